@@ -1,0 +1,7 @@
+package com.raltemex.app.config;
+
+/**
+ * Has no fields or methods. Being final, it cannot be extended either.
+ */
+public final class ConfigHolderB {
+}

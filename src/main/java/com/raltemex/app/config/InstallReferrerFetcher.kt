@@ -1,0 +1,62 @@
+package com.raltemex.app.config
+
+import android.content.Context
+import android.os.RemoteException
+import com.android.installreferrer.api.InstallReferrerClient
+import com.raltemex.app.config.InstallReferrerStateListener
+import com.android.installreferrer.api.ReferrerDetails
+import com.raltemex.app.config.InstallReferrerPlugin.InstallReferrerListener
+import com.raltemex.app.config.InstallReferrerPlugin.InstallReferrerResponse
+
+class InstallReferrerFetcher {
+
+    companion object {
+
+        /**
+         * Each setup callback reports exactly one of onResponse, onError or onConnectFailed.
+         */
+        fun fetchInstallReferrer(context: Context, referrerListener: InstallReferrerListener) {
+            val referrerClient = InstallReferrerClient.newBuilder(context).build()
+
+            referrerClient.startConnection(object : InstallReferrerStateListener {
+                override fun onInstallReferrerSetupFinished(responseCode: Int) {
+                    when (responseCode) {
+                        InstallReferrerClient.InstallReferrerResponse.OK -> {
+                            try {
+                                val response: ReferrerDetails = referrerClient.installReferrer
+
+                                referrerListener.onResponse(
+                                    InstallReferrerResponse(
+                                        response.installReferrer,
+                                        response.d(),
+                                        response.b(),
+                                        response.googlePlayInstantParam
+                                    )
+                                )
+
+                            } catch (e: RemoteException) {
+                                // Only RemoteException is caught. Other exceptions propagate and
+                                // skip endConnection.
+                                referrerListener.onError(e)
+                            }
+                        }
+
+                        else -> {
+                            // Any response code other than OK is passed through unchanged.
+                            referrerListener.onConnectFailed(responseCode)
+                        }
+                    }
+
+                    // Runs after every handled outcome, once the listener has been called.
+                    referrerClient.endConnection()
+                }
+
+                // The connection is not ended here.
+                override fun onInstallReferrerServiceDisconnected() {
+                    referrerListener.onServiceDisconnected()
+                }
+            })
+        }
+    }
+
+}

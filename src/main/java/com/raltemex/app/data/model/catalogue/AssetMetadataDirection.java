@@ -1,0 +1,13 @@
+package com.raltemex.app.data.model.catalogue;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * Source-only annotation, so nothing checks these strings at runtime.
+ */
+@Retention(RetentionPolicy.SOURCE)
+public @interface AssetMetadataDirection {
+    String RTL = "rtl";
+    String LTR = "ltr";
+}

@@ -1,0 +1,14 @@
+package com.raltemex.app.data.model.catalogue;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * Source-only annotation, so nothing checks these strings at runtime.
+ */
+@Retention(RetentionPolicy.SOURCE)
+public @interface ImageOrientation {
+    String LANDSCAPE = "landscape";
+    String PORTRAIT = "portrait";
+    String SQUARE = "square";
+}

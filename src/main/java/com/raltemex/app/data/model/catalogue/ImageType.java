@@ -1,0 +1,15 @@
+package com.raltemex.app.data.model.catalogue;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * Source-only annotation, so nothing checks these strings at runtime.
+ */
+@Retention(RetentionPolicy.SOURCE)
+public @interface ImageType {
+    String BACKGROUND = "background";
+    String HERO = "hero";
+    String PICK = "pick";
+    String POSTER = "poster";
+}

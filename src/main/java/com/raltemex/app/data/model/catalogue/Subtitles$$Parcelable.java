@@ -1,0 +1,84 @@
+package com.raltemex.app.data.model.catalogue;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.raltemex.lib.repository.network.entity.catalogue.LanguageNetwork$$Parcelable;
+
+import org.parceler.ParcelerRuntimeException;
+
+/**
+ * Parcel wrapper for Subtitles. read and write must walk the fields in the same order.
+ */
+public class Subtitles$$Parcelable implements Parcelable, org.parceler.e<Subtitles> {
+
+    public static final Parcelable.Creator<Subtitles$$Parcelable> CREATOR = new Parcelable.Creator<Subtitles$$Parcelable>() {
+        public Subtitles$$Parcelable createFromParcel(Parcel parcel) {
+            // Each top-level read gets its own identityMap, as each writeToParcel call does on the
+            // write side.
+            return new Subtitles$$Parcelable(read(parcel, new org.parceler.a_2()));
+        }
+
+        public Subtitles$$Parcelable[] newArray(int size) {
+            return new Subtitles$$Parcelable[size];
+        }
+    };
+    private Subtitles subtitles$$0;
+
+    public Subtitles$$Parcelable(Subtitles subtitles) {
+        subtitles$$0 = subtitles;
+    }
+
+    public static Subtitles read(Parcel parcel, org.parceler.a_2 identityMap) {
+        // The first int is the identity that write emitted ahead of the fields.
+        int identity = parcel.readInt();
+        if(identityMap.a(identity)) {
+            if(identityMap.b(identity)) {
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+            } else {
+                return (Subtitles)identityMap.c(identity);
+            }
+        } else {
+            int reservedIdentity = identityMap.a(org.parceler.a_2.a);
+            Subtitles subtitles = new Subtitles();
+            identityMap.a(reservedIdentity, subtitles);
+            // The order is legacyLanguage, link, language, id, type, exactly as write emits them.
+            // Moving one line on either side shifts every later read.
+            subtitles.legacyLanguage = parcel.readString();
+            subtitles.link = parcel.readString();
+            subtitles.language = LanguageNetwork$$Parcelable.read(parcel, identityMap);
+            subtitles.id = parcel.readString();
+            subtitles.type = parcel.readString();
+            identityMap.a(identity, subtitles);
+            return subtitles;
+        }
+    }
+
+    public int describeContents() {
+        return 0;
+    }
+
+    public void writeToParcel(Parcel parcel, int flags) {
+        write(subtitles$$0, parcel, flags, new org.parceler.a_2());
+    }
+
+    public static void write(Subtitles subtitles, Parcel parcel, int flags, org.parceler.a_2 identityMap) {
+        int identity = identityMap.b(subtitles);
+        // An instance that already has an identity is written as that int alone with no fields
+        // after it, so read must take its early-return branch for it.
+        if(identity != -1) {
+            parcel.writeInt(identity);
+        } else {
+            parcel.writeInt(identityMap.a(subtitles));
+            parcel.writeString(subtitles.legacyLanguage);
+            parcel.writeString(subtitles.link);
+            LanguageNetwork$$Parcelable.write(subtitles.language, parcel, flags, identityMap);
+            parcel.writeString(subtitles.id);
+            parcel.writeString(subtitles.type);
+        }
+    }
+
+    public Subtitles getParcel() {
+        return subtitles$$0;
+    }
+}

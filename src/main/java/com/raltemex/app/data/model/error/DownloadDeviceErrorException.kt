@@ -1,0 +1,6 @@
+package com.raltemex.app.data.model.error
+
+/**
+ * Download device error exception.
+ */
+class DownloadDeviceErrorException : Exception()

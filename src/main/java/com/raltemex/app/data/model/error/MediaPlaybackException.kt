@@ -1,0 +1,8 @@
+package com.raltemex.app.data.model.error
+
+/**
+ * Only wraps a message; callers tell it apart from other exceptions by type.
+ */
+class MediaPlaybackException(
+    message: String
+) : Exception(message)

@@ -1,0 +1,6 @@
+package com.raltemex.app.data.model.error
+
+/**
+ * Carries no message or cause, so callers can tell it apart only by its type.
+ */
+class PurchaseException : Exception()

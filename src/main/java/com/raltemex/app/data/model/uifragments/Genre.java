@@ -1,0 +1,22 @@
+package com.raltemex.app.data.model.uifragments;
+
+import com.google.gson.annotations.SerializedName;
+
+import lombok.Data;
+import lombok.experimental.Accessors;
+
+import org.parceler.Parcel;
+
+@Parcel
+@Data
+@Accessors(chain = true)
+public class Genre {
+    @SerializedName("id")
+    String id;
+
+    @SerializedName("title")
+    String title;
+
+    @SerializedName("link")
+    String link;
+}

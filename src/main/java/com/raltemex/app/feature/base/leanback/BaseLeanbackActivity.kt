@@ -1,0 +1,92 @@
+package com.raltemex.app.feature.base.leanback
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.runtime.internal.StabilityInferred
+import com.raltemex.lib.analytics.EventLogger
+import com.raltemex.lib.analytics.Labeled
+import com.raltemex.lib.analytics.AnalyticsTracker2
+import com.raltemex.lib.analytics.Named
+import com.raltemex.lib.analytics.factory.NavEventFactory
+import com.raltemex.lib.base.LifecycleDelegate
+import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.HasAndroidInjector
+
+@Suppress("LeakingThis")
+@StabilityInferred(parameters = 0)
+abstract class BaseLeanbackActivity : AppCompatActivity(), LifecycleDelegate.Host, HasAndroidInjector, Named, Labeled {
+
+    lateinit var androidInjector: DispatchingAndroidInjector<Any>
+
+    lateinit var genericAnalyticsHelper: AnalyticsTracker2
+
+    lateinit var analytics: EventLogger
+
+    lateinit var navEventFactory: NavEventFactory
+
+    private val lifecycleDelegate = LifecycleDelegate()
+
+    /**
+     * Null by default, so screen tracking falls back to the class's simple name, and label has no
+     * name when no fragment is Named.
+     */
+    override fun getName(): String? = null
+
+    override fun trackScreen() {
+        // Extra properties are copied into a fresh mutable map on each call.
+        genericAnalyticsHelper.trackScreenOpen(name ?: javaClass.simpleName, mutableMapOf<String, Any?>().apply { putAll(extraScreenProperties) })
+    }
+
+    // Name of the top-most named fragment, falling back to this screen's name.
+    final override val label: String?
+        get() = (supportFragmentManager.fragments.findLast { it is Named } as? Named)?.name ?: name
+
+    /**
+     * Logs nothing when label is null, which happens when no fragment is Named and name stays
+     * null.
+     */
+    fun logExitScreen(isBack: Boolean, isFinishing: Boolean = false) {
+        label?.let {
+            analytics.log(navEventFactory.backButton(it, isBack = isBack, isFinishing = isFinishing))
+        }
+    }
+
+    open val extraScreenProperties: Map<String, Any?>
+        get() = emptyMap()
+
+    override fun androidInjector(): AndroidInjector<Any> = androidInjector
+
+    override fun onBackPressed() {
+        // Logged only after the superclass has handled the press.
+        super.onBackPressed()
+        logExitScreen(isBack = false)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // The delegate runs before the superclass onCreate; onDestroy, onSaveInstanceState and
+        // onStart keep the same delegate-first order.
+        lifecycleDelegate.onCreate(savedInstanceState, this)
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onDestroy() {
+        lifecycleDelegate.onDestroy()
+        super.onDestroy()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        genericAnalyticsHelper.trackScreenResume(name ?: javaClass.simpleName)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        lifecycleDelegate.onSaveInstanceState(this, outState)
+        super.onSaveInstanceState(outState)
+    }
+
+    override fun onStart() {
+        lifecycleDelegate.onStart()
+        super.onStart()
+    }
+}

@@ -1,0 +1,98 @@
+package com.raltemex.app.feature.cast.lib;
+
+import androidx.annotation.NonNull;
+
+/**
+ * High level wrapper around Cast player.
+ * Represents simple API to request new active audio and/or subtitles track and tries to set them on connected
+ * Cast device.
+ * Holds {@link CastTracks} state and returns it after track selection.
+ * */
+public class MediaStateController {
+
+  public final com.google.android.gms.cast.framework.media.e remoteClient;
+  public CastTracks state;
+
+  public MediaStateController(CastTracks state, com.google.android.gms.cast.framework.media.e remoteClient) {
+    this.state = state;
+    this.remoteClient = remoteClient;
+  }
+
+  /**
+   * Passes the audio id, then the subtitle id, to the remote client, and records both as active.
+   */
+  public final void applyAudioAndSubtitle(AudioTrack audio, SubtitlesTrack tracks) {
+    remoteClient.L(new long[]{audio.getTrackId(), tracks.getTrackId()});
+    state = state.copy(state.getAudioTracks(), audio, tracks);
+  }
+
+  public final void applyAudio(AudioTrack tracks) {
+    remoteClient.L(new long[]{tracks.getTrackId()});
+    state = state.copy(state.getAudioTracks(), tracks, state.getActiveSubtitlesTrack());
+  }
+
+  public final SubtitlesTrack findForcedSubtitle(AudioTrack track) {
+    for (SubtitlesTrack sub : track.getSubtitlesTracks()) {
+      if (sub.isForced()) {
+        return sub;
+      }
+    }
+    return null;
+  }
+
+  public final boolean isSubtitleChanged(SubtitlesTrack track) {
+    // Compares track ids only, so two tracks with the same id count as unchanged.
+    return state.getActiveSubtitlesTrack().getTrackId() != track.getTrackId();
+  }
+
+  public final boolean isAudioChanged(AudioTrack track) {
+    return state.getActiveAudioTrack().getTrackId() != track.getTrackId();
+  }
+
+  public final void applySubtitle(SubtitlesTrack tracks) {
+    AudioTrack audio = state.getActiveAudioTrack();
+    remoteClient.L(new long[]{audio.getTrackId(), tracks.getTrackId()});
+    state = state.copy(state.getAudioTracks(), audio, tracks);
+  }
+
+  public final void applyForcedSubtitle() {
+    AudioTrack audio = state.getActiveAudioTrack();
+    SubtitlesTrack forced = findForcedSubtitle(audio);
+    // Only the audio id is sent. The state takes the forced subtitle when the audio track has one,
+    // and otherwise keeps the previous subtitle.
+    remoteClient.L(new long[]{audio.getTrackId()});
+
+    if (forced != null) {
+      state = state.copy(state.getAudioTracks(), audio, forced);
+    }
+  }
+
+  /**
+   * An audio change takes precedence. The subtitle is then sent in the same call, or left out when
+   * it has an unknown track id. When neither track changed, nothing is sent.
+   */
+  public void onTrackSelected(@NonNull AudioTrack track, @NonNull SubtitlesTrack subtitle) {
+    boolean subChanged = isSubtitleChanged(subtitle);
+
+    boolean forcedSubtitle = subtitle.hasUnknownTrackId();
+    boolean audioChanged = isAudioChanged(track);
+
+    if (audioChanged) {
+      if (forcedSubtitle) {
+        applyAudio(track);
+      } else {
+        applyAudioAndSubtitle(track, subtitle);
+      }
+    } else if (subChanged) {
+      if (forcedSubtitle) {
+        applyForcedSubtitle();
+      } else {
+        applySubtitle(subtitle);
+      }
+    }
+  }
+
+  public CastTracks getState() {
+    return state;
+  }
+}

@@ -1,0 +1,139 @@
+package com.raltemex.app.feature.deeplink;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.activity.ComponentActivity;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.raltemex.app.feature.feedback.ErrorUiHandler;
+import com.raltemex.lib.deeplink.DeepLinkDispatcher;
+import com.raltemex.lib.log.AppLogger;
+import com.raltemex.lib.rx.scheduler.AppSchedulers;
+
+import io.reactivex.rxjava3.core.n;
+import io.reactivex.rxjava3.core.x;
+
+import java.util.Arrays;
+
+import kotlin.t;
+
+/**
+ * Dispatches deep links and signals completion through results(). Dispatch subscriptions are kept
+ * in disposables until dispose().
+ */
+public class DeepLinkViewModel {
+
+  @NonNull
+  public static final AppLogger log = new AppLogger("DeepLinkViewModel");
+
+  @NonNull
+  public final DeepLinkDispatcher dispatcher;
+
+  @NonNull
+  public final ErrorUiHandler errorHandler;
+
+  @NonNull
+  public final AppSchedulers schedulers;
+
+  @NonNull
+  public final io.reactivex.rxjava3.disposables.b disposables = new io.reactivex.rxjava3.disposables.b();
+
+  /**
+   * onResolved signals this subject for both true and false results; only true is logged.
+   */
+  @NonNull
+  public final io.reactivex.rxjava3.subjects.a_2<t> resultSubject = io.reactivex.rxjava3.subjects.a_2.j0();
+
+  public DeepLinkViewModel(@NonNull DeepLinkRouteProvider routeProvider,
+      @NonNull ErrorUiHandler errorHandler,
+      @NonNull AppSchedulers schedulers) {
+    // The route set is built once, here. Whether it is phone or leanback therefore stays fixed for
+    // this view model's lifetime.
+    this(DeepLinkDispatcher.create(routeProvider.routes()), errorHandler,
+        schedulers);
+  }
+
+  public DeepLinkViewModel(@NonNull DeepLinkDispatcher dispatcher,
+                           @NonNull ErrorUiHandler errorHandler,
+                           @NonNull AppSchedulers schedulers) {
+    this.dispatcher = dispatcher;
+    this.errorHandler = errorHandler;
+    this.schedulers = schedulers;
+  }
+
+  @NonNull
+  private x resolveFailure(@NonNull ComponentActivity activity, @NonNull Throwable error) {
+    log.errorWithThrowable("Resolve deep link failed with error", error);
+    return errorHandler.createDialogObservable(activity, error, null)
+        .y(button -> Boolean.FALSE);
+  }
+
+  /**
+   * The flag only controls the debug log; the subject is signalled either way.
+   */
+  private void onResolved(@NonNull Boolean success) {
+    if (success) {
+      log.debug("Resolve deep link success");
+    }
+    resultSubject.d(t.a);
+  }
+
+  /**
+   * Static so it can be passed as a method reference. It logs the same message as resolveFailure.
+   */
+  public static void logResolveFailure(@NonNull Throwable error) {
+    log.errorWithThrowable("Resolve deep link failed with error", error);
+  }
+
+  public void dispose() {
+    disposables.d();
+  }
+
+  public void openLink(@NonNull ComponentActivity activity,
+                       @Nullable String linkUrl,
+                       Boolean exitOnBlank,
+                       Boolean exitOnFailure,
+                       Object... logData) {
+    // A null link is only logged, with logData for context. Nothing is dispatched, so results()
+    // gets no signal for it.
+    if (linkUrl == null) {
+      log.error("Can not open null deep link for resource: " + Arrays.toString(logData));
+    } else {
+      Intent intent = new Intent();
+      // Only the data URI is set on the intent; its action and component stay empty.
+      intent.setData(Uri.parse(linkUrl));
+      dispatch(activity, intent, exitOnBlank, exitOnFailure);
+    }
+  }
+
+  public void openResource(@NonNull ComponentActivity activity,
+                           @Nullable String xDeepLink,
+                           Object... logData) {
+    // Resources use exitOnBlank true and exitOnFailure false, the same flags as openIntent.
+    openLink(activity, xDeepLink, true, false, logData);
+  }
+
+  @NonNull
+  public n<t> results() {
+    return resultSubject.D();
+  }
+
+  public void openIntent(@NonNull ComponentActivity activity, @Nullable Intent intent) {
+    dispatch(activity, intent, true, false);
+  }
+
+  public void dispatch(@NonNull ComponentActivity activity,
+                       @Nullable Intent intent,
+                       Boolean exitOnBlank,
+                       Boolean exitOnFailure) {
+    // The subscription is kept in disposables, which dispose() acts on.
+    disposables.b(
+        dispatcher.dispatch(activity, intent, exitOnBlank, exitOnFailure)
+                .f(schedulers.computeOnIOEmitOnUI())
+                .C(error -> resolveFailure(activity, error))
+                .I(this::onResolved, DeepLinkViewModel::logResolveFailure)
+    );
+  }
+}

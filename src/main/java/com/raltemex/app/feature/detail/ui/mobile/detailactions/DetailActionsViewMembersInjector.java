@@ -1,0 +1,50 @@
+package com.raltemex.app.feature.detail.ui.mobile.detailactions;
+
+import com.raltemex.app.feature.auth.RxAuthenticator;
+import com.raltemex.app.feature.userLists.WatchlistManager;
+import com.raltemex.lib.analytics.governor.AbTestsProvider;
+import com.raltemex.lib.info.UserSessionStore;
+import com.raltemex.lib.rx.scheduler.AppSchedulers;
+import com.raltemex.lib.utils.DeviceConfiguration;
+
+import dagger.MembersInjector;
+
+/**
+ * Each setter only writes one field of the view; those fields stay null until the matching setter
+ * has run.
+ */
+public final class DetailActionsViewMembersInjector implements MembersInjector<DetailActionsView> {
+  public static void injectDeviceConfiguration(DetailActionsView instance,
+      DeviceConfiguration deviceConfiguration) {
+    instance.deviceConfiguration = deviceConfiguration;
+  }
+
+  /**
+   * The provider is stored in abTestsProvider, not in a field named analytics.
+   */
+  public static void injectAnalytics(DetailActionsView instance,
+      AbTestsProvider analytics) {
+    instance.abTestsProvider = analytics;
+  }
+
+  public static void injectAuthenticator(DetailActionsView instance,
+      RxAuthenticator authenticator) {
+    instance.rxAuthenticator = authenticator;
+  }
+
+  public static void injectSchedulers(DetailActionsView instance, AppSchedulers schedulers) {
+    instance.schedulers = schedulers;
+  }
+
+  public static void injectUserSessionStore(DetailActionsView instance,
+      UserSessionStore userSessionStore) {
+    instance.userSessionStore = userSessionStore;
+  }
+
+  /**
+   * The list manager is written to watchlistUserList.
+   */
+  public static void injectUserLists(DetailActionsView instance, WatchlistManager userLists) {
+    instance.watchlistUserList = userLists;
+  }
+}

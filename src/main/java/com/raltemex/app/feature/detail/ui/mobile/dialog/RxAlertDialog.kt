@@ -1,0 +1,177 @@
+package com.raltemex.app.feature.detail.ui.mobile.dialog
+
+import android.content.DialogInterface
+import androidx.activity.ComponentActivity
+import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import com.raltemex.lib.dialog.DialogBuilder
+import io.reactivex.rxjava3.core.t
+import io.reactivex.rxjava3.core.u
+
+/**
+ * Turns a DialogBuilder dialog into a DialogButton value. It registers with the activity lifecycle
+ * when built, so an open dialog is dismissed when the activity is destroyed.
+ */
+class RxAlertDialog private constructor(
+    private val activity: ComponentActivity,
+    private val dialogBuilderFactory: DialogBuilder.BuilderFactory,
+    private val title: String?,
+    private val subtitle: String?,
+    @param:StringRes private val subtitleRes: Int?,
+    private val messageText: CharSequence?,
+    @param:StringRes private val messageRes: Int?,
+    @param:DrawableRes private val iconRes: Int?,
+    private val positiveText: String?,
+    private val positiveBehaviorId: String?,
+    @param:StringRes private val positiveRes: Int?,
+    private val negativeText: String?,
+    private val negativeBehaviorId: String?,
+    @param:StringRes private val negativeRes: Int?,
+    private val neutralText: String?,
+    private val neutralBehaviorId: String?,
+    @param:StringRes private val neutralRes: Int?,
+    private val onDismissListener: ((DialogInterface) -> Unit)?
+) : DefaultLifecycleObserver {
+
+    private var dialog: AlertDialog? = null
+
+    init {
+        activity.lifecycle.addObserver(this)
+    }
+
+    /**
+     * Dismisses any dialog this instance already has open. The new dialog is built and shown only
+     * inside the lambda given to t.g, not at this call.
+     */
+    fun show(): t<DialogButton> {
+        dialog?.dismiss()
+        return t.g<DialogButton> { emitter -> showDialog(emitter) }
+    }
+
+    /**
+     * Stops the dialog from outliving the activity.
+     */
+    override fun onDestroy(owner: LifecycleOwner) {
+        dialog?.dismiss()
+    }
+
+    /**
+     * Each label is passed both as a string and as a resource id, with unset ones left null. Which
+     * of the two DialogBuilder shows is up to the builder.
+     */
+    private fun showDialog(emitter: u<DialogButton>) {
+        dialog = dialogBuilderFactory.create(activity, title)
+            .setTitle(subtitle)
+            .setTitleRes(subtitleRes)
+            .setMessage(messageText)
+            .setMessageRes(messageRes)
+            .setIconRes(iconRes)
+            .setPositiveText(positiveText)
+            .setPositiveTextRes(positiveRes)
+            .setPositiveBehaviorId(positiveBehaviorId)
+            .setNegativeText(negativeText)
+            .setNegativeTextRes(negativeRes)
+            .setNegativeBehaviorId(negativeBehaviorId)
+            .setNeutralText(neutralText)
+            .setNeutralTextRes(neutralRes)
+            .setNeutralBehaviorId(neutralBehaviorId)
+            .setPositiveListener { _, _ ->    onPositiveClick(emitter) }
+            .setNegativeListener { _, _ -> onNegativeClick(emitter) }
+            .setNeutralListener { _, _ -> onNeutralClick(emitter) }
+            .setCancelListener { _ -> onCancelClick(emitter) }
+            .setShowListener { dialogInterface -> onDismissClick(dialogInterface) }
+            .build()
+        dialog?.show()
+        // Registered after show, so dismissDialog closes the dialog this call just opened.
+        emitter.e { dismissDialog() }
+    }
+
+    private fun onPositiveClick(emitter: u<DialogButton>) {
+        emitter.a(DialogButton.POSITIVE)
+    }
+
+    private fun onNegativeClick(emitter: u<DialogButton>) {
+        emitter.a(DialogButton.NEGATIVE)
+    }
+
+    private fun onNeutralClick(emitter: u<DialogButton>) {
+        emitter.a(DialogButton.NEUTRAL)
+    }
+
+    /**
+     * Cancelling is reported as CANCELLED, an ordinary value. RxSelectionDialog reports it as an
+     * error instead.
+     */
+    private fun onCancelClick(emitter: u<DialogButton>) {
+        emitter.a(DialogButton.CANCELLED)
+    }
+
+    private fun onDismissClick(dialogInterface: DialogInterface?) {
+        onDismissListener?.invoke(dialogInterface!!)
+    }
+
+    private fun dismissDialog() {
+        dialog?.dismiss()
+    }
+
+    /**
+     * CANCELLED lets callers tell a dismissal without a button apart from a button press.
+     */
+    enum class DialogButton {
+        POSITIVE,
+        NEGATIVE,
+        NEUTRAL,
+        CANCELLED
+    }
+
+    /**
+     * Every argument except activity and title defaults to null. onDismissListener is passed by
+     * position as the last constructor argument.
+     */
+    class Factory(private val baseDialogBuilderFactory: DialogBuilder.BuilderFactory) {
+        @Suppress("LongParameterList")
+        fun create(
+            activity: ComponentActivity,
+            title: String?,
+            subtitle: String? = null,
+            @StringRes subtitleRes: Int? = null,
+            messageText: CharSequence? = null,
+            @StringRes messageRes: Int? = null,
+            @DrawableRes iconRes: Int? = null,
+            positiveText: String? = null,
+            @StringRes positiveRes: Int? = null,
+            positiveBehaviorId: String? = null,
+            negativeText: String? = null,
+            @StringRes negativeRes: Int? = null,
+            negativeBehaviorId: String? = null,
+            neutralText: String? = null,
+            @StringRes neutralRes: Int? = null,
+            neutralBehaviorId: String? = null,
+            onDismissListener: ((DialogInterface) -> Unit)? = null,
+        ): RxAlertDialog {
+            return RxAlertDialog(
+                activity = activity,
+                dialogBuilderFactory = baseDialogBuilderFactory,
+                title = title,
+                subtitle = subtitle,
+                subtitleRes = subtitleRes,
+                messageText = messageText,
+                messageRes = messageRes,
+                iconRes = iconRes,
+                positiveText = positiveText,
+                positiveBehaviorId = positiveBehaviorId,
+                positiveRes = positiveRes,
+                negativeText = negativeText,
+                negativeBehaviorId = negativeBehaviorId,
+                negativeRes = negativeRes,
+                neutralText = neutralText,
+                neutralBehaviorId = neutralBehaviorId,
+                neutralRes = neutralRes,
+                onDismissListener
+            )
+        }
+    }
+}

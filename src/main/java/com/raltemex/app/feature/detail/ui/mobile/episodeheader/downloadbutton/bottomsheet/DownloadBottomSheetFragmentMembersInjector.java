@@ -1,0 +1,41 @@
+package com.raltemex.app.feature.detail.ui.mobile.episodeheader.downloadbutton.bottomsheet;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.raltemex.app.feature.detail.ui.mobile.episodeheader.downloadbutton.interaction.DownloadQualitySettings;
+import com.raltemex.lib.analytics.AnalyticsTracker;
+import com.raltemex.lib.analytics.governor.AbTestsProvider;
+import com.raltemex.lib.info.DevicePrefs;
+
+import dagger.MembersInjector;
+
+/**
+ * Each method assigns one fragment field as given, with no null check. The fields must stay
+ * non-private for these assignments to compile.
+ */
+public final class DownloadBottomSheetFragmentMembersInjector implements MembersInjector<DownloadBottomSheetFragment> {
+  public static void injectGovernor(DownloadBottomSheetFragment instance,
+      AbTestsProvider governor) {
+    instance.governor = governor;
+  }
+
+  public static void injectAnalytics(DownloadBottomSheetFragment instance,
+      AnalyticsTracker analytics) {
+    instance.analytics = analytics;
+  }
+
+  public static void injectInteraction(DownloadBottomSheetFragment instance,
+      DownloadQualitySettings interaction) {
+    instance.interaction = interaction;
+  }
+
+  public static void injectDevicePrefs(DownloadBottomSheetFragment instance,
+      DevicePrefs devicePrefs) {
+    instance.devicePrefs = devicePrefs;
+  }
+
+  public static void injectViewModelFactory(DownloadBottomSheetFragment instance,
+      ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

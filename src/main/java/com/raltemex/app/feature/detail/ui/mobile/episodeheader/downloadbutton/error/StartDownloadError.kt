@@ -1,0 +1,6 @@
+package com.raltemex.app.feature.detail.ui.mobile.episodeheader.downloadbutton.error
+
+/**
+ * Overriding cause as non-null means a wrapped failure is always present.
+ */
+internal class StartDownloadError(override val cause: Throwable) : RuntimeException(cause)

@@ -1,0 +1,117 @@
+package com.raltemex.app.feature.detail.ui.mobile.episodeheader.downloadbutton.usecase
+
+import androidx.appcompat.app.AppCompatActivity
+import com.raltemex.app.feature.detail.ui.mobile.dialog.RxAlertDialog
+import com.raltemex.app.feature.detail.ui.mobile.episodeheader.downloadbutton.DownloadDialogs
+import com.raltemex.app.feature.detail.ui.mobile.episodeheader.downloadbutton.entity.DownloadState
+import com.raltemex.app.feature.detail.ui.mobile.episodeheader.downloadbutton.entity.ExpiredState
+import com.raltemex.app.feature.detail.ui.mobile.episodeheader.downloadbutton.entity.FailedState
+import com.raltemex.app.feature.detail.ui.mobile.episodeheader.downloadbutton.entity.RecoverableState
+import com.raltemex.app.feature.detail.ui.mobile.episodeheader.downloadbutton.model.DownloadRemover
+import com.raltemex.app.feature.downloads.DownloadsActivity
+import com.raltemex.app.feature.webview.lib.WebViewIntentFactory
+import com.raltemex.lib.download.DownloadsToolkit
+import com.raltemex.lib.rxactivityresult.RxActivityResult
+import io.reactivex.rxjava3.core.j
+
+/**
+ * Shows a dialog matching the download state and runs the action for the pressed button. Only
+ * recoverable, expired and failed states show a dialog; any other state goes to the last branch
+ * without one.
+ */
+class DownloadActionUseCase(
+    private val removeDownloadModel: DownloadRemover,
+    private val downloadsToolkit: DownloadsToolkit,
+    private val downloadDialogs: DownloadDialogs,
+    private val webViewIntentBuilder: WebViewIntentFactory
+) {
+
+    fun execute(activity: AppCompatActivity, downloadState: DownloadState): j<Unit> {
+        return when (downloadState) {
+            is RecoverableState -> {
+                downloadDialogs.showRecoverableDialog(activity, downloadState)
+                    .O()
+                    .e {
+                        when (it) {
+                            RxAlertDialog.DialogButton.POSITIVE -> {
+                                // Positive on a recoverable download discards it rather than
+                                // retrying it.
+                                removeDownloadModel.removeDownload(downloadState.downloadId).w().s()
+                            }
+                            RxAlertDialog.DialogButton.NEGATIVE -> {
+                                j.f {
+                                    // Negative asks the toolkit to recover the download under the
+                                    // same id.
+                                    downloadsToolkit.genericApi().recover(downloadState.downloadId)
+                                }
+                            }
+                            else -> {
+                                j.c()
+                            }
+                        }
+                    }
+            }
+            is ExpiredState -> {
+                // Expired downloads offer only removal; any other button leads to no further
+                // action.
+                downloadDialogs.showExpiredDialog(activity, downloadState)
+                    .O()
+                    .e {
+                        when (it) {
+                            RxAlertDialog.DialogButton.POSITIVE -> {
+                                removeDownloadModel.removeDownload(downloadState.downloadId).w().s()
+                            }
+                            else -> {
+                                j.c()
+                            }
+                        }
+                    }
+            }
+            is FailedState -> {
+                downloadDialogs.showFailedDialog(activity, downloadState)
+                    .O()
+                    .e {
+                        when (it) {
+                            // Both buttons of the failed dialog remove the download. They differ
+                            // only in which screen, if any, is opened together with the removal.
+                            RxAlertDialog.DialogButton.POSITIVE -> {
+                                // For this error code the downloads screen is opened after removal
+                                if (downloadState.reason == "DWN1016") {
+                                    removeDownloadModel.removeDownload(downloadState.downloadId)
+                                        .s {
+                                            RxActivityResult.with(activity)
+                                                .startActivity(
+                                                    DownloadsActivity.create(activity)
+                                                )
+                                        }
+                                        .w()
+                                        .s()
+                                } else {
+                                    removeDownloadModel.removeDownload(downloadState.downloadId).w().s()
+                                }
+                            }
+                            RxAlertDialog.DialogButton.NEGATIVE -> {
+                                // Negative removes the download and also opens the web view intent
+                                // built for this activity.
+                                removeDownloadModel.removeDownload(downloadState.downloadId)
+                                    .s {
+                                        RxActivityResult.with(activity)
+                                            .startActivity(
+                                                webViewIntentBuilder.createIntent(activity)
+                                            )
+                                    }
+                                    .w()
+                                    .s()
+                            }
+                            else -> {
+                                j.c()
+                            }
+                        }
+                    }
+            }
+            else -> {
+                j.c()
+            }
+        }
+    }
+}

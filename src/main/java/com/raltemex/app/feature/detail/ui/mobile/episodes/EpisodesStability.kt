@@ -1,0 +1,3 @@
+package com.raltemex.app.feature.detail.ui.mobile.episodes
+
+class EpisodesStability

@@ -1,0 +1,26 @@
+package com.raltemex.app.feature.detail.ui.mobile.seasonselector
+
+import com.airbnb.epoxy.EpoxyController
+
+class EpisodeBucketsController : EpoxyController() {
+
+    var episodeBuckets: List<EpisodeBucket>? = null
+    var selectedEpisodeBucket: EpisodeBucket? = null
+    var onEpisodeBucketClickListener: ((episodeBucket: EpisodeBucket) -> Unit)? = null
+
+    override fun buildModels() {
+        episodeBuckets?.forEachIndexed { index, bucket ->
+            EpisodeBucketViewModel()
+                    .id("EpisodeGroupTextViewModel_$index")
+                    .setOnEpisodeBucketClickListener { clickedBucket ->
+                        if (clickedBucket != selectedEpisodeBucket) {
+                            selectedEpisodeBucket = clickedBucket
+                            onEpisodeBucketClickListener?.invoke(clickedBucket)
+                        }
+                    }
+                    .setEpisodeBucket(bucket)
+                    .setSelected(bucket.episodeIds == selectedEpisodeBucket?.episodeIds)
+                    .addTo(this)
+        }
+    }
+}

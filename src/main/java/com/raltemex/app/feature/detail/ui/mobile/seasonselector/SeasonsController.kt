@@ -1,0 +1,26 @@
+package com.raltemex.app.feature.detail.ui.mobile.seasonselector
+
+import com.airbnb.epoxy.EpoxyController
+
+class SeasonsController : EpoxyController() {
+
+    var seasons: List<Season>? = null
+    var selectedSeason: Season? = null
+    var onSeasonClickListener: ((season: Season) -> Unit)? = null
+
+    override fun buildModels() {
+        seasons?.forEachIndexed { index, season ->
+            SeasonViewModel()
+                    .id("SeasonTextViewModel_$index")
+                    .setOnSeasonClickListener {
+                        if (it != selectedSeason) {
+                            selectedSeason = it
+                            onSeasonClickListener?.invoke(it)
+                        }
+                    }
+                    .setSeason(season)
+                    .setSelected(season.id == selectedSeason?.id)
+                    .addTo(this)
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.raltemex.app.feature.downloads;
+
+import com.raltemex.app.data.model.error.ApiErrorException;
+
+/**
+ * Download start exception.
+ */
+public class DownloadStartException extends Exception {
+
+    /**
+     * Null unless the constructor taking an int code was used.
+     */
+    public Integer errorCode;
+
+    DownloadStartException(String message) {
+        super(message);
+    }
+
+    DownloadStartException(String message, int errorCode) {
+        super(message);
+        this.errorCode = errorCode;
+    }
+
+    DownloadStartException(String message, Throwable cause) {
+        super(message, cause);
+    }
+
+    DownloadStartException(ApiErrorException cause) {
+        // The message comes from the API error, with the original exception kept as cause.
+        super(cause.apiError.getMessage(), cause);
+    }
+}

@@ -1,0 +1,18 @@
+package com.raltemex.app.feature.feedback
+
+import com.raltemex.app.data.UiConfigService
+import com.raltemex.lib.feedback.FeedbackManager
+
+class SupportEmailProvider(
+    private val uiConfigService: UiConfigService,
+) : FeedbackManager {
+    /**
+     * Uses the built-in address when no UI config is current or the config has no support email.
+     */
+    override fun getRecipient(): String =
+        uiConfigService.getCurrentUiConfig().value?.supportEmail ?: DEFAULT_SUPPORT_EMAIL
+
+    companion object {
+        private const val DEFAULT_SUPPORT_EMAIL = "support@streaming.example"
+    }
+}

@@ -1,0 +1,31 @@
+package com.raltemex.app.feature.moretowatch;
+
+import com.raltemex.app.feature.cast.lib.CastHelper;
+import com.raltemex.app.feature.ui.widget.row.RowModelFactory;
+import com.raltemex.lib.rx.scheduler.AppSchedulers;
+import com.raltemex.lib.utils.leanbackdetection.UserLeanbackDetector;
+
+import dagger.MembersInjector;
+
+/**
+ * Static setters for the fragment's injected fields. Each one only assigns the given value, so a
+ * field stays unset until its setter runs.
+ */
+public final class MoreToWatchFragment_MembersInjector implements MembersInjector<MoreToWatchFragment> {
+  public static void injectCastHelper(MoreToWatchFragment instance, CastHelper castHelper) {
+    instance.castHelper = castHelper;
+  }
+
+  public static void injectContentRow(MoreToWatchFragment instance, RowModelFactory contentRow) {
+    instance.contentRow = contentRow;
+  }
+
+  public static void injectSchedulers(MoreToWatchFragment instance, AppSchedulers schedulers) {
+    instance.schedulers = schedulers;
+  }
+
+  public static void injectLeanbackDetector(MoreToWatchFragment instance,
+      UserLeanbackDetector leanbackDetector) {
+    instance.leanbackDetector = leanbackDetector;
+  }
+}

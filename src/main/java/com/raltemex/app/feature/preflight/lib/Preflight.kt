@@ -1,0 +1,86 @@
+package com.raltemex.app.feature.preflight.lib
+
+import com.raltemex.app.feature.preflight.ui.mobile.PreflightIntentFactory
+import com.raltemex.lib.log.LogConfig
+import com.raltemex.lib.pojo.preflight.LogLevel
+import com.raltemex.lib.pojo.preflight.Response
+import com.raltemex.lib.rx.scheduler.AppSchedulers
+import io.reactivex.rxjava3.core.b
+import io.reactivex.rxjava3.core.n
+import io.reactivex.rxjava3.subjects.a_2
+import io.reactivex.rxjava3.subjects.e
+import javax.inject.Inject
+import javax.inject.Singleton
+
+/**
+ * Preflight service.
+ */
+@Singleton
+class Preflight @Inject constructor(
+    private val preflightBlocker: PreflightBlocker,
+    private val preflightDataManager: PreflightDataManager,
+    private val schedulers: AppSchedulers,
+    private val preflightActivityFactory: PreflightIntentFactory
+) {
+    /**
+     * Every response and every clear is pushed here, and observers of observerIntent() receive
+     * them.
+     */
+    private val subject: e<PreflightIntent> = a_2.j0<PreflightIntent>().h0()
+
+    /**
+     * Runs preflight, ignoring the result and printing any error.
+     */
+    fun run() {
+        sync().p({}, { it.printStackTrace() })
+    }
+
+    /**
+     * Verifies the app and handles the response, unless preflight is blocked.
+     */
+    fun sync(): b {
+        // While blocked, this completes at once and no verify request is sent.
+        return if (preflightBlocker.isBlocked()) b.c() else {
+            preflightDataManager.verifyApp()
+                .K(schedulers.sync3())
+                .o { handleResponse(it) }
+                .w()
+        }
+    }
+
+    fun observerIntent(): n<PreflightIntent> = subject
+
+    fun clearIntentObserver() {
+        // An empty PreflightIntent (null intent) tells observers there is nothing to open.
+        subject.d(PreflightIntent())
+    }
+
+    fun block() {
+        preflightBlocker.block()
+    }
+
+    fun unblock() {
+        preflightBlocker.unblock()
+    }
+
+    private fun handleResponse(response: Response) {
+        // A null log level leaves the current minimum level unchanged.
+        response.logLevel?.let { logLevel ->
+            LogConfig.setMinLevel(logLevel.convertLogLevel())
+        }
+        // An intent is emitted for every response, whatever the factory builds from it.
+        subject.d(preflightActivityFactory.create(response))
+    }
+
+    /**
+     * Levels rise DEBUG 10_000 < INFO 20_000 < WARN 30_000 < ERROR 40_000; FATAL maps to the same
+     * value as ERROR.
+     */
+    private fun LogLevel.convertLogLevel(): Int =
+        when (this) {
+            LogLevel.INFO -> 20_000
+            LogLevel.DEBUG -> 10_000
+            LogLevel.WARN -> 30_000
+            LogLevel.ERROR, LogLevel.FATAL -> 40_000
+        }
+}

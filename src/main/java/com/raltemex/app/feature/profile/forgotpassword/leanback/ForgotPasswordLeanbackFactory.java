@@ -1,0 +1,47 @@
+package com.raltemex.app.feature.profile.forgotpassword.leanback;
+
+import com.raltemex.app.data.UserProfileRepository;
+import com.raltemex.app.util.AppUtility;
+import com.raltemex.lib.rx.scheduler.AppSchedulers;
+
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+/**
+ * Builds a new view model on every get(). Only providers are kept, so nothing is resolved when the
+ * factory is created.
+ */
+public final class ForgotPasswordLeanbackFactory implements Factory<ForgotPasswordViewModel> {
+  public final Provider<AppUtility> configProvider;
+
+  public final Provider<UserProfileRepository> dataProvider;
+
+  public final Provider<AppSchedulers> schedulersProvider;
+
+  public ForgotPasswordLeanbackFactory(Provider<AppUtility> configProvider,
+      Provider<UserProfileRepository> dataProvider, Provider<AppSchedulers> schedulersProvider) {
+    this.configProvider = configProvider;
+    this.dataProvider = dataProvider;
+    this.schedulersProvider = schedulersProvider;
+  }
+
+  @Override
+  public ForgotPasswordViewModel get() {
+    // Each provider is asked once per call in this order. If one throws, no view model is
+    // returned.
+    return newInstance(configProvider.get(), dataProvider.get(), schedulersProvider.get());
+  }
+
+  public static ForgotPasswordLeanbackFactory create(Provider<AppUtility> configProvider,
+      Provider<UserProfileRepository> dataProvider, Provider<AppSchedulers> schedulersProvider) {
+    return new ForgotPasswordLeanbackFactory(configProvider, dataProvider, schedulersProvider);
+  }
+
+  /**
+   * Takes already resolved values. The argument order must follow the view model's constructor.
+   */
+  public static ForgotPasswordViewModel newInstance(AppUtility config, UserProfileRepository data,
+      AppSchedulers schedulers) {
+    return new ForgotPasswordViewModel(config, data, schedulers);
+  }
+}

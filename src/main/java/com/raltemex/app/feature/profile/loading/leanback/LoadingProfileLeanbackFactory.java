@@ -1,0 +1,71 @@
+package com.raltemex.app.feature.profile.loading.leanback;
+
+import com.raltemex.app.data.AuthRepository;
+import com.raltemex.app.feature.user.lib.UserSyncManager;
+import com.raltemex.lib.info.AppSession;
+import com.raltemex.lib.info.UserSessionStore;
+import com.raltemex.lib.repository.network.api.RepositoryApi;
+import com.raltemex.lib.rx.scheduler.AppSchedulers;
+
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+/**
+ * The view model is built with no arguments and filled in afterwards through field setters. Its
+ * six fields stay null until get() finishes, so its constructor and initialisers must not touch
+ * them.
+ */
+public final class LoadingProfileLeanbackFactory implements Factory<LoadingProfileLeanbackViewModel> {
+  public final Provider<AuthRepository> dataProvider;
+
+  public final Provider<AppSchedulers> schedulersProvider;
+
+  public final Provider<UserSyncManager> userProvider;
+
+  public final Provider<UserSessionStore> sessionStoreProvider;
+
+  public final Provider<RepositoryApi> repositoryProvider;
+
+  public final Provider<AppSession> appSessionProvider;
+
+  public LoadingProfileLeanbackFactory(Provider<AuthRepository> dataProvider,
+      Provider<AppSchedulers> schedulersProvider, Provider<UserSyncManager> userProvider,
+      Provider<UserSessionStore> sessionStoreProvider, Provider<RepositoryApi> repositoryProvider,
+      Provider<AppSession> appSessionProvider) {
+    this.dataProvider = dataProvider;
+    this.schedulersProvider = schedulersProvider;
+    this.userProvider = userProvider;
+    this.sessionStoreProvider = sessionStoreProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.appSessionProvider = appSessionProvider;
+  }
+
+  @Override
+  public LoadingProfileLeanbackViewModel get() {
+    // Construction must come first because the setters need an instance to write into.
+    LoadingProfileLeanbackViewModel instance = newInstance();
+    // Providers are resolved in this order. If one throws, the half-filled instance is dropped and
+    // never returned.
+    LoadingProfileLeanbackFieldInjector.injectData(instance, dataProvider.get());
+    LoadingProfileLeanbackFieldInjector.injectSchedulers(instance, schedulersProvider.get());
+    LoadingProfileLeanbackFieldInjector.injectUser(instance, userProvider.get());
+    LoadingProfileLeanbackFieldInjector.injectSessionStore(instance, sessionStoreProvider.get());
+    LoadingProfileLeanbackFieldInjector.injectRepository(instance, repositoryProvider.get());
+    LoadingProfileLeanbackFieldInjector.injectAppSession(instance, appSessionProvider.get());
+    return instance;
+  }
+
+  public static LoadingProfileLeanbackFactory create(Provider<AuthRepository> dataProvider,
+      Provider<AppSchedulers> schedulersProvider, Provider<UserSyncManager> userProvider,
+      Provider<UserSessionStore> sessionStoreProvider, Provider<RepositoryApi> repositoryProvider,
+      Provider<AppSession> appSessionProvider) {
+    return new LoadingProfileLeanbackFactory(dataProvider, schedulersProvider, userProvider, sessionStoreProvider, repositoryProvider, appSessionProvider);
+  }
+
+  /**
+   * Returns an empty view model. A caller using it directly must set every field before use.
+   */
+  public static LoadingProfileLeanbackViewModel newInstance() {
+    return new LoadingProfileLeanbackViewModel();
+  }
+}

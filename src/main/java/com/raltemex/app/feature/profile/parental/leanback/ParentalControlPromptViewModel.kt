@@ -1,0 +1,41 @@
+package com.raltemex.app.feature.profile.parental.leanback
+
+import android.os.Bundle
+import com.raltemex.app.feature.profile.parental.AgeRating2
+import com.raltemex.app.feature.profile.password.MasterAccessTokenRepository
+import com.raltemex.lib.info.UserSessionStore
+import com.raltemex.lib.viewmodel.ViewBoundViewModel
+import com.raltemex.lib.viewmodel.ViewMarker
+
+class ParentalControlPromptViewModel(
+    private val userSessionStore: UserSessionStore,
+    private val masterAccessTokenRepository: MasterAccessTokenRepository
+) : ViewBoundViewModel<ParentalControlView>(), ViewMarker {
+
+    /**
+     * This is set in onCreate. Reading it earlier throws.
+     */
+    private lateinit var currentParentalAgeState: AgeRating2
+
+    override fun onCreate(savedInstanceState: Bundle?, savedInstanceStateLegacy: Bundle?) {
+        super.onCreate(savedInstanceState, savedInstanceStateLegacy)
+        // A null age reads as -1. Any age matching no AgeRating2 becomes AGE_OFF.
+        val age = userSessionStore.current.parentalControlAge ?: -1
+        currentParentalAgeState = AgeRating2.values().firstOrNull { it.getAgeYears() == age } ?: AgeRating2.AGE_OFF
+    }
+
+    fun getCurrentParentalAge(): AgeRating2 {
+        return currentParentalAgeState
+    }
+
+    override fun attachView(view: ParentalControlView) {
+        super.attachView(view)
+        // Each newly attached view gets the stored rating, so a rebuilt view shows it again.
+        viewOrNull()?.showAgeRestriction(currentParentalAgeState)
+    }
+
+    fun checkMasterToken() {
+        // A null master token means a PIN is required.
+        viewOrNull()?.setPinRequired(masterAccessTokenRepository.masterAccessToken == null)
+    }
+}

@@ -1,0 +1,36 @@
+package com.raltemex.app.feature.profile.parental.mobile
+
+import android.os.Bundle
+import com.raltemex.app.feature.profile.parental.AgeRating2
+import com.raltemex.app.feature.profile.password.MasterAccessTokenRepository
+import com.raltemex.lib.info.UserSessionStore
+import com.raltemex.lib.viewmodel.ViewBoundViewModel
+import com.raltemex.lib.viewmodel.ViewMarker
+
+class ParentalControlPromptViewModel(
+    val userSessionStore: UserSessionStore,
+    val masterAccessTokenRepository: MasterAccessTokenRepository
+) : ViewBoundViewModel<ParentalControlUpdates>(), ViewMarker {
+    private lateinit var currentParentalAgeState: AgeRating2
+
+    override fun onCreate(state: Bundle?, arguments: Bundle?) {
+        super.onCreate(state, arguments)
+        // A null userId becomes -1, which matches no rating unless one has ageYears -1, so it ends
+        // as AGE_OFF.
+        val currentParentalAge = userSessionStore.getCurrent().userId ?: -1
+        currentParentalAgeState =
+            AgeRating2.values().firstOrNull { it.ageYears == currentParentalAge } ?: AgeRating2.AGE_OFF
+    }
+
+    fun getCurrentParentalAge() = currentParentalAgeState
+
+    override fun onViewAttached(view: ParentalControlUpdates) {
+        super.onViewAttached(view)
+        // Runs on every attach, so a recreated view gets its texts back without a new lookup.
+        this.view?.showAgeRestriction(currentParentalAgeState)
+    }
+
+    fun proceedWithParentalSetup() {
+        view?.setMasterAccessEnabled(masterAccessTokenRepository.getMasterAccessToken() == null)
+    }
+}

@@ -1,0 +1,22 @@
+package com.raltemex.app.feature.profile.parental.mobile
+
+import com.raltemex.app.feature.profile.ProfileState
+import com.raltemex.app.feature.profile.parental.AgeRating2
+import com.raltemex.lib.viewmodel.ViewContract
+
+interface ParentalControlView : ViewContract {
+    fun showPin(pin: String?)
+
+    fun renderLoadState(loadState: ProfileState)
+
+    fun setConfirmEnabled(isEnabled: Boolean)
+
+    fun showSummary(state: AgeRating2)
+
+    /**
+     * Moves the seek bar to the tick whose index equals the rating's position in AgeRating2.
+     */
+    fun showSeekPosition(state: AgeRating2)
+
+    fun setPinEnabled(isEnabled: Boolean)
+}

@@ -1,0 +1,29 @@
+package com.raltemex.app.feature.search.mobile.viewmodel.pojo
+
+internal sealed class SearchState {
+
+    object Idle : SearchState()
+
+    /**
+     * Loading and Success both carry the three filter lists; Idle and Error carry none.
+     */
+    data class Loading(
+        val sectionFilters: List<FilterViewState2>,
+        val genreFilters: List<FilterViewState2>,
+        val typeFilters: List<FilterViewState2>,
+    ) : SearchState()
+
+    data class Success(
+        val sectionFilters: List<FilterViewState2>,
+        val genreFilters: List<FilterViewState2>,
+        val typeFilters: List<FilterViewState2>,
+        val items: List<AssetState>,
+        val query: String,
+        val isFromRecentlySearched: Boolean,
+    ) : SearchState()
+
+    /**
+     * Error holds only the throwable, with no filters or query.
+     */
+    data class Error(val error: Throwable) : SearchState()
+}

@@ -1,0 +1,42 @@
+package com.raltemex.app.feature.search.ui.leanback;
+
+import com.raltemex.lib.repository.network.api.RepositoryApi;
+import com.raltemex.lib.rx.scheduler.AppSchedulers;
+
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
+
+/**
+ * Creates a new SearchLeanbackSource.SearchDataSource on each get() from the repository API and
+ * the schedulers. No instance is kept here.
+ */
+public final class SearchDataSourceFactory implements Factory<SearchLeanbackSource.SearchDataSource> {
+  public final Provider<RepositoryApi> repository;
+
+  public final Provider<AppSchedulers> schedulers;
+
+  public SearchDataSourceFactory(
+      Provider<RepositoryApi> repository, Provider<AppSchedulers> schedulers) {
+    this.repository = repository;
+    this.schedulers = schedulers;
+  }
+
+  @Override
+  public SearchLeanbackSource.SearchDataSource get() {
+    // Both providers are read on every call, the repository first.
+    return newInstance(repository.get(), schedulers.get());
+  }
+
+  public static SearchDataSourceFactory create(
+      Provider<RepositoryApi> repository, Provider<AppSchedulers> schedulers) {
+    return new SearchDataSourceFactory(repository, schedulers);
+  }
+
+  /**
+   * Builds the source from ready values without going through providers.
+   */
+  public static SearchLeanbackSource.SearchDataSource newInstance(RepositoryApi repository, AppSchedulers schedulers) {
+    return new SearchLeanbackSource.SearchDataSource(repository, schedulers);
+  }
+}

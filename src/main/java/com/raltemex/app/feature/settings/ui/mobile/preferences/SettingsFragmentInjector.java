@@ -1,0 +1,79 @@
+package com.raltemex.app.feature.settings.ui.mobile.preferences;
+
+import com.raltemex.app.feature.log.factory.AppEventFactory;
+import com.raltemex.app.feature.settings.LeanbackSwitcherHelper;
+import com.raltemex.app.feature.settings.PreferenceChangeListener;
+import com.raltemex.app.feature.webview.lib.WebViewIntentFactory;
+import com.raltemex.lib.analytics.EventLogger;
+import com.raltemex.lib.analytics.governor.AbTestsProvider;
+import com.raltemex.lib.download.DownloadsToolkit;
+import com.raltemex.lib.info.AdvancedSettings;
+import com.raltemex.lib.info.SettingsHelper;
+import com.raltemex.lib.info.UserSessionStore;
+
+import dagger.MembersInjector;
+
+/**
+ * Assigns the injected fields. currentSession is not among them; it is loaded in
+ * onActivityCreated.
+ */
+public final class SettingsFragmentInjector implements MembersInjector<SettingsFragment> {
+  public static void injectAbTestGovernor(SettingsFragment instance,
+      AbTestsProvider abTestGovernor) {
+    // Read in onCreatePreferences, so it must be set before the preferences are built.
+    instance.abTestGovernor = abTestGovernor;
+  }
+
+  public static void injectAdvancedSettings(SettingsFragment instance,
+      AdvancedSettings advancedSettings) {
+    // Decides in onCreatePreferences whether the advanced entry is kept.
+    instance.advancedSettings = advancedSettings;
+  }
+
+  public static void injectAnalyticsTracker(SettingsFragment instance,
+      EventLogger analyticsTracker) {
+    instance.analyticsTracker = analyticsTracker;
+  }
+
+  public static void injectEventFactory(SettingsFragment instance,
+      AppEventFactory eventFactory) {
+    instance.eventFactory = eventFactory;
+  }
+
+  public static void injectDownloadsToolkit(SettingsFragment instance,
+      DownloadsToolkit downloadsToolkit) {
+    instance.downloadsToolkit = downloadsToolkit;
+  }
+
+  public static void injectSettingsController(SettingsFragment instance,
+      LeanbackSwitcherHelper settingsController) {
+    instance.settingsController = settingsController;
+  }
+
+  public static void injectSettingsChangeListener(SettingsFragment instance,
+      PreferenceChangeListener settingsChangeListener) {
+    instance.settingsChangeListener = settingsChangeListener;
+  }
+
+  public static void injectPresenter(SettingsFragment instance,
+      SettingsPresenter presenter) {
+    // Attached in onActivityCreated and detached in onDestroy.
+    instance.presenter = presenter;
+  }
+
+  public static void injectSettingsHelper(SettingsFragment instance,
+      SettingsHelper settingsHelper) {
+    // Also read in onCreatePreferences for cellular capping visibility.
+    instance.settingsHelper = settingsHelper;
+  }
+
+  public static void injectUserSessionStore(SettingsFragment instance,
+      UserSessionStore userSessionStore) {
+    instance.userSessionStore = userSessionStore;
+  }
+
+  public static void injectLoginNavigator(SettingsFragment instance,
+      WebViewIntentFactory loginNavigator) {
+    instance.loginNavigator = loginNavigator;
+  }
+}

@@ -1,0 +1,90 @@
+package com.raltemex.app.feature.sports.filter.viewmodel
+
+import com.raltemex.app.feature.sports.filter.viewmodel.pojo.FilterViewState
+import com.raltemex.app.feature.sports.filter.viewmodel.pojo.FiltersViewState
+import com.raltemex.app.feature.uiFragments.model.pojo.FiltersState
+
+/** Used for creating filters ui state from the filters data model. */
+class FilterViewStateMapper {
+
+  /** Maps from data provider DTO model to our local filters model. */
+  fun map(filtersModel: FiltersState): FiltersViewState {
+    // Id prefers the slug over the time frame id; a missing slug becomes empty.
+    val dateModels = filtersModel.timeFrames
+      .map { timeFrame ->
+        FilterViewState.Date(
+          stringValue = timeFrame.title,
+          id = timeFrame.slug ?: timeFrame.id,
+          slug = timeFrame.slug ?: "",
+          url = timeFrame.url,
+          isSelected = timeFrame.active
+        )
+      }
+
+    // If several frames are active, the first wins.
+    var allSelectedDate = dateModels.firstOrNull { it.isSelected }
+    if (allSelectedDate == null) {
+      // With none active the last date is chosen: frames A, B both inactive give B, whose
+      // isSelected stays false. Throws on an empty list.
+      allSelectedDate = dateModels.last()
+    }
+
+    val sportModels = filtersModel.categories
+      .map { sport ->
+        FilterViewState.Sport(
+          stringValue = sport.title,
+          id = sport.id,
+          slug = sport.slug ?: "",
+          url = sport.url,
+          isSelected = sport.active
+        )
+      }
+
+    var allSelectedSport = sportModels.firstOrNull { it.isSelected }
+    if (allSelectedSport == null) {
+      // Same fallback for sports: last entry, which throws when categories is empty.
+      allSelectedSport = sportModels.last()
+    }
+
+    val competitionModels = filtersModel.competitions
+      .map { competition ->
+        FilterViewState.Competition(
+          stringValue = competition.title,
+          id = competition.id,
+          slug = competition.genre ?: "",
+          url = competition.url,
+          icon = competition.icon ?: "",
+          isSelected = competition.active
+        )
+      }
+
+    // No fallback here: null when no competition is active.
+    val allSelectedCompetition = competitionModels.firstOrNull { it.isSelected }
+
+    val switcherModels = filtersModel.switcher
+      .map { switcher ->
+        FilterViewState.Switcher(
+          stringValue = switcher.title,
+          id = switcher.id,
+          slug = switcher.genre ?: "",
+          url = switcher.slug ?: "",
+          isSelected = switcher.active,
+          icon = switcher.url
+        )
+      }
+
+    // Also null when no switcher is active.
+    val allSelectedSwitcher = switcherModels.firstOrNull { it.isSelected }
+
+    return FiltersViewState(
+      dates = dateModels,
+      sports = sportModels,
+      competitions = competitionModels,
+      switcher = switcherModels,
+      selectedDate = allSelectedDate,
+      selectedSport = allSelectedSport,
+      selectedCompetition = allSelectedCompetition,
+      selectedSwitcher = allSelectedSwitcher
+    )
+  }
+}

@@ -1,0 +1,205 @@
+package com.raltemex.app.feature.sports.horizontal.viewmodel
+
+import androidx.lifecycle.ViewModel
+import com.raltemex.app.feature.analytics.AnalyticsAssetData
+import com.raltemex.app.feature.analytics.SportsHomeAnalytics
+import com.raltemex.app.feature.sports.SportsTabContract
+import com.raltemex.app.feature.sports.filter.view.FilterTarget
+import com.raltemex.app.feature.sports.filter.viewmodel.FilterViewStateMapper
+import com.raltemex.app.feature.sports.horizontal.viewmodel.pojo.HorizontalState
+import com.raltemex.app.feature.sports.horizontal.viewmodel.pojo.RowViewState
+import com.raltemex.app.feature.uiFragments.model.RowPresenter2
+import com.raltemex.app.feature.uiFragments.model.RowPresenter2.RowUiState
+import com.raltemex.app.feature.ui.widget.cell.AssetRepository
+import com.raltemex.lib.analytics.constant.Layout
+import com.raltemex.lib.log.AppLogger
+import com.raltemex.lib.pojo.EventSchedule
+import com.raltemex.lib.pojo.asset.AssetType
+import com.raltemex.lib.pojo.catalogue.AssetNetwork
+import com.raltemex.lib.pojo.catalogue.EventAssetType
+import com.raltemex.lib.pojo.uifragments.RowItem
+import com.raltemex.lib.pojo.uifragments.RowType
+import com.raltemex.lib.repository.network.client.ApiUrls
+import com.raltemex.lib.rx.scheduler.AppSchedulers
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.processors.a_2
+
+class HorizontalTabViewModel(
+    private val sportsTabDataProvider: RowPresenter2,
+    private val filtersFactory: FilterViewStateMapper,
+    private val schedulers: AppSchedulers,
+    private val assetLoader: AssetRepository,
+    private val apiUrls: ApiUrls,
+    analyticsFactory: SportsHomeAnalytics.Factory
+) : ViewModel(), SportsTabContract {
+
+    /**
+     * Every tracking call in this class is reported under the horizontal layout.
+     */
+    private val analytics = analyticsFactory.create(Layout.HORIZONTAL)
+
+    private val disposables = CompositeDisposable()
+
+    // Maps the data provider's row state into the horizontal UI state and relays it on the UI scheduler.
+    private val processedState: a_2<HorizontalState> by lazy {
+        // Lazy, so the provider is first subscribed when getProcessedState or
+        // getProcessedStateProcessor is first called, and only once; the subscription is added to
+        // disposables, which onCleared handles.
+        a_2.X0<HorizontalState>().also { processor ->
+            sportsTabDataProvider.observeState()
+                .map { state ->
+                    when (state) {
+                        RowUiState.Loading -> HorizontalState.Loading
+                        is RowUiState.Failure -> HorizontalState.Failure(state.error)
+                        is RowUiState.Success -> {
+                            // Billboard rows are dropped from the sections because the billboard
+                            // reaches the UI separately, through billboardRowItem and
+                            // billboardAsset. An empty row list gives an empty sections list, not
+                            // a Failure.
+                            val sections = state.rows.asSequence()
+                                .filter { it.rowType != RowType.BILLBOARD }
+                                .map { row ->
+                            RowViewState(
+                                slug = row.slug,
+                                title = row.title,
+                                shortTitle = row.shortTitle,
+                                rowType = row.rowType,
+                                items = row.rowItems,
+                                assetImageType = row.assetImageType,
+                                assetImageOrientation = row.assetImageOrientation,
+                                ctaData = row.ctaData,
+                                rowGovernType = row.rowGovernType,
+                                scenario = row.scenario,
+                                recommendationId = row.recommendationId,
+                                referralAssetId = row.referralAssetId,
+                                noOverlay = row.noOverlay,
+                                bannerData = row.bannerData
+                            )
+                                }.toList()
+                            // Filters are mapped again on every Success, so they always match the
+                            // latest provider state.
+                            val filters = filtersFactory.map(state.filtersState)
+                            HorizontalState.Success(state.walkMeTab, state.billboardRowItem, state.billboardAsset, sections, filters)
+                        }
+                    }
+                }
+                .i0(schedulers.ui3())
+                .subscribeBy(
+                    onError = { throwable ->
+                        logger.errorWithThrowable("problem with processed state", throwable)
+                        processor.d(HorizontalState.Failure(throwable))
+                    },
+                    onNext = { state ->
+                        processor.d(state)
+                    }
+                ).addTo(disposables)
+        }
+    }
+
+    fun reportEvent(category: String?, timeFrame: String?) {
+        analytics.updateCategoryAndTimeFrames(category, timeFrame)
+    }
+
+    /**
+     * Returns the same lazily built instance as getProcessedStateProcessor, so every caller shares
+     * one upstream subscription.
+     */
+    fun getProcessedState(): Flowable<HorizontalState> =
+            getProcessedStateProcessor()
+
+    override fun onRowItemClicked(asset: AssetNetwork, rowItem: RowItem, isDirectPlay: Boolean, analyticsData: AnalyticsAssetData) {
+        analytics.trackDirectPlay(analyticsData, isDirectPlay)
+    }
+
+    fun onRetry() {
+        analytics.trackGoToDownloads()
+    }
+
+    override fun onSeeAll(analyticsData: AnalyticsAssetData) {
+        analytics.trackLineups(analyticsData)
+    }
+
+    fun buildCategoryUrl(sport: String?, category: String?, competition: String?): String {
+        return apiUrls.apiUrl().k().b("ui").b("sports")
+            .c("category", category)
+            .c("competition", competition)
+            .d().toString()
+    }
+
+    override fun onCompetitionClicked(asset: AssetNetwork, rowItem: RowItem, analyticsData: AnalyticsAssetData) {
+        analytics.trackAddToEvents("SportsHome", analyticsData)
+    }
+
+    /**
+     * A null category refreshes the current content instead of requesting a row by slug.
+     */
+    fun selectCategory(category: String?) {
+        if (category != null) {
+            sportsTabDataProvider.requestRow(category)
+        } else {
+            sportsTabDataProvider.refresh()
+        }
+    }
+
+    override fun trackAssetTap(asset: AssetNetwork, rowItem: RowItem, analyticsData: AnalyticsAssetData) {
+        when (asset.type) {
+            AssetType.MOVIE, AssetType.TV_SERIES -> analytics.trackAssetDetail(analyticsData)
+            // fromAsset can return null; a null schedule or any non-fixture event is tracked as
+            // direct play, and only FIXTURE events are tracked as fixture detail.
+            AssetType.EVENT -> EventSchedule.fromAsset(asset, rowItem).let {
+                if (it?.eventAssetType == EventAssetType.FIXTURE) {
+                    analytics.trackFixtureDetail(analyticsData)
+                } else {
+                    analytics.trackDirectPlay(analyticsData)
+                }
+            }
+            else -> {}
+        }
+    }
+
+    fun getSelectedCategory(): String =
+        sportsTabDataProvider.currentSlug()
+
+    /**
+     * Tears down the state subscription first, then the data provider, then the asset loader, so
+     * nothing is used after this view model is cleared.
+     */
+    override fun onCleared() {
+        disposables.d()
+
+        sportsTabDataProvider.destroy()
+
+        assetLoader.clear()
+    }
+
+    override fun onFilterSelected(filterType: FilterTarget) {
+        analytics.trackSelectFilter(filterType)
+    }
+
+    fun onPageShown() {
+        analytics.trackSeeAllButton()
+    }
+
+    fun onCategoryOpened(competitionId: String, categoryId: String) {
+        analytics.updateCategoryAndCompetition(competitionId, categoryId)
+    }
+
+    override fun onRowItemImpression(asset: AssetNetwork, rowItem: RowItem, analyticsData: AnalyticsAssetData) {
+        analytics.trackRemoveFromEvents("SportsHome", analyticsData)
+    }
+
+    override fun onRowItemDismissed(asset: AssetNetwork, rowItem: RowItem, analyticsData: AnalyticsAssetData) {
+        analytics.trackRemoveFromWatchlist("SportsHome", analyticsData)
+    }
+
+    fun getProcessedStateProcessor(): a_2<HorizontalState> {
+        return processedState
+    }
+
+    companion object {
+        private val logger = AppLogger("HorizontalTabViewModelImpl")
+    }
+}

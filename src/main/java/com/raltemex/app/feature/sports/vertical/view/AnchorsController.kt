@@ -1,0 +1,55 @@
+package com.raltemex.app.feature.sports.vertical.view
+
+import com.raltemex.app.feature.sports.vertical.viewmodel.pojo.ContentState
+import com.raltemex.app.feature.sports.vertical.viewmodel.pojo.RowsState
+import com.raltemex.lib.epoxy.Typed2Controller
+
+class AnchorsController private constructor(
+
+    var onAnchorClickAction: (String) -> Unit,
+
+    ) : Typed2Controller<RowsState, String>() {
+
+    class AnchorsControllerFactory {
+
+        fun create(
+            onAnchorClickAction: (String) -> Unit,
+            ): AnchorsController = AnchorsController(
+            onAnchorClickAction = onAnchorClickAction,
+        )
+    }
+
+    /**
+     * Models are built only for a Success state whose selected row holds anchored items.
+     */
+    override fun buildModels(data: RowsState?, otherData: String?) {
+
+        when (data) {
+            is RowsState.Success -> {
+                val currentRow = data.selectedRow
+                val currentRowItems = currentRow?.items
+                when (currentRowItems) {
+                    is ContentState.AnchoredItems -> {
+                        // With no anchor given, the first anchor's title counts as visible.
+                        val visibleAnchor = otherData ?: currentRowItems.anchors.firstOrNull()?.title
+                        currentRowItems.anchors.forEach { anchor ->
+                            AnchorTitleModel()
+                                .id("${currentRow.slug}_anchor_${anchor.title}")
+                                .title(anchor.title)
+                                .setAnchorSelected(anchor.displayTitle == visibleAnchor)
+                                .setOnClickAction {
+                                    onAnchorClickAction(anchor.displayTitle)
+                                    // Rebuilds with the clicked anchor as the visible one, so the
+                                    // highlight moves at once.
+                                    build(otherData = anchor.displayTitle)
+                                }
+                                .addTo(this)
+                        }
+                    }
+                    else -> {}
+                }
+            }
+            else -> {}
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.raltemex.app.feature.sports.vertical.viewmodel.pojo
+
+import com.raltemex.lib.pojo.uifragments.RowItem
+
+/**
+ * A row's content is either one flat item list or items grouped under anchors.
+ */
+internal sealed class ContentState {
+    internal data class Items(val items: List<RowItem>) : ContentState()
+
+    internal data class AnchoredItems(val anchors: List<AnchorViewState>) : ContentState()
+}

@@ -1,0 +1,33 @@
+package com.raltemex.app.feature.ui.leanback
+
+import android.view.ViewGroup
+import androidx.leanback.widget.Presenter
+import com.raltemex.app.feature.ui.leanback.theme.components.poster.PosterView
+import com.raltemex.lib.pojo.catalogue.AssetNetwork
+import com.raltemex.lib.pojo.uifragments.RowItem
+
+class PosterPresenter : Presenter() {
+
+    override fun onCreateViewHolder(parent: ViewGroup): ViewHolder {
+        val posterView = PosterView(parent.context)
+        return ViewHolder(posterView)
+    }
+
+    /**
+     * Item must be an AssetNetwork, or the cast throws. Only its assetId reaches the poster.
+     */
+    override fun onBindViewHolder(viewHolder: ViewHolder, item: Any?) {
+        (viewHolder.view as PosterView).setData(PosterView.PosterData(
+                item = RowItem((item as AssetNetwork).assetId),
+                posterMode = PosterView.PosterMode.Normal,
+                imageProvidersFactory = null
+        ))
+    }
+
+    /**
+     * Clears the poster on unbind, before the view is bound to another item.
+     */
+    override fun onUnbindViewHolder(viewHolder: ViewHolder) {
+        (viewHolder.view as PosterView).clear()
+    }
+}

@@ -1,0 +1,12 @@
+package com.raltemex.app.feature.ui.mobile
+
+import io.reactivex.rxjava3.core.u
+
+/**
+ * Forwards the dialog's result unchanged to the emitter passed to observe.
+ */
+internal class SuccessCallback<T : Any>(private val emitter: u<T>) : (T) -> Unit {
+    override fun invoke(p1: T) {
+        emitter.a(p1)
+    }
+}

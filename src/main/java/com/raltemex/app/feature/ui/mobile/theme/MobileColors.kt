@@ -1,0 +1,13 @@
+package com.raltemex.app.feature.ui.mobile.theme
+
+import androidx.compose.ui.graphics.Color
+
+/**
+ * List of [Color]s for Mobile screens.
+ */
+data class MobileColors(
+    val grayExtraLight: Color = Color.Unspecified,
+    val grayLight: Color = Color.Unspecified,
+    val grayDark: Color = Color.Unspecified,
+    val grayBlack: Color = Color.Unspecified,
+)

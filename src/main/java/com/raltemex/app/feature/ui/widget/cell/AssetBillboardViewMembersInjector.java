@@ -1,0 +1,26 @@
+package com.raltemex.app.feature.ui.widget.cell;
+
+import com.raltemex.app.feature.detail.ui.mobile.continuewatching.ContinueWatchingLoader;
+import com.raltemex.lib.rx.scheduler.AppSchedulers;
+import com.raltemex.lib.utils.DeviceConfiguration;
+
+import dagger.MembersInjector;
+
+/**
+ * Dagger member injection for AssetBillboardView. Each method assigns one field without a null
+ * check, so injection must happen before the view uses those fields.
+ */
+public final class AssetBillboardViewMembersInjector implements MembersInjector<AssetBillboardView> {
+
+	public static void injectDeviceConfiguration(AssetBillboardView instance, DeviceConfiguration deviceConfiguration) {
+		instance.deviceConfiguration = deviceConfiguration;
+	}
+
+	public static void injectContinueWatchingRouter(AssetBillboardView instance, ContinueWatchingLoader loadContinueWatchingModel) {
+		instance.loadContinueWatchingModel = loadContinueWatchingModel;
+	}
+
+	public static void injectSchedulers(AssetBillboardView instance, AppSchedulers schedulers) {
+		instance.schedulers = schedulers;
+	}
+}

@@ -1,0 +1,36 @@
+package com.raltemex.app.feature.ui.widget.error;
+
+import com.raltemex.lib.analytics.governor.AbTestsProvider;
+import com.raltemex.lib.download.DownloadsToolkit;
+import com.raltemex.lib.error.ErrorMapper;
+import com.raltemex.lib.feedback.FeedbackManager;
+import com.raltemex.lib.rx.scheduler.AppSchedulers;
+
+import dagger.a_2;
+
+/**
+ * Writes each dependency straight into the view's field, so those fields must stay visible to this
+ * package. A later call overwrites the value, null included. injectAnalytics fills abTestsProvider
+ * and injectErrorReporter fills errorCodeMapper.
+ */
+public final class ErrorViewMembersInjector implements a_2<ErrorWithRetryView> {
+    public static void injectAnalytics(ErrorWithRetryView instance, AbTestsProvider analytics) {
+        instance.abTestsProvider = analytics;
+    }
+
+    public static void injectDownloadsToolkit(ErrorWithRetryView instance, DownloadsToolkit downloadsToolkit) {
+        instance.downloadsToolkit = downloadsToolkit;
+    }
+
+    public static void injectErrorReporter(ErrorWithRetryView instance, ErrorMapper errorCodeMapper) {
+        instance.errorCodeMapper = errorCodeMapper;
+    }
+
+    public static void injectFeedback(ErrorWithRetryView instance, FeedbackManager feedback) {
+        instance.feedbackManager = feedback;
+    }
+
+    public static void injectSchedulers(ErrorWithRetryView instance, AppSchedulers schedulers) {
+        instance.schedulers = schedulers;
+    }
+}

@@ -1,0 +1,23 @@
+package com.raltemex.app.feature.ui.widget.parental;
+
+import com.raltemex.lib.info.UserSessionStore;
+import com.raltemex.lib.utils.leanbackdetection.UserLeanbackDetector;
+
+import dagger.a_2;
+
+/**
+ * Fills fields of PinUnlockFragment. The two setters are independent, so the order they run in
+ * does not matter.
+ */
+public final class PinEntryScreenMembersInjector implements a_2<PinUnlockFragment> {
+  /**
+   * The store is assigned directly, with no null check.
+   */
+  public static void injectSessionStore(PinUnlockFragment instance, UserSessionStore sessionStore) {
+    instance.userSessionStore = sessionStore;
+  }
+
+  public static void injectLeanbackDetector(PinUnlockFragment instance, UserLeanbackDetector leanbackDetector) {
+    instance.leanbackDetector = leanbackDetector;
+  }
+}

@@ -1,0 +1,25 @@
+package com.raltemex.app.feature.ui.widget.profile;
+
+import com.raltemex.lib.analytics.governor.AbTestsProvider;
+import com.raltemex.lib.utils.DeviceConfiguration;
+
+import dagger.a_2;
+
+/**
+ * Injects two separate fields into NewProfilesGridView. Neither setter checks for null, and
+ * neither depends on the other.
+ */
+public final class NewProfilesGridViewMembersInjector implements a_2<NewProfilesGridView> {
+  /**
+   * Despite the method name, the value stored is an AbTestsProvider.
+   */
+  public static void injectAnalyticsGovernor(NewProfilesGridView instance,
+      AbTestsProvider abTestsProvider) {
+    instance.abTestsProvider = abTestsProvider;
+  }
+
+  public static void injectDeviceConfiguration(NewProfilesGridView instance,
+      DeviceConfiguration deviceConfiguration) {
+    instance.deviceConfiguration = deviceConfiguration;
+  }
+}

@@ -1,0 +1,312 @@
+package com.raltemex.app.feature.ui.widget.row;
+
+import android.view.ViewGroup;
+
+import androidx.annotation.DimenRes;
+import androidx.annotation.Dimension;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.airbnb.epoxy.g0;
+import com.airbnb.epoxy.i0;
+import com.airbnb.epoxy.j0;
+import com.airbnb.epoxy.k0;
+import com.airbnb.epoxy.o;
+import com.airbnb.epoxy.t;
+import com.airbnb.epoxy.v;
+import com.airbnb.epoxy.w;
+
+import java.util.BitSet;
+import java.util.List;
+
+/**
+ * Epoxy model for a CarouselView that is created in code, not inflated. Models are required;
+ * padding and item sizing each apply one of several alternative attributes.
+ */
+public class CarouselViewModel extends t<CarouselView>
+    implements w<CarouselView> {
+  // Bits 1-2 pick the item sizing attribute, bits 3-5 the padding attribute, bit 6 marks the required models.
+  public final BitSet assignedAttributes = new BitSet(7);
+
+  public g0<CarouselViewModel, CarouselView> onModelBoundListener_epoxyGeneratedModelFieldHolder;
+
+  public i0<CarouselViewModel, CarouselView> onModelUnboundListener_epoxyGeneratedModelFieldHolder;
+
+  public k0<CarouselViewModel, CarouselView> onVisibilityStateChangedListener_epoxyGeneratedModelFieldHolder;
+
+  public j0<CarouselViewModel, CarouselView> onVisibilityChangedListener_epoxyGeneratedModelFieldHolder;
+
+  /**
+   * These defaults apply when no alternative is chosen: padding -1 dp, and 0F views on screen.
+   */
+  public boolean hasFixedSize_Boolean = false;
+
+  public float numViewsToShowOnScreen_Float = 0F;
+
+  public int initialPrefetchItemCount_Int = 0;
+
+  @DimenRes
+  public int paddingRes_Int = 0;
+
+  @Dimension(unit = Dimension.DP)
+  public int paddingDp_Int = -1;
+
+  @Nullable
+  public com.airbnb.epoxy.f.b padding_Padding = null;
+
+  @NonNull
+  public List<? extends t<?>> models_List;
+
+  @Override
+  public boolean D() {
+    return true;
+  }
+
+  @Override
+  public void e(o controller) {
+    super.e(controller);
+    f(controller);
+
+    if (!assignedAttributes.get(6)) {
+      throw new IllegalStateException("A value is required for setModels");
+    }
+  }
+
+  public CarouselViewModel hasFixedSize(boolean hasFixedSize) {
+    z();
+    this.hasFixedSize_Boolean = hasFixedSize;
+    return this;
+  }
+
+  /**
+   * Null is rejected before the required flag is set. The list is stored as given and compared
+   * later with List.equals.
+   */
+  public CarouselViewModel models(@NonNull List<? extends t<?>> models) {
+    if (models == null) {
+      throw new IllegalArgumentException("models cannot be null");
+    }
+    assignedAttributes.set(6);
+    z();
+    this.models_List = models;
+    return this;
+  }
+
+  @Override
+  @LayoutRes
+  public int k() {
+    // Layout resources do not exist for this model; the view comes from the method below.
+    throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
+  }
+
+  @Override
+  public CarouselViewModel r(long id) {
+    super.r(id);
+    return this;
+  }
+
+  @Override
+  public CarouselViewModel s(@Nullable CharSequence key) {
+    super.s(key);
+    return this;
+  }
+
+  @Override
+  public CarouselViewModel F(@Nullable t.b spanSizeOverride) {
+    super.F(spanSizeOverride);
+    return this;
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (this == o) return true;
+    if (!(o instanceof CarouselViewModel)) return false;
+    if (!super.equals(o)) return false;
+    CarouselViewModel that = (CarouselViewModel) o;
+    if ((onModelBoundListener_epoxyGeneratedModelFieldHolder == null) != (that.onModelBoundListener_epoxyGeneratedModelFieldHolder == null)) {
+      return false;
+    }
+    if ((onModelUnboundListener_epoxyGeneratedModelFieldHolder == null) != (that.onModelUnboundListener_epoxyGeneratedModelFieldHolder == null)) {
+      return false;
+    }
+    if ((onVisibilityStateChangedListener_epoxyGeneratedModelFieldHolder == null) != (that.onVisibilityStateChangedListener_epoxyGeneratedModelFieldHolder == null)) {
+      return false;
+    }
+    if ((onVisibilityChangedListener_epoxyGeneratedModelFieldHolder == null) != (that.onVisibilityChangedListener_epoxyGeneratedModelFieldHolder == null)) {
+      return false;
+    }
+    if (hasFixedSize_Boolean != that.hasFixedSize_Boolean) {
+      return false;
+    }
+    // Float.compare treats NaN as equal to itself and 0.0f as different from -0.0f. The hash below
+    // keeps the same distinction.
+    if (Float.compare(that.numViewsToShowOnScreen_Float, numViewsToShowOnScreen_Float) != 0) {
+      return false;
+    }
+    if (initialPrefetchItemCount_Int != that.initialPrefetchItemCount_Int) {
+      return false;
+    }
+    if (paddingRes_Int != that.paddingRes_Int) {
+      return false;
+    }
+    if (paddingDp_Int != that.paddingDp_Int) {
+      return false;
+    }
+    if (padding_Padding != null ? !padding_Padding.equals(that.padding_Padding) : that.padding_Padding != null) {
+      return false;
+    }
+    if (models_List != null ? !models_List.equals(that.models_List) : that.models_List != null) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    int result = super.hashCode();
+    result = 31 * result + (onModelBoundListener_epoxyGeneratedModelFieldHolder != null ? 1 : 0);
+    result = 31 * result + (onModelUnboundListener_epoxyGeneratedModelFieldHolder != null ? 1 : 0);
+    result = 31 * result + (onVisibilityStateChangedListener_epoxyGeneratedModelFieldHolder != null ? 1 : 0);
+    result = 31 * result + (onVisibilityChangedListener_epoxyGeneratedModelFieldHolder != null ? 1 : 0);
+    result = 31 * result + (hasFixedSize_Boolean ? 1 : 0);
+    // +0.0f hashes to 0, and any other value to its raw bits, e.g. 1.5f gives 0x3FC00000.
+    result = 31 * result + (numViewsToShowOnScreen_Float != +0.0f ? Float.floatToIntBits(numViewsToShowOnScreen_Float) : 0);
+    result = 31 * result + initialPrefetchItemCount_Int;
+    result = 31 * result + paddingRes_Int;
+    result = 31 * result + paddingDp_Int;
+    result = 31 * result + (padding_Padding != null ? padding_Padding.hashCode() : 0);
+    result = 31 * result + (models_List != null ? models_List.hashCode() : 0);
+    return result;
+  }
+
+  @Override
+  public String toString() {
+    return "CarouselViewModel_{"
+        + "hasFixedSize_Boolean=" + hasFixedSize_Boolean
+        + ", numViewsToShowOnScreen_Float=" + numViewsToShowOnScreen_Float
+        + ", initialPrefetchItemCount_Int=" + initialPrefetchItemCount_Int
+        + ", paddingRes_Int=" + paddingRes_Int
+        + ", paddingDp_Int=" + paddingDp_Int
+        + ", padding_Padding=" + padding_Padding
+        + ", models_List=" + models_List
+        + "}"
+        + super.toString();
+  }
+
+  @Override
+  public void g(CarouselView object) {
+    super.g(object);
+    // Precedence runs bit 3, then 4, then 5, and finally the paddingDp_Int default.
+    if (assignedAttributes.get(3)) {
+      object.setPaddingRes(paddingRes_Int);
+    } else if (assignedAttributes.get(4)) {
+      object.setPaddingDp(paddingDp_Int);
+    } else if (assignedAttributes.get(5)) {
+      object.setPadding(padding_Padding);
+    } else {
+      object.setPaddingDp(paddingDp_Int);
+    }
+    object.setHasFixedSize(hasFixedSize_Boolean);
+    // Sizing precedence: bit 1, then bit 2, otherwise numViewsToShowOnScreen_Float. Models are set
+    // last.
+    if (assignedAttributes.get(1)) {
+      object.setNumViewsToShowOnScreen(numViewsToShowOnScreen_Float);
+    } else if (assignedAttributes.get(2)) {
+      object.setInitialPrefetchItemCount(initialPrefetchItemCount_Int);
+    } else {
+      object.setNumViewsToShowOnScreen(numViewsToShowOnScreen_Float);
+    }
+    object.setModels(models_List);
+  }
+
+  // Rebinds only the attributes that differ from the previously bound model.
+  @Override
+  public void h(CarouselView object, t previousModel) {
+    if (!(previousModel instanceof CarouselViewModel)) {
+      g(object);
+      return;
+    }
+    CarouselViewModel that = (CarouselViewModel) previousModel;
+    super.g(object);
+    if (assignedAttributes.get(3)) {
+      if (paddingRes_Int != that.paddingRes_Int) {
+        object.setPaddingRes(paddingRes_Int);
+      }
+    } else if (assignedAttributes.get(4)) {
+      if (paddingDp_Int != that.paddingDp_Int) {
+        object.setPaddingDp(paddingDp_Int);
+      }
+    } else if (assignedAttributes.get(5)) {
+      // If the previous model used a different padding attribute, the view's padding came from
+      // that attribute, so the new one is applied without comparing.
+      if (that.assignedAttributes.get(5)) {
+        if (padding_Padding != null ? !padding_Padding.equals(that.padding_Padding) : that.padding_Padding != null) {
+          object.setPadding(padding_Padding);
+        }
+      } else {
+        object.setPadding(padding_Padding);
+      }
+    } else if (that.assignedAttributes.get(3) || that.assignedAttributes.get(4) || that.assignedAttributes.get(5)) {
+      object.setPaddingDp(paddingDp_Int);
+    }
+    if (hasFixedSize_Boolean != that.hasFixedSize_Boolean) {
+      object.setHasFixedSize(hasFixedSize_Boolean);
+    }
+    if (assignedAttributes.get(1)) {
+      if (Float.compare(that.numViewsToShowOnScreen_Float, numViewsToShowOnScreen_Float) != 0) {
+        object.setNumViewsToShowOnScreen(numViewsToShowOnScreen_Float);
+      }
+    } else if (assignedAttributes.get(2)) {
+      if (initialPrefetchItemCount_Int != that.initialPrefetchItemCount_Int) {
+        object.setInitialPrefetchItemCount(initialPrefetchItemCount_Int);
+      }
+    } else if (that.assignedAttributes.get(1) || that.assignedAttributes.get(2)) {
+      object.setNumViewsToShowOnScreen(numViewsToShowOnScreen_Float);
+    }
+    if (models_List != null ? !models_List.equals(that.models_List) : that.models_List != null) {
+      object.setModels(models_List);
+    }
+  }
+
+  @Override
+  public int n(int totalSpanCount, int position, int itemCount) {
+    return totalSpanCount;
+  }
+
+  @Override
+  public void G(CarouselView object) {
+    super.G(object);
+    if (onModelUnboundListener_epoxyGeneratedModelFieldHolder != null) {
+      onModelUnboundListener_epoxyGeneratedModelFieldHolder.a(this, object);
+    }
+    object.d();
+  }
+
+  @Override
+  public void a(final CarouselView object, int position) {
+    if (onModelBoundListener_epoxyGeneratedModelFieldHolder != null) {
+      onModelBoundListener_epoxyGeneratedModelFieldHolder.a(this, object, position);
+    }
+    H("The model was changed during the bind call.", position);
+  }
+
+  @Override
+  public void b(final v holder,
+      final CarouselView object, int position) {
+    H("The model was changed between being added to the controller and being bound.", position);
+  }
+
+  @Override
+  public int o() {
+    return 0;
+  }
+
+  @Override
+  public CarouselView j(ViewGroup parent) {
+    CarouselView v = new CarouselView(parent.getContext());
+    // The carousel fills the parent's width, and its height wraps its content.
+    v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.MATCH_PARENT, ViewGroup.MarginLayoutParams.WRAP_CONTENT));
+    return v;
+  }
+}

@@ -1,0 +1,51 @@
+package com.raltemex.app.feature.ui.widget.toolbar;
+
+import com.raltemex.app.feature.auth.ActionRunner;
+import com.raltemex.app.feature.navigation.lib.NavigationAnalytics;
+import com.raltemex.app.feature.webview.lib.WebViewIntentFactory;
+import com.raltemex.lib.database.ShowmaxDatabase;
+import com.raltemex.lib.info.UserSessionStore;
+import com.raltemex.lib.rx.scheduler.AppSchedulers;
+import com.raltemex.lib.utils.leanbackdetection.UserLeanbackDetector;
+
+import dagger.MembersInjector;
+
+/**
+ * Setters for ShowmaxToolbar's dependencies. Each writes one non-private field directly and
+ * replaces any earlier value with no null check, so the toolbar must not read these fields before
+ * injection has run.
+ */
+public final class ShowmaxToolbarMembersInjector implements MembersInjector<ShowmaxToolbar> {
+  public static void injectNavigator(ShowmaxToolbar instance, NavigationAnalytics navigator) {
+    instance.navigationAnalytics = navigator;
+  }
+
+  public static void injectSchedulers(ShowmaxToolbar instance, AppSchedulers appSchedulers) {
+    instance.appSchedulers = appSchedulers;
+  }
+
+  public static void injectDatabase(ShowmaxToolbar instance, ShowmaxDatabase showmaxDatabase) {
+    instance.showmaxDatabase = showmaxDatabase;
+  }
+
+  /**
+   * Method, parameter and field names differ here: the ActionRunner is stored in
+   * signInMethodProvider, and the detector below in leanbackDetector.
+   */
+  public static void injectAuthManager(ShowmaxToolbar instance, ActionRunner signInMethodProvider) {
+    instance.signInMethodProvider = signInMethodProvider;
+  }
+
+  public static void injectLeanbackDetector(ShowmaxToolbar instance, UserLeanbackDetector userLeanbackDetector) {
+    instance.leanbackDetector = userLeanbackDetector;
+
+  }
+
+  public static void injectSessionStore(ShowmaxToolbar instance, UserSessionStore userSessionStore) {
+    instance.userSessionStore = userSessionStore;
+  }
+
+  public static void injectWebViewHelper(ShowmaxToolbar instance, WebViewIntentFactory webViewIntentBuilder) {
+    instance.webViewIntentBuilderFactory = webViewIntentBuilder;
+  }
+}

@@ -1,0 +1,104 @@
+package com.raltemex.app.feature.uiFragments.leanback;
+
+import com.raltemex.app.config.WhosWatchingService;
+import com.raltemex.app.feature.analytics.ScreenAnalytics;
+import com.raltemex.app.feature.auth.ActionRunner;
+import com.raltemex.app.feature.auth.StartupDialogFlow;
+import com.raltemex.app.feature.auth.lib.SignOutUseCase;
+import com.raltemex.app.feature.auth.ui.leanback.signin.SignInIntentRouter;
+import com.raltemex.app.feature.deeplink.InternalDeepLinkHandler;
+import com.raltemex.app.feature.navigation.lib.NavigationAnalytics;
+import com.raltemex.app.feature.navigation.lib.NavigationPresenter;
+import com.raltemex.app.feature.settings.LeanbackSwitcherHelper;
+import com.raltemex.app.util.leanback.FocusBlocker;
+import com.raltemex.lib.analytics.governor.AbTestsProvider;
+import com.raltemex.lib.dialog.DialogBuilder;
+import com.raltemex.lib.info.UserSessionStore;
+import com.raltemex.lib.repository.network.api.RepositoryApi;
+import com.raltemex.lib.utils.leanbackdetection.UserLeanbackDetector;
+
+import dagger.MembersInjector;
+
+/**
+ * Setters for HomeActivity's dependencies, one field per method. Each replaces the field without a
+ * null check, so all of them must run before the activity reads its fields. Method names often
+ * differ from the field they fill: injectGovernor fills analyticsGovernor and injectConfig fills
+ * whosWatchingService.
+ */
+public final class HomeActivityMembersInjector implements MembersInjector<HomeActivity> {
+  public static void injectGovernor(HomeActivity instance, AbTestsProvider analyticsGovernor) {
+    instance.analyticsGovernor = analyticsGovernor;
+  }
+
+  public static void injectDialogs(HomeActivity instance, DialogBuilder.BuilderFactory baseDialogBuilderFactory) {
+    instance.baseDialogBuilderFactory = baseDialogBuilderFactory;
+  }
+
+  public static void injectLeanbackHelper(HomeActivity instance, FocusBlocker blockFocusHelper) {
+    instance.blockFocusHelper = blockFocusHelper;
+  }
+
+  public static void injectAnalytics(HomeActivity instance, ScreenAnalytics.ScreenAnalyticsFactory homeAnalyticsFactory) {
+    instance.homeAnalyticsFactory = homeAnalyticsFactory;
+  }
+
+  public static void injectDeepLinks(HomeActivity instance, InternalDeepLinkHandler internalDeepLinkHandler) {
+    instance.internalDeepLinkHandler = internalDeepLinkHandler;
+  }
+
+  public static void injectSettings(HomeActivity instance, LeanbackSwitcherHelper leanbackSwitcherHelper) {
+    instance.leanbackSwitcherHelper = leanbackSwitcherHelper;
+  }
+
+  public static void injectNavigatorHelper(HomeActivity instance, NavigationAnalytics navigationAnalytics) {
+    instance.navigationAnalytics= navigationAnalytics;
+  }
+
+  public static void injectNavigationDrawer(HomeActivity instance, NavigationPresenter navigationPresenter) {
+    instance.navigationPresenter = navigationPresenter;
+  }
+
+  public static void injectApiService(HomeActivity instance, RepositoryApi networkApi) {
+    instance.networkApi = networkApi;
+  }
+
+  /**
+   * Sign-in and sign-out are spread over three fields: signInFeature here, signInMethodProvider
+   * and authSessionHelper, which holds a SignOutUseCase.
+   */
+  public static void injectSignIn(HomeActivity instance, SignInIntentRouter signInFeature) {
+    instance.signInFeature = signInFeature;
+  }
+
+  public static void injectAuthManager(HomeActivity instance, ActionRunner signInMethodProvider) {
+    instance.signInMethodProvider = signInMethodProvider;
+  }
+
+  public static void injectAuthLibrary(HomeActivity instance, SignOutUseCase authSessionHelper) {
+    instance.authSessionHelper = authSessionHelper;
+  }
+
+  public static void injectStartupDialogFlow(HomeActivity instance, StartupDialogFlow startupDialogFlow) {
+    instance.startupDialogFlow = startupDialogFlow;
+  }
+
+  /**
+   * The parameter is named viewModelStore, but the value is a TombstoneHelper and goes into
+   * tombstoneHelper.
+   */
+  public static void injectViewModelStore(HomeActivity instance, TombstoneHelper viewModelStore) {
+    instance.tombstoneHelper = viewModelStore;
+  }
+
+  public static void injectLeanbackDetector(HomeActivity instance, UserLeanbackDetector userLeanbackDetector) {
+    instance.userLeanbackDetector = userLeanbackDetector;
+  }
+
+  public static void injectSessionStore(HomeActivity instance, UserSessionStore userSessionStore) {
+    instance.userSessionStore = userSessionStore;
+  }
+
+  public static void injectConfig(HomeActivity instance, WhosWatchingService whosWatchingService) {
+    instance.whosWatchingService = whosWatchingService;
+  }
+}

@@ -1,0 +1,14 @@
+package com.raltemex.app.feature.uiFragments.leanback
+
+import android.view.View
+
+internal class MyHomeClickListener(private val sideMenu: LbSideMenuView) : (View) -> Unit {
+    override fun invoke(v: View) {
+        val itemView = sideMenu.binding.menuItemMyHome
+        // The listener is called only when onMenuItemClick returns false.
+        val handledInternally = sideMenu.onMenuItemClick(itemView)
+        if (!handledInternally) {
+            sideMenu.clicksListener?.onSettingsClick()
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.raltemex.app.feature.uiFragments.leanback
+
+import android.view.View
+
+class SecondaryCollapsingActionClickListener(
+        private val sideMenuView: LbSideMenuView
+) : (View) -> Unit {
+
+    override fun invoke(it: View) {
+        // Collapse happens before the callback, even when no listener is set.
+        sideMenuView.collapse(false)
+        sideMenuView.clicksListener?.onSecondaryCollapsingActionClick()
+    }
+}

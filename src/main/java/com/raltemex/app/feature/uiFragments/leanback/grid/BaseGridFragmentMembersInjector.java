@@ -1,0 +1,18 @@
+package com.raltemex.app.feature.uiFragments.leanback.grid;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.raltemex.lib.viewmodel.ViewBoundViewModel;
+
+import dagger.MembersInjector;
+
+/**
+ * Sets the factory that BaseGridFragment.onAttach reads, so this must run before onAttach.
+ */
+public final class BaseGridFragmentMembersInjector<ViewModel extends ViewBoundViewModel> implements MembersInjector<BaseGridFragment<ViewModel>> {
+  public static <ViewModel extends ViewBoundViewModel> void injectViewModelFactory(
+      BaseGridFragment<ViewModel> instance,
+      ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

@@ -1,0 +1,54 @@
+package com.raltemex.app.feature.uiFragments.leanback.myHome
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.tv.foundation.lazy.list.TvLazyListItemScope
+import com.raltemex.app.R
+import com.raltemex.lib.ui.compose.leanback.components.button.ButtonIcon
+import com.raltemex.lib.ui.compose.leanback.theme.LeanbackDesign
+
+/**
+ * The title and icon lambdas are created once and shared, so every composition gets the same
+ * reference.
+ */
+object LbMyHomeScreenSingletons {
+
+    /**
+     * Both section titles are indented 4.dp past ImmersiveListLayout.gap and use the same vertical
+     * spacing. Change them together to keep the headers aligned.
+     */
+    val watchlistTitleContent: @Composable TvLazyListItemScope.() -> Unit = {
+        Text(
+            text = stringResource(R.string.my_home_title_watchlist),
+            modifier = Modifier.padding(
+                start = ImmersiveListLayout.gap + 4.dp, top = 40.dp, bottom = 24.dp
+            ),
+            style = LeanbackDesign.typography.headerStyle().copy(
+                color = LeanbackDesign.colors.textColor()
+            )
+        )
+    }
+
+    val recommendedTitleContent: @Composable TvLazyListItemScope.() -> Unit = {
+        Text(
+            text = stringResource(R.string.my_home_title_recommended_for_you),
+            modifier = Modifier.padding(
+                start = ImmersiveListLayout.gap + 4.dp, top = 40.dp, bottom = 24.dp
+            ),
+            style = LeanbackDesign.typography.headerStyle().copy(
+                color = LeanbackDesign.colors.textColor()
+            )
+        )
+    }
+
+    val localisationIconContent: @Composable () -> Unit = {
+        ButtonIcon(
+            iconRes = R.drawable.ic_localisation
+        )
+    }
+
+}

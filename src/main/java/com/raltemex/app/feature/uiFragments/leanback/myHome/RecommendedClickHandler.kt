@@ -1,0 +1,31 @@
+package com.raltemex.app.feature.uiFragments.leanback.myHome
+
+import com.raltemex.app.feature.analytics.AnalyticsAssetData
+import com.raltemex.lib.pojo.catalogue.AssetNetwork
+
+private class RecommendedClickHandler(
+    rowPosition: Int,
+    columnPosition: Int,
+    onItemClick: (AssetNetwork, AnalyticsAssetData) -> Unit,
+) :
+    (AssetNetwork) -> Unit {
+    private val rowPosition = rowPosition
+    private val columnPosition = columnPosition
+    private val onItemClick = onItemClick
+
+    /**
+     * The click is reported under "recommended-for-you" with the row and column fixed at
+     * construction, so each poster needs its own handler.
+     */
+    override fun invoke(item: AssetNetwork) {
+        onItemClick.invoke(
+            item,
+            AnalyticsAssetData(
+                itemId = item.id,
+                listName = "recommended-for-you",
+                listPosition = rowPosition,
+                itemPosition = columnPosition
+            )
+        )
+    }
+}

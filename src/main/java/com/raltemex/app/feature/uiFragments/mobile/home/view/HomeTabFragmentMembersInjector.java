@@ -1,0 +1,63 @@
+package com.raltemex.app.feature.uiFragments.mobile.home.view;
+
+import com.raltemex.app.feature.analytics.ScreenAnalytics.ScreenAnalyticsFactory;
+import com.raltemex.app.feature.apprating.AppRatingAnalytics;
+import com.raltemex.app.feature.cast.lib.CastHelper;
+import com.raltemex.app.feature.deeplink.InternalDeepLinkHandler;
+import com.raltemex.app.feature.uiFragments.mobile.home.HomePromptSelector;
+import com.raltemex.app.feature.uiFragments.model.RowPresenter2;
+import com.raltemex.app.util.AssetImageSelector;
+import com.raltemex.lib.rx.scheduler.AppSchedulers;
+
+import dagger.MembersInjector;
+
+/**
+ * Field injection for HomeTabFragment. Each method sets exactly one non-private field, and none
+ * depends on another.
+ */
+public final class HomeTabFragmentMembersInjector implements MembersInjector<HomeTabFragment> {
+
+    public static void injectAnalytics(HomeTabFragment instance, ScreenAnalyticsFactory analytics) {
+        instance.analyticsFactory = analytics;
+    }
+
+    public static void injectCastHelper(HomeTabFragment instance, CastHelper castHelper) {
+        instance.castHelper = castHelper;
+    }
+
+    public static void injectController(HomeTabFragment instance, HomeTabEpoxyController.Factory controller) {
+        instance.controllerFactory = controller;
+    }
+
+    public static void injectUtil(HomeTabFragment instance, AssetImageSelector util) {
+        instance.viewHelper = util;
+    }
+
+    public static void injectDeepLinkHandler(HomeTabFragment instance, InternalDeepLinkHandler deepLinkHandler) {
+        instance.deepLinkHandler = deepLinkHandler;
+    }
+
+    /**
+     * HomePromptSelector is stored in promoConditionsModel and AssetImageSelector in viewHelper.
+     * The field names, not the parameter names, decide where each value goes.
+     */
+    public static void injectPresenter(HomeTabFragment instance, HomePromptSelector presenter) {
+        instance.promoConditionsModel = presenter;
+    }
+
+    public static void injectAppRating(HomeTabFragment instance, AppRatingAnalytics appRating) {
+        instance.ratingAnalytics = appRating;
+    }
+
+    public static void injectSchedulers(HomeTabFragment instance, AppSchedulers schedulers) {
+        instance.schedulers = schedulers;
+    }
+
+    /**
+     * The RowPresenter2 ends up in tabDataProvider, the same role it has as the third argument of
+     * TabRowsLeanbackViewModel.
+     */
+    public static void injectModel(HomeTabFragment instance, RowPresenter2 model) {
+        instance.tabDataProvider = model;
+    }
+}

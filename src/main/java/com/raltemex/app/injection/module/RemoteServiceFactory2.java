@@ -1,0 +1,39 @@
+package com.raltemex.app.injection.module;
+
+import com.raltemex.lib.repository.network.remote.UserListApi;
+
+import com.raltemex.lib.singleplayer.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import retrofit2.Retrofit;
+
+/**
+ * Supplies a UserListApi built by module.promoService from the Retrofit instance the provider
+ * yields.
+ */
+public final class RemoteServiceFactory2 implements Factory<UserListApi> {
+    public final RetrofitServiceModule module;
+    public final Provider<Retrofit> retrofitProvider;
+
+    public RemoteServiceFactory2(RetrofitServiceModule module, Provider<Retrofit> retrofitProvider) {
+        this.module = module;
+        this.retrofitProvider = retrofitProvider;
+    }
+
+    public static RemoteServiceFactory2 create(RetrofitServiceModule module, Provider<Retrofit> retrofitProvider) {
+        return new RemoteServiceFactory2(module, retrofitProvider);
+    }
+
+    /**
+     * Static form lets a caller that already holds a Retrofit skip the Provider.
+     */
+    public static UserListApi provideRemoteService(RetrofitServiceModule module, Retrofit retrofit) {
+        return Preconditions.e(module.promoService(retrofit));
+    }
+
+    @Override
+    public UserListApi get() {
+        // Nothing is cached here: every get() asks the provider again and calls the module again.
+        return provideRemoteService(module, retrofitProvider.get());
+    }
+}

@@ -1,0 +1,40 @@
+package com.raltemex.app.injection.module;
+
+import com.raltemex.app.feature.singlePlayer.AssetManagerImpl;
+import com.raltemex.lib.singleplayer.SinglePlayerRepository;
+
+import com.raltemex.lib.singleplayer.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Exposes the concrete AssetManagerImpl as a SinglePlayerRepository through
+ * module.provideAssetManager.
+ */
+public final class SinglePlayerFactory3 implements Factory<SinglePlayerRepository> {
+    public final SinglePlayerModule module;
+    public final Provider<AssetManagerImpl> playerProvider;
+
+    public SinglePlayerFactory3(SinglePlayerModule module, Provider<AssetManagerImpl> playerProvider) {
+        this.module = module;
+        this.playerProvider = playerProvider;
+    }
+
+    public static SinglePlayerFactory3 create(SinglePlayerModule module, Provider<AssetManagerImpl> playerProvider) {
+        return new SinglePlayerFactory3(module, playerProvider);
+    }
+
+    /**
+     * Takes the concrete AssetManagerImpl, so a caller holding only the interface type cannot use
+     * this path.
+     */
+    public static SinglePlayerRepository provideSinglePlayer(SinglePlayerModule module, AssetManagerImpl assetManager) {
+        return Preconditions.e(module.provideAssetManager(assetManager));
+    }
+
+    @Override
+    public SinglePlayerRepository get() {
+        // Each call resolves the implementation again and passes it through the module.
+        return provideSinglePlayer(module, playerProvider.get());
+    }
+}

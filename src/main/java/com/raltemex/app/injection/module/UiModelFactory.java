@@ -1,0 +1,40 @@
+package com.raltemex.app.injection.module;
+
+import com.raltemex.app.feature.uiFragments.model.RowPresenter2;
+import com.raltemex.app.feature.uiFragments.model.TabDataProviderImpl;
+
+import com.raltemex.app.injection.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Supplies a RowPresenter2 that the module builds from a TabDataProviderImpl.
+ */
+public final class UiModelFactory implements Factory<RowPresenter2> {
+  public final AppModule module;
+
+  public final Provider<TabDataProviderImpl> provider;
+
+  public UiModelFactory(AppModule module, Provider<TabDataProviderImpl> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
+  /**
+   * Same as calling the constructor; the module and provider are kept as given.
+   */
+  public static UiModelFactory create(AppModule module, Provider<TabDataProviderImpl> provider) {
+    return new UiModelFactory(module, provider);
+  }
+
+  public static RowPresenter2 provideInstance(
+      AppModule module, TabDataProviderImpl tabDataProvider) {
+    return Preconditions.e(module.provideRowPresenter(tabDataProvider));
+  }
+
+  @Override
+  public RowPresenter2 get() {
+    // Resolves the data provider on every call, so each get reaches the module method again.
+    return provideInstance(module, provider.get());
+  }
+}

@@ -1,0 +1,8 @@
+package com.raltemex.lib.analytics
+
+/**
+ * Carries only an enabled switch and no other state.
+ */
+class Flag2(
+    val enabled: Boolean
+)

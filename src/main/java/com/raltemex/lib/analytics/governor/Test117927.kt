@@ -1,0 +1,12 @@
+package com.raltemex.lib.analytics.governor
+
+/**
+ * Enabled only for value "e"; null reads disabled.
+ */
+class Test117927 : AbTest() {
+    override val isEnabled: Boolean
+        get() = currentValue == "e"
+
+    override val key: String
+        get() = "t117927"
+}

@@ -1,0 +1,30 @@
+package com.raltemex.lib.base;
+
+import com.raltemex.lib.analytics.AnalyticsTracker2;
+import com.raltemex.lib.analytics.EventLogger;
+import com.raltemex.lib.analytics.factory.NavEventFactory;
+import com.raltemex.lib.utils.DeviceConfiguration;
+
+/**
+ * Static setters that write analytics dependencies straight into BaseActivity's fields. Each call
+ * overwrites whatever the field held, so calling one again replaces the earlier instance.
+ */
+public final class AnalyticsMembersInjector implements dagger.MembersInjector<BaseActivity> {
+  public static void injectEventLogger(BaseActivity instance, EventLogger eventLogger) {
+    instance.eventLogger = eventLogger;
+  }
+
+  public static void injectDeviceConfiguration(
+      BaseActivity instance, DeviceConfiguration deviceConfiguration) {
+    instance.deviceConfiguration = deviceConfiguration;
+  }
+
+  public static void injectGenericAnalyticsHelper(
+      BaseActivity instance, AnalyticsTracker2 genericAnalyticsHelper) {
+    instance.genericAnalyticsHelper = genericAnalyticsHelper;
+  }
+
+  public static void injectNavEventFactory(BaseActivity instance, NavEventFactory navEventFactory) {
+    instance.navEventFactory = navEventFactory;
+  }
+}

@@ -1,0 +1,77 @@
+package com.raltemex.lib.download;
+
+import a.a.c_2;
+import a.a.g;
+
+import com.raltemex.lib.download.downloader.DownloadFileStateRepo;
+import com.raltemex.lib.download.store.DownloadMergedStateStore;
+import com.raltemex.lib.download.store.LocalDownloadStore;
+import com.raltemex.lib.download.store.RemoteDownloadStore;
+
+import javax.a.a_2;
+
+/**
+ * Builds a DownloadMergedStateStore from the module and three provider fields. One factory
+ * instance serves any number of get() calls.
+ */
+public final class ClientModule_ProvidesDownloadMergedStateFactory
+    implements c_2<DownloadMergedStateStore> {
+  private final ClientModule module;
+
+  private final a_2<LocalDownloadStore> localDownloadStoreProvider;
+
+  private final a_2<RemoteDownloadStore> remoteDownloadStoreProvider;
+
+  private final a_2<DownloadFileStateRepo> fileStateRepoProvider;
+
+  public ClientModule_ProvidesDownloadMergedStateFactory(
+      ClientModule module,
+      a_2<LocalDownloadStore> localDownloadStoreProvider,
+      a_2<RemoteDownloadStore> remoteDownloadStoreProvider,
+      a_2<DownloadFileStateRepo> fileStateRepoProvider) {
+    // These asserts run only when the JVM has assertions enabled. Otherwise a null argument is
+    // stored and shows up as a NullPointerException in get().
+    assert module != null;
+    this.module = module;
+    assert localDownloadStoreProvider != null;
+    this.localDownloadStoreProvider = localDownloadStoreProvider;
+    assert remoteDownloadStoreProvider != null;
+    this.remoteDownloadStoreProvider = remoteDownloadStoreProvider;
+    assert fileStateRepoProvider != null;
+    this.fileStateRepoProvider = fileStateRepoProvider;
+  }
+
+  @Override
+  public DownloadMergedStateStore get() {
+    // Providers are queried in argument order: local store, remote store, then file state repo.
+    // The module's result goes with the message to g.a, and g.a's result is returned.
+    return g.a(
+        module.providesDownloadMergedState(
+            localDownloadStoreProvider.get(),
+            remoteDownloadStoreProvider.get(),
+            fileStateRepoProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static c_2<DownloadMergedStateStore> create(
+      ClientModule module,
+      a_2<LocalDownloadStore> localDownloadStoreProvider,
+      a_2<RemoteDownloadStore> remoteDownloadStoreProvider,
+      a_2<DownloadFileStateRepo> fileStateRepoProvider) {
+    return new ClientModule_ProvidesDownloadMergedStateFactory(
+        module, localDownloadStoreProvider, remoteDownloadStoreProvider, fileStateRepoProvider);
+  }
+
+  /**
+   * Calls the module method directly with ready values. Unlike get(), the result does not pass
+   * through g.a.
+   */
+  public static DownloadMergedStateStore proxyProvidesDownloadMergedState(
+      ClientModule instance,
+      LocalDownloadStore localDownloadStore,
+      RemoteDownloadStore remoteDownloadStore,
+      DownloadFileStateRepo fileStateRepo) {
+    return instance.providesDownloadMergedState(
+        localDownloadStore, remoteDownloadStore, fileStateRepo);
+  }
+}

@@ -1,0 +1,47 @@
+package com.raltemex.lib.download;
+
+import a.a.c_2;
+import a.a.g;
+
+import com.raltemex.lib.download.net.JsonDownloadReport;
+import com.raltemex.lib.download.store.DownloadReport;
+
+import javax.a.a_2;
+
+public final class ClientModule_ProvidesDownloadReportFactory
+    implements c_2<DownloadReport> {
+  private final ClientModule module;
+
+  private final a_2<JsonDownloadReport> downloadReportProvider;
+
+  public ClientModule_ProvidesDownloadReportFactory(
+      ClientModule module, a_2<JsonDownloadReport> downloadReportProvider) {
+    // Checked only with assertions enabled, so a null can slip through until get().
+    assert module != null;
+    this.module = module;
+    assert downloadReportProvider != null;
+    this.downloadReportProvider = downloadReportProvider;
+  }
+
+  @Override
+  public DownloadReport get() {
+    // The JsonDownloadReport from the provider goes to the module. The module's result then goes
+    // with the message to g.a.
+    return g.a(
+        module.providesDownloadReport(downloadReportProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static c_2<DownloadReport> create(
+      ClientModule module, a_2<JsonDownloadReport> downloadReportProvider) {
+    return new ClientModule_ProvidesDownloadReportFactory(module, downloadReportProvider);
+  }
+
+  /**
+   * Bypasses g.a, so whatever the module returns comes back unchanged.
+   */
+  public static DownloadReport proxyProvidesDownloadReport(
+      ClientModule instance, JsonDownloadReport jsonDownloadReport) {
+    return instance.providesDownloadReport(jsonDownloadReport);
+  }
+}

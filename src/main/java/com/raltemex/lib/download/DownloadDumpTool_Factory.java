@@ -1,0 +1,72 @@
+package com.raltemex.lib.download;
+
+import a.a.c_2;
+
+import android.content.Context;
+
+import com.raltemex.lib.download.net.JsonDownloadReport;
+import com.raltemex.lib.log.CrashTracker;
+import com.raltemex.lib.log.Logger;
+
+import javax.a.a_2;
+
+/**
+ * Creates a new DownloadDumpTool on every get(). It fetches context, report, logger and crash
+ * tracker from their provider fields in that order.
+ */
+public final class DownloadDumpTool_Factory
+    implements c_2<DownloadDumpTool> {
+  private final a_2<Context> contextProvider;
+
+  private final a_2<JsonDownloadReport> downloadReportProvider;
+
+  private final a_2<Logger> loggerProvider;
+
+  private final a_2<CrashTracker> crashTrackerProvider;
+
+  public DownloadDumpTool_Factory(
+      a_2<Context> contextProvider,
+      a_2<JsonDownloadReport> downloadReportProvider,
+      a_2<Logger> loggerProvider,
+      a_2<CrashTracker> crashTrackerProvider) {
+    // These null checks hold only with assertions enabled. Otherwise a null provider fails later,
+    // in get().
+    assert contextProvider != null;
+    this.contextProvider = contextProvider;
+    assert downloadReportProvider != null;
+    this.downloadReportProvider = downloadReportProvider;
+    assert loggerProvider != null;
+    this.loggerProvider = loggerProvider;
+    assert crashTrackerProvider != null;
+    this.crashTrackerProvider = crashTrackerProvider;
+  }
+
+  @Override
+  public DownloadDumpTool get() {
+    return new DownloadDumpTool(
+        contextProvider.get(),
+        downloadReportProvider.get(),
+        loggerProvider.get(),
+        crashTrackerProvider.get());
+  }
+
+  public static c_2<DownloadDumpTool> create(
+      a_2<Context> contextProvider,
+      a_2<JsonDownloadReport> downloadReportProvider,
+      a_2<Logger> loggerProvider,
+      a_2<CrashTracker> crashTrackerProvider) {
+    return new DownloadDumpTool_Factory(
+        contextProvider, downloadReportProvider, loggerProvider, crashTrackerProvider);
+  }
+
+  /**
+   * Builds the tool straight from ready values, skipping the provider fields.
+   */
+  public static DownloadDumpTool newDownloadDumpTool(
+      Context context,
+      JsonDownloadReport downloadReport,
+      Logger logger,
+      CrashTracker crashTracker) {
+    return new DownloadDumpTool(context, downloadReport, logger, crashTracker);
+  }
+}

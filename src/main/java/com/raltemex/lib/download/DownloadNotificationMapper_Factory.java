@@ -1,0 +1,26 @@
+package com.raltemex.lib.download;
+
+import a.a.c_2;
+
+public final class DownloadNotificationMapper_Factory
+    implements c_2<DownloadNotificationMapper> {
+  /**
+   * The factory keeps no state, so one shared instance is enough. get() still returns a new mapper
+   * on every call.
+   */
+  private static final DownloadNotificationMapper_Factory INSTANCE =
+      new DownloadNotificationMapper_Factory();
+
+  @Override
+  public DownloadNotificationMapper get() {
+    return new DownloadNotificationMapper();
+  }
+
+  public static c_2<DownloadNotificationMapper> create() {
+    return INSTANCE;
+  }
+
+  public static DownloadNotificationMapper newDownloadNotificationMapper() {
+    return new DownloadNotificationMapper();
+  }
+}

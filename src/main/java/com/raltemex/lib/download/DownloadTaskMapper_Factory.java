@@ -1,0 +1,23 @@
+package com.raltemex.lib.download;
+
+import a.a.c_2;
+
+public final class DownloadTaskMapper_Factory implements c_2<DownloadTaskMapper> {
+  /**
+   * create() always returns this shared instance, while get() builds a new mapper each time.
+   */
+  private static final DownloadTaskMapper_Factory INSTANCE = new DownloadTaskMapper_Factory();
+
+  @Override
+  public DownloadTaskMapper get() {
+    return new DownloadTaskMapper();
+  }
+
+  public static c_2<DownloadTaskMapper> create() {
+    return INSTANCE;
+  }
+
+  public static DownloadTaskMapper newDownloadTaskMapper() {
+    return new DownloadTaskMapper();
+  }
+}

@@ -1,0 +1,53 @@
+package com.raltemex.lib.download;
+
+import a.a.c_2;
+
+import com.raltemex.lib.info.InfoProvider;
+
+import javax.a.a_2;
+
+/**
+ * Builds an ErrorDownloadStateMapper from three held a_2 instances and keeps no mapper of its own.
+ */
+public final class ErrorDownloadStateMapper_Factory implements c_2<ErrorDownloadStateMapper> {
+    private final a_2<LocalizedMessages> localizedMessagesProvider;
+    private final a_2<CommonLocalDownloadMapper> commonLocalDownloadMapperProvider;
+    private final a_2<InfoProvider> infoProvider;
+
+    public ErrorDownloadStateMapper_Factory(a_2<LocalizedMessages> localizedMessagesProvider,
+            a_2<CommonLocalDownloadMapper> commonLocalDownloadMapperProvider,
+            a_2<InfoProvider> infoProvider) {
+        // Asserts run only when assertions are enabled, so otherwise a null argument fails later,
+        // in get().
+        assert localizedMessagesProvider != null;
+        this.localizedMessagesProvider = localizedMessagesProvider;
+        assert commonLocalDownloadMapperProvider != null;
+        this.commonLocalDownloadMapperProvider = commonLocalDownloadMapperProvider;
+        assert infoProvider != null;
+        this.infoProvider = infoProvider;
+    }
+
+    /**
+     * Calls get() on every held a_2 each time, in constructor-argument order.
+     */
+    @Override
+    public ErrorDownloadStateMapper get() {
+        return
+                new ErrorDownloadStateMapper(localizedMessagesProvider.get(), commonLocalDownloadMapperProvider.get(), infoProvider.get());
+    }
+
+    public static c_2<ErrorDownloadStateMapper> create(a_2<LocalizedMessages> localizedMessagesProvider,
+            a_2<CommonLocalDownloadMapper> commonLocalDownloadMapperProvider,
+            a_2<InfoProvider> infoProvider) {
+        return new ErrorDownloadStateMapper_Factory(localizedMessagesProvider, commonLocalDownloadMapperProvider, infoProvider);
+    }
+
+    /**
+     * A wrong type for the Object argument throws ClassCastException here; null passes the cast.
+     */
+    public static ErrorDownloadStateMapper newErrorDownloadStateMapper(LocalizedMessages localizedMessages,
+            Object commonLocalDownloadMapper, InfoProvider infoProvider) {
+        return new ErrorDownloadStateMapper(
+                localizedMessages, (CommonLocalDownloadMapper) commonLocalDownloadMapper, infoProvider);
+    }
+}

@@ -1,0 +1,35 @@
+package com.raltemex.lib.download;
+
+import a.a.c_2;
+
+import javax.a.a_2;
+
+/**
+ * Builds an ExpiredDownloadStateMapper, calling the held a_2's get() on every get().
+ */
+public final class ExpiredDownloadStateMapper_Factory implements c_2<ExpiredDownloadStateMapper> {
+    private final a_2<CommonLocalDownloadMapper> commonLocalDownloadMapperProvider;
+
+    public ExpiredDownloadStateMapper_Factory(a_2<CommonLocalDownloadMapper> commonLocalDownloadMapperProvider) {
+        // Skipped unless assertions are enabled; a null then fails in get().
+        assert commonLocalDownloadMapperProvider != null;
+        this.commonLocalDownloadMapperProvider = commonLocalDownloadMapperProvider;
+    }
+
+    @Override
+    public ExpiredDownloadStateMapper get() {
+        return new ExpiredDownloadStateMapper(commonLocalDownloadMapperProvider.get());
+    }
+
+    public static c_2<ExpiredDownloadStateMapper> create(a_2<CommonLocalDownloadMapper> commonLocalDownloadMapperProvider) {
+        return new ExpiredDownloadStateMapper_Factory(commonLocalDownloadMapperProvider);
+    }
+
+    /**
+     * Any other type throws ClassCastException; null passes the cast.
+     */
+    public static ExpiredDownloadStateMapper newExpiredDownloadStateMapper(
+            Object commonLocalDownloadMapper) {
+        return new ExpiredDownloadStateMapper((CommonLocalDownloadMapper) commonLocalDownloadMapper);
+    }
+}

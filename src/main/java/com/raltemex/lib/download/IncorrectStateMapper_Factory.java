@@ -1,0 +1,34 @@
+package com.raltemex.lib.download;
+
+import a.a.c_2;
+
+import javax.a.a_2;
+
+/**
+ * Builds an IncorrectStateMapper, calling the held a_2's get() on every get().
+ */
+public final class IncorrectStateMapper_Factory implements c_2<IncorrectStateMapper> {
+    private final a_2<CommonLocalDownloadMapper> commonLocalDownloadMapperProvider;
+
+    public IncorrectStateMapper_Factory(a_2<CommonLocalDownloadMapper> commonLocalDownloadMapperProvider) {
+        // Skipped unless assertions are enabled; a null then fails in get().
+        assert commonLocalDownloadMapperProvider != null;
+        this.commonLocalDownloadMapperProvider = commonLocalDownloadMapperProvider;
+    }
+
+    @Override
+    public IncorrectStateMapper get() {
+        return new IncorrectStateMapper(commonLocalDownloadMapperProvider.get());
+    }
+
+    public static c_2<IncorrectStateMapper> create(a_2<CommonLocalDownloadMapper> commonLocalDownloadMapperProvider) {
+        return new IncorrectStateMapper_Factory(commonLocalDownloadMapperProvider);
+    }
+
+    /**
+     * Any other type throws ClassCastException; null passes the cast.
+     */
+    public static IncorrectStateMapper newIncorrectStateMapper(Object commonLocalDownloadMapper) {
+        return new IncorrectStateMapper((CommonLocalDownloadMapper) commonLocalDownloadMapper);
+    }
+}

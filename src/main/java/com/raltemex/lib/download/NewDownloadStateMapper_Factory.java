@@ -1,0 +1,35 @@
+package com.raltemex.lib.download;
+
+import a.a.c_2;
+
+import javax.a.a_2;
+
+/**
+ * Builds a NewDownloadStateMapper, calling the held a_2's get() on every get().
+ */
+public final class NewDownloadStateMapper_Factory implements c_2<NewDownloadStateMapper> {
+    private final a_2<CommonLocalDownloadMapper> commonLocalDownloadMapperProvider;
+
+    public NewDownloadStateMapper_Factory(a_2<CommonLocalDownloadMapper> commonLocalDownloadMapperProvider) {
+        // Skipped unless assertions are enabled; a null then fails in get().
+        assert commonLocalDownloadMapperProvider != null;
+        this.commonLocalDownloadMapperProvider = commonLocalDownloadMapperProvider;
+    }
+
+    @Override
+    public NewDownloadStateMapper get() {
+        return new NewDownloadStateMapper(commonLocalDownloadMapperProvider.get());
+    }
+
+    public static c_2<NewDownloadStateMapper> create(a_2<CommonLocalDownloadMapper> commonLocalDownloadMapperProvider) {
+        return new NewDownloadStateMapper_Factory(commonLocalDownloadMapperProvider);
+    }
+
+    /**
+     * Any other type throws ClassCastException; null passes the cast.
+     */
+    public static NewDownloadStateMapper newNewDownloadStateMapper(
+            Object commonLocalDownloadMapper) {
+        return new NewDownloadStateMapper((CommonLocalDownloadMapper) commonLocalDownloadMapper);
+    }
+}

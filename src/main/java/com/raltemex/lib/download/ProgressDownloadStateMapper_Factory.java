@@ -1,0 +1,54 @@
+package com.raltemex.lib.download;
+
+import a.a.c_2;
+
+import com.raltemex.lib.download.downloader.DownloadDirFactory;
+
+import javax.a.a_2;
+
+/**
+ * Builds a ProgressDownloadStateMapper from three held a_2 instances, one per constructor
+ * argument.
+ */
+public final class ProgressDownloadStateMapper_Factory implements c_2<ProgressDownloadStateMapper> {
+    private final a_2<CommonLocalDownloadMapper> commonLocalDownloadMapperProvider;
+    private final a_2<ServerDatesMapper> serverDatesMapperProvider;
+    private final a_2<DownloadDirFactory> downloadDirFactoryProvider;
+
+    public ProgressDownloadStateMapper_Factory(a_2<CommonLocalDownloadMapper> commonLocalDownloadMapperProvider,
+            a_2<ServerDatesMapper> serverDatesMapperProvider,
+            a_2<DownloadDirFactory> downloadDirFactoryProvider) {
+        // Asserts run only when assertions are enabled, so otherwise a null reaches get() and
+        // fails there.
+        assert commonLocalDownloadMapperProvider != null;
+        this.commonLocalDownloadMapperProvider = commonLocalDownloadMapperProvider;
+        assert serverDatesMapperProvider != null;
+        this.serverDatesMapperProvider = serverDatesMapperProvider;
+        assert downloadDirFactoryProvider != null;
+        this.downloadDirFactoryProvider = downloadDirFactoryProvider;
+    }
+
+    /**
+     * Calls get() on all three held a_2 instances on every call, in constructor-argument order.
+     */
+    @Override
+    public ProgressDownloadStateMapper get() {
+        return
+                new ProgressDownloadStateMapper(commonLocalDownloadMapperProvider.get(), serverDatesMapperProvider.get(), downloadDirFactoryProvider.get());
+    }
+
+    public static c_2<ProgressDownloadStateMapper> create(a_2<CommonLocalDownloadMapper> commonLocalDownloadMapperProvider,
+            a_2<ServerDatesMapper> serverDatesMapperProvider, a_2<DownloadDirFactory> downloadDirFactoryProvider) {
+        return new ProgressDownloadStateMapper_Factory(commonLocalDownloadMapperProvider, serverDatesMapperProvider, downloadDirFactoryProvider);
+    }
+
+    /**
+     * The two Object arguments are cast, so a wrong type throws ClassCastException here and null
+     * passes. downloadDirFactory is typed and checked by the compiler.
+     */
+    public static ProgressDownloadStateMapper newProgressDownloadStateMapper(
+            Object commonLocalDownloadMapper, Object serverDatesMapper, DownloadDirFactory downloadDirFactory) {
+        return new ProgressDownloadStateMapper(
+                (CommonLocalDownloadMapper) commonLocalDownloadMapper, (ServerDatesMapper) serverDatesMapper, downloadDirFactory);
+    }
+}

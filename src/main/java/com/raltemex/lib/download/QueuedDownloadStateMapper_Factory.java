@@ -1,0 +1,46 @@
+package com.raltemex.lib.download;
+
+import a.a.c_2;
+
+import javax.a.a_2;
+
+/**
+ * Builds a QueuedDownloadStateMapper from two held a_2 instances, one per constructor argument.
+ */
+public final class QueuedDownloadStateMapper_Factory implements c_2<QueuedDownloadStateMapper> {
+    private final a_2<CommonLocalDownloadMapper> commonLocalDownloadMapperProvider;
+    private final a_2<ServerDatesMapper> serverDatesMapperProvider;
+
+    public QueuedDownloadStateMapper_Factory(a_2<CommonLocalDownloadMapper> commonLocalDownloadMapperProvider,
+            a_2<ServerDatesMapper> serverDatesMapperProvider) {
+        // Asserts run only when assertions are enabled, so otherwise a null reaches get() and
+        // fails there.
+        assert commonLocalDownloadMapperProvider != null;
+        this.commonLocalDownloadMapperProvider = commonLocalDownloadMapperProvider;
+        assert serverDatesMapperProvider != null;
+        this.serverDatesMapperProvider = serverDatesMapperProvider;
+    }
+
+    /**
+     * Calls get() on both held a_2 instances on every call.
+     */
+    @Override
+    public QueuedDownloadStateMapper get() {
+        return new QueuedDownloadStateMapper(commonLocalDownloadMapperProvider.get(), serverDatesMapperProvider.get());
+    }
+
+    public static c_2<QueuedDownloadStateMapper> create(a_2<CommonLocalDownloadMapper> commonLocalDownloadMapperProvider,
+            a_2<ServerDatesMapper> serverDatesMapperProvider) {
+        return new QueuedDownloadStateMapper_Factory(commonLocalDownloadMapperProvider, serverDatesMapperProvider);
+    }
+
+    /**
+     * Both arguments are cast, so a wrong type throws ClassCastException here; null passes the
+     * cast.
+     */
+    public static QueuedDownloadStateMapper newQueuedDownloadStateMapper(
+            Object commonLocalDownloadMapper, Object serverDatesMapper) {
+        return new QueuedDownloadStateMapper((CommonLocalDownloadMapper) commonLocalDownloadMapper,
+                (ServerDatesMapper) serverDatesMapper);
+    }
+}

@@ -1,0 +1,71 @@
+package com.raltemex.lib.download;
+
+import a.a.c_2;
+
+import com.raltemex.lib.download.downloader.DownloadDirFactory;
+
+import javax.a.a_2;
+
+/**
+ * Builds a ReadyDownloadStateMapper from five held a_2 instances, one per constructor argument.
+ */
+public final class ReadyDownloadStateMapper_Factory implements c_2<ReadyDownloadStateMapper> {
+    private final a_2<CommonLocalDownloadMapper> commonLocalDownloadMapperProvider;
+    private final a_2<MediaInfoFactory> mediaInfoFactoryProvider;
+    private final a_2<DrmInfoFactory> drmInfoFactoryProvider;
+    private final a_2<ServerDatesMapper> serverDatesMapperProvider;
+    private final a_2<DownloadDirFactory> downloadDirFactoryProvider;
+
+    public ReadyDownloadStateMapper_Factory(a_2<CommonLocalDownloadMapper> commonLocalDownloadMapperProvider,
+            a_2<MediaInfoFactory> mediaInfoFactoryProvider,
+            a_2<DrmInfoFactory> drmInfoFactoryProvider,
+            a_2<ServerDatesMapper> serverDatesMapperProvider,
+            a_2<DownloadDirFactory> downloadDirFactoryProvider) {
+        // Asserts run only when assertions are enabled, so otherwise a null reaches get() and
+        // fails there.
+        assert commonLocalDownloadMapperProvider != null;
+        this.commonLocalDownloadMapperProvider = commonLocalDownloadMapperProvider;
+        assert mediaInfoFactoryProvider != null;
+        this.mediaInfoFactoryProvider = mediaInfoFactoryProvider;
+        assert drmInfoFactoryProvider != null;
+        this.drmInfoFactoryProvider = drmInfoFactoryProvider;
+        assert serverDatesMapperProvider != null;
+        this.serverDatesMapperProvider = serverDatesMapperProvider;
+        assert downloadDirFactoryProvider != null;
+        this.downloadDirFactoryProvider = downloadDirFactoryProvider;
+    }
+
+    /**
+     * Calls get() on all five held a_2 instances on every call. The argument order must match the
+     * ReadyDownloadStateMapper constructor.
+     */
+    @Override
+    public ReadyDownloadStateMapper get() {
+        return new ReadyDownloadStateMapper(commonLocalDownloadMapperProvider.get(),
+                mediaInfoFactoryProvider.get(),
+                drmInfoFactoryProvider.get(),
+                serverDatesMapperProvider.get(),
+                downloadDirFactoryProvider.get());
+    }
+
+    public static c_2<ReadyDownloadStateMapper> create(a_2<CommonLocalDownloadMapper> commonLocalDownloadMapperProvider,
+            a_2<MediaInfoFactory> mediaInfoFactoryProvider,
+            a_2<DrmInfoFactory> drmInfoFactoryProvider,
+            a_2<ServerDatesMapper> serverDatesMapperProvider,
+            a_2<DownloadDirFactory> downloadDirFactoryProvider) {
+        return new ReadyDownloadStateMapper_Factory(commonLocalDownloadMapperProvider, mediaInfoFactoryProvider, drmInfoFactoryProvider,
+                serverDatesMapperProvider, downloadDirFactoryProvider);
+    }
+
+    /**
+     * Four Object arguments are cast, so a wrong type throws ClassCastException here and null
+     * passes. downloadDirFactory alone is typed and checked by the compiler.
+     */
+    public static ReadyDownloadStateMapper newReadyDownloadStateMapper(Object commonLocalDownloadMapper,
+            Object mediaInfoFactory, Object drmInfoFactory, Object serverDatesMapper,
+            DownloadDirFactory downloadDirFactory) {
+        return new ReadyDownloadStateMapper((CommonLocalDownloadMapper) commonLocalDownloadMapper,
+                (MediaInfoFactory) mediaInfoFactory, (DrmInfoFactory) drmInfoFactory, (ServerDatesMapper) serverDatesMapper,
+                downloadDirFactory);
+    }
+}

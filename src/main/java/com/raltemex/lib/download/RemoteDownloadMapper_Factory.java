@@ -1,0 +1,30 @@
+package com.raltemex.lib.download;
+
+import a.a.c_2;
+import a.a.f;
+import a.a_2;
+
+/**
+ * Builds RemoteDownloadMapper through its no-argument constructor. It then passes the mapper with
+ * the members injector to f.a and returns f.a's result.
+ */
+public final class RemoteDownloadMapper_Factory implements c_2<RemoteDownloadMapper> {
+  private final a_2<RemoteDownloadMapper> remoteDownloadMapperMembersInjector;
+
+  public RemoteDownloadMapper_Factory(
+      a_2<RemoteDownloadMapper> remoteDownloadMapperMembersInjector) {
+    // Checked only with assertions enabled.
+    assert remoteDownloadMapperMembersInjector != null;
+    this.remoteDownloadMapperMembersInjector = remoteDownloadMapperMembersInjector;
+  }
+
+  @Override
+  public RemoteDownloadMapper get() {
+    return f.a(remoteDownloadMapperMembersInjector, new RemoteDownloadMapper());
+  }
+
+  public static c_2<RemoteDownloadMapper> create(
+      a_2<RemoteDownloadMapper> remoteDownloadMapperMembersInjector) {
+    return new RemoteDownloadMapper_Factory(remoteDownloadMapperMembersInjector);
+  }
+}

@@ -1,0 +1,30 @@
+package com.raltemex.lib.download.downloader;
+
+import a.a.c_2;
+
+import javax.a.a_2;
+
+/**
+ * Each get() call builds a new DownloadDirFactory from the current ContentDir.Factory of the
+ * provider.
+ */
+public final class DownloadDirFactory_Factory implements c_2<DownloadDirFactory> {
+  private final a_2<ContentDir.Factory> contentDirFactoryProvider;
+
+  public DownloadDirFactory_Factory(a_2<ContentDir.Factory> contentDirFactoryProvider) {
+    // This check only runs when assertions are enabled. Otherwise a null provider fails later, in
+    // get().
+    assert contentDirFactoryProvider != null;
+    this.contentDirFactoryProvider = contentDirFactoryProvider;
+  }
+
+  @Override
+  public DownloadDirFactory get() {
+    return new DownloadDirFactory(contentDirFactoryProvider.get());
+  }
+
+  public static c_2<DownloadDirFactory> create(
+      a_2<ContentDir.Factory> contentDirFactoryProvider) {
+    return new DownloadDirFactory_Factory(contentDirFactoryProvider);
+  }
+}

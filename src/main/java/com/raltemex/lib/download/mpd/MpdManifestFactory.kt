@@ -1,0 +1,33 @@
+package com.raltemex.lib.download.mpd
+
+import com.raltemex.lib.log.Logger
+import rx.f_2
+
+internal class MpdManifestFactory(
+    private val logger: Logger,
+    private val parser: MPDParser
+) {
+
+    /**
+     * Load and parse are retried together, so each attempt reloads the MPD before parsing again.
+     */
+    fun create(mpdFile: MpdFile): f_2<MpdManifest> = mpdFile.load()
+        .c { manifestFile ->
+            try {
+                f_2.a(parser.parse(manifestFile))
+            } catch (e: MpdParseException) {
+                // Passed on as an error so that the retry predicate below decides on another attempt
+                f_2.a<MpdManifest>(e)
+            }
+        }
+        .a { attempts, throwable ->
+            val shouldRetry = throwable is MpdParseException && attempts < 5
+
+            if (shouldRetry) {
+                logger.w("Retrying ${attempts}-th to load MPD ${mpdFile.source()}")
+            } else {
+                logger.e("Manifest creation failed", throwable)
+            }
+            shouldRetry
+        }
+}

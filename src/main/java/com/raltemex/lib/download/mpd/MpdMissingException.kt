@@ -1,0 +1,3 @@
+package com.raltemex.lib.download.mpd
+
+internal class MpdMissingException(message: String) : RuntimeException(message)

@@ -1,0 +1,73 @@
+package com.raltemex.lib.download.net;
+
+import com.google.gson.c.a_2;
+import com.google.gson.f;
+import com.google.gson.s;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+import java.util.Collections;
+import java.util.List;
+
+final class AutoValue_DownloadEventList extends $AutoValue_DownloadEventList {
+
+  AutoValue_DownloadEventList(
+      int remaining,
+      List<RemoteDownloadItem> downloads) {
+    super(remaining, downloads);
+  }
+
+  public static final class GsonTypeAdapter extends s<DownloadEventList> {
+    private final s<Integer> remainingAdapter;
+    private final s<List<RemoteDownloadItem>> downloadsAdapter;
+    public GsonTypeAdapter(f gson) {
+      this.remainingAdapter = gson.a(Integer.class);
+      this.downloadsAdapter = gson.a(new a_2<List<RemoteDownloadItem>>() {});
+    }
+    @Override
+    public void write(JsonWriter jsonWriter, DownloadEventList object) throws IOException {
+      jsonWriter.beginObject();
+      // The JSON name "downloads_remaining" maps to the remaining property.
+      jsonWriter.name("downloads_remaining");
+      remainingAdapter.write(jsonWriter, object.remaining());
+      jsonWriter.name("downloads");
+      downloadsAdapter.write(jsonWriter, object.downloads());
+      jsonWriter.endObject();
+    }
+    @Override
+    public DownloadEventList read(JsonReader jsonReader) throws IOException {
+      jsonReader.beginObject();
+      // These defaults apply when a field is absent or null: remaining 0 and an immutable empty
+      // list.
+      int remaining = 0;
+      List<RemoteDownloadItem> downloads = Collections.emptyList();
+      while (jsonReader.hasNext()) {
+        String _name = jsonReader.nextName();
+        if (jsonReader.peek() == JsonToken.NULL) {
+          jsonReader.skipValue();
+          continue;
+        }
+        switch (_name) {
+          case "downloads_remaining": {
+            // The result is unboxed into int. JSON null never reaches here because it is skipped
+            // above.
+            remaining = remainingAdapter.read(jsonReader);
+            break;
+          }
+          case "downloads": {
+            downloads = downloadsAdapter.read(jsonReader);
+            break;
+          }
+          default: {
+            // Unrecognised names are skipped, so extra fields in the payload are tolerated.
+            jsonReader.skipValue();
+          }
+        }
+      }
+      jsonReader.endObject();
+      return new AutoValue_DownloadEventList(remaining, downloads);
+    }
+  }
+}

@@ -1,0 +1,7 @@
+package com.raltemex.lib.download.net;
+
+/**
+ * Base type of error responses.
+ */
+public abstract class ErrorResponse {
+}

@@ -1,0 +1,140 @@
+package com.raltemex.lib.download.sam;
+
+import a.a.c_2;
+import a.a.g;
+
+import com.raltemex.lib.download.downloader.DownloadDirFactory;
+import com.raltemex.lib.download.downloader.Downloader;
+import com.raltemex.lib.download.event.DownloadEventLogger;
+import com.raltemex.lib.download.job.JobScheduler;
+import com.raltemex.lib.download.store.LocalDownloadStore;
+import com.raltemex.lib.download.store.LocalDownloadUpdateActions;
+import com.raltemex.lib.log.Logger;
+
+import javax.a.a_2;
+
+/**
+ * Supplies the action from ActionModule.providesDeleteLocalDownloadAction. The nine dependencies
+ * are only stored here and are resolved when get() is called.
+ */
+public final class ActionModule_ProvidesDeleteLocalDownloadActionFactory implements c_2<ParametrizedAction> {
+  private final ActionModule module;
+
+  private final a_2<DownloadStateResolver> stateProvider;
+
+  private final a_2<DownloadEventLogger> downloadEventLoggerProvider;
+
+  private final a_2<LocalDownloadStore> storeProvider;
+
+  private final a_2<LocalDownloadUpdateActions> updateActionsProvider;
+
+  private final a_2<Downloader> downloaderProvider;
+
+  private final a_2<JobScheduler> schedulerProvider;
+
+  private final a_2<DrmManager> drmManagerProvider;
+
+  private final a_2<DownloadDirFactory> downloadDirFactoryProvider;
+
+  private final a_2<Logger> loggerProvider;
+
+  public ActionModule_ProvidesDeleteLocalDownloadActionFactory(
+      ActionModule module,
+      a_2<DownloadStateResolver> stateProvider,
+      a_2<DownloadEventLogger> downloadEventLoggerProvider,
+      a_2<LocalDownloadStore> storeProvider,
+      a_2<LocalDownloadUpdateActions> updateActionsProvider,
+      a_2<Downloader> downloaderProvider,
+      a_2<JobScheduler> schedulerProvider,
+      a_2<DrmManager> drmManagerProvider,
+      a_2<DownloadDirFactory> downloadDirFactoryProvider,
+      a_2<Logger> loggerProvider) {  
+    // These asserts run only when assertions are enabled. Otherwise a null provider is stored
+    // silently and throws NullPointerException on the first get().
+    assert module != null;
+    this.module = module;
+    assert stateProvider != null;
+    this.stateProvider = stateProvider;
+    assert downloadEventLoggerProvider != null;
+    this.downloadEventLoggerProvider = downloadEventLoggerProvider;
+    assert storeProvider != null;
+    this.storeProvider = storeProvider;
+    assert updateActionsProvider != null;
+    this.updateActionsProvider = updateActionsProvider;
+    assert downloaderProvider != null;
+    this.downloaderProvider = downloaderProvider;
+    assert schedulerProvider != null;
+    this.schedulerProvider = schedulerProvider;
+    assert drmManagerProvider != null;
+    this.drmManagerProvider = drmManagerProvider;
+    assert downloadDirFactoryProvider != null;
+    this.downloadDirFactoryProvider = downloadDirFactoryProvider;
+    assert loggerProvider != null;
+    this.loggerProvider = loggerProvider;
+  }
+
+  @Override
+  public ParametrizedAction get() {    
+    // Each call asks every provider again and calls the module method, which builds a new
+    // DeleteLocalDownloadModel and ExpireLocalDownloadAction. Argument order must match that
+    // method's parameters, where DownloadEventLogger comes second.
+    return g.a(
+        module.providesDeleteLocalDownloadAction(
+            stateProvider.get(), 
+            downloadEventLoggerProvider.get(), 
+            storeProvider.get(), 
+            updateActionsProvider.get(), 
+            downloaderProvider.get(), 
+            schedulerProvider.get(), 
+            drmManagerProvider.get(), 
+            downloadDirFactoryProvider.get(), 
+            loggerProvider.get()), 
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  /**
+   * Same as calling the constructor, with the same arguments in the same order.
+   */
+  public static c_2<ParametrizedAction> create(
+      ActionModule module,
+      a_2<DownloadStateResolver> stateProvider,
+      a_2<DownloadEventLogger> downloadEventLoggerProvider,
+      a_2<LocalDownloadStore> storeProvider,
+      a_2<LocalDownloadUpdateActions> updateActionsProvider,
+      a_2<Downloader> downloaderProvider,
+      a_2<JobScheduler> schedulerProvider,
+      a_2<DrmManager> drmManagerProvider,
+      a_2<DownloadDirFactory> downloadDirFactoryProvider,
+      a_2<Logger> loggerProvider) {  
+    return new ActionModule_ProvidesDeleteLocalDownloadActionFactory(module, stateProvider, downloadEventLoggerProvider, storeProvider, updateActionsProvider, downloaderProvider, schedulerProvider, drmManagerProvider, downloadDirFactoryProvider, loggerProvider);
+  }
+
+  /**
+   * Despite their names, these parameters are the dependency values themselves, not providers.
+   * stateProvider and drmManagerProvider are typed Object and cast below, so any other type throws
+   * ClassCastException.
+   */
+  public static ParametrizedAction proxyProvidesDeleteLocalDownloadAction(
+      ActionModule instance,
+      Object stateProvider,
+      DownloadEventLogger downloadEventLoggerProvider,
+      LocalDownloadStore storeProvider,
+      LocalDownloadUpdateActions updateActionsProvider,
+      Downloader downloaderProvider,
+      JobScheduler schedulerProvider,
+      Object drmManagerProvider,
+      DownloadDirFactory downloadDirFactoryProvider,
+      Logger loggerProvider) {
+    return instance
+        .providesDeleteLocalDownloadAction(
+            (DownloadStateResolver) stateProvider,
+            downloadEventLoggerProvider,
+            storeProvider,
+            updateActionsProvider,
+            downloaderProvider,
+            schedulerProvider,
+            (DrmManager) drmManagerProvider,
+            downloadDirFactoryProvider,
+            loggerProvider);
+  }
+}

@@ -1,0 +1,129 @@
+package com.raltemex.lib.download.sam;
+
+import a.a.c_2;
+import a.a.g;
+
+import com.raltemex.lib.download.downloader.DownloadDirFactory;
+import com.raltemex.lib.download.downloader.Downloader;
+import com.raltemex.lib.download.job.JobScheduler;
+import com.raltemex.lib.download.store.LocalDownloadStore;
+import com.raltemex.lib.download.store.LocalDownloadUpdateActions;
+import com.raltemex.lib.log.Logger;
+
+import javax.a.a_2;
+
+/**
+ * Supplies the chained mark-then-expire action from ActionModule.providesDeleteLocalDownload. It
+ * takes eight dependencies and, unlike the DeleteLocalDownloadAction factory, no
+ * DownloadEventLogger.
+ */
+public final class ActionModule_ProvidesDeleteLocalDownloadFactory implements c_2<ParametrizedAction> {
+  private final ActionModule module;
+
+  private final a_2<DownloadStateResolver> stateProvider;
+
+  private final a_2<LocalDownloadStore> storeProvider;
+
+  private final a_2<LocalDownloadUpdateActions> updateActionsProvider;
+
+  private final a_2<Downloader> downloaderProvider;
+
+  private final a_2<JobScheduler> schedulerProvider;
+
+  private final a_2<DrmManager> drmManagerProvider;
+
+  private final a_2<DownloadDirFactory> downloadDirFactoryProvider;
+
+  private final a_2<Logger> loggerProvider;
+
+  public ActionModule_ProvidesDeleteLocalDownloadFactory(
+      ActionModule module,
+      a_2<DownloadStateResolver> stateProvider,
+      a_2<LocalDownloadStore> storeProvider,
+      a_2<LocalDownloadUpdateActions> updateActionsProvider,
+      a_2<Downloader> downloaderProvider,
+      a_2<JobScheduler> schedulerProvider,
+      a_2<DrmManager> drmManagerProvider,
+      a_2<DownloadDirFactory> downloadDirFactoryProvider,
+      a_2<Logger> loggerProvider) {  
+    // The asserts are only checked when assertions are enabled. A null provider otherwise surfaces
+    // as NullPointerException inside get().
+    assert module != null;
+    this.module = module;
+    assert stateProvider != null;
+    this.stateProvider = stateProvider;
+    assert storeProvider != null;
+    this.storeProvider = storeProvider;
+    assert updateActionsProvider != null;
+    this.updateActionsProvider = updateActionsProvider;
+    assert downloaderProvider != null;
+    this.downloaderProvider = downloaderProvider;
+    assert schedulerProvider != null;
+    this.schedulerProvider = schedulerProvider;
+    assert drmManagerProvider != null;
+    this.drmManagerProvider = drmManagerProvider;
+    assert downloadDirFactoryProvider != null;
+    this.downloadDirFactoryProvider = downloadDirFactoryProvider;
+    assert loggerProvider != null;
+    this.loggerProvider = loggerProvider;
+  }
+
+  @Override
+  public ParametrizedAction get() {    
+    // Every call builds a new MarkAsDeletingModel, ProxyAction, ExpireLocalDownloadAction and
+    // ChainAction through the module. Nothing is cached in this class.
+    return g.a(
+        module.providesDeleteLocalDownload(
+            stateProvider.get(), 
+            storeProvider.get(), 
+            updateActionsProvider.get(), 
+            downloaderProvider.get(), 
+            schedulerProvider.get(), 
+            drmManagerProvider.get(), 
+            downloadDirFactoryProvider.get(), 
+            loggerProvider.get()), 
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  /**
+   * Same as calling the constructor, with the same argument order.
+   */
+  public static c_2<ParametrizedAction> create(
+      ActionModule module,
+      a_2<DownloadStateResolver> stateProvider,
+      a_2<LocalDownloadStore> storeProvider,
+      a_2<LocalDownloadUpdateActions> updateActionsProvider,
+      a_2<Downloader> downloaderProvider,
+      a_2<JobScheduler> schedulerProvider,
+      a_2<DrmManager> drmManagerProvider,
+      a_2<DownloadDirFactory> downloadDirFactoryProvider,
+      a_2<Logger> loggerProvider) {  
+    return new ActionModule_ProvidesDeleteLocalDownloadFactory(module, stateProvider, storeProvider, updateActionsProvider, downloaderProvider, schedulerProvider, drmManagerProvider, downloadDirFactoryProvider, loggerProvider);
+  }
+
+  /**
+   * The parameters are dependency values, not providers. stateProvider and drmManagerProvider
+   * arrive as Object and are cast, so a wrong type throws ClassCastException.
+   */
+  public static ParametrizedAction proxyProvidesDeleteLocalDownload(
+      ActionModule instance,
+      Object stateProvider,
+      LocalDownloadStore storeProvider,
+      LocalDownloadUpdateActions updateActionsProvider,
+      Downloader downloaderProvider,
+      JobScheduler schedulerProvider,
+      Object drmManagerProvider,
+      DownloadDirFactory downloadDirFactoryProvider,
+      Logger loggerProvider) {
+    return instance
+        .providesDeleteLocalDownload(
+            (DownloadStateResolver) stateProvider,
+            storeProvider,
+            updateActionsProvider,
+            downloaderProvider,
+            schedulerProvider,
+            (DrmManager) drmManagerProvider,
+            downloadDirFactoryProvider,
+            loggerProvider);
+  }
+}

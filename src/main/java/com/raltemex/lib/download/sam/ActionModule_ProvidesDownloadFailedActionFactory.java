@@ -1,0 +1,45 @@
+package com.raltemex.lib.download.sam;
+
+import a.a.c_2;
+import a.a.g;
+
+import javax.a.a_2;
+
+/**
+ * Supplies whatever DownloadFailedAction the provider yields, typed as ParametrizedAction.
+ */
+public final class ActionModule_ProvidesDownloadFailedActionFactory implements c_2<ParametrizedAction> {
+  private final ActionModule module;
+
+  private final a_2<DownloadFailedAction> actionProvider;
+
+  public ActionModule_ProvidesDownloadFailedActionFactory(
+      ActionModule module, a_2<DownloadFailedAction> actionProvider) {  
+    assert module != null;
+    this.module = module;
+    assert actionProvider != null;
+    this.actionProvider = actionProvider;
+  }
+
+  @Override
+  public ParametrizedAction get() {    
+    // Whether each call gets a new instance depends only on actionProvider, because the module
+    // method returns its argument unchanged.
+    return g.a(
+        module.providesDownloadFailedAction(actionProvider.get()), 
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static c_2<ParametrizedAction> create(
+      ActionModule module, a_2<DownloadFailedAction> actionProvider) {  
+    return new ActionModule_ProvidesDownloadFailedActionFactory(module, actionProvider);
+  }
+
+  public static ParametrizedAction proxyProvidesDownloadFailedAction(
+      ActionModule instance, Object actionProvider) {
+    // The Object argument is cast, so anything other than a DownloadFailedAction throws
+    // ClassCastException.
+    return instance
+        .providesDownloadFailedAction((DownloadFailedAction) actionProvider);
+  }
+}

@@ -1,0 +1,45 @@
+package com.raltemex.lib.download.sam;
+
+import a.a.c_2;
+import a.a.g;
+
+import javax.a.a_2;
+
+/**
+ * Supplies the injected FindAndDeleteRemoteDownload, typed as ParametrizedAction.
+ */
+public final class ActionModule_ProvidesFindAndDeleteRemoteDownloadFactory implements c_2<ParametrizedAction> {
+  private final ActionModule module;
+
+  private final a_2<FindAndDeleteRemoteDownload> actionProvider;
+
+  public ActionModule_ProvidesFindAndDeleteRemoteDownloadFactory(
+      ActionModule module, a_2<FindAndDeleteRemoteDownload> actionProvider) {  
+    assert module != null;
+    this.module = module;
+    assert actionProvider != null;
+    this.actionProvider = actionProvider;
+  }
+
+  @Override
+  public ParametrizedAction get() {    
+    // The module method returns its argument unchanged, so instance reuse is decided entirely by
+    // actionProvider.
+    return g.a(
+        module.providesFindAndDeleteRemoteDownload(actionProvider.get()), 
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static c_2<ParametrizedAction> create(
+      ActionModule module, a_2<FindAndDeleteRemoteDownload> actionProvider) {  
+    return new ActionModule_ProvidesFindAndDeleteRemoteDownloadFactory(module, actionProvider);
+  }
+
+  public static ParametrizedAction proxyProvidesFindAndDeleteRemoteDownload(
+      ActionModule instance, Object actionProvider) {
+    // The Object argument is cast, so anything other than FindAndDeleteRemoteDownload throws
+    // ClassCastException.
+    return instance
+        .providesFindAndDeleteRemoteDownload((FindAndDeleteRemoteDownload) actionProvider);
+  }
+}

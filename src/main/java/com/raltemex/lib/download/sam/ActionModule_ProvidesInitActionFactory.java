@@ -1,0 +1,73 @@
+package com.raltemex.lib.download.sam;
+
+import a.a.c_2;
+import a.a.g;
+
+import com.raltemex.lib.download.store.LocalDownloadStore;
+
+import javax.a.a_2;
+
+/**
+ * Supplies the "create" report action from ActionModule.providesInitAction. Its three dependencies
+ * are resolved only when get() is called.
+ */
+public final class ActionModule_ProvidesInitActionFactory implements c_2<ParametrizedAction> {
+  private final ActionModule module;
+
+  private final a_2<SyncDownloadActionFactory> syncDownloadActionFactoryProvider;
+
+  private final a_2<LocalDownloadStore> localDownloadStoreProvider;
+
+  private final a_2<EventRequestFactory> requestFactoryProvider;
+
+  public ActionModule_ProvidesInitActionFactory(
+      ActionModule module,
+      a_2<SyncDownloadActionFactory> syncDownloadActionFactoryProvider,
+      a_2<LocalDownloadStore> localDownloadStoreProvider,
+      a_2<EventRequestFactory> requestFactoryProvider) {  
+    // Checked only with assertions enabled. A null provider otherwise throws NullPointerException
+    // on the first get().
+    assert module != null;
+    this.module = module;
+    assert syncDownloadActionFactoryProvider != null;
+    this.syncDownloadActionFactoryProvider = syncDownloadActionFactoryProvider;
+    assert localDownloadStoreProvider != null;
+    this.localDownloadStoreProvider = localDownloadStoreProvider;
+    assert requestFactoryProvider != null;
+    this.requestFactoryProvider = requestFactoryProvider;
+  }
+
+  @Override
+  public ParametrizedAction get() {    
+    // Each call builds a new SimpleReportStateAction labelled "create". Argument order follows
+    // providesInitAction: factory, store, request factory.
+    return g.a(
+        module.providesInitAction(
+            syncDownloadActionFactoryProvider.get(), 
+            localDownloadStoreProvider.get(), 
+            requestFactoryProvider.get()), 
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static c_2<ParametrizedAction> create(
+      ActionModule module,
+      a_2<SyncDownloadActionFactory> syncDownloadActionFactoryProvider,
+      a_2<LocalDownloadStore> localDownloadStoreProvider,
+      a_2<EventRequestFactory> requestFactoryProvider) {  
+    return new ActionModule_ProvidesInitActionFactory(module, syncDownloadActionFactoryProvider, localDownloadStoreProvider, requestFactoryProvider);
+  }
+
+  public static ParametrizedAction proxyProvidesInitAction(
+      ActionModule instance,
+      Object syncDownloadActionFactoryProvider,
+      LocalDownloadStore localDownloadStoreProvider,
+      EventRequestFactory requestFactoryProvider) {
+    // Only the first dependency is typed Object. Casting it throws ClassCastException if it is not
+    // a SyncDownloadActionFactory.
+    return instance
+        .providesInitAction(
+            (SyncDownloadActionFactory) syncDownloadActionFactoryProvider, 
+            localDownloadStoreProvider, 
+            requestFactoryProvider);
+  }
+}

@@ -1,0 +1,77 @@
+package com.raltemex.lib.download.sam;
+
+import a.a.Factory;
+import a.a.Preconditions;
+
+import com.raltemex.lib.download.store.LocalDownloadStore;
+
+import javax.a.Provider;
+
+/**
+ * Supplies the license-granted ParametrizedAction from a SyncDownloadActionFactory, a
+ * LocalDownloadStore and an EventRequestFactory.
+ */
+public final class ActionModule_ProvidesReportLicenseGrantedActionFactory
+    implements Factory<ParametrizedAction> {
+  private final ActionModule module;
+
+  private final Provider<SyncDownloadActionFactory> syncDownloadActionFactoryProvider;
+
+  private final Provider<LocalDownloadStore> localDownloadStoreProvider;
+
+  private final Provider<EventRequestFactory> requestFactoryProvider;
+
+  public ActionModule_ProvidesReportLicenseGrantedActionFactory(
+      ActionModule module,
+      Provider<SyncDownloadActionFactory> syncDownloadActionFactoryProvider,
+      Provider<LocalDownloadStore> localDownloadStoreProvider,
+      Provider<EventRequestFactory> requestFactoryProvider) {
+    // These asserts run only with assertions enabled. With them off, a null provider is kept and
+    // surfaces as NullPointerException in get().
+    assert module != null;
+    this.module = module;
+    assert syncDownloadActionFactoryProvider != null;
+    this.syncDownloadActionFactoryProvider = syncDownloadActionFactoryProvider;
+    assert localDownloadStoreProvider != null;
+    this.localDownloadStoreProvider = localDownloadStoreProvider;
+    assert requestFactoryProvider != null;
+    this.requestFactoryProvider = requestFactoryProvider;
+  }
+
+  @Override
+  public ParametrizedAction get() {
+    // All three providers are asked on every call, in argument order: sync factory, store, then
+    // request factory. The module result must not be null.
+    return Preconditions.checkNotNull(
+        module.providesReportLicenseGrantedAction(
+            syncDownloadActionFactoryProvider.get(),
+            localDownloadStoreProvider.get(),
+            requestFactoryProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  /**
+   * Returns a new instance on each call, typed as Factory.
+   */
+  public static Factory<ParametrizedAction> create(
+      ActionModule module,
+      Provider<SyncDownloadActionFactory> syncDownloadActionFactoryProvider,
+      Provider<LocalDownloadStore> localDownloadStoreProvider,
+      Provider<EventRequestFactory> requestFactoryProvider) {
+    return new ActionModule_ProvidesReportLicenseGrantedActionFactory(
+        module,
+        syncDownloadActionFactoryProvider,
+        localDownloadStoreProvider,
+        requestFactoryProvider);
+  }
+
+  /**
+   * Skips get()'s null check. Only param1 is cast: a non-SyncDownloadActionFactory throws
+   * ClassCastException, and null passes through.
+   */
+  public static ParametrizedAction proxyProvidesReportLicenseGrantedAction(
+      ActionModule instance, Object param1, LocalDownloadStore param2, EventRequestFactory param3) {
+    return instance.providesReportLicenseGrantedAction(
+        (SyncDownloadActionFactory) param1, param2, param3);
+  }
+}

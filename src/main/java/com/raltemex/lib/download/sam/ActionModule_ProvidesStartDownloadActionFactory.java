@@ -1,0 +1,46 @@
+package com.raltemex.lib.download.sam;
+
+import a.a.c_2;
+import a.a.g;
+
+import javax.a.a_2;
+
+/**
+ * Supplies a ParametrizedAction by handing one StartDownloadAction to
+ * ActionModule.providesStartDownloadAction.
+ */
+public final class ActionModule_ProvidesStartDownloadActionFactory implements c_2<ParametrizedAction> {
+  private final ActionModule module;
+  private final a_2<StartDownloadAction> actionProvider;
+
+  public ActionModule_ProvidesStartDownloadActionFactory(ActionModule module,
+      a_2<StartDownloadAction> actionProvider) {
+    assert module != null;
+    this.module = module;
+    assert actionProvider != null;
+    this.actionProvider = actionProvider;
+  }
+
+  @Override
+  public ParametrizedAction get() {
+    // Each call takes actionProvider.get() again and calls the module method again. No result is
+    // cached here.
+    return g.a(
+        module.providesStartDownloadAction(actionProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static c_2<ParametrizedAction> create(ActionModule module,
+      a_2<StartDownloadAction> actionProvider) {
+    return new ActionModule_ProvidesStartDownloadActionFactory(module, actionProvider);
+  }
+
+  /**
+   * Proxies {@link ActionModule#providesStartDownloadAction(StartDownloadAction)}.
+   */
+  public static ParametrizedAction proxyProvidesStartDownloadAction(ActionModule instance,
+      Object action) {
+    // An argument that is not a StartDownloadAction throws ClassCastException at this cast.
+    return instance.providesStartDownloadAction((StartDownloadAction) action);
+  }
+}

@@ -1,0 +1,45 @@
+package com.raltemex.lib.download.sam;
+
+import a.a.c_2;
+import a.a.g;
+
+import javax.a.a_2;
+
+/**
+ * Supplies a ParametrizedAction by handing one SyncAllAction to
+ * ActionModule.providesSyncAllAction.
+ */
+public final class ActionModule_ProvidesSyncAllActionFactory implements c_2<ParametrizedAction> {
+  private final ActionModule module;
+  private final a_2<SyncAllAction> actionProvider;
+
+  public ActionModule_ProvidesSyncAllActionFactory(ActionModule module,
+      a_2<SyncAllAction> actionProvider) {
+    assert module != null;
+    this.module = module;
+    assert actionProvider != null;
+    this.actionProvider = actionProvider;
+  }
+
+  @Override
+  public ParametrizedAction get() {
+    // Each call takes actionProvider.get() again and calls the module method again. Nothing is
+    // cached.
+    return g.a(
+        module.providesSyncAllAction(actionProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static c_2<ParametrizedAction> create(ActionModule module,
+      a_2<SyncAllAction> actionProvider) {
+    return new ActionModule_ProvidesSyncAllActionFactory(module, actionProvider);
+  }
+
+  /**
+   * Proxies {@link ActionModule#providesSyncAllAction(SyncAllAction)}.
+   */
+  public static ParametrizedAction proxyProvidesSyncAllAction(ActionModule instance, Object action) {
+    // An argument that is not a SyncAllAction throws ClassCastException here.
+    return instance.providesSyncAllAction((SyncAllAction) action);
+  }
+}

@@ -1,0 +1,42 @@
+package com.raltemex.lib.download.sam;
+
+import a.a.c_2;
+import a.a.g;
+
+import javax.a.a_2;
+
+/**
+ * Builds a SyncDownloadSuccessModel through ActionModule.providesSyncDownloadSuccessModelOther. It
+ * differs from the Progress factory only in which module method it calls.
+ */
+public final class ActionModule_ProvidesSyncDownloadSuccessModelOtherFactory implements c_2<SyncDownloadSuccessModel> {
+    private final ActionModule module;
+    private final a_2<SyncRemoteDownloadsModel> remoteDownloadsModelProvider;
+    private final a_2<ScheduleLongTermExpirationAction> longTermExpirationActionProvider;
+    private final a_2<DownloadStateResolver> downloadStateProvider;
+
+    /**
+     * The asserts run only when the JVM has assertions enabled. Without them a null argument is
+     * stored and only fails later, in get().
+     */
+    public ActionModule_ProvidesSyncDownloadSuccessModelOtherFactory(ActionModule module, a_2<SyncRemoteDownloadsModel> remoteDownloadsModelProvider, a_2<ScheduleLongTermExpirationAction> longTermExpirationActionProvider, a_2<DownloadStateResolver> downloadStateProvider) {
+        assert module != null;
+        this.module = module;
+        assert remoteDownloadsModelProvider != null;
+        this.remoteDownloadsModelProvider = remoteDownloadsModelProvider;
+        assert longTermExpirationActionProvider != null;
+        this.longTermExpirationActionProvider = longTermExpirationActionProvider;
+        assert downloadStateProvider != null;
+        this.downloadStateProvider = downloadStateProvider;
+    }
+
+    @Override
+    public SyncDownloadSuccessModel get() {
+        // Every call reads all three providers again, left to right, so nothing is cached here.
+        return g.a(module.providesSyncDownloadSuccessModelOther(remoteDownloadsModelProvider.get(), longTermExpirationActionProvider.get(), downloadStateProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static c_2<SyncDownloadSuccessModel> create(ActionModule module, a_2<SyncRemoteDownloadsModel> remoteDownloadsModelProvider, a_2<ScheduleLongTermExpirationAction> longTermExpirationActionProvider, a_2<DownloadStateResolver> downloadStateProvider) {
+        return new ActionModule_ProvidesSyncDownloadSuccessModelOtherFactory(module, remoteDownloadsModelProvider, longTermExpirationActionProvider, downloadStateProvider);
+    }
+}

@@ -1,0 +1,43 @@
+package com.raltemex.lib.download.sam;
+
+import a.a.c_2;
+import a.a.g;
+
+import javax.a.a_2;
+
+/**
+ * Takes the same inputs as the Other factory but goes through
+ * providesSyncDownloadSuccessModelProgress. The module decides how the two success models differ.
+ */
+public final class ActionModule_ProvidesSyncDownloadSuccessModelProgressFactory implements c_2<SyncDownloadSuccessModel> {
+    private final ActionModule module;
+    private final a_2<SyncRemoteDownloadsModel> remoteDownloadsModelProvider;
+    private final a_2<ScheduleLongTermExpirationAction> longTermExpirationActionProvider;
+    private final a_2<DownloadStateResolver> downloadStateProvider;
+
+    /**
+     * The null checks are asserts and are active only with JVM assertions enabled. Without them a
+     * null provider shows up as a NullPointerException on the first get().
+     */
+    public ActionModule_ProvidesSyncDownloadSuccessModelProgressFactory(ActionModule module, a_2<SyncRemoteDownloadsModel> remoteDownloadsModelProvider, a_2<ScheduleLongTermExpirationAction> longTermExpirationActionProvider, a_2<DownloadStateResolver> downloadStateProvider) {
+        assert module != null;
+        this.module = module;
+        assert remoteDownloadsModelProvider != null;
+        this.remoteDownloadsModelProvider = remoteDownloadsModelProvider;
+        assert longTermExpirationActionProvider != null;
+        this.longTermExpirationActionProvider = longTermExpirationActionProvider;
+        assert downloadStateProvider != null;
+        this.downloadStateProvider = downloadStateProvider;
+    }
+
+    @Override
+    public SyncDownloadSuccessModel get() {
+        // The providers are read on every get(), in argument order. Whether instances are shared
+        // depends on those providers, not on this class.
+        return g.a(module.providesSyncDownloadSuccessModelProgress(remoteDownloadsModelProvider.get(), longTermExpirationActionProvider.get(), downloadStateProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static c_2<SyncDownloadSuccessModel> create(ActionModule module, a_2<SyncRemoteDownloadsModel> remoteDownloadsModelProvider, a_2<ScheduleLongTermExpirationAction> longTermExpirationActionProvider, a_2<DownloadStateResolver> downloadStateProvider) {
+        return new ActionModule_ProvidesSyncDownloadSuccessModelProgressFactory(module, remoteDownloadsModelProvider, longTermExpirationActionProvider, downloadStateProvider);
+    }
+}

@@ -1,0 +1,40 @@
+package com.raltemex.lib.download.sam;
+
+import a.a.c_2;
+import a.a.g;
+
+import com.raltemex.lib.download.store.LocalDownloadStore;
+
+import javax.a.a_2;
+
+/**
+ * Supplies the terminate-error ParametrizedAction from a LocalDownloadStore and the
+ * MarkAsHandledModel.Terminate model.
+ */
+public final class ActionModule_ProvidesTerminateErrorActionFactory implements c_2<ParametrizedAction> {
+    private final ActionModule module;
+    private final a_2<LocalDownloadStore> downloadStoreProvider;
+    private final a_2<MarkAsHandledModel.Terminate> modelProvider;
+
+    /**
+     * These asserts guard against null only when assertions are enabled.
+     */
+    public ActionModule_ProvidesTerminateErrorActionFactory(ActionModule module, a_2<LocalDownloadStore> downloadStoreProvider, a_2<MarkAsHandledModel.Terminate> modelProvider) {
+        assert module != null;
+        this.module = module;
+        assert downloadStoreProvider != null;
+        this.downloadStoreProvider = downloadStoreProvider;
+        assert modelProvider != null;
+        this.modelProvider = modelProvider;
+    }
+
+    @Override
+    public ParametrizedAction get() {
+        // The store is fetched before the model, and both are fetched again on each call.
+        return g.a(module.providesTerminateErrorAction(downloadStoreProvider.get(), modelProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static c_2<ParametrizedAction> create(ActionModule module, a_2<LocalDownloadStore> downloadStoreProvider, a_2<MarkAsHandledModel.Terminate> modelProvider) {
+        return new ActionModule_ProvidesTerminateErrorActionFactory(module, downloadStoreProvider, modelProvider);
+    }
+}

@@ -1,0 +1,47 @@
+package com.raltemex.lib.download.sam;
+
+import com.raltemex.lib.download.downloader.Downloader;
+import com.raltemex.lib.download.event.DownloadEventLogger;
+import com.raltemex.lib.download.store.DownloadFileStore;
+
+import dagger.a.d;
+
+import javax.a.a_2;
+
+/**
+ * Each get() pulls fresh values from all three providers and builds a new action, so nothing is
+ * cached here between calls.
+ */
+public final class CorrectDownloadedChunksAction_Factory implements d<CorrectDownloadedChunksAction> {
+  private final a_2<DownloadFileStore> fileStoreProvider;
+
+  private final a_2<Downloader> downloaderProvider;
+
+  private final a_2<DownloadEventLogger> loggerProvider;
+
+  public CorrectDownloadedChunksAction_Factory(a_2<DownloadFileStore> fileStoreProvider,
+      a_2<Downloader> downloaderProvider, a_2<DownloadEventLogger> loggerProvider) {
+    this.fileStoreProvider = fileStoreProvider;
+    this.downloaderProvider = downloaderProvider;
+    this.loggerProvider = loggerProvider;
+  }
+
+  @Override
+  public CorrectDownloadedChunksAction get() {
+    return newInstance(fileStoreProvider.get(), downloaderProvider.get(), loggerProvider.get());
+  }
+
+  public static CorrectDownloadedChunksAction_Factory create(
+      a_2<DownloadFileStore> fileStoreProvider, a_2<Downloader> downloaderProvider,
+      a_2<DownloadEventLogger> loggerProvider) {
+    return new CorrectDownloadedChunksAction_Factory(fileStoreProvider, downloaderProvider, loggerProvider);
+  }
+
+  /**
+   * Arguments go to the constructor in provider order: file store, downloader, then logger.
+   */
+  public static CorrectDownloadedChunksAction newInstance(DownloadFileStore fileStore,
+      Downloader downloader, DownloadEventLogger logger) {
+    return new CorrectDownloadedChunksAction(fileStore, downloader, logger);
+  }
+}

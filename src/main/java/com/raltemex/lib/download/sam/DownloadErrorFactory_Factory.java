@@ -1,0 +1,30 @@
+package com.raltemex.lib.download.sam;
+
+import a.a.c_2;
+
+import com.raltemex.lib.log.Logger;
+
+import javax.a.a_2;
+
+/**
+ * Each get call builds a new DownloadErrorFactory with whatever Logger arg0Provider returns at
+ * that moment.
+ */
+public final class DownloadErrorFactory_Factory implements c_2<DownloadErrorFactory> {
+  private final a_2<Logger> arg0Provider;
+
+  public DownloadErrorFactory_Factory(a_2<Logger> arg0Provider) {
+    // Only checked when assertions are enabled.
+    assert arg0Provider != null;
+    this.arg0Provider = arg0Provider;
+  }
+
+  @Override
+  public DownloadErrorFactory get() {
+    return new DownloadErrorFactory(arg0Provider.get());
+  }
+
+  public static c_2<DownloadErrorFactory> create(a_2<Logger> arg0Provider) {
+    return new DownloadErrorFactory_Factory(arg0Provider);
+  }
+}

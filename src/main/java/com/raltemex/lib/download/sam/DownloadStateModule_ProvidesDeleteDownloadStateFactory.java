@@ -1,0 +1,62 @@
+package com.raltemex.lib.download.sam;
+
+import a.a.c_2;
+import a.a.g;
+
+import com.raltemex.lib.download.store.DownloadMergedStateStore;
+import com.raltemex.lib.log.Logger;
+
+import javax.a.a_2;
+
+/**
+ * Supplies the delete-candidate resolver through DownloadStateModule.providesDeleteDownloadState.
+ */
+public final class DownloadStateModule_ProvidesDeleteDownloadStateFactory implements c_2<DownloadStateResolver> {
+  private final DownloadStateModule module;
+  private final a_2<DownloadStateFactory> stateFactoryProvider;
+  private final a_2<DownloadMergedStateStore> stateStoreProvider;
+  private final a_2<Logger> loggerProvider;
+
+  public DownloadStateModule_ProvidesDeleteDownloadStateFactory(DownloadStateModule module,
+      a_2<DownloadStateFactory> stateFactoryProvider,
+      a_2<DownloadMergedStateStore> stateStoreProvider,
+      a_2<Logger> loggerProvider) {
+    // Null checks here run only when Java assertions are enabled.
+    assert module != null;
+    this.module = module;
+    assert stateFactoryProvider != null;
+    this.stateFactoryProvider = stateFactoryProvider;
+    assert stateStoreProvider != null;
+    this.stateStoreProvider = stateStoreProvider;
+    assert loggerProvider != null;
+    this.loggerProvider = loggerProvider;
+  }
+
+  @Override
+  public DownloadStateResolver get() {
+    // Each call asks all three suppliers again. The module method constructs a new
+    // MergedStateToEvent and a new resolver every time.
+    return g.a(
+        module.providesDeleteDownloadState(
+            stateFactoryProvider.get(), stateStoreProvider.get(), loggerProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static c_2<DownloadStateResolver> create(DownloadStateModule module,
+      a_2<DownloadStateFactory> stateFactoryProvider,
+      a_2<DownloadMergedStateStore> stateStoreProvider,
+      a_2<Logger> loggerProvider) {
+    return new DownloadStateModule_ProvidesDeleteDownloadStateFactory(
+        module, stateFactoryProvider, stateStoreProvider, loggerProvider);
+  }
+
+  /**
+   * Proxies {@link DownloadStateModule#providesDeleteDownloadState(DownloadStateFactory, DownloadMergedStateStore, Logger)}.
+   */
+  public static DownloadStateResolver proxyProvidesDeleteDownloadState(DownloadStateModule instance,
+      Object stateFactory, DownloadMergedStateStore stateStore, Logger logger) {
+    // Only stateFactory arrives as Object and is cast; a wrong type throws ClassCastException. The
+    // store and logger are already typed.
+    return instance.providesDeleteDownloadState((DownloadStateFactory) stateFactory, stateStore, logger);
+  }
+}

@@ -1,0 +1,61 @@
+package com.raltemex.lib.download.sam;
+
+import a.a.c_2;
+import a.a.g;
+
+import com.raltemex.lib.download.store.DownloadMergedStateStore;
+import com.raltemex.lib.log.Logger;
+
+import javax.a.a_2;
+
+/**
+ * Supplies the new-candidate resolver through DownloadStateModule.providesNewDownloadState.
+ */
+public final class DownloadStateModule_ProvidesNewDownloadStateFactory implements c_2<DownloadStateResolver> {
+  private final DownloadStateModule module;
+  private final a_2<DownloadStateFactory> stateFactoryProvider;
+  private final a_2<DownloadMergedStateStore> stateStoreProvider;
+  private final a_2<Logger> loggerProvider;
+
+  public DownloadStateModule_ProvidesNewDownloadStateFactory(DownloadStateModule module,
+      a_2<DownloadStateFactory> stateFactoryProvider,
+      a_2<DownloadMergedStateStore> stateStoreProvider,
+      a_2<Logger> loggerProvider) {
+    // Null checks here run only when Java assertions are enabled.
+    assert module != null;
+    this.module = module;
+    assert stateFactoryProvider != null;
+    this.stateFactoryProvider = stateFactoryProvider;
+    assert stateStoreProvider != null;
+    this.stateStoreProvider = stateStoreProvider;
+    assert loggerProvider != null;
+    this.loggerProvider = loggerProvider;
+  }
+
+  @Override
+  public DownloadStateResolver get() {
+    // Each call asks all three suppliers again. The module method builds a new MergedStateToEvent
+    // and a new resolver every time.
+    return g.a(
+        module.providesNewDownloadState(
+            stateFactoryProvider.get(), stateStoreProvider.get(), loggerProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static c_2<DownloadStateResolver> create(DownloadStateModule module,
+      a_2<DownloadStateFactory> stateFactoryProvider,
+      a_2<DownloadMergedStateStore> stateStoreProvider,
+      a_2<Logger> loggerProvider) {
+    return new DownloadStateModule_ProvidesNewDownloadStateFactory(
+        module, stateFactoryProvider, stateStoreProvider, loggerProvider);
+  }
+
+  /**
+   * Proxies {@link DownloadStateModule#providesNewDownloadState(DownloadStateFactory, DownloadMergedStateStore, Logger)}.
+   */
+  public static DownloadStateResolver proxyProvidesNewDownloadState(DownloadStateModule instance,
+      Object stateFactory, DownloadMergedStateStore stateStore, Logger logger) {
+    // Only stateFactory is cast from Object, and a wrong type throws ClassCastException.
+    return instance.providesNewDownloadState((DownloadStateFactory) stateFactory, stateStore, logger);
+  }
+}

@@ -1,0 +1,61 @@
+package com.raltemex.lib.download.sam;
+
+import a.a.c_2;
+import a.a.g;
+
+import com.raltemex.lib.download.store.DownloadMergedStateStore;
+import com.raltemex.lib.log.Logger;
+
+import javax.a.a_2;
+
+/**
+ * Supplies the playing-state resolver through DownloadStateModule.providesPlayingDownloadState.
+ */
+public final class DownloadStateModule_ProvidesPlayingDownloadStateFactory implements c_2<DownloadStateResolver> {
+  private final DownloadStateModule module;
+  private final a_2<DownloadStateFactory> stateFactoryProvider;
+  private final a_2<DownloadMergedStateStore> stateStoreProvider;
+  private final a_2<Logger> loggerProvider;
+
+  public DownloadStateModule_ProvidesPlayingDownloadStateFactory(DownloadStateModule module,
+      a_2<DownloadStateFactory> stateFactoryProvider,
+      a_2<DownloadMergedStateStore> stateStoreProvider,
+      a_2<Logger> loggerProvider) {
+    // Null checks here run only when Java assertions are enabled.
+    assert module != null;
+    this.module = module;
+    assert stateFactoryProvider != null;
+    this.stateFactoryProvider = stateFactoryProvider;
+    assert stateStoreProvider != null;
+    this.stateStoreProvider = stateStoreProvider;
+    assert loggerProvider != null;
+    this.loggerProvider = loggerProvider;
+  }
+
+  @Override
+  public DownloadStateResolver get() {
+    // Each call asks all three suppliers again. The module method builds a new MergedStateToEvent
+    // and a new resolver every time.
+    return g.a(
+        module.providesPlayingDownloadState(
+            stateFactoryProvider.get(), stateStoreProvider.get(), loggerProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static c_2<DownloadStateResolver> create(DownloadStateModule module,
+      a_2<DownloadStateFactory> stateFactoryProvider,
+      a_2<DownloadMergedStateStore> stateStoreProvider,
+      a_2<Logger> loggerProvider) {
+    return new DownloadStateModule_ProvidesPlayingDownloadStateFactory(
+        module, stateFactoryProvider, stateStoreProvider, loggerProvider);
+  }
+
+  /**
+   * Proxies {@link DownloadStateModule#providesPlayingDownloadState(DownloadStateFactory, DownloadMergedStateStore, Logger)}.
+   */
+  public static DownloadStateResolver proxyProvidesPlayingDownloadState(DownloadStateModule instance,
+      Object stateFactory, DownloadMergedStateStore stateStore, Logger logger) {
+    // Only stateFactory is cast from Object, so a wrong type there throws ClassCastException.
+    return instance.providesPlayingDownloadState((DownloadStateFactory) stateFactory, stateStore, logger);
+  }
+}

@@ -1,0 +1,44 @@
+package com.raltemex.lib.download.sam;
+
+import a.a.c_2;
+import a.a.g;
+
+import com.raltemex.lib.download.store.DownloadMergedStateStore;
+import com.raltemex.lib.log.Logger;
+
+import javax.a.a_2;
+
+/**
+ * Supplies the DownloadStateResolver returned by providesProgressDownloadState. It is built from a
+ * state factory, the merged state store and a logger.
+ */
+public final class DownloadStateModule_ProvidesProgressDownloadStateFactory implements c_2<DownloadStateResolver> {
+    private final DownloadStateModule module;
+    private final a_2<DownloadStateFactory> stateFactoryProvider;
+    private final a_2<DownloadMergedStateStore> stateStoreProvider;
+    private final a_2<Logger> loggerProvider;
+
+    /**
+     * The asserts apply only with assertions enabled. Otherwise a null provider fails at get().
+     */
+    public DownloadStateModule_ProvidesProgressDownloadStateFactory(DownloadStateModule module, a_2<DownloadStateFactory> stateFactoryProvider, a_2<DownloadMergedStateStore> stateStoreProvider, a_2<Logger> loggerProvider) {
+        assert module != null;
+        this.module = module;
+        assert stateFactoryProvider != null;
+        this.stateFactoryProvider = stateFactoryProvider;
+        assert stateStoreProvider != null;
+        this.stateStoreProvider = stateStoreProvider;
+        assert loggerProvider != null;
+        this.loggerProvider = loggerProvider;
+    }
+
+    @Override
+    public DownloadStateResolver get() {
+        // Each get() builds from fresh provider values, so two calls may yield distinct resolvers.
+        return g.a(module.providesProgressDownloadState(stateFactoryProvider.get(), stateStoreProvider.get(), loggerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static c_2<DownloadStateResolver> create(DownloadStateModule module, a_2<DownloadStateFactory> stateFactoryProvider, a_2<DownloadMergedStateStore> stateStoreProvider, a_2<Logger> loggerProvider) {
+        return new DownloadStateModule_ProvidesProgressDownloadStateFactory(module, stateFactoryProvider, stateStoreProvider, loggerProvider);
+    }
+}

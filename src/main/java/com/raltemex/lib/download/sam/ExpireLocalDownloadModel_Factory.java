@@ -1,0 +1,40 @@
+package com.raltemex.lib.download.sam;
+
+import a.a.c_2;
+import a.a.f;
+import a.a_2;
+
+import com.raltemex.lib.download.store.DownloadFileStore;
+
+/**
+ * Builds ExpireLocalDownloadModel by direct construction. It then passes the model with the
+ * members injector to f.a and returns that result.
+ */
+public final class ExpireLocalDownloadModel_Factory implements c_2<ExpireLocalDownloadModel> {
+    private final a_2<ExpireLocalDownloadModel> expireLocalDownloadModelMembersInjector;
+    private final javax.a.a_2<DownloadStateResolver> stateProvider;
+    private final javax.a.a_2<DownloadFileStore> downloadFileStoreProvider;
+
+    /**
+     * The asserts reject null only when JVM assertions are on.
+     */
+    public ExpireLocalDownloadModel_Factory(a_2<ExpireLocalDownloadModel> expireLocalDownloadModelMembersInjector, javax.a.a_2<DownloadStateResolver> stateProvider, javax.a.a_2<DownloadFileStore> downloadFileStoreProvider) {
+        assert expireLocalDownloadModelMembersInjector != null;
+        this.expireLocalDownloadModelMembersInjector = expireLocalDownloadModelMembersInjector;
+        assert stateProvider != null;
+        this.stateProvider = stateProvider;
+        assert downloadFileStoreProvider != null;
+        this.downloadFileStoreProvider = downloadFileStoreProvider;
+    }
+
+    @Override
+    public ExpireLocalDownloadModel get() {
+        // The resolver is fetched before the file store, matching the constructor's parameter
+        // order. A new model is made on every call.
+        return f.a(expireLocalDownloadModelMembersInjector, new ExpireLocalDownloadModel(stateProvider.get(), downloadFileStoreProvider.get()));
+    }
+
+    public static c_2<ExpireLocalDownloadModel> create(a_2<ExpireLocalDownloadModel> expireLocalDownloadModelMembersInjector, javax.a.a_2<DownloadStateResolver> stateProvider, javax.a.a_2<DownloadFileStore> downloadFileStoreProvider) {
+        return new ExpireLocalDownloadModel_Factory(expireLocalDownloadModelMembersInjector, stateProvider, downloadFileStoreProvider);
+    }
+}

@@ -1,0 +1,35 @@
+package com.raltemex.lib.download.sam;
+
+import a.a.c_2;
+import a.a.g;
+
+import com.raltemex.lib.log.Logger;
+
+/**
+ * Calls the module on every get(); nothing is cached here, so whether one Logger is shared depends
+ * on the module.
+ */
+public final class ExternalDepsModule_ProvidesLoggerFactory implements c_2<Logger> {
+    private final ExternalDepsModule module;
+
+    public ExternalDepsModule_ProvidesLoggerFactory(ExternalDepsModule module) {
+        assert module != null;
+        this.module = module;
+    }
+
+    @Override
+    public Logger get() {
+        return g.a(this.module.providesLogger(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static c_2<Logger> create(ExternalDepsModule module) {
+        return new ExternalDepsModule_ProvidesLoggerFactory(module);
+    }
+
+    /**
+     * Returns the module result directly, without the g.a wrapper that get() applies.
+     */
+    public static Logger proxyProvidesLogger(ExternalDepsModule module) {
+        return module.providesLogger();
+    }
+}

@@ -1,0 +1,35 @@
+package com.raltemex.lib.download.sam;
+
+import a.a.c_2;
+import a.a.g;
+
+import com.raltemex.lib.info.NetworkInfo;
+
+public final class ExternalDepsModule_ProvidesNetworkInfoFactory implements c_2<NetworkInfo> {
+    private final ExternalDepsModule module;
+
+    /**
+     * The assert is ignored unless assertions are enabled, so a null module only surfaces as a
+     * NullPointerException in get().
+     */
+    public ExternalDepsModule_ProvidesNetworkInfoFactory(ExternalDepsModule module) {
+        assert module != null;
+        this.module = module;
+    }
+
+    @Override
+    public NetworkInfo get() {
+        return g.a(this.module.providesNetworkInfo(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static c_2<NetworkInfo> create(ExternalDepsModule module) {
+        return new ExternalDepsModule_ProvidesNetworkInfoFactory(module);
+    }
+
+    /**
+     * Unlike get(), this does not pass the result through g.a.
+     */
+    public static NetworkInfo proxyProvidesNetworkInfo(ExternalDepsModule module) {
+        return module.providesNetworkInfo();
+    }
+}

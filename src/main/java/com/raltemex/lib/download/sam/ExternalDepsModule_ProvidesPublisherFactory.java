@@ -1,0 +1,34 @@
+package com.raltemex.lib.download.sam;
+
+import a.a.c_2;
+import a.a.g;
+
+import com.raltemex.lib.bus.ab;
+
+/**
+ * Each get() calls providesPublisher again; any sharing of the ab instance is up to the module.
+ */
+public final class ExternalDepsModule_ProvidesPublisherFactory implements c_2<ab> {
+    private final ExternalDepsModule module;
+
+    public ExternalDepsModule_ProvidesPublisherFactory(ExternalDepsModule module) {
+        assert module != null;
+        this.module = module;
+    }
+
+    @Override
+    public ab get() {
+        return g.a(this.module.providesPublisher(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static c_2<ab> create(ExternalDepsModule module) {
+        return new ExternalDepsModule_ProvidesPublisherFactory(module);
+    }
+
+    /**
+     * Returns the module's value directly, with no g.a wrapper.
+     */
+    public static ab proxyProvidesPublisher(ExternalDepsModule module) {
+        return module.providesPublisher();
+    }
+}

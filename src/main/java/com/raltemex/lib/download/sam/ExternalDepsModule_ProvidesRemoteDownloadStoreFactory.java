@@ -1,0 +1,35 @@
+package com.raltemex.lib.download.sam;
+
+import a.a.c_2;
+import a.a.g;
+
+import com.raltemex.lib.download.store.RemoteDownloadStore;
+
+public final class ExternalDepsModule_ProvidesRemoteDownloadStoreFactory implements c_2<RemoteDownloadStore> {
+    private final ExternalDepsModule module;
+
+    /**
+     * The assert only checks when assertions are enabled. Without them a null module fails at the
+     * first get() instead of here.
+     */
+    public ExternalDepsModule_ProvidesRemoteDownloadStoreFactory(ExternalDepsModule module) {
+        assert module != null;
+        this.module = module;
+    }
+
+    @Override
+    public RemoteDownloadStore get() {
+        return g.a(this.module.providesRemoteDownloadStore(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static c_2<RemoteDownloadStore> create(ExternalDepsModule module) {
+        return new ExternalDepsModule_ProvidesRemoteDownloadStoreFactory(module);
+    }
+
+    /**
+     * Bypasses the g.a wrapper that get() applies.
+     */
+    public static RemoteDownloadStore proxyProvidesRemoteDownloadStore(ExternalDepsModule module) {
+        return module.providesRemoteDownloadStore();
+    }
+}

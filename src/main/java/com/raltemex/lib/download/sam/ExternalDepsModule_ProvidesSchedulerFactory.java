@@ -1,0 +1,35 @@
+package com.raltemex.lib.download.sam;
+
+import a.a.c_2;
+import a.a.g;
+
+import com.raltemex.lib.download.job.JobScheduler;
+
+/**
+ * Delegates to the module on each get(); no JobScheduler is cached, so the module decides whether
+ * callers share one.
+ */
+public final class ExternalDepsModule_ProvidesSchedulerFactory implements c_2<JobScheduler> {
+    private final ExternalDepsModule module;
+
+    public ExternalDepsModule_ProvidesSchedulerFactory(ExternalDepsModule module) {
+        assert module != null;
+        this.module = module;
+    }
+
+    @Override
+    public JobScheduler get() {
+        return g.a(this.module.providesScheduler(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static c_2<JobScheduler> create(ExternalDepsModule module) {
+        return new ExternalDepsModule_ProvidesSchedulerFactory(module);
+    }
+
+    /**
+     * Calls the module directly, skipping g.a.
+     */
+    public static JobScheduler proxyProvidesScheduler(ExternalDepsModule module) {
+        return module.providesScheduler();
+    }
+}

@@ -1,0 +1,36 @@
+package com.raltemex.lib.download.sam;
+
+import a.a.c_2;
+import a.a.g;
+
+import com.raltemex.lib.download.downloader.ShowmaxDownloader;
+
+public final class ExternalDepsModule_ProvidesShowmaxDownloaderFactory implements c_2<ShowmaxDownloader> {
+    private final ExternalDepsModule module;
+
+    /**
+     * With assertions disabled this check does nothing. A null module is then kept and fails at
+     * the first get().
+     */
+    public ExternalDepsModule_ProvidesShowmaxDownloaderFactory(ExternalDepsModule module) {
+        assert module != null;
+        this.module = module;
+    }
+
+    @Override
+    public ShowmaxDownloader get() {
+        return g.a(this.module.providesShowmaxDownloader(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static c_2<ShowmaxDownloader> create(ExternalDepsModule module) {
+        return new ExternalDepsModule_ProvidesShowmaxDownloaderFactory(module);
+    }
+
+    /**
+     * Returns the module's downloader as-is; get() additionally passes it through g.a with a
+     * message.
+     */
+    public static ShowmaxDownloader proxyProvidesShowmaxDownloader(ExternalDepsModule module) {
+        return module.providesShowmaxDownloader();
+    }
+}

@@ -1,0 +1,39 @@
+package com.raltemex.lib.download.sam;
+
+import a.a.c_2;
+import a.a.f;
+import a.a_2;
+
+import com.raltemex.lib.download.store.LocalDownloadStore;
+
+/**
+ * Builds MarkAsHandledModel.NonTerminate from a download store and a state resolver. Unlike the
+ * Terminate factory, it also needs the resolver.
+ */
+public final class MarkAsHandledModel_NonTerminate_Factory implements c_2<MarkAsHandledModel.NonTerminate> {
+    private final a_2<MarkAsHandledModel.NonTerminate> nonTerminateMembersInjector;
+    private final javax.a.a_2<LocalDownloadStore> downloadStoreProvider;
+    private final javax.a.a_2<DownloadStateResolver> stateProvider;
+
+    /**
+     * The null checks are asserts and are skipped when assertions are disabled.
+     */
+    public MarkAsHandledModel_NonTerminate_Factory(a_2<MarkAsHandledModel.NonTerminate> nonTerminateMembersInjector, javax.a.a_2<LocalDownloadStore> downloadStoreProvider, javax.a.a_2<DownloadStateResolver> stateProvider) {
+        assert nonTerminateMembersInjector != null;
+        this.nonTerminateMembersInjector = nonTerminateMembersInjector;
+        assert downloadStoreProvider != null;
+        this.downloadStoreProvider = downloadStoreProvider;
+        assert stateProvider != null;
+        this.stateProvider = stateProvider;
+    }
+
+    @Override
+    public MarkAsHandledModel.NonTerminate get() {
+        // Each call creates a new instance and hands it, with the members injector, to f.a.
+        return f.a(nonTerminateMembersInjector, new MarkAsHandledModel.NonTerminate(downloadStoreProvider.get(), stateProvider.get()));
+    }
+
+    public static c_2<MarkAsHandledModel.NonTerminate> create(a_2<MarkAsHandledModel.NonTerminate> nonTerminateMembersInjector, javax.a.a_2<LocalDownloadStore> downloadStoreProvider, javax.a.a_2<DownloadStateResolver> stateProvider) {
+        return new MarkAsHandledModel_NonTerminate_Factory(nonTerminateMembersInjector, downloadStoreProvider, stateProvider);
+    }
+}

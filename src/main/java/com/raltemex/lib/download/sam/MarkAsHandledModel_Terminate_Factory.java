@@ -1,0 +1,36 @@
+package com.raltemex.lib.download.sam;
+
+import a.a.c_2;
+import a.a.f;
+import a.a_2;
+
+import com.raltemex.lib.download.store.LocalDownloadStore;
+
+/**
+ * Builds MarkAsHandledModel.Terminate from a download store alone, with no state resolver
+ * involved.
+ */
+public final class MarkAsHandledModel_Terminate_Factory implements c_2<MarkAsHandledModel.Terminate> {
+    private final a_2<MarkAsHandledModel.Terminate> terminateMembersInjector;
+    private final javax.a.a_2<LocalDownloadStore> downloadStoreProvider;
+
+    /**
+     * The asserts enforce non-null arguments only with assertions enabled.
+     */
+    public MarkAsHandledModel_Terminate_Factory(a_2<MarkAsHandledModel.Terminate> terminateMembersInjector, javax.a.a_2<LocalDownloadStore> downloadStoreProvider) {
+        assert terminateMembersInjector != null;
+        this.terminateMembersInjector = terminateMembersInjector;
+        assert downloadStoreProvider != null;
+        this.downloadStoreProvider = downloadStoreProvider;
+    }
+
+    @Override
+    public MarkAsHandledModel.Terminate get() {
+        // Creates a fresh instance per call and passes it, with the members injector, to f.a.
+        return f.a(terminateMembersInjector, new MarkAsHandledModel.Terminate(downloadStoreProvider.get()));
+    }
+
+    public static c_2<MarkAsHandledModel.Terminate> create(a_2<MarkAsHandledModel.Terminate> terminateMembersInjector, javax.a.a_2<LocalDownloadStore> downloadStoreProvider) {
+        return new MarkAsHandledModel_Terminate_Factory(terminateMembersInjector, downloadStoreProvider);
+    }
+}

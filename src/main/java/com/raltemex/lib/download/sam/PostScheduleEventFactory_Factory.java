@@ -1,0 +1,34 @@
+package com.raltemex.lib.download.sam;
+
+import dagger.a.d;
+
+import javax.a.a_2;
+
+/**
+ * Each get() asks the provider for an EventsFactory again and wraps it in a new
+ * PostScheduleEventFactory.
+ */
+public final class PostScheduleEventFactory_Factory implements d<PostScheduleEventFactory> {
+  private final a_2<EventsFactory> eventsFactoryProvider;
+
+  public PostScheduleEventFactory_Factory(a_2<EventsFactory> eventsFactoryProvider) {
+    this.eventsFactoryProvider = eventsFactoryProvider;
+  }
+
+  @Override
+  public PostScheduleEventFactory get() {
+    return newInstance(eventsFactoryProvider.get());
+  }
+
+  public static PostScheduleEventFactory_Factory create(
+      a_2<EventsFactory> eventsFactoryProvider) {
+    return new PostScheduleEventFactory_Factory(eventsFactoryProvider);
+  }
+
+  /**
+   * Lets callers build one directly when an EventsFactory is already at hand.
+   */
+  public static PostScheduleEventFactory newInstance(EventsFactory eventsFactory) {
+    return new PostScheduleEventFactory(eventsFactory);
+  }
+}

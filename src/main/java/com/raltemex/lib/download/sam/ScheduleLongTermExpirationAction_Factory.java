@@ -1,0 +1,57 @@
+package com.raltemex.lib.download.sam;
+
+import a.a.c_2;
+import a.a.f;
+import a.a_2;
+
+import com.raltemex.lib.download.job.JobScheduler;
+import com.raltemex.lib.download.store.LocalDownloadStore;
+import com.raltemex.lib.download.store.RemoteDownloadStore;
+import com.raltemex.lib.log.Logger;
+
+/**
+ * Builds a new ScheduleLongTermExpirationAction on every get(), taking each dependency from its
+ * provider at that moment; no instance is kept.
+ */
+public final class ScheduleLongTermExpirationAction_Factory implements c_2<ScheduleLongTermExpirationAction> {
+    private final a_2<ScheduleLongTermExpirationAction> scheduleLongTermExpirationActionMembersInjector;
+    private final javax.a.a_2<JobScheduler> schedulerProvider;
+    private final javax.a.a_2<EventsFactory> eventsFactoryProvider;
+    private final javax.a.a_2<RemoteDownloadStore> remoteDownloadStoreProvider;
+    private final javax.a.a_2<LocalDownloadStore> localDownloadStoreProvider;
+    private final javax.a.a_2<Logger> loggerProvider;
+
+    /**
+     * Each assert works only with assertions enabled. Without them a null provider is stored and
+     * fails with a NullPointerException in get().
+     */
+    public ScheduleLongTermExpirationAction_Factory(a_2<ScheduleLongTermExpirationAction> scheduleLongTermExpirationActionMembersInjector, javax.a.a_2<JobScheduler> schedulerProvider, javax.a.a_2<EventsFactory> eventsFactoryProvider, javax.a.a_2<RemoteDownloadStore> remoteDownloadStoreProvider, javax.a.a_2<LocalDownloadStore> localDownloadStoreProvider, javax.a.a_2<Logger> loggerProvider) {
+        assert scheduleLongTermExpirationActionMembersInjector != null;
+        this.scheduleLongTermExpirationActionMembersInjector = scheduleLongTermExpirationActionMembersInjector;
+        assert schedulerProvider != null;
+        this.schedulerProvider = schedulerProvider;
+        assert eventsFactoryProvider != null;
+        this.eventsFactoryProvider = eventsFactoryProvider;
+        assert remoteDownloadStoreProvider != null;
+        this.remoteDownloadStoreProvider = remoteDownloadStoreProvider;
+        assert localDownloadStoreProvider != null;
+        this.localDownloadStoreProvider = localDownloadStoreProvider;
+        assert loggerProvider != null;
+        this.loggerProvider = loggerProvider;
+    }
+
+    @Override
+    public ScheduleLongTermExpirationAction get() {
+        // Provider values go in the constructor's order: scheduler, events factory, remote store,
+        // local store, logger. The new action and the members injector are passed to f.a, whose
+        // result is returned.
+        return f.a(this.scheduleLongTermExpirationActionMembersInjector, new ScheduleLongTermExpirationAction(this.schedulerProvider.get(), this.eventsFactoryProvider.get(), this.remoteDownloadStoreProvider.get(), this.localDownloadStoreProvider.get(), this.loggerProvider.get()));
+    }
+
+    /**
+     * Static alternative to the constructor, taking the same arguments in the same order.
+     */
+    public static c_2<ScheduleLongTermExpirationAction> create(a_2<ScheduleLongTermExpirationAction> scheduleLongTermExpirationActionMembersInjector, javax.a.a_2<JobScheduler> schedulerProvider, javax.a.a_2<EventsFactory> eventsFactoryProvider, javax.a.a_2<RemoteDownloadStore> remoteDownloadStoreProvider, javax.a.a_2<LocalDownloadStore> localDownloadStoreProvider, javax.a.a_2<Logger> loggerProvider) {
+        return new ScheduleLongTermExpirationAction_Factory(scheduleLongTermExpirationActionMembersInjector, schedulerProvider, eventsFactoryProvider, remoteDownloadStoreProvider, localDownloadStoreProvider, loggerProvider);
+    }
+}

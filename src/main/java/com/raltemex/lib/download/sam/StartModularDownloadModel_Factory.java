@@ -1,0 +1,52 @@
+package com.raltemex.lib.download.sam;
+
+import com.raltemex.lib.download.store.LocalDownloadStore;
+import com.raltemex.lib.download.store.LocalDownloadUpdateActions;
+
+import dagger.a.d;
+
+import javax.a.a_2;
+
+/**
+ * Every get() resolves all four providers anew and builds a new model, so each model gets whatever
+ * instances the providers hand out at that moment.
+ */
+public final class StartModularDownloadModel_Factory implements d<StartModularDownloadModel> {
+  private final a_2<DownloadStateResolver> stateProvider;
+
+  private final a_2<LocalDownloadStore> storeProvider;
+
+  private final a_2<LocalDownloadUpdateActions> updateActionsProvider;
+
+  private final a_2<DownloadErrorFactory> downloadErrorFactoryProvider;
+
+  public StartModularDownloadModel_Factory(a_2<DownloadStateResolver> stateProvider,
+      a_2<LocalDownloadStore> storeProvider, a_2<LocalDownloadUpdateActions> updateActionsProvider,
+      a_2<DownloadErrorFactory> downloadErrorFactoryProvider) {
+    this.stateProvider = stateProvider;
+    this.storeProvider = storeProvider;
+    this.updateActionsProvider = updateActionsProvider;
+    this.downloadErrorFactoryProvider = downloadErrorFactoryProvider;
+  }
+
+  @Override
+  public StartModularDownloadModel get() {
+    return newInstance(stateProvider.get(), storeProvider.get(), updateActionsProvider.get(), downloadErrorFactoryProvider.get());
+  }
+
+  public static StartModularDownloadModel_Factory create(a_2<DownloadStateResolver> stateProvider,
+      a_2<LocalDownloadStore> storeProvider, a_2<LocalDownloadUpdateActions> updateActionsProvider,
+      a_2<DownloadErrorFactory> downloadErrorFactoryProvider) {
+    return new StartModularDownloadModel_Factory(stateProvider, storeProvider, updateActionsProvider, downloadErrorFactoryProvider);
+  }
+
+  /**
+   * Argument order matches the constructor: state resolver, store, update actions, then error
+   * factory. Callers can use this without any providers.
+   */
+  public static StartModularDownloadModel newInstance(DownloadStateResolver state,
+      LocalDownloadStore store, LocalDownloadUpdateActions updateActions,
+      DownloadErrorFactory downloadErrorFactory) {
+    return new StartModularDownloadModel(state, store, updateActions, downloadErrorFactory);
+  }
+}

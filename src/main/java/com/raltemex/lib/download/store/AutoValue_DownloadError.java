@@ -1,0 +1,134 @@
+package com.raltemex.lib.download.store;
+
+import com.google.gson.f;
+import com.google.gson.s;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+import java.util.Date;
+
+final class AutoValue_DownloadError extends $AutoValue_DownloadError {
+
+  AutoValue_DownloadError(
+      final String id,
+      final String downloadId,
+      final String reason,
+      final String message,
+      final String type,
+      final Date createdAt,
+      final Date handledAt) {
+    super(id, downloadId, reason, message, type, createdAt, handledAt);
+  }
+
+  /**
+   * GSON type adapter for DownloadError.
+   */
+  public static final class GsonTypeAdapter extends s<DownloadError> {
+
+    private final s<String> idAdapter;
+    private final s<String> downloadIdAdapter;
+    private final s<String> reasonAdapter;
+    private final s<String> messageAdapter;
+    private final s<String> typeAdapter;
+    private final s<Date> createdAtAdapter;
+    private final s<Date> handledAtAdapter;
+
+    public GsonTypeAdapter(f gson) {
+      this.idAdapter = gson.a(String.class);
+      this.downloadIdAdapter = gson.a(String.class);
+      this.reasonAdapter = gson.a(String.class);
+      this.messageAdapter = gson.a(String.class);
+      this.typeAdapter = gson.a(String.class);
+      this.createdAtAdapter = gson.a(Date.class);
+      this.handledAtAdapter = gson.a(Date.class);
+    }
+
+    @Override
+    public void write(final JsonWriter writer, final DownloadError object) throws IOException {
+      writer.beginObject();
+      writer.name("id");
+      idAdapter.write(writer, object.id());
+      writer.name("downloadId");
+      downloadIdAdapter.write(writer, object.downloadId());
+      // reason is written only when non-null, so a null reason leaves the key out entirely; id,
+      // downloadId, message, type and createdAt always get their key, null or not.
+      if (object.reason() != null) {
+        writer.name("reason");
+        reasonAdapter.write(writer, object.reason());
+      }
+      writer.name("message");
+      messageAdapter.write(writer, object.message());
+      writer.name("type");
+      typeAdapter.write(writer, object.type());
+      writer.name("createdAt");
+      createdAtAdapter.write(writer, object.createdAt());
+      // handledAt is likewise omitted when null.
+      if (object.handledAt() != null) {
+        writer.name("handledAt");
+        handledAtAdapter.write(writer, object.handledAt());
+      }
+      writer.endObject();
+    }
+
+    @Override
+    public DownloadError read(final JsonReader reader) throws IOException {
+      reader.beginObject();
+      String localId = null;
+      String localDownloadId = null;
+      String localReason = null;
+      String localMessage = null;
+      String localType = null;
+      Date localCreatedAt = null;
+      Date localHandledAt = null;
+      while (reader.hasNext()) {
+        final String name = reader.nextName();
+        // A JSON null is consumed and skipped, so the property keeps its null default; an explicit
+        // null and an absent key read the same.
+        if (reader.peek() == JsonToken.NULL) {
+          reader.skipValue();
+          continue;
+        }
+        // If a key appears more than once, the last value wins.
+        switch (name) {
+          case "id":
+            localId = idAdapter.read(reader);
+            break;
+          case "downloadId":
+            localDownloadId = downloadIdAdapter.read(reader);
+            break;
+          case "reason":
+            localReason = reasonAdapter.read(reader);
+            break;
+          case "message":
+            localMessage = messageAdapter.read(reader);
+            break;
+          case "type":
+            localType = typeAdapter.read(reader);
+            break;
+          case "createdAt":
+            localCreatedAt = createdAtAdapter.read(reader);
+            break;
+          case "handledAt":
+            localHandledAt = handledAtAdapter.read(reader);
+            break;
+          // Unknown keys are skipped, so records carrying extra properties still parse.
+          default:
+            reader.skipValue();
+        }
+      }
+      reader.endObject();
+      // Nothing here checks for required properties; any key that is absent is passed on as null.
+      return new AutoValue_DownloadError(
+          localId,
+          localDownloadId,
+          localReason,
+          localMessage,
+          localType,
+          localCreatedAt,
+          localHandledAt);
+    }
+  }
+
+}

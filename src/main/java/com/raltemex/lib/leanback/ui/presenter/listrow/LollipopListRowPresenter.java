@@ -1,0 +1,15 @@
+package com.raltemex.lib.leanback.ui.presenter.listrow;
+
+import androidx.leanback.widget.ListRowPresenter;
+
+/**
+ * Helper class for creating {@link ListRowPresenter}s with shadows enabled on devices with Lollipop and on.
+ */
+public class LollipopListRowPresenter extends ListRowPresenter {
+    /**
+     * Focus zoom factor 2 without the focus dimmer; shadows keep the superclass default.
+     */
+    public LollipopListRowPresenter() {
+        super(2, false);
+    }
+}

@@ -1,0 +1,6 @@
+package com.raltemex.lib.log.v2;
+
+/**
+ * Severity levels from least to most severe; ordinal() follows this order.
+ */
+enum Level { DEBUG, INFO, WARN, ERROR, FATAL }

@@ -1,0 +1,10 @@
+package com.raltemex.lib.log.v2;
+
+/**
+ * Event category with no fields of its own; its builder shares Event's setters.
+ */
+public abstract class NavEvent extends Event { //TODO Come up with a reasonable / useful structure
+
+    public abstract static class Builder<T extends LogEvent.Builder<T>> extends Event.Builder<T> {
+    }
+}

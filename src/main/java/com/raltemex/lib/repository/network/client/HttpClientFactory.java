@@ -1,0 +1,29 @@
+package com.raltemex.lib.repository.network.client;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() builds a new HttpCacheEvictor around whatever cacheProvider returns at that moment.
+ */
+public final class HttpClientFactory implements Factory<HttpCacheEvictor> {
+    public final Provider<okhttp3.c> cacheProvider;
+
+    public HttpClientFactory(Provider<okhttp3.c> cacheProvider) {
+        this.cacheProvider = cacheProvider;
+    }
+
+    @Override
+    public HttpCacheEvictor get() {
+        return newInstance(cacheProvider.get());
+    }
+
+    public static HttpClientFactory create(Provider<okhttp3.c> cacheProvider) {
+        return new HttpClientFactory(cacheProvider);
+    }
+
+    public static HttpCacheEvictor newInstance(okhttp3.c cache) {
+        return new HttpCacheEvictor(cache);
+    }
+}

@@ -1,0 +1,39 @@
+package com.raltemex.lib.rx.scheduler;
+
+import android.os.Process;
+
+import r.a.a.b.r_2;
+
+/**
+ * Scheduler whose workers all run on one shared handler thread.
+ * Initialize only one instance.
+ */
+public class SharedHandlerScheduler extends r_2 {
+
+    private static final String TAG = "SharedHandlerScheduler";
+    private final HandlerThreadFactory threadFactory;
+    private final r_2 delegate;
+
+
+    public SharedHandlerScheduler(HandlerThreadFactory threadFactory) {
+        this.threadFactory = threadFactory;
+        // Every worker comes from this delegate, which is built from the looper of the one thread
+        // created here. Work from all workers therefore runs on that thread.
+        this.delegate = r.a.a.a.c.b.a(threadFactory.create(TAG, Process.THREAD_PRIORITY_DEFAULT).getLooper());
+    }
+
+    @Override
+    public r_2.c createWorker() {
+        return delegate.createWorker();
+    }
+
+    @Override
+    public void shutdown() {
+        // Destroys the thread by TAG; workers created earlier are not disposed here.
+        threadFactory.destroy(TAG);
+    }
+
+    @Override
+    public void start() {
+    }
+}

@@ -1,0 +1,35 @@
+package com.raltemex.lib.singleplayer;
+
+import com.raltemex.lib.utils.leanbackdetection.UserLeanbackDetector;
+
+import com.raltemex.lib.singleplayer.Factory;
+import javax.inject.Provider;
+
+/** Injectable for PlaybackEntityFactory */
+public final class LeanbackDetectorFactory2 implements Factory<PlaybackEntityFactory> {
+
+  public final Provider<UserLeanbackDetector> detectorProvider;
+
+  public LeanbackDetectorFactory2(Provider<UserLeanbackDetector> detectorProvider) {
+    this.detectorProvider = detectorProvider;
+  }
+
+  /**
+   * Builds a new PlaybackEntityFactory on each call from the detector provider's current value.
+   */
+  @Override
+  public PlaybackEntityFactory get() {
+    return newInstance(detectorProvider.get());
+  }
+
+  public static LeanbackDetectorFactory2 create(Provider<UserLeanbackDetector> detectorProvider) {
+    return new LeanbackDetectorFactory2(detectorProvider);
+  }
+
+  /**
+   * Usable without providers when a detector instance is already at hand.
+   */
+  public static PlaybackEntityFactory newInstance(UserLeanbackDetector detector) {
+    return new PlaybackEntityFactory(detector);
+  }
+}

@@ -1,0 +1,83 @@
+package com.raltemex.lib.singleplayer;
+
+import com.raltemex.lib.analytics.governor.AbTestsProvider;
+import com.raltemex.lib.dialog.DialogBuilder;
+import com.raltemex.lib.info.UserSessionStore;
+import com.raltemex.lib.rx.scheduler.AppSchedulers;
+import com.raltemex.lib.singleplayer.plugin.episodes.EpisodesController;
+import com.raltemex.lib.singleplayer.ui.recommendation.RecommendationsController;
+import com.raltemex.lib.singleplayer.util.PipSupport;
+import com.raltemex.lib.utils.PictureInPictureMode;
+import com.raltemex.lib.utils.leanbackdetection.UserLeanbackDetector;
+
+import dagger.MembersInjector;
+
+/**
+ * Injects SinglePlayerActivity
+ *
+ */
+public final class SinglePlayerActivityInjector implements MembersInjector<SinglePlayerActivity> {
+
+  /**
+   * Each inject method writes one activity field directly, so those fields must not be private.
+   * The methods do no null checks and do not depend on each other's order.
+   */
+  public static void injectGovernor(SinglePlayerActivity instance, AbTestsProvider governor) {
+    instance.governor = governor;
+  }
+
+  public static void injectDialogFactory(SinglePlayerActivity instance, DialogBuilder.Factory dialogFactory) {
+    instance.dialogFactory = dialogFactory;
+  }
+
+  public static void injectEpisodesController(SinglePlayerActivity instance, EpisodesController episodesController) {
+    instance.episodesController = episodesController;
+  }
+
+  /**
+   * The activity field names differ from their types: playbackHelper holds a PlayerErrorResolver,
+   * and playerUtils holds a PipSupport.
+   */
+  public static void injectPlaybackHelper(SinglePlayerActivity instance, PlayerErrorResolver playbackHelper) {
+    instance.playbackHelper = playbackHelper;
+  }
+
+  public static void injectPlayerUtils(SinglePlayerActivity instance, PipSupport playerUtils) {
+    instance.playerUtils = playerUtils;
+  }
+
+  public static void injectPictureInPictureMode(SinglePlayerActivity instance, PictureInPictureMode pictureInPictureMode) {
+    instance.pictureInPictureMode = pictureInPictureMode;
+  }
+
+  /**
+   * playerConfig holds the PlaybackService, the same type SettingsPlayerFactory hands to
+   * BandwidthCapManager.
+   */
+  public static void injectPlayerConfig(SinglePlayerActivity instance, PlaybackService playerConfig) {
+    instance.playerConfig = playerConfig;
+  }
+
+  public static void injectRecommendationsController(SinglePlayerActivity instance, RecommendationsController recommendationsController) {
+    instance.recommendationsController = recommendationsController;
+  }
+
+  public static void injectSchedulers(SinglePlayerActivity instance, AppSchedulers schedulers) {
+    instance.schedulers = schedulers;
+  }
+
+  public static void injectLeanbackDetector(SinglePlayerActivity instance, UserLeanbackDetector leanbackDetector) {
+    instance.leanbackDetector = leanbackDetector;
+  }
+
+  public static void injectSessionStore(SinglePlayerActivity instance, UserSessionStore sessionStore) {
+    instance.sessionStore = sessionStore;
+  }
+
+  /**
+   * The value is a SinglePlayerTag, stored in the field named playerState.
+   */
+  public static void injectPlayerState(SinglePlayerActivity instance, SinglePlayerTag singlePlayerTag) {
+    instance.playerState = singlePlayerTag;
+  }
+}

@@ -1,0 +1,8 @@
+package com.raltemex.lib.singleplayer.entity
+
+/**
+ * value is a lowercase string, distinct from the constant's uppercase enum name.
+ */
+enum class NetworkType2(val value: String) {
+    WIFI("wifi"), CELLULAR("cellular")
+}

@@ -1,0 +1,6 @@
+package com.raltemex.lib.singleplayer.exceptions
+
+/**
+ * Unlike VideoIdNotFoundException, this carries no id.
+ */
+class VideoNotFoundException : SinglePlayerException()

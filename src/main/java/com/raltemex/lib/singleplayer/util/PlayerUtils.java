@@ -1,0 +1,7 @@
+package com.raltemex.lib.singleplayer.util;
+
+/**
+ * Declares no members, so it offers nothing to call.
+ */
+public final class PlayerUtils {
+}

@@ -1,0 +1,36 @@
+package com.raltemex.lib.utils;
+
+import android.content.Context;
+
+import dagger.a.d;
+
+import javax.a.a_2;
+
+public final class MetricsHelper_Factory
+  implements d<MetricsHelper>
+{
+  private final a_2<Context> arg0Provider;
+  
+  public MetricsHelper_Factory(a_2<Context> contextProvider)
+  {
+    arg0Provider = contextProvider;
+  }
+  
+  public static MetricsHelper_Factory create(a_2<Context> contextProvider)
+  {
+    return new MetricsHelper_Factory(contextProvider);
+  }
+  
+  public static MetricsHelper newInstance(Context context)
+  {
+    return new MetricsHelper(context);
+  }
+  
+  @Override
+  public final MetricsHelper get()
+  {
+    // Each call takes a fresh Context from the provider and builds a new MetricsHelper. Nothing is
+    // cached between calls.
+    return new MetricsHelper(arg0Provider.get());
+  }
+}

@@ -1,0 +1,6 @@
+package com.raltemex.lib.utils
+
+enum class Orientation(val slug: String) {
+    PORTRAIT("portrait"),
+    LANDSCAPE("landscape");
+}

@@ -1,0 +1,7 @@
+package com.raltemex.lib.utils
+
+enum class PipSource {
+    UNKNOWN,
+    BUTTON,
+    NATIVE
+}

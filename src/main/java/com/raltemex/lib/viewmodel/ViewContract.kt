@@ -1,0 +1,8 @@
+package com.raltemex.lib.viewmodel
+
+interface ViewContract {
+
+    fun finish()
+    fun showErrorCode(errorCode: Int)
+
+}

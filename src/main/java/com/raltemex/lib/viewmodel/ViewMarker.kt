@@ -1,0 +1,6 @@
+package com.raltemex.lib.viewmodel
+
+/**
+ * Marker interface.
+ */
+interface ViewMarker

@@ -1,0 +1,6 @@
+package com.raltemex.lib.webview
+
+object NoOpListener: WebViewConfigurator.HttpAuthListener {
+    override fun onHttpAuth(event: WebViewEvent.OnHttpAuthRequest) {
+    }
+}
