@@ -8,7 +8,7 @@ import com.raltemex.lib.analytics.factory.LogEventFactory
  * @param eventLogger the logger containing the [EventQueue], flush scheduler and dispatcher
  * @param generalLogEventFactory factory building the logged events
  */
-internal class AnalyticsTracker (
+class AnalyticsTracker (
     private val eventLogger: EventLogger,
     private val generalLogEventFactory: LogEventFactory,
 ) {
@@ -17,6 +17,6 @@ internal class AnalyticsTracker (
      * Each call gets fresh empty defaults. The event is built on the caller's thread and queued
      * asynchronously.
      */
-    fun logEvent(eventName: String, params: Map<String, Any> = hashMapOf(), customParams: Map<String, Any> = hashMapOf()) =
+    fun logEvent(eventName: String, params: Map<String, Any?> = hashMapOf(), customParams: Map<String, Any?> = hashMapOf()) =
         eventLogger.log(generalLogEventFactory.custom(eventName, params, customParams))
 }

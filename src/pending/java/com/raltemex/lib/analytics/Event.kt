@@ -12,7 +12,7 @@ import java.util.UUID
  */
 data class Event(
     val id: String = UUID.randomUUID().toString(),
-    val params: Map<String, Any>,
-    val customParams: Map<String, Any>,
+    val params: Map<String, Any?>,
+    val customParams: Map<String, Any?>,
     val priority: EventPriority
 )

@@ -63,8 +63,8 @@ open class EventLogger(
         dispatchFlow = eventBuffer
         //if an error occurred, log it and retry after 5 seconds
         eventBuffer.retryWhen { throwableErrors: Flowable<Throwable> ->
-            throwableErrors.e0 { logger.errorWithThrowable("eventBuffer error", it) }
-                .u(5L, TimeUnit.SECONDS)
+            throwableErrors.doOnNext { logger.errorWithThrowable("eventBuffer error", it) }
+                .delay(5L, TimeUnit.SECONDS)
         }
             .subscribe({}, { logger.errorWithThrowable("failed to retry the eventBuffer", it) })
     }

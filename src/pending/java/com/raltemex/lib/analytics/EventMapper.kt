@@ -18,11 +18,11 @@ object EventMapper {
      */
     fun toEntity(item: Event) = EventEntity(item.id, adapter.toJson(item.params + item.customParams), item.priority.value)
 
-    private object JsonAdapterInitializer : () -> JsonAdapter<Map<String, Any>> {
+    private object JsonAdapterInitializer : () -> JsonAdapter<Map<String, Any?>> {
 
         override fun invoke() = Moshi.Builder()
             .build()
-            .adapter<Map<String, Any>>(Types.newParameterizedType(MutableMap::class.java, String::class.java, Any::class.java))
+            .adapter<Map<String, Any?>>(Types.newParameterizedType(MutableMap::class.java, String::class.java, Any::class.java))
             .serializeNulls()
     }
 }

@@ -12,7 +12,7 @@ interface EventQueue {
 
     fun addEvent(event: Event)
 
-    fun getEvents(): List<EventEntity>
+    val events: List<EventEntity>
 
     fun insertEvents(events: List<EventEntity>)
 }

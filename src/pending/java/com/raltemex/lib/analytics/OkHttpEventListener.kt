@@ -102,7 +102,7 @@ class OkHttpEventListener constructor(
             // A listener is created only when the flag is on, the path contains one of
             // EXCLUDED_PATHS and the host differs from the last recorded one. Otherwise NONE is
             // returned.
-            return if (!abTestsProvider.isFlag111738() ||
+            return if (!abTestsProvider.isFlag111738 ||
                 !EXCLUDED_PATHS.any { path.contains(it) }
                 || lastRetriedHost.get() == host
             ) {

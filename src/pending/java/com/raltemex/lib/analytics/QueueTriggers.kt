@@ -2,7 +2,7 @@ package com.raltemex.lib.analytics
 
 import androidx.annotation.VisibleForTesting
 import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.rxjava3.processors.c
+import io.reactivex.rxjava3.processors.PublishProcessor
 import java.util.concurrent.TimeUnit
 
 /**
@@ -21,7 +21,7 @@ class QueueTriggers : TriggersProvider {
     var queueSize : Flowable<Int> = Flowable.empty()
         private set
 
-    private val flushProcessor = c.create<Boolean>().toSerialized()
+    private val flushProcessor = PublishProcessor.create<Boolean>().toSerialized()
 
     /**
      * The first tick comes 30 seconds after subscribing, not at once.

@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class DefaultProducer extends Producer {
   public final FlowableProcessor<Source> events =
-      io.reactivex.rxjava3.processors.d.<Source>X0().V0();
+      io.reactivex.rxjava3.processors.PublishProcessor.<Source>create().toSerialized();
   /**
    * The list is stored as given. createEmpty passes Collections.emptyList(), which cannot be
    * modified.

@@ -4,16 +4,16 @@ import android.app.Activity;
 
 import androidx.annotation.NonNull;
 
-import io.reactivex.rxjava3.core.t;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Hands the page an Action carrying the navigation arguments. The page then calls back the
  * navigate overload for its own kind.
  */
-class Navigator {
+public class Navigator {
 
     @NonNull
-    public t<Boolean> navigate(Activity context,
+    public Single<Boolean> navigate(Activity context,
                                DeepLink deepLink,
                                Page page,
                                Boolean useNewStack,
@@ -44,13 +44,13 @@ class Navigator {
 
         // Wraps the synchronous launch of a simple page into a reactive result
         @NonNull
-        public t<Boolean> navigate(SimplePage simplePage) {
-            return t.v(
+        public Single<Boolean> navigate(SimplePage simplePage) {
+            return Single.fromCallable(
                     () -> simplePage.launch(activity, deepLink, useNewStack, skipSameTarget));
         }
 
         @NonNull
-        public t<Boolean> navigate(RxPage rxPage) {
+        public Single<Boolean> navigate(RxPage rxPage) {
             return rxPage.launch(activity, deepLink);
         }
 

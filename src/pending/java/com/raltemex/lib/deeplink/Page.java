@@ -2,7 +2,7 @@ package com.raltemex.lib.deeplink;
 
 import androidx.annotation.NonNull;
 
-import io.reactivex.rxjava3.core.t;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Base of navigation targets. Each subclass picks the Action overload that launches it.
@@ -10,6 +10,6 @@ import io.reactivex.rxjava3.core.t;
 public abstract class Page {
 
     @NonNull
-    public abstract t<Boolean> startNavigation(Navigator.Action navigationAction);
+    public abstract Single<Boolean> startNavigation(Navigator.Action navigationAction);
 
 }

@@ -32,7 +32,7 @@ open class Route(val matchers: List<MatchingPattern>, val page: Page, val hook: 
         return null
     }
 
-    class Builder private constructor() {
+    class Builder internal constructor() {
         private val patterns: MutableList<MatchingPattern> = ArrayList()
         private var page: Page? = null
         private var hook: Hook = Hook.NULL

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.annotation.NonNull;
 
-import io.reactivex.rxjava3.core.t;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * A page whose launch is already reactive. It receives only the activity and the deep link from
@@ -14,10 +14,10 @@ public abstract class RxPage extends Page {
 
     @Override
     @NonNull
-    public t<Boolean> startNavigation(Navigator.Action navigationAction) {
+    public Single<Boolean> startNavigation(Navigator.Action navigationAction) {
         return navigationAction.navigate(this);
     }
 
-    public abstract t<Boolean> launch(@NonNull Activity activity, @NonNull DeepLink deepLink);
+    public abstract Single<Boolean> launch(@NonNull Activity activity, @NonNull DeepLink deepLink);
 
 }

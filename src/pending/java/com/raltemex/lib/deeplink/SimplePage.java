@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.annotation.NonNull;
 
-import io.reactivex.rxjava3.core.t;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * A page with a synchronous boolean launch, which the action wraps. It also receives the stack
@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.core.t;
 public abstract class SimplePage extends Page {
 
     @Override
-    public t<Boolean> startNavigation(Navigator.Action navigationAction) {
+    public Single<Boolean> startNavigation(Navigator.Action navigationAction) {
         return navigationAction.navigate(this);
     }
 

@@ -1,5 +1,7 @@
 package com.raltemex.lib.feedback;
 
+import com.raltemex.lib.res.R;
+
 /**
  * Exposes string resource ids as constants. The values come from R at build time.
  */

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.annotation.VisibleForTesting
 import com.raltemex.lib.info.EnvironmentInfo
 import com.raltemex.lib.info.InfoProvider
+import com.raltemex.lib.res.R
 
 /**
  * Needs some platform dependencies (Context) to bind appropriate localized text messages.

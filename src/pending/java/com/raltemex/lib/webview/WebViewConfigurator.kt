@@ -225,7 +225,7 @@ open class WebViewConfigurator private constructor(val webView: WebView, private
 
         @Suppress("Deprecation")
         override fun onReceivedError(view: WebView, errorCode: Int, description: String, failingUrl: String) {
-            val event = PageError(view, WebViewErrorCode.fromCode(errorCode), description, failingUrl)
+            val event = PageError(view, WebViewErrorCode.fromErrorCode(errorCode), description, failingUrl)
             lastEvent = event
             eventListeners.forEach { listener ->
                 listener.onEvent(event)

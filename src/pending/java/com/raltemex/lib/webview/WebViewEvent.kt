@@ -8,6 +8,7 @@ import android.webkit.HttpAuthHandler
 import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import android.webkit.WebView
+import com.raltemex.lib.res.R
 
 /**
  * A class representing all WebViewClient and WebChromeClient events that can occur inside WebView.
@@ -49,18 +50,18 @@ sealed class WebViewEvent {
    */
   sealed class PageLoadEvent : WebViewEvent() {
 
-    data class Started(
+    data class PageStarted(
         val view: WebView,
         val url: String,
         val favicon: Bitmap?
     ) : PageLoadEvent()
 
-    data class Loading(
+    data class PageLoading(
         val webView: WebView,
         val progress: Int
     ) : PageLoadEvent()
 
-    data class Finished(
+    data class PageFinished(
         val view: WebView,
         val url: String,
         val previousEvent: PageLoadEvent? = null
@@ -69,7 +70,7 @@ sealed class WebViewEvent {
     /**
      * More user-friendly version of a page error.
      */
-    data class Error(
+    data class PageError(
         val view: WebView,
         val code: WebViewErrorCode,
         val description: String,

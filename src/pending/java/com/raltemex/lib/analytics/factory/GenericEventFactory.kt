@@ -40,8 +40,8 @@ class GenericEventFactory(
     fun createEvent(
         category: String,
         name: String,
-        params: Map<String, Any> = emptyMap(),
-        customParams: Map<String, Any> = emptyMap(),
+        params: Map<String, Any?> = emptyMap(),
+        customParams: Map<String, Any?> = emptyMap(),
         priority: EventPriority = EventPriority.NORMAL
     ): Event {
         val appState = appSession.state

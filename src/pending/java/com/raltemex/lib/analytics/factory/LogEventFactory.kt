@@ -14,8 +14,8 @@ open class LogEventFactory(private val genericEventFactory: GenericEventFactory)
         severity: Severity,
         name: String = "Log",
         category: String = "Log",
-        params: Map<String, Any> = hashMapOf(),
-        customParams: Map<String, Any> = hashMapOf()
+        params: Map<String, Any?> = hashMapOf(),
+        customParams: Map<String, Any?> = hashMapOf()
     ): Event {
         // "severity" is added last, so it replaces any "severity" key in params. A category other
         // than "Log" makes this count as user activity.
@@ -32,8 +32,8 @@ open class LogEventFactory(private val genericEventFactory: GenericEventFactory)
      */
     fun custom(
         event: String,
-        params: Map<String, Any> = hashMapOf(),
-        customParams: Map<String, Any> = hashMapOf()
+        params: Map<String, Any?> = hashMapOf(),
+        customParams: Map<String, Any?> = hashMapOf()
     ): Event {
         // The event string becomes the name, and the category stays "Log".
         return create(Severity.DEBUG, event, params = params, customParams = customParams)
@@ -42,7 +42,7 @@ open class LogEventFactory(private val genericEventFactory: GenericEventFactory)
     /**
      * Create Log event with severity set to [Severity.DEBUG].
      */
-    fun debug(params: Map<String, Any>, customParams: Map<String, Any>): Event {
+    fun debug(params: Map<String, Any?>, customParams: Map<String, Any?>): Event {
         // Name and category both default to "Log".
         return create(Severity.DEBUG, params = params, customParams = customParams)
     }
@@ -50,21 +50,21 @@ open class LogEventFactory(private val genericEventFactory: GenericEventFactory)
     /**
      * Create Log event with severity set to [Severity.ERROR].
      */
-    fun error(params: Map<String, Any>, customParams: Map<String, Any>): Event {
+    fun error(params: Map<String, Any?>, customParams: Map<String, Any?>): Event {
         return create(Severity.ERROR, params = params, customParams = customParams)
     }
 
     /**
      * Create Log event with severity set to [Severity.INFO].
      */
-    fun info(params: Map<String, Any>, customParams: Map<String, Any>): Event {
+    fun info(params: Map<String, Any?>, customParams: Map<String, Any?>): Event {
         return create(Severity.INFO, params = params, customParams = customParams)
     }
 
     /**
      * Create Log event with severity set to [Severity.WARNING].
      */
-    fun warning(params: Map<String, Any>, customParams: Map<String, Any>): Event {
+    fun warning(params: Map<String, Any?>, customParams: Map<String, Any?>): Event {
         return create(Severity.WARNING, params = params, customParams = customParams)
     }
 

@@ -7,7 +7,7 @@ import com.raltemex.lib.rx.scheduler.AppSchedulers
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.processors.FlowableProcessor
-import io.reactivex.rxjava3.processors.a_2
+import io.reactivex.rxjava3.processors.BehaviorProcessor
 
 class GovernorService(
     private val showmaxApi: RepositoryApi,
@@ -20,7 +20,7 @@ class GovernorService(
     /**
      * Serialized so onNext can be called from any thread.
      */
-    private val governorProcessor : FlowableProcessor<Unit> = a_2.X0<Unit>().toSerialized()
+    private val governorProcessor : FlowableProcessor<Unit> = BehaviorProcessor.create<Unit>().toSerialized()
 
     val triggerFlowable: Flowable<Unit>
         get() = governorProcessor

@@ -5,12 +5,12 @@ package com.raltemex.lib.analytics.governor
  */
 class NewSectionAbTest: AbTestVariants<AbTestVariant>() {
 
-    override fun getDefaultValue() = AbTestVariant.DISABLED.value
-    override fun getKey(): String = KEY
+    override val defaultValue get() = AbTestVariant.DISABLED.value
+    override val key: String get() = KEY
     /**
      * A null or unrecognised current value falls back to DISABLED, the same as the default.
      */
-    override fun getVariant(): AbTestVariant = AbTestVariant.values().find { it.value == currentValue } ?: AbTestVariant.DISABLED
+    override val variant: AbTestVariant get() = AbTestVariant.values().find { it.value == currentValue } ?: AbTestVariant.DISABLED
 
     companion object {
         const val KEY = "t114319"

@@ -1,12 +1,12 @@
 package com.raltemex.lib.analytics.governor
 
 class OkHttpStatsFeatureFlag : AbTest() {
-    override fun getKey() = "t111738"
+    override val key get() = "t111738"
 
     /**
      * Only the exact value "e" enables this; null or any other value leaves it disabled.
      */
-    override fun isEnabled() = currentValue == "e"
+    override val isEnabled get() = currentValue == "e"
 
     companion object
 }

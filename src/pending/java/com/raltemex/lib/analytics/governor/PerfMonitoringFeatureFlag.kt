@@ -1,12 +1,12 @@
 package com.raltemex.lib.analytics.governor
 
 class PerfMonitoringFeatureFlag : AbTest() {
-    override fun getKey(): String = PERF_MONITORING_AB_TEST_KEY
+    override val key: String get() = PERF_MONITORING_AB_TEST_KEY
 
     /**
      * Only the exact value "enabled" turns monitoring on; null counts as disabled.
      */
-    override fun isEnabled(): Boolean = currentValue == GOVERNOR_AB_PERF_MONITORING_ENABLED
+    override val isEnabled: Boolean get() = currentValue == GOVERNOR_AB_PERF_MONITORING_ENABLED
 
     companion object {
         /**

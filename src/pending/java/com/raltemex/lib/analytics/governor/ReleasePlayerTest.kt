@@ -8,7 +8,7 @@ class ReleasePlayerTest(private val deviceInfo: DeviceInfo) : AbTest() {
      * Response values apply only when the manufacturer, lowercased in the default locale, is
      * "huawei".
      */
-    override fun isActive(): Boolean = deviceInfo.getManufacturer().toLowerCase(Locale.getDefault()) == "huawei"
+    override fun isActive(): Boolean = deviceInfo.manufacturer.lowercase(Locale.getDefault()) == "huawei"
 
     override val isEnabled: Boolean
         get() = currentValue == ENABLED

@@ -9,8 +9,8 @@ class Test88197(private val deviceInfo: DeviceInfo) : BoolGovernorBase() {
      * Locale.ROOT.
      */
     override fun isActive(): Boolean =
-        deviceInfo.getModel().toLowerCase(Locale.ROOT) == "leap-s1" &&
-                deviceInfo.getManufacturer().toLowerCase(Locale.ROOT) == "skyworthdigital"
+        deviceInfo.model.lowercase(Locale.ROOT) == "leap-s1" &&
+                deviceInfo.manufacturer.lowercase(Locale.ROOT) == "skyworthdigital"
 
     override val key: String
         get() = "t88197"

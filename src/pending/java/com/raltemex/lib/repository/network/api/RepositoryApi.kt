@@ -67,7 +67,7 @@ import retrofit2.http.Body
  * argument mapping: enums become path parts or slugs, some tokens become bearer headers, and
  * catalogue responses become a Tab through toTab.
  */
-internal class RepositoryApi(
+class RepositoryApi(
     private val deviceCode: DeviceCode,
     private val applicationService: GeoPreFlightApi,
     private val billingService: BillingApi,
@@ -97,7 +97,7 @@ internal class RepositoryApi(
      * with an error.
      */
     fun updateSportsFilter2(url: String): Flowable<Tab> =
-        catalogueService.fetchSports(url).map { it.toTab() }
+        catalogueService.fetchByUrl(url).map { it.toTab() }
 
     fun getUserProfileAgeGroupsAndRatings(): Single<AgeGroupsAndRatings> = userService.fetchAgeGroupsAndRatings()
 
@@ -123,13 +123,13 @@ internal class RepositoryApi(
 
     fun getRecommendedAssets(): Single<AssetListNetwork> = recommendationsService.fetchChannels()
 
-    fun getRecommendedAssetsFor(assetId: String?): Single<AssetListNetwork> =
+    fun getRecommendedAssetsFor(assetId: String): Single<AssetListNetwork> =
         recommendationsService.fetchEventsNow(assetId)
 
     fun getHomeTabForUrl(targetUrl: String, limit: Int, params: Map<String, String>): Single<Tab> =
         catalogueService.fetchRecommendations(targetUrl, limit, params).map { it.toTab() }
 
-    fun getFetchRow(url: String): Single<Row> = catalogueService.fetchByUrl(url)
+    fun getFetchRow(url: String): Single<Row> = catalogueService.fetchRow(url)
 
     fun getSportsTab2(): Flowable<Tab> = catalogueService.getSports().map { it.toTab() }
 
@@ -190,7 +190,7 @@ internal class RepositoryApi(
         exclusions: List<String>? = null,
         noOverlay: List<String>? = null
     ): Single<AssetNetwork> =
-        catalogueService.getAssetWithFilters(assetId, inclusions, exclusions, noOverlay)
+        catalogueService.getAssetFields(assetId, inclusions, exclusions, noOverlay)
 
     fun getAssetsById(assetIds: List<String>): Single<AssetListNetwork> =
         catalogueService.getAssetsById(assetIds)
@@ -418,7 +418,7 @@ internal class RepositoryApi(
     }
 
     // Copies the body and attaches the request id taken from the response headers.
-    private fun com.raltemex.lib.pojo.preflight.Response<Tab>.toTab(): Tab {
+    private fun retrofit2.Response<Tab>.toTab(): Tab {
         // If the response has no body, the !! throws. Inside the Rx map callers this surfaces as
         // onError rather than a crash. requestId is null when the header is absent.
         return body()!!.copy(requestId = headers()["showmax-request-id"])

@@ -14,10 +14,10 @@ internal class HeaderInterceptor(
         // that returns null adds nothing.
         this.headers.forEach { headerProvider ->
             headerProvider.invoke()?.also { header ->
-                headersBuilder.a(header.name, header.value)
+                headersBuilder.header(header.name, header.value)
             }
         }
-        val updatedRequest = headersBuilder.method(request.method(), request.body())
+        val updatedRequest = headersBuilder.method(request.method, request.body)
             .build()
 
         return chain.proceed(updatedRequest)

@@ -16,7 +16,7 @@ internal class HttpCacheEvictor(okHttpCache: Cache) {
     fun evictCache() {
         // An IOException is logged and not rethrown, so callers never see it.
         try {
-            cache.b()
+            cache.evictAll()
         } catch (err: IOException) {
             logger.errorWithThrowable("Failed to evict cache", err)
         }

@@ -8,9 +8,9 @@ import javax.inject.Provider;
  * Each get() builds a new HttpCacheEvictor around whatever cacheProvider returns at that moment.
  */
 public final class HttpClientFactory implements Factory<HttpCacheEvictor> {
-    public final Provider<okhttp3.c> cacheProvider;
+    public final Provider<okhttp3.Cache> cacheProvider;
 
-    public HttpClientFactory(Provider<okhttp3.c> cacheProvider) {
+    public HttpClientFactory(Provider<okhttp3.Cache> cacheProvider) {
         this.cacheProvider = cacheProvider;
     }
 
@@ -19,11 +19,11 @@ public final class HttpClientFactory implements Factory<HttpCacheEvictor> {
         return newInstance(cacheProvider.get());
     }
 
-    public static HttpClientFactory create(Provider<okhttp3.c> cacheProvider) {
+    public static HttpClientFactory create(Provider<okhttp3.Cache> cacheProvider) {
         return new HttpClientFactory(cacheProvider);
     }
 
-    public static HttpCacheEvictor newInstance(okhttp3.c cache) {
+    public static HttpCacheEvictor newInstance(okhttp3.Cache cache) {
         return new HttpCacheEvictor(cache);
     }
 }

@@ -21,22 +21,22 @@ class MoshiFactory {
             // Feature and EncodingPackage values not listed in the enums decode to UNKNOWN and
             // DEFAULT_QUALITY. Without this, an unknown value would fail the whole parse.
             return Moshi.Builder()
-                .b(DateDeserializer())
-                .b(AssetIdsDeserializer())
-                .c(
+                .add(DateDeserializer())
+                .add(AssetIdsDeserializer())
+                .add(
                     Types.newParameterizedType(
                         MutableList::class.java,
                         Param::class.java
                     ),
                     ParamListJsonAdapter()
                 )
-                .b(ServiceErrorJsonAdapter())
-                .c(Feature::class.java,
+                .add(ServiceErrorJsonAdapter())
+                .add(Feature::class.java,
                     EnumJsonAdapter
                         .create(Feature::class.java)
                         .withUnknownFallback(Feature.UNKNOWN)
                 )
-                .c(EncodingPackage::class.java,
+                .add(EncodingPackage::class.java,
                     EnumJsonAdapter
                         .create(EncodingPackage::class.java)
                         .withUnknownFallback(EncodingPackage.DEFAULT_QUALITY)

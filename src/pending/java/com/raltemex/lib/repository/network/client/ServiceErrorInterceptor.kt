@@ -33,7 +33,7 @@ internal class ServiceErrorInterceptor(private val moshi: Moshi) : Interceptor {
         if (body == null) {
             originalResponse.closeQuietly()
             val serviceError = ServiceError(
-                serviceMsg = "The body is empty.",
+                message = "The body is empty.",
                 httpCode = httpCode,
                 showmaxRequestId = requestId,
             )
@@ -60,8 +60,8 @@ internal class ServiceErrorInterceptor(private val moshi: Moshi) : Interceptor {
                     // an empty body.
                     ServiceErrorException(
                         ServiceError(
-                            serviceMsg = "The body is empty.",
-                            appCode = "AND1001",
+                            message = "The body is empty.",
+                            errorCode = "AND1001",
                             httpCode = httpCode,
                             showmaxRequestId = requestId,
                         ),
@@ -69,8 +69,8 @@ internal class ServiceErrorInterceptor(private val moshi: Moshi) : Interceptor {
                 } catch (iae: IllegalArgumentException) {
                     ServiceErrorException(
                         ServiceError(
-                            serviceMsg = "The body is empty.",
-                            appCode = "AND1001",
+                            message = "The body is empty.",
+                            errorCode = "AND1001",
                             httpCode = httpCode,
                             showmaxRequestId = requestId,
                         ),
@@ -80,8 +80,8 @@ internal class ServiceErrorInterceptor(private val moshi: Moshi) : Interceptor {
                     LOG.errorWithThrowable("Response for ${originalResponse.request} yield JsonSyntaxException", jse)
                     ServiceErrorException(
                         ServiceError(
-                            serviceMsg = "Can not deserialize service error json",
-                            appCode = "AND1001",
+                            message = "Can not deserialize service error json",
+                            errorCode = "AND1001",
                             httpCode = httpCode,
                             showmaxRequestId = requestId,
                         ),
@@ -102,8 +102,8 @@ internal class ServiceErrorInterceptor(private val moshi: Moshi) : Interceptor {
                     // The original throwable is kept as the cause.
                     ServiceErrorException(
                         ServiceError(
-                            serviceMsg = "Unexpected error from response $httpCode ${request.url}",
-                            appCode = "AND1001",
+                            message = "Unexpected error from response $httpCode ${request.url}",
+                            errorCode = "AND1001",
                             httpCode = httpCode,
                             showmaxRequestId = requestId,
                         ),

@@ -13,65 +13,65 @@ class SessionHeaderInterceptor(
 
     /**
      * These are matched as case-insensitive prefixes in intercept. For example, a tier "x" gives
-     * "api.showmax.x".
+     * "api.streaming.x.example", the hosts ApiUrls builds.
      */
     private val showmaxHosts = listOf(
-        "api.showmax.${defaultInfoProvider.environmentInfo.tier}",
-        "log.showmax.${defaultInfoProvider.environmentInfo.tier}",
-        "secure.showmax.${defaultInfoProvider.environmentInfo.tier}"
+        "api.streaming.${defaultInfoProvider.environmentInfo.tier}.example",
+        "log.streaming.${defaultInfoProvider.environmentInfo.tier}.example",
+        "secure.streaming.${defaultInfoProvider.environmentInfo.tier}.example"
     )
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
-        val requestUrl = request.url()
+        val requestUrl = request.url
         val userSession = userSessionStore.current
 
-        val queryParameterNames = requestUrl.queryParameterNames()
+        val queryParameterNames = requestUrl.queryParameterNames
         val requestUrlBuilder = requestUrl.newBuilder()
 
         // PUT requests never get the content-country, rating or subscription parameters. "lang" is
         // still added.
-        if (request.method() != "PUT") {
+        if (request.method != "PUT") {
             // A parameter already present in the URL is never overridden.
             if (!queryParameterNames.contains(CONTENT_COUNTRY)) {
                 userSession.contentCountryValue?.let { contentCountry ->
-                    requestUrlBuilder.c(CONTENT_COUNTRY, contentCountry)
+                    requestUrlBuilder.addQueryParameter(CONTENT_COUNTRY, contentCountry)
                 }
             }
 
             if (!queryParameterNames.contains(RATING)) {
                 userSession.ratingLimit?.let { rating ->
-                    requestUrlBuilder.c(RATING, rating)
+                    requestUrlBuilder.addQueryParameter(RATING, rating)
                 }
             }
 
             if (!queryParameterNames.contains(SUBSCRIPTION_STATUS)) {
-                // When requestUrl.n() contains "catalogue", subscription status is always sent,
+                // When requestUrl.pathSegments contains "catalogue", subscription status is always sent,
                 // with "anonymous" as the fallback. Otherwise it is sent only when the session has
                 // one.
-                if (requestUrl.n().contains("catalogue")) {
-                    requestUrlBuilder.c(SUBSCRIPTION_STATUS, userSession.subscriptionStatus ?: "anonymous")
+                if (requestUrl.pathSegments.contains("catalogue")) {
+                    requestUrlBuilder.addQueryParameter(SUBSCRIPTION_STATUS, userSession.subscriptionStatus ?: "anonymous")
                 } else {
                     userSession.subscriptionStatus
                         ?.let { subscriptionStatus ->
-                            requestUrlBuilder.c(SUBSCRIPTION_STATUS, subscriptionStatus)
+                            requestUrlBuilder.addQueryParameter(SUBSCRIPTION_STATUS, subscriptionStatus)
                         }
                 }
             }
         }
         if (!queryParameterNames.contains("lang")) {
-            requestUrlBuilder.c("lang", defaultInfoProvider.languageInfo.language)
+            requestUrlBuilder.addQueryParameter("lang", defaultInfoProvider.languageInfo.language)
         }
 
-        // F is called only when "{user_id}" is found and the session has a user id.
-        val pathSegmentIndex = requestUrl.n().indexOf("{user_id}")
+        // setPathSegment is called only when "{user_id}" is found and the session has a user id.
+        val pathSegmentIndex = requestUrl.pathSegments.indexOf("{user_id}")
         val userId = userSession.userId
         if (pathSegmentIndex != -1 && userId != null) {
-            requestUrlBuilder.F(pathSegmentIndex, userId)
+            requestUrlBuilder.setPathSegment(pathSegmentIndex, userId)
         }
 
         val requestWithDefaultParams = request.newBuilder()
-            .a("Accept", "application/json")
+            .header("Accept", "application/json")
             .url(requestUrlBuilder.build())
             .build()
 
@@ -79,8 +79,8 @@ class SessionHeaderInterceptor(
         val containsAuthorization = requestWithDefaultParams.header("Authorization")
             ?.let { !it.isNullOrBlank() }
             ?: false
-        val isSecureRequest = requestUrl.t().equals("https", true)
-        val isShowmaxRequest = showmaxHosts.any { requestUrl.i().startsWith(it, true) }
+        val isSecureRequest = requestUrl.scheme.equals("https", true)
+        val isShowmaxRequest = showmaxHosts.any { requestUrl.host.startsWith(it, true) }
         val accessToken = userSession.accessToken
 
         // The bearer token is only sent over https to Showmax hosts, and only when it is non-blank
@@ -92,16 +92,16 @@ class SessionHeaderInterceptor(
             !accessToken.isBlank()
         ) {
             val requestWithAccessToken = requestWithDefaultParams.newBuilder()
-                .a("Authorization", "Bearer $accessToken")
+                .header("Authorization", "Bearer $accessToken")
                 .build()
             chain.proceed(requestWithAccessToken)
         } else {
             chain.proceed(requestWithDefaultParams)
         }
 
-        // The date is only read from Showmax responses for which response.c() is null.
-        if (isShowmaxRequest && response.c() == null) {
-            response.z().c("date")
+        // The date is only read from Showmax responses for which response.cacheResponse is null.
+        if (isShowmaxRequest && response.cacheResponse == null) {
+            response.headers.getDate("date")
                 ?.also { ShowmaxDate.updateDateFromResponse(it.time) }
         }
         return response

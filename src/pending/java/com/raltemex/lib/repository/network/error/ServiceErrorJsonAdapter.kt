@@ -16,7 +16,7 @@ class ServiceErrorJsonAdapter {
         // A null reader yields null rather than an empty ServiceError.
         reader ?: return null
         var serviceError = ServiceError()
-        reader.g0(true)
+        reader.setLenient(true)
         try {
             // If the body is not a JSON object, beginObject throws and the catch below uses the
             // single value as the message.

@@ -7,7 +7,7 @@ import com.raltemex.lib.pojo.oauth.SwitchTokenNetwork;
 import com.raltemex.lib.pojo.oauth.UserNetwork;
 
 import io.reactivex.rxjava3.core.Completable;
-import io.reactivex.rxjava3.core.t;
+import io.reactivex.rxjava3.core.Single;
 
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -27,18 +27,18 @@ public interface AuthApi {
      * The credentials body is sent exactly as the caller built it, including its content type.
      */
     @POST("oauth/token")
-    t<AccessTokenNetwork> requestAccessToken(@Body RequestBody credentials);
+    Single<AccessTokenNetwork> requestAccessToken(@Body RequestBody credentials);
 
     /**
      * A null pin is left out of the form entirely rather than sent empty.
      */
     @POST("oauth/token/switch_profile")
     @FormUrlEncoded
-    t<SwitchTokenNetwork> switchProfile(@Field("target_user_id") String targetUserId,
+    Single<SwitchTokenNetwork> switchProfile(@Field("target_user_id") String targetUserId,
                                              @Nullable @Field("pin") String pin);
 
     @GET("oauth/user/{user_id}")
-    t<UserNetwork> getUser(@Header("Authorization") String authToken,
+    Single<UserNetwork> getUser(@Header("Authorization") String authToken,
                                 @Path("user_id") String userId);
 
 
@@ -51,5 +51,5 @@ public interface AuthApi {
      */
     @PUT("oauth/logout")
     @FormUrlEncoded
-    t<ResponseBody> logout(@Field("token") String token);
+    Single<ResponseBody> logout(@Field("token") String token);
 }

@@ -3,7 +3,7 @@ package com.raltemex.lib.repository.network.remote;
 import com.raltemex.lib.pojo.billing.BillingNetwork;
 
 import io.reactivex.rxjava3.core.Completable;
-import io.reactivex.rxjava3.core.t;
+import io.reactivex.rxjava3.core.Single;
 
 import retrofit2.http.GET;
 import retrofit2.http.Header;
@@ -16,7 +16,7 @@ public interface BillingApi {
      * The token is passed per call as the Authorization header; a null token sends no such header.
      */
     @GET("billing/user/{user_id}")
-    t<BillingNetwork> getUserBilling(@Header("Authorization") String accessToken,
+    Single<BillingNetwork> getUserBilling(@Header("Authorization") String accessToken,
                                           @Path("user_id") String userId);
 
     @PUT("billing/user/{user_id}/playpl/unlock")

@@ -15,15 +15,15 @@ import com.raltemex.lib.pojo.uifragments.UiConfig;
 import com.raltemex.lib.pojo.uifragments.WatchNext;
 import com.raltemex.lib.repository.network.client.Tagged;
 
-import io.reactivex.rxjava3.core.f;
-import io.reactivex.rxjava3.core.t;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Single;
 
 import java.util.List;
 import java.util.Map;
 
 import okhttp3.ResponseBody;
 
-import com.raltemex.lib.pojo.preflight.Response;
+import retrofit2.Response;
 import retrofit2.http.GET;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
@@ -37,7 +37,7 @@ public interface CatalogueApi {
 
     @GET("catalogue/asset/{id}")
     @Tagged
-    t<AssetNetwork> getAsset(@Path("id") String assetId,
+    Single<AssetNetwork> getAsset(@Path("id") String assetId,
                                   @Query("subscription_status") String subscriptionStatus);
 
     /**
@@ -45,7 +45,7 @@ public interface CatalogueApi {
      * list adds nothing for its key.
      */
     @GET("catalogue/asset/{id}")
-    t<AssetNetwork> getAssetFields(@Path("id") String assetId,
+    Single<AssetNetwork> getAssetFields(@Path("id") String assetId,
                                              @Query("field[]") List<String> fields,
                                              @Query("exclude[]") List<String> exclude,
                                              @Query("no_overlay[]") List<String> noOverlay);
@@ -55,7 +55,7 @@ public interface CatalogueApi {
      * Retrofit throw when building the request, so absent options must be removed first.
      */
     @GET("catalogue/asset/{id}")
-    t<AssetNetwork> getAssetDetails(
+    Single<AssetNetwork> getAssetDetails(
             @Path("id") @NonNull final String assetId,
             @QueryMap @NonNull final Map<String, Object> options,
             @Query("exclude[]") @NonNull final List<String> excluded,
@@ -66,22 +66,22 @@ public interface CatalogueApi {
      * with the list.
      */
     @GET("catalogue/by_id")
-    t<AssetListNetwork> getAssetsById(@Query("id[]") List<String> assetIds);
+    Single<AssetListNetwork> getAssetsById(@Query("id[]") List<String> assetIds);
 
     // catalogue/grossing _____________________________________________________________________________
 
     @GET("catalogue/grossing")
-    t<AssetListNetwork> getGrossing(@QueryMap Map<String, Object> options);
+    Single<AssetListNetwork> getGrossing(@QueryMap Map<String, Object> options);
 
     // catalogue/next_episode _________________________________________________________________________
 
     @GET("catalogue/episode/{episode_id}/next_episode")
-    t<AssetNetwork> getNextEpisode(@Path("episode_id") String episodeId);
+    Single<AssetNetwork> getNextEpisode(@Path("episode_id") String episodeId);
 
     // tv_series/next_episode _________________________________________________________________________
 
     @GET("catalogue/tv_series/{series_id}/next_episode")
-    t<AssetNetwork> getSeriesNextEpisode(
+    Single<AssetNetwork> getSeriesNextEpisode(
             @Path("series_id") String seriesId,
             @Nullable @Query("user_id") String userId
     );
@@ -90,29 +90,29 @@ public interface CatalogueApi {
 
     @Tagged
     @GET("catalogue/tv_series/{series_id}/next_episode")
-    t<AssetNetwork> getTvSeriesNextEpisode(@Path("series_id") String seriesId,
+    Single<AssetNetwork> getTvSeriesNextEpisode(@Path("series_id") String seriesId,
                                                 @Query("user_id") String userId);
 
     // catalogue/event_now ____________________________________________________________________________
 
     @Tagged
     @GET("catalogue/event_now/{asset_id}")
-    t<AssetNetwork> getEventNow(@Path("asset_id") String assetId);
+    Single<AssetNetwork> getEventNow(@Path("asset_id") String assetId);
 
     // catalogue/sports _______________________________________________________________________________
 
     @GET("ui/sports")
-    f<Response<Tab>> getSports();
+    Flowable<Response<Tab>> getSports();
 
     // catalogue/sections _____________________________________________________________________________
 
     @GET("catalogue/sections")
-    t<Sections> getSections();
+    Single<Sections> getSections();
 
     // catalogue/search _______________________________________________________________________________
 
     @GET("catalogue/search")
-    t<AssetListNetwork> searchAssets(@Query("q") @NonNull String query,
+    Single<AssetListNetwork> searchAssets(@Query("q") @NonNull String query,
                                           @Query("type") String type,
                                           @Query("exclude_type") String excludeType,
                                           @Query("num") int limit,
@@ -122,7 +122,7 @@ public interface CatalogueApi {
     // catalogue/search  ______________________________________________________________________________
 
     @GET("catalogue/search")
-    t<Assets> searchSections(@Query("q") @NonNull String query,
+    Single<Assets> searchSections(@Query("q") @NonNull String query,
                                   @Query("section") String section,
                                   @Query("category") String category,
                                   @Query("type") String type,
@@ -131,54 +131,54 @@ public interface CatalogueApi {
     // catalogue/network ______________________________________________________________________________
 
     @GET("catalogue/network/{slug}")
-    t<NetworkNetwork> getNetwork(@Path("slug") String slug,
+    Single<NetworkNetwork> getNetwork(@Path("slug") String slug,
                                       @Query("exclude[]") @NonNull final List<String> excluded);
 
     // by url _________________________________________________________________________________________
 
     @GET
-    t<Assets> fetchAssets(@Url String url, @QueryMap Map<String, String> options);
+    Single<Assets> fetchAssets(@Url String url, @QueryMap Map<String, String> options);
 
     @GET
-    t<Row> fetchRow(@Url String url);
+    Single<Row> fetchRow(@Url String url);
 
     /**
      * recommendation_num is always sent because the size is an int. The map's entries are appended
      * after it, so a map holding the same key sends it twice.
      */
     @GET
-    t<Response<Tab>> fetchRecommendations(@Url String url,
+    Single<Response<Tab>> fetchRecommendations(@Url String url,
                                         @Query("recommendation_num") int recommendationSize,
                                         @QueryMap Map<String, String> options);
 
     @GET
-    f<Response<Tab>> fetchByUrl(@Url String url);
+    Flowable<Response<Tab>> fetchByUrl(@Url String url);
 
     @GET
     @Streaming
-    t<ResponseBody> downloadByUrl(@Url String url);
+    Single<ResponseBody> downloadByUrl(@Url String url);
 
 
     // ui endpoints ___________________________________________________________________________________
 
     @GET("ui/home")
-    t<Response<Tab>> getHome(
+    Single<Response<Tab>> getHome(
             @Query("recommendation_num") int recommendationSize,
             @Nullable @Query("showmax_rating") String showmaxRatingLimit,
             @Nullable @Query("promo_layout") String promoLayout);
 
     @GET("ui/launcher")
-    t<Row[]> getLauncherRows();
+    Single<Row[]> getLauncherRows();
 
     @GET("ui/play_next")
-    t<WatchNext[]> getPlayNext();
+    Single<WatchNext[]> getPlayNext();
 
     @GET("ui/config")
-    t<UiConfig> getUiConfig(@Nullable @Query("showmax_rating") final String rating);
+    Single<UiConfig> getUiConfig(@Nullable @Query("showmax_rating") final String rating);
 
     /**
      * layout_variant is fixed in the path, so every call asks for the final_tombstone variant.
      */
     @GET("catalogue/promos?layout_variant=final_tombstone")
-    t<List<TombstoneData>> getTombstones();
+    Single<List<TombstoneData>> getTombstones();
 }

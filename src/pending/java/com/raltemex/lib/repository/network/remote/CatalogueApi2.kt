@@ -2,7 +2,7 @@ package com.raltemex.lib.repository.network.remote
 
 import com.raltemex.lib.pojo.catalogue.AssetIds
 import com.raltemex.lib.pojo.catalogue.AssetListNetwork
-import io.reactivex.rxjava3.core.t
+import io.reactivex.rxjava3.core.Single
 import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
@@ -24,7 +24,7 @@ interface CatalogueApi2 {
             @Query("fieldset") fieldSet: String?,
             @Query("scenario") scenario: String?,
             @Query("type[]") types: List<String>?
-    ): t<AssetIds>
+    ): Single<AssetIds>
 
     /**
      * Unlike the asset endpoint, asset_id here is an optional query parameter, not part of the
@@ -38,7 +38,7 @@ interface CatalogueApi2 {
             @Query("fieldset") fieldSet: String?,
             @Query("scenario") scenario: String?,
             @Query("type[]") types: List<String>?
-    ): t<AssetIds>
+    ): Single<AssetIds>
 
     /**
      * assetId is required and always sent as the asset_id query parameter.
@@ -46,8 +46,8 @@ interface CatalogueApi2 {
     @GET("catalogue/events_now")
     fun fetchEventsNow(
             @Query("asset_id") assetId: String
-    ): t<AssetListNetwork>
+    ): Single<AssetListNetwork>
 
     @GET("catalogue/channels")
-    fun fetchChannels(): t<AssetListNetwork>
+    fun fetchChannels(): Single<AssetListNetwork>
 }

@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import com.raltemex.lib.pojo.download.DownloadNetwork;
 
-import io.reactivex.rxjava3.core.t;
+import io.reactivex.rxjava3.core.Single;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ public interface DownloadApi {
      * null partner or capabilities list is left out.
      */
     @GET("playback/download/{video_id}?use_plp=true")
-    t<DownloadNetwork> getDownload(
+    Single<DownloadNetwork> getDownload(
             @Path("video_id") String videoId,
             @Nullable @Query("partner") String partner,
             @Query("encoding") String encoding,

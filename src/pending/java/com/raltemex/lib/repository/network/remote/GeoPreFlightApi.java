@@ -4,7 +4,7 @@ import com.raltemex.lib.pojo.geolocation.GeolocationResponse;
 import com.raltemex.lib.pojo.preflight.Request;
 import com.raltemex.lib.pojo.preflight.Response;
 
-import io.reactivex.rxjava3.core.t;
+import io.reactivex.rxjava3.core.Single;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -21,5 +21,5 @@ public interface GeoPreFlightApi {
     Call<GeolocationResponse> getGeolocation();
 
     @POST("pre_flight")
-    t<Response> preFlight(@Body Request request);
+    Single<Response> preFlight(@Body Request request);
 }

@@ -1,7 +1,7 @@
 package com.raltemex.lib.repository.network.remote
 
 import com.raltemex.lib.pojo.tests.Governor
-import io.reactivex.rxjava3.core.t
+import io.reactivex.rxjava3.core.Single
 import retrofit2.http.GET
 import retrofit2.http.Query
 
@@ -13,5 +13,5 @@ interface GovernorApi {
      * namespace is fixed in the path; client_id is appended as another query parameter.
      */
     @GET("governor/ab?namespace=android")
-    fun fetchGovernor(@Query("client_id") clientId: String): t<Governor>
+    fun fetchGovernor(@Query("client_id") clientId: String): Single<Governor>
 }

@@ -7,7 +7,7 @@ import com.raltemex.lib.pojo.media.PlayLiveEvent;
 import com.raltemex.lib.pojo.media.PlaybackVerifyNetwork;
 import com.raltemex.lib.repository.network.client.Tagged;
 
-import io.reactivex.rxjava3.core.t;
+import io.reactivex.rxjava3.core.Single;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public interface PlaybackApi {
     @FormUrlEncoded
     @POST("playback/verify")
     @Tagged
-    t<PlaybackVerifyNetwork> verifyPlayback(@Field("video_id") String videoId,
+    Single<PlaybackVerifyNetwork> verifyPlayback(@Field("video_id") String videoId,
                                                  @Field("hw_code") String hwCode,
                                                  @Field("packaging_task_id") String packagingTask,
                                                  @Field("session_id") String sessionId,
@@ -40,7 +40,7 @@ public interface PlaybackApi {
      */
     @GET("playback/play/{videoId}")
     @Tagged
-    t<Play> getPlay(@Path("videoId") String videoId,
+    Single<Play> getPlay(@Path("videoId") String videoId,
                          @Query("encoding") String encoding,
                          @Nullable @Query("capabilities[]") List<String> capabilities,
                          @Query("subscription_status") String subscriptionStatus,
@@ -55,7 +55,7 @@ public interface PlaybackApi {
      */
     @GET("playback/event/{video_id}")
     @Tagged
-    t<PlayLiveEvent> getPlaybackEvent(@Path("video_id") String videoId,
+    Single<PlayLiveEvent> getPlaybackEvent(@Path("video_id") String videoId,
                                            @Nullable @Query("encoding") String encoding,
                                            @Nullable @Query("capabilities[]") List<String> capabilities,
                                            @Query("marketing_id") String marketingId,

@@ -2,8 +2,8 @@ package com.raltemex.lib.repository.network.remote
 
 import com.raltemex.lib.pojo.signin.SignInCode
 import com.raltemex.lib.pojo.signin.Token
-import io.reactivex.rxjava3.core.f
-import io.reactivex.rxjava3.core.t
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Single
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
@@ -19,7 +19,7 @@ interface SignInApi {
             @Field("client_id") clientId: String,
             @Field("client_secret") clientSecret: String,
             @Field("hw_code") hardwareUuid: String
-    ): t<SignInCode>
+    ): Single<SignInCode>
 
     @FormUrlEncoded
     @POST
@@ -28,5 +28,5 @@ interface SignInApi {
             @Field("client_id") clientId: String,
             @Field("client_secret") clientSecret: String,
             @Field("hw_code") deviceUuid: String
-    ): f<Token>
+    ): Flowable<Token>
 }

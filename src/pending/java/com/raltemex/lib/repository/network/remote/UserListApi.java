@@ -4,7 +4,7 @@ import com.raltemex.lib.pojo.uifragments.Row;
 import com.raltemex.lib.pojo.userlists.Userlist;
 
 import io.reactivex.rxjava3.core.Completable;
-import io.reactivex.rxjava3.core.t;
+import io.reactivex.rxjava3.core.Single;
 
 import java.util.List;
 
@@ -21,12 +21,12 @@ import retrofit2.http.Query;
 public interface UserListApi {
 
     @GET("ui/continue_watching")
-    t<List<Row>> getContinueWatching();
+    Single<List<Row>> getContinueWatching();
 
     // user/userlists _________________________________________________________________________________
 
     @GET("user/{user_id}/list/{title}")
-    t<Userlist> getUserList(@Path("title") String userlistId,
+    Single<Userlist> getUserList(@Path("title") String userlistId,
                                  @Query("start") Integer start,
                                  @Query("num") Integer num,
                                  @Query("distinct_tv_series") Boolean distinctTvSeries);

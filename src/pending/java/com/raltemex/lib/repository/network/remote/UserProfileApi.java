@@ -25,15 +25,15 @@ public interface UserProfileApi {
      * The Authorization header is supplied per call rather than by the client.
      */
     @GET("user/{user_id}")
-    io.reactivex.rxjava3.core.t<User> getUser(@Header("Authorization") String authToken, @Path("user_id") String userId);
+    io.reactivex.rxjava3.core.Single<User> getUser(@Header("Authorization") String authToken, @Path("user_id") String userId);
 
     //region Master profile endpoints
 
     @PUT("user/{user_id}")
-    io.reactivex.rxjava3.core.t<User> updateUser(@Nullable @Header("Authorization") String authToken, @Path("user_id") String userId, @Body User user);
+    io.reactivex.rxjava3.core.Single<User> updateUser(@Nullable @Header("Authorization") String authToken, @Path("user_id") String userId, @Body User user);
 
     @GET("user/{user_id}/sudo_set")
-    io.reactivex.rxjava3.core.t<UserProfiles> getUserProfiles(@Header("Authorization") String authToken, @Path("user_id") String userId);
+    io.reactivex.rxjava3.core.Single<UserProfiles> getUserProfiles(@Header("Authorization") String authToken, @Path("user_id") String userId);
 
     @DELETE("subprofile")
     Completable deleteSubprofile(@Header("Authorization") String authToken, @Query("master_id") String masterId, @Query("profile_id") String profileId);
@@ -49,11 +49,11 @@ public interface UserProfileApi {
     //endregion
 
     @GET("ui/config/user_profile")
-    io.reactivex.rxjava3.core.t<AgeGroupsAndRatings> fetchAgeGroupsAndRatings();
+    io.reactivex.rxjava3.core.Single<AgeGroupsAndRatings> fetchAgeGroupsAndRatings();
 
     /**
      * Requests the same endpoint as fetchAgeGroupsAndRatings.
      */
     @GET("ui/config/user_profile")
-    io.reactivex.rxjava3.core.t<AgeGroupsAndRatings> getAgeGroupsAndRatings();
+    io.reactivex.rxjava3.core.Single<AgeGroupsAndRatings> getAgeGroupsAndRatings();
 }
