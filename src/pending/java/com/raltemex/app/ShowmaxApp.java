@@ -54,7 +54,7 @@ public class ShowmaxApp extends Application
         // Built on the first call and then kept, so every later call gets the same component,
         // including both calls in onCreate.
         if (appComponent == null) {
-            appComponent = ShowmaxAppComponent.Companion.create(this);
+            appComponent = ShowmaxAppComponent.ComponentFactory2.create(this);
         }
         return appComponent;
     }
@@ -81,7 +81,7 @@ public class ShowmaxApp extends Application
     public PluginFilter getConfig() {
         // Falls back to the pass-through filter when none was set, so this never returns null.
         if (appConfig == null) {
-            appConfig = PassThroughPluginFilter.instance;
+            appConfig = PassThroughPluginFilter.INSTANCE;
         }
         return appConfig;
     }
@@ -101,7 +101,7 @@ public class ShowmaxApp extends Application
      * Returns the injector set during onCreate; it is null before injection runs.
      */
     @Override
-    public AndroidInjector<Object> o() {
+    public AndroidInjector<Object> androidInjector() {
         return androidInjector;
     }
 
@@ -115,7 +115,7 @@ public class ShowmaxApp extends Application
 
         LogConfig.INSTANCE.addAppenders(logAppenders);
         ExoPlayerLog.INSTANCE.installLogger();
-        componentBuilder().getConfig().inject(this);
+        componentBuilder().getConfig().applyPlugins(this);
 
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }

@@ -131,7 +131,7 @@ open class AppModule(private val application: ShowmaxApp) {
     @Provides
     @Singleton
     fun providePluginConfig(factory: AppPluginManager.PluginsFactory): AppPluginManager =
-        factory.withFilter(application.pluginFilter)
+        factory.withFilter(application.getConfig())
 
     @Provides
     @Singleton
