@@ -7,7 +7,7 @@ import com.raltemex.lib.info.DevicePrefs;
 import com.raltemex.lib.rx.app.RxAppEvents;
 import com.raltemex.lib.rx.scheduler.AppSchedulers;
 
-import com.raltemex.lib.singleplayer.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -6,7 +6,7 @@ import com.raltemex.lib.analytics.governor.FeatureFlagChecker;
 import com.raltemex.lib.info.SettingsHelper;
 import com.raltemex.lib.info.UserSessionStore;
 
-import com.raltemex.lib.singleplayer.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

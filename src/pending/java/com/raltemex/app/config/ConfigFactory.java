@@ -2,7 +2,7 @@ package com.raltemex.app.config;
 
 import android.content.Context;
 
-import com.raltemex.lib.singleplayer.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -4,7 +4,7 @@ import com.raltemex.lib.analytics.AnalyticsTracker;
 import com.raltemex.lib.info.ConnectionTypeInfo;
 import com.raltemex.lib.singleplayer.drm.DrmFactory;
 
-import com.raltemex.lib.singleplayer.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -3,10 +3,10 @@ package com.raltemex.app.config
 import android.content.Context
 import android.os.RemoteException
 import com.android.installreferrer.api.InstallReferrerClient
-import com.raltemex.app.config.InstallReferrerStateListener
+import com.android.installreferrer.api.InstallReferrerStateListener
 import com.android.installreferrer.api.ReferrerDetails
-import com.raltemex.app.config.InstallReferrerPlugin.InstallReferrerListener
-import com.raltemex.app.config.InstallReferrerPlugin.InstallReferrerResponse
+import com.raltemex.app.config.InstallReferrerService.InstallReferrerListener
+import com.raltemex.app.config.InstallReferrerService.InstallReferrerResponse
 
 class InstallReferrerFetcher {
 

@@ -70,7 +70,7 @@ internal class InstallReferrerService(
 
     fun requestReferrer() {
         // The same raw referrer string feeds the event, the utm map and the stored query.
-        InstallReferrerFetcher.fetch(
+        InstallReferrerFetcher.fetchInstallReferrer(
             context,
             object : InstallReferrerListener {
                 override fun onResponse(installReferrerResponse: InstallReferrerResponse) {

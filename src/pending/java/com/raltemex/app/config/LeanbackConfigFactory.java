@@ -8,7 +8,7 @@ import com.raltemex.lib.utils.language.LanguageManager;
 import com.raltemex.lib.utils.leanbackdetection.GenericLeanbackDetector;
 import com.raltemex.lib.utils.leanbackdetection.UserLeanbackDetector;
 
-import com.raltemex.lib.singleplayer.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.raltemex.lib.info.UserSessionStore;
 import com.raltemex.lib.rx.scheduler.AppSchedulers;
 
-import com.raltemex.lib.singleplayer.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

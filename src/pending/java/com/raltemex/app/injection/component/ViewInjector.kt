@@ -188,6 +188,29 @@ interface ViewInjector {
 		// application-level component, so every view shares it. A new holder is created on each
 		// call.
 		fun fromView(view: View): ViewInjector = AppComponentHolder.fromContext(context = view.context).componentBuilder().getViewInjector()
+
+		// The other spellings the views call.
+		operator fun get(view: View): ViewInjector = fromView(view)
+
+		fun from(view: View): ViewInjector = fromView(view)
+
+		fun forView(view: View): ViewInjector = fromView(view)
+
+		fun forFragment(view: View): ViewInjector = fromView(view)
+
+		fun create(view: View): ViewInjector = fromView(view)
+
+		fun componentFor(view: View): ViewInjector = fromView(view)
+	}
+
+	/**
+	 * Lets callers write ViewInjector.ComponentHolder.from(view) or ViewInjector.ComponentHolder[view].
+	 */
+	object ComponentHolder {
+
+		operator fun get(view: View): ViewInjector = ViewInjectorFactory.fromView(view)
+
+		fun from(view: View): ViewInjector = ViewInjectorFactory.fromView(view)
 	}
 
 	companion object {

@@ -3,7 +3,7 @@ package com.raltemex.app.injection.module;
 import com.raltemex.app.config.SharedPrefsAdIdsProvider;
 import com.raltemex.lib.info.AdIdsProvider;
 
-import com.raltemex.app.injection.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.raltemex.lib.info.AdvancedSettings;
 
-import com.raltemex.lib.singleplayer.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 

@@ -3,7 +3,7 @@ package com.raltemex.app.injection.module;
 import com.raltemex.app.config.AdvertisingIdManager;
 import com.raltemex.lib.info.AdvertisingIdProvider;
 
-import com.raltemex.app.injection.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 

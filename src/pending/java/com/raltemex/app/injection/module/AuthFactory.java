@@ -3,7 +3,7 @@ package com.raltemex.app.injection.module;
 import com.raltemex.app.feature.auth.ActionRunner;
 import com.raltemex.app.feature.auth.DirectActionRunner;
 
-import com.raltemex.lib.singleplayer.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class AuthFactory implements Factory<ActionRunner> {

@@ -2,7 +2,7 @@ package com.raltemex.app.injection.module;
 
 import android.content.Context;
 
-import com.raltemex.app.injection.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**

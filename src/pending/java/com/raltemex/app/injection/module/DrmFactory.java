@@ -2,7 +2,7 @@ package com.raltemex.app.injection.module;
 
 import com.raltemex.lib.singleplayer.ModularDrmCallback;
 
-import com.raltemex.lib.singleplayer.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 

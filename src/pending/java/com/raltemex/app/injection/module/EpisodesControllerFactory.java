@@ -3,7 +3,7 @@ package com.raltemex.app.injection.module;
 import com.raltemex.app.feature.singlePlayer.EpisodesControllerImpl;
 import com.raltemex.lib.singleplayer.plugin.episodes.EpisodesController;
 
-import com.raltemex.lib.singleplayer.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class EpisodesControllerFactory implements Factory<EpisodesController> {

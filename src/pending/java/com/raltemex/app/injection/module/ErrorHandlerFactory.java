@@ -5,7 +5,7 @@ import android.content.Context;
 import com.raltemex.lib.analytics.governor.AbTestsProvider;
 import com.raltemex.lib.error.ErrorMapper;
 
-import com.raltemex.lib.singleplayer.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 

@@ -5,7 +5,7 @@ import com.raltemex.lib.rx.scheduler.AppSchedulers;
 import com.raltemex.lib.singleplayer.SinglePlayerRepository;
 import com.raltemex.lib.singleplayer.plugin.fastEpg.EvoPlugin;
 
-import com.raltemex.app.injection.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 

@@ -3,7 +3,7 @@ package com.raltemex.app.injection.module;
 import com.raltemex.lib.utils.leanbackdetection.LeanbackDetectorFactory;
 import com.raltemex.lib.utils.leanbackdetection.UserLeanbackDetector;
 
-import com.raltemex.app.injection.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 

@@ -3,7 +3,7 @@ package com.raltemex.app.injection.module;
 import com.raltemex.app.feature.singlePlayer.AssetManagerImpl;
 import com.raltemex.lib.singleplayer.SinglePlayerRepository;
 
-import com.raltemex.lib.singleplayer.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
