@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * governorProvider yields the AbTestsProvider. builderProvider yields the provider of listeners,
  * not a builder.
  */
-public final class GovernorBuilderFactory implements Factory<OkHttpEventListener.Builder> {
+public final class GovernorBuilderFactory implements Factory<OkHttpEventListener.Factory> {
   public final Provider<AbTestsProvider> governorProvider;
   public final Provider<OkHttpEventListener> builderProvider;
 
@@ -21,7 +21,7 @@ public final class GovernorBuilderFactory implements Factory<OkHttpEventListener
   }
 
   @Override
-  public OkHttpEventListener.Builder get() {
+  public OkHttpEventListener.Factory get() {
     return newInstance(governorProvider.get(), builderProvider);
   }
 
@@ -30,8 +30,8 @@ public final class GovernorBuilderFactory implements Factory<OkHttpEventListener
     return new GovernorBuilderFactory(governorProvider, builderProvider);
   }
 
-  public static OkHttpEventListener.Builder newInstance(AbTestsProvider governor,
+  public static OkHttpEventListener.Factory newInstance(AbTestsProvider governor,
       Provider<OkHttpEventListener> builder) {
-    return new OkHttpEventListener.Builder(governor, builder);
+    return new OkHttpEventListener.Factory(governor, builder);
   }
 }

@@ -64,11 +64,11 @@ open class DeepLinkDispatcher @VisibleForTesting constructor(
                 // here.
                 return navigator.navigate(activity, deepLink1, page, deleteFlags, setNewTask).doOnSuccess {
                     if (!it)
-                        LOG.d("failed to process the deeplink $fdl")
+                        LOG.debug("failed to process the deeplink $fdl")
                 }
             }
         }
-        LOG.d("failed to resolve the unknown deeplink $fdl")
+        LOG.debug("failed to resolve the unknown deeplink $fdl")
         return Single.just(false)
     }
 
