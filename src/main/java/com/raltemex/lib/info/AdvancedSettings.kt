@@ -16,18 +16,19 @@ class AdvancedSettings private constructor(private val context: Context) {
 
     private fun getKey(@StringRes id: Int): String = context.getString(id)
 
-    fun getHeaderTestValue(): String? = preferences.getString(getKey(StringResources.keyHeaderTestValue), null)
+    val headerTestValue: String?
+        get() = preferences.getString(getKey(StringResources.keyHeaderTestValue), null)
 
     /**
      * Unset flags read as false, and an unset header value reads as null.
      */
-    fun isEnabled(): Boolean = preferences.getBoolean(getKey(StringResources.keyEnabled), false)
+    var isEnabled: Boolean
+        get() = preferences.getBoolean(getKey(StringResources.keyEnabled), false)
+        set(enabled) = preferences.edit().putBoolean(getKey(StringResources.keyEnabled), enabled).apply()
 
-    fun isPrivateMode(): Boolean = preferences.getBoolean(getKey(StringResources.keyPrivateMode), false)
-
-    fun setEnabled(enabled: Boolean) = preferences.edit().putBoolean(getKey(StringResources.keyEnabled), enabled).apply()
-
-    fun setPrivateMode(privateMode: Boolean) = preferences.edit().putBoolean(getKey(StringResources.keyPrivateMode), privateMode).apply()
+    var isPrivateMode: Boolean
+        get() = preferences.getBoolean(getKey(StringResources.keyPrivateMode), false)
+        set(privateMode) = preferences.edit().putBoolean(getKey(StringResources.keyPrivateMode), privateMode).apply()
 
     fun showPlayerInfo(): Boolean = preferences.getBoolean(getKey(StringResources.keyShowPlayerInfo), false)
 

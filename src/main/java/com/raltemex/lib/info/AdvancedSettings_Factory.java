@@ -19,7 +19,7 @@ public final class AdvancedSettings_Factory implements Provider<AdvancedSettings
   }
 
   public static AdvancedSettings newInstance(Context context) {
-    return new AdvancedSettings(context);
+    return AdvancedSettings.Companion.getInstance(context);
   }
 
   @Override

@@ -2,7 +2,7 @@ package com.raltemex.lib.info
 
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.processors.FlowableProcessor
-import io.reactivex.rxjava3.processors.a_2
+import io.reactivex.rxjava3.processors.BehaviorProcessor
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 
@@ -36,7 +36,7 @@ class AppSession(deviceCode: DeviceCode) {
     /**
      * Serialized so onNext may be called from several threads.
      */
-    private val publisher: FlowableProcessor<String> = a_2.X0<String>().toSerialized()
+    private val publisher: FlowableProcessor<String> = BehaviorProcessor.create<String>().toSerialized()
 
     /**
      * Must come after the publisher declaration: initializers run top to bottom, so publisher

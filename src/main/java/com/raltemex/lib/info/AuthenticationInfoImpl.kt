@@ -6,12 +6,12 @@ class AuthenticationInfoImpl(
     /**
      * Every getter reads userSessionStore.current anew, so values follow session changes uncached.
      */
-    override val accessToken: String
+    override val accessToken: String?
         get() = userSessionStore.current.accessToken
 
-    override val userId: String
+    override val userId: String?
         get() = userSessionStore.current.userId
 
-    override val showmaxRating: String
+    override val showmaxRating: String?
         get() = userSessionStore.current.ratingLimit
 }

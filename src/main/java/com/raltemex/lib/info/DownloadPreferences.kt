@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.preference.PreferenceManager
 
-import com.raltemex.lib.android.utils.R
+import com.raltemex.lib.res.R
 
 /**
  * An implementation of [SharedPreferences] holder for downloading.

@@ -1,23 +1,24 @@
 package com.raltemex.lib.info;
 
-import a.a.c_2;
-import a.a.f;
-import a.a_2;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 import com.raltemex.lib.utils.DrmAssertions;
 
 /**
- * Each get() constructs a fresh DrmAwareDownloaderInfo and returns the result of f.a on it.
+ * Each get() constructs a fresh DrmAwareDownloaderInfo and returns it after member injection.
  */
-public final class DrmAwareDownloaderInfo_Factory implements c_2<DrmAwareDownloaderInfo> {
-  private final a_2<DrmAwareDownloaderInfo> drmAwareDownloaderInfoMembersInjector;
-  private final javax.a.a_2<DrmAssertions> drmAssertionsProvider;
-  private final javax.a.a_2<WidevineModularWhitelist> widevineModularWhitelistProvider;
+public final class DrmAwareDownloaderInfo_Factory implements Factory<DrmAwareDownloaderInfo> {
+  private final MembersInjector<DrmAwareDownloaderInfo> drmAwareDownloaderInfoMembersInjector;
+  private final Provider<DrmAssertions> drmAssertionsProvider;
+  private final Provider<WidevineModularWhitelist> widevineModularWhitelistProvider;
 
   /**
    * These null checks run only with assertions enabled; a null provider otherwise fails in get().
    */
-  public DrmAwareDownloaderInfo_Factory(a_2<DrmAwareDownloaderInfo> drmAwareDownloaderInfoMembersInjector, javax.a.a_2<DrmAssertions> drmAssertionsProvider, javax.a.a_2<WidevineModularWhitelist> widevineModularWhitelistProvider) {  
+  public DrmAwareDownloaderInfo_Factory(MembersInjector<DrmAwareDownloaderInfo> drmAwareDownloaderInfoMembersInjector, Provider<DrmAssertions> drmAssertionsProvider, Provider<WidevineModularWhitelist> widevineModularWhitelistProvider) {  
     assert drmAwareDownloaderInfoMembersInjector != null;
     this.drmAwareDownloaderInfoMembersInjector = drmAwareDownloaderInfoMembersInjector;  
     assert drmAssertionsProvider != null;
@@ -28,12 +29,13 @@ public final class DrmAwareDownloaderInfo_Factory implements c_2<DrmAwareDownloa
 
   @Override
   public DrmAwareDownloaderInfo get() {  
-    // Both providers are queried on every call, before f.a receives the members injector and the
-    // new instance.
-    return f.a(drmAwareDownloaderInfoMembersInjector, new DrmAwareDownloaderInfo(drmAssertionsProvider.get(), widevineModularWhitelistProvider.get()));
+    // Both providers are queried on every call, then the members injector fills the new instance.
+    DrmAwareDownloaderInfo instance = new DrmAwareDownloaderInfo(drmAssertionsProvider.get(), widevineModularWhitelistProvider.get());
+    drmAwareDownloaderInfoMembersInjector.injectMembers(instance);
+    return instance;
   }
 
-  public static c_2<DrmAwareDownloaderInfo> create(a_2<DrmAwareDownloaderInfo> drmAwareDownloaderInfoMembersInjector, javax.a.a_2<DrmAssertions> drmAssertionsProvider, javax.a.a_2<WidevineModularWhitelist> widevineModularWhitelistProvider) {
+  public static Factory<DrmAwareDownloaderInfo> create(MembersInjector<DrmAwareDownloaderInfo> drmAwareDownloaderInfoMembersInjector, Provider<DrmAssertions> drmAssertionsProvider, Provider<WidevineModularWhitelist> widevineModularWhitelistProvider) {
     return new DrmAwareDownloaderInfo_Factory(drmAwareDownloaderInfoMembersInjector, drmAssertionsProvider, widevineModularWhitelistProvider);
   }
 }

@@ -1,6 +1,6 @@
 package com.raltemex.lib.info
 
-import r.a.a.b.e_2
+import io.reactivex.rxjava3.core.Flowable
 
 /**
  * Abstraction for Freemium service.
@@ -8,7 +8,7 @@ import r.a.a.b.e_2
 interface FreemiumService {
 
     fun init()
-    fun freemium(): e_2<Boolean>
+    fun freemium(): Flowable<Boolean>
     fun isFreemium(): Boolean
     fun setDeeplink(isDeeplink: Boolean)
     /**

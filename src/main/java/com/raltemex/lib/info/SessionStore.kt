@@ -1,6 +1,6 @@
 package com.raltemex.lib.info
 
-import com.raltemex.lib.database.usersession.room.usersession.RoomUserSessionRepository
+import com.raltemex.lib.database.usersession.room.usersession.UserSessionStore2
 import com.raltemex.lib.pojo.usersession.UserSession
 import com.raltemex.lib.rx.scheduler.AppSchedulers
 import io.reactivex.rxjava3.core.Flowable
@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.processors.PublishProcessor
  * This class should not be used directly, instead use something like [UserSessionStore].
  */
 class SessionStore(
-    private val roomUserSessionRepository: RoomUserSessionRepository,
+    private val roomUserSessionRepository: UserSessionStore2,
     private val schedulers: AppSchedulers
 ) {
 

@@ -31,6 +31,12 @@ object ShowmaxDate {
     val now: Long
         get() = clock.now() + currentOffset
 
+    @JvmName("nowMillis")
+    fun getNow(): Long = now
+
+    val dateNow: Date
+        @JvmName("dateNowValue") get() = getDateNow()
+
     @VisibleForTesting
     fun setMockable(clock: Clock, minDuration: Long) {
         this.clock = clock

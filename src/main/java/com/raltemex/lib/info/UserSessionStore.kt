@@ -23,6 +23,10 @@ class UserSessionStore(private val sessionStore: SessionStore) {
     /**
      * Gets the current user session stored in memory.
      */
+    val current: UserSession
+        get() = sessionStore.getCurrentSession()
+
+    @JvmName("currentSession")
     fun getCurrent(): UserSession {
         return sessionStore.getCurrentSession()
     }
@@ -55,7 +59,7 @@ class UserSessionStore(private val sessionStore: SessionStore) {
      * Creates account-less anonymous session.
      */
     fun setAnonymous(anonymity: Int) {
-        val anonymousSession = UserSession.create(anonymity = anonymity)
+        val anonymousSession = UserSession.create(anonymityCause = anonymity)
         // This does not reset the PIN requirement, unlike the kids mode changes.
         sessionStore.replaceSession(anonymousSession)
     }
@@ -75,7 +79,7 @@ class UserSessionStore(private val sessionStore: SessionStore) {
         resetPinRequirement() // reset pin requirement
 
         // copy keeps every other field of the current session.
-        val kidsSession = getCurrent().copy(kidsRating = rating)
+        val kidsSession = getCurrent().copy(adultInKidsModeRating = rating)
         setCurrent(kidsSession)
     }
 
@@ -85,12 +89,12 @@ class UserSessionStore(private val sessionStore: SessionStore) {
     fun unSetCurrentUserFromKidsMode() {
         resetPinRequirement() // reset pin requirement
 
-        val kidsSession = getCurrent().copy(kidsRating = null)
+        val kidsSession = getCurrent().copy(adultInKidsModeRating = null)
         setCurrent(kidsSession)
     }
 
     fun unlockSession(pin: String): Boolean {
-        val parentalPin = getCurrent().getParentalPin()
+        val parentalPin = getCurrent().parentalPin
 
         // A session without a parental PIN can never be unlocked. A failed attempt leaves the flag
         // unchanged.
@@ -114,7 +118,7 @@ class UserSessionStore(private val sessionStore: SessionStore) {
         // unlocked, there is no parental control, or the rating is below the age setting. For
         // example, with setting 13, rating 12 passes and rating 13 is blocked.
         val videoAccessibleToCurrentSession = videoRating == null || !isPinNeeded.get() || !currentSession.hasParentalControl() ||
-                videoRating < (currentSession.getParentalAgeSetting() ?: -1)
+                videoRating < (currentSession.parentalAgeSetting ?: -1)
         // -1 default will block anything
 
         return videoAccessibleToCurrentSession

@@ -1,27 +1,26 @@
 package com.raltemex.lib.info;
 
-import dagger.a.c;
+import dagger.internal.Factory;
 
-/**
- * Stateless Dagger factory: one shared INSTANCE, but every get() returns a new UserSessionStore.
- */
-public final class UserSessionStore_Factory implements c<UserSessionStore> {
-  private static final UserSessionStore_Factory INSTANCE = new UserSessionStore_Factory();
+import javax.inject.Provider;
+
+public final class UserSessionStore_Factory implements Factory<UserSessionStore> {
+  private final Provider<SessionStore> sessionStoreProvider;
+
+  public UserSessionStore_Factory(Provider<SessionStore> sessionStoreProvider) {
+    this.sessionStoreProvider = sessionStoreProvider;
+  }
 
   @Override
   public UserSessionStore get() {
-    return provideInstance();
-}
-
-  public static UserSessionStore provideInstance() {
-    return new UserSessionStore();
+    return newInstance(sessionStoreProvider.get());
   }
 
-  public static UserSessionStore_Factory create() {
-    return INSTANCE;
+  public static UserSessionStore_Factory create(Provider<SessionStore> sessionStoreProvider) {
+    return new UserSessionStore_Factory(sessionStoreProvider);
   }
 
-  public static UserSessionStore newUserSessionStore() {
-    return new UserSessionStore();
+  public static UserSessionStore newInstance(SessionStore sessionStore) {
+    return new UserSessionStore(sessionStore);
   }
 }

@@ -1,5 +1,7 @@
 package com.raltemex.lib.info
 
+import java.util.Locale
+
 /**
  * If device supports Widevine Modular and its Manufacturer##Model is contained in
  * Whitelist, use modular. In all other cases, use whatever level of Widevine is present.
@@ -17,5 +19,5 @@ open class WidevineModularWhitelist(
 
     /** Check if device is modular whitelisted. */
     open fun isDeviceWhitelisted(): Boolean =
-            whitelist.contains("${deviceInfo.manufacturer.toLowerCase()}${deviceInfo.model.toUpperCase()}")
+            whitelist.contains("${deviceInfo.manufacturer.lowercase(Locale.getDefault())}${deviceInfo.model.uppercase(Locale.getDefault())}")
 }

@@ -1,16 +1,16 @@
 package com.raltemex.lib.info;
 
-import a.a.c_2;
+import dagger.internal.Factory;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() returns a new whitelist built from the provider's current DeviceInfoImpl.
  */
-public final class WidevineModularWhitelist_Factory implements c_2<WidevineModularWhitelist> {
-  private final a_2<DeviceInfoImpl> deviceInfoImplProvider;
+public final class WidevineModularWhitelist_Factory implements Factory<WidevineModularWhitelist> {
+  private final Provider<DeviceInfoImpl> deviceInfoImplProvider;
 
-  public WidevineModularWhitelist_Factory(a_2<DeviceInfoImpl> deviceInfoImplProvider) {  
+  public WidevineModularWhitelist_Factory(Provider<DeviceInfoImpl> deviceInfoImplProvider) {  
     // Enforced only with assertions enabled.
     assert deviceInfoImplProvider != null;
     this.deviceInfoImplProvider = deviceInfoImplProvider;
@@ -21,7 +21,7 @@ public final class WidevineModularWhitelist_Factory implements c_2<WidevineModul
     return new WidevineModularWhitelist(deviceInfoImplProvider.get());
   }
 
-  public static c_2<WidevineModularWhitelist> create(a_2<DeviceInfoImpl> deviceInfoImplProvider) {
+  public static Factory<WidevineModularWhitelist> create(Provider<DeviceInfoImpl> deviceInfoImplProvider) {
     return new WidevineModularWhitelist_Factory(deviceInfoImplProvider);
   }
 }

@@ -7,7 +7,7 @@ import android.util.Log
  * Takes care about production vs dev build and set log level
  * per package/module if needed.
  */
-class AndroidLogger(private val tag: String, private val check: LogCheck) : Logger {
+class AndroidLogger(private val tag: String, private val check: LogCheck) : Logger(tag) {
 
     /**
      * The default path below builds through LoggerBuilder, so it also reports to Crashlytics.

@@ -8,7 +8,7 @@ import android.util.Log
  * @param tag used for error messages
  * @param tracker receives the logged messages and exceptions
  */
-class CrashlyticsInfoLogger(private val tag: String, private val tracker: CrashTracker) : Logger by StubLogger() {
+class CrashlyticsInfoLogger(private val tag: String, private val tracker: CrashReporter) : StubLogger() {
 
     /**
      * INFO goes as a plain line with no tag or priority, unlike ERROR.

@@ -3,7 +3,7 @@ package com.raltemex.lib.log
 /**
  * Logger that delegates functionality to other loggers.
  */
-class DelegateLogger(private val delegates: Set<Logger>) : Logger {
+class DelegateLogger(private val delegates: Set<Logger>) : Logger("DelegateLogger") {
 
     /**
      * Delegates run in set iteration order. If one throws, the rest are skipped. An empty set

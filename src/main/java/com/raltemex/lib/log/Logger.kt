@@ -6,7 +6,7 @@ import org.slf4j.LoggerFactory
  * This Logger is a wrapper for a slf4j loggers, which use logging framework passed into slf4j
  * project in runtime.
  */
-class Logger constructor(name: String) {
+open class Logger constructor(name: String) {
 
     /**
      * Uses the simple name, so same-named classes in different packages share one logger.
@@ -15,7 +15,7 @@ class Logger constructor(name: String) {
 
     private val log = LoggerFactory.getLogger(name)
 
-    fun i(message: String) {
+    open fun i(message: String) {
         log.info(message.replaceFormats())
     }
 
@@ -31,14 +31,14 @@ class Logger constructor(name: String) {
         log.info(message.replaceFormats(), *args)
     }
 
-    fun w(message: String) {
+    open fun w(message: String) {
         log.warn(message.replaceFormats())
     }
 
     /**
      * slf4j treats the Throwable as the exception and logs its stack trace.
      */
-    fun w(message: String, throwable: Throwable) {
+    open fun w(message: String, throwable: Throwable) {
         log.warn(message.replaceFormats(), throwable)
     }
 
@@ -46,11 +46,11 @@ class Logger constructor(name: String) {
         log.warn(message.replaceFormats(), *args)
     }
 
-    fun e(message: String) {
+    open fun e(message: String) {
         log.error(message.replaceFormats())
     }
 
-    fun e(message: String, throwable: Throwable) {
+    open fun e(message: String, throwable: Throwable) {
         log.error(message.replaceFormats(), throwable)
     }
 
@@ -66,7 +66,7 @@ class Logger constructor(name: String) {
         log.error(message.replaceFormats(), arg, arg1)
     }
 
-    fun d(message: String) {
+    open fun d(message: String) {
         log.debug(message.replaceFormats())
     }
 
@@ -78,7 +78,7 @@ class Logger constructor(name: String) {
         log.debug(message.replaceFormats(), *args)
     }
 
-    fun v(message: String) {
+    open fun v(message: String) {
         //slf4j has no verbose level, debug is used instead
         log.debug(message.replaceFormats())
     }

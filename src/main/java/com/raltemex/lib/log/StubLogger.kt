@@ -3,7 +3,7 @@ package com.raltemex.lib.log
 /**
  * A [Logger] implementation that does not log anything at all.
  */
-public class StubLogger : Logger {
+public open class StubLogger : Logger("StubLogger") {
 
     /**
      * Every level, with or without a throwable, is dropped.

@@ -2,7 +2,7 @@ package com.raltemex.lib.utils
 
 import android.content.Context
 import android.content.res.Configuration
-import com.raltemex.lib.android.utils.R_string
+import com.raltemex.lib.res.R.string as R_string
 import com.raltemex.lib.utils.leanbackdetection.UserLeanbackDetector
 
 /**

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 
-import t.q.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Class containing various utilities to log and write exceptions.
@@ -13,7 +13,7 @@ import t.q.c.i;
 public class ExceptionUtils {
 
     public String stackTrace(@NonNull Throwable t) {
-        i.d(t, "throwable == null");
+        Intrinsics.checkNotNull(t, "throwable == null");
 
         final StringWriter sw = new StringWriter();
         final PrintWriter pw = new PrintWriter(sw);

@@ -5,4 +5,4 @@ import java.util.Locale
 /**
  * Checks whether represented locale has Polish language code
  */
-fun Locale.isPolish() = iso3Language == "pol"
+fun Locale.isPolish() = isO3Language == "pol"

@@ -15,6 +15,9 @@ class PictureInPictureMode {
     val isEnabled: Boolean
         get() = enabled.get()
 
+    @JvmName("enabledNow")
+    fun isEnabled(): Boolean = enabled.get()
+
     fun setEnabled(show: Boolean) {
         enabled.set(show)
         pipSubject.onNext(show)

@@ -25,7 +25,7 @@ class SecretsStorage(infoProvider: InfoProvider) {
     }
 
     fun getPlatformSecretClientId(): String {
-        return if ("android" == platformInfo.getPlatform()) {
+        return if ("android" == platformInfo.platform) {
             getSecureClientId()
         } else {
             getSecureClientIdTv()

@@ -3,7 +3,7 @@ package com.raltemex.lib.utils
 import android.content.Context
 import android.text.format.DateUtils
 import android.text.format.Time
-import com.raltemex.lib.android.utils.R
+import com.raltemex.lib.res.R
 import com.raltemex.lib.info.ShowmaxDate
 import java.text.SimpleDateFormat
 import java.util.Calendar

@@ -4,12 +4,12 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import io.reactivex.rxjava3.core.f
+import io.reactivex.rxjava3.core.Flowable
 
 @Dao
 interface EventDao {
     @Query("SELECT COUNT(id) FROM event")
-    fun countEvents(): f<Int>
+    fun countEvents(): Flowable<Int>
 
     /**
      * Returns at most 20 rows, highest priority first; the order among equal priorities is not

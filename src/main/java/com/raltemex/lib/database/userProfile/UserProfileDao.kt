@@ -6,7 +6,7 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Dao
 import androidx.room.Query
 import androidx.room.Transaction
-import io.reactivex.rxjava3.core.f
+import io.reactivex.rxjava3.core.Flowable
 
 @Dao
 interface UserProfileDao {
@@ -23,7 +23,7 @@ interface UserProfileDao {
     @Query("SELECT * FROM user_profile WHERE user_id = :userId LIMIT 1")
     fun findWithSubProfiles(
         userId: String
-    ): f<List<UserProfileWithSubProfiles>>
+    ): Flowable<List<UserProfileWithSubProfiles>>
 
     /**
      * Loads a user profile with all its sub-profiles related by [foreign key][ForeignKey] `user_id = :userId`.

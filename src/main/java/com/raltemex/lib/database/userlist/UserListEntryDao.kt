@@ -5,7 +5,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
-import io.reactivex.rxjava3.core.f
+import io.reactivex.rxjava3.core.Flowable
 
 /**
  * All queries filter by user_id and userlist_slug. Because the primary key is (user_id, asset_id,
@@ -61,7 +61,7 @@ interface UserListEntryDao {
      * @return List of userlist entries
      */
     @Query("SELECT * FROM user_list_entries WHERE user_id = :userId AND userlist_slug = :userlistSlug")
-    fun observeEntries(userId: String, userlistSlug: String): f<List<UserListEntryEntity>>
+    fun observeEntries(userId: String, userlistSlug: String): Flowable<List<UserListEntryEntity>>
 
     /**
      * Insert userlist entries, replacing conflicting ones.
@@ -99,7 +99,7 @@ interface UserListEntryDao {
      * @return Async data with the entries for the asset
      */
     @Query("SELECT * FROM user_list_entries WHERE user_id = :userId AND userlist_slug = :userlistSlug AND asset_id = :assetId")
-    fun findEntriesForAsset(userId: String, userlistSlug: String, assetId: String): f<List<UserListEntryEntity>>
+    fun findEntriesForAsset(userId: String, userlistSlug: String, assetId: String): Flowable<List<UserListEntryEntity>>
 
     /**
      * Observes asset existence in given userlist.
@@ -110,7 +110,7 @@ interface UserListEntryDao {
      * @return Async data with count of entries for assets
      */
     @Query("SELECT COUNT(asset_id) FROM user_list_entries WHERE user_id = :userId AND userlist_slug = :userlistSlug AND asset_id = :assetId")
-    fun observeAssetEntryCount(userId: String, userlistSlug: String, assetId: String): f<Int>
+    fun observeAssetEntryCount(userId: String, userlistSlug: String, assetId: String): Flowable<Int>
 
     /**
      * Delete all userlist entries for assetId

@@ -164,14 +164,14 @@ public final class UserListEntryDaoImpl implements UserListEntryDao {
   }
 
   @Override
-  public void saveEntries(String userId, String listSlug, List<UserListEntryEntity> entries) {
+  public void replaceEntries(String userId, String listSlug, List<UserListEntryEntity> entries) {
     // The default implementation runs inside this transaction. Its nested DAO calls join the outer
     // transaction and commit only if all of them succeed; an exception rolls every one of them
     // back.
     database.beginTransaction();
     try {
       // Runs the interface's default implementation inside one transaction
-      UserListEntryDao.DefaultImpls.saveEntries(this, userId, listSlug, entries);
+      UserListEntryDao.DefaultImpls.replaceEntries(this, userId, listSlug, entries);
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();

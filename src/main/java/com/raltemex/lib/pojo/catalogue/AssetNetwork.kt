@@ -637,8 +637,8 @@ data class AssetNetwork(
             ?.firstOrNull { it.type == "background" && it.orientation == "landscape" }
 
         val metaData = AssetColors(
-            backgroundColor = backgrounds?.backgroundColorValue,
-            textColor = backgrounds?.backgroundTextColorValue,
+            backgroundColor = backgrounds?.getBackgroundColorValue(),
+            textColor = backgrounds?.getBackgroundTextColorValue(),
         )
 
         // Events take any poster orientation. Other types need a square poster.
@@ -664,9 +664,9 @@ data class AssetNetwork(
 
         return ShareAssetData(
             title = title,
-            subtitle = subtitle,
+            description = subtitle,
             colors = metaData,
-            posterImage = poster,
+            image = poster,
         )
     }
 }

@@ -611,7 +611,7 @@ class AssetNetworkJsonAdapter(moshi: Moshi) : JsonAdapter<AssetNetwork>() {
         nullableDateAdapter.toJson(writer, value.nextLiveEpisodeStart)
 
         writer.name("live_episode_uuid")
-        nullableStringAdapter.toJson(writer, value.liveEpisodeUuid)
+        nullableStringAdapter.toJson(writer, value.liveEpisodeId)
 
         writer.name("estimated_count_episodes")
         intAdapter.toJson(writer, value.estimatedCountEpisodes)

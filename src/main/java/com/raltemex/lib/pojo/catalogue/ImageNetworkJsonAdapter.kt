@@ -136,8 +136,7 @@ public class ImageNetworkJsonAdapter(moshi: Moshi) : JsonAdapter<ImageNetwork>()
     }
     writer.beginObject()
     writer.name("id")
-    // The imageId property is written under the JSON key "id", matching what fromJson reads.
-    nullableStringAdapter.toJson(writer, value_.imageId)
+    nullableStringAdapter.toJson(writer, value_.id)
     writer.name("link")
     nullableStringAdapter.toJson(writer, value_.link)
     writer.name("type")

@@ -122,7 +122,7 @@ public class RowJsonAdapter(moshi: Moshi) : JsonAdapter<Row>() {
         rowType = rowType ?: throw Util.missingProperty("rowType", "type", reader),
         title = title,
         shortTitle = shortTitle,
-        contentUrl = contentUrl,
+        contentUri = contentUrl,
         refreshInterval = refreshInterval,
         anchors = anchors,
         items = items,
@@ -163,7 +163,7 @@ public class RowJsonAdapter(moshi: Moshi) : JsonAdapter<Row>() {
     writer.name("short_title")
     nullableStringAdapter.toJson(writer, value_.shortTitle)
     writer.name("content_url")
-    nullableStringAdapter.toJson(writer, value_.contentUrl)
+    nullableStringAdapter.toJson(writer, value_.contentUri)
     writer.name("refresh_interval")
     nullableIntAdapter.toJson(writer, value_.refreshInterval)
     writer.name("anchors")

@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
 import com.bumptech.glide.RequestManager
+import com.raltemex.lib.res.R
 import java.lang.ref.WeakReference
 
 /**

@@ -70,13 +70,13 @@ class ImageLoadTask private constructor(builder: Builder) {
             val progressDrawable = ColorDrawable(ColorUtils.convert(it))
             // The color is also applied as the view's background.
             target.setBackgroundDrawable(progressDrawable)
-            requestBuilder = requestBuilder.g0(progressDrawable)
+            requestBuilder = requestBuilder.placeholder(progressDrawable)
         }
         imageRequest.transformation?.let {
             // apply specific transformation, if any
-            requestBuilder = requestBuilder.r0(it)
+            requestBuilder = requestBuilder.transform(it)
         }
-        val listenedBuilder: RequestBuilder<Drawable> = requestBuilder.w0(object : RequestListener<Drawable> {
+        val listenedBuilder: RequestBuilder<Drawable> = requestBuilder.listener(object : RequestListener<Drawable> {
             override fun onLoadFailed(e: GlideException?, model: Any?,
                                       target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                 // Failure and success both clear running. Only success sets completed.
@@ -96,7 +96,7 @@ class ImageLoadTask private constructor(builder: Builder) {
             }
         })
 
-        val finalBuilder = if (imageRequest.isTransformDisabled) listenedBuilder.i() else listenedBuilder
+        val finalBuilder = if (imageRequest.isTransformDisabled) listenedBuilder.dontTransform() else listenedBuilder
         // Set before into(), because Glide can finish synchronously from its memory cache. The
         // callback then clears the flag, and setting it afterwards would leave it stuck true.
         running = true

@@ -2,7 +2,7 @@ package com.raltemex.lib.utils.image;
 
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.load.resource.bitmap.f;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import java.util.Objects;
 
@@ -25,7 +25,7 @@ public class ImageRequest {
 
     private final String paddingColor;
     @Nullable
-    private final f transformation;
+    private final BitmapTransformation transformation;
     private final String progressColor;
 
     private final boolean desaturate;
@@ -85,7 +85,7 @@ public class ImageRequest {
     }
 
     @Nullable
-    public f getTransformation() {
+    public BitmapTransformation getTransformation() {
         return this.transformation;
     }
 
@@ -133,7 +133,7 @@ public class ImageRequest {
         private int padding;
         private String padColor;
         private String progressColor;
-        private f transformation;
+        private BitmapTransformation transformation;
         /**
          * The boxed flags start at false and the setters take primitive booleans, so unboxing them
          * in the ImageRequest constructor never meets null.
@@ -194,7 +194,7 @@ public class ImageRequest {
             return this;
         }
 
-        public ImageRequest.Builder transformation(@Nullable f glideTransformation) {
+        public ImageRequest.Builder transformation(@Nullable BitmapTransformation glideTransformation) {
             this.transformation = glideTransformation;
             return this;
         }

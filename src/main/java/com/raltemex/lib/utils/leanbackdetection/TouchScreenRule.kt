@@ -1,7 +1,7 @@
 package com.raltemex.lib.utils.leanbackdetection
 
 import android.content.Context
-import com.raltemex.lib.android.utils.R
+import com.raltemex.lib.res.R
 
 /**
  * Creates ready to use TouchScreen rule instance.

@@ -6,14 +6,14 @@ import android.provider.Settings;
 
 import androidx.annotation.NonNull;
 
-import t.q.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public class TagsRule implements Rule {
 
     private Context context;
 
     public TagsRule(@NonNull Context context) {
-        i.d(context, "context == null");
+        Intrinsics.checkNotNull(context, "context == null");
 
         // Application context is held so no shorter-lived context is kept alive.
         this.context = context.getApplicationContext();

@@ -41,10 +41,10 @@ public final class UserSessionDaoImpl implements UserSessionDao {
         } else {
           stmt.bindString(1, value.getId());
         }
-        if (value.getSessionId() == null) {
+        if (value.getAccessToken() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindString(2, value.getSessionId());
+          stmt.bindString(2, value.getAccessToken());
         }
         if (value.getUserId() == null) {
           stmt.bindNull(3);
@@ -164,7 +164,7 @@ public final class UserSessionDaoImpl implements UserSessionDao {
     // DAO commits together or rolls back together if one throws.
     __db.beginTransaction();
     try {
-      UserSessionDao.UserSessionDaoTransactions.replaceSession(UserSessionDaoImpl.this, entity);
+      UserSessionDao.DefaultImpls.replaceSession(UserSessionDaoImpl.this, entity);
       // Only a transaction marked successful is committed by endTransaction. An exception skips
       // this line, and the work is rolled back.
       __db.setTransactionSuccessful();

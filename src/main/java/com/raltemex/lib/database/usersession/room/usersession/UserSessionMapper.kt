@@ -50,7 +50,7 @@ object UserSessionMapper {
             masterId = item.masterId,
             email = item.email,
             partner = item.partner,
-            contentCountry = item.contentCountryValue,
+            contentCountry = item.getContentCountryValue(),
             verifiedCountry = item.verifiedCountry,
             subscriptionStatus = item.subscriptionStatus,
             ratingLimit = item.ratingLimit,
