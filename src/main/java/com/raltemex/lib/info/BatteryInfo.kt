@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.BatteryManager
+import android.os.PowerManager
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -61,4 +62,22 @@ class BatteryInfo(context: Context) : BroadcastReceiver() {
      * Returns battery temperature in whole degrees (°C).
      */
     fun getBatteryTemperature() = batteryTemperature.get()
+
+    private val powerManager = context.applicationContext.getSystemService(Context.POWER_SERVICE) as PowerManager?
+
+    /**
+     * Returns whether the device is in battery saver mode.
+     */
+    fun isPowerSaveModeEnabled(): Boolean = powerManager?.isPowerSaveMode == true
+
+    val isPowerSaveModeEnabled: Boolean
+        @JvmName("powerSaveModeEnabled") get() = isPowerSaveModeEnabled()
+
+    /**
+     * Returns whether the device is in Doze idle mode.
+     */
+    fun isDeviceIdleMode(): Boolean = powerManager?.isDeviceIdleMode == true
+
+    val isDeviceIdleMode: Boolean
+        @JvmName("deviceIdleMode") get() = isDeviceIdleMode()
 }

@@ -9,6 +9,21 @@ import java.lang.reflect.Proxy
  */
 abstract class InfoProvider {
 
+    val deviceInfo: DeviceInfo
+        @JvmName("deviceInfo") get() = getDeviceInfo()
+
+    val environmentInfo: EnvironmentInfo
+        @JvmName("environmentInfo") get() = getEnvironmentInfo()
+
+    val languageInfo: LanguageInfo
+        @JvmName("languageInfo") get() = getLanguageInfo()
+
+    val networkInfo: NetworkInfo
+        @JvmName("networkInfo") get() = getNetworkInfo()
+
+    val platformInfo: PlatformInfo
+        @JvmName("platformInfo") get() = getPlatformInfo()
+
     open fun getDeviceInfo(): DeviceInfo {
         return createNull()
     }

@@ -90,6 +90,16 @@ public class SettingsHelper {
     return getBandwidthCap(PrefKey.BANDWIDTH_CAPPING_CELLULAR);
   }
 
+  /** Read side of {@link #setBandwidthCapCellular(int)}. */
+  public int getBandwidthCapCellular() {
+    return getBandwidthCapOnCellular();
+  }
+
+  /** Read side of {@link #setBandwidthCapWifi(int)}. */
+  public int getBandwidthCapWifi() {
+    return getBandwidthCapOnWifi();
+  }
+
   public int getBandwidthCapOnWifi() {
     return getBandwidthCap(PrefKey.BANDWIDTH_CAPPING_WIFI);
   }

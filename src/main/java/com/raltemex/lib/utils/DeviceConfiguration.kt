@@ -104,6 +104,9 @@ class DeviceConfiguration(
             Orientation.PORTRAIT
         }
 
+    val orientation: Orientation
+        @JvmName("orientation") get() = getOrientation()
+
     fun getSmallestWidth(): Int =
         context.resources.configuration.smallestScreenWidthDp
 }

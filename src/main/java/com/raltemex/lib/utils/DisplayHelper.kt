@@ -29,6 +29,12 @@ class DisplayHelper(private val context: Context) {
     fun getResolution(): Point? =
         getDisplay()?.let { Util.getCurrentDisplayModeSize(context, it) }
 
+    val refreshRate: Float?
+        @JvmName("refreshRate") get() = getRefreshRate()
+
+    val resolution: Point?
+        @JvmName("resolution") get() = getResolution()
+
     fun hasFullyHevc4kSupport(secure: Boolean): Boolean =
         getResolution()?.let { max(it.x, it.y) >= RESOLUTION_4K && MediaCodecUtils.hasHevc4kSupport(secure) } == true
 

@@ -6,6 +6,9 @@ class DrmAvailability(private val drmAssertions: DrmAssertions, private val drmF
      * Returns null when Widevine modular is unsupported. If capabilities are null, each field
      * prints as "null".
      */
+    val availableDrms: String?
+        @JvmName("availableDrms") get() = getAvailableDrms()
+
     fun getAvailableDrms(): String? = if (drmAssertions.supportsWidevineModular()) {
         val capabilities = drmFallbackHelper.getCapabilities()
         """

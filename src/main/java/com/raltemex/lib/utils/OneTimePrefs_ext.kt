@@ -8,11 +8,11 @@ import kotlin.reflect.KProperty
 /**
  * Boolean property delegate backed by [SharedPreferences], meant for data
  * that needs to be set just once.
- * [boolean_] will commit the data so the value won't be lost.
+ * [boolean] will commit the data so the value won't be lost.
  *
  * The value is stored under [key], or under the property name when [key] is null.
  */
-fun SharedPreferences.boolean_(
+fun SharedPreferences.boolean(
     defaultValue: Boolean = false,
     key: String? = null
 ): ReadWriteProperty<Any, Boolean> {

@@ -52,6 +52,15 @@ class SecretsStorage(infoProvider: InfoProvider) {
         return getSecret("")
     }
 
+    val secureClientIdTv: String
+        @JvmName("secureClientIdTv") get() = getSecureClientIdTv()
+
+    val secureClientSecretTv: String
+        @JvmName("secureClientSecretTv") get() = getSecureClientSecretTv()
+
+    val secureSuperDuperPassword: String
+        @JvmName("secureSuperDuperPassword") get() = getSecureSuperDuperPassword()
+
     companion object {
         fun xorDecrypt(
             secretToDecode: String,

@@ -1,5 +1,6 @@
 package com.raltemex.lib.utils
 
+import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 
@@ -76,3 +77,11 @@ fun View.setOnSingleClickListener(listener: ((View) -> Unit)?) = setOnClickListe
 
 val View.visible: Boolean
     get() = this.isVisible()
+
+@JvmName("visibleOf")
+fun View.getVisible(): Boolean = visible
+
+/**
+ * The activity this view is shown in, or null when its context wraps none.
+ */
+fun View.getActivityContext(): Activity? = context.activity()

@@ -92,6 +92,12 @@ data class UserSession(
         return adultInKidsModeRating ?: ratingLimit
     }
 
+    val adultRatingOrRatingLimit: String?
+        @JvmName("adultRatingOrRatingLimit") get() = getAdultRatingOrRatingLimit()
+
+    val contentCountryValue: String?
+        @JvmName("contentCountryValue") get() = getContentCountryValue()
+
     fun getContentCountryValue(): String? {
         return contentCountry
     }
