@@ -39,8 +39,8 @@ class EventStore (
      * Remove specific [items] from the database.
      */
     fun deleteEvents(items: List<EventEntity>) {
-        // Only eventId is used for deletion; other entity fields are ignored.
-        val ids = items.map { it.eventId }
+        // Only the id is used for deletion; other entity fields are ignored.
+        val ids = items.map { it.id }
         db.eventDao().delete(ids)
     }
 }

@@ -34,7 +34,7 @@ public class DefaultProducer extends Producer {
 
   @NonNull
   public static DefaultProducer createEmpty() {
-    return new DefaultProducer(Collections.emptyList(), BusLogger.INSTANCE.getLogger());
+    return new DefaultProducer(Collections.emptyList(), PersistentBus.INSTANCE.getLogger());
   }
 
   @NonNull
@@ -46,7 +46,7 @@ public class DefaultProducer extends Producer {
     if (channels != null) {
       channelList.addAll(Arrays.asList(channels));
     }
-    return new DefaultProducer(channelList, BusLogger.INSTANCE.getLogger());
+    return new DefaultProducer(channelList, PersistentBus.INSTANCE.getLogger());
   }
 
   public static boolean isValid(Event event) {
@@ -57,16 +57,16 @@ public class DefaultProducer extends Producer {
   @Override public Flowable<Event> stream() {
     // This combines the fixed channels with sources passed to register() after construction. Every
     // source from either group goes through connect.
-    return Flowable.g0(
-        Flowable.W(channels)
-            .N(streamMapper()),
+    return Flowable.merge(
+        Flowable.fromIterable(channels)
+            .flatMap(streamMapper()),
         events
-            .o(streamMapper()));
+            .concatMap(streamMapper()));
   }
 
   @Override public void register(@NonNull Source channel) {
     // A source registered here reaches the bus through the events half of stream().
-    events.d(channel);
+    events.onNext(channel);
   }
 
   @NonNull public final Function<Source, Flowable<Event>> streamMapper() {
@@ -96,11 +96,11 @@ public class DefaultProducer extends Producer {
     // used.
     logger.debug("Connecting on Thread " + Thread.currentThread() + " channel: " + channel);
     return channel.asStream()
-        .L(event -> isValid(event))
-        .k0()
-        .E(event -> logProduced(channel, event))
-        .C(error -> logError(channel, error))
-        .A(() -> logCompleted(channel))
-        .z(() -> logUnsubscribed(channel));
+        .filter(event -> isValid(event))
+        .onBackpressureBuffer()
+        .doOnNext(event -> logProduced(channel, event))
+        .doOnError(error -> logError(channel, error))
+        .doOnComplete(() -> logCompleted(channel))
+        .doOnCancel(() -> logUnsubscribed(channel));
   }
 }

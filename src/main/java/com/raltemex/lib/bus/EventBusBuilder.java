@@ -24,7 +24,7 @@ public class EventBusBuilder {
       producer = DefaultProducer.createEmpty();
     }
 
-    return new RetryingSubscriber(consumer, producer, BusLogger.INSTANCE.getLogger());
+    return new RetryingSubscriber(consumer, producer, PersistentBus.INSTANCE.getLogger());
   }
 
   public EventBusBuilder setProducer(@NonNull Producer producer) {

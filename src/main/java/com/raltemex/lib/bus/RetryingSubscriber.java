@@ -33,15 +33,15 @@ public class RetryingSubscriber extends Subscriber {
    */
   @Override public void subscribe(SchedulerConfig schedulerConfig) {
     final Disposable disposable = producer.stream()
-        .u0(retryPolicy("Bus crashed while publishing.", retryCount))
-        .i0(schedulerConfig.scheduler)
-        .E0(schedulerConfig.scheduler)
-        .N(event -> publishEvent(event))
-        .B0(event -> logPublished(event),
+        .retry(retryPolicy("Bus crashed while publishing.", retryCount))
+        .observeOn(schedulerConfig.scheduler)
+        .subscribeOn(schedulerConfig.scheduler)
+        .flatMap(event -> publishEvent(event))
+        .subscribe(event -> logPublished(event),
             error -> logPublishError(error),
             () -> logPublishCompleted());
 
-    disposables.b(disposable);
+    disposables.add(disposable);
   }
 
   private Publisher<Event> publishEvent(Event event) {
@@ -66,10 +66,10 @@ public class RetryingSubscriber extends Subscriber {
   public final Flowable<Event> consume(final Event event) {
     // The single event gets its own pipeline with a separate retry policy and error log, labelled
     // with the consuming message.
-    return Flowable.c0(event)
-        .E(e -> consumeEvent(event, e))
-        .u0(retryPolicy("Bus crashed while consuming.", retryCount))
-        .C(error -> logConsumeError(error));
+    return Flowable.just(event)
+        .doOnNext(e -> consumeEvent(event, e))
+        .retry(retryPolicy("Bus crashed while consuming.", retryCount))
+        .doOnError(error -> logConsumeError(error));
   }
 
   private void consumeEvent(Event origin, Event destination) {

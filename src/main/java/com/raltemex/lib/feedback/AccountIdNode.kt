@@ -8,7 +8,7 @@ internal class AccountIdNode(
 
     override fun appendTo(content: StringBuilder) {
         // When there is no account ID, the whole line is skipped rather than printed empty.
-        userSessionStore.current.accountId()?.let {
+        userSessionStore.current.masterId?.let {
             content
                 .append("Account ID: \t")
                 .append(it)

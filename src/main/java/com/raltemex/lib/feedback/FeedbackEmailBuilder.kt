@@ -9,7 +9,7 @@ import com.raltemex.lib.utils.mail.EmailIntentFactory
  *
  *  TODO It's not possible to set template of feedback; something like "Please, fill in your idea:"
  */
-class FeedbackEmailBuilder(
+class FeedbackEmailBuilder @JvmOverloads constructor(
     private val localizedMessages: LocalizedMessages,
     private val intentFactory: EmailIntentFactory,
     private val nodeFactory: FeedbackNode.NodeFactory,

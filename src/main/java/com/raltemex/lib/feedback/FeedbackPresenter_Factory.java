@@ -15,14 +15,14 @@ public final class FeedbackPresenter_Factory implements Factory<FeedbackEmailBui
 
   public final Provider<EmailIntentFactory> emailIntentFactoryProvider;
 
-  public final Provider<FeedbackReporter.NodeFactory> feedbackReporterBuilderProvider;
+  public final Provider<FeedbackNode.NodeFactory> feedbackReporterBuilderProvider;
 
   public final Provider<FeedbackManager> feedbackStoreProvider;
 
   public FeedbackPresenter_Factory(
       Provider<LocalizedMessages> feedbackEnvironmentInfoProvider,
       Provider<EmailIntentFactory> emailIntentFactoryProvider,
-      Provider<FeedbackReporter.NodeFactory> feedbackReporterBuilderProvider,
+      Provider<FeedbackNode.NodeFactory> feedbackReporterBuilderProvider,
       Provider<FeedbackManager> feedbackStoreProvider) {
     this.feedbackEnvironmentInfoProvider = feedbackEnvironmentInfoProvider;
     this.emailIntentFactoryProvider = emailIntentFactoryProvider;
@@ -44,7 +44,7 @@ public final class FeedbackPresenter_Factory implements Factory<FeedbackEmailBui
   public static FeedbackPresenter_Factory create(
       Provider<LocalizedMessages> feedbackEnvironmentInfoProvider,
       Provider<EmailIntentFactory> emailIntentFactoryProvider,
-      Provider<FeedbackReporter.NodeFactory> feedbackReporterBuilderProvider,
+      Provider<FeedbackNode.NodeFactory> feedbackReporterBuilderProvider,
       Provider<FeedbackManager> feedbackStoreProvider) {
     return new FeedbackPresenter_Factory(
         feedbackEnvironmentInfoProvider,
@@ -59,7 +59,7 @@ public final class FeedbackPresenter_Factory implements Factory<FeedbackEmailBui
   public static FeedbackEmailBuilder newInstance(
       LocalizedMessages feedbackEnvironmentInfo,
       EmailIntentFactory emailIntentFactory,
-      FeedbackReporter.NodeFactory feedbackReporterBuilder,
+      FeedbackNode.NodeFactory feedbackReporterBuilder,
       FeedbackManager feedbackStore) {
     return new FeedbackEmailBuilder(
         feedbackEnvironmentInfo,

@@ -13,11 +13,11 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Supplies FeedbackReporter.NodeFactory from seven providers. Each get() builds a new node factory
+ * Supplies FeedbackNode.NodeFactory from seven providers. Each get() builds a new node factory
  * and calls every provider, so whether the Context or the session store is shared depends on how
  * those providers are bound.
  */
-public final class FeedbackReporterBuilder_Factory implements Factory<FeedbackReporter.NodeFactory> {
+public final class FeedbackReporterBuilder_Factory implements Factory<FeedbackNode.NodeFactory> {
   public final Provider<LocalizedMessages> feedbackEnvironmentInfoProvider;
 
   public final Provider<DrmAvailability> drmAvailabilityProvider;
@@ -50,10 +50,10 @@ public final class FeedbackReporterBuilder_Factory implements Factory<FeedbackRe
   }
 
   @Override
-  public FeedbackReporter.NodeFactory get() {
+  public FeedbackNode.NodeFactory get() {
     // Arguments are passed in constructor order. Adding a dependency means changing this call,
     // create(), newInstance() and the constructor together.
-    return new FeedbackReporter.NodeFactory(
+    return new FeedbackNode.NodeFactory(
         feedbackEnvironmentInfoProvider.get(),
         drmAvailabilityProvider.get(),
         infoProviderSource.get(),
@@ -88,7 +88,7 @@ public final class FeedbackReporterBuilder_Factory implements Factory<FeedbackRe
    * Builds the node factory from values that are already resolved, without going through any
    * provider.
    */
-  public static FeedbackReporter.NodeFactory newInstance(
+  public static FeedbackNode.NodeFactory newInstance(
       LocalizedMessages feedbackEnvironmentInfo,
       DrmAvailability drmAvailability,
       InfoProvider infoProvider,
@@ -96,7 +96,7 @@ public final class FeedbackReporterBuilder_Factory implements Factory<FeedbackRe
       Rootie rootie,
       Context context,
       DeviceConfiguration deviceConfiguration) {
-    return new FeedbackReporter.NodeFactory(
+    return new FeedbackNode.NodeFactory(
         feedbackEnvironmentInfo,
         drmAvailability,
         infoProvider,

@@ -26,13 +26,13 @@ class GenericEventFactory(
 ) {
 
     fun getSdkVersion(): Int {
-        return sdkVersion
+        return lazySdkVersion
     }
 
     /**
      * SDK_INT is read once, on first use, and then reused for every event.
      */
-    private val sdkVersion: Int by lazy { Build.VERSION.SDK_INT }
+    private val lazySdkVersion: Int by lazy { Build.VERSION.SDK_INT }
 
     /**
      * Creates a generic event. Can be used if no event-specific factory supports the required fields.
@@ -56,7 +56,7 @@ class GenericEventFactory(
 
         // Without an access token, only user_id and subscription_status are set, both "anonymous".
         // master_user_id, trial_subscription and the rating key are left out entirely.
-        val userProps = if (userSession.hasNoAccessToken) {
+        val userProps = if (userSession.hasNoAccessToken()) {
             mapOf("user_id" to "anonymous", "subscription_status" to "anonymous")
         } else {
             mapOf(
@@ -96,7 +96,7 @@ class GenericEventFactory(
             "picture_in_picture" to pictureInPictureMode.isEnabled(),
             "build_version_sdk" to getSdkVersion(),
             "store" to "google",
-            "advertising_id" to adIdsProvider.getAdvertisingId()
+            "advertising_id" to adIdsProvider.advertisingId
         ) + userProps + params
 
         // Priority defaults to NORMAL when the caller does not pass one.

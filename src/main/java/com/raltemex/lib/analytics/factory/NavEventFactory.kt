@@ -32,7 +32,7 @@ class NavEventFactory(
      * whichever profile is active at that moment.
      */
     fun downloads(screen: String?) = mainMenu(
-        if (userSessionStore.current.isKidsProfile) {
+        if (userSessionStore.current.isKidOrAdultRated()) {
             "kids_downloads"
         } else {
             "downloads"
@@ -49,7 +49,7 @@ class NavEventFactory(
      * This emits "home" for non-kids profiles, the same action as home(), but with a null screen
      * instead of "MyHome".
      */
-    fun kidsHome() = mainMenu(if (userSessionStore.current.isKidsProfile) {
+    fun kidsHome() = mainMenu(if (userSessionStore.current.isKidOrAdultRated()) {
         "kids_home"
     } else {
         "home"
@@ -144,7 +144,7 @@ class NavEventFactory(
 
     fun myList() =
         mainMenu(
-            if (userSessionStore.current.isKidsProfile) "my_kids_list" else "my_list"
+            if (userSessionStore.current.isKidOrAdultRated()) "my_kids_list" else "my_list"
         )
 
     fun bannerClick(screen: String, slug: String) =

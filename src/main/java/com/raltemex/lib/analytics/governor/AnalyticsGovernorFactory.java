@@ -38,6 +38,6 @@ public final class AnalyticsGovernorFactory implements Factory<FeatureFlagMap> {
   // Rejects a null result from the module.
   public static FeatureFlagMap newInstance(FeatureRegistry module, Test102593 settings, Test85398 limiter,
       Test88197 store) {
-    return Preconditions.e(module.provideFeatureFlagMap(settings, limiter, store));
+    return Preconditions.checkNotNullFromProvides(module.createFeatureFlagMap(settings, limiter, store));
   }
 }

@@ -97,8 +97,8 @@ public final class GovernorComponentFactory implements Factory<AbTestMap> {
   // Rejects a null result from the module.
   public static AbTestMap create(FeatureRegistry module, DownloadLoggingTest downloadLogging, PipAndroidTest pipAndroid, ReleasePlayerTest releasePlayer, SurveyTest survey, BackupStreamTest backupStream, StringVariantTest stringVariant, PerfMonitoringFeatureFlag perfMonitoring, Test109920 test109920, OkHttpStatsFeatureFlag okHttpStats, Test103961 test103961, Test109611 test109611, Test112842 test112842, NewSectionAbTest newSection, Test117927 test117927, Test117366 test117366, Test115830 test115830, Test119001 test119001, Test119704 test119704) {
     // Adding a test means adding its field, the constructor and both create() parameters, the
-    // get() argument and a matching provideAbTestMap parameter. The arguments must follow the
+    // get() argument and a matching createAbTestMap parameter. The arguments must follow the
     // order that method declares.
-    return Preconditions.e(module.provideAbTestMap(downloadLogging, pipAndroid, releasePlayer, survey, backupStream, stringVariant, perfMonitoring, test109920, okHttpStats, test103961, test109611, test112842, newSection, test117927, test117366, test115830, test119001, test119704));
+    return Preconditions.checkNotNullFromProvides(module.createAbTestMap(downloadLogging, pipAndroid, releasePlayer, survey, backupStream, stringVariant, perfMonitoring, test109920, okHttpStats, test103961, test109611, test112842, newSection, test117927, test117366, test115830, test119001, test119704));
   }
 }

@@ -19,7 +19,8 @@ public class SinglePage extends SimplePage {
   }
 
   @Override
-  public boolean launch(@NonNull final Activity activity, @NonNull DeepLink deepLink) {
+  public boolean launch(@NonNull final Activity activity, @NonNull DeepLink deepLink,
+      @NonNull Boolean useNewStack, @NonNull Boolean skipSameTarget) {
     final IntentBuilder builder = new IntentBuilder(activity, deepLink);
     activity.startActivity(intentOwner.visit(builder));
     // Reports the link as handled unconditionally.

@@ -44,7 +44,7 @@ class SessionExpiryAuthenticator(
             ?.takeIf { it == userSessionStore.current.accessToken }
             ?.also {
                 LOG.warn("session has expired")
-                userSessionStore.anonymous = 2
+                userSessionStore.setAnonymous(2)
             }
 
         return null
