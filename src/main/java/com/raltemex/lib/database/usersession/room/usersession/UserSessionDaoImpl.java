@@ -122,10 +122,10 @@ public final class UserSessionDaoImpl implements UserSessionDao {
         } else {
           stmt.bindString(17, value.getProfileType());
         }
-        if (value.getAccessToken() == null) {
+        if (value.getAdultInKidsModeRating() == null) {
           stmt.bindNull(18);
         } else {
-          stmt.bindString(18, value.getAccessToken());
+          stmt.bindString(18, value.getAdultInKidsModeRating());
         }
         final int _tmp_1;
         _tmp_1 = value.isKid() ? 1 : 0;

@@ -1,0 +1,33 @@
+package com.raltemex.lib.log
+
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.io.IOException
+
+@RunWith(RobolectricTestRunner::class)
+class LoggerBuilderTest {
+
+    private class RecordingTracker : CrashTracker(arrayOf(IOException::class.java)) {
+        val reported = mutableListOf<Throwable>()
+
+        override fun logException(tag: String, message: String?, throwable: Throwable) {
+            if (!shouldIgnore(throwable)) reported += throwable
+        }
+    }
+
+    @Test
+    fun errorsReachTheCrashTrackerUnlessTheirTypeOrCauseIsIgnored() {
+        val tracker = RecordingTracker()
+        val logger = LoggerBuilder("test").crashTracker(tracker).build()
+        val reported = IllegalStateException("boom")
+
+        logger.e("failed", reported)
+        logger.e("offline", IOException("no network"))
+        logger.e("wrapped", RuntimeException(IOException("no network")))
+        logger.d("not an error")
+
+        assertEquals(listOf<Throwable>(reported), tracker.reported)
+    }
+}
