@@ -1,0 +1,18 @@
+package com.raltemex.lib.log
+
+/**
+ * A [Logger] implementation that does not log anything at all.
+ */
+public open class StubLogger : Logger("StubLogger") {
+
+    /**
+     * Every level, with or without a throwable, is dropped.
+     */
+    override fun i(message: String) {}
+    override fun w(message: String) {}
+    override fun w(message: String, throwable: Throwable) {}
+    override fun e(message: String) {}
+    override fun e(message: String, throwable: Throwable) {}
+    override fun d(message: String) {}
+    override fun v(message: String) {}
+}
