@@ -286,13 +286,13 @@ class DownloadsViewModel(
                     is InProgressState, is VerifyingState -> {
                         append("$size | $duration\n")
                         append("\n")
-                        append("${downloadState.getStatusText()}\n")
+                        append("${downloadState.statusText}\n")
                     }
 
                     is PausedState -> {
                         append("$size | $duration\n")
                         append("\n")
-                        append("${downloadState.getStatusText()}\n")
+                        append("${downloadState.statusText}\n")
                     }
 
                     is QueuedState -> {

@@ -97,7 +97,7 @@ class DetailActionsView @JvmOverloads constructor(context: Context, val attrs: A
         // A finished download shows the fixed "downloaded" label instead of the state's own status
         // text.
         binding.btnDownload.setDownloadStateListener { downloadState ->
-            binding.labelDownload.text = if (downloadState is ReadyState) context.getString(R.string.detail_action_downloaded) else downloadState.getStatusText()
+            binding.labelDownload.text = if (downloadState is ReadyState) context.getString(R.string.detail_action_downloaded) else downloadState.statusText
         }
 
         // Tapping the label behaves like tapping the download button itself.

@@ -49,7 +49,7 @@ class DownloadStateMapper(
     fun toDownloadEntity(download: LocalDownload): DownloadState = when (download) {
         is NewDownload -> QueuedState(
             downloadId = download.localId,
-            label = resources.getString(R.string.detail_action_queued),
+            statusText = resources.getString(R.string.detail_action_queued),
         )
         is QueuedDownload -> {
             val pauseReason = download.pauseReason
@@ -60,25 +60,25 @@ class DownloadStateMapper(
             if (pauseReason != null && pauseReasonType != null) {
                 PausedState(
                     downloadId = download.localId,
-                    label = pauseReason,
+                    statusText = pauseReason,
                     pauseReasonType = pauseReasonType,
                 )
             } else {
                 QueuedState(
                     downloadId = download.localId,
-                    label = resources.getString(R.string.detail_action_queued),
+                    statusText = resources.getString(R.string.detail_action_queued),
                 )
             }
         }
         is InProgressDownload -> InProgressState(
             downloadId = download.localId,
-            label = resources.getString(R.string.detail_action_downloading, download.progressPercentage),
-            progressPercent = download.progressPercentage,
+            statusText = resources.getString(R.string.detail_action_downloading, download.progressPercentage),
+            progressPercentage = download.progressPercentage,
         )
         is PausedDownload -> PausedState(
             downloadId = download.localId,
             // Pause reason type 4 shows the reached progress instead of the pause reason text
-            label = if (download.pauseReasonType == 4) {
+            statusText = if (download.pauseReasonType == 4) {
                 // The progress percentage fills the paused-at string, so the label reads as
                 // "paused at N%"-style text rather than a reason.
                 resources.getString(
@@ -93,18 +93,18 @@ class DownloadStateMapper(
         )
         is DoneDownload -> VerifyingState(
             downloadId = download.localId,
-            label = resources.getString(R.string.detail_action_verifying),
+            statusText = resources.getString(R.string.detail_action_verifying),
         )
         is ReadyDownload -> ReadyState(
             downloadId = download.localId,
-            label = download.serverDates?.expiresAt?.let(metadataFormatter::formatExpiry)
+            statusText = download.serverDates?.expiresAt?.let(metadataFormatter::formatExpiry)
                 ?: resources.getString(R.string.detail_action_downloaded),
-            isWatched = download.wasPlayed,
+            wasPlayed = download.wasPlayed,
         )
         is ExpiredDownload -> ExpiredState(
             downloadId = download.localId,
-            label = resources.getString(R.string.detail_action_expired),
-            infoLabels = metadataFormatter.formatExpiry(download.expiredAt),
+            statusText = resources.getString(R.string.detail_action_expired),
+            expiredMessage = metadataFormatter.formatExpiry(download.expiredAt),
         )
         is ServerErrorDownload -> {
             // Server and client errors map the same way except for the error code: server failures
@@ -113,15 +113,15 @@ class DownloadStateMapper(
             if (download.isRecoverable) {
                 RecoverableState(
                     downloadId = download.localId,
-                    mainLabel = resources.getString(R.string.detail_action_failed),
-                    secondaryLabel = download.localizedMessage,
+                    statusText = resources.getString(R.string.detail_action_failed),
+                    error = download.localizedMessage,
                 )
             } else {
                 FailedState(
                     downloadId = download.localId,
-                    mainLabel = resources.getString(R.string.detail_action_failed),
-                    secondaryLabel = download.localizedMessage,
-                    errorCode = download.reason,
+                    statusText = resources.getString(R.string.detail_action_failed),
+                    error = download.localizedMessage,
+                    reason = download.reason,
                 )
             }
         }
@@ -129,24 +129,24 @@ class DownloadStateMapper(
             if (download.isRecoverable) {
                 RecoverableState(
                     downloadId = download.localId,
-                    mainLabel = resources.getString(R.string.detail_action_failed),
-                    secondaryLabel = download.localizedMessage,
+                    statusText = resources.getString(R.string.detail_action_failed),
+                    error = download.localizedMessage,
                 )
             } else {
                 FailedState(
                     downloadId = download.localId,
-                    mainLabel = resources.getString(R.string.detail_action_failed),
-                    secondaryLabel = download.localizedMessage,
-                    errorCode = download.code,
+                    statusText = resources.getString(R.string.detail_action_failed),
+                    error = download.localizedMessage,
+                    reason = download.code,
                 )
             }
         }
         is DeletingDownload, is DeletedDownload -> DeletingState(
             downloadId = download.localId,
-            label = resources.getString(R.string.detail_action_deleting),
+            statusText = resources.getString(R.string.detail_action_deleting),
         )
         is NoneDownload -> DownloadableState(
-            label = resources.getString(R.string.detail_action_download),
+            statusText = resources.getString(R.string.detail_action_download),
         )
     }
 }
