@@ -15,7 +15,7 @@ class AppPluginManager(val pluginFilter: PluginFilter, val plugins: List<AppPlug
      */
     fun applyPlugins(application: Application) {
         for (it in pluginFilter.filterPlugins(plugins)) {
-            it.onCreate2(application)
+            it.onCreate(application)
         }
     }
 

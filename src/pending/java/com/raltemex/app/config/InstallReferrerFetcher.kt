@@ -28,8 +28,8 @@ class InstallReferrerFetcher {
                                 referrerListener.onResponse(
                                     InstallReferrerResponse(
                                         response.installReferrer,
-                                        response.d(),
-                                        response.b(),
+                                        response.referrerClickTimestampSeconds,
+                                        response.installBeginTimestampSeconds,
                                         response.googlePlayInstantParam
                                     )
                                 )

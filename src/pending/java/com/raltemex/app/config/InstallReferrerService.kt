@@ -13,7 +13,7 @@ import com.raltemex.lib.log.AppLogger
  * Service for handling install-referrer from Google Play
  */
 @StabilityInferred(parameters = 0)
-internal class InstallReferrerService(
+class InstallReferrerService(
     private val context: Context,
     private val appEventFactory: AppEventFactory,
     private val analytics: EventLogger,
