@@ -12,13 +12,13 @@ class SessionHeaderInterceptor(
 ) : Interceptor {
 
     /**
-     * These are matched as case-insensitive prefixes in intercept. For example, a tier "x" gives
-     * "api.showmax.x".
+     * These are matched as case-insensitive prefixes in intercept. They are the hosts ApiUrls builds: a tier "x"
+     * gives "api.streaming.x.example".
      */
     private val showmaxHosts = listOf(
-        "api.showmax.${defaultInfoProvider.environmentInfo.tier}",
-        "log.showmax.${defaultInfoProvider.environmentInfo.tier}",
-        "secure.showmax.${defaultInfoProvider.environmentInfo.tier}"
+        "api.streaming.${defaultInfoProvider.environmentInfo.tier}.example",
+        "log.streaming.${defaultInfoProvider.environmentInfo.tier}.example",
+        "secure.streaming.${defaultInfoProvider.environmentInfo.tier}.example"
     )
 
     override fun intercept(chain: Interceptor.Chain): Response {
