@@ -8,5 +8,5 @@ interface Labeled {
     /**
      * Human-readable description of the analytics event name.
      */
-    val label: String
+    val label: String?
 }

@@ -8,5 +8,5 @@ interface Named {
     /**
      * Unique name (ID) of the analytics event.
      */
-    val name: String
+    val name: String?
 }

@@ -104,7 +104,7 @@ abstract class BaseActivity : AppCompatActivity(), LifecycleHelper.Listener, Nam
     protected open val requestedOrientationValue: Int?
         get() = when {
             // Phones are held to user portrait, and UNSPECIFIED leaves the others unconstrained.
-            deviceConfiguration.isPhone() -> ActivityInfo.SCREEN_ORIENTATION_USER_PORTRAIT
+            deviceConfiguration.isPhone   -> ActivityInfo.SCREEN_ORIENTATION_USER_PORTRAIT
             else                          -> ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
         }
 
@@ -159,7 +159,7 @@ abstract class BaseActivity : AppCompatActivity(), LifecycleHelper.Listener, Nam
      * Returning null turns off screen open and page view events, and the label then comes only
      * from fragments.
      */
-    override fun getName(): String? = null
+    override val name: String? get() = null
 
     /**
      * The label is the name of the last Named fragment in the list. If there is no such fragment
@@ -167,7 +167,7 @@ abstract class BaseActivity : AppCompatActivity(), LifecycleHelper.Listener, Nam
      * under the same rule.
      */
     @Suppress("SENSELESS_COMPARISON")
-    final override fun getLabel(): String? = (supportFragmentManager
+    final override val label: String? get() = (supportFragmentManager
         .fragments.findLast { it is Named } as? Named)?.name ?: name
 
     // endregion

@@ -107,14 +107,14 @@ abstract class BaseDialogActivity : AppCompatActivity(), LifecycleHelper.Listene
      * Returning null leaves the label to come from fragments, and page view and screen open events
      * are skipped.
      */
-    override fun getName(): String? = null
+    override val name: String? get() = null
 
     /**
      * The label is the last Named fragment's name, or the activity's name when there is none or it
      * is null.
      */
     @Suppress("SENSELESS_COMPARISON")
-    final override fun getLabel(): String? = (supportFragmentManager
+    final override val label: String? get() = (supportFragmentManager
         .fragments.findLast { it is Named } as? Named)?.name ?: name
 
     // endregion

@@ -71,7 +71,7 @@ abstract class BaseFragment : Fragment(), LifecycleHelper.Listener, Named {
     /**
      * Returning null turns off every event this fragment would log.
      */
-    override fun getName(): String? = null
+    override val name: String? get() = null
 
 
     // region Logging

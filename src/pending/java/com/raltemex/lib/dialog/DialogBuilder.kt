@@ -1,5 +1,6 @@
 package com.raltemex.lib.dialog
 
+import androidx.core.view.isVisible
 import android.content.Context
 import android.content.DialogInterface
 import android.view.View

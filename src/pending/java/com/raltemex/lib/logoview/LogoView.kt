@@ -33,10 +33,10 @@ class LogoView : FrameLayout {
     fun setData(data: EventLogoData) {
         // Without a link there is nothing to load, so both logos are hidden.
         if (data.link == null) {
-            binding.logoHeroBranding.visibility = View.GONE
-            binding.logoProvider.visibility = View.GONE
+            binding.firstImage.visibility = View.GONE
+            binding.secondImage.visibility = View.GONE
         } else {
-            val imageView = if (data.isBrandingLogo) binding.logoHeroBranding else binding.logoProvider
+            val imageView = if (data.isBrandingLogo) binding.firstImage else binding.secondImage
             val request = ImageRequest.Builder()
                 .link(data.link)
                 .resize(2)
@@ -46,8 +46,8 @@ class LogoView : FrameLayout {
 
             // Exactly one of the two logo views is left visible, chosen by isBrandingLogo, and it
             // is the same view the image was loaded into.
-            binding.logoHeroBranding.visibility = if (data.isBrandingLogo) View.VISIBLE else View.GONE
-            binding.logoProvider.visibility = if (data.isBrandingLogo.not()) View.VISIBLE else View.GONE
+            binding.firstImage.visibility = if (data.isBrandingLogo) View.VISIBLE else View.GONE
+            binding.secondImage.visibility = if (data.isBrandingLogo.not()) View.VISIBLE else View.GONE
         }
     }
 

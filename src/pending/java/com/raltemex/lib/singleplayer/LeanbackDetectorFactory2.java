@@ -2,7 +2,7 @@ package com.raltemex.lib.singleplayer;
 
 import com.raltemex.lib.utils.leanbackdetection.UserLeanbackDetector;
 
-import com.raltemex.lib.singleplayer.Factory;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /** Injectable for PlaybackEntityFactory */

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.raltemex.lib.info.InfoProvider;
 
-import com.raltemex.lib.singleplayer.Factory;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /** ExoPlayerFactory injectable */

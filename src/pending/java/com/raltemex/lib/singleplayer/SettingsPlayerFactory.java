@@ -3,7 +3,7 @@ package com.raltemex.lib.singleplayer;
 import com.raltemex.lib.info.ConnectionTypeInfo;
 import com.raltemex.lib.info.SettingsHelper;
 
-import com.raltemex.lib.singleplayer.Factory;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /** BandwidthCapManager injectable */

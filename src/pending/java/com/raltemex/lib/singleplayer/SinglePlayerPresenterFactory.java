@@ -13,7 +13,7 @@ import com.raltemex.lib.utils.PictureInPictureMode;
 import com.raltemex.lib.utils.leanbackdetection.UserLeanbackDetector;
 import com.raltemex.lib.utils.root.Rootie;
 
-import com.raltemex.lib.singleplayer.Factory;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /** PlayerViewModel injectable */

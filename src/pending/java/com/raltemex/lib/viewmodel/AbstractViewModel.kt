@@ -1,7 +1,7 @@
 package com.raltemex.lib.viewmodel
 
 import android.app.Application
-import android.arch.lifecycle.AndroidViewModel
+import androidx.lifecycle.AndroidViewModel
 import android.os.Bundle
 
 /**

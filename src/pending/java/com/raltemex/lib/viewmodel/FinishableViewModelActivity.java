@@ -65,7 +65,7 @@ public abstract class FinishableViewModelActivity<ViewModel extends ViewBoundVie
             // The view model gets the intent extras, or null when there is no intent or no extras.
             Bundle args = getIntent() != null ? getIntent().getExtras() : null;
 
-            viewModel.onCreate3(args, savedInstanceState);
+            viewModel.onCreate(args, savedInstanceState);
         }
     }
 

@@ -8,6 +8,7 @@ import java.lang.ref.WeakReference
 
 abstract class ViewBoundViewModel<View : ViewContract> : ViewModel() {
 
+    @get:JvmName("isAttached")
     var attached: Boolean = true
         private set
 

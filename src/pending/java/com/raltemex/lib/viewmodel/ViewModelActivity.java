@@ -52,7 +52,7 @@ public abstract class ViewModelActivity<ViewModel extends ViewBoundViewModel> ex
             // The view model gets the intent extras, or null when there is no intent or no extras.
             Bundle args = getIntent() != null ? getIntent().getExtras() : null;
 
-            viewModel.onCreate3(args, savedInstanceState);
+            viewModel.onCreate(args, savedInstanceState);
         }
     }
 

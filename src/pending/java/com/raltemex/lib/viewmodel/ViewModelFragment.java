@@ -81,7 +81,7 @@ public abstract class ViewModelFragment<ViewModel extends ViewBoundViewModel> ex
 
         // check if view model was not yet made active (by another attached view)
         if (viewModel.isAttached()) {
-            viewModel.onCreate3(getArguments(), savedInstanceState);
+            viewModel.onCreate(getArguments(), savedInstanceState);
         }
     }
 

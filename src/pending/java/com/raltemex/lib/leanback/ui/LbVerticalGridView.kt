@@ -38,7 +38,7 @@ class LbVerticalGridView @JvmOverloads constructor(
      * passed as the factory.
      */
     private fun initViewPool() {
-        recycledViewPool = LifecycleOwnerRecyclerPool.LIFECYCLE_OWNER_RECYCLER_POOL.getPool(context, ::createViewPool).viewPool
+        setRecycledViewPool(LifecycleOwnerRecyclerPool.LIFECYCLE_OWNER_RECYCLER_POOL.getPool(context, ::createViewPool).viewPool)
     }
 
     private fun createViewPool(): RecyclerView.RecycledViewPool = UnboundedViewPool()

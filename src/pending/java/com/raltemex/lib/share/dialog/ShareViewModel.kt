@@ -61,8 +61,8 @@ internal class ShareViewModel(
         )
     }
 
-    override fun onAttach(view: ShareDialogView) {
-        super.onAttach(view)
+    override fun onViewAttached(view: ShareDialogView) {
+        super.onViewAttached(view)
         // Materializing turns errors into values, so the zip waits for both sources; ZipCombiner
         // then rethrows the first failure into onError.
         val appList = Single
@@ -86,17 +86,17 @@ internal class ShareViewModel(
             .subscribeBy(
                 onError = { error ->
                     LOG.errorWithThrowable("Error get data for custom share", error)
-                    getView()?.onShareClosed()
+                    view?.onShareClosed()
                 },
                 onSuccess = { (options, properties) ->
-                    getView()?.showShareOptions(options, properties)
+                    view?.showShareOptions(options, properties)
                 },
             )
             .addTo(disposables)
     }
 
     override fun onCleared() {
-        disposables.d()
+        disposables.dispose()
     }
 
     /**
@@ -104,11 +104,11 @@ internal class ShareViewModel(
      * several queries appears more than once.
      */
     private fun buildAppList(): List<ShareOption> {
-        val view = getView()
+        val view = this.view
         if (view == null) {
             throw IllegalStateException("package manager is null")
         } else {
-            val pkgManager = view.packageManager
+            val pkgManager = view.getPackageManager()
             if (pkgManager == null) {
                 throw IllegalStateException("package manager is null")
             } else {

@@ -3,7 +3,7 @@ package com.raltemex.lib.share.dialog;
 import com.raltemex.lib.rx.scheduler.AppSchedulers;
 import com.raltemex.lib.share.ShareAnalytics;
 
-import com.raltemex.lib.singleplayer.Factory;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /** Provides instances of ShareViewModel */

@@ -49,6 +49,7 @@ fun BoxWithConstraintsScope.SizedGlideImage(
     alpha: Float = 1f,
     showBackground: Boolean = true,
     size: DpSize? = null,
+    crossfade: Boolean = true,
 ) {
     val placeholderColor = Color(ColorUtils.convert(imageRequest.progressColor))
 
@@ -68,7 +69,7 @@ fun BoxWithConstraintsScope.SizedGlideImage(
     // Glide bound to the application context follows the app lifecycle, not the screen's, so the
     // request is cleared by hand in onDispose.
     val context = LocalContext.current.applicationContext
-    val connectionInfo = ConnectionInfoLocals.getConnectionInfoLocal().current
+    val connectionInfo = connectionInfoLocal.current
     val density = LocalDensity.current
 
     // Only a change of imageRequest restarts the load; size, constraints and the metered state are
@@ -115,8 +116,8 @@ fun BoxWithConstraintsScope.SizedGlideImage(
         }
     }
 
-    // A fixed size switches to the image immediately, otherwise it is faded in
-    val animationSpec = if (size != null) snap<Float>() else tween<Float>()
+    // A fixed size or crossfade off switches to the image immediately, otherwise it is faded in
+    val animationSpec = if (size != null || !crossfade) snap<Float>() else tween<Float>()
 
     Crossfade(
         targetState = bitmap,

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.leanback.widget.Presenter
 import androidx.leanback.widget.RowHeaderPresenter
 
-import com.raltemex.lib.leanback.ui.R
+import com.raltemex.app.R
 
 class CustomRowHeaderPresenter : RowHeaderPresenter() {
 

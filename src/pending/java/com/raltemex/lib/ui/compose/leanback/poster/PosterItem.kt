@@ -59,7 +59,7 @@ sealed interface PosterItem {
         override val secondaryLabel: String?,
         override val originalAsset: AssetNetwork?,
         val continueWatching: com.raltemex.lib.pojo.asset.ContinueWatching?,
-        val loadContinueWatchingProvider: io.reactivex.rxjava3.core.f<LoadableContinueWatchingData>,
+        val loadContinueWatchingProvider: io.reactivex.rxjava3.core.Flowable<LoadableContinueWatchingData>,
     ) : PosterItem
 
     data class ContinueWatchingAssetDetail(

@@ -123,7 +123,7 @@ fun BoxWithConstraintsScope.PosterImage(item: PosterItem?, overridenSizeInDp: Dp
         .crop(2)
         .build(),
         null,
-        sizeInDp = overridenSizeInDp)
+        size = overridenSizeInDp)
 }
 
 @Composable
@@ -131,7 +131,7 @@ fun TextSection(item: PosterItem?, style: PosterOrientation) {
     val primaryLabelText = item?.primaryLabel
     // A null or empty primary label drops the whole row, including the channel live tag.
     if (!primaryLabelText.isNullOrEmpty()) {
-        MarqueeRow(arrangement = Arrangement.Start, itemSpacing = Spacing) {
+        MarqueeRow(horizontalArrangement = Arrangement.Start, frameSpacing = Spacing) {
             // Channel items get a live tag before the primary label.
             if (item is PosterItem.Channel) {
                 LiveTag(modifier = Modifier.padding(end = Padding))
@@ -148,7 +148,7 @@ fun TextSection(item: PosterItem?, style: PosterOrientation) {
     if (!secondaryLabelText.isNullOrEmpty()) {
         Spacer(Modifier.height(2.dp))
 
-        MarqueeRow(arrangement = Arrangement.Start, itemSpacing = Spacing) {
+        MarqueeRow(horizontalArrangement = Arrangement.Start, frameSpacing = Spacing) {
             if (item is PosterItem.Event) {
                 // Event items put their own icon, live tag and label ahead of the secondary label
                 // text in the same scrolling row.
@@ -184,7 +184,7 @@ fun TextSection(item: PosterItem?, style: PosterOrientation) {
 
             // Portrait posters show the secondary label split at the bullet over two lines
             val showText = if (style == PosterOrientation.PORTRAIT) {
-                secondaryLabelText.K0("•").N0().toString()
+                secondaryLabelText.substringBefore("•").trim()
             } else {
                 secondaryLabelText
             }
@@ -198,9 +198,9 @@ fun TextSection(item: PosterItem?, style: PosterOrientation) {
         // Portrait posters add a second row, still only when the secondary label is non-empty.
         if (style == PosterOrientation.PORTRAIT) {
             Spacer(Modifier.height(1.dp))
-            MarqueeRow(arrangement = Arrangement.Start, itemSpacing = Spacing) {
+            MarqueeRow(horizontalArrangement = Arrangement.Start, frameSpacing = Spacing) {
                 BasicText(
-                    secondaryLabelText.D0("•").N0().toString(),
+                    secondaryLabelText.substringAfter("•").trim(),
                     style = LeanbackDesign.typography.secondaryLabel.copy(color = LeanbackDesign.colors.secondaryText),
                 )
             }

@@ -14,9 +14,9 @@ import com.raltemex.lib.ui.compose.leanback.theme.LeanbackDesign
 private val barHeight = 2.dp
 
 @Composable
-fun ProgressBar(modifier: Modifier = Modifier, progress: Int, inverted: Boolean = false) {
-    // Inverted uses colorL in place of colorH for the bar.
-    val color = if (inverted) {
+fun progressBar(modifier: Modifier = Modifier, progress: Int, live: Boolean = false) {
+    // Live uses colorL in place of colorH for the bar.
+    val color = if (live) {
         LeanbackDesign.colors.colorL
     } else {
         LeanbackDesign.colors.colorH

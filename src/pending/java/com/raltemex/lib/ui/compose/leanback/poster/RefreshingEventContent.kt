@@ -5,7 +5,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import content.event.ContentSlot
+import com.raltemex.lib.ui.compose.leanback.poster.PosterItem.Event.RefreshableContent as ContentSlot
 import kotlinx.coroutines.delay
 
 @Composable

@@ -23,4 +23,30 @@ object LeanbackColors {
     val colorM: Color = Color(0xFF00A65E)
     val colorN: Color = Color(0xFFF5FBF9)
     val colorO: Color = Color(0xFFFF5A00)
+
+    // Roles of the palette above.
+    val background: Color = colorC
+    val onBackground: Color = colorI
+    val surface: Color = colorD
+    val onSurface: Color = colorH
+    val posterBackground: Color = colorD
+    val accent: Color = colorB
+    val text: Color = colorI
+    val textPrimary: Color = colorI
+    val secondaryText: Color = colorG
+    val muted: Color = colorF
+    val foreground: Color = colorI
+    val content: Color = colorH
+    val iconTint: Color = colorH
+    val cursor: Color = colorB
+    val focusBorder: Color = colorI
+    val highlightBorder: Color = colorB
+    val highlightBackground: Color = colorE
+    val focusedBackground: Color = colorI
+    val backgroundFocused: Color = colorI
+    val focusedContent: Color = colorC
+    val buttonBackground: Color = colorE
+    val buttonFocused: Color = colorI
+    val onButtonBackground: Color = colorI
+    val onButtonFocused: Color = colorC
 }

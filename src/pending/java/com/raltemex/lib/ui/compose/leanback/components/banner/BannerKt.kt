@@ -114,7 +114,7 @@ private fun Content(
   data.headline?.let {
     BasicText(
       it,
-      style = LeanbackDesign.Typography.headline.copy(textAlign = textAlign),
+      style = LeanbackDesign.typography.headline.copy(textAlign = textAlign),
       overflow = TextOverflow.Ellipsis,
       maxLines = 2
     )
@@ -125,7 +125,7 @@ private fun Content(
   data.subtext?.let {
     BasicText(
       it,
-      style = LeanbackDesign.Typography.body.copy(textAlign = textAlign),
+      style = LeanbackDesign.typography.body.copy(textAlign = textAlign),
       overflow = TextOverflow.Ellipsis,
       maxLines = 2
     )
@@ -136,7 +136,6 @@ private fun Content(
   data.buttonText?.let {
     Button(
       text = it,
-      isDarkened = isDebug,
       icon = {
         if (data.buttonShowIcon == true) {
           // Shown only when buttonShowIcon is true; null counts as false.

@@ -75,7 +75,7 @@ internal fun CustomBannerLayout(
                     .height(height),
             ) {
                 SizedGlideImage(
-                    data = ImageRequest.Builder()
+                    imageRequest = ImageRequest.Builder()
                         .link(customImage.link)
                         .resize(1)
                         .crop(2)

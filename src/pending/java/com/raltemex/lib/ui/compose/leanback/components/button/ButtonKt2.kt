@@ -30,14 +30,14 @@ import com.raltemex.lib.ui.compose.leanback.theme.LeanbackDesign
 @Composable
 fun Button(
   modifier: Modifier = Modifier,
-  string: String,
+  text: String,
   onClick: (() -> Unit)? = null,
   enabled: Boolean = true,
   loading: Boolean? = null,
   icon: (@Composable () -> Unit)? = null,
-  backgroundColor: Color = LeanbackDesign.getColors().buttonBackground(),
-  focusedBackgroundColor: Color = LeanbackDesign.getColors().buttonFocused(),
-  textStyle: TextStyle = LeanbackDesign.getTypography().button().copy(color = LocalContentColor.current),
+  backgroundColor: Color = LeanbackDesign.colors.buttonBackground,
+  focusedBackgroundColor: Color = LeanbackDesign.colors.buttonFocused,
+  textStyle: TextStyle = LeanbackDesign.typography.button.copy(color = LocalContentColor.current),
   sizes: ButtonSizes = ButtonSizes(),
 ) {
   // The same source feeds the clickable below, so focus is tracked only when onClick is set;
@@ -49,13 +49,13 @@ fun Button(
     // Focus and loading are checked before enabled, so a focused or loading disabled button still
     // uses the focused background.
     isFocused.value || loading == true -> focusedBackgroundColor
-    enabled.not() -> LeanbackDesign.getColors().onButtonFocused()
+    enabled.not() -> LeanbackDesign.colors.onButtonFocused
     else -> backgroundColor
   }
   val contentColor = when {
     // Content color ignores enabled, so a disabled button keeps the unfocused content color.
-    isFocused.value || loading == true -> LeanbackDesign.getColors().onButtonFocused()
-    else -> LeanbackDesign.getColors().onButtonBackground()
+    isFocused.value || loading == true -> LeanbackDesign.colors.onButtonFocused
+    else -> LeanbackDesign.colors.onButtonBackground
   }
 
   // Clickable comes before background and padding, so the whole padded pill takes clicks and
@@ -92,7 +92,7 @@ fun Button(
     CompositionLocalProvider(LocalContentColor provides contentColor) {
       icon?.invoke()
       Text(
-        text = string,
+        text = text,
         style = textStyle.copy(color = contentColor),
       )
     }
@@ -105,15 +105,15 @@ fun ButtonStringRes(
   textRes: Int,
   onClick: () -> Unit,
   enabled: Boolean = true,
-  backgroundColor: Color = LeanbackDesign.getColors().buttonBackground(),
-  focusedBackgroundColor: Color = LeanbackDesign.getColors().buttonFocused(),
-  textStyle: TextStyle = LeanbackDesign.getTypography().button().copy(color = LocalContentColor.current),
+  backgroundColor: Color = LeanbackDesign.colors.buttonBackground,
+  focusedBackgroundColor: Color = LeanbackDesign.colors.buttonFocused,
+  textStyle: TextStyle = LeanbackDesign.typography.button.copy(color = LocalContentColor.current),
   sizes: ButtonSizes = ButtonSizes(),
 ) {
   // Loading and icon are not passed, so this variant always uses their defaults.
   Button(
     modifier = modifier,
-    string = stringResource(textRes),
+    text = stringResource(textRes),
     onClick = onClick,
     enabled = enabled,
     backgroundColor = backgroundColor,
