@@ -3,7 +3,7 @@ package com.raltemex.lib.singleplayer.entity
 /**
  * Internal class which holds currently played playback.
  */
-internal data class CurrentPlayback(
+data class CurrentPlayback(
     val video: VideoDetails,
     val playback: DownloadItem,
     val preferredSubtitlesLanguage: String?,

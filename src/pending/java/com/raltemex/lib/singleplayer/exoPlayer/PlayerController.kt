@@ -155,7 +155,7 @@ class PlayerController(
      */
     if (downloadKeys != null) {
       // The same remaining license value is passed for both duration arguments.
-      val license = LicenseDurationHelper.instance.fetchRemaining(downloadKeys)
+      val license = LicenseDurationHelper.fetchRemaining(downloadKeys)
       if (license != null) {
         analyticsHelper.reportKeyRequest(
           media, downloadKeys, license.licenseSec, license.licenseSec

@@ -264,7 +264,7 @@ class AudioSubtitlesTracksSelectionView(
     /**
      * Audio tracks adapter with single selection of items.
      */
-    private val audioAdapter = SingleSelectAdapter(LanguageNetworkNameMapper.instance)
+    private val audioAdapter = SingleSelectAdapter(LanguageNetworkNameMapper)
 
     private fun updateLeanbackStyle() {
         // One-way switch: a missing detector or a non-leanback result leaves the current styling

@@ -40,7 +40,7 @@ class BandwidthSettingsItemView @JvmOverloads constructor(
     fun bind(@ColorInt circleColor: Int, entry: String, summary: String, leanback: Boolean) {
         // A new circle drawable is built on each bind, so rebinding with another colour replaces
         // the old one.
-        val circleDrawable = CircleDrawableFactory.instance.createCircleDrawable(context, circleColor)
+        val circleDrawable = CircleDrawableFactory.createCircleDrawable(context, circleColor)
 
         val entryView = findViewById<CheckedTextView>(ViewIds.txtEntry)
         // The relative variant places the circle at the start edge, which is the right side in RTL

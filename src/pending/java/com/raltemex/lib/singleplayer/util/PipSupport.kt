@@ -59,7 +59,7 @@ class PipSupport(
         // Checks short-circuit in order, so on TV nothing else is queried. The cached ARC check
         // runs last.
         return !isTv &&
-            abTestsProvider.isPipAndroidEnabled() &&
+            abTestsProvider.isPipAndroidEnabled &&
             hasPipFeature &&
             isPipAllowedByAppOps() &&
             !isArcDevice()

@@ -14,9 +14,9 @@ class SinglePlayerIntentFactory(
         // PiP support is checked on every call, so a change in app-ops or the A/B flag affects the
         // next intent.
         return if (pipHelper.isPipAvailable()) {
-            PipSinglePlayerActivity.createIntent(activityContext, data)
+            PipSinglePlayerActivity.intentFor(activityContext, data)
         } else {
-            SinglePlayerActivity.createIntent(activityContext, data)
+            SinglePlayerActivity.intentFor(activityContext, data)
         }
     }
 }

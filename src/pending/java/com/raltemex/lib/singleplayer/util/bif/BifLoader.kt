@@ -12,7 +12,7 @@ import com.raltemex.lib.log.AppLogger
  * Container and parser of BIF file. Current implementation loads whole binary of BIF and
  * if user asks for BIF frame, it shows the specific frame based on its offset.
  */
-internal class BifLoader(
+class BifLoader(
     data: ByteArray,
 ) {
     private var lastIndex = -1

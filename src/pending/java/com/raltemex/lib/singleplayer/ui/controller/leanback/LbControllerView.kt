@@ -257,7 +257,7 @@ class LbControllerView @JvmOverloads constructor(context: Context, attrs: Attrib
 
         // Only key-down events restart the show and auto-hide cycle, and only while controls are
         // visible. A key-up must not push back the hide timer a second time.
-        if (KeyEventResolver.instance.isActionDown(event) && controlsVisible) {
+        if (KeyEventResolver().isActionDown(event) && controlsVisible) {
             showControls()
         }
 

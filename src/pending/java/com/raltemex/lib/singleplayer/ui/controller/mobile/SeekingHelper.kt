@@ -196,7 +196,7 @@ internal class SeekingHelper @SuppressLint("ClickableViewAccessibility") constru
 
     @Suppress("ComplexMethod")
     fun onKeyEvent(event: KeyEvent, allowDpad: Boolean): Boolean {
-        val keyEventResolver = KeyEventResolver.getInstance()
+        val keyEventResolver = KeyEventResolver()
         val down = keyEventResolver.isActionDown(event)
         val up = keyEventResolver.isActionUp(event)
 

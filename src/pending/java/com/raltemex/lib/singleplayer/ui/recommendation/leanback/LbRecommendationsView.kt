@@ -60,7 +60,7 @@ class LbRecommendationsView(context: Context, attrs: AttributeSet?) : Constraint
     }
 
     private fun handleKeyEvent(view: View, keyCode: Int, event: KeyEvent): Boolean {
-        val keyEventResolver = KeyEventResolver.instance
+        val keyEventResolver = KeyEventResolver()
         val isActionDown = keyEventResolver.isActionDown(event)
         val isDpadRight = keyEventResolver.isDpadRight(event)
         val isDpadLeft = keyEventResolver.isDpadLeft(event)

@@ -21,7 +21,7 @@ import com.raltemex.lib.utils.setVisible
 /**
  * Bottom action sheet that can be dragged or flung down to be dismissed.
  */
-internal open class ActionSheetView constructor(
+open class ActionSheetView constructor(
     context: Context,
     attrs: AttributeSet?
 ) : ConstraintLayout(context, attrs) {

@@ -18,8 +18,8 @@ import com.raltemex.lib.utils.language.LocaleUtils
  */
 class AudioSubtitlesTracksActionSheetView(context: Context, attrs: AttributeSet?) : ActionSheetView(context, attrs) {
 
-    private var audioTrackSelectedAction: ((LanguageNetwork) -> Unit)? = null
-    private var subtitlesTrackSelectedAction: ((SubtitleTrack) -> Unit)? = null
+    internal var audioTrackSelectedAction: ((LanguageNetwork) -> Unit)? = null
+    internal var subtitlesTrackSelectedAction: ((SubtitleTrack) -> Unit)? = null
 
     private val audioList: RecyclerView
     private val audioAdapter = LanguageAdapter()

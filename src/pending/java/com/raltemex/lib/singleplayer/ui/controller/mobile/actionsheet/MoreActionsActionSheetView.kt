@@ -14,7 +14,7 @@ import com.raltemex.lib.singleplayer.ui.controller.mobile.playermenu.MenuConfig.
  */
 class MoreActionsActionSheetView(context: Context, attrs: AttributeSet?) : ActionSheetView(context, attrs) {
 
-    private var onMenuItemSelectedAction: ((MenuItem2) -> Unit)? = null
+    internal var onMenuItemSelectedAction: ((MenuItem2) -> Unit)? = null
 
     private val menuList: RecyclerView
     private val menuAdapter = MenuAdapter()

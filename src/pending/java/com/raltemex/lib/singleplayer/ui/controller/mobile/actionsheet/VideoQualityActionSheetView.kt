@@ -14,7 +14,7 @@ import com.raltemex.lib.singleplayer.entity.NetworkType2
 
 class VideoQualityActionSheetView(context: Context, attrs: AttributeSet?) : ActionSheetView(context, attrs) {
 
-    private var onQualitySelectedAction: ((VideoQuality) -> Unit)? = null
+    internal var onQualitySelectedAction: ((VideoQuality) -> Unit)? = null
 
     private val qualityList: RecyclerView
     private val title: TextView

@@ -25,7 +25,7 @@ class WatchNextActionSheetView(context: Context, attrs: AttributeSet?) : ActionS
     private var recommendationsController: RecommendationsController? = null
 
     private var onWatchNextSelectedAction: ((AssetNetwork) -> Unit)? = null
-    private var onWatchCreditsAction: (() -> Unit)? = null
+    internal var onWatchCreditsAction: (() -> Unit)? = null
 
     /**
      * Setting assets does nothing until a controller is attached, and reading them before then

@@ -1,0 +1,88 @@
+package com.raltemex.lib.singleplayer;
+
+import com.raltemex.app.R;
+
+/**
+ * View ids of the player screens.
+ */
+public final class ViewIds {
+    public static final int background = R.id.background;
+    public static final int bandwidthItemsLayout = R.id.bandwidthItemsLayout;
+    public static final int btnAgree = R.id.btnAgree;
+    public static final int btnBackNew = R.id.btnBackNew;
+    public static final int btnClose = R.id.btnClose;
+    public static final int btnDecline = R.id.btnDecline;
+    public static final int btnSeason = R.id.btnSeason;
+    public static final int btnWatchCredits = R.id.btnWatchCredits;
+    public static final int buttonBack = R.id.buttonBack;
+    public static final int buttonFastForward = R.id.buttonFastForward;
+    public static final int buttonForward = R.id.buttonForward;
+    public static final int buttonPlayPause = R.id.buttonPlayPause;
+    public static final int buttonQuality = R.id.buttonQuality;
+    public static final int buttonRewind = R.id.buttonRewind;
+    public static final int buttonSettings = R.id.buttonSettings;
+    public static final int buttonSubtitles = R.id.buttonSubtitles;
+    public static final int buttonWatchCredits = R.id.buttonWatchCredits;
+    public static final int container = R.id.container;
+    public static final int containerLeft = R.id.containerLeft;
+    public static final int containerRight = R.id.containerRight;
+    public static final int containerTop = R.id.containerTop;
+    public static final int content = R.id.content;
+    public static final int controlsContainer = R.id.controlsContainer;
+    public static final int controlsRow = R.id.controlsRow;
+    public static final int dismissAreaContent = R.id.dismissAreaContent;
+    public static final int errorOverlay = R.id.errorOverlay;
+    public static final int fastForwardRipple = R.id.fastForwardRipple;
+    public static final int guidelineBottom = R.id.guidelineBottom;
+    public static final int guidelineCenter = R.id.guidelineCenter;
+    public static final int guidelineEnd = R.id.guidelineEnd;
+    public static final int guidelineStart = R.id.guidelineStart;
+    public static final int guidelineTop = R.id.guidelineTop;
+    public static final int imageBackground = R.id.imageBackground;
+    public static final int imageBadge = R.id.imageBadge;
+    public static final int imageThumbnail = R.id.imageThumbnail;
+    public static final int imgBackground = R.id.imgBackground;
+    public static final int imgIcon = R.id.imgIcon;
+    public static final int liveIndicator = R.id.liveIndicator;
+    public static final int loading = R.id.loading;
+    public static final int logo = R.id.logo;
+    public static final int logoView = R.id.logoView;
+    public static final int nextEpisodeView = R.id.nextEpisodeView;
+    public static final int recommendationsContainer = R.id.recommendationsContainer;
+    public static final int recommendationsRecycler = R.id.recommendationsRecycler;
+    public static final int recommendationsView = R.id.recommendationsView;
+    public static final int recyclerView = R.id.recyclerView;
+    public static final int rewindRipple = R.id.rewindRipple;
+    public static final int rootLayout = R.id.rootLayout;
+    public static final int rvAudio = R.id.rvAudio;
+    public static final int rvEpisodes = R.id.rvEpisodes;
+    public static final int rvMenuItems = R.id.rvMenuItems;
+    public static final int rvSeasons = R.id.rvSeasons;
+    public static final int rvSubtitles = R.id.rvSubtitles;
+    public static final int rvVideoQualities = R.id.rvVideoQualities;
+    public static final int rvWatchNext = R.id.rvWatchNext;
+    public static final int seekBarContainer = R.id.seekBarContainer;
+    public static final int seekBarTopAnchor = R.id.seekBarTopAnchor;
+    public static final int subtitleButton = R.id.subtitleButton;
+    public static final int textDuration = R.id.textDuration;
+    public static final int textElapsed = R.id.textElapsed;
+    public static final int textLabel = R.id.textLabel;
+    public static final int textRemaining = R.id.textRemaining;
+    public static final int textSubtitle = R.id.textSubtitle;
+    public static final int textTime = R.id.textTime;
+    public static final int textTitle = R.id.textTitle;
+    public static final int txtAudioTitle = R.id.txtAudioTitle;
+    public static final int txtBackToDetailNew = R.id.txtBackToDetailNew;
+    public static final int txtBandwidthCappingSubtitle = R.id.txtBandwidthCappingSubtitle;
+    public static final int txtBandwidthTitle = R.id.txtBandwidthTitle;
+    public static final int txtDescription = R.id.txtDescription;
+    public static final int txtEntry = R.id.txtEntry;
+    public static final int txtLabel = R.id.txtLabel;
+    public static final int txtMessage = R.id.txtMessage;
+    public static final int txtSubtitle = R.id.txtSubtitle;
+    public static final int txtSubtitlesTitle = R.id.txtSubtitlesTitle;
+    public static final int txtSummary = R.id.txtSummary;
+    public static final int txtTitle = R.id.txtTitle;
+    public static final int txtYouAreWatching = R.id.txtYouAreWatching;
+    public static final int watchNextContainer = R.id.watchNextContainer;
+}
