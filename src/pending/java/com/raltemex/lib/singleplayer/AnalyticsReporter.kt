@@ -41,7 +41,7 @@ class AnalyticsReporter(
                         videoId = videoId,
                         videoUsage = videoUsage,
                         playbackType = playbackType.value,
-                        mainPlayer = player.wireName,
+                        player = player.wireName,
                         isRoaming = connectionTypeInfo.isRoaming
                 )
         )
@@ -60,8 +60,8 @@ class AnalyticsReporter(
                 navEventFactory.offlineInfo(
                         uri = uri.toString(),
                         keyId = Base64.encodeToString(keyId, Base64.NO_WRAP),
-                        offsetMs = offsetMs,
-                        durationMs = durationMs
+                        remainingLicense = offsetMs,
+                        remainingPlaybackLicense = durationMs
                 )
         )
     }

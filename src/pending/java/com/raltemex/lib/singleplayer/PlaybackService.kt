@@ -12,7 +12,7 @@ import com.raltemex.lib.singleplayer.entity.LicenseRequest2
 import com.raltemex.lib.singleplayer.entity.NetworkType2
 import com.raltemex.lib.singleplayer.entity.PlaybackMode
 import com.raltemex.lib.singleplayer.entity.VideoDetails
-import io.reactivex.rxjava3.core.t
+import io.reactivex.rxjava3.core.Single
 
 interface PlaybackService {
 
@@ -64,12 +64,12 @@ interface PlaybackService {
         mode: PlaybackMode,
         alreadyFailedStreams: AlreadyFailedStreams,
         allowOffline: Boolean
-    ): t<DownloadItem>
+    ): Single<DownloadItem>
 
     fun requestLicense(
         videoId: String,
         licenseUrl: String,
         base64Data: String,
         sessionId: String
-    ): t<LicenseRequest2>
+    ): Single<LicenseRequest2>
 }

@@ -1,5 +1,7 @@
 package com.raltemex.lib.singleplayer;
 
+import com.raltemex.app.R;
+
 /** Resource identifiers. */
 public final class ResourceIds {
 
@@ -11,6 +13,8 @@ public final class ResourceIds {
   public static final int idSecond;
   public static final int idThird;
   public static final int idFourth;
+  public static final int subtitleBottomPadding = R.dimen.sp_subtitle_bottom_padding;
+  public static final int watchNextItemSpacing = R.dimen.sp_watch_next_item_spacing;
 
   static {
     idFirst = 2131165328;

@@ -9,7 +9,7 @@ import com.raltemex.lib.singleplayer.plugin.error.ErrorView
 import com.raltemex.lib.singleplayer.plugin.network.NetworkPluginListener
 import com.raltemex.lib.singleplayer.plugin.seekingThumbnails.ThumbnailsPluginListener
 import com.raltemex.lib.singleplayer.plugin.user.UserChangeHandler
-import io.reactivex.rxjava3.core.t
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Player facade that combines the plugin callback interfaces.
@@ -31,7 +31,7 @@ interface SinglePlayerApi :
     /**
      * Readiness is a Boolean delivered through t, not a direct return value.
      */
-    fun observeReady(): t<Boolean>
+    fun observeReady(): Single<Boolean>
 
     /**
      * Coarse playback state with only PLAYING, PAUSED or STOPPED, and no buffering value.

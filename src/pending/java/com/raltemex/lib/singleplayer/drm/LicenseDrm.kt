@@ -11,8 +11,8 @@ internal class LicenseDrm(
 ) : AbstractModularDrm(showmaxApi) {
 
     /**
-     * Sends the key request data to licenseRequest.url through the retrying requestLicense.
+     * Sends the key request data to licenseRequest.licenseRequestUrl through the retrying requestLicense.
      */
     override fun executeKeyRequest(uuid: UUID, request: ExoMediaDrm.KeyRequest): ByteArray =
-        requestLicense(licenseRequest.url, request.data)
+        requestLicense(licenseRequest.licenseRequestUrl, request.data)
 }

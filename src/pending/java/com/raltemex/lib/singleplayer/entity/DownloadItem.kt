@@ -104,7 +104,7 @@ interface DownloadItem {
                             ?.trackBufferedFractionToLiveEdgeForIncrease
                             ?: 0.75f,
                         bandwidthInitialBitrateEstimates = config
-                            ?.bandwidthInitialBitrate,
+                            ?.bandwidthInitialBitrateEstimates,
                         tunneling = config?.tunneling ?: false
                     )
             }
@@ -128,7 +128,7 @@ interface DownloadItem {
                     trackMinHeightToDiscard = trackMinHeightToDiscard,
                     trackBandwidthFraction = trackBandwidthFraction,
                     trackBufferedFractionToLiveEdgeForIncrease = trackBufferedFractionToLiveEdgeForIncrease,
-                    bandwidthInitialBitrate = bandwidthInitialBitrateEstimates,
+                    bandwidthInitialBitrateEstimates = bandwidthInitialBitrateEstimates,
                     tunneling = tunneling
                 )
             }

@@ -24,41 +24,28 @@ object ExoPlayerLog {
    * Forwards each level to the matching AppLogger method, prefixing the tag, as in "Tag - msg".
    */
   private class LogBridge : Log.Logger {
-    override fun d(tag: String, message: String, throwable: Throwable?) {
+    override fun d(tag: String, message: String) {
       if (isIgnoredTag(tag)) return
-      // The WithThrowable variant is used only when a throwable is given.
-      if (throwable != null) {
-        logger.debugWithThrowable("$tag - $message", throwable)
-      } else {
-        logger.debug("$tag - $message")
-      }
+      // ExoPlayer appends a throwable to the message itself.
+      logger.debug("$tag - $message")
     }
 
-    override fun e(tag: String, message: String, throwable: Throwable?) {
+    override fun e(tag: String, message: String) {
       if (isIgnoredTag(tag)) return
-      if (throwable != null) {
-        logger.errorWithThrowable("$tag - $message", throwable)
-      } else {
-        logger.error("$tag - $message")
-      }
+      // ExoPlayer appends a throwable to the message itself.
+      logger.error("$tag - $message")
     }
 
-    override fun i(tag: String, message: String, throwable: Throwable?) {
+    override fun i(tag: String, message: String) {
       if (isIgnoredTag(tag)) return
-      if (throwable != null) {
-        logger.infoWithThrowable("$tag - $message", throwable)
-      } else {
-        logger.info("$tag - $message")
-      }
+      // ExoPlayer appends a throwable to the message itself.
+      logger.info("$tag - $message")
     }
 
-    override fun w(tag: String, message: String, throwable: Throwable?) {
+    override fun w(tag: String, message: String) {
       if (isIgnoredTag(tag)) return
-      if (throwable != null) {
-        logger.warnWithThrowable("$tag - $message", throwable)
-      } else {
-        logger.warn("$tag - $message")
-      }
+      // ExoPlayer appends a throwable to the message itself.
+      logger.warn("$tag - $message")
     }
   }
 }

@@ -46,7 +46,7 @@ import com.raltemex.lib.singleplayer.entity.DownloadItem
 import com.raltemex.lib.singleplayer.exoPlayer.forwarder.ForwarderHub
 import com.raltemex.lib.singleplayer.exoPlayer.listeners.PlayerListeners
 import java.util.concurrent.atomic.AtomicReference
-import okhttp3.z
+import okhttp3.OkHttpClient
 
 /**
  * Wraps & manages ExoPlayer
@@ -68,13 +68,13 @@ class PlayerController(
   private val mainHandler = Handler(Looper.getMainLooper())
   private val positionTimer = PeriodicRunner.create(mainHandler)
   private val eventForwarder = ForwarderHub()
-  private val listeners = PlayerListeners()
+  internal val listeners = PlayerListeners()
   private val loadControl = DefaultLoadControl()
   private val bandwidthMeter = DefaultBandwidthMeter.getSingletonInstance(context)
 
   private val dataSaverBitrate: AtomicReference<Int?> = AtomicReference(null)
   private val maxBitrate: AtomicReference<Int?> = AtomicReference(null)
-  private val bitrateProvider = AdaptiveTrackSelection.BitrateProvider { type ->
+  private val bitrateProvider = BitrateProvider { type ->
     when (type) {
       1 -> dataSaverBitrate.get()
       2 -> maxBitrate.get()
@@ -127,10 +127,10 @@ class PlayerController(
     media: Uri,
     startPositionMs: Long,
     mediaDrmCallback: MediaDrmCallback,
-    dataSource: z? = null,
+    dataSource: OkHttpClient? = null,
     downloadKeys: ByteArray? = null,
     maxBitrate: Int? = null,
-    streamConfig: DownloadItem.StreamingItem.StreamConfig? = null
+    streamConfig: DownloadItem.StreamingItem.Config? = null
   ) {
     // The earlier player is torn down, and subtitle-override listeners are notified, before a new
     // one is built.
@@ -216,7 +216,7 @@ class PlayerController(
       mediaSources += DashMediaSource.Factory(
         CacheDataSource.Factory()
           .setCache(cache)
-          .setUpstreamDataSourceFactory(OfflineChunkDataSource.factory.forKeys(downloadKeys))
+          .setUpstreamDataSourceFactory(OfflineChunkDataSource.createFactory(downloadKeys))
       ).apply {
         setManifestParser(RoleFlagsManifestParser())
         setDrmSessionManagerProvider { drmManager }
@@ -409,6 +409,7 @@ class PlayerController(
     // both. toInt throws if the resource string is not a number.
     this.dataSaverBitrate.set(DATA_SAVER_TARGET_BITRATE.takeIf { maxBitrate in 1..dataSaverThreshold })
     this.maxBitrate.set(maxBitrate.takeIf { it > 0 })
+    applyBitrateCap()
   }
 
   fun applyDataSavingWhenLoaded(maxBitrate: Int) {
@@ -519,7 +520,7 @@ class PlayerController(
     return exoPlayer!!.videoFormat
   }
 
-  fun getSelectedTrackLabel(@C.TrackType type: Int): String {
+  fun getSelectedTrackLabel(type: Int): String {
     ensureLoaded()
 
     // Any type other than audio is looked up against the video format. An empty string means no
@@ -584,7 +585,7 @@ class PlayerController(
         SubtitleTrack(
           trackGroup.id,
           format.id!!,
-          LanguageNames.instance.localizedName(format.language) ?: format.language ?: "",
+          LanguageNames.localizedName(format.language) ?: format.language ?: "",
           format.sampleMimeType!!,
           mapSelectionFlags(format.selectionFlags)
         )
@@ -618,11 +619,11 @@ class PlayerController(
   /**
    * ExoPlayer runtime configuration util-method. Apply it before creating ExoPlayer instance.
    */
-  private fun configureTrackSelector(streamConfig: DownloadItem.StreamingItem.StreamConfig?) {
+  private fun configureTrackSelector(streamConfig: DownloadItem.StreamingItem.Config?) {
     // Without streamConfig, the factory keeps its default adaptation settings. Both branches share
     // bitrateProvider, so data-saving changes apply either way.
     val trackSelectionFactory = if (streamConfig == null) {
-      AdaptiveTrackSelection.Factory(bitrateProvider)
+      AdaptiveTrackSelection.Factory()
     } else {
       AdaptiveTrackSelection.Factory(
         streamConfig.trackMinDurationForIncreaseMs,
@@ -631,12 +632,12 @@ class PlayerController(
         streamConfig.trackMaxWidthToDiscard,
         streamConfig.trackMinHeightToDiscard,
         streamConfig.trackBandwidthFraction,
-        streamConfig.trackBufferedFraction,
+        streamConfig.trackBufferedFractionToLiveEdgeForIncrease,
         Clock.DEFAULT,
-        bitrateProvider,
       )
     }
     trackSelector = DefaultTrackSelector(context, trackSelectionFactory)
+    applyBitrateCap()
     // Tunneling is turned on only when streamConfig asks for it. Otherwise the selector's default
     // is kept.
     if (streamConfig?.tunneling == true) {
@@ -644,6 +645,19 @@ class PlayerController(
         it.setParameters(it.buildUponParameters().setTunnelingEnabled(true))
       }
     }
+  }
+
+  /**
+   * The data-saver bitrate (type 1), else the maximum bitrate (type 2), caps the video tracks the
+   * selector may pick.
+   */
+  private fun applyBitrateCap() {
+    val cap = (bitrateProvider.getBitrate(1) ?: bitrateProvider.getBitrate(2))?.toInt() ?: Int.MAX_VALUE
+    trackSelector?.let { it.setParameters(it.buildUponParameters().setMaxVideoBitrate(cap)) }
+  }
+
+  fun interface BitrateProvider {
+    fun getBitrate(type: Int): Long?
   }
 
   companion object {

@@ -15,7 +15,7 @@ class ContentWarningView(context: Context, attributeSet: AttributeSet)
   init {
     // The layout is inflated into this view first, so txtMessage can only be found after this
     // call.
-    inflate(context, R.layout.contentWarningView, this)
+    inflate(context, R.layout.content_warning_view, this)
     setBackgroundColor(Color.BLACK)
     messageView = findViewById(R.id.txtMessage)
   }

@@ -411,7 +411,7 @@ class AnalyticsPlugin(
 
     player.listeners.apply {
       addPlayerListener(playerStateListener)
-      addPreparedListener(preparedListener)
+      addPrepareListener(preparedListener)
       addCompletionListener(completionListener)
       addTrackListener(playbackControlListener)
       addPlayStateListener(bufferingListener)
@@ -488,7 +488,7 @@ class AnalyticsPlugin(
   private fun PlayerController.unsubscribeFromListeners() {
     listeners.apply {
       removePlayerListener(playerStateListener)
-      removePreparedListener(preparedListener)
+      removePrepareListener(preparedListener)
       removeCompletionListener(completionListener)
       removeTrackListener(playbackControlListener)
       removePlayStateListener(bufferingListener)

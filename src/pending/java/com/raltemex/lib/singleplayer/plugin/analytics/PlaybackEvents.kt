@@ -8,7 +8,7 @@ import com.raltemex.lib.pojo.asset.AssetType
 import com.raltemex.lib.singleplayer.entity.CurrentPlayback
 import com.raltemex.lib.singleplayer.entity.DownloadItem.OfflineItem
 import com.raltemex.lib.singleplayer.entity.DownloadItem.StreamingItem
-import com.raltemex.lib.singleplayer.entity.DownloadItem.StreamingItem.StreamConfig
+import com.raltemex.lib.singleplayer.entity.DownloadItem.StreamingItem.Config as StreamConfig
 import com.raltemex.lib.singleplayer.entity.NetworkType2
 import com.raltemex.lib.singleplayer.entity.PlaybackMode
 import com.raltemex.lib.singleplayer.plugin.subtitles.SubtitleInfo

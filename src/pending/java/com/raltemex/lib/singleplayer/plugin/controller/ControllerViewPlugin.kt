@@ -264,7 +264,7 @@ class ControllerViewPlugin(private val context: Context,
          */
         val listener = this
         with(player.listeners) {
-            removeEndedListener(object : PlayerController.TrackListener {
+            addTrackListener(object : PlayerController.TrackListener {
                 override fun onTracksChanged() {
                     listener.view?.setPlayerState(SinglePlayerApi.PlaybackState.PLAYING)
                     updateLiveEdgeState()
@@ -280,7 +280,7 @@ class ControllerViewPlugin(private val context: Context,
                 }
             })
 
-            addPlaybackListener(object : PlayerController.PlayerListener {
+            addPlayerListener(object : PlayerController.PlayerListener {
                 override fun onPlayerReady(player: PlayerController) {
                     // Non-event playback seeks the view to this position, and the credits check
                     // below uses it.
@@ -329,7 +329,7 @@ class ControllerViewPlugin(private val context: Context,
                 }
             })
 
-            addBufferingListener(object : PlayerController.PlayStateListener {
+            addPlayStateListener(object : PlayerController.PlayStateListener {
                 override fun onPlayingChanged(isPlaying: Boolean) {
                     listener.view?.setPaused2(false)
                     updateLiveEdgeState()
@@ -340,13 +340,13 @@ class ControllerViewPlugin(private val context: Context,
                 }
             })
 
-            addErrorHandler(object : PlayerController.ErrorListener {
+            addErrorListener(object : PlayerController.ErrorListener {
                 override fun onPlaybackError(playbackException: PlaybackException) {
                     listener.view?.setPlaybackReady(false)
                 }
             })
 
-            addPreparedListener(object : PlayerController.PrepareListener {
+            addPrepareListener(object : PlayerController.PrepareListener {
                 override fun onPrepared() {
                     listener.view?.showPlaybackStarted()
                     listener.view?.setPlaybackReady(true)
@@ -360,7 +360,7 @@ class ControllerViewPlugin(private val context: Context,
                 }
             })
 
-            addStreamListener(object : PlayerController.SeekListener {
+            addSeekListener(object : PlayerController.SeekListener {
                 override fun onSeek(oldPositionMs: Long, newPositionMs: Long, fromUser: Boolean) {
                     // TIME_UNSET means a seek to the live edge, which resets the offset to 0 so
                     // updateLiveEdgeState snaps again. Any other seek stores how far behind the

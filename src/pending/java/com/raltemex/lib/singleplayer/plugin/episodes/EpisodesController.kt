@@ -1,9 +1,9 @@
 package com.raltemex.lib.singleplayer.plugin.episodes
 
-import com.airbnb.epoxy.o
+import com.airbnb.epoxy.EpoxyController
 import com.raltemex.lib.pojo.catalogue.AssetNetwork
 
-abstract class EpisodesController : o() {
+abstract class EpisodesController : EpoxyController() {
     var episodes: List<AssetNetwork> = emptyList()
     var selectedEpisodeId: String? = null
     /**
