@@ -585,7 +585,7 @@ class PlayerController(
         SubtitleTrack(
           trackGroup.id,
           format.id!!,
-          LanguageNames.localizedName(format.language) ?: format.language ?: "",
+          LanguageCodeConverter.toIso3Language(format.language) ?: format.language ?: "",
           format.sampleMimeType!!,
           mapSelectionFlags(format.selectionFlags)
         )
