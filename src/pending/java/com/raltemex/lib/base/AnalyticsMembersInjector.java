@@ -10,8 +10,13 @@ import com.raltemex.lib.utils.DeviceConfiguration;
  * overwrites whatever the field held, so calling one again replaces the earlier instance.
  */
 public final class AnalyticsMembersInjector implements dagger.MembersInjector<BaseActivity> {
+
+  @Override
+  public void injectMembers(BaseActivity instance) {
+    // Members are injected through the static inject methods.
+  }
   public static void injectEventLogger(BaseActivity instance, EventLogger eventLogger) {
-    instance.eventLogger = eventLogger;
+    instance.analytics = eventLogger;
   }
 
   public static void injectDeviceConfiguration(

@@ -10,8 +10,13 @@ import com.raltemex.lib.analytics.factory.NavEventFactory;
  */
 public final class ReporterMembersInjector implements dagger.MembersInjector<BaseDialogActivity> {
 
+  @Override
+  public void injectMembers(BaseDialogActivity instance) {
+    // Members are injected through the static inject methods.
+  }
+
   public static void injectEventLogger(BaseDialogActivity instance, EventLogger eventLogger) {
-    instance.eventLogger = eventLogger;
+    instance.analytics = eventLogger;
   }
 
   public static void injectGenericAnalyticsHelper(

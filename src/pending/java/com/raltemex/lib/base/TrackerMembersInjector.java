@@ -9,8 +9,13 @@ import com.raltemex.lib.analytics.factory.NavEventFactory;
  * Calling a setter again replaces the earlier instance.
  */
 public final class TrackerMembersInjector implements dagger.MembersInjector<BaseFragment> {
+
+  @Override
+  public void injectMembers(BaseFragment instance) {
+    // Members are injected through the static inject methods.
+  }
   public static void injectEventLogger(BaseFragment instance, EventLogger eventLogger) {
-    instance.eventLogger = eventLogger;
+    instance.analytics = eventLogger;
   }
 
   public static void injectGenericAnalyticsHelper(
