@@ -1,8 +1,0 @@
-package com.raltemex.lib.utils
-
-import java.util.Locale
-
-/**
- * Checks whether represented locale has Polish language code
- */
-fun Locale.isPolish() = iso3Language == "pol"
