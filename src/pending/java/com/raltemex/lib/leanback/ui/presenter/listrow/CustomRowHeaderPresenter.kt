@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.leanback.widget.Presenter
 import androidx.leanback.widget.RowHeaderPresenter
 
-import com.raltemex.app.R
+import com.raltemex.lib.leanback.ui.R
 
 class CustomRowHeaderPresenter : RowHeaderPresenter() {
 
