@@ -10,7 +10,7 @@ import com.raltemex.lib.log.AppLogger
 /**
  * Provides services for the download mechanism.
  */
-open class AcquisitionModule {
+internal open class AcquisitionModule {
 
     /**
      * Open so a subclass can supply another LicenseAcquisitionService. By default it builds one
@@ -23,7 +23,7 @@ open class AcquisitionModule {
         userSessionStore: UserSessionStore
     ): LicenseAcquisitionService = DownloadAcquisitionService.create(
         apiServiceFactory = apiServiceFactory,
-        infoProvider = infoProvider,
+        provider = infoProvider,
         userSessionStore = userSessionStore,
         logger = logger
     )

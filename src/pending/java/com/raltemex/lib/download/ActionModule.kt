@@ -27,7 +27,7 @@ import com.raltemex.lib.download.store.LocalDownloadStore
 /**
  * Provides the actions used by the download mechanism.
  */
-class ActionModule {
+internal class ActionModule {
 
     /**
      * Wraps the state resolver in a new ProxyModel on each call. providesMarkAsPlayingAction,
@@ -40,7 +40,7 @@ class ActionModule {
     ): ParametrizedAction {
         return ProxyAction(
             store = downloadStore,
-            httpAction = ProxyModel(downloadState)
+            model = ProxyModel(downloadState)
         )
     }
 
@@ -54,7 +54,7 @@ class ActionModule {
     ): ParametrizedAction {
         return ProxyAction(
             store = store,
-            httpAction = markAsDeleting
+            model = markAsDeleting
         )
     }
 
@@ -67,13 +67,13 @@ class ActionModule {
         deleteLocalDownloadModel: DeleteLocalDownloadModel,
         deleteLocalDownloadContentModel: DeleteLocalDownloadContentModel
     ): ParametrizedAction = ChainAction(
-        action1 = ProxyAction(
+        ProxyAction(
             store = store,
-            httpAction = deleteLocalDownloadContentModel
+            model = deleteLocalDownloadContentModel
         ),
-        action2 = ProxyAction(
+        ProxyAction(
             store = store,
-            httpAction = deleteLocalDownloadModel
+            model = deleteLocalDownloadModel
         )
     )
 
@@ -87,9 +87,9 @@ class ActionModule {
         localDownloadStore: LocalDownloadStore,
         requestFactory: EventRequestFactory
     ): ParametrizedAction = SimpleReportStateAction(
-        value = "create",
-        actionFactory = syncDownloadActionFactory,
-        store = localDownloadStore,
+        type = "create",
+        syncDownloadActionFactory = syncDownloadActionFactory,
+        localDownloadStore = localDownloadStore,
         requestFactory = requestFactory
     )
 
@@ -98,7 +98,7 @@ class ActionModule {
         downloadState: DownloadStateResolver
     ): ParametrizedAction = ProxyAction(
         store = downloadStore,
-        httpAction = ProxyModel(downloadState)
+        model = ProxyModel(downloadState)
     )
 
     fun providesRecoverDeleting(
@@ -106,7 +106,7 @@ class ActionModule {
         downloadState: DownloadStateResolver
     ): ParametrizedAction = ProxyAction(
         store = downloadStore,
-        httpAction = ProxyModel(downloadState)
+        model = ProxyModel(downloadState)
     )
 
     fun providesRecoverDownload(
@@ -114,7 +114,7 @@ class ActionModule {
         downloadState: DownloadStateResolver
     ): ParametrizedAction = ProxyAction(
         store = downloadStore,
-        httpAction = ProxyModel(downloadState)
+        model = ProxyModel(downloadState)
     )
 
     fun providesRecoverNetworkErrorAction(
@@ -127,9 +127,9 @@ class ActionModule {
         localDownloadStore: LocalDownloadStore,
         requestFactory: EventRequestFactory
     ): ParametrizedAction = SimpleReportStateAction(
-        value = "delete",
-        actionFactory = syncDownloadActionFactory,
-        store = localDownloadStore,
+        type = "delete",
+        syncDownloadActionFactory = syncDownloadActionFactory,
+        localDownloadStore = localDownloadStore,
         requestFactory = requestFactory
     )
 
@@ -138,9 +138,9 @@ class ActionModule {
         localDownloadStore: LocalDownloadStore,
         requestFactory: EventRequestFactory
     ): ParametrizedAction = SimpleReportStateAction(
-        value = "complete_download",
-        actionFactory = syncDownloadActionFactory,
-        store = localDownloadStore,
+        type = "complete_download",
+        syncDownloadActionFactory = syncDownloadActionFactory,
+        localDownloadStore = localDownloadStore,
         requestFactory = requestFactory
     )
 
@@ -149,9 +149,9 @@ class ActionModule {
         localDownloadStore: LocalDownloadStore,
         requestFactory: EventRequestFactory
     ): ParametrizedAction = SimpleReportStateAction(
-        value = "expire",
-        actionFactory = syncDownloadActionFactory,
-        store = localDownloadStore,
+        type = "expire",
+        syncDownloadActionFactory = syncDownloadActionFactory,
+        localDownloadStore = localDownloadStore,
         requestFactory = requestFactory
     )
 
@@ -163,9 +163,9 @@ class ActionModule {
         localDownloadStore: LocalDownloadStore,
         requestFactory: EventRequestFactory
     ): ParametrizedAction = SimpleReportStateAction(
-        value = "license_banned",
-        actionFactory = syncDownloadActionFactory,
-        store = localDownloadStore,
+        type = "license_banned",
+        syncDownloadActionFactory = syncDownloadActionFactory,
+        localDownloadStore = localDownloadStore,
         requestFactory = requestFactory
     )
 
@@ -174,9 +174,9 @@ class ActionModule {
         localDownloadStore: LocalDownloadStore,
         requestFactory: EventRequestFactory
     ): ParametrizedAction = SimpleReportStateAction(
-        value = "license_granted",
-        actionFactory = syncDownloadActionFactory,
-        store = localDownloadStore,
+        type = "license_granted",
+        syncDownloadActionFactory = syncDownloadActionFactory,
+        localDownloadStore = localDownloadStore,
         requestFactory = requestFactory
     )
 
@@ -185,9 +185,9 @@ class ActionModule {
         localDownloadStore: LocalDownloadStore,
         requestFactory: EventRequestFactory
     ): ParametrizedAction = SimpleReportStateAction(
-        value = "play",
-        actionFactory = syncDownloadActionFactory,
-        store = localDownloadStore,
+        type = "play",
+        syncDownloadActionFactory = syncDownloadActionFactory,
+        localDownloadStore = localDownloadStore,
         requestFactory = requestFactory
     )
 
@@ -196,9 +196,9 @@ class ActionModule {
         localDownloadStore: LocalDownloadStore,
         requestFactory: EventRequestFactory
     ): ParametrizedAction = SimpleReportStateAction(
-        value = "start",
-        actionFactory = syncDownloadActionFactory,
-        store = localDownloadStore,
+        type = "start",
+        syncDownloadActionFactory = syncDownloadActionFactory,
+        localDownloadStore = localDownloadStore,
         requestFactory = requestFactory
     )
 

@@ -5,7 +5,7 @@ import com.raltemex.lib.bus.Source
 import com.raltemex.lib.download.sam.EventsFactory
 import com.raltemex.lib.log.AppLogger
 import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.rxjava3.processors.a_2
+import io.reactivex.rxjava3.processors.PublishProcessor
 
 /**
  * Source for download events built by the events factory. Every send goes through pushEvent, so
@@ -16,17 +16,17 @@ internal class ClientChannel(
     private val logger: AppLogger
 ) : Source {
 
-    private val stream = a_2.X0<Event>()
+    private val stream = PublishProcessor.create<Event>()
 
     override fun asStream(): Flowable<Event> {
         return stream
             .doOnSubscribe { logger.debug("client channel onSubscribe() $this") }
-            .z { logger.debug("client channel onUnsubscribe() $this") }
+            .doOnCancel { logger.debug("client channel onUnsubscribe() $this") }
     }
 
     fun pushEvent(event: Event) {
         logger.debug("Downloads channel pushing: $event")
-        stream.d(event)
+        stream.onNext(event)
     }
 
     /**

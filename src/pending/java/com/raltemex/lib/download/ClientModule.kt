@@ -150,7 +150,7 @@ internal open class ClientModule(
     fun providesDownloadErrorFactory(eventLogger: DownloadEventLogger): DownloadErrorFactory =
         LoggingDownloadErrorFactory(
             delegate = DownloadErrorFactoryImpl(errorCodeMapper),
-            eventLogger = eventLogger
+            downloadEventLogger = eventLogger
         )
 
     /**

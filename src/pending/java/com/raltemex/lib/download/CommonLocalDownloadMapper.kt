@@ -12,13 +12,13 @@ internal object CommonLocalDownloadMapper {
         val local = mergedState.local
         with(local.localVariant) {
             builder.apply {
-                setAssetId(assetId)
-                setVideoId(videoId)
-                setUserId(local.userId)
-                setLocalId(local.id)
-                setSizeInBytes(size)
-                setCreatedAt(local.createdAt)
-                setDownloadsApi(holder.api)
+                assetId = this@with.assetId
+                videoId = this@with.videoId
+                userId = local.userId
+                localId = local.id
+                sizeInBytes = size
+                createdAt = local.createdAt
+                downloadsApi = holder.api
             }
         }
     }

@@ -14,7 +14,7 @@ internal interface ComponentFactory {
         /**
          * Mutable, so another factory can be assigned in place of this default.
          */
-        var Impl: ComponentFactory = object : ComponentFactory {
+        var impl: ComponentFactory = object : ComponentFactory {
 
             private var component: DownloadsComponent? = null
 
@@ -48,7 +48,7 @@ internal interface ComponentFactory {
                     .networkModule(
                         NetworkModule(
                             okHttpClient = DownloadsToolkit.okHttpClient,
-                            downloadsNetwork = DownloadsToolkit.downloadNetwork
+                            downloadNetwork = DownloadsToolkit.downloadNetwork
                         )
                     )
                     .acquisitionModule(AcquisitionModule())

@@ -37,8 +37,8 @@ internal class ContentDirErrorHandlerMapper(
                 // Common fields are set first, so the error download still carries the ids, size
                 // and api.
                 CommonLocalDownloadMapper.mapFields(this, dataEntity)
-                setCode("storage-error")
-                setLocalizedMessage(mapErrorToLocalizedMessage(e))
+                this.code = "storage-error"
+                this.localizedMessage = mapErrorToLocalizedMessage(e)
             }.build()
         }
 }

@@ -20,8 +20,8 @@ internal class DoneDownloadStateMapper(
         val size = local.localVariant.size
         return DoneDownload.Builder().apply {
             CommonLocalDownloadMapper.mapFields(this, dataEntity)
-            setServerDates(serverDates)
-            setSizeInBytes(size)
+            this.serverDates = serverDates
+            this.sizeInBytes = size
         }.build()
     }
 }

@@ -37,8 +37,8 @@ internal class IncorrectStateHandlerMapper(delegate: ToDomainEntityMapper<out Lo
         } catch (state: InvalidClientDownloadState) {
             val builder = ClientErrorDownload.Builder()
             CommonLocalDownloadMapper.mapFields(builder, dataEntity)
-            builder.setCode("download-illegal-state")
-            builder.setLocalizedMessage("Download end up to be in incorrect state")
+            builder.code = "download-illegal-state"
+            builder.localizedMessage = "Download end up to be in incorrect state"
             download = builder.build()
         }
 

@@ -25,11 +25,11 @@ internal class PausedDownloadStateMapper(
         return PausedDownload.Builder().apply {
             // Common fields go first, then the paused-specific setters.
             CommonLocalDownloadMapper.mapFields(this, dataEntity)
-            setServerDates(dates)
-            setProgressPercentage(progress)
-            setSizeInBytes(size)
-            setPauseReason(pauseReason)
-            setPauseReasonType(pauseReasonType)
+            this.serverDates = dates
+            this.progressPercentage = progress
+            this.sizeInBytes = size
+            this.pauseReason = pauseReason
+            this.pauseReasonType = pauseReasonType
         }.build()
     }
 }

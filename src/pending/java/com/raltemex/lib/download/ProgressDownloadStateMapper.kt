@@ -19,9 +19,9 @@ internal class ProgressDownloadStateMapper(private val serverDatesMapper: Server
 
         return InProgressDownload.Builder().apply {
             CommonLocalDownloadMapper.mapFields(this, dataEntity)
-            setServerDates(dates)
-            setProgressPercentage(progress)
-            setSizeInBytes(size)
+            this.serverDates = dates
+            this.progressPercentage = progress
+            this.sizeInBytes = size
         }.build()
     }
 }

@@ -16,8 +16,8 @@ internal class QueuedDownloadStateMapper(
 
         return QueuedDownload.Builder().apply {
             CommonLocalDownloadMapper.mapFields(this, dataEntity)
-            setServerDates(dates)
-            setPauseReason(
+            this.serverDates = dates
+            this.pauseReason = (
                 when {
                     // A pause reason of -1 means none, so the mapped reason is null for -1 or when
                     // there is no content state.
@@ -29,7 +29,7 @@ internal class QueuedDownloadStateMapper(
             )
             // The raw code is still passed through, so it can be -1, or null without a content
             // state.
-            setPauseReasonType(contentState?.pauseReason)
+            this.pauseReasonType = contentState?.pauseReason
         }.build()
     }
 }

@@ -17,14 +17,14 @@ internal class ReadyDownloadStateMapper(private val serverDatesMapper: ServerDat
 
         return ReadyDownload.Builder().apply {
             CommonLocalDownloadMapper.mapFields(this, dataEntity)
-            setServerDates(dates)
-            setDrmInfo(drmInfo)
-            setSizeInBytes(size)
-            setRemoteId(remoteId)
-            setPackagingTaskId(local.localVariant.packagingTaskId)
+            this.serverDates = dates
+            this.drmInfo = drmInfo
+            this.sizeInBytes = size
+            this.remoteId = remoteId
+            this.packagingTaskId = local.localVariant.packagingTaskId
             // True only when a remote record exists and its state is exactly "playing"; a missing
             // remote record gives false.
-            setWasPlayed(merged.remote?.state == "playing")
+            this.wasPlayed = merged.remote?.state == "playing"
         }.build()
     }
 }

@@ -62,7 +62,7 @@ sealed class LocalDownload(
     }
 
     /** Builder to build **LocalDownload** internally, intended for internal use only */
-    internal open class Builder {
+    open class Builder {
         /**
          * Every field starts null so a block can set them in any order; the shown build() methods
          * fail on any required field left unset.

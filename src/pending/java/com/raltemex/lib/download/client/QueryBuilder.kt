@@ -17,7 +17,7 @@ open class QueryBuilder constructor(private val userSessionStore: UserSessionSto
     @JvmOverloads
     open fun downloadForAsset(assetId: String, videoId: String? = null): Query =
         Query.onlyActive().copy(
-            masterUserId = userSessionStore.current.masterUserId(),
+            masterUserId = userSessionStore.current.masterId,
             assetId = assetId,
             videoId = videoId
         )
@@ -29,6 +29,6 @@ open class QueryBuilder constructor(private val userSessionStore: UserSessionSto
      */
     fun downloadForUser() =
         Query.onlyActive().copy(
-            masterUserId = userSessionStore.current.masterUserId()
+            masterUserId = userSessionStore.current.masterId
         )
 }

@@ -5,7 +5,7 @@ import java.util.Date
 /**
  * Pairs the server's update time with an optional expiry; expiresAt may be null.
  */
-internal data class ServerDates(
+data class ServerDates(
         val updatedAt: Date,
         val expiresAt: Date?
 )

@@ -97,7 +97,7 @@ internal class ModularDownloadSession(
             // Only a live entry is resumed. Terminal or STATE_REMOVING entries get a fresh add
             // request, since resuming would not restart them.
             if (currentDownload != null && !currentDownload.isTerminalState && currentDownload.state != Download.STATE_REMOVING) {
-                LOG.d("the download $id is already in the DWN queue")
+                LOG.debug("the download $id is already in the DWN queue")
                 DownloadService.sendResumeDownloads(
                     context,
                     MyDownloadService::class.java,
@@ -135,7 +135,7 @@ internal class ModularDownloadSession(
                     {
                     },
                     {
-                        LOG.ew("failed to process state", it)
+                        LOG.errorWithThrowable("failed to process state", it)
                     }
                 )
 
@@ -203,48 +203,48 @@ internal class ModularDownloadSession(
                 if (download.localVariant.size > contentDirFactory.createExoDir().availableBytes) {
                     downloadError = DownloadError(
                         reason = "native_downloader_insufficient_space",
-                        contentId = id,
+                        downloadId = id,
                         message = "Not enough space. SD card is full",
-                        source = "downloader-error"
+                        type = "downloader-error"
                     )
                 } else if (it.error is Cache.CacheException || it.error is CacheDataSink.CacheDataSinkException) {
                     downloadError = DownloadError(
                         reason = "native_downloader_device_not_found",
-                        contentId = id,
+                        downloadId = id,
                         message = "Internal storage is corrupted",
-                        source = "downloader-error"
+                        type = "downloader-error"
                     )
                 } else if (it.error is HttpDataSource.InvalidResponseCodeException) {
                     downloadError = DownloadError(
                         reason = "CAN_NOT_DOWNLOAD_CHUNK",
-                        contentId = id,
+                        downloadId = id,
                         message = "Invalid response from the CDN",
-                        source = "downloader-error"
+                        type = "downloader-error"
                     )
                 } else if (it.error is HttpDataSource.HttpDataSourceException) {
                     val errorData = errorCodeMapper.getFor(it.error)
                     downloadError = DownloadError(
                         reason = errorData.code,
-                        contentId = id,
+                        downloadId = id,
                         message = errorData.formattedMessage,
-                        source = "connectivity-error"
+                        type = "connectivity-error"
                     )
                 } else {
                     downloadError = DownloadError(
                         reason = "unknown_error",
-                        contentId = id,
+                        downloadId = id,
                         message = "Something went wrong in download manager",
-                        source = "downloader-error"
+                        type = "downloader-error"
                     )
                 }
 
                 val error = it.error
                 downloadEventLogger.logDownloadFailed(
-                    localDownload = download,
-                    errorCode = downloadError.reason,
-                    errorReason = downloadError.message,
-                    throwable = error,
-                    errorDetail = if (error is HttpDataSource.HttpDataSourceException) {
+                    download = download,
+                    reason = downloadError.reason,
+                    details = downloadError.message,
+                    exception = error,
+                    exceptionMessage = if (error is HttpDataSource.HttpDataSourceException) {
                         "${error.dataSpec.uri}, type: ${error.type}"
                     } else error?.message
                 )

@@ -34,20 +34,20 @@ open class DownloadErrorFactoryImpl(private val errorCodeMapper: ErrorMapper) : 
         }
 
         return DownloadError(
-                localId = download.id,
-                errorCode = errorCode,
-                errorMessage = extractMessage(error),
-                displayType = "device-specific-error"
+                downloadId = download.id,
+                reason = errorCode,
+                message = extractMessage(error),
+                type = "device-specific-error"
         )
     }
 
     override fun apiError(download: LocalDownload, error: SyncResult.Failure): DownloadError {
         return DownloadError(
-                localId = download.id,
-                errorMessage = error.message,
-                errorCode = error.code,
+                downloadId = download.id,
+                message = error.message,
+                reason = error.code,
                 showmaxRequestId = error.showmaxRequestId,
-                displayType = "download-server-error")
+                type = "download-server-error")
     }
 
     override fun licenseError(download: LocalDownload, error: LicenseAcquisitionException): DownloadError {
@@ -60,10 +60,10 @@ open class DownloadErrorFactoryImpl(private val errorCodeMapper: ErrorMapper) : 
             is LicenseAcquisitionException.ModularDrmIssue -> {
                 // Modular DRM failures carry no message; the reason becomes the error code.
                 DownloadError(
-                        localId = download.id,
-                        errorMessage = "",
-                        errorCode = error.reason,
-                        displayType = "acquire-modular-license-error")
+                        downloadId = download.id,
+                        message = "",
+                        reason = error.reason,
+                        type = "acquire-modular-license-error")
             }
         }
     }
@@ -75,32 +75,32 @@ open class DownloadErrorFactoryImpl(private val errorCodeMapper: ErrorMapper) : 
                 val errorData = errorCodeMapper.getFor(cause)
                 // A cause without a message falls back to the mapped code, so errorMessage is
                 // never null here.
-                val errorMessage = cause.message ?: errorData.code
+                val message = cause.message ?: errorData.code
                 return DownloadError(
-                        localId = download.id,
-                        errorMessage = errorMessage,
-                        errorCode = errorData.code,
+                        downloadId = download.id,
+                        message = errorMessage,
+                        reason = errorData.code,
                         exception = cause,
                         showmaxRequestId = error.showmaxRequestId,
-                        displayType = "connectivity-error")
+                        type = "connectivity-error")
             }
 
             is BlockingResponse.Error.Api -> {
                 return DownloadError(
-                        localId = download.id,
-                        errorMessage = error.message,
-                        errorCode = error.code,
+                        downloadId = download.id,
+                        message = error.message,
+                        reason = error.code,
                         showmaxRequestId = error.showmaxRequestId,
-                        displayType = "download-server-error")
+                        type = "download-server-error")
 
             }
 
             is BlockingResponse.Error.Http -> {
-                return DownloadError(localId = download.id,
-                        errorMessage = error.message,
-                        errorCode = error.code.toString(),
+                return DownloadError(downloadId = download.id,
+                        message = error.message,
+                        reason = error.code.toString(),
                         showmaxRequestId = error.showmaxRequestId,
-                        displayType = "server-internal")
+                        type = "server-internal")
             }
 
         }

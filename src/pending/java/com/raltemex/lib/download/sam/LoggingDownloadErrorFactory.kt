@@ -29,10 +29,10 @@ class LoggingDownloadErrorFactory(
         // message. The same object is returned unchanged.
         val downloadError = delegate.apiError(download, error)
         downloadEventLogger.logDownloadFailed(
-            localDownload = download,
-            error = downloadError.reason,
-            showmaxRequestId = downloadError.showmaxRequestId,
-            message = downloadError.message,
+            download = download,
+            reason = downloadError.reason,
+            warp = downloadError.showmaxRequestId,
+            details = downloadError.message,
         )
         return downloadError
     }
@@ -42,9 +42,9 @@ class LoggingDownloadErrorFactory(
         val downloadError = delegate.contentError(download, error)
         // Content errors are reported without a request id or exception.
         downloadEventLogger.logDownloadFailed(
-            localDownload = download,
-            error = downloadError.reason,
-            message = downloadError.message,
+            download = download,
+            reason = downloadError.reason,
+            details = downloadError.message,
         )
         return downloadError
     }
@@ -54,9 +54,9 @@ class LoggingDownloadErrorFactory(
         // License failures go to a separate licence event and include the exception. The log line
         // is written after the event, unlike the other methods.
         downloadEventLogger.logLicenceFailed(
-            localDownload = download,
-            error = downloadError.reason,
-            message = downloadError.message,
+            download = download,
+            reason = downloadError.reason,
+            errorCode = downloadError.message,
             requestId = downloadError.showmaxRequestId,
             exception = downloadError.exception,
         )
@@ -71,10 +71,10 @@ class LoggingDownloadErrorFactory(
         // failed-download event.
         if (error !is BlockingResponse.Error.Connectivity) {
             downloadEventLogger.logDownloadFailed(
-                localDownload = download,
-                error = serverError.reason,
-                showmaxRequestId = serverError.showmaxRequestId,
-                message = serverError.message,
+                download = download,
+                reason = serverError.reason,
+                warp = serverError.showmaxRequestId,
+                details = serverError.message,
                 exception = serverError.exception,
             )
         }

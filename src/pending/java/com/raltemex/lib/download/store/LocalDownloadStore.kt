@@ -35,9 +35,9 @@ internal abstract class LocalDownloadStore {
 
     /**
      * Finds single record in the storage and return it in [LocalDownload] object.
-     * Possibly null as a return value.
+     * Throws [MissingDownloadException] when there is no such record.
      */
-    abstract fun findById(id: String): LocalDownload?
+    abstract fun findById(id: String): LocalDownload
 
-    abstract fun batchDelete(ids: Collection<String>, masterUserId: String)
+    abstract fun batchDelete(ids: Collection<String>, origin: String?)
 }

@@ -7,7 +7,7 @@ import com.raltemex.lib.download.room.localDownload.LocalDownloadRoom
 import com.raltemex.lib.info.UserSessionStore
 import com.raltemex.lib.log.AppLogger
 import com.raltemex.lib.rx.scheduler.AppSchedulers
-import io.reactivex.rxjava3.core.f
+import io.reactivex.rxjava3.core.Flowable
 
 /**
  * Manages crud operations to [LocalDownload] through [DownloadsDatabase].
@@ -54,20 +54,20 @@ internal class RealmLocalDownloadStore(
             if (entity.localState != "deleted" && entity.localState != "deleting") {
                 // Only the warning text depends on the owning account. Both branches go on to
                 // delete the download.
-                if (entity.masterUserId != userSessionStore.current.masterUserId) {
+                if (entity.masterUserId != userSessionStore.current.masterId) {
                     logger.warn("the download $id - ${entity.remoteId} doesn't belong to current account ${entity.masterUserId} - $origin")
                 } else {
                     logger.warn("the download $id - ${entity.remoteId} was deleted by sync from server $origin")
                 }
-                downloadEventLogger.logDownloadDeleted(LocalDownloadMapper.toDomainEntity(localDownloadEntityWithRelations), nonIntentionalDeletion = false)
+                downloadEventLogger.logDownloadDeleted(LocalDownloadMapper.toDomainEntity(localDownloadEntityWithRelations), byUser = false)
 
                 // The state is marked deleting before the event is sent, so a later batchDelete
                 // for the same download skips it.
                 downloadsDatabase.localDownloadDao().updateState(id, "deleting")
 
                 computationChannel.sendEvent(
-                    downloadId = id,
-                    event = "delete-local-download"
+                    localId = id,
+                    tag = "delete-local-download"
                 )
             }
         }
@@ -85,24 +85,24 @@ internal class RealmLocalDownloadStore(
         return downloadsDatabase.localDownloadDao().findById(downloadId)
     }
 
-    override fun observe(query: DownloadQuery): f<List<LocalDownload>> {
+    override fun observe(query: DownloadQuery): Flowable<List<LocalDownload>> {
         return downloadsDatabase
             .localDownloadDao()
             .selectAsFlowable(query = LocalDownloadQueryMapper.toDataEntity(query))
-            .i0(AppSchedulers.instance().database())
-            .n0()
-            .e0 { list -> LocalDownloadMapper.toDomainEntityList(list) }
-            .E0(AppSchedulers.instance().database())
+            .observeOn(AppSchedulers.instance().database())
+            .onBackpressureLatest()
+            .map { list -> LocalDownloadMapper.toDomainEntityList(list) }
+            .subscribeOn(AppSchedulers.instance().database())
     }
 
-    override fun observeWholeDatabase(query: DownloadQuery): f<List<LocalDownload>> {
+    override fun observeWholeDatabase(query: DownloadQuery): Flowable<List<LocalDownload>> {
         return downloadsDatabase
             .localDownloadDao()
             .observeWholeDatabase(query = LocalDownloadQueryMapper.toDataEntity(query))
-            .i0(AppSchedulers.instance().database())
-            .n0()
-            .e0 { list -> LocalDownloadMapper.toDomainEntityList(list) }
-            .E0(AppSchedulers.instance().database())
+            .observeOn(AppSchedulers.instance().database())
+            .onBackpressureLatest()
+            .map { list -> LocalDownloadMapper.toDomainEntityList(list) }
+            .subscribeOn(AppSchedulers.instance().database())
     }
 
     override fun select(query: DownloadQuery): List<LocalDownload> {
@@ -113,9 +113,9 @@ internal class RealmLocalDownloadStore(
         )
     }
 
-    override fun observe(downloadId: String): f<LocalDownload> {
+    override fun observe(downloadId: String): Flowable<LocalDownload> {
         return observe(DownloadQuery(downloadId = downloadId))
-            .e0 {
+            .map {
                 // first() throws NoSuchElementException if an emitted list is empty, which happens
                 // when no download has this id.
                 it.first()
