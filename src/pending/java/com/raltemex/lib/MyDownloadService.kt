@@ -2,7 +2,7 @@ package com.raltemex.lib
 
 import android.app.Notification
 import android.os.Build
-import com.google.android.exoplayer2.core.R
+import com.raltemex.app.R
 import com.google.android.exoplayer2.offline.Download
 import com.google.android.exoplayer2.offline.DownloadManager
 import com.google.android.exoplayer2.offline.DownloadService

@@ -3,7 +3,7 @@ package com.evernote.android.job
 import com.raltemex.lib.download.CollectionEntityMapper
 import com.raltemex.lib.download.job.DownloadJob
 
-internal object DownloadJobRequestMapper : CollectionEntityMapper<DownloadJob, JobRequest>() {
+internal object DownloadJobRequestMapper : CollectionEntityMapper<DownloadJob?, JobRequest>() {
 
     /**
      * Returns null for requests without a "local-download-id" extra, so callers drop them with
@@ -19,7 +19,7 @@ internal object DownloadJobRequestMapper : CollectionEntityMapper<DownloadJob, J
         return DownloadJob(dataEntity.jobId.toString(), dataEntity.tag, downloadId)
     }
 
-    override fun toDataEntity(domainEntity: DownloadJob): JobRequest {
+    override fun toDataEntity(domainEntity: DownloadJob?): JobRequest {
         throw UnsupportedOperationException("Does not supports mapping in this direction!")
     }
 }

@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.processors.PublishProcessor
  * Source for download events built by the events factory. Every send goes through pushEvent, so
  * each event is logged before it reaches the stream.
  */
-internal class ClientChannel(
+class ClientChannel(
     private val eventsFactory: EventsFactory,
     private val logger: AppLogger
 ) : Source {

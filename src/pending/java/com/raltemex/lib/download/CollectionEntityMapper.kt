@@ -3,7 +3,7 @@ package com.raltemex.lib.download
 /**
  * Mapper that can also map a collection of entities.
  */
-internal abstract class CollectionEntityMapper<DomainEntity, DataEntity : Any> :
+abstract class CollectionEntityMapper<DomainEntity, DataEntity : Any> :
         EntityMapper<DomainEntity, DataEntity> {
 
     /**

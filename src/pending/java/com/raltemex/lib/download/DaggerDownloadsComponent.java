@@ -19,6 +19,8 @@ import com.raltemex.lib.bus.EventBus;
 import com.raltemex.lib.bus.Producer;
 import com.raltemex.lib.bus.Subscriber;
 import com.raltemex.lib.database.ShowmaxDatabase;
+import com.raltemex.lib.download.alarm.DownloadAlarmReceiver;
+import com.raltemex.lib.download.alarm.DownloadAlarmReceiver_MembersInjector;
 import com.raltemex.lib.download.client.ActionMonitor;
 import com.raltemex.lib.download.client.DownloadTaskBuilder;
 import com.raltemex.lib.download.client.DownloadTaskBuilder_Factory;
@@ -662,6 +664,11 @@ public final class DaggerDownloadsComponent {
     @Override
     public void inject(DownloadsJetpackWorker instance) {
       injectDownloadsJetpackWorker(instance);
+    }
+
+    @Override
+    public void inject(DownloadAlarmReceiver receiver) {
+      DownloadAlarmReceiver_MembersInjector.injectLogEventHelper(receiver, analyticsLogEventHelper());
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.raltemex.lib.log.AppLogger
 /**
  * Each resolver pairs one transition from the state factory with the shared merged-state store.
  */
-class DownloadStateModule {
+internal class DownloadStateModule {
 
     fun providesDownloadMergedState(
         localDownloadStore: LocalDownloadStore,

@@ -10,13 +10,13 @@ import com.raltemex.lib.download.store.AssetNetworkRepository
 import com.raltemex.lib.download.store.DownloadMergedState
 import com.raltemex.lib.download.store.DownloadQuery
 import com.raltemex.lib.download.store.LocalDownloadStore
-import io.reactivex.rxjava3.core.t
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Enqueues new downloads after checking the available space, the download directory
  * and that no other download of the same asset exists.
  */
-class DownloadsFactory(
+internal class DownloadsFactory(
     internal val clientChannel: ClientChannel,
     internal val localDownloadStore: LocalDownloadStore,
     internal val localDownloadMapper: CollectionEntityMapper<LocalDownload, ApiHolder>,
@@ -35,9 +35,9 @@ class DownloadsFactory(
      * Checks run in order: space, then a writable download directory, then no live download of the
      * same asset. Any failure throws before anything is stored or any event is sent.
      */
-    fun enqueue(downloads: Downloads, task: DownloadTask): t<LocalDownload> =
-        preconditions.availableSize
-            .y { availableSize -> when {
+    fun enqueue(downloads: Downloads, task: DownloadTask): Single<LocalDownload> =
+        preconditions.getAvailableSize()
+            .map { availableSize -> when {
                 // Equal size passes. A 500 variant with 400 available throws
                 // InsufficientSpaceException(500, 400).
                 availableSize < task.downloadVariant.size -> {
@@ -48,7 +48,7 @@ class DownloadsFactory(
                     // that could not be created.
                     if (contentDirFactory.createExoDir().toFile().canWrite().not()) {
                         throw ContentDirError.CanNotCreateDownloadDir()
-                    }
+                    } else Unit
                 } catch (err: ContentDirError) {
                     // Only SharedStorageNotAvailable keeps its type; every other ContentDirError
                     // becomes CanNotCreateDownloadDir. New instances are thrown in both cases, not
@@ -92,7 +92,7 @@ class DownloadsFactory(
                         ApiHolder(
                             downloads,
                             DownloadMergedState(
-                                localDownload = localDownload
+                                local = localDownload
                             )
                         )
                     )

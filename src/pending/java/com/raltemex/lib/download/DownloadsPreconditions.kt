@@ -6,7 +6,7 @@ import com.raltemex.lib.download.downloader.ContentDirFactory
 import com.raltemex.lib.download.store.DownloadMergedStateStore
 import io.reactivex.rxjava3.core.Single
 
-internal class DownloadsPreconditions(
+class DownloadsPreconditions(
     private val mergedStateStore: DownloadMergedStateStore,
     private val contentDirFactory: ContentDirFactory,
     private val downloadManager: DownloadManager

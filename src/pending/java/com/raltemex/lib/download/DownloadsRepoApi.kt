@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.core.Single
 /**
  * [DownloadsRepoApi] provides type safe and optimized observation methods for all downloads related data.
  */
-internal abstract class DownloadsRepoApi {
+abstract class DownloadsRepoApi {
 
     /**
      * Attempts to retrieve a variant restrictions for a download with given [query].

@@ -20,7 +20,7 @@ import io.reactivex.rxjava3.functions.Function
  * Generic implementation of [DownloadsRepoApi]. It provides mapping from [DownloadMergedState] models to domain
  * [LocalDownload] entities. Implementation is based on [DownloadMergedStateStore] semantics.
  */
-internal class DownloadsRepoApiImpl(
+class DownloadsRepoApiImpl(
     private val mergedStateStore: DownloadMergedStateStore,
     private val localDownloadMapper: CollectionEntityMapper<LocalDownload, ApiHolder>,
     private val queryBuilder: QueryBuilder,

@@ -1,6 +1,7 @@
 package com.raltemex.lib.download
 
 import android.content.Context
+import com.raltemex.app.R
 
 /**
  * Each message is resolved through the context on every access and nothing is cached, so the text

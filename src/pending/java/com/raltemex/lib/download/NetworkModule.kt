@@ -8,7 +8,7 @@ import com.raltemex.lib.download.sam.DownloadNetwork
 import com.raltemex.lib.info.InfoProvider
 import com.raltemex.lib.info.UserSessionStore
 import com.raltemex.lib.repository.network.client.ApiUrls
-import com.raltemex.lib.repository.network.client.MoshiBuilderFactory
+import com.raltemex.lib.repository.network.client.MoshiFactory
 import com.squareup.moshi.Moshi
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -18,7 +18,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
  * Holds the shared OkHttpClient and DownloadNetwork handed in by the caller; the class is open so
  * providers can be overridden.
  */
-open class NetworkModule(private val okHttpClient: OkHttpClient, private val downloadNetwork: DownloadNetwork) {
+internal open class NetworkModule(private val okHttpClient: OkHttpClient, private val downloadNetwork: DownloadNetwork) {
 
     fun provideOkHttpClient(): OkHttpClient = okHttpClient
 
@@ -27,7 +27,7 @@ open class NetworkModule(private val okHttpClient: OkHttpClient, private val dow
     /**
      * Each call builds a new Moshi instance from the shared builder factory.
      */
-    fun provideMoshi(): Moshi = MoshiBuilderFactory.create().build()
+    fun provideMoshi(): Moshi = MoshiFactory.createBuilder().build()
 
     fun providesApiServiceFactory(
         infoProvider: InfoProvider,
@@ -38,12 +38,12 @@ open class NetworkModule(private val okHttpClient: OkHttpClient, private val dow
         val apiUrls = ApiUrls(infoProvider)
         return ServiceFactory(
             Retrofit.Builder()
-                .baseUrl(apiUrls.apiUrl())
+                .baseUrl(apiUrls.apiUrl)
                 .addConverterFactory(MoshiConverterFactory.create(moshi))
                 .client(okHttpClient)
                 .callFactory(
                     AuthCallFactory(
-                        okHttpClient = okHttpClient,
+                        delegate = okHttpClient,
                         languageInfo = infoProvider.languageInfo,
                         userSessionStore = userSessionStore
                     )

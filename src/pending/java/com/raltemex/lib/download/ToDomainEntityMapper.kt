@@ -4,6 +4,6 @@ package com.raltemex.lib.download
  * With out DomainEntity, a mapper returning a subtype, such as a specific download state, can
  * stand where a LocalDownload mapper is expected.
  */
-internal interface ToDomainEntityMapper<out DomainEntity, in DataEntity> {
+interface ToDomainEntityMapper<out DomainEntity, in DataEntity> {
     fun toDomainEntity(dataEntity: DataEntity): DomainEntity
 }

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import com.raltemex.lib.download.ComponentFactory
-import e.a.c.a.LogEventHelper
+import com.raltemex.lib.analytics.AnalyticsTracker
 import java.util.Date
 
 /**
@@ -12,8 +12,8 @@ import java.util.Date
  */
 class DownloadAlarmReceiver : BroadcastReceiver() {
 
-    /** An injected [LogEventHelper] instance. */
-    lateinit var logEventHelper: LogEventHelper
+    /** An injected [AnalyticsTracker] instance. */
+    internal lateinit var logEventHelper: AnalyticsTracker
 
     override fun onReceive(context: Context, intent: Intent) {
         // Injection must run first, because reading the lateinit logEventHelper before it is set

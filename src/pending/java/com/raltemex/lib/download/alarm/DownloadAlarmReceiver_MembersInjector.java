@@ -1,6 +1,6 @@
 package com.raltemex.lib.download.alarm;
 
-import base.lib.core.analytics.LogEventHelper;
+import com.raltemex.lib.analytics.AnalyticsTracker;
 
 import dagger.MembersInjector;
 
@@ -10,9 +10,9 @@ import javax.inject.Provider;
  * Sets a field on a DownloadAlarmReceiver that already exists rather than constructing one.
  */
 public final class DownloadAlarmReceiver_MembersInjector implements MembersInjector<DownloadAlarmReceiver> {
-  private final Provider<LogEventHelper> logEventHelperProvider;
+  private final Provider<AnalyticsTracker> logEventHelperProvider;
 
-  public DownloadAlarmReceiver_MembersInjector(Provider<LogEventHelper> logEventHelperProvider) {
+  public DownloadAlarmReceiver_MembersInjector(Provider<AnalyticsTracker> logEventHelperProvider) {
     this.logEventHelperProvider = logEventHelperProvider;
   }
 
@@ -22,11 +22,11 @@ public final class DownloadAlarmReceiver_MembersInjector implements MembersInjec
   }
 
   public static MembersInjector<DownloadAlarmReceiver> create(
-      Provider<LogEventHelper> logEventHelperProvider) {
+      Provider<AnalyticsTracker> logEventHelperProvider) {
     return new DownloadAlarmReceiver_MembersInjector(logEventHelperProvider);
   }
 
-  public static void injectLogEventHelper(DownloadAlarmReceiver instance, LogEventHelper logEventHelper) {
+  public static void injectLogEventHelper(DownloadAlarmReceiver instance, AnalyticsTracker logEventHelper) {
     // Assigns the field directly, so logEventHelper must stay non-private with this name and type.
     // A null argument is stored unchecked.
     instance.logEventHelper = logEventHelper;

@@ -1,6 +1,6 @@
 package com.raltemex.lib.download.client
 
-import io.reactivex.rxjava3.core.t
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Api for downloader module. Providing download module functionality like download management.
@@ -10,7 +10,7 @@ interface Downloads {
     /**
      * Takes [DownloadTask] and emits the [LocalDownload] on its status changes in module.
      */
-    fun enqueue(task: DownloadTask): t<LocalDownload>
+    fun enqueue(task: DownloadTask): Single<LocalDownload>
 
     /**
      * Removes the download identified by [localId].

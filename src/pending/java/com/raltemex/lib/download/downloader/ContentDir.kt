@@ -5,7 +5,7 @@ import java.io.File
 /**
  * A download directory plus its free space in bytes. Each subclass supplies both.
  */
-internal abstract class ContentDir {
+abstract class ContentDir {
     abstract val availableBytes: Long
     abstract fun toFile(): File
 }

@@ -7,7 +7,7 @@ import java.io.File
  * Facade over the system download manager.
  * It works with [DownloadFile] instances.
  */
-internal abstract class Downloader {
+abstract class Downloader {
 
     abstract fun enqueue(downloadRequest: Request): DownloadFile
 

@@ -4,7 +4,7 @@ package com.raltemex.lib.download.drm
  * This class is responsible for acquiring offline licenses for given [LicenseRequest].
  * @see acquireOfflineLicense
  */
-internal abstract class LicenseAcquisitionService {
+abstract class LicenseAcquisitionService {
 
     /**
      * Reached only through LicenseRequest.acquireOfflineLicense, which picks this overload for its

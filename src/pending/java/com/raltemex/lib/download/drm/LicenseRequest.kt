@@ -1,6 +1,6 @@
 package com.raltemex.lib.download.drm
 
-internal abstract class LicenseRequest() {
+abstract class LicenseRequest() {
     /**
      * Implementations call back the matching internal method on the service.
      */

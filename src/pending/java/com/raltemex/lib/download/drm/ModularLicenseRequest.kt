@@ -1,6 +1,6 @@
 package com.raltemex.lib.download.drm
 
-internal data class ModularLicenseRequest(
+data class ModularLicenseRequest(
     val protectionHeader: String,
     override val assetData: AssetData,
 ): LicenseRequest() {

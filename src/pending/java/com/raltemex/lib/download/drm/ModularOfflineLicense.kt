@@ -3,7 +3,7 @@ package com.raltemex.lib.download.drm
 /**
  * DRM offline licence. [keySetId] represents response to [LicenseAcquisitionService.acquireOfflineLicense] call.
  */
-internal class ModularOfflineLicense(private val keySetId: ByteArray) : OfflineLicense() {
+class ModularOfflineLicense(private val keySetId: ByteArray) : OfflineLicense() {
 
     /**
      * Dispatches back so the service receives this typed license. The key set id stays private,

@@ -3,7 +3,7 @@ package com.raltemex.lib.download.drm
 /**
  * value() returns the key set bytes. Removal is dispatched to the service.
  */
-internal abstract class OfflineLicense {
+abstract class OfflineLicense {
     abstract fun removeOfflineLicense(service: LicenseAcquisitionService)
     abstract fun value(): ByteArray
 }

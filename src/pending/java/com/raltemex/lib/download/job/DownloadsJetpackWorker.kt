@@ -44,10 +44,10 @@ internal class DownloadsJetpackWorker(context: Context, workerParams: WorkerPara
             logEventHelper.logEvent(
                 "DownloadsJetpackWorker",
                 mapOf(
-                    "local_download_id" to event.params().getString("local-download-id")
+                    "local_download_id" to event.params.getString("local-download-id")
                 ),
                 mapOf(
-                    "event" to event.tag(),
+                    "event" to event.tag,
                     "idle_mode" to batteryInfo.isDeviceIdleMode(),
                     "power_save_mode" to batteryInfo.isPowerSaveModeEnabled()
                 )

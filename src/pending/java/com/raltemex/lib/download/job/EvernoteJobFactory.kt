@@ -2,7 +2,7 @@ package com.raltemex.lib.download.job
 
 import com.evernote.android.job.Job
 import com.evernote.android.job.JobCreator
-import com.raltemex.lib.bus.f
+import com.raltemex.lib.bus.Event
 import com.raltemex.lib.download.sam.EventTags
 
 /**
@@ -18,9 +18,9 @@ class EvernoteJobFactory(private val eventHandler: JobEventHandler) : JobCreator
                 override fun onRunJob(params: Job.Params): Job.Result {
                     // Only String and Int extras reach the event; ParamsMapper drops other values.
                     val domainParams = ParamsMapper.toDomainEntity(params.extras)
-                    val event = f.a()
-                        .a(domainParams)
-                        .b(tag).a()
+                    val event = Event.builder()
+                        .setParams(domainParams)
+                        .setTag(tag).build()
                     this@EvernoteJobFactory.eventHandler.handleJobEvent(event)
                     // Reports SUCCESS whenever handleJobEvent returns normally.
                     return Job.Result.SUCCESS

@@ -23,7 +23,7 @@ class EvernoteJobScheduler(private val jobManager: JobManager) : JobScheduler() 
      * Covers both jobs and pending requests for the tag; entries equal as DownloadJob collapse
      * into one in the set.
      */
-    override fun getAllJobsByTag(downloadId: String, tag: String): Set<DownloadJob> {
+    fun getAllJobsByTag(downloadId: String, tag: String): Set<DownloadJob> {
         val evernoteJobs = jobManager.getAllJobsForTag(tag)
         val evernoteRequests = jobManager.getAllJobRequestsForTag(tag)
         return filter(downloadId, merge(evernoteJobs, evernoteRequests))
@@ -32,7 +32,7 @@ class EvernoteJobScheduler(private val jobManager: JobManager) : JobScheduler() 
     /**
      * Pending requests only; requests without a download id are dropped.
      */
-    override fun getPendingJobsByTag(downloadId: String, tag: String): Set<DownloadJob> {
+    fun getPendingJobsByTag(downloadId: String, tag: String): Set<DownloadJob> {
         return filter(
             downloadId,
             DownloadJobRequestMapper.toDomainEntityList(jobManager.getAllJobRequestsForTag(tag)).filterNotNull()
@@ -48,7 +48,7 @@ class EvernoteJobScheduler(private val jobManager: JobManager) : JobScheduler() 
         cancel(filter(downloadId, merge(evernoteJobs, evernoteRequests)))
     }
 
-    override fun cancelAllByTag(downloadId: String, tag: String) {
+    fun cancelAllByTag(downloadId: String, tag: String) {
         cancel(getAllJobsByTag(downloadId, tag))
     }
 

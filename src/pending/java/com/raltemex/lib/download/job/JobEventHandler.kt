@@ -1,6 +1,6 @@
 package com.raltemex.lib.download.job
 
-import com.raltemex.lib.bus.BusEvent
+import com.raltemex.lib.bus.Event
 
 /**
  * Implementations receive the raw bus event and must pick out job events themselves.
@@ -9,5 +9,5 @@ interface JobEventHandler {
     /**
      * Handles job event.
      */
-    fun handleJobEvent(busEvent: BusEvent)
+    fun handleJobEvent(busEvent: Event)
 }

@@ -9,8 +9,8 @@ object JobRequestMapper : ToDataEntityMapper<DownloadJobRequest, JobRequest> {
     override fun toDataEntity(domainEntity: DownloadJobRequest): JobRequest {
         val event = domainEntity.event
         // The Builder argument is the job tag that EvernoteJobFactory.create later receives.
-        val builder = JobRequest.Builder(event.d())
-            .setExtras(ParamsMapper.toDataEntity(event.e()))
+        val builder = JobRequest.Builder(event.tag)
+            .setExtras(ParamsMapper.toDataEntity(event.params))
 
         domainEntity.executeAt?.let {
             // Delay in ms from now, e.g. executeAt 5000 ms ahead gives setExact(5000).

@@ -1,32 +1,32 @@
 package com.raltemex.lib.download.job
 
 import com.evernote.android.job.util.support.PersistableBundleCompat
-import com.raltemex.lib.bus.v
+import com.raltemex.lib.bus.Params
 import com.raltemex.lib.download.EntityMapper
 
-internal object ParamsMapper : EntityMapper<v, PersistableBundleCompat> {
+internal object ParamsMapper : EntityMapper<Params, PersistableBundleCompat> {
 
-    override fun toDomainEntity(dataEntity: PersistableBundleCompat): v {
-        val ekwargs = v.a()
+    override fun toDomainEntity(dataEntity: PersistableBundleCompat): Params {
+        val ekwargs = Params.builder()
         // Copies only String and Int values; null values and other types are dropped.
         dataEntity.keySet().forEach { key ->
             dataEntity[key]?.let {
                 if (it is String) {
-                    ekwargs.a(key, it)
+                    ekwargs.putString(key, it)
                 }
                 if (it is Int) {
-                    ekwargs.a(key, it)
+                    ekwargs.putInt(key, it)
                 }
             }
         }
-        return ekwargs.a()
+        return ekwargs.build()
     }
 
-    override fun toDataEntity(domainEntity: v): PersistableBundleCompat {
+    override fun toDataEntity(domainEntity: Params): PersistableBundleCompat {
         val persistable = PersistableBundleCompat()
         // Same String/Int rule as the other direction, so a round trip keeps only those types.
-        domainEntity.c().forEach { key ->
-            domainEntity.e(key)?.let {
+        domainEntity.map.keys.forEach { key ->
+            domainEntity.map[key]?.let {
                 if (it is String) {
                     persistable.putString(key, it)
                 }

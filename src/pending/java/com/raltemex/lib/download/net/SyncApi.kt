@@ -1,6 +1,6 @@
 package com.raltemex.lib.download.net
 
-internal class SyncApi(private val apiServiceFactory: ApiServiceFactory) {
+class SyncApi(private val apiServiceFactory: ApiServiceFactory) {
 
     /**
      * sendEvents takes a batch, so the single event goes in as a one-element list.

@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonClass
  * ShowmaxDate.now divided by 1000, taken when the instance is built.
  */
 @JsonClass(generateAdapter = true)
-internal data class SyncDownloadEvent(
+data class SyncDownloadEvent(
         @Json(name = FIELD_USER_ID) val userId: String? = null,
         @Json(name = FIELD_ASSET_ID) val assetId: String? = null,
         @Json(name = FIELD_DEVICE_CODE) val deviceCode: String? = null,

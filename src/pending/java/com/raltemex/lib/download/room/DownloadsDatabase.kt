@@ -31,7 +31,7 @@ import com.raltemex.lib.download.room.remoteDownload.RemoteDownloadRoomEntity
             RemoteDownloadRoomEntity::class
         ])
 @TypeConverters(Converters::class)
-internal abstract class DownloadsDatabase : RoomDatabase() {
+abstract class DownloadsDatabase : RoomDatabase() {
     abstract fun localDownloadDao(): LocalDownloadDao
     abstract fun remoteDownloadDao(): RemoteDownloadDao
 

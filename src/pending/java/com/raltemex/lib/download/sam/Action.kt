@@ -3,7 +3,7 @@ package com.raltemex.lib.download.sam
 /**
  * Common [Model] action.
  */
-internal abstract class Action {
+abstract class Action {
 
     /**
      * Performs the action.

@@ -23,7 +23,7 @@ class CorrectDownloadedChunksAction(
      * the action still terminates.
      */
     override fun perform(actionParams: ActionParams): Action {
-        val localDownloadId = actionParams.getStringOrThrow("local-download-id")
+        val localDownloadId = actionParams.requireString("local-download-id")
 
         val fileIds = fileStore.findByDownloadId(localDownloadId)
             .ids()

@@ -6,7 +6,7 @@ import com.raltemex.lib.download.downloader.DownloadFileStateRepo
 import com.raltemex.lib.download.job.JobScheduler
 import com.raltemex.lib.download.store.LocalDownload
 
-internal class DeleteLocalDownloadContentModel(
+class DeleteLocalDownloadContentModel(
         private val scheduler: JobScheduler,
         private val drmManager: DrmManager,
         private val eventLogger: EventLogger,

@@ -4,7 +4,7 @@ import com.raltemex.lib.download.store.AssetNetworkRepository
 import com.raltemex.lib.download.store.LocalDownload
 import com.raltemex.lib.download.store.LocalDownloadUpdateActions
 
-internal class DeleteLocalDownloadModel(
+class DeleteLocalDownloadModel(
         private val updateActions: LocalDownloadUpdateActions,
         private val assetNetworkRepository: AssetNetworkRepository
 ) : Model() {

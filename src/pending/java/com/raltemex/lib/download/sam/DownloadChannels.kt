@@ -7,7 +7,7 @@ import com.raltemex.lib.download.store.LocalDownload
 import com.raltemex.lib.log.AppLogger
 import io.reactivex.rxjava3.core.Flowable
 
-internal class DownloadChannels(
+class DownloadChannels(
         val showmaxDownloader: ShowmaxDownloader,
         val eventsFactory: EventsFactory,
         val logger: AppLogger,

@@ -14,7 +14,7 @@ class DownloadContentAction(
 
     override fun perform(actionParams: Params): Action {
         // Throws when the params lack "local-download-id".
-        val localDownloadId = actionParams.getStringOrThrow("local-download-id")
+        val localDownloadId = actionParams.requireString("local-download-id")
 
         // A queued download, or a queue paused by the user, is not tracked, and the store is not
         // read. Every path returns TERMINATE.

@@ -15,7 +15,7 @@ internal class DownloadFailedAction(
      * terminates.
      */
     override fun perform(actionParams: ActionParams): Action {
-        val downloadId = actionParams.getStringOrThrow("local-download-id")
+        val downloadId = actionParams.requireString("local-download-id")
         val download = store.findById(downloadId)
 
         logger.error(

@@ -1,11 +1,11 @@
 package com.raltemex.lib.download.sam
 
-import io.reactivex.rxjava3.core.t
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Downloads end-point of the API.
  */
-internal interface DownloadNetwork {
+interface DownloadNetwork {
 
     /**
      * Get variants for the given asset.
@@ -15,5 +15,5 @@ internal interface DownloadNetwork {
      * @param videoId video id (optional)
      * @return package of asset variants
      */
-    fun getVariants(remoteId: String, encodingPackage: String, videoId: String? = null): t<com.raltemex.lib.pojo.download.DownloadNetwork>
+    fun getVariants(remoteId: String, encodingPackage: String, videoId: String? = null): Single<com.raltemex.lib.pojo.download.DownloadNetwork>
 }

@@ -7,7 +7,7 @@ import com.raltemex.lib.state.Condition
  * Maps each condition to the event producer for one phase. HashMap keeps no insertion order, so
  * the order listed gives no priority between entries.
  */
-internal class DownloadStateFactory(
+class DownloadStateFactory(
         private val eventProducers: EventProducers,
         private val downloadStates: DownloadStates) {
 

@@ -4,7 +4,7 @@ import com.raltemex.lib.bus.Event
 import com.raltemex.lib.download.store.DownloadMergedStateStore
 import com.raltemex.lib.download.store.LocalDownload
 
-internal class DownloadStateResolver(
+class DownloadStateResolver(
         private val mergedStateToEvent: MergedStateToEvent,
         private val stateStore: DownloadMergedStateStore) {
 

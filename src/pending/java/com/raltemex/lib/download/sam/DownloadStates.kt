@@ -9,7 +9,7 @@ import com.raltemex.lib.state.NamedCondition
  * Composes detectors into the labelled states used by DownloadStateFactory. NamedCondition
  * attaches the given label to each composite.
  */
-internal class DownloadStates(private val detectors: DownloadStateDetectors) {
+class DownloadStates(private val detectors: DownloadStateDetectors) {
 
     fun authError(): Condition<DownloadMergedState> {
         val validSession = detectors.hasValidSessionState()
@@ -17,7 +17,7 @@ internal class DownloadStates(private val detectors: DownloadStateDetectors) {
         val serverError = detectors.canHandleServerInternalError()
         // A 401 is read from a server-internal error's reason. Once 5 server-internal errors
         // exist, this stops matching and unhandledError takes over.
-        return NamedCondition.named(CompositeCondition.not(deleted())
+        return NamedCondition.of(CompositeCondition.not(deleted())
             .and(validSession)
             .and(serverError)
             .and(authError),
@@ -28,7 +28,7 @@ internal class DownloadStates(private val detectors: DownloadStateDetectors) {
      * Remote is done and a local license exists, so the license grant is reported.
      */
     fun completeOnServerHasLicense(): Condition<DownloadMergedState> =
-        NamedCondition.named(CompositeCondition.of(validState())
+        NamedCondition.of(CompositeCondition.of(validState())
             .and(detectors.hasRemoteState(REMOTE_STATE_DONE))
             .and(detectors.licenceAcquiredState()),
             "content_downloaded_and_receive_local_license")
@@ -37,7 +37,7 @@ internal class DownloadStates(private val detectors: DownloadStateDetectors) {
      * Remote is done but there is no local license yet, so one is acquired first.
      */
     fun completeOnServerNoLicense(): Condition<DownloadMergedState> =
-        NamedCondition.named(CompositeCondition.of(validState())
+        NamedCondition.of(CompositeCondition.of(validState())
             .and(detectors.hasRemoteState(REMOTE_STATE_DONE))
             .and(CompositeCondition.not(detectors.licenceAcquiredState())),
             "content_downloaded_and_not_licence_granted")
@@ -47,7 +47,7 @@ internal class DownloadStates(private val detectors: DownloadStateDetectors) {
      * also the only state reported for playing.
      */
     fun contentDownloadedAndVerified(): Condition<DownloadMergedState> =
-        NamedCondition.named(CompositeCondition.of(validState())
+        NamedCondition.of(CompositeCondition.of(validState())
             .and(detectors.hasRemoteState(REMOTE_STATE_READY))
             .and(detectors.licenceAcquiredState()),
             "content_downloaded_and_verified_on_server")
@@ -56,13 +56,13 @@ internal class DownloadStates(private val detectors: DownloadStateDetectors) {
      * The local downloader finished while the server still shows dip, so done has to be reported.
      */
     fun contentDownloadedNotDoneOnServer(): Condition<DownloadMergedState> =
-        NamedCondition.named(CompositeCondition.of(validState())
+        NamedCondition.of(CompositeCondition.of(validState())
             .and(detectors.hasRemoteState(REMOTE_STATE_DIP))
             .and(detectors.hasDownloadEventStatus("COMPLETED")),
             "content_downloaded_and_not_done_on_remote")
 
     fun createdLocally(): Condition<DownloadMergedState> =
-        NamedCondition.named(CompositeCondition.of(validState())
+        NamedCondition.of(CompositeCondition.of(validState())
             .and(detectors.newState()),
             "created_locally")
 
@@ -72,7 +72,7 @@ internal class DownloadStates(private val detectors: DownloadStateDetectors) {
             .of(detectors.hasRemoteState(REMOTE_STATE_QUEUED))
             .or(detectors.hasRemoteState(REMOTE_STATE_REQUESTED))
         val remoteNotDip = detectors.hasRemoteState(REMOTE_STATE_DIP)
-        return NamedCondition.named(CompositeCondition.of(validState())
+        return NamedCondition.of(CompositeCondition.of(validState())
             .and(isDip)
             .and(CompositeCondition.not(remoteNotDip)),
             "created_but_not_started_on_server")
@@ -83,7 +83,7 @@ internal class DownloadStates(private val detectors: DownloadStateDetectors) {
      * stops matching once deletion starts.
      */
     fun deleted(): Condition<DownloadMergedState> =
-        NamedCondition.named(CompositeCondition
+        NamedCondition.of(CompositeCondition
             .of(detectors.hasLocalState("deleted"))
             .or(detectors.hasLocalState("deleting")),
             "deleted")
@@ -93,7 +93,7 @@ internal class DownloadStates(private val detectors: DownloadStateDetectors) {
      * deletingFromRemote and differs only by newState.
      */
     fun deletingFromLocal(): Condition<DownloadMergedState> =
-        NamedCondition.named(CompositeCondition.of(detectors.hasLocalState("deleting"))
+        NamedCondition.of(CompositeCondition.of(detectors.hasLocalState("deleting"))
             .and(detectors.newState()),
             "created_locally_not_on_server")
 
@@ -101,12 +101,12 @@ internal class DownloadStates(private val detectors: DownloadStateDetectors) {
      * With a remoteId, the server must be told about the delete.
      */
     fun deletingFromRemote(): Condition<DownloadMergedState> =
-        NamedCondition.named(CompositeCondition.of(detectors.hasLocalState("deleting"))
+        NamedCondition.of(CompositeCondition.of(detectors.hasLocalState("deleting"))
             .and(CompositeCondition.not(detectors.newState())),
             "created_locally_and_on_server")
 
     fun downloadInProgress(): Condition<DownloadMergedState> =
-        NamedCondition.named(CompositeCondition.of(validState())
+        NamedCondition.of(CompositeCondition.of(validState())
             .and(detectors.hasRemoteState(REMOTE_STATE_DIP))
             .and(detectors.hasDownloadEventStatus("RUNNING")),
             "content_downloading")
@@ -116,24 +116,24 @@ internal class DownloadStates(private val detectors: DownloadStateDetectors) {
      * COMPLETED or FAILED.
      */
     fun downloadIsTerminated(): Condition<DownloadMergedState> =
-        NamedCondition.named(CompositeCondition.of(deleted())
+        NamedCondition.of(CompositeCondition.of(deleted())
             .or(detectors.hasErrors())
             .or(detectors.hasDownloadEventStatus("COMPLETED",
                 "FAILED")),
             "terminate_download")
 
     fun dwn1023Error(): Condition<DownloadMergedState> =
-        NamedCondition.named(CompositeCondition.not(deleted())
+        NamedCondition.of(CompositeCondition.not(deleted())
             .and(detectors.hasErrorOfApiErrorType("DWN1023")),
             "transition_DWN1023_error")
 
     fun dwn1027Error(): Condition<DownloadMergedState> =
-        NamedCondition.named(CompositeCondition.not(deleted())
+        NamedCondition.of(CompositeCondition.not(deleted())
             .and(detectors.hasErrorOfApiErrorType("DWN1027")),
             "already_downloaded_DWN1027_error")
 
     fun dwn1028Error(): Condition<DownloadMergedState> =
-        NamedCondition.named(CompositeCondition.not(deleted())
+        NamedCondition.of(CompositeCondition.not(deleted())
             .and(detectors.hasErrorOfApiErrorType("DWN1028")),
             "other_events_in_process_DWN1028_error")
 
@@ -142,7 +142,7 @@ internal class DownloadStates(private val detectors: DownloadStateDetectors) {
      * record is missing, the not() clause also passes.
      */
     fun expireFromRemote(): Condition<DownloadMergedState> =
-        NamedCondition.named(CompositeCondition.of(detectors.hasLocalState("expired"))
+        NamedCondition.of(CompositeCondition.of(detectors.hasLocalState("expired"))
             .and(CompositeCondition.not(detectors.newState()))
             .and(CompositeCondition.not(detectors.hasRemoteState("expired"))),
             "expired_locally_not_on_server")
@@ -152,19 +152,19 @@ internal class DownloadStates(private val detectors: DownloadStateDetectors) {
         // unhandledError.
         val hasErrorOfType = CompositeCondition
             .of(detectors.hasErrorOfType("acquire-modular-license-error"))
-        return NamedCondition.named(CompositeCondition.not(deleted())
+        return NamedCondition.of(CompositeCondition.not(deleted())
             .and(hasErrorOfType)
             .and(detectors.canHandleLicenseError()),
             "license_error")
     }
 
     fun networkError(): Condition<DownloadMergedState> =
-        NamedCondition.named(CompositeCondition.not(deleted())
+        NamedCondition.of(CompositeCondition.not(deleted())
             .and(detectors.hasErrorOfType("connectivity-error")),
             "network_error")
 
     fun startedOnServerNotLocally(): Condition<DownloadMergedState> =
-        NamedCondition.named(CompositeCondition.of(validState())
+        NamedCondition.of(CompositeCondition.of(validState())
             .and(detectors.hasRemoteState(REMOTE_STATE_DIP))
             .and(CompositeCondition
                 .of(detectors.hasDownloadEventStatus("PENDING"))
@@ -176,7 +176,7 @@ internal class DownloadStates(private val detectors: DownloadStateDetectors) {
      * forNewCandidate, its negation belongs here so that only one entry matches.
      */
     fun unhandledError(): Condition<DownloadMergedState> =
-        NamedCondition.named(CompositeCondition.of(detectors.hasErrors())
+        NamedCondition.of(CompositeCondition.of(detectors.hasErrors())
             .and(CompositeCondition.not(dwn1023Error()))
             .and(CompositeCondition.not(dwn1027Error()))
             .and(CompositeCondition.not(dwn1028Error()))
@@ -192,7 +192,7 @@ internal class DownloadStates(private val detectors: DownloadStateDetectors) {
      * every matching error.
      */
     fun unreachableCDNError(): Condition<DownloadMergedState> =
-        NamedCondition.named(CompositeCondition.not(deleted())
+        NamedCondition.of(CompositeCondition.not(deleted())
             .and(detectors.hasErrorOfType("downloader-error"))
             .and(detectors.hasErrorOfReason("CAN_NOT_DOWNLOAD_CHUNK"))
             .and(detectors.canHandleCDNError()),
@@ -211,7 +211,7 @@ internal class DownloadStates(private val detectors: DownloadStateDetectors) {
     fun wasDeletingFromRemote(): Condition<DownloadMergedState> {
         val wasCreated = CompositeCondition.not(detectors.newState())
         val isDeleting = detectors.hasLocalState("deleting")
-        return NamedCondition.named(wasCreated
+        return NamedCondition.of(wasCreated
             .and(isDeleting),
             "was_deleting_from_remote")
     }
@@ -223,7 +223,7 @@ internal class DownloadStates(private val detectors: DownloadStateDetectors) {
             .of(validState())
             .and(detectors.hasRemoteState(REMOTE_STATE_DIP))
             .and(CompositeCondition.not(detectors.hasDownloadEventStatus("COMPLETED")))
-        return NamedCondition.named(isDownloading, "was_in_progress_resume_downloader")
+        return NamedCondition.of(isDownloading, "was_in_progress_resume_downloader")
     }
 
     private companion object {

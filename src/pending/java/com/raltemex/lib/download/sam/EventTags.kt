@@ -64,4 +64,34 @@ object EventTags {
      */
     const val SYNC_ALL_DOWNLOADS = "schedule_sync_all_downloads"
 
+    /**
+     * Every tag above.
+     */
+    val ALL_TAGS: Set<String> = setOf(
+        PROCESS_DOWNLOADING,
+        RECOVER,
+        RECOVER_DELETING,
+        START_DOWNLOAD,
+        RESUME_DOWNLOAD_CONTENT,
+        REPORT_START_STATE,
+        START_DOWNLOADING_FILES,
+        REPORT_PROGRESS_STATE,
+        REPORT_PLAYING_STATE,
+        REPORT_DELETE_STATE,
+        REPORT_EXPIRE_STATE,
+        REPORT_CREATE_STATE,
+        REPORT_DONE_STATE,
+        ACQUIRE_LICENSE_ID,
+        REPORT_LICENSE_GRANTED,
+        REPORT_LICENSE_BANED,
+        REFRESH_VARIANT_URL,
+        DELETE_LOCAL_DOWNLOAD,
+        EXPIRE_LOCAL_DOWNLOAD,
+        TRY_TO_DELETE_LOCAL_DOWNLOAD,
+        FIND_AND_DELETE_REMOTE_DOWNLOAD,
+        MARK_AS_PLAYING,
+        MARK_ERROR_AS_HANDLED,
+        MIGRATE_MASTER_USER_ID,
+        SYNC_ALL_DOWNLOADS
+    )
 }

@@ -19,7 +19,7 @@ class ExpireLocalDownloadAction(
 
     override fun perform(actionParams: Params): Action {
         // Throws if the params lack the local download id.
-        val localDownloadId = actionParams.getStringOrThrow(EventKeys.LOCAL_DOWNLOAD_ID)
+        val localDownloadId = actionParams.requireString(EventKeys.LOCAL_DOWNLOAD_ID)
         val localDownload = downloadStore.findById(localDownloadId)
         // Expiring twice is harmless. An already expired download is left untouched and only its
         // next action is resolved.

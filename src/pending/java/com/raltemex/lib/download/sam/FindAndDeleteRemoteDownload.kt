@@ -25,7 +25,7 @@ class FindAndDeleteRemoteDownload(
     override fun perform(actionParams: Params): Action {
         // With no current user id, the flow stops without querying or deleting anything.
         val userId = userSessionStore.current.userId ?: return Action.TERMINATE
-        val localId = actionParams.getStringOrThrow(EventKeys.LOCAL_DOWNLOAD_ID)
+        val localId = actionParams.requireString(EventKeys.LOCAL_DOWNLOAD_ID)
         val local = localDownloadStore.findById(localId)
 
         // Matches by asset, so every remote download of the same asset for this user is deleted,

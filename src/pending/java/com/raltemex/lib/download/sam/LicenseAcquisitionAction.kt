@@ -24,7 +24,7 @@ class LicenseAcquisitionAction(
     override fun perform(actionParams: Params): Action {
         // The lookup sits outside the try block, so its exceptions are never turned into download
         // errors.
-        val localDownloadId = actionParams.getStringOrThrow("local-download-id")
+        val localDownloadId = actionParams.requireString("local-download-id")
         val localDownload = store.findById(localDownloadId)
         try {
             // Only ContentDirError and LicenseAcquisitionException become download errors through

@@ -15,7 +15,7 @@ class MarkErrorAsHandledAction(
 ) : ParametrizedAction() {
 
     override fun perform(actionParams: Params): Action {
-        val localId = actionParams.getStringOrThrow("local-download-id")
+        val localId = actionParams.requireString("local-download-id")
         val download = downloadStore.findById(localId)
         // Counted before marking. Terminates whenever the error count is a multiple of 3, e.g. 3,
         // 6 or 9, and also at 0 errors.

@@ -10,17 +10,17 @@ import com.raltemex.lib.bus.BusEvent
 class PostScheduleEventFactory(private val eventsFactory: EventsFactory) {
 
     fun build(actionParams: ActionParams): BusEvent {
-        val eventTag = actionParams.getStringOrThrow("post-event-schedule-key")
+        val eventTag = actionParams.requireString("post-event-schedule-key")
 
         // The sync-all event needs no download id, so only this branch works without a local
         // download id param.
         return if ("schedule_sync_all_downloads" == eventTag) {
             eventsFactory.buildEvent("schedule_sync_all_downloads", null)
         } else {
-            val localDownloadId = actionParams.getStringOrThrow("local-download-id")
+            val localDownloadId = actionParams.requireString("local-download-id")
             if ("report_download_progress_event_to_server" == eventTag) {
                 // Only the progress report needs a progress value; a missing one throws.
-                val progress = actionParams.getIntOrThrow("download-progress")
+                val progress = actionParams.requireInteger("download-progress")
 
                 eventsFactory.buildReportProgressUpdate(localDownloadId, progress)
             } else {

@@ -13,7 +13,7 @@ class ProxyAction(
 
     override fun perform(actionParams: Params): Action {
         // Throws if the id is missing. The next action comes entirely from the model.
-        val localDownloadId = actionParams.getStringOrThrow("local-download-id")
+        val localDownloadId = actionParams.requireString("local-download-id")
         val localDownload = store.findById(localDownloadId)
         return model.accept(localDownload)
     }

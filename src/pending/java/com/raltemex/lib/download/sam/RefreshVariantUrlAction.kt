@@ -20,7 +20,7 @@ class RefreshVariantUrlAction(
 ) : ParametrizedAction() {
 
     override fun perform(actionParams: Params): Action {
-        val localDownloadId = actionParams.getStringOrThrow("local-download-id")
+        val localDownloadId = actionParams.requireString("local-download-id")
         val download = downloadStore.findById(localDownloadId)
         val oldVariant = download.localVariant
         return try {

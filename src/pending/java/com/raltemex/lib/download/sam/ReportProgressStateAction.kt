@@ -18,8 +18,8 @@ internal class ReportProgressStateAction(
      * Both params are required. A missing download id or progress throws before anything is sent.
      */
     override fun perform(actionParams: Params): Action {
-        val localId = actionParams.getStringOrThrow("local-download-id")
-        val progress = actionParams.getIntOrThrow("download-progress").toInt()
+        val localId = actionParams.requireString("local-download-id")
+        val progress = actionParams.requireInteger("download-progress").toInt()
         val download = localDownloadStore.findById(localId)
         val request = requestFactory.progressEvent(download, progress)
         // The fixed "report_progress" type picks which sync action handles the result.

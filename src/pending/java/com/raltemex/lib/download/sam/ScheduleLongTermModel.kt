@@ -11,7 +11,7 @@ import java.util.Date
 /**
  * Sets an expiration job for the passed [LocalDownload].
  */
-internal class ScheduleLongTermModel(
+class ScheduleLongTermModel(
     private val scheduler: JobScheduler,
     private val eventsFactory: EventsFactory,
     private val remoteDownloadStore: RemoteDownloadStore,

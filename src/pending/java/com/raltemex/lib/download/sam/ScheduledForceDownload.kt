@@ -15,7 +15,7 @@ internal class ScheduledForceDownload(
 ): ParametrizedAction() {
 
     override fun perform(actionParams: ActionParams): Action {
-        val downloadId = actionParams.getStringOrThrow("local-download-id")
+        val downloadId = actionParams.requireString("local-download-id")
         val download = downloadStore.findById(downloadId)
 
         val isScheduled = download.localState == "scheduled"

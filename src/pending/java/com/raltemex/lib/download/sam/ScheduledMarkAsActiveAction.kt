@@ -30,7 +30,7 @@ internal class ScheduledMarkAsActiveAction(
 ) : ParametrizedAction() {
 
     override fun perform(actionParams: ActionParams): Action {
-        val downloadId = actionParams.getStringOrThrow("local-download-id")
+        val downloadId = actionParams.requireString("local-download-id")
         val download = downloadStore.findById(downloadId)
 
         logger.debug("processing scheduled(${download.scheduledAt}) download $downloadId - now: ${Date()}")

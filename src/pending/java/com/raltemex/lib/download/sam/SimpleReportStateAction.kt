@@ -20,7 +20,7 @@ internal class SimpleReportStateAction(
      * download id throws.
      */
     override fun perform(actionParams: Params): Action {
-        val localId = actionParams.getStringOrThrow("local-download-id")
+        val localId = actionParams.requireString("local-download-id")
         val download = localDownloadStore.findById(localId)
         val request = requestFactory.genericEvent(download, type)
         return syncDownloadActionFactory.create(type).perform(download, request)

@@ -16,7 +16,7 @@ internal class StartDownloadAction(
      * state.
      */
     override fun perform(actionParams: Params): Action {
-        val localId = actionParams.getStringOrThrow("local-download-id")
+        val localId = actionParams.requireString("local-download-id")
         val state = this.state
         val download = store.findById(localId)
         return state.nextAction(download)

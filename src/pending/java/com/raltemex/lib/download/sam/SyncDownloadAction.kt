@@ -14,7 +14,7 @@ import com.raltemex.lib.log.AppLogger
  * Can be used for any type of event synchronization to know whether
  * the event was successfully sent or not.
  */
-internal class SyncDownloadAction(
+class SyncDownloadAction(
     private val syncApi: SyncApi,
     private val errorAction: AcceptErrorAction,
     private val successAction: AcceptSuccessAction,

@@ -2,7 +2,7 @@ package com.raltemex.lib.download.store
 
 import android.content.Context
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
-import com.raltemex.lib.download.R
+import com.raltemex.app.R
 import com.raltemex.lib.download.net.ApiServiceFactory
 import com.raltemex.lib.download.net.BlockingResponse
 import com.raltemex.lib.log.AppLogger

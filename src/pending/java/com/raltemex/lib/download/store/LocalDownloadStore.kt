@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.core.Flowable
 /**
  * [LocalDownloadStore] is main entry point for working with offline data on device.
  */
-internal abstract class LocalDownloadStore {
+abstract class LocalDownloadStore {
 
     /**
      * Stores provided download at the device storage.

@@ -7,7 +7,7 @@ import java.util.Date
  * Each action makes one DAO call that returns the row after the change and maps it back to the
  * domain model.
  */
-internal class LocalDownloadUpdateActions(
+class LocalDownloadUpdateActions(
     private val downloadsDatabase: DownloadsDatabase
 ) {
 

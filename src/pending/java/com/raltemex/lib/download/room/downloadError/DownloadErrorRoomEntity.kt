@@ -30,7 +30,7 @@ import com.raltemex.lib.download.room.localDownload.LocalDownloadRoomEntity
  * There is no default for localDownloadId, so every error must name an existing local_download_id
  * or the insert fails the foreign key check.
  */
-internal data class DownloadErrorRoomEntity(
+data class DownloadErrorRoomEntity(
     @ColumnInfo(name = "download_error_id")
     @PrimaryKey
     val id: String,

@@ -9,7 +9,7 @@ import com.raltemex.lib.download.room.localVariant.LocalVariantRoomEntity
  * Room fills variant and errors with extra queries that match parent_local_download_id to this
  * row's local_download_id. The errors list is empty when none match.
  */
-internal data class LocalDownloadRoom(
+data class LocalDownloadRoom(
 
     @Embedded
     val download: LocalDownloadRoomEntity,
