@@ -92,7 +92,7 @@ internal open class ClientModule(
 
         // hashCode gives buses from different module instances different names.
         return EventBus.builder("Client bus from downloads ${hashCode()}")
-            .setSubscriber(subscriber)
+            .addSubscriber(subscriber)
             .setPriority("high-priority")
             .build()
     }
@@ -116,7 +116,7 @@ internal open class ClientModule(
             .build()
 
         return EventBus.builder("Computation bus from downloads ${hashCode()}")
-            .setSubscriber(subscriber)
+            .addSubscriber(subscriber)
             .setPriority("low-priority")
             .build()
     }
@@ -228,7 +228,7 @@ internal open class ClientModule(
 
     @ClientScope
     @Provides
-    fun provideShowmaxDatabase(): ShowmaxDatabase = ShowmaxDatabase.getInstance(context)
+    fun provideShowmaxDatabase(): ShowmaxDatabase = ShowmaxDatabase.getDatabase(context)
 
     /**
      * Has no ClientScope, so Dagger calls this for each request instead of caching the result.
@@ -243,9 +243,9 @@ internal open class ClientModule(
     ): DownloadManager {
         // 15 second timeouts on the download HTTP client
         val okHttpClientBuilder = OkHttpClient.Builder().apply {
-            L(15, TimeUnit.SECONDS)
-            T(15, TimeUnit.SECONDS)
-            e(15, TimeUnit.SECONDS)
+            readTimeout(15, TimeUnit.SECONDS)
+            writeTimeout(15, TimeUnit.SECONDS)
+            connectTimeout(15, TimeUnit.SECONDS)
         }
         // The user agent carries the app version and device code from the info provider.
         val dataSourceFactory = OkHttpDataSource.Factory(okHttpClientBuilder.build())

@@ -14,7 +14,7 @@ object DownloadQueryMapper : ToDataEntityMapper<Query, DownloadQuery> {
             masterUserId = masterUserId,
             assetId = assetId,
             videoId = videoId,
-            sortCondition = naturalSort.takeIf { it }?.let { DownloadQuery.SortCondition("created_at", ascending = false) },
+            sortCondition = naturalSort.takeIf { it }?.let { DownloadQuery.SortCondition("created_at", asc = false) },
             excludeStates = excludeStates
         )
     }

@@ -19,12 +19,12 @@ object DownloadTaskMapper : ToDomainEntityMapper<LocalDownload, DownloadTask> {
         // The variant carries the download's own id as localDownloadId, and pssh comes from the
         // task rather than the variant.
         val localVariant = LocalVariant(
-            variantId = variant.variantId,
+            packagingTaskId = variant.variantId,
             localDownloadId = downloadId,
             encodingPackage = variant.encodingPackage,
             assetId = variant.assetId,
             videoId = variant.videoId,
-            contentUri = variant.url,
+            url = variant.url,
             pssh = dataEntity.pssh,
             size = variant.size,
             restrictions = variant.restrictions
@@ -40,8 +40,8 @@ object DownloadTaskMapper : ToDomainEntityMapper<LocalDownload, DownloadTask> {
         return LocalDownload(
             id = downloadId,
             localVariant = localVariant,
-            encodingFormatSlug = dataEntity.encodingFormatSlug,
-            videoCodec = dataEntity.codec,
+            encodingFormat = dataEntity.encodingFormatSlug,
+            codec = dataEntity.codec,
             userId = dataEntity.userId,
             masterUserId = dataEntity.masterUserId,
             localState = "active"

@@ -20,7 +20,7 @@ internal class DownloadsImpl(
      * The factory receives this instance as its downloads API.
      */
     override fun enqueue(task: DownloadTask): Single<LocalDownload> =
-        downloadsFactory.enqueue(downloadsApi = this, task = task)
+        downloadsFactory.enqueue(downloads = this, task = task)
 
     override fun markAsPlaying(downloadId: String) =
         computationChannel.sendEvent(downloadId, "mark-as-playing")

@@ -79,9 +79,9 @@ class DownloadsRepoApiImpl(
 
     override fun getAvailableSize(): Single<Long> = downloadsPreconditions.getAvailableSize()
 
-    override fun getRemainingDownloads(): Flowable<Int> = remainingDownloadsRepository.getRemaining()
+    override fun getRemainingDownloads(): Flowable<Int> = remainingDownloadsRepository.remaining
 
-    override fun getDownloadLimit(): Int = remainingDownloadsRepository.getLimit()
+    override fun getDownloadLimit(): Int = remainingDownloadsRepository.limit
 
     /**
      * Must be called before any method that maps to LocalDownload. A later call replaces the

@@ -21,11 +21,11 @@ class DownloadsUserApi internal constructor(
     }
 
     /**
-     * Scoped by the user id of the current session, so downloads of other users are never returned
-     * here.
+     * Scoped by the master user id of the current session, so downloads of other accounts are never
+     * returned here.
      */
     private fun allLocalDownloads(): List<LocalDownload> {
-        val query = Query(userId = userSessionStore.current.userId())
+        val query = Query(masterUserId = userSessionStore.current.masterId)
         return repoApi.selectLocalDownloads(query)
     }
 
@@ -39,7 +39,7 @@ class DownloadsUserApi internal constructor(
             allLocalDownloads()
                     .forEach { it.recover() }
         } catch (throwable: Throwable) {
-            LOG.d("failed to recovery all downloads")
+            LOG.debug("failed to recovery all downloads")
         }
     }
 }

@@ -120,11 +120,11 @@ internal class ErrorDownloadStateMapper(
      */
     private fun mapModularErrorToLocalizedMessage(error: DownloadError): String {
         return when (error.reason) {
-            "AND1309" -> localizedMessages.modularDeniedByServer
+            "AND1309" -> localizedMessages.getModularDeniedByServer()
             "AND1310" -> localizedMessages.modularUnsupportedScheme
             "AND1311" -> localizedMessages.modularMissingProvisionResponse
             "AND1312" -> localizedMessages.modularDeviceNotProvisioned
-            "AND1313" -> localizedMessages.modularResourcesBusy
+            "AND1313" -> localizedMessages.getModularResourcesBusy()
             // A missing reason gives an empty message, not the unexpected DRM error text.
             null -> ""
             else -> localizedMessages.unexpectedDrmError
@@ -151,7 +151,7 @@ internal class ErrorDownloadStateMapper(
                     val integer = reason!!.toInt()
                     if (integer == 401) {
                         val sessionExpiredMessage =
-                            if (userId == userSessionStore.current.sessionUserId()) {
+                            if (userId == userSessionStore.current.userId) {
                                 localizedMessages.authSessionExpired
                             } else {
                                 localizedMessages.authIncorrectProfile

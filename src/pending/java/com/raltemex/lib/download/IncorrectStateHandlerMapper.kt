@@ -8,7 +8,7 @@ import com.raltemex.lib.download.client.LocalDownload
  * a client error download instead.
  *
  */
-internal class IncorrectStateHandlerMapper(delegate: ToDomainEntityMapper<out LocalDownload?, in ApiHolder?>) : CollectionEntityMapper<LocalDownload, ApiHolder>() {
+internal class IncorrectStateHandlerMapper(delegate: ToDomainEntityMapper<out LocalDownload?, in ApiHolder>) : CollectionEntityMapper<LocalDownload, ApiHolder>() {
     /**
      * The delegate is stored through an unchecked cast of its variance-projected type. The type
      * arguments are not verified at runtime.
@@ -31,7 +31,7 @@ internal class IncorrectStateHandlerMapper(delegate: ToDomainEntityMapper<out Lo
      * fields of dataEntity and the code download-illegal-state. Any other exception propagates.
      */
     override fun toDomainEntity(dataEntity: ApiHolder): LocalDownload {
-        val download: LocalDownload
+        var download: LocalDownload
         try {
             download = delegate.toDomainEntity(dataEntity)
         } catch (state: InvalidClientDownloadState) {

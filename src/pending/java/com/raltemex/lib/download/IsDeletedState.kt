@@ -9,7 +9,7 @@ object IsDeletedState : Condition<DownloadMergedState> {
      * Matches only the exact local state "deleted"; the remote state is not consulted.
      */
     override fun detect(model: DownloadMergedState): Boolean {
-        return "deleted" == model.local.getLocalState()
+        return "deleted" == model.local.localState
     }
 
     override fun toString(): String {

@@ -9,7 +9,7 @@ object IsDeletingState : Condition<DownloadMergedState> {
      * Matches only the exact local state "deleting"; the remote state is not consulted.
      */
     override fun detect(model: DownloadMergedState): Boolean {
-        return "deleting" == model.local.getLocalState()
+        return "deleting" == model.local.localState
     }
 
     override fun toString(): String {

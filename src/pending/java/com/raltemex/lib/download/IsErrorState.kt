@@ -20,7 +20,7 @@ object IsErrorState : Condition<DownloadMergedState> {
      * remote record or a state outside FAILED_STATES is not an error.
      */
     override fun detect(model: DownloadMergedState): Boolean {
-        if (model.local.getLatestUnhandledError() != null) {
+        if (model.local.latestUnhandledError != null) {
             return true
         }
         val remote: RemoteDownload? = model.remote

@@ -41,7 +41,7 @@ internal class IsExecutingState(private val description: String, private val com
 
         private val HAS_OFFLINE_KEY = object : Condition<DownloadMergedState> {
             override fun detect(model: DownloadMergedState): Boolean {
-                return model.local.getOfflineLicenseId() != null
+                return model.local.offlineLicenseId != null
             }
 
         }

@@ -11,7 +11,7 @@ object IsExpiredState : Condition<DownloadMergedState> {
         val remote = model.remote ?: return false
         if ("expired" == remote.state) {
             return true
-        } else if ("expired" == model.local.getLocalState()) {
+        } else if ("expired" == model.local.localState) {
             return true
         } else {
             // Compared with the current time on every call. Only a strictly earlier time counts,

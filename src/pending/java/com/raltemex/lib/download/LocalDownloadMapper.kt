@@ -11,7 +11,7 @@ import com.raltemex.lib.state.Condition
  */
 internal class LocalDownloadMapper(
     private val logger: AppLogger,
-    mappers: Map<Condition<DownloadMergedState>, ToDomainEntityMapper<out LocalDownload?, in ApiHolder?>>
+    mappers: Map<Condition<DownloadMergedState>, ToDomainEntityMapper<out LocalDownload?, in ApiHolder>>
 ) : CollectionEntityMapper<LocalDownload, ApiHolder>() {
     /**
      * Conditions are checked in the map's iteration order. When conditions overlap the first entry

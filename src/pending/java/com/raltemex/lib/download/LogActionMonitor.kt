@@ -14,7 +14,7 @@ class LogActionMonitor(private val logger: AppLogger) : ActionMonitor {
      * Actions tagged schedule_immediate_action are left out of both the start and finish logs.
      */
     private fun isForSchedule(event: Event): Boolean {
-        return "schedule_immediate_action" == event.getTag()
+        return "schedule_immediate_action" == event.tag
     }
 
     override fun afterAction(event: Event) {

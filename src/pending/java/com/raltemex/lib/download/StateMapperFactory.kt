@@ -3,6 +3,8 @@ package com.raltemex.lib.download
 import com.raltemex.lib.download.client.LocalDownload
 import com.raltemex.lib.info.UserSessionStore
 import com.raltemex.lib.log.AppLogger
+import com.raltemex.lib.download.store.DownloadMergedState
+import com.raltemex.lib.state.Condition
 
 /**
  * Creates map entities for download mapping.
@@ -55,7 +57,7 @@ internal class StateMapperFactory(
     fun create(): CollectionEntityMapper<LocalDownload, ApiHolder> {
         // linkedMapOf keeps insertion order, so LocalDownloadMapper receives the detectors in
         // exactly this order; reordering the entries changes that order.
-        val stateMatches = linkedMapOf<DownloadStateDetector, ToDomainEntityMapper<LocalDownload, ApiHolder>>(
+        val stateMatches = linkedMapOf<Condition<DownloadMergedState>, ToDomainEntityMapper<LocalDownload, ApiHolder>>(
             stateFactory.deletingState() to DeletingDownloadStateMapper,
             stateFactory.deletedState() to DeletedDownloadStateMapper,
             stateFactory.errorState() to errorMapper(),

@@ -53,8 +53,8 @@ internal open class DrmServerApi(
         val body = keyRequest.toRequestBody(octetSteam)
         return extractByteData(
             drmApi.sendModularKeyRequest(
-                url = licenseRequest,
-                data = body,
+                licenseRequest = licenseRequest,
+                body = body,
             )
         )
     }

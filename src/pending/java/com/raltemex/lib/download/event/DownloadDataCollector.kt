@@ -29,7 +29,7 @@ open class DownloadDataCollector(
     ): Map<String, Any?> {
         val downloadId = download.id
         val deviceCode = infoProvider.getDeviceInfo().code
-        val assetId = download.getLocalVariant().assetId
+        val assetId = download.localVariant.assetId
         val encoding = download.encodingFormat
 
         val params: MutableMap<String, Any?> = HashMap()

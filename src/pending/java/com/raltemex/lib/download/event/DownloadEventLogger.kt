@@ -34,11 +34,12 @@ class DownloadEventLogger(
         params: Map<String, Any?> = emptyMap(),
         customParams: Map<String, Any?> = emptyMap()
     ) {
+        @Suppress("UNCHECKED_CAST")
         val event = genericEventFactory.createEvent(
             "Downloads",
             type.value,
-            params,
-            customParams)
+            params as Map<String, Any>,
+            customParams as Map<String, Any>)
         eventLogger.log(event)
     }
 

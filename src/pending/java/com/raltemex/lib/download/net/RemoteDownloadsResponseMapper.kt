@@ -2,7 +2,7 @@ package com.raltemex.lib.download.net
 
 import com.raltemex.lib.download.ToDomainEntityMapper
 
-object RemoteDownloadsResponseMapper : ToDomainEntityMapper {
+object RemoteDownloadsResponseMapper : ToDomainEntityMapper<Any?, Any?> {
 
   /**
    * On Success the payload is mapped and the request id is kept. On Error the response goes to

@@ -12,15 +12,15 @@ object SyncEventRequestMapper :
         return when (domainEntity) {
             is EventRequest.Create -> SyncDownloadEvent(
                     userId = domainEntity.userId,
-                    syncId = domainEntity.packagingTaskId,
-                    devCode = domainEntity.deviceCode,
+                    packagingTaskId = domainEntity.packagingTaskId,
+                    deviceCode = domainEntity.deviceCode,
                     assetId = domainEntity.assetId,
                     type = "create")
             is EventRequest.Verify -> SyncDownloadEvent(
                     userId = domainEntity.userId,
                     assetId = domainEntity.assetId,
-                    syncId = domainEntity.packagingTaskId,
-                    devCode = domainEntity.deviceCode)
+                    packagingTaskId = domainEntity.packagingTaskId,
+                    deviceCode = domainEntity.deviceCode)
             is EventRequest.Progress -> SyncDownloadEvent(
                     userId = domainEntity.userId,
                     downloadId = domainEntity.downloadId,

@@ -15,7 +15,7 @@ import com.raltemex.lib.download.room.remoteDownload.RemoteDownloadRoomEntity
 import io.reactivex.rxjava3.core.Flowable
 
 @Dao
-internal interface LocalDownloadDao {
+interface LocalDownloadDao {
 
     /**
      * LocalDownloadRoom loads its relations with extra queries, and the transaction keeps the

@@ -12,13 +12,13 @@ import com.raltemex.lib.download.room.remoteDownload.RemoteDownloadRoomEntity
 import io.reactivex.rxjava3.core.Flowable
 
 @Dao
-internal interface RemoteDownloadDao {
+interface RemoteDownloadDao {
 
     @Query("SELECT * FROM remote_download WHERE remote_id = :id LIMIT 1")
     fun findById(id: String): RemoteDownloadRoomEntity?
 
     @Query("SELECT * FROM remote_download WHERE remote_id = :id LIMIT 1")
-    fun observeById(id: String): Flowable<List<RemoteDownloadRoomEntity>?>
+    fun observeById(id: String): Flowable<List<RemoteDownloadRoomEntity>>
 
     /**
      * REPLACE deletes and reinserts rows with a clashing key. The plain insert below aborts

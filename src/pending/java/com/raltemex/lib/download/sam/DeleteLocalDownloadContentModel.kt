@@ -23,8 +23,9 @@ class DeleteLocalDownloadContentModel(
         drmManager.removeLicense(download)
         scheduler.cancelAll(id)
         downloadFileStateRepo.removeFiles(id)
+        @Suppress("UNCHECKED_CAST")
         eventLogger.log(logEventFactory.custom("DeleteDownloadLocal",
-                mapOf("local_download_id" to id, "download_id" to download.remoteId)))
+                mapOf("local_download_id" to id, "download_id" to download.remoteId) as Map<String, Any>))
         return Action.TERMINATE
     }
 }

@@ -27,7 +27,7 @@ class DownloadChannels(
             override fun asStream(): Flowable<Event> =
                     showmaxDownloader.download(localId)
                             .map(toMergedState)
-                            .K0(downloadIsTerminated)
+                            .takeUntil(downloadIsTerminated)
                             .L0(downloadConditions.downloadIsRemoved(localId))
                             .map { eventsFactory.buildEvent("process-downloading", it.localId) }
                             .doOnSubscribe { logger.debug("Subscribed to $this") }

@@ -12,7 +12,7 @@ class DownloadConditions(private val downloadStore: LocalDownloadStore) {
      */
     fun downloadIsRemoved(downloadId: String): Flowable<LocalDownload> {
         return downloadStore.observe(downloadId)
-                .L { d ->
+                .filter { d ->
                     "deleted" == d.localState || "deleting" == d.localState
                 }
                 .firstOrError()

@@ -75,7 +75,7 @@ open class DownloadErrorFactoryImpl(private val errorCodeMapper: ErrorMapper) : 
                 val errorData = errorCodeMapper.getFor(cause)
                 // A cause without a message falls back to the mapped code, so errorMessage is
                 // never null here.
-                val message = cause.message ?: errorData.code
+                val errorMessage = cause.message ?: errorData.code
                 return DownloadError(
                         downloadId = download.id,
                         message = errorMessage,

@@ -8,7 +8,7 @@ import com.raltemex.lib.state.Condition
  * Builds the Condition predicates that DownloadStates combines. Each call returns a new instance,
  * so no detector state is shared between conditions.
  */
-internal class DownloadStateDetectors(private val userSessionStore: UserSessionStore) {
+class DownloadStateDetectors(private val userSessionStore: UserSessionStore) {
 
     fun canHandleCDNError(): Condition<DownloadMergedState> = CanHandleCDNError()
 
@@ -21,7 +21,7 @@ internal class DownloadStateDetectors(private val userSessionStore: UserSessionS
      * For example, ("COMPLETED", "FAILED") matches either status.
      */
     fun hasDownloadEventStatus(status: String, vararg statuses: String): Condition<DownloadMergedState> =
-            ContentDetectState(statuses.plus(status).toHashSet())
+            ContentDetectState((statuses.toList() + status).toHashSet())
 
     fun hasErrorOfApiErrorType(apiError: String): Condition<DownloadMergedState> =
             HasApiError(apiError)
@@ -106,7 +106,7 @@ internal class DownloadStateDetectors(private val userSessionStore: UserSessionS
         override fun detect(model: DownloadMergedState): Boolean {
             // Only the latest unhandled error is checked. Older errors never match, and no error
             // means false.
-            val latestError = model.local.getLatestUnhandledError() ?: return false
+            val latestError = model.local.latestUnhandledError ?: return false
             // Server internal errors carry the HTTP status code as their reason
             if ("server-internal" == latestError.type) {
                 try {
@@ -128,7 +128,7 @@ internal class DownloadStateDetectors(private val userSessionStore: UserSessionS
          * Compares only the latest unhandled error's reason. If there is no such error, the result
          * is false.
          */
-        override fun detect(model: DownloadMergedState): Boolean = model.local.getLatestUnhandledError()
+        override fun detect(model: DownloadMergedState): Boolean = model.local.latestUnhandledError
             ?.let { downloadError -> reason == downloadError.reason }
             ?: false
     }
@@ -139,7 +139,7 @@ internal class DownloadStateDetectors(private val userSessionStore: UserSessionS
          * Compares only the latest unhandled error's type. If there is no such error, the result
          * is false.
          */
-        override fun detect(model: DownloadMergedState): Boolean = model.local.getLatestUnhandledError()
+        override fun detect(model: DownloadMergedState): Boolean = model.local.latestUnhandledError
             ?.let { downloadError -> errorType == downloadError.type }
             ?: false
     }
@@ -176,7 +176,7 @@ internal class DownloadStateDetectors(private val userSessionStore: UserSessionS
     class HasApiError(private val errorType: String) : Condition<DownloadMergedState> {
 
         override fun detect(model: DownloadMergedState): Boolean {
-            val error = model.local.getLatestUnhandledError()
+            val error = model.local.latestUnhandledError
             // API errors are download-server-error entries whose reason holds the API code, such
             // as "DWN1027".
             return error != null && "download-server-error" == error.type && errorType == error.reason

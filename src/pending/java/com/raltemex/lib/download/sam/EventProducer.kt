@@ -5,7 +5,7 @@ import com.raltemex.lib.bus.Event
 /**
  * Produces an event for the given item
  */
-internal fun interface EventProducer<T> {
+fun interface EventProducer<T> {
     /**
      * Implementations return an event, never null. EmptyEvent returns Event.EMPTY when there is
      * nothing to emit.

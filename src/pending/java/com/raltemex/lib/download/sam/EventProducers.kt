@@ -7,7 +7,7 @@ import com.raltemex.lib.download.store.DownloadMergedState
  * Each factory method returns a new producer. All of them except noEvent and reportProgress emit a
  * fixed tag with only the local download id as a param.
  */
-internal class EventProducers(private val eventsFactory: EventsFactory) {
+class EventProducers(private val eventsFactory: EventsFactory) {
 
     class BuildImmediateEvent(
         private val eventsFactory: EventsFactory,

@@ -21,9 +21,9 @@ class EventsFactory {
         val params = if (downloadId == null) Params.builder().build() else genericParams(downloadId).build()
 
         return Event
-            .newInstance()
-            .params(params)
-            .tag(tag)
+            .builder()
+            .setParams(params)
+            .setTag(tag)
             .build()
     }
 
@@ -37,9 +37,9 @@ class EventsFactory {
             .build()
 
         return Event
-            .newInstance()
-            .params(params)
-            .tag(EventTags.REPORT_PROGRESS_STATE)
+            .builder()
+            .setParams(params)
+            .setTag(EventTags.REPORT_PROGRESS_STATE)
             .build()
     }
 

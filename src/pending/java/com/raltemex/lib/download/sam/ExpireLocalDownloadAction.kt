@@ -33,7 +33,7 @@ class ExpireLocalDownloadAction(
             val updatedDownload =
                 updateActions.updateDownloadState(
                     downloadId = localDownload.id,
-                    localState = "expired"
+                    newState = "expired"
                 )
 
             return state.nextAction(updatedDownload)

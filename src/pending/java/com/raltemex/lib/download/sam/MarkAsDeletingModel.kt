@@ -36,12 +36,12 @@ class MarkAsDeletingModel(
             "deleting"
         )
         // Every deletion through this model is reported as user initiated.
-        downloadEventLogger.logDownloadDeleted(download, userInitiated = true)
+        downloadEventLogger.logDownloadDeleted(download, byUser = true)
         // The next action is decided on the computation channel, from the download already in
         // "deleting".
         return SwitchToComputationChannelModel(
             computationChannel = computationChannel,
-            downloadStateResolver = state
+            downloadState = state
         ).accept(deletingDownload)
     }
 }

@@ -47,7 +47,7 @@ class MigrateMasterUserId(
         }
 
         // Downloads of the current profile or any sub-profile all receive the session's masterId.
-        val users = userResponse.subProfiles + userResponse.currentProfile
+        val users = userResponse.subProfiles + userResponse.currentUserProfile
         for (item in toMigrate) {
             logger.debug("migrating ${item.id} with master user id")
             val user = users.firstOrNull { it.userId == item.userId }

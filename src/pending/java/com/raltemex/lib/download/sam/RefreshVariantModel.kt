@@ -23,7 +23,7 @@ class RefreshVariantModel(
             pssh = variantNetwork.pssh!!
         )
         return updateActions.updateVariantData(
-            updatedLocalVariant = newVariant
+            variant = newVariant
         )
     }
 }

@@ -26,13 +26,13 @@ class RefreshVariantUrlAction(
         return try {
             val response: com.raltemex.lib.pojo.download.DownloadNetwork = downloadNetwork
                 .getVariants(oldVariant.videoId, download.encodingFormat, userSessionStore.current.partner)
-                .valueWithThrow()
+                .blockingGet()
 
             // A variant matches by packaging task id or encoding package id, and the first match
             // wins.
             val maybeVariantNetwork = response.variants
                 .firstOrNull { it.packagingTaskId == oldVariant.packagingTaskId ||
-                    it.encodingPackage.id == oldVariant.encodingPackage }
+                    it.encodingPackage.value == oldVariant.encodingPackage }
 
             // With no match this throws, and the catch below turns that into TERMINATE without
             // recording an error.

@@ -100,7 +100,7 @@ internal class SyncAllAction(
                 // Remaining and limit are stored after the full sync. Expiration is checked last,
                 // so it reads the synced remote downloads.
                 remainingDownloadsRepository.setRemaining(downloads.remaining)
-                remainingDownloadsRepository.setLimit(downloads.limit)
+                remainingDownloadsRepository.limit = downloads.limit
                 // Re-check all downloads for missing expiration jobs
                 checkExpiration()
             }

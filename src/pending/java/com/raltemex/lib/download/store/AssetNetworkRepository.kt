@@ -64,7 +64,7 @@ class AssetNetworkRepository(
                 // ignore it, this is not malformed file error
             }
             else {
-                LOG.e("failed to deserialize asset network $assetId", e)
+                LOG.errorWithThrowable("failed to deserialize asset network $assetId", e)
             }
             // A file that exists but can't be parsed yields a placeholder asset instead of null.
             // Interrupted reads are not logged because the file itself is not at fault.
@@ -118,7 +118,7 @@ class AssetNetworkRepository(
                 if (tvSeriesAsset is BlockingResponse.Success) break
             }
             if (tvSeriesAsset !is BlockingResponse.Success) {
-                LOG.d("failed to fetch ${assetNetwork.tvSeries!!.id!!} tv series asset $tvSeriesAsset")
+                LOG.debug("failed to fetch ${assetNetwork.tvSeries!!.id!!} tv series asset $tvSeriesAsset")
                 // Returns from save itself, not just from let. The metadata and main image are
                 // already stored by this point.
                 return
@@ -163,7 +163,7 @@ class AssetNetworkRepository(
                 break
             }
             catch (e: Throwable) {
-                if (i >= MAX_RETRY) LOG.e("failed to persist img $downloadId", e)
+                if (i >= MAX_RETRY) LOG.errorWithThrowable("failed to persist img $downloadId", e)
             }
         }
     }

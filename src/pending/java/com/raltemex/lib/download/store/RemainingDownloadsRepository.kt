@@ -2,7 +2,7 @@ package com.raltemex.lib.download.store
 
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.processors.FlowableProcessor
-import io.reactivex.rxjava3.processors.a_2
+import io.reactivex.rxjava3.processors.BehaviorProcessor
 
 /**
  * Repository of available slots for new downloads.
@@ -12,7 +12,7 @@ class RemainingDownloadsRepository {
     /**
      * Serialized so setRemaining may be called from several threads.
      */
-    private val subject: FlowableProcessor<Int> = a_2.X0<Int>().toSerialized()
+    private val subject: FlowableProcessor<Int> = BehaviorProcessor.create<Int>().toSerialized()
 
     /** Current limit of available download slots. */
     @get:Synchronized

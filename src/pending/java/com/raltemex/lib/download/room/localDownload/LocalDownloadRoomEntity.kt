@@ -5,7 +5,7 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 @Entity(tableName = "local_download")
-internal data class LocalDownloadRoomEntity(
+data class LocalDownloadRoomEntity(
 
     @ColumnInfo(name = "local_download_id")
     @PrimaryKey
