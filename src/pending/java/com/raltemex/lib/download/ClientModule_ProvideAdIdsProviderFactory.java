@@ -29,6 +29,6 @@ public final class ClientModule_ProvideAdIdsProviderFactory implements Factory<A
    * Static entry point that needs only a module instance, not a factory.
    */
   public static AdIdsProvider provideAdIdsProvider(ClientModule instance) {
-    return Preconditions.e(instance.provideAdIdsProvider());
+    return Preconditions.checkNotNullFromProvides(instance.provideAdIdsProvider());
   }
 }

@@ -35,6 +35,6 @@ public final class ClientModule_ProvideDownloadsFactory implements Factory<Downl
   }
 
   public static Downloads provideDownloads(ClientModule instance, DownloadsImpl downloadsImpl) {
-    return Preconditions.e(instance.provideDownloads(downloadsImpl));
+    return Preconditions.checkNotNullFromProvides(instance.provideDownloads(downloadsImpl));
   }
 }

@@ -29,6 +29,6 @@ public final class ClientModule_ProvideErrorCodeMapperFactory implements Factory
    * Static entry point for callers that hold a module and no factory.
    */
   public static ErrorMapper provideErrorCodeMapper(ClientModule instance) {
-    return Preconditions.e(instance.provideErrorCodeMapper());
+    return Preconditions.checkNotNullFromProvides(instance.provideErrorCodeMapper());
   }
 }

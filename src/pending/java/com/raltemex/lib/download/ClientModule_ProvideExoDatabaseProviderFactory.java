@@ -30,6 +30,6 @@ public final class ClientModule_ProvideExoDatabaseProviderFactory
    * Each call reaches provideExoDatabaseProvider on the module. Nothing is stored here.
    */
   public static StandaloneDatabaseProvider provideExoDatabaseProvider(ClientModule instance) {
-    return Preconditions.e(instance.provideExoDatabaseProvider());
+    return Preconditions.checkNotNullFromProvides(instance.provideExoDatabaseProvider());
   }
 }

@@ -29,6 +29,6 @@ public final class ClientModule_ProvideRoomDbFactory implements Factory<Download
    * Static entry point that needs only the module.
    */
   public static DownloadsDatabase provideRoomDb(ClientModule instance) {
-    return Preconditions.e(instance.provideRoomDb());
+    return Preconditions.checkNotNullFromProvides(instance.provideRoomDb());
   }
 }

@@ -30,6 +30,6 @@ public final class ClientModule_ProvideShowmaxDatabaseFactory
    * Static entry point for callers that hold only a module.
    */
   public static ShowmaxDatabase provideShowmaxDatabase(ClientModule instance) {
-    return Preconditions.e(instance.provideShowmaxDatabase());
+    return Preconditions.checkNotNullFromProvides(instance.provideShowmaxDatabase());
   }
 }

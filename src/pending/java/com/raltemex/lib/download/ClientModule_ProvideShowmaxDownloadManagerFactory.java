@@ -94,7 +94,7 @@ public final class ClientModule_ProvideShowmaxDownloadManagerFactory
       NetworkInfo networkInfo,
       InfoProvider infoProvider,
       FilesDownloadLogger filesDownloadLogger) {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         instance.provideShowmaxDownloadManager(
             exoDatabaseProvider, simpleCache, networkInfo, infoProvider, filesDownloadLogger));
   }

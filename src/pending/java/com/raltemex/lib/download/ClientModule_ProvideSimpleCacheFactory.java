@@ -63,7 +63,7 @@ public final class ClientModule_ProvideSimpleCacheFactory implements Factory<Sim
       StandaloneDatabaseProvider exoDatabaseProvider,
       MediaScanner mediaScanner,
       ContentDirFactory contentDirFactory) {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         instance.provideSimpleCache(exoDatabaseProvider, mediaScanner, contentDirFactory));
   }
 }

@@ -29,6 +29,6 @@ public final class ClientModule_ProvideWorkManagerFactory implements Factory<Wor
    * Static entry point that needs only the module instance.
    */
   public static WorkManager provideWorkManager(ClientModule instance) {
-    return Preconditions.e(instance.provideWorkManager());
+    return Preconditions.checkNotNullFromProvides(instance.provideWorkManager());
   }
 }

@@ -39,6 +39,6 @@ public final class ClientModule_ProvidesActionMonitorFactory
    */
   public static ActionMonitor providesActionMonitor(
       ClientModule instance, LogActionMonitor actionMonitor) {
-    return Preconditions.e(instance.providesActionMonitor(actionMonitor));
+    return Preconditions.checkNotNullFromProvides(instance.providesActionMonitor(actionMonitor));
   }
 }

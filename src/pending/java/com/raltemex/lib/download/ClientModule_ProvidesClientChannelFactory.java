@@ -34,6 +34,6 @@ public final class ClientModule_ProvidesClientChannelFactory implements Factory<
   }
 
   public static ClientChannel providesClientChannel(ClientModule instance, ClientChannel channel) {
-    return Preconditions.e(instance.providesClientChannel(channel));
+    return Preconditions.checkNotNullFromProvides(instance.providesClientChannel(channel));
   }
 }

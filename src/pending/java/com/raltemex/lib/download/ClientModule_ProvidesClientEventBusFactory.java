@@ -49,6 +49,6 @@ public final class ClientModule_ProvidesClientEventBusFactory implements Factory
    */
   public static EventBus providesClientEventBus(
       ClientModule instance, Subscriber.Consumer coreConsumer, Producer publisher) {
-    return Preconditions.e(instance.providesClientEventBus(coreConsumer, publisher));
+    return Preconditions.checkNotNullFromProvides(instance.providesClientEventBus(coreConsumer, publisher));
   }
 }

@@ -38,6 +38,6 @@ public final class ClientModule_ProvidesClientPublisherFactory implements Factor
    */
   public static Producer providesClientPublisher(
       ClientModule instance, ClientChannel clientChannel) {
-    return Preconditions.e(instance.providesClientPublisher(clientChannel));
+    return Preconditions.checkNotNullFromProvides(instance.providesClientPublisher(clientChannel));
   }
 }

@@ -36,6 +36,6 @@ public final class ClientModule_ProvidesComputationChannelFactory
 
   public static ClientChannel providesComputationChannel(
       ClientModule instance, ClientChannel channel) {
-    return Preconditions.e(instance.providesComputationChannel(channel));
+    return Preconditions.checkNotNullFromProvides(instance.providesComputationChannel(channel));
   }
 }

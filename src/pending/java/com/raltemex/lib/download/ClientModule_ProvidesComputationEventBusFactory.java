@@ -51,6 +51,6 @@ public final class ClientModule_ProvidesComputationEventBusFactory
    */
   public static EventBus providesComputationEventBus(
       ClientModule instance, Subscriber.Consumer coreConsumer, Producer publisher) {
-    return Preconditions.e(instance.providesComputationEventBus(coreConsumer, publisher));
+    return Preconditions.checkNotNullFromProvides(instance.providesComputationEventBus(coreConsumer, publisher));
   }
 }

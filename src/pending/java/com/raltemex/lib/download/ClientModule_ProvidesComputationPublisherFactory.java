@@ -39,6 +39,6 @@ public final class ClientModule_ProvidesComputationPublisherFactory implements F
    */
   public static Producer providesComputationPublisher(
       ClientModule instance, ClientChannel clientChannel) {
-    return Preconditions.e(instance.providesComputationPublisher(clientChannel));
+    return Preconditions.checkNotNullFromProvides(instance.providesComputationPublisher(clientChannel));
   }
 }

@@ -41,6 +41,6 @@ public final class ClientModule_ProvidesConsumerFactory
    */
   public static Subscriber.Consumer providesConsumer(
       ClientModule instance, DownloadEventConsumer eventConsumer) {
-    return Preconditions.e(instance.providesConsumer(eventConsumer));
+    return Preconditions.checkNotNullFromProvides(instance.providesConsumer(eventConsumer));
   }
 }

@@ -29,6 +29,6 @@ public final class ClientModule_ProvidesContextFactory implements Factory<Contex
    * Static entry point that needs only the module.
    */
   public static Context providesContext(ClientModule instance) {
-    return Preconditions.e(instance.providesContext());
+    return Preconditions.checkNotNullFromProvides(instance.providesContext());
   }
 }

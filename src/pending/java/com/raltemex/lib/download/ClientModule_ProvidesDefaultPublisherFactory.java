@@ -36,6 +36,6 @@ public final class ClientModule_ProvidesDefaultPublisherFactory implements Facto
   }
 
   public static Producer providesDefaultPublisher(ClientModule instance, Producer publisher) {
-    return Preconditions.e(instance.providesDefaultPublisher(publisher));
+    return Preconditions.checkNotNullFromProvides(instance.providesDefaultPublisher(publisher));
   }
 }

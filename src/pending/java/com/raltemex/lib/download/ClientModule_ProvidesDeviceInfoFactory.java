@@ -29,6 +29,6 @@ public final class ClientModule_ProvidesDeviceInfoFactory implements Factory<Dev
    * Static entry point for callers that hold only a module.
    */
   public static DeviceInfo providesDeviceInfo(ClientModule instance) {
-    return Preconditions.e(instance.providesDeviceInfo());
+    return Preconditions.checkNotNullFromProvides(instance.providesDeviceInfo());
   }
 }

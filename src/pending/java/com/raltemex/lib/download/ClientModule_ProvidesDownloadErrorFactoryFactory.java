@@ -34,7 +34,7 @@ public final class ClientModule_ProvidesDownloadErrorFactoryFactory implements F
    */
   public static DownloadErrorFactory providesDownloadErrorFactory(ClientModule instance,
       DownloadEventLogger eventLogger) {
-    return Preconditions.e(instance.providesDownloadErrorFactory(eventLogger));
+    return Preconditions.checkNotNullFromProvides(instance.providesDownloadErrorFactory(eventLogger));
   }
 
   @Override

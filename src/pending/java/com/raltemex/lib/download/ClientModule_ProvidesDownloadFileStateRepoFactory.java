@@ -34,7 +34,7 @@ public final class ClientModule_ProvidesDownloadFileStateRepoFactory implements 
    */
   public static DownloadFileStateRepo providesDownloadFileStateRepo(ClientModule instance,
       AndroidDownloadFileStateRepo fileStore) {
-    return Preconditions.e(instance.providesDownloadFileStateRepo(fileStore));
+    return Preconditions.checkNotNullFromProvides(instance.providesDownloadFileStateRepo(fileStore));
   }
 
   @Override

@@ -29,7 +29,7 @@ public final class ClientModule_ProvidesDownloadMapperFactory implements Factory
 
   public static CollectionEntityMapper<LocalDownload, ApiHolder> providesDownloadMapper(
       ClientModule instance, StateMapperFactory mapperFactory) {
-    return Preconditions.e(instance.providesDownloadMapper(mapperFactory));
+    return Preconditions.checkNotNullFromProvides(instance.providesDownloadMapper(mapperFactory));
   }
 
   @Override

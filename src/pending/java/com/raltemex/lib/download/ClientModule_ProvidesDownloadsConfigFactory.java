@@ -21,7 +21,7 @@ public final class ClientModule_ProvidesDownloadsConfigFactory implements Factor
   }
 
   public static InfoProvider providesDownloadsConfig(ClientModule instance) {
-    return Preconditions.e(instance.providesDownloadsConfig());
+    return Preconditions.checkNotNullFromProvides(instance.providesDownloadsConfig());
   }
 
   @Override

@@ -20,7 +20,7 @@ public final class ClientModule_ProvidesEnvironmentInfoFactory implements Factor
   }
 
   public static EnvironmentInfo providesEnvironmentInfo(ClientModule instance) {
-    return Preconditions.e(instance.providesEnvironmentInfo());
+    return Preconditions.checkNotNullFromProvides(instance.providesEnvironmentInfo());
   }
 
   @Override

@@ -20,7 +20,7 @@ public final class ClientModule_ProvidesEventLoggerFactory implements Factory<Ev
   }
 
   public static EventLogger providesEventLogger(ClientModule instance) {
-    return Preconditions.e(instance.providesEventLogger());
+    return Preconditions.checkNotNullFromProvides(instance.providesEventLogger());
   }
 
   @Override

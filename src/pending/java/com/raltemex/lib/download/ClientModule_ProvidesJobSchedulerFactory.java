@@ -30,7 +30,7 @@ public final class ClientModule_ProvidesJobSchedulerFactory implements Factory<J
 
   public static JobScheduler providesJobScheduler(ClientModule instance,
       WorkManager workManager) {
-    return Preconditions.e(instance.providesJobScheduler(workManager));
+    return Preconditions.checkNotNullFromProvides(instance.providesJobScheduler(workManager));
   }
 
   @Override

@@ -30,7 +30,7 @@ public final class ClientModule_ProvidesLocalDownloadStoreFactory implements Fac
 
   public static LocalDownloadStore providesLocalDownloadStore(ClientModule instance,
       RealmLocalDownloadStore store) {
-    return Preconditions.e(instance.providesLocalDownloadStore(store));
+    return Preconditions.checkNotNullFromProvides(instance.providesLocalDownloadStore(store));
   }
 
   @Override

@@ -20,7 +20,7 @@ public final class ClientModule_ProvidesLoggerFactory implements Factory<AppLogg
   }
 
   public static AppLogger providesLogger(ClientModule instance) {
-    return Preconditions.e(instance.providesLogger());
+    return Preconditions.checkNotNullFromProvides(instance.providesLogger());
   }
 
   @Override

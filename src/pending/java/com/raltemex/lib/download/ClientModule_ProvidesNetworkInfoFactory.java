@@ -20,7 +20,7 @@ public final class ClientModule_ProvidesNetworkInfoFactory implements Factory<Ne
   }
 
   public static NetworkInfo providesNetworkInfo(ClientModule instance) {
-    return Preconditions.e(instance.providesNetworkInfo());
+    return Preconditions.checkNotNullFromProvides(instance.providesNetworkInfo());
   }
 
   @Override

@@ -34,7 +34,7 @@ public final class ClientModule_ProvidesRealmRemoteDownloadStoreFactory implemen
    */
   public static RemoteDownloadStore providesRealmRemoteDownloadStore(ClientModule instance,
       RealmRemoteDownloadStore store) {
-    return Preconditions.e(instance.providesRealmRemoteDownloadStore(store));
+    return Preconditions.checkNotNullFromProvides(instance.providesRealmRemoteDownloadStore(store));
   }
 
   @Override

@@ -21,7 +21,7 @@ public final class ClientModule_ProvidesUserLeanbackDetectorFactory implements F
   }
 
   public static UserLeanbackDetector providesUserLeanbackDetector(ClientModule instance) {
-    return Preconditions.e(instance.providesUserLeanbackDetector());
+    return Preconditions.checkNotNullFromProvides(instance.providesUserLeanbackDetector());
   }
 
   @Override

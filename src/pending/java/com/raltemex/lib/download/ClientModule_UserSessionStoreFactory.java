@@ -21,7 +21,7 @@ public final class ClientModule_UserSessionStoreFactory implements Factory<UserS
   }
 
   public static UserSessionStore userSessionStore(ClientModule instance) {
-    return Preconditions.e(instance.userSessionStore());
+    return Preconditions.checkNotNullFromProvides(instance.userSessionStore());
   }
 
   @Override

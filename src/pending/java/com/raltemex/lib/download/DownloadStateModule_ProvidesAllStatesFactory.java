@@ -52,7 +52,7 @@ public final class DownloadStateModule_ProvidesAllStatesFactory implements Facto
   public static Set<DownloadStateResolver> providesAllStates(DownloadStateModule instance,
       DownloadStateResolver state1, DownloadStateResolver state2, DownloadStateResolver state3,
       DownloadStateResolver state4, DownloadStateResolver state5) {
-    return Preconditions.e(instance.providesAllStates(state1, state2, state3, state4, state5));
+    return Preconditions.checkNotNullFromProvides(instance.providesAllStates(state1, state2, state3, state4, state5));
   }
 
   @Override

@@ -43,7 +43,7 @@ public final class DownloadStateModule_ProvidesDeleteDownloadStateFactory implem
 
   public static DownloadStateResolver providesDeleteDownloadState(DownloadStateModule instance,
       DownloadStateFactory stateFactory, DownloadMergedStateStore stateStore, AppLogger logger) {
-    return Preconditions.e(instance.providesDeleteDownloadState(stateFactory, stateStore, logger));
+    return Preconditions.checkNotNullFromProvides(instance.providesDeleteDownloadState(stateFactory, stateStore, logger));
   }
 
   @Override

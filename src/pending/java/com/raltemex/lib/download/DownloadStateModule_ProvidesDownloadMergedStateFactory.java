@@ -47,7 +47,7 @@ public final class DownloadStateModule_ProvidesDownloadMergedStateFactory implem
   public static DownloadMergedStateStore providesDownloadMergedState(DownloadStateModule instance,
       LocalDownloadStore localDownloadStore, RemoteDownloadStore remoteDownloadStore,
       DownloadFileStateRepo fileStateRepo) {
-    return Preconditions.e(instance.providesDownloadMergedState(localDownloadStore, remoteDownloadStore, fileStateRepo));
+    return Preconditions.checkNotNullFromProvides(instance.providesDownloadMergedState(localDownloadStore, remoteDownloadStore, fileStateRepo));
   }
 
   @Override

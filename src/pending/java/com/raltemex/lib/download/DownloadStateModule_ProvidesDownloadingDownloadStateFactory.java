@@ -47,7 +47,7 @@ public final class DownloadStateModule_ProvidesDownloadingDownloadStateFactory i
    */
   public static DownloadStateResolver providesDownloadingDownloadState(DownloadStateModule instance,
       DownloadStateFactory stateFactory, DownloadMergedStateStore stateStore, AppLogger logger) {
-    return Preconditions.e(instance.providesDownloadingDownloadState(stateFactory, stateStore, logger));
+    return Preconditions.checkNotNullFromProvides(instance.providesDownloadingDownloadState(stateFactory, stateStore, logger));
   }
 
   @Override

@@ -44,7 +44,7 @@ public final class DownloadStateModule_ProvidesNewDownloadStateFactory implement
       DownloadStateFactory stateFactory, DownloadMergedStateStore stateStore, AppLogger logger) {
     // Returns whatever the module builds for the new state, after passing it through
     // Preconditions.e.
-    return Preconditions.e(instance.providesNewDownloadState(stateFactory, stateStore, logger));
+    return Preconditions.checkNotNullFromProvides(instance.providesNewDownloadState(stateFactory, stateStore, logger));
   }
 
   @Override

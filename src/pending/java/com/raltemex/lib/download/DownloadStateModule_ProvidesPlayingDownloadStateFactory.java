@@ -42,7 +42,7 @@ public final class DownloadStateModule_ProvidesPlayingDownloadStateFactory imple
   public static DownloadStateResolver providesPlayingDownloadState(DownloadStateModule instance,
       DownloadStateFactory stateFactory, DownloadMergedStateStore stateStore, AppLogger logger) {
     // The module result goes through Preconditions.e on its way out.
-    return Preconditions.e(instance.providesPlayingDownloadState(stateFactory, stateStore, logger));
+    return Preconditions.checkNotNullFromProvides(instance.providesPlayingDownloadState(stateFactory, stateStore, logger));
   }
 
   @Override

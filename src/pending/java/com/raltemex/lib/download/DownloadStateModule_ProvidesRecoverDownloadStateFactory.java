@@ -43,7 +43,7 @@ public final class DownloadStateModule_ProvidesRecoverDownloadStateFactory imple
   public static DownloadStateResolver providesRecoverDownloadState(DownloadStateModule instance,
       DownloadStateFactory stateFactory, DownloadMergedStateStore stateStore, AppLogger logger) {
     // Hands the module's result through Preconditions.e.
-    return Preconditions.e(instance.providesRecoverDownloadState(stateFactory, stateStore, logger));
+    return Preconditions.checkNotNullFromProvides(instance.providesRecoverDownloadState(stateFactory, stateStore, logger));
   }
 
   @Override

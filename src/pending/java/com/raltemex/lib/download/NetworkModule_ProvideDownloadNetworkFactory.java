@@ -22,7 +22,7 @@ public final class NetworkModule_ProvideDownloadNetworkFactory implements Factor
 
   public static DownloadNetwork provideDownloadNetwork(NetworkModule instance) {
     // The module result passes through Preconditions.e before it is returned.
-    return Preconditions.e(instance.provideDownloadNetwork());
+    return Preconditions.checkNotNullFromProvides(instance.provideDownloadNetwork());
   }
 
   @Override

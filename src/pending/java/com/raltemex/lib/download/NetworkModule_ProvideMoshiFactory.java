@@ -21,7 +21,7 @@ public final class NetworkModule_ProvideMoshiFactory implements Factory<Moshi> {
   }
 
   public static Moshi provideMoshi(NetworkModule instance) {
-    return Preconditions.e(instance.provideMoshi());
+    return Preconditions.checkNotNullFromProvides(instance.provideMoshi());
   }
 
   @Override

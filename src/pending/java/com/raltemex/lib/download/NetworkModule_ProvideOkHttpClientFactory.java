@@ -21,7 +21,7 @@ public final class NetworkModule_ProvideOkHttpClientFactory implements Factory<O
   }
 
   public static OkHttpClient provideOkHttpClient(NetworkModule module) {
-    return Preconditions.e(module.provideOkHttpClient());
+    return Preconditions.checkNotNullFromProvides(module.provideOkHttpClient());
   }
 
   @Override

@@ -43,7 +43,7 @@ public final class NetworkModule_ProvidesApiServiceFactoryFactory implements Fac
    */
   public static ApiServiceFactory providesApiServiceFactory(NetworkModule module,
       InfoProvider infoProvider, UserSessionStore userSessionStore, Moshi moshi) {
-    return Preconditions.e(module.providesApiServiceFactory(infoProvider, userSessionStore, moshi));
+    return Preconditions.checkNotNullFromProvides(module.providesApiServiceFactory(infoProvider, userSessionStore, moshi));
   }
 
   @Override

@@ -1,8 +1,8 @@
 package com.raltemex.lib.download.job;
 
-import a.a.Factory;
+import dagger.internal.Factory;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 public final class EvernoteJobFactory_Factory implements Factory<EvernoteJobFactory> {
   private final Provider<JobEventHandler> eventHandlerProvider;

@@ -1,8 +1,7 @@
 package com.raltemex.lib.download.job;
 
-import a.a.Factory;
-import a.a.Injectors;
-import a.MembersInjector;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
 
 public final class EvernoteJobScheduler_Factory implements Factory<EvernoteJobScheduler> {
   private final MembersInjector<EvernoteJobScheduler> evernoteJobSchedulerMembersInjector;
@@ -15,9 +14,11 @@ public final class EvernoteJobScheduler_Factory implements Factory<EvernoteJobSc
 
   @Override
   public EvernoteJobScheduler get() {
-    // Every call creates a new scheduler with the no-argument constructor and returns what
-    // Injectors.injectMembers gives back for it.
-    return Injectors.injectMembers(evernoteJobSchedulerMembersInjector, new EvernoteJobScheduler());
+    // Every call creates a new scheduler with the no-argument constructor and returns it after
+    // the members injector has filled it.
+    EvernoteJobScheduler instance = new EvernoteJobScheduler();
+    evernoteJobSchedulerMembersInjector.injectMembers(instance);
+    return instance;
   }
 
   public static Factory<EvernoteJobScheduler> create(

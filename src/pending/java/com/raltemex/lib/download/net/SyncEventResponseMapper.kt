@@ -4,7 +4,7 @@ import com.raltemex.lib.download.ToDomainEntityMapper
 import com.raltemex.lib.download.store.RemoteDownload
 
 internal object SyncEventResponseMapper :
-        ToDomainEntityMapper<BlockingResponse<DownloadEventsResponses>, BlockingResponse<SyncResult>> {
+        ToDomainEntityMapper<BlockingResponse<SyncResult>, BlockingResponse<DownloadEventsResponses>> {
 
     override fun toDomainEntity(dataEntity: BlockingResponse<DownloadEventsResponses>): BlockingResponse<SyncResult> {
         return when (dataEntity) {

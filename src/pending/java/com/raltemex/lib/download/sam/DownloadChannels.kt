@@ -28,11 +28,11 @@ class DownloadChannels(
                     showmaxDownloader.download(localId)
                             .map(toMergedState)
                             .takeUntil(downloadIsTerminated)
-                            .L0(downloadConditions.downloadIsRemoved(localId))
+                            .takeUntil(downloadConditions.downloadIsRemoved(localId))
                             .map { eventsFactory.buildEvent("process-downloading", it.localId) }
                             .doOnSubscribe { logger.debug("Subscribed to $this") }
-                            .A { logger.debug("On completed to $this") }
-                            .G { downloadsQueueWatcher.remove(localId) }
+                            .doOnComplete { logger.debug("On completed to $this") }
+                            .doOnTerminate { downloadsQueueWatcher.remove(localId) }
 
             // The hash code tells apart channels for the same localId in the subscribe and
             // complete logs.
