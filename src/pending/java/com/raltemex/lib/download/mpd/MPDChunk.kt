@@ -3,4 +3,4 @@ package com.raltemex.lib.download.mpd
 /**
  * One downloadable unit of an MPD: an init chunk or a media segment.
  */
-internal data class MPDChunk(val url: String, val fileName: String)
+data class MPDChunk(val url: String, val fileName: String)

@@ -1,7 +1,7 @@
 package com.raltemex.lib.download.mpd
 
 import java.io.File
-import rx.f_2
+import rx.Observable
 
 /**
  * load() must finish before a parser reads systemFile.
@@ -17,5 +17,5 @@ internal abstract class MpdFile {
     /**
      * Load the MPD content.
      */
-    abstract fun load(): f_2<MpdFile>
+    abstract fun load(): Observable<MpdFile>
 }

@@ -17,12 +17,12 @@ internal class MultiSegmentRepresentation(
         val init = representation.initializationUri
         // The init chunk always comes first, so removing the last item below only ever takes away
         // a media segment.
-        result.add(toChunk(sourceUri, representation.baseUrl, init))
+        result.add(toChunk(sourceUri, representation.baseUrls[0].url, init!!))
 
         // all media chunks, aka segments
         (representation.firstSegmentNum..getMediaChunkCount())
             .map { representation.getSegmentUrl(it) }
-            .mapTo(result) { toChunk(sourceUri, representation.baseUrl, it) }
+            .mapTo(result) { toChunk(sourceUri, representation.baseUrls[0].url, it) }
 
         if (shouldSkipLastSegment()) {
             result.removeAt(result.size - 1)
@@ -46,5 +46,5 @@ internal class MultiSegmentRepresentation(
         return value > 0 && value <= TimeUnit.SECONDS.toMillis(1)
     }
 
-    private fun getMediaChunkCount(): Int = representation.getSegmentCount(manifest.getPeriodDurationUs(0))
+    private fun getMediaChunkCount(): Int = representation.getSegmentCount(manifest.getPeriodDurationUs(0)).toInt()
 }

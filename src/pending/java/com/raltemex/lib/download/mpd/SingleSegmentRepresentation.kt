@@ -11,10 +11,10 @@ public class SingleSegmentRepresentation(
      * Returns a single chunk addressed by the representation's index URI.
      */
     override fun buildChunks(): List<MPDChunk> {
-        val baseUrl = representation.baseUrl
+        val baseUrl = representation.baseUrls[0].url
         // The index URI is the only chunk, so getChunkNumber returns 1 to match.
         val indexUri = representation.indexUri
-        return listOf(toChunk(sourceUri, baseUrl, indexUri))
+        return listOf(toChunk(sourceUri, baseUrl, indexUri!!))
     }
 
     override fun getChunkNumber(): Int = 1

@@ -18,7 +18,7 @@ import com.raltemex.lib.download.room.localDownload.LocalDownloadRoom;
 import com.raltemex.lib.download.room.localDownload.LocalDownloadRoomEntity;
 import com.raltemex.lib.download.room.localVariant.LocalVariantRoomEntity;
 
-import io.reactivex.rxjava3.core.f;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -901,7 +901,7 @@ public final class LocalDownloadDao_Impl implements LocalDownloadDao {
   }
 
   @Override
-  public f<List<LocalDownloadRoom>> selectAsFlowable(final SupportSQLiteQuery _internalQuery) {
+  public Flowable<List<LocalDownloadRoom>> selectAsFlowable(final SupportSQLiteQuery _internalQuery) {
     // Runs the raw query again and emits a new list whenever local_variant, download_error or
     // local_download changes. The true flag runs each query inside a transaction.
     return RxRoom.createFlowable(__db, true, new String[]{"local_variant","download_error","local_download"}, new Callable<List<LocalDownloadRoom>>() {
@@ -1049,7 +1049,7 @@ public final class LocalDownloadDao_Impl implements LocalDownloadDao {
   }
 
   @Override
-  public f<List<LocalDownloadRoom>> observeWholeDatabase(final SupportSQLiteQuery _internalQuery) {
+  public Flowable<List<LocalDownloadRoom>> observeWholeDatabase(final SupportSQLiteQuery _internalQuery) {
     // Also emits again when remote_download changes, although no column of it is read here, so a
     // raw query that joins that table is kept fresh.
     return RxRoom.createFlowable(__db, true, new String[]{"local_variant","download_error","local_download","remote_download"}, new Callable<List<LocalDownloadRoom>>() {

@@ -1,0 +1,45 @@
+package com.raltemex.lib.download.room
+
+import android.database.sqlite.SQLiteDatabase
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class DownloadsDatabaseMigrationTest {
+
+    @Test
+    fun version2DownloadsDatabaseMigratesToVersion3() {
+        val context = RuntimeEnvironment.getApplication()
+        val file = context.getDatabasePath("downloads.sqlite")
+        file.parentFile!!.mkdirs()
+        SQLiteDatabase.openOrCreateDatabase(file, null).use { db ->
+            db.execSQL("CREATE TABLE `local_download` (`local_download_id` TEXT NOT NULL, `remote_id` TEXT, `user_id` TEXT NOT NULL, `license_key_id` BLOB, `created_at` INTEGER NOT NULL, `updated_at` INTEGER NOT NULL, `local_state` TEXT, `scheduled_at` INTEGER, PRIMARY KEY(`local_download_id`))")
+            db.execSQL("CREATE TABLE `local_variant` (`local_variant_id` TEXT NOT NULL, `parent_local_download_id` TEXT NOT NULL, `packaging_task_id` TEXT NOT NULL, `encoding_package` TEXT NOT NULL DEFAULT 'MIGRATED_VALUE', `asset_id` TEXT NOT NULL, `video_id` TEXT NOT NULL, `url` TEXT NOT NULL, `pssh` TEXT NOT NULL, `size` INTEGER NOT NULL, `restrictions_hdcp_level` TEXT, `restrictions_security_level` INTEGER, PRIMARY KEY(`local_variant_id`), FOREIGN KEY(`parent_local_download_id`) REFERENCES `local_download`(`local_download_id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+            db.execSQL("CREATE INDEX `index_local_variant_local_variant_id` ON `local_variant` (`local_variant_id`)")
+            db.execSQL("CREATE INDEX `index_local_variant_parent_local_download_id` ON `local_variant` (`parent_local_download_id`)")
+            db.execSQL("CREATE TABLE `download_error` (`download_error_id` TEXT NOT NULL, `parent_local_download_id` TEXT NOT NULL, `reason` TEXT, `message` TEXT NOT NULL, `type` TEXT NOT NULL, `created_at` INTEGER NOT NULL, `handled_at` INTEGER, PRIMARY KEY(`download_error_id`), FOREIGN KEY(`parent_local_download_id`) REFERENCES `local_download`(`local_download_id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+            db.execSQL("CREATE INDEX `index_download_error_download_error_id` ON `download_error` (`download_error_id`)")
+            db.execSQL("CREATE INDEX `index_download_error_parent_local_download_id` ON `download_error` (`parent_local_download_id`)")
+            db.execSQL("CREATE TABLE `remote_download` (`remote_id` TEXT NOT NULL, `user_id` TEXT NOT NULL, `asset_id` TEXT NOT NULL, `device_id` TEXT, `state` TEXT, `progress` INTEGER, `created_at` INTEGER NOT NULL, `updated_at` INTEGER NOT NULL, `expires_at` INTEGER, `available_events` TEXT, `view_validity` INTEGER, PRIMARY KEY(`remote_id`))")
+            db.execSQL("INSERT INTO `local_download` VALUES ('d1', 'r1', 'u1', NULL, 1, 2, 'active', 3)")
+            db.execSQL("INSERT INTO `local_variant` VALUES ('v1', 'd1', 'p1', 'DL_1', 'a1', 'video1', 'https://cdn.example/a1.mpd', 'pssh', 10, NULL, NULL)")
+            db.version = 2
+        }
+
+        val database = DownloadsDatabase.getDatabase(context)
+        val migrated = database.localDownloadDao().findById("d1")!!
+
+        // The row survives, the new column gets its placeholder and the dropped column is gone.
+        assertEquals("u1", migrated.download.userId)
+        assertEquals("migrated_master_user_id", migrated.download.masterUserId)
+        assertEquals("a1", migrated.variant.assetId)
+        database.openHelper.readableDatabase.query("PRAGMA table_info(`local_download`)").use { cursor ->
+            val columns = generateSequence { if (cursor.moveToNext()) cursor.getString(1) else null }.toList()
+            assertFalse(columns.contains("scheduled_at"))
+        }
+    }
+}
