@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.BatteryManager
+import android.os.PowerManager
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -13,6 +14,8 @@ import java.util.concurrent.atomic.AtomicInteger
  * <br></br> Use battery state broadcast receiver to get data.
  */
 class BatteryInfo(context: Context) : BroadcastReceiver() {
+
+    private val powerManager = context.getSystemService(Context.POWER_SERVICE) as PowerManager
 
     private val isCharging = AtomicBoolean(false)
     private val batteryPercentage = AtomicInteger(0)
@@ -61,4 +64,14 @@ class BatteryInfo(context: Context) : BroadcastReceiver() {
      * Returns battery temperature in whole degrees (°C).
      */
     fun getBatteryTemperature() = batteryTemperature.get()
+
+    /**
+     * Returns whether the device is in idle (Doze) mode.
+     */
+    fun isDeviceIdleMode() = powerManager.isDeviceIdleMode
+
+    /**
+     * Returns whether battery saver is on.
+     */
+    fun isPowerSaveModeEnabled() = powerManager.isPowerSaveMode
 }

@@ -1,6 +1,8 @@
 package com.raltemex.lib.download.room
 
 import android.database.sqlite.SQLiteDatabase
+import com.raltemex.lib.download.room.localDownload.LocalDownloadRoom
+import java.util.concurrent.Executors
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -31,7 +33,10 @@ class DownloadsDatabaseMigrationTest {
         }
 
         val database = DownloadsDatabase.getDatabase(context)
-        val migrated = database.localDownloadDao().findById("d1")!!
+        // Room refuses the main thread, as the app's stores do their work on background threads.
+        val migrated = Executors.newSingleThreadExecutor().submit<LocalDownloadRoom?> {
+            database.localDownloadDao().findById("d1")
+        }.get()!!
 
         // The row survives, the new column gets its placeholder and the dropped column is gone.
         assertEquals("u1", migrated.download.userId)
