@@ -7,6 +7,13 @@ package com.raltemex.app;
 // Attribute resource id arrays, one per styleable declaration.
 public final class StyleableAttrIds {
 
+    // Arrays of the styleables the views and preferences read by name; their index order is the
+    // attribute order of each declare-styleable in res/values/attrs_p0708.xml.
+    public static final int[] fadingToolbar = R.styleable.FadingToolbar;
+    public static final int[] PinEntryView = R.styleable.PinEntryView;
+    public static final int[] ConfirmationSwitchPreference = R.styleable.ConfirmationSwitchPreference;
+    public static final int[] ExtendedListPreference = R.styleable.ExtendedListPreference;
+
     /**
      * Every field here is final, which fixes only the reference, not the contents. Each array is
      * one shared instance, so an element written through any reader changes what every later

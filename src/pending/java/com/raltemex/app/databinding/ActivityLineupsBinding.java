@@ -32,7 +32,7 @@ public final class ActivityLineupsBinding implements ViewBinding {
    * view.
    */
   @NonNull
-  public final FeedbackDialogBinding layoutFeedback;
+  public final LayoutFeedbackBinding layoutFeedback;
 
   @NonNull
   public final LinearLayout panelLineup;
@@ -53,7 +53,7 @@ public final class ActivityLineupsBinding implements ViewBinding {
   public final TextView txtTitleRight;
 
   public ActivityLineupsBinding(@NonNull ConstraintLayout rootView, @NonNull ImageButton btnBack,
-      @NonNull FeedbackDialogBinding layoutFeedback, @NonNull LinearLayout panelLineup,
+      @NonNull LayoutFeedbackBinding layoutFeedback, @NonNull LinearLayout panelLineup,
       @NonNull LinearLayout panelTitle, @NonNull ScrollView svLineup, @NonNull TextView txtTitle,
       @NonNull TextView txtTitleLeft, @NonNull TextView txtTitleRight) {
     this.rootView = rootView;
@@ -113,7 +113,7 @@ public final class ActivityLineupsBinding implements ViewBinding {
         break missingId;
       }
       // Runs only after the null check, so the nested binding always receives a real view.
-      FeedbackDialogBinding binding_layoutFeedback = FeedbackDialogBinding.bind(layoutFeedback);
+      LayoutFeedbackBinding binding_layoutFeedback = LayoutFeedbackBinding.bind(layoutFeedback);
 
       id = R.id.panelLineup;
       LinearLayout panelLineup = ViewBindings.findChildViewById(rootView, id);

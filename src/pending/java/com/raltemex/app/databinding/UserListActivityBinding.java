@@ -22,12 +22,12 @@ public final class UserListActivityBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final ToolbarLayoutBinding appBar;
+  public final FadingToolbarBinding appBar;
 
   @NonNull
   public final FrameLayout fragmentPlaceHolder;
 
-  public UserListActivityBinding(@NonNull LinearLayout rootView, @NonNull ToolbarLayoutBinding appBar,
+  public UserListActivityBinding(@NonNull LinearLayout rootView, @NonNull FadingToolbarBinding appBar,
       @NonNull FrameLayout fragmentPlaceHolder) {
     this.rootView = rootView;
     this.appBar = appBar;
@@ -70,9 +70,9 @@ public final class UserListActivityBinding implements ViewBinding {
       if (appBar == null) {
         break missingId;
       }
-      // Any exception from ToolbarLayoutBinding.bind propagates from this call. It never reaches
+      // Any exception from FadingToolbarBinding.bind propagates from this call. It never reaches
       // the missing-view message below.
-      ToolbarLayoutBinding binding_appBar = ToolbarLayoutBinding.bind(appBar);
+      FadingToolbarBinding binding_appBar = FadingToolbarBinding.bind(appBar);
 
       id = R.id.fragmentPlaceHolder;
       FrameLayout fragmentPlaceHolder = ViewBindings.findChildViewById(rootView, id);
