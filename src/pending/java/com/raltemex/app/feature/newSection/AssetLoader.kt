@@ -1,6 +1,6 @@
 package com.raltemex.app.feature.newSection
 
-import io.reactivex.rxjava3.core.f
+import io.reactivex.rxjava3.core.Flowable
 
 /**
  * A single-method interface, so a lambda can implement it.
@@ -10,6 +10,6 @@ fun interface AssetLoader {
     fun load(
         assetUuid: String,
         bundleUuidsToFetch: List<String>
-    ): f<NewSectionBVariantPosterData>
+    ): Flowable<NewSectionBVariantPosterData>
 
 }

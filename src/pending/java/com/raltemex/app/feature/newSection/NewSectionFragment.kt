@@ -64,7 +64,7 @@ class NewSectionFragment : ViewModelFragment<NewSectionViewModel>(), NewSectionB
         // Restores the tab saved in onSaveInstanceState; on first creation this is tab 0.
         val initiallySelectedPosition = savedInstanceState?.getInt(STATE_SELECTED_TAB_POSITION) ?: 0
         binding.tabs.adapter = NewSectionTabsAdapter(
-            tabSelectedAction = viewModel::toggleType,
+            tabSelectedAction = viewModel::changeSectionType,
             selectedPosition = initiallySelectedPosition,
         )
 

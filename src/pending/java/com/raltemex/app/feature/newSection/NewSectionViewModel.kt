@@ -1,7 +1,7 @@
 package com.raltemex.app.feature.newSection
 
 import android.app.Activity
-import com.raltemex.app.feature.newSection.NewSectionContract.SectionType
+import com.raltemex.app.feature.newSection.NewSectionTabsAdapter.Type as SectionType
 import com.raltemex.app.util.AssetClickRouter
 import com.raltemex.lib.analytics.AnalyticsTracker2
 import com.raltemex.lib.analytics.EventLogger
@@ -14,7 +14,6 @@ import com.raltemex.lib.pojo.uifragments.Tab
 import com.raltemex.lib.repository.network.api.RepositoryApi
 import com.raltemex.lib.rx.scheduler.AppSchedulers
 import com.raltemex.lib.viewmodel.ViewBoundViewModel
-import com.raltemex.lib.viewmodel.ViewMarker
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
@@ -29,7 +28,7 @@ class NewSectionViewModel(
     private val genericEventFactory: GenericEventFactory,
     private val genericAnalyticsHelper: AnalyticsTracker2,
     private val onAssetClickRouter: AssetClickRouter
-) : ViewBoundViewModel<NewSectionCallbacks>(), ViewMarker {
+) : ViewBoundViewModel<NewSectionCallbacks>(), NewSectionContract {
 
     /** The states of both section filters, loaded together. */
     data class Result(
@@ -87,10 +86,10 @@ class NewSectionViewModel(
 
                     pendingResult = Result(
                         NewSectionState(
-                            ids = newOnShowmaxMixed,
-                            flags = mixedFlags,
-                            sectionName = "south-africa-home-recently-added-adults",
-                            assetOrientation = movies.assetOrientation
+                            assetIds = newOnShowmaxMixed,
+                            noOverlay = mixedFlags,
+                            slug = "south-africa-home-recently-added-adults",
+                            assetImageOrientation = movies.assetOrientation
                         ),
                         resolveTabRows(tab, "south-africa-home-fresh-content-test")
                     )
@@ -109,10 +108,10 @@ class NewSectionViewModel(
             ?.let {
                 // Items whose assetId is null are dropped, so ids can be shorter than items.
                 NewSectionState(
-                    ids = it.items?.map { item -> item.assetId }?.filterIsInstance<String>() ?: emptyList(),
-                    flags = it.flags?.noOverlay,
-                    sectionName = slug,
-                    assetOrientation = it.assetImageOrientation
+                    assetIds = it.items?.map { item -> item.assetId }?.filterIsInstance<String>() ?: emptyList(),
+                    noOverlay = it.flags?.noOverlay,
+                    slug = slug,
+                    assetImageOrientation = it.assetImageOrientation
                 )
             }
             ?: NewSectionState.empty()

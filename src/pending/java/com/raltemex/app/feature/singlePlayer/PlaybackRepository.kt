@@ -22,7 +22,7 @@ import com.raltemex.lib.singleplayer.exceptions.FailoverUrlNotFoundException
 import com.raltemex.lib.utils.DisplayHelper
 import com.raltemex.lib.utils.DrmRestrictionsCapabilities
 import com.raltemex.lib.utils.MediaCodecUtils
-import io.reactivex.rxjava3.core.t
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Class for encapsulating domain specific network calls
@@ -50,7 +50,7 @@ class PlaybackRepository(
         requestedUrl: String?,
         alreadyFailedStreams: AlreadyFailedStreams?,
         drmCapabilities: DrmRestrictionsCapabilities?,
-    ): t<DownloadItem> {
+    ): Single<DownloadItem> {
         val requestParams = ArrayList<String>()
         // After a decoder failure only H264 is requested, whatever the device supports.
         val usedCodecs = if (alreadyFailedStreams?.isDecoderFailed() == true) {
@@ -79,7 +79,7 @@ class PlaybackRepository(
 
         // Live events pass requestedUrl as is, even when null, and identify by advertising id or
         // client id. VOD sends "" for a missing URL and the user id or "anonymous".
-        val playbackRequest: t<PlayBase> = if (video.assetType == "event") {
+        val playbackRequest: Single<PlayBase> = if (video.assetType == "event") {
             showmaxApi.getPlaybackLiveEvent(
                 video.getPrimaryLanguage(),
                 requestedUrl,
@@ -106,7 +106,7 @@ class PlaybackRepository(
         // An exception thrown by selectUrl propagates out of this mapping, so the request fails
         // once every URL has been tried.
         return playbackRequest
-            .y { playBase: PlayBase ->
+            .map { playBase: PlayBase ->
                 val url = selectUrl(playBase.urls, alreadyFailedStreams)
                 DownloadItem.StreamingItem(
                     streamUrl = url,

@@ -12,7 +12,7 @@ import com.raltemex.app.feature.userLists.lib.pojo.UserListEntry
 import com.raltemex.lib.analytics.constant.Layout
 import com.raltemex.lib.log.AppLogger
 import com.raltemex.lib.rx.scheduler.AppSchedulers
-import io.reactivex.rxjava3.core.n
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.subjects.BehaviorSubject
@@ -42,8 +42,8 @@ class MyEventsViewModelImpl(
         val stateSubject = BehaviorSubject.createDefault<ViewState>(ViewState.Loading).toSerialized()
 
         val connectableObservable = sportEventsUserlist.getAssets()
-            .E0(appSchedulers.bg3())
-            .i0(appSchedulers.bg3())
+            .subscribeOn(appSchedulers.bg3())
+            .observeOn(appSchedulers.bg3())
             .subscribe(
                 { events ->
                     publishEvents(events)
@@ -64,7 +64,7 @@ class MyEventsViewModelImpl(
 
     private val disposables = CompositeDisposable()
 
-    val state: n<ViewState> get() = stateSubject
+    val state: Observable<ViewState> get() = stateSubject
 
     fun sendAnalytics(analyticsData: AnalyticsAssetData) {
         analytics.trackRemoveFromEvents("MyEvents", analyticsData)
@@ -74,7 +74,7 @@ class MyEventsViewModelImpl(
      * After an error the subscription emits nothing more, so Failure stays the last state.
      */
     private fun publishError(e: Throwable) {
-        stateSubject.d(ViewState.Failure(e))
+        stateSubject.onNext(ViewState.Failure(e))
     }
 
     /**
@@ -86,11 +86,11 @@ class MyEventsViewModelImpl(
             .groupBy(UserListEntry::eventAssetType) { event -> event.assetId }
             .map { entry -> EventsGroup(type = entry.key, ids = entry.value) }
             .let(ViewState::Success)
-        stateSubject.d(state)
+        stateSubject.onNext(state)
     }
 
     override fun onCleared() {
-        disposables.d()
+        disposables.clear()
     }
 
     /**

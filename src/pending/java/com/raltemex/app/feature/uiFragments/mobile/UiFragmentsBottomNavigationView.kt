@@ -21,7 +21,7 @@ import com.raltemex.lib.utils.setVisible
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo
-import io.reactivex.rxjava3.processors.a_2
+import io.reactivex.rxjava3.processors.BehaviorProcessor
 import javax.inject.Inject
 
 /**
@@ -66,7 +66,7 @@ class UiFragmentsBottomNavigationView @JvmOverloads constructor(
      */
     private val tabData = mutableMapOf<Int, BottomNavigationItem>()
 
-    private val onClickProcessor = a_2.X0<TabExtras>()
+    private val onClickProcessor = BehaviorProcessor.create<TabExtras>()
 
     /**
      * Emits the extras of every tab that gets selected.
@@ -165,7 +165,7 @@ class UiFragmentsBottomNavigationView @JvmOverloads constructor(
         removeAllViews()
         tabData.clear()
 
-        tabsDisposable.d()
+        tabsDisposable.clear()
         // clear disposable
         addTabletSpacer()
 
@@ -324,15 +324,15 @@ class UiFragmentsBottomNavigationView @JvmOverloads constructor(
         super.onAttachedToWindow()
 
         uiConfigService.distinctUiConfig
-            .i0(appSchedulers.ui3())
-            .E { renderTabs(it, selectedTabSlug) }
+            .observeOn(appSchedulers.ui3())
+            .doOnNext { renderTabs(it, selectedTabSlug) }
             .subscribe({ }, { logger.errorWithThrowable("Show tabs failed", it) })
             .addTo(compositeDisposable)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        compositeDisposable.d()
+        compositeDisposable.clear()
     }
 
     /**

@@ -5,14 +5,14 @@ import com.raltemex.app.feature.uiFragments.model.pojo.RowState
 import com.raltemex.lib.pojo.catalogue.AssetNetwork
 import com.raltemex.lib.pojo.uifragments.RowItem
 import com.raltemex.lib.pojo.uifragments.Tiles
-import io.reactivex.rxjava3.core.f
+import io.reactivex.rxjava3.core.Flowable
 
 /**
  * The row screen's contract: request a row by slug, watch its state, and retry, refresh or
  * re-filter it.
  */
 interface RowPresenter2 {
-    fun observeState(): f<RowUiState>
+    fun observeState(): Flowable<RowUiState>
     fun destroy()
 
     fun requestRow(slug: String)

@@ -1,6 +1,6 @@
 package com.raltemex.app.feature.detail.ui.leanback
 
-import com.airbnb.epoxy.o
+import com.airbnb.epoxy.EpoxyController
 import com.raltemex.app.feature.detail.ui.leanback.cell.AssetsRow
 import com.raltemex.app.feature.detail.ui.leanback.cell.AssetsRow.AssetsRowType
 import com.raltemex.app.feature.detail.ui.leanback.cell.AssetsRowViewModel
@@ -9,7 +9,7 @@ import com.raltemex.app.feature.detail.ui.leanback.cell.TopCellViewModel
 import com.raltemex.app.feature.detail.ui.mobile.loading.LoadingViewModel
 import com.raltemex.lib.pojo.catalogue.AssetNetwork
 
-class AssetDetailLeanbackEpoxyController : o() {
+class AssetDetailLeanbackEpoxyController : EpoxyController() {
 
     /**
      * Receives the clicked asset plus its row type and position.

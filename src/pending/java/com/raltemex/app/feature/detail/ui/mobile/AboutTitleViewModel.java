@@ -9,8 +9,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.j0;
-import com.airbnb.epoxy.k0;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.raltemex.app.R;
 import com.raltemex.lib.pojo.catalogue.AssetNetwork;
 
@@ -24,9 +24,9 @@ public class AboutTitleViewModel extends EpoxyModel<AboutTitleView> implements G
 
     public OnModelUnboundListener<AboutTitleViewModel, AboutTitleView> onUnboundListener_epoxyGeneratedModel;
 
-    public k0<AboutTitleViewModel, AboutTitleView> onVisibilityChangedListener_epoxyGeneratedModel;
+    public OnModelVisibilityStateChangedListener<AboutTitleViewModel, AboutTitleView> onVisibilityChangedListener_epoxyGeneratedModel;
 
-    public j0<AboutTitleViewModel, AboutTitleView> onVisibilityStateChangedListener_epoxyGeneratedModel;
+    public OnModelVisibilityChangedListener<AboutTitleViewModel, AboutTitleView> onVisibilityStateChangedListener_epoxyGeneratedModel;
 
     @Nullable
     public AssetNetwork asset_AssetNetwork = null;

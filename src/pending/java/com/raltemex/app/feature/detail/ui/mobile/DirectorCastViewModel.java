@@ -9,8 +9,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.j0;
-import com.airbnb.epoxy.k0;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.raltemex.app.R;
 import com.raltemex.lib.pojo.catalogue.AssetNetwork;
 
@@ -26,9 +26,9 @@ public class DirectorCastViewModel extends EpoxyModel<DirectorCastView> implemen
 
     public OnModelUnboundListener<DirectorCastViewModel, DirectorCastView> onUnboundListener_epoxyGeneratedModel;
 
-    public k0<DirectorCastViewModel, DirectorCastView> onVisibilityChangedListener_epoxyGeneratedModel;
+    public OnModelVisibilityStateChangedListener<DirectorCastViewModel, DirectorCastView> onVisibilityChangedListener_epoxyGeneratedModel;
 
-    public j0<DirectorCastViewModel, DirectorCastView> onVisibilityStateChangedListener_epoxyGeneratedModel;
+    public OnModelVisibilityChangedListener<DirectorCastViewModel, DirectorCastView> onVisibilityStateChangedListener_epoxyGeneratedModel;
 
     @Nullable
     public AssetNetwork asset_AssetNetwork = null;

@@ -13,7 +13,7 @@ import com.raltemex.lib.pojo.catalogue.SectionNetwork
 import com.raltemex.lib.pojo.catalogue.Sections
 import com.raltemex.lib.repository.network.api.RepositoryApi
 import com.raltemex.lib.rx.scheduler.AppSchedulers
-import io.reactivex.rxjava3.core.t
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Turns one search request plus the section catalogue into a result holding section, genre and
@@ -40,7 +40,7 @@ class SearchDataProvider(
 
     fun search(
         query: SearchQuery
-    ): t<SearchResult> = t.S(
+    ): Single<SearchResult> = Single.zip(
         showmaxApi.search(query.text, query.sectionId, query.genreId, query.typeId, SEARCH_PAGE_SIZE, query.searchType),
         showmaxApi.getSections()
     ) { assets: Assets, sections: Sections ->
@@ -53,9 +53,9 @@ class SearchDataProvider(
 
             SearchResult.Success(sectionFilters, genreFilters, typeFilters, assets)
         }
-        .K(schedulers.bg3())
-        .e(SearchResult::class.java)
-        .D { SearchResult.Failure(it) }
+        .subscribeOn(schedulers.bg3())
+        .cast(SearchResult::class.java)
+        .onErrorReturn { SearchResult.Failure(it) }
 
     fun buildGenreFilters(assets: Assets): List<FilterModelState> {
         // The "all" entry counts the returned items, not the facets. With 60 returned items it

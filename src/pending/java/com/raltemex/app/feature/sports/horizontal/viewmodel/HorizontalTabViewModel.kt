@@ -25,7 +25,7 @@ import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
-import io.reactivex.rxjava3.processors.a_2
+import io.reactivex.rxjava3.processors.BehaviorProcessor
 
 class HorizontalTabViewModel(
     private val sportsTabDataProvider: RowPresenter2,
@@ -44,11 +44,11 @@ class HorizontalTabViewModel(
     private val disposables = CompositeDisposable()
 
     // Maps the data provider's row state into the horizontal UI state and relays it on the UI scheduler.
-    private val processedState: a_2<HorizontalState> by lazy {
+    private val processedState: BehaviorProcessor<HorizontalState> by lazy {
         // Lazy, so the provider is first subscribed when getProcessedState or
         // getProcessedStateProcessor is first called, and only once; the subscription is added to
         // disposables, which onCleared handles.
-        a_2.X0<HorizontalState>().also { processor ->
+        BehaviorProcessor.create<HorizontalState>().also { processor ->
             sportsTabDataProvider.observeState()
                 .map { state ->
                     when (state) {
@@ -86,14 +86,14 @@ class HorizontalTabViewModel(
                         }
                     }
                 }
-                .i0(schedulers.ui3())
+                .observeOn(schedulers.ui3())
                 .subscribeBy(
                     onError = { throwable ->
                         logger.errorWithThrowable("problem with processed state", throwable)
-                        processor.d(HorizontalState.Failure(throwable))
+                        processor.onNext(HorizontalState.Failure(throwable))
                     },
                     onNext = { state ->
-                        processor.d(state)
+                        processor.onNext(state)
                     }
                 ).addTo(disposables)
         }
@@ -123,10 +123,10 @@ class HorizontalTabViewModel(
     }
 
     fun buildCategoryUrl(sport: String?, category: String?, competition: String?): String {
-        return apiUrls.apiUrl().k().b("ui").b("sports")
-            .c("category", category)
-            .c("competition", competition)
-            .d().toString()
+        return apiUrls.apiUrl.newBuilder().addPathSegment("ui").addPathSegment("sports")
+            .addQueryParameter("category", category)
+            .addQueryParameter("competition", competition)
+            .build().toString()
     }
 
     override fun onCompetitionClicked(asset: AssetNetwork, rowItem: RowItem, analyticsData: AnalyticsAssetData) {
@@ -168,7 +168,7 @@ class HorizontalTabViewModel(
      * nothing is used after this view model is cleared.
      */
     override fun onCleared() {
-        disposables.d()
+        disposables.clear()
 
         sportsTabDataProvider.destroy()
 
@@ -195,7 +195,7 @@ class HorizontalTabViewModel(
         analytics.trackRemoveFromWatchlist("SportsHome", analyticsData)
     }
 
-    fun getProcessedStateProcessor(): a_2<HorizontalState> {
+    fun getProcessedStateProcessor(): BehaviorProcessor<HorizontalState> {
         return processedState
     }
 

@@ -15,8 +15,8 @@ import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.StringAttributeData;
-import com.airbnb.epoxy.j0;
-import com.airbnb.epoxy.k0;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 import java.util.BitSet;
 
@@ -30,9 +30,9 @@ public class AnchorDelimiterModel extends EpoxyModel<SportsLabelView> implements
 
     public OnModelUnboundListener<AnchorDelimiterModel, SportsLabelView> unboundListener;
 
-    public k0<AnchorDelimiterModel, SportsLabelView> visibilityChangedListener;
+    public OnModelVisibilityStateChangedListener<AnchorDelimiterModel, SportsLabelView> visibilityChangedListener;
 
-    public j0<AnchorDelimiterModel, SportsLabelView> visibilityStateChangedListener;
+    public OnModelVisibilityChangedListener<AnchorDelimiterModel, SportsLabelView> visibilityStateChangedListener;
 
     // Tracks which required attributes have been set.
     public final BitSet setFlags = new BitSet(1);

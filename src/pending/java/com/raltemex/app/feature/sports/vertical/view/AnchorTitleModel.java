@@ -9,8 +9,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.j0;
-import com.airbnb.epoxy.k0;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.raltemex.app.R;
 
 import kotlin.Unit;
@@ -26,9 +26,9 @@ public class AnchorTitleModel extends EpoxyModel<AnchorTitleView> implements Gen
 
     public OnModelUnboundListener<AnchorTitleModel, AnchorTitleView> unboundListener;
 
-    public k0<AnchorTitleModel, AnchorTitleView> visibilityChangedListener;
+    public OnModelVisibilityStateChangedListener<AnchorTitleModel, AnchorTitleView> visibilityChangedListener;
 
-    public j0<AnchorTitleModel, AnchorTitleView> visibilityStateChangedListener;
+    public OnModelVisibilityChangedListener<AnchorTitleModel, AnchorTitleView> visibilityStateChangedListener;
 
     /**
      * These are the values bind applies when a setter is never called: no title, not selected, and

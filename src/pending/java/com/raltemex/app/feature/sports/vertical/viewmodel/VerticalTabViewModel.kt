@@ -26,7 +26,7 @@ import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
-import io.reactivex.rxjava3.processors.a_2
+import io.reactivex.rxjava3.processors.BehaviorProcessor
 
 class VerticalTabViewModel(
     private val sportsTabDataProvider: RowPresenter2,
@@ -37,20 +37,20 @@ class VerticalTabViewModel(
 
     private val analytics: SportsHomeAnalytics = analyticsFactory.create(Layout.VERTICAL)
 
-    private val rowSlugSubject by lazy { a_2.X0<String>() }
+    private val rowSlugSubject by lazy { BehaviorProcessor.create<String>() }
 
     /**
      * Lazy, so the subscription below first runs after construction, when disposables (declared
      * further down) is already set; eager init would reach it before it exists.
      */
     private val processedStateSubject by lazy {
-        a_2.X0<RowsState>()
+        BehaviorProcessor.create<RowsState>()
             .apply {
                 // The reducer turns a tab state and the selected row slug into one RowsState.
                 val stateReducer: (RowUiState, String) -> RowsState = TabStateReducer(this@VerticalTabViewModel)
 
-                Flowable.j(sportsTabDataProvider.observeState(), rowSlugSubject, stateReducer)
-                    .i0(schedulers.ui3())
+                Flowable.combineLatest(sportsTabDataProvider.observeState(), rowSlugSubject, stateReducer)
+                    .observeOn(schedulers.ui3())
                     .subscribeBy(
                         onError = { LOG.errorWithThrowable("problem with processed state", it) },
                         onNext = { d(it) }
@@ -128,7 +128,7 @@ class VerticalTabViewModel(
     }
 
     override fun getSelectedRowSlug(): String? {
-        return rowSlugSubject.Z0()
+        return rowSlugSubject.value
     }
 
     override fun onAssetClicked(asset: AssetNetwork, rowItem: RowItem, analyticsData: AnalyticsAssetData) {
@@ -163,11 +163,11 @@ class VerticalTabViewModel(
 
     override fun onCleared() {
         // Ends the processed-state subscription when the view model is cleared.
-        disposables.d()
+        disposables.clear()
     }
 
     override fun selectRow(slug: String) {
-        rowSlugSubject.d(slug)
+        rowSlugSubject.onNext(slug)
     }
 
     override fun onFiltersChanged(filters: FiltersViewState) {

@@ -36,7 +36,7 @@ class FocusableItemContent(
     fun renderItem(scope: TvLazyListItemScope) {
         // EditorsPick rows get no row click listener, so ImmersiveList receives null for
         // rowClickListener there. Every other variant routes row clicks to onItemClick.
-        val rowClickListener = if (screenData.variant != MyHomeScreenData.Variant.EditorsPick) {
+        val rowClickListener = if (screenData.variant != MyHomeScreenData.MyHomeVariant.EditorsPick) {
             RowItemClickListener(screenData, posterCache, onItemClick)
         } else {
             null

@@ -5,7 +5,7 @@ import com.raltemex.lib.pojo.uifragments.RowItem
 /**
  * Data container for MyHome screen.
  */
-data class LbMyHomeScreenData(
+data class MyHomeScreenData(
     val titleResId: Int,
     val variant: MyHomeVariant,
     val immersiveListItems: List<ImmersiveListItem>?,

@@ -48,7 +48,7 @@ internal class RowItemStateProvider(
         val hasTrailer = cwAsset.hasTrailerVideo() || originalAsset.hasTrailerVideo()
         // Only set when a trailer exists: always for editor's picks, otherwise when there is no main video
         val playButtonEnabled =
-            hasTrailer && (screenData.variant == MyHomeScreenData.Variant.EditorsPick || !hasContent)
+            hasTrailer && (screenData.variant == MyHomeScreenData.MyHomeVariant.EditorsPick || !hasContent)
 
         return ImmersiveListButtonContent(
             buttonIcon = buttonIcon,

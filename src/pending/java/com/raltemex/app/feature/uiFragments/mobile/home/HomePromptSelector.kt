@@ -2,7 +2,7 @@ package com.raltemex.app.feature.uiFragments.mobile.home
 
 import com.raltemex.app.feature.apprating.ShouldShowRating
 import com.raltemex.app.feature.survey.SurveyConditionModel
-import io.reactivex.rxjava3.core.f
+import io.reactivex.rxjava3.core.Flowable
 
 /**
  * Picks at most one home-screen prompt from the rating and survey conditions.
@@ -17,8 +17,8 @@ class HomePromptSelector(private val ratingConditionModel: ShouldShowRating,
     }
 
     // The survey prompt takes precedence over the rating prompt.
-    fun observePromptType(): f<PromptType> {
-        return f.j(ratingConditionModel.observeShouldShowRating(),
+    fun observePromptType(): Flowable<PromptType> {
+        return Flowable.combineLatest(ratingConditionModel.observeShouldShowRating(),
             surveyConditionModel.shouldShowSurvey(),
             { rating: Boolean, survey: Boolean ->
                 when {

@@ -5,14 +5,14 @@ import android.view.ViewGroup;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
-import com.airbnb.epoxy.g0;
-import com.airbnb.epoxy.i0;
-import com.airbnb.epoxy.j0;
-import com.airbnb.epoxy.k0;
-import com.airbnb.epoxy.o;
-import com.airbnb.epoxy.t;
-import com.airbnb.epoxy.v;
-import com.airbnb.epoxy.w;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.raltemex.lib.pojo.catalogue.AssetNetwork;
 
 import kotlin.Unit;
@@ -22,11 +22,11 @@ import kotlin.jvm.functions.Function1;
  * Carries an asset, a progress value and four click callbacks for one ContinueWatchingItemView,
  * which it creates in code rather than from a layout.
  */
-public class ContinueWatchingViewModel extends t<ContinueWatchingItemView> implements w<ContinueWatchingItemView> {
-    public g0<ContinueWatchingViewModel, ContinueWatchingItemView> onModelBoundListener_epoxyGeneratedModel;
-    public i0<ContinueWatchingViewModel, ContinueWatchingItemView> onModelUnboundListener_epoxyGeneratedModel;
-    public k0<ContinueWatchingViewModel, ContinueWatchingItemView> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
-    public j0<ContinueWatchingViewModel, ContinueWatchingItemView> onModelVisibilityChangedListener_epoxyGeneratedModel;
+public class ContinueWatchingViewModel extends EpoxyModel<ContinueWatchingItemView> implements GeneratedModel<ContinueWatchingItemView> {
+    public OnModelBoundListener<ContinueWatchingViewModel, ContinueWatchingItemView> onModelBoundListener_epoxyGeneratedModel;
+    public OnModelUnboundListener<ContinueWatchingViewModel, ContinueWatchingItemView> onModelUnboundListener_epoxyGeneratedModel;
+    public OnModelVisibilityStateChangedListener<ContinueWatchingViewModel, ContinueWatchingItemView> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
+    public OnModelVisibilityChangedListener<ContinueWatchingViewModel, ContinueWatchingItemView> onModelVisibilityChangedListener_epoxyGeneratedModel;
     public AssetNetwork asset_AssetNetwork = null;
     public Integer assetProgress_Integer = null;
     public Function1<? super String, Unit> playButtonClick_Function1 = null;
@@ -35,17 +35,17 @@ public class ContinueWatchingViewModel extends t<ContinueWatchingItemView> imple
     public Function1<? super String, Unit> playNextButtonClick_Function1 = null;
 
     /**
-     * Every setter calls z() before assigning and returns this. New setters should keep that call
+     * Every setter calls onMutation() before assigning and returns this. New setters should keep that call
      * first.
      */
     public ContinueWatchingViewModel setAsset(AssetNetwork asset) {
-        this.z();
+        this.onMutation();
         this.asset_AssetNetwork = asset;
         return this;
     }
 
     public ContinueWatchingViewModel setAssetProgress(Integer assetProgress) {
-        this.z();
+        this.onMutation();
         this.assetProgress_Integer = assetProgress;
         return this;
     }
@@ -54,8 +54,8 @@ public class ContinueWatchingViewModel extends t<ContinueWatchingItemView> imple
      * Full bind: pushes all six values to the view, nulls included, whatever the view held before.
      */
     @Override
-    public void g(ContinueWatchingItemView object) {
-        super.g(object);
+    public void bind(ContinueWatchingItemView object) {
+        super.bind(object);
         object.setPlayButtonClick(this.playButtonClick_Function1);
         object.setDownloadButtonClick(this.downloadButtonClick_Function1);
         object.setAsset(asset_AssetNetwork);
@@ -70,15 +70,15 @@ public class ContinueWatchingViewModel extends t<ContinueWatchingItemView> imple
      * callback with another non-null one leaves the earlier callback on the view.
      */
     @Override
-    public void h(ContinueWatchingItemView object, t previousModel) {
+    public void bind(ContinueWatchingItemView object, EpoxyModel<?> previousModel) {
         // A previous model of another class gives nothing to compare, so every value is bound.
         if (!(previousModel instanceof ContinueWatchingViewModel)) {
-            this.g(object);
+            this.bind(object);
             return;
         }
         ContinueWatchingViewModel casted = (ContinueWatchingViewModel)previousModel;
         // Calls super.g rather than this.g, so only the fields that differ are pushed below.
-        super.g(object);
+        super.bind(object);
         // Rebind only what differs from the previously bound model
         if ((playButtonClick_Function1 == null) != (casted.playButtonClick_Function1 == null)) {
             object.setPlayButtonClick(playButtonClick_Function1);
@@ -117,14 +117,14 @@ public class ContinueWatchingViewModel extends t<ContinueWatchingItemView> imple
      * height from its content.
      */
     @Override
-    public ContinueWatchingItemView j(ViewGroup parent) {
+    public ContinueWatchingItemView buildView(ViewGroup parent) {
         ContinueWatchingItemView view = new ContinueWatchingItemView(parent.getContext());
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
         return view;
     }
 
     public ContinueWatchingViewModel setDownloadButtonClick(Function1<? super String, Unit> downloadButtonClick) {
-        this.z();
+        this.onMutation();
         this.downloadButtonClick_Function1 = downloadButtonClick;
         return this;
     }
@@ -133,56 +133,56 @@ public class ContinueWatchingViewModel extends t<ContinueWatchingItemView> imple
      * The bound listener, if set, runs before H is given the position.
      */
     @Override
-    public void a(ContinueWatchingItemView object, int position) {
-        g0<ContinueWatchingViewModel, ContinueWatchingItemView> onModelBoundListener;
+    public void handlePostBind(ContinueWatchingItemView object, int position) {
+        OnModelBoundListener<ContinueWatchingViewModel, ContinueWatchingItemView> onModelBoundListener;
         onModelBoundListener = this.onModelBoundListener_epoxyGeneratedModel;
         if (onModelBoundListener != null) {
-            onModelBoundListener.a(this, object, position);
+            onModelBoundListener.onModelBound(this, object, position);
         }
-        this.H("The model was changed during the bind call.", position);
+        this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void b(v controller, ContinueWatchingItemView object, int position) {
-        this.H("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder controller, ContinueWatchingItemView object, int position) {
+        this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     /**
      * Overridden only to narrow the return type, so chained calls keep this class's setters.
      */
     @Override
-    public ContinueWatchingViewModel r(long id) {
-        super.r(id);
+    public ContinueWatchingViewModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public ContinueWatchingViewModel s(@Nullable CharSequence id) {
-        super.s(id);
+    public ContinueWatchingViewModel id(@Nullable CharSequence id) {
+        super.id(id);
         return this;
     }
 
     public ContinueWatchingViewModel setPlayButtonClick(Function1<? super String, Unit> playButtonClick) {
-        this.z();
+        this.onMutation();
         this.playButtonClick_Function1 = playButtonClick;
         return this;
     }
 
     public ContinueWatchingViewModel setPlayFromBeginningButtonClick(Function1<? super String, Unit> playFromBeginningButtonClick) {
-        this.z();
+        this.onMutation();
         this.playFromBeginningButtonClick_Function1 = playFromBeginningButtonClick;
         return this;
     }
 
     public ContinueWatchingViewModel setPlayNextButtonClick(Function1<? super String, Unit> playNextButtonClick) {
-        this.z();
+        this.onMutation();
         this.playNextButtonClick_Function1 = playNextButtonClick;
         return this;
     }
 
     @Override
-    public ContinueWatchingViewModel F(@Nullable t.b spanSizeOverride) {
-        super.F(spanSizeOverride);
+    public ContinueWatchingViewModel spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+        super.spanSizeOverride(spanSizeOverride);
         return this;
     }
 
@@ -191,11 +191,11 @@ public class ContinueWatchingViewModel extends t<ContinueWatchingItemView> imple
      * Progress is the one field not reset here.
      */
     @Override
-    public void G(ContinueWatchingItemView object) {
-        super.G(object);
-        i0<ContinueWatchingViewModel, ContinueWatchingItemView> onModelUnboundListener = this.onModelUnboundListener_epoxyGeneratedModel;
+    public void unbind(ContinueWatchingItemView object) {
+        super.unbind(object);
+        OnModelUnboundListener<ContinueWatchingViewModel, ContinueWatchingItemView> onModelUnboundListener = this.onModelUnboundListener_epoxyGeneratedModel;
         if(onModelUnboundListener != null) {
-            onModelUnboundListener.a(this, object);
+            onModelUnboundListener.onModelBound(this, object);
         }
         object.setAsset(null);
         object.setPlayButtonClick(null);
@@ -205,13 +205,13 @@ public class ContinueWatchingViewModel extends t<ContinueWatchingItemView> imple
     }
 
     @Override
-    public void e(o holder) {
-        super.e(holder);
-        this.f(holder);
+    public void addTo(EpoxyController holder) {
+        super.addTo(holder);
+        this.addWithDebugValidation(holder);
     }
 
     /**
-     * Same rules as h(): asset and progress count by value, every listener and callback only by
+     * Same rules as bind(object, previousModel): asset and progress count by value, every listener and callback only by
      * whether it is set. Two models that differ only in which lambda they hold compare equal.
      */
     @Override
@@ -289,11 +289,11 @@ public class ContinueWatchingViewModel extends t<ContinueWatchingItemView> imple
     }
 
     /**
-     * Always throws, because the view comes from j() and there is no layout id to return.
+     * Always throws, because the view comes from buildView() and there is no layout id to return.
      */
     @Override
     @LayoutRes
-    public int k() {
+    public int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
@@ -312,12 +312,12 @@ public class ContinueWatchingViewModel extends t<ContinueWatchingItemView> imple
      * Returns the width argument unchanged. Height and position are not used.
      */
     @Override
-    public int n(int width, int height, int position) {
+    public int getSpanSize(int width, int height, int position) {
         return width;
     }
 
     @Override
-    public int o() {
+    public int getViewType() {
         return 0;
     }
 }

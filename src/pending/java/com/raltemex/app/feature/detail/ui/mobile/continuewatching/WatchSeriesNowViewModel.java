@@ -5,14 +5,14 @@ import android.view.ViewGroup;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
-import com.airbnb.epoxy.g0;
-import com.airbnb.epoxy.i0;
-import com.airbnb.epoxy.j0;
-import com.airbnb.epoxy.k0;
-import com.airbnb.epoxy.o;
-import com.airbnb.epoxy.t;
-import com.airbnb.epoxy.v;
-import com.airbnb.epoxy.w;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.raltemex.lib.pojo.catalogue.AssetNetwork;
 
 import kotlin.Unit;
@@ -22,11 +22,11 @@ import kotlin.jvm.functions.Function1;
  * Counterpart of ContinueWatchingViewModel for ContinueWatchingItemView2. It carries a trailer
  * flag in place of a progress value and builds its view in code.
  */
-public class WatchSeriesNowViewModel extends t<ContinueWatchingItemView2> implements w<ContinueWatchingItemView2> {
-    public g0<WatchSeriesNowViewModel, ContinueWatchingItemView2> onModelBoundListener_epoxyGeneratedModel;
-    public i0<WatchSeriesNowViewModel, ContinueWatchingItemView2> onModelUnboundListener_epoxyGeneratedModel;
-    public k0<WatchSeriesNowViewModel, ContinueWatchingItemView2> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
-    public j0<WatchSeriesNowViewModel, ContinueWatchingItemView2> onModelVisibilityChangedListener_epoxyGeneratedModel;
+public class WatchSeriesNowViewModel extends EpoxyModel<ContinueWatchingItemView2> implements GeneratedModel<ContinueWatchingItemView2> {
+    public OnModelBoundListener<WatchSeriesNowViewModel, ContinueWatchingItemView2> onModelBoundListener_epoxyGeneratedModel;
+    public OnModelUnboundListener<WatchSeriesNowViewModel, ContinueWatchingItemView2> onModelUnboundListener_epoxyGeneratedModel;
+    public OnModelVisibilityStateChangedListener<WatchSeriesNowViewModel, ContinueWatchingItemView2> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
+    public OnModelVisibilityChangedListener<WatchSeriesNowViewModel, ContinueWatchingItemView2> onModelVisibilityChangedListener_epoxyGeneratedModel;
     public AssetNetwork asset_AssetNetwork = null;
     public Boolean isTrailer_Boolean = null;
     public Function1<? super String, Unit> playButtonClick_Function1 = null;
@@ -35,10 +35,10 @@ public class WatchSeriesNowViewModel extends t<ContinueWatchingItemView2> implem
     public Function1<? super String, Unit> playNextButtonClick_Function1 = null;
 
     /**
-     * Setters call z() before changing a field and return this for chaining.
+     * Setters call onMutation() before changing a field and return this for chaining.
      */
     public WatchSeriesNowViewModel setAsset(AssetNetwork asset) {
-        this.z();
+        this.onMutation();
         this.asset_AssetNetwork = asset;
         return this;
     }
@@ -47,8 +47,8 @@ public class WatchSeriesNowViewModel extends t<ContinueWatchingItemView2> implem
      * Pushes every value to the view, nulls included, starting with the trailer flag.
      */
     @Override
-    public void g(ContinueWatchingItemView2 object) {
-        super.g(object);
+    public void bind(ContinueWatchingItemView2 object) {
+        super.bind(object);
         object.setIsTrailer(isTrailer_Boolean);
         object.setPlayButtonClick(this.playButtonClick_Function1);
         object.setDownloadButtonClick(this.downloadButtonClick_Function1);
@@ -63,15 +63,15 @@ public class WatchSeriesNowViewModel extends t<ContinueWatchingItemView2> implem
      * non-null callback does not replace the one the view already has.
      */
     @Override
-    public void h(ContinueWatchingItemView2 object, t previousModel) {
+    public void bind(ContinueWatchingItemView2 object, EpoxyModel<?> previousModel) {
         // With no previous model of this class to diff against, this falls back to a full bind.
         if (!(previousModel instanceof WatchSeriesNowViewModel)) {
-            this.g(object);
+            this.bind(object);
             return;
         }
         WatchSeriesNowViewModel casted = (WatchSeriesNowViewModel)previousModel;
         // super.g rather than g, so none of this class's setters run before the checks below.
-        super.g(object);
+        super.bind(object);
         // Rebind only what differs from the previously bound model
         if (isTrailer_Boolean != null) {
             if (!isTrailer_Boolean.equals(casted.isTrailer_Boolean)) {
@@ -108,14 +108,14 @@ public class WatchSeriesNowViewModel extends t<ContinueWatchingItemView2> implem
      * WRAP_CONTENT).
      */
     @Override
-    public ContinueWatchingItemView2 j(ViewGroup parent) {
+    public ContinueWatchingItemView2 buildView(ViewGroup parent) {
         ContinueWatchingItemView2 view = new ContinueWatchingItemView2(parent.getContext());
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
         return view;
     }
 
     public WatchSeriesNowViewModel setDownloadButtonClick(Function1<? super String, Unit> downloadButtonClick) {
-        this.z();
+        this.onMutation();
         this.downloadButtonClick_Function1 = downloadButtonClick;
         return this;
     }
@@ -125,19 +125,19 @@ public class WatchSeriesNowViewModel extends t<ContinueWatchingItemView2> implem
      * ContinueWatchingViewModel has no equivalent last step.
      */
     @Override
-    public void a(ContinueWatchingItemView2 object, int position) {
-        g0<WatchSeriesNowViewModel, ContinueWatchingItemView2> onModelBoundListener;
+    public void handlePostBind(ContinueWatchingItemView2 object, int position) {
+        OnModelBoundListener<WatchSeriesNowViewModel, ContinueWatchingItemView2> onModelBoundListener;
         onModelBoundListener = this.onModelBoundListener_epoxyGeneratedModel;
         if (onModelBoundListener != null) {
-            onModelBoundListener.a(this, object, position);
+            onModelBoundListener.onModelBound(this, object, position);
         }
-        this.H("The model was changed during the bind call.", position);
+        this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         object.updateOptionButton();
     }
 
     @Override
-    public void b(v controller, ContinueWatchingItemView2 object, int position) {
-        this.H("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder controller, ContinueWatchingItemView2 object, int position) {
+        this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     /**
@@ -145,44 +145,44 @@ public class WatchSeriesNowViewModel extends t<ContinueWatchingItemView2> implem
      * setters.
      */
     @Override
-    public WatchSeriesNowViewModel r(long id) {
-        super.r(id);
+    public WatchSeriesNowViewModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public WatchSeriesNowViewModel s(@Nullable CharSequence id) {
-        super.s(id);
+    public WatchSeriesNowViewModel id(@Nullable CharSequence id) {
+        super.id(id);
         return this;
     }
 
     public WatchSeriesNowViewModel setIsTrailer(Boolean isTrailer) {
-        this.z();
+        this.onMutation();
         this.isTrailer_Boolean = isTrailer;
         return this;
     }
 
     public WatchSeriesNowViewModel setPlayButtonClick(Function1<? super String, Unit> playButtonClick) {
-        this.z();
+        this.onMutation();
         this.playButtonClick_Function1 = playButtonClick;
         return this;
     }
 
     public WatchSeriesNowViewModel setPlayFromBeginningButtonClick(Function1<? super String, Unit> playFromBeginningButtonClick) {
-        this.z();
+        this.onMutation();
         this.playFromBeginningButtonClick_Function1 = playFromBeginningButtonClick;
         return this;
     }
 
     public WatchSeriesNowViewModel setPlayNextButtonClick(Function1<? super String, Unit> playNextButtonClick) {
-        this.z();
+        this.onMutation();
         this.playNextButtonClick_Function1 = playNextButtonClick;
         return this;
     }
 
     @Override
-    public WatchSeriesNowViewModel F(@Nullable t.b spanSizeOverride) {
-        super.F(spanSizeOverride);
+    public WatchSeriesNowViewModel spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+        super.spanSizeOverride(spanSizeOverride);
         return this;
     }
 
@@ -191,11 +191,11 @@ public class WatchSeriesNowViewModel extends t<ContinueWatchingItemView2> implem
      * to null on the view.
      */
     @Override
-    public void G(ContinueWatchingItemView2 object) {
-        super.G(object);
-        i0<WatchSeriesNowViewModel, ContinueWatchingItemView2> onModelUnboundListener = this.onModelUnboundListener_epoxyGeneratedModel;
+    public void unbind(ContinueWatchingItemView2 object) {
+        super.unbind(object);
+        OnModelUnboundListener<WatchSeriesNowViewModel, ContinueWatchingItemView2> onModelUnboundListener = this.onModelUnboundListener_epoxyGeneratedModel;
         if(onModelUnboundListener != null) {
-            onModelUnboundListener.a(this, object);
+            onModelUnboundListener.onModelBound(this, object);
         }
         object.setAsset(null);
         object.setIsTrailer(null);
@@ -206,9 +206,9 @@ public class WatchSeriesNowViewModel extends t<ContinueWatchingItemView2> implem
     }
 
     @Override
-    public void e(o holder) {
-        super.e(holder);
-        this.f(holder);
+    public void addTo(EpoxyController holder) {
+        super.addTo(holder);
+        this.addWithDebugValidation(holder);
     }
 
     /**
@@ -289,11 +289,11 @@ public class WatchSeriesNowViewModel extends t<ContinueWatchingItemView2> implem
     }
 
     /**
-     * Throws on every call, since j() builds the view in code.
+     * Throws on every call, since buildView() builds the view in code.
      */
     @Override
     @LayoutRes
-    public int k() {
+    public int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
@@ -312,12 +312,12 @@ public class WatchSeriesNowViewModel extends t<ContinueWatchingItemView2> implem
      * Passes the width through. The other two arguments are ignored.
      */
     @Override
-    public int n(int width, int height, int position) {
+    public int getSpanSize(int width, int height, int position) {
         return width;
     }
 
     @Override
-    public int o() {
+    public int getViewType() {
         return 0;
     }
 }

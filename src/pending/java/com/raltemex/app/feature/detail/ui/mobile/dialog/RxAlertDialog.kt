@@ -8,8 +8,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.raltemex.lib.dialog.DialogBuilder
-import io.reactivex.rxjava3.core.t
-import io.reactivex.rxjava3.core.u
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleEmitter
 
 /**
  * Turns a DialogBuilder dialog into a DialogButton value. It registers with the activity lifecycle
@@ -44,11 +44,11 @@ class RxAlertDialog private constructor(
 
     /**
      * Dismisses any dialog this instance already has open. The new dialog is built and shown only
-     * inside the lambda given to t.g, not at this call.
+     * inside the lambda given to Single.create, not at this call.
      */
-    fun show(): t<DialogButton> {
+    fun show(): Single<DialogButton> {
         dialog?.dismiss()
-        return t.g<DialogButton> { emitter -> showDialog(emitter) }
+        return Single.create<DialogButton> { emitter -> showDialog(emitter) }
     }
 
     /**
@@ -62,7 +62,7 @@ class RxAlertDialog private constructor(
      * Each label is passed both as a string and as a resource id, with unset ones left null. Which
      * of the two DialogBuilder shows is up to the builder.
      */
-    private fun showDialog(emitter: u<DialogButton>) {
+    private fun showDialog(emitter: SingleEmitter<DialogButton>) {
         dialog = dialogBuilderFactory.create(activity, title)
             .setTitle(subtitle)
             .setTitleRes(subtitleRes)
@@ -86,27 +86,27 @@ class RxAlertDialog private constructor(
             .build()
         dialog?.show()
         // Registered after show, so dismissDialog closes the dialog this call just opened.
-        emitter.e { dismissDialog() }
+        emitter.setCancellable { dismissDialog() }
     }
 
-    private fun onPositiveClick(emitter: u<DialogButton>) {
-        emitter.a(DialogButton.POSITIVE)
+    private fun onPositiveClick(emitter: SingleEmitter<DialogButton>) {
+        emitter.onSuccess(DialogButton.POSITIVE)
     }
 
-    private fun onNegativeClick(emitter: u<DialogButton>) {
-        emitter.a(DialogButton.NEGATIVE)
+    private fun onNegativeClick(emitter: SingleEmitter<DialogButton>) {
+        emitter.onSuccess(DialogButton.NEGATIVE)
     }
 
-    private fun onNeutralClick(emitter: u<DialogButton>) {
-        emitter.a(DialogButton.NEUTRAL)
+    private fun onNeutralClick(emitter: SingleEmitter<DialogButton>) {
+        emitter.onSuccess(DialogButton.NEUTRAL)
     }
 
     /**
      * Cancelling is reported as CANCELLED, an ordinary value. RxSelectionDialog reports it as an
      * error instead.
      */
-    private fun onCancelClick(emitter: u<DialogButton>) {
-        emitter.a(DialogButton.CANCELLED)
+    private fun onCancelClick(emitter: SingleEmitter<DialogButton>) {
+        emitter.onSuccess(DialogButton.CANCELLED)
     }
 
     private fun onDismissClick(dialogInterface: DialogInterface?) {

@@ -9,8 +9,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.raltemex.lib.dialog.DialogBuilder
-import io.reactivex.rxjava3.core.t
-import io.reactivex.rxjava3.core.u
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleEmitter
 
 /**
  * Single-choice list dialog. Item must match what the adapter's getItem returns. It registers with
@@ -62,13 +62,13 @@ class RxSelectionDialog<Item> private constructor(
         activity.lifecycle.addObserver(this)
     }
 
-    fun show(): t<Item> = t.g<Item> { emitter -> showDialog(emitter) }
+    fun show(): Single<Item> = Single.create<Item> { emitter -> showDialog(emitter) }
 
     override fun onDestroy(owner: LifecycleOwner) {
         dialog?.dismiss()
     }
 
-    private fun showDialog(emitter: u<Item>) {
+    private fun showDialog(emitter: SingleEmitter<Item>) {
         val builder = dialogBuilderFactory.create(activity, name)
             .setTitle(title)
             .setPositiveText(positiveText)
@@ -87,12 +87,12 @@ class RxSelectionDialog<Item> private constructor(
 
         dialog = builder.build()
         dialog?.show()
-        emitter.e { dismissDialog() }
+        emitter.setCancellable { dismissDialog() }
     }
 
-    private fun onPositiveClick(emitter: u<Item>) {
+    private fun onPositiveClick(emitter: SingleEmitter<Item>) {
         // With no item selected, nothing is passed to emitter.a.
-        selectedItem?.also { emitter.a(it) }
+        selectedItem?.also { emitter.onSuccess(it) }
     }
 
     private fun onNegativeClick(dialogInterface: DialogInterface) {
@@ -100,7 +100,7 @@ class RxSelectionDialog<Item> private constructor(
         dialogInterface.cancel()
     }
 
-    private fun onCancelClick(emitter: u<Item>) {
+    private fun onCancelClick(emitter: SingleEmitter<Item>) {
         // A cancel surfaces as an error, not as an item.
         emitter.onError(OnCanceledException())
     }

@@ -11,8 +11,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.j0;
-import com.airbnb.epoxy.k0;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.raltemex.lib.pojo.catalogue.AssetNetwork;
 
 import kotlin.Unit;
@@ -30,9 +30,9 @@ public class EpisodeHeaderViewModel extends EpoxyModel<EpisodeHeaderView> implem
 
     public OnModelUnboundListener<EpisodeHeaderViewModel, EpisodeHeaderView> onModelUnboundListener_epoxyGeneratedModel;
 
-    public k0<EpisodeHeaderViewModel, EpisodeHeaderView> onModelVisibilityChangedListener_epoxyGeneratedModel;
+    public OnModelVisibilityStateChangedListener<EpisodeHeaderViewModel, EpisodeHeaderView> onModelVisibilityChangedListener_epoxyGeneratedModel;
 
-    public j0<EpisodeHeaderViewModel, EpisodeHeaderView> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
+    public OnModelVisibilityChangedListener<EpisodeHeaderViewModel, EpisodeHeaderView> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
 
     public AssetNetwork asset;
 

@@ -11,8 +11,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.j0;
-import com.airbnb.epoxy.k0;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.raltemex.lib.pojo.catalogue.AssetNetwork;
 
 import kotlin.Unit;
@@ -29,9 +29,9 @@ public class KidsEpisodeHeaderViewModel extends EpoxyModel<EpisodeBannerView> im
 
     public OnModelUnboundListener<KidsEpisodeHeaderViewModel, EpisodeBannerView> onModelUnboundListener_epoxyGeneratedModel;
 
-    public k0<KidsEpisodeHeaderViewModel, EpisodeBannerView> onModelVisibilityChangedListener_epoxyGeneratedModel;
+    public OnModelVisibilityStateChangedListener<KidsEpisodeHeaderViewModel, EpisodeBannerView> onModelVisibilityChangedListener_epoxyGeneratedModel;
 
-    public j0<KidsEpisodeHeaderViewModel, EpisodeBannerView> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
+    public OnModelVisibilityChangedListener<KidsEpisodeHeaderViewModel, EpisodeBannerView> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
 
     public AssetNetwork asset;
 

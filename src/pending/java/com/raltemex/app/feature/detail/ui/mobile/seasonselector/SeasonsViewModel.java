@@ -3,14 +3,14 @@ package com.raltemex.app.feature.detail.ui.mobile.seasonselector;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
-import com.airbnb.epoxy.g0;
-import com.airbnb.epoxy.i0;
-import com.airbnb.epoxy.j0;
-import com.airbnb.epoxy.k0;
-import com.airbnb.epoxy.o;
-import com.airbnb.epoxy.t;
-import com.airbnb.epoxy.v;
-import com.airbnb.epoxy.w;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.raltemex.app.R;
 
 import java.util.List;
@@ -21,37 +21,37 @@ import kotlin.jvm.functions.Function1;
 /**
  * Model for a SeasonsView. It holds the season list, the selected season and the selection
  * callback, and passes them to the view. Any of the three may be null, and nothing has to be set
- * before e() runs.
+ * before addTo() runs.
  */
-public class SeasonsViewModel extends t<SeasonsView>
-    implements w<SeasonsView> {
+public class SeasonsViewModel extends EpoxyModel<SeasonsView>
+    implements GeneratedModel<SeasonsView> {
 
   public List<Season> seasons_List = null;
   public Season selectedSeason_Season = null;
   public Function1<? super Season, Unit> seasonSelectedListener_OnSeasonSelectedListener = null;
-  public g0<SeasonsViewModel, SeasonsView> boundListener;
-  public i0<SeasonsViewModel, SeasonsView> unboundListener;
-  public k0<SeasonsViewModel, SeasonsView> visibilityStateListener;
-  public j0<SeasonsViewModel, SeasonsView> visibilityListener;
+  public OnModelBoundListener<SeasonsViewModel, SeasonsView> boundListener;
+  public OnModelUnboundListener<SeasonsViewModel, SeasonsView> unboundListener;
+  public OnModelVisibilityStateChangedListener<SeasonsViewModel, SeasonsView> visibilityStateListener;
+  public OnModelVisibilityChangedListener<SeasonsViewModel, SeasonsView> visibilityListener;
 
   @Override
-  public void g(SeasonsView object) {
-    super.g(object);
+  public void bind(SeasonsView object) {
+    super.bind(object);
     object.setOnSeasonSelectedListener(seasonSelectedListener_OnSeasonSelectedListener);
     object.setSelectedSeason(selectedSeason_Season);
     object.setSeasons(seasons_List);
   }
 
   @Override
-  public void h(SeasonsView object, t previousModel) {
+  public void bind(SeasonsView object, EpoxyModel<?> previousModel) {
     if (!(previousModel instanceof SeasonsViewModel)) {
-      g(object);
+      bind(object);
       return;
     }
     SeasonsViewModel that = (SeasonsViewModel) previousModel;
     // super.g is called here rather than g, so only the fields that differ from the previous model
     // are set below. A previous model of any other type gets the full set through g above.
-    super.g(object);
+    super.bind(object);
     // Listeners are only compared by whether they are set.
     if ((seasonSelectedListener_OnSeasonSelectedListener == null)
         != (that.seasonSelectedListener_OnSeasonSelectedListener == null)) {
@@ -70,78 +70,77 @@ public class SeasonsViewModel extends t<SeasonsView>
   }
 
   @Override
-  public void a(SeasonsView holder, int position) {
+  public void handlePostBind(SeasonsView holder, int position) {
     if (boundListener != null) {
-      boundListener.a(this, holder, position);
+      boundListener.onModelBound(this, holder, position);
     }
-    H("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     // updateController runs after the bound listener, once per call here rather than once per
     // setter.
     holder.updateController();
   }
 
   @Override
-  public void b(v holder, SeasonsView object, int position) {
-    H("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder holder, SeasonsView object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public SeasonsViewModel r(long id) {
-    super.r(id);
+  public SeasonsViewModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public SeasonsViewModel s(
-      @Nullable CharSequence charSequence) {
-    super.s(charSequence);
+  public SeasonsViewModel id(@Nullable CharSequence charSequence) {
+    super.id(charSequence);
     return this;
   }
 
   public SeasonsViewModel setSeasons(List<Season> seasons) {
-    z();
+    onMutation();
     this.seasons_List = seasons;
     return this;
   }
 
   public SeasonsViewModel setSelectedSeason(Season selectedSeason) {
-    z();
+    onMutation();
     this.selectedSeason_Season = selectedSeason;
     return this;
   }
 
   public SeasonsViewModel setSeasonSelectedListener(
       Function1<? super Season, Unit> seasonSelectedListener) {
-    z();
+    onMutation();
     this.seasonSelectedListener_OnSeasonSelectedListener = seasonSelectedListener;
     return this;
   }
 
   @Override
-  public SeasonsViewModel F(@Nullable t.b callback) {
-    super.F(callback);
+  public SeasonsViewModel spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback callback) {
+    super.spanSizeOverride(callback);
     return this;
   }
 
   @Override
-  public void G(SeasonsView object) {
-    super.G(object);
+  public void unbind(SeasonsView object) {
+    super.unbind(object);
     if (unboundListener != null) {
-      unboundListener.a(this, object);
+      unboundListener.onModelBound(this, object);
     }
     // After this, the view keeps no reference to this model's callback.
     object.setOnSeasonSelectedListener(null);
   }
 
   @Override
-  public void e(o controller) {
-    super.e(controller);
-    f(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @LayoutRes
   @Override
-  public int k() {
+  public int getDefaultLayout() {
     return R.layout.view_holder_seasons_view;
   }
 
@@ -191,7 +190,7 @@ public class SeasonsViewModel extends t<SeasonsView>
   }
 
   @Override
-  public int n(int totalSpanSize, int position, int itemCount) {
+  public int getSpanSize(int totalSpanSize, int position, int itemCount) {
     // Takes the full totalSpanSize at every position, whatever the item count.
     return totalSpanSize;
   }

@@ -4,14 +4,14 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
-import com.airbnb.epoxy.g0;
-import com.airbnb.epoxy.i0;
-import com.airbnb.epoxy.j0;
-import com.airbnb.epoxy.k0;
-import com.airbnb.epoxy.o;
-import com.airbnb.epoxy.t;
-import com.airbnb.epoxy.v;
-import com.airbnb.epoxy.w;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.raltemex.app.R;
 
 import java.util.BitSet;
@@ -20,11 +20,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Model for a single TabView. A tab is required: setTab rejects null, and e() throws if setTab was
+ * Model for a single TabView. A tab is required: setTab rejects null, and addTo() throws if setTab was
  * never called. Both colours are optional and may be null, and selected defaults to false.
  */
-public class TabViewModel extends t<TabView>
-    implements w<TabView> {
+public class TabViewModel extends EpoxyModel<TabView>
+    implements GeneratedModel<TabView> {
 
   /**
    * Bit 0 records that setTab has been called. It is the only bit set or read, even though room
@@ -40,14 +40,14 @@ public class TabViewModel extends t<TabView>
   public @ColorInt Integer unselectedTextColor_Integer = null;
   public boolean selected_Boolean = false;
   public Function1<? super Tab2, Unit> onTabClickListener_OnTabClickListener = null;
-  public g0<TabViewModel, TabView> boundListener;
-  public i0<TabViewModel, TabView> unboundListener;
-  public k0<TabViewModel, TabView> visibilityStateListener;
-  public j0<TabViewModel, TabView> visibilityListener;
+  public OnModelBoundListener<TabViewModel, TabView> boundListener;
+  public OnModelUnboundListener<TabViewModel, TabView> unboundListener;
+  public OnModelVisibilityStateChangedListener<TabViewModel, TabView> visibilityStateListener;
+  public OnModelVisibilityChangedListener<TabViewModel, TabView> visibilityListener;
 
   @Override
-  public void g(TabView object) {
-    super.g(object);
+  public void bind(TabView object) {
+    super.bind(object);
     object.setSelectedTextColor(selectedTextColor_Integer);
     object.setTab(tab_Tab);
     object.setUnselectedTextColor(unselectedTextColor_Integer);
@@ -56,15 +56,15 @@ public class TabViewModel extends t<TabView>
   }
 
   @Override
-  public void h(TabView object, t previousModel) {
+  public void bind(TabView object, EpoxyModel<?> previousModel) {
     if (!(previousModel instanceof TabViewModel)) {
-      g(object);
+      bind(object);
       return;
     }
     TabViewModel that = (TabViewModel) previousModel;
     // super.g is called here rather than g, so only the fields that differ from the previous model
     // reach the view below. A previous model of another type gets every field through g above.
-    super.g(object);
+    super.bind(object);
     if (selectedTextColor_Integer != null ? !selectedTextColor_Integer.equals(that.selectedTextColor_Integer)
         : that.selectedTextColor_Integer != null) {
       object.setSelectedTextColor(selectedTextColor_Integer);
@@ -87,28 +87,27 @@ public class TabViewModel extends t<TabView>
   }
 
   @Override
-  public void a(TabView holder, int position) {
+  public void handlePostBind(TabView holder, int position) {
     if (boundListener != null) {
-      boundListener.a(this, holder, position);
+      boundListener.onModelBound(this, holder, position);
     }
-    H("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void b(v holder, TabView object, int position) {
-    H("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder holder, TabView object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public TabViewModel r(long id) {
-    super.r(id);
+  public TabViewModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public TabViewModel s(
-      @Nullable CharSequence charSequence) {
-    super.s(charSequence);
+  public TabViewModel id(@Nullable CharSequence charSequence) {
+    super.id(charSequence);
     return this;
   }
 
@@ -118,56 +117,56 @@ public class TabViewModel extends t<TabView>
       throw new IllegalArgumentException("tab cannot be null");
     }
     requiredFields.set(0);
-    z();
+    onMutation();
     this.tab_Tab = tab;
     return this;
   }
 
   public TabViewModel setSelectedTextColor(@ColorInt Integer selectedTextColor) {
-    z();
+    onMutation();
     this.selectedTextColor_Integer = selectedTextColor;
     return this;
   }
 
   public TabViewModel setUnselectedTextColor(@ColorInt Integer unselectedTextColor) {
-    z();
+    onMutation();
     this.unselectedTextColor_Integer = unselectedTextColor;
     return this;
   }
 
   public TabViewModel setSelected(boolean selected) {
-    z();
+    onMutation();
     this.selected_Boolean = selected;
     return this;
   }
 
   public TabViewModel setOnTabClickListener(
       Function1<? super Tab2, Unit> onTabClickListener) {
-    z();
+    onMutation();
     this.onTabClickListener_OnTabClickListener = onTabClickListener;
     return this;
   }
 
   @Override
-  public TabViewModel F(@Nullable t.b callback) {
-    super.F(callback);
+  public TabViewModel spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback callback) {
+    super.spanSizeOverride(callback);
     return this;
   }
 
   @Override
-  public void G(TabView object) {
-    super.G(object);
+  public void unbind(TabView object) {
+    super.unbind(object);
     if (unboundListener != null) {
-      unboundListener.a(this, object);
+      unboundListener.onModelBound(this, object);
     }
     // After this, the view holds no click callback from this model.
     object.setOnTabClickListener(null);
   }
 
   @Override
-  public void e(o controller) {
-    super.e(controller);
-    f(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
     // This check runs after super.e and f. A model passed here without ever calling setTab fails
     // with IllegalStateException, not silently with a null tab.
     if (!requiredFields.get(0)) {
@@ -177,7 +176,7 @@ public class TabViewModel extends t<TabView>
 
   @LayoutRes
   @Override
-  public int k() {
+  public int getDefaultLayout() {
     return R.layout.view_holder_tab;
   }
 
@@ -234,7 +233,7 @@ public class TabViewModel extends t<TabView>
   }
 
   @Override
-  public int n(int totalSpanSize, int position, int itemCount) {
+  public int getSpanSize(int totalSpanSize, int position, int itemCount) {
     // Takes the full totalSpanSize at every position, whatever the item count.
     return totalSpanSize;
   }

@@ -3,14 +3,14 @@ package com.raltemex.app.feature.detail.ui.mobile.tabsselector;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
-import com.airbnb.epoxy.g0;
-import com.airbnb.epoxy.i0;
-import com.airbnb.epoxy.j0;
-import com.airbnb.epoxy.k0;
-import com.airbnb.epoxy.o;
-import com.airbnb.epoxy.t;
-import com.airbnb.epoxy.v;
-import com.airbnb.epoxy.w;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.raltemex.app.R;
 
 import java.util.List;
@@ -20,37 +20,37 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Model for a TabsView. It holds the tab list, the selected tab and the selection callback. All
- * three may be null, and nothing has to be set before e() runs.
+ * three may be null, and nothing has to be set before addTo() runs.
  */
-public class TabsViewModel extends t<TabsView>
-    implements w<TabsView> {
+public class TabsViewModel extends EpoxyModel<TabsView>
+    implements GeneratedModel<TabsView> {
 
   public List<? extends Tab2> tabs_List = null;
   public Tab2 selectedTab_Tab = null;
   public Function1<? super Tab2, Unit> onTabSelectedListener_OnTabSelectedListener = null;
-  public g0<TabsViewModel, TabsView> boundListener;
-  public i0<TabsViewModel, TabsView> unboundListener;
-  public k0<TabsViewModel, TabsView> visibilityStateListener;
-  public j0<TabsViewModel, TabsView> visibilityListener;
+  public OnModelBoundListener<TabsViewModel, TabsView> boundListener;
+  public OnModelUnboundListener<TabsViewModel, TabsView> unboundListener;
+  public OnModelVisibilityStateChangedListener<TabsViewModel, TabsView> visibilityStateListener;
+  public OnModelVisibilityChangedListener<TabsViewModel, TabsView> visibilityListener;
 
   @Override
-  public void g(TabsView object) {
-    super.g(object);
+  public void bind(TabsView object) {
+    super.bind(object);
     object.setTabs(tabs_List);
     object.setSelectedTab(selectedTab_Tab);
     object.setOnTabSelectedListener(onTabSelectedListener_OnTabSelectedListener);
   }
 
   @Override
-  public void h(TabsView object, t previousModel) {
+  public void bind(TabsView object, EpoxyModel<?> previousModel) {
     if (!(previousModel instanceof TabsViewModel)) {
-      g(object);
+      bind(object);
       return;
     }
     TabsViewModel that = (TabsViewModel) previousModel;
     // super.g is called here rather than g, so only the fields that differ from the previous model
     // are set below. A previous model of another type gets the full set through g above.
-    super.g(object);
+    super.bind(object);
     // If the list is the same instance the previous model held, it compares equal even after
     // changes made in place, and setTabs is skipped. Pass a new list to have the view updated.
     if (tabs_List != null ? !tabs_List.equals(that.tabs_List)
@@ -69,77 +69,76 @@ public class TabsViewModel extends t<TabsView>
   }
 
   @Override
-  public void a(TabsView holder, int position) {
+  public void handlePostBind(TabsView holder, int position) {
     if (boundListener != null) {
-      boundListener.a(this, holder, position);
+      boundListener.onModelBound(this, holder, position);
     }
-    H("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     // render runs after the bound listener, once per call here rather than once per setter.
     holder.render();
   }
 
   @Override
-  public void b(v holder, TabsView object, int position) {
-    H("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder holder, TabsView object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public TabsViewModel r(long id) {
-    super.r(id);
+  public TabsViewModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public TabsViewModel s(
-      @Nullable CharSequence charSequence) {
-    super.s(charSequence);
+  public TabsViewModel id(@Nullable CharSequence charSequence) {
+    super.id(charSequence);
     return this;
   }
 
   public TabsViewModel setTabs(List<? extends Tab2> tabs) {
-    z();
+    onMutation();
     this.tabs_List = tabs;
     return this;
   }
 
   public TabsViewModel setSelectedTab(Tab2 selectedTab) {
-    z();
+    onMutation();
     this.selectedTab_Tab = selectedTab;
     return this;
   }
 
   public TabsViewModel setOnTabSelectedListener(
       Function1<? super Tab2, Unit> onTabSelectedListener) {
-    z();
+    onMutation();
     this.onTabSelectedListener_OnTabSelectedListener = onTabSelectedListener;
     return this;
   }
 
   @Override
-  public TabsViewModel F(@Nullable t.b callback) {
-    super.F(callback);
+  public TabsViewModel spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback callback) {
+    super.spanSizeOverride(callback);
     return this;
   }
 
   @Override
-  public void G(TabsView object) {
-    super.G(object);
+  public void unbind(TabsView object) {
+    super.unbind(object);
     if (unboundListener != null) {
-      unboundListener.a(this, object);
+      unboundListener.onModelBound(this, object);
     }
     // After this, the view keeps no reference to this model's callback.
     object.setOnTabSelectedListener(null);
   }
 
   @Override
-  public void e(o controller) {
-    super.e(controller);
-    f(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @LayoutRes
   @Override
-  public int k() {
+  public int getDefaultLayout() {
     return R.layout.view_holder_tabs;
   }
 
@@ -188,7 +187,7 @@ public class TabsViewModel extends t<TabsView>
   }
 
   @Override
-  public int n(int totalSpanSize, int position, int itemCount) {
+  public int getSpanSize(int totalSpanSize, int position, int itemCount) {
     // Takes the full totalSpanSize at every position, whatever the item count.
     return totalSpanSize;
   }

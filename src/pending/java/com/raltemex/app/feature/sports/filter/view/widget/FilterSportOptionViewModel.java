@@ -5,25 +5,25 @@ import android.view.ViewGroup;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
-import com.airbnb.epoxy.g0;
-import com.airbnb.epoxy.i0;
-import com.airbnb.epoxy.j0;
-import com.airbnb.epoxy.k0;
-import com.airbnb.epoxy.o;
-import com.airbnb.epoxy.t;
-import com.airbnb.epoxy.v;
-import com.airbnb.epoxy.w;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 import java.util.BitSet;
 
 /**
  * {@link FilterOptionView}
  */
-public class FilterSportOptionViewModel extends t<FilterOptionView> implements w<FilterOptionView> {
-    public g0<FilterSportOptionViewModel, FilterOptionView> onModelBoundListener;
-    public i0<FilterSportOptionViewModel, FilterOptionView> onModelUnboundListener;
-    public k0<FilterSportOptionViewModel, FilterOptionView> onModelVisibilityChangedListener;
-    public j0<FilterSportOptionViewModel, FilterOptionView> onModelVisibilityStateChangedListener;
+public class FilterSportOptionViewModel extends EpoxyModel<FilterOptionView> implements GeneratedModel<FilterOptionView> {
+    public OnModelBoundListener<FilterSportOptionViewModel, FilterOptionView> onModelBoundListener;
+    public OnModelUnboundListener<FilterSportOptionViewModel, FilterOptionView> onModelUnboundListener;
+    public OnModelVisibilityStateChangedListener<FilterSportOptionViewModel, FilterOptionView> onModelVisibilityChangedListener;
+    public OnModelVisibilityChangedListener<FilterSportOptionViewModel, FilterOptionView> onModelVisibilityStateChangedListener;
     /**
      * Three bits are allocated, but only bit 0 is set or read here, and only setTitle sets it.
      */
@@ -40,9 +40,9 @@ public class FilterSportOptionViewModel extends t<FilterOptionView> implements w
      * throws.
      */
     @Override
-    public void e(o controller) {
-        super.e(controller);
-        f(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
         if (!assignedAttributes.get(0)) {
             throw new IllegalStateException("A value is required for setTitle");
         }
@@ -53,26 +53,26 @@ public class FilterSportOptionViewModel extends t<FilterOptionView> implements w
      */
     @Override
     @LayoutRes
-    public int k() {
+    public int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public void b(v v, FilterOptionView poster, int position) {
-        H("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder v, FilterOptionView poster, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void a(FilterOptionView poster, int position) {
-        g0<FilterSportOptionViewModel, FilterOptionView> listener = onModelBoundListener;
+    public void handlePostBind(FilterOptionView poster, int position) {
+        OnModelBoundListener<FilterSportOptionViewModel, FilterOptionView> listener = onModelBoundListener;
         if (listener != null) {
-            listener.a(this, poster, position);
+            listener.onModelBound(this, poster, position);
         }
-        H("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public FilterOptionView j(ViewGroup parent) {
+    public FilterOptionView buildView(ViewGroup parent) {
         FilterOptionView v = new FilterOptionView(parent.getContext());
         // The view fills the parent's width, and its height follows its content.
         v.setLayoutParams(new ViewGroup.MarginLayoutParams(
@@ -87,8 +87,8 @@ public class FilterSportOptionViewModel extends t<FilterOptionView> implements w
      * them from its earlier model.
      */
     @Override
-    public void g(FilterOptionView ui) {
-        super.g(ui);
+    public void bind(FilterOptionView ui) {
+        super.bind(ui);
         ui.setActive(active);
         ui.setTitle(title);
         ui.setOnOptionClickAction(onOptionClickAction);
@@ -99,13 +99,13 @@ public class FilterSportOptionViewModel extends t<FilterOptionView> implements w
      * differ are pushed.
      */
     @Override
-    public void h(FilterOptionView ui, t previousModel) {
+    public void bind(FilterOptionView ui, EpoxyModel<?> previousModel) {
         if (!(previousModel instanceof FilterSportOptionViewModel)) {
-            g(ui);
+            bind(ui);
             return;
         }
         FilterSportOptionViewModel that = (FilterSportOptionViewModel) previousModel;
-        super.g(ui);
+        super.bind(ui);
         if ((active != that.active)) {
             ui.setActive(active);
         }
@@ -123,11 +123,11 @@ public class FilterSportOptionViewModel extends t<FilterOptionView> implements w
      * The unbound listener runs first, and then the view's click action is cleared.
      */
     @Override
-    public void G(FilterOptionView ui) {
-        super.G(ui);
-        i0<FilterSportOptionViewModel, FilterOptionView> listener = onModelUnboundListener;
+    public void unbind(FilterOptionView ui) {
+        super.unbind(ui);
+        OnModelUnboundListener<FilterSportOptionViewModel, FilterOptionView> listener = onModelUnboundListener;
         if (listener != null) {
-            listener.a(this, ui);
+            listener.onModelUnbound(this, ui);
         }
         ui.setOnOptionClickAction(null);
     }
@@ -136,7 +136,7 @@ public class FilterSportOptionViewModel extends t<FilterOptionView> implements w
      * Returns the total it is given whatever the position, e.g. 4 when totalSpanCount is 4.
      */
     @Override
-    public int n(int totalSpanCount, int position, int itemCount) {
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
         return totalSpanCount;
     }
 
@@ -146,7 +146,7 @@ public class FilterSportOptionViewModel extends t<FilterOptionView> implements w
             throw new IllegalArgumentException("title cannot be null");
         }
         assignedAttributes.set(0);
-        z();
+        onMutation();
         this.title = title;
         return this;
     }
@@ -155,37 +155,37 @@ public class FilterSportOptionViewModel extends t<FilterOptionView> implements w
      * No value check here, and a null click action is accepted.
      */
     public FilterSportOptionViewModel setActive(boolean active) {
-        z();
+        onMutation();
         this.active = active;
         return this;
     }
 
     public FilterSportOptionViewModel setOnOptionClickAction(kotlin.jvm.functions.a_2<kotlin.t> onOptionClickAction) {
-        z();
+        onMutation();
         this.onOptionClickAction = onOptionClickAction;
         return this;
     }
 
     @Override
-    public FilterSportOptionViewModel r(long id) {
-        super.r(id);
+    public FilterSportOptionViewModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public FilterSportOptionViewModel s(@Nullable CharSequence key) {
-        super.s(key);
+    public FilterSportOptionViewModel id(@Nullable CharSequence key) {
+        super.id(key);
         return this;
     }
 
     @Override
-    public FilterSportOptionViewModel F(@Nullable t.b spanSizeOverride) {
-        super.F(spanSizeOverride);
+    public FilterSportOptionViewModel spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+        super.spanSizeOverride(spanSizeOverride);
         return this;
     }
 
     @Override
-    public int o() {
+    public int getViewType() {
         return 0;
     }
 

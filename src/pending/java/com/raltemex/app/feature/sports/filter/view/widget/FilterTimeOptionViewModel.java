@@ -5,25 +5,25 @@ import android.view.ViewGroup;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
-import com.airbnb.epoxy.g0;
-import com.airbnb.epoxy.i0;
-import com.airbnb.epoxy.j0;
-import com.airbnb.epoxy.k0;
-import com.airbnb.epoxy.o;
-import com.airbnb.epoxy.t;
-import com.airbnb.epoxy.v;
-import com.airbnb.epoxy.w;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 import java.util.BitSet;
 
 /**
  * {@link FilterOptionAltView}
  */
-public class FilterTimeOptionViewModel extends t<FilterOptionAltView> implements w<FilterOptionAltView> {
-    public g0<FilterTimeOptionViewModel, FilterOptionAltView> onModelBoundListener;
-    public i0<FilterTimeOptionViewModel, FilterOptionAltView> onModelUnboundListener;
-    public k0<FilterTimeOptionViewModel, FilterOptionAltView> onModelVisibilityChangedListener;
-    public j0<FilterTimeOptionViewModel, FilterOptionAltView> onModelVisibilityStateChangedListener;
+public class FilterTimeOptionViewModel extends EpoxyModel<FilterOptionAltView> implements GeneratedModel<FilterOptionAltView> {
+    public OnModelBoundListener<FilterTimeOptionViewModel, FilterOptionAltView> onModelBoundListener;
+    public OnModelUnboundListener<FilterTimeOptionViewModel, FilterOptionAltView> onModelUnboundListener;
+    public OnModelVisibilityStateChangedListener<FilterTimeOptionViewModel, FilterOptionAltView> onModelVisibilityChangedListener;
+    public OnModelVisibilityChangedListener<FilterTimeOptionViewModel, FilterOptionAltView> onModelVisibilityStateChangedListener;
     /**
      * Three bits are allocated, but only bit 0 is set or read here, and only setTitle sets it.
      */
@@ -40,9 +40,9 @@ public class FilterTimeOptionViewModel extends t<FilterOptionAltView> implements
      * throws.
      */
     @Override
-    public void e(o controller) {
-        super.e(controller);
-        f(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
         if (!assignedAttributes.get(0)) {
             throw new IllegalStateException("A value is required for setTitle");
         }
@@ -53,26 +53,26 @@ public class FilterTimeOptionViewModel extends t<FilterOptionAltView> implements
      */
     @Override
     @LayoutRes
-    public int k() {
+    public int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public void b(v v, FilterOptionAltView poster, int position) {
-        H("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder v, FilterOptionAltView poster, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void a(FilterOptionAltView poster, int position) {
-        g0<FilterTimeOptionViewModel, FilterOptionAltView> listener = onModelBoundListener;
+    public void handlePostBind(FilterOptionAltView poster, int position) {
+        OnModelBoundListener<FilterTimeOptionViewModel, FilterOptionAltView> listener = onModelBoundListener;
         if (listener != null) {
-            listener.a(this, poster, position);
+            listener.onModelBound(this, poster, position);
         }
-        H("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public FilterOptionAltView j(ViewGroup parent) {
+    public FilterOptionAltView buildView(ViewGroup parent) {
         FilterOptionAltView v = new FilterOptionAltView(parent.getContext());
         // The view fills the parent's width, and its height follows its content.
         v.setLayoutParams(new ViewGroup.MarginLayoutParams(
@@ -87,8 +87,8 @@ public class FilterTimeOptionViewModel extends t<FilterOptionAltView> implements
      * them from its earlier model.
      */
     @Override
-    public void g(FilterOptionAltView ui) {
-        super.g(ui);
+    public void bind(FilterOptionAltView ui) {
+        super.bind(ui);
         ui.setActive(active);
         ui.setTitle(title);
         ui.setOnOptionClickAction(onOptionClickAction);
@@ -99,13 +99,13 @@ public class FilterTimeOptionViewModel extends t<FilterOptionAltView> implements
      * differ are pushed.
      */
     @Override
-    public void h(FilterOptionAltView ui, t previousModel) {
+    public void bind(FilterOptionAltView ui, EpoxyModel<?> previousModel) {
         if (!(previousModel instanceof FilterTimeOptionViewModel)) {
-            g(ui);
+            bind(ui);
             return;
         }
         FilterTimeOptionViewModel that = (FilterTimeOptionViewModel) previousModel;
-        super.g(ui);
+        super.bind(ui);
         if ((active != that.active)) {
             ui.setActive(active);
         }
@@ -123,11 +123,11 @@ public class FilterTimeOptionViewModel extends t<FilterOptionAltView> implements
      * The unbound listener runs first, and then the view's click action is cleared.
      */
     @Override
-    public void G(FilterOptionAltView ui) {
-        super.G(ui);
-        i0<FilterTimeOptionViewModel, FilterOptionAltView> listener = onModelUnboundListener;
+    public void unbind(FilterOptionAltView ui) {
+        super.unbind(ui);
+        OnModelUnboundListener<FilterTimeOptionViewModel, FilterOptionAltView> listener = onModelUnboundListener;
         if (listener != null) {
-            listener.a(this, ui);
+            listener.onModelUnbound(this, ui);
         }
         ui.setOnOptionClickAction(null);
     }
@@ -136,7 +136,7 @@ public class FilterTimeOptionViewModel extends t<FilterOptionAltView> implements
      * Returns the total it is given whatever the position, e.g. 4 when totalSpanCount is 4.
      */
     @Override
-    public int n(int totalSpanCount, int position, int itemCount) {
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
         return totalSpanCount;
     }
 
@@ -146,7 +146,7 @@ public class FilterTimeOptionViewModel extends t<FilterOptionAltView> implements
             throw new IllegalArgumentException("title cannot be null");
         }
         assignedAttributes.set(0);
-        z();
+        onMutation();
         this.title = title;
         return this;
     }
@@ -155,37 +155,37 @@ public class FilterTimeOptionViewModel extends t<FilterOptionAltView> implements
      * No value check here, and a null click action is accepted.
      */
     public FilterTimeOptionViewModel setActive(boolean active) {
-        z();
+        onMutation();
         this.active = active;
         return this;
     }
 
     public FilterTimeOptionViewModel setOnOptionClickAction(kotlin.jvm.functions.a_2<kotlin.t> onOptionClickAction) {
-        z();
+        onMutation();
         this.onOptionClickAction = onOptionClickAction;
         return this;
     }
 
     @Override
-    public FilterTimeOptionViewModel r(long id) {
-        super.r(id);
+    public FilterTimeOptionViewModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public FilterTimeOptionViewModel s(@Nullable CharSequence key) {
-        super.s(key);
+    public FilterTimeOptionViewModel id(@Nullable CharSequence key) {
+        super.id(key);
         return this;
     }
 
     @Override
-    public FilterTimeOptionViewModel F(@Nullable t.b spanSizeOverride) {
-        super.F(spanSizeOverride);
+    public FilterTimeOptionViewModel spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+        super.spanSizeOverride(spanSizeOverride);
         return this;
     }
 
     @Override
-    public int o() {
+    public int getViewType() {
         return 0;
     }
 

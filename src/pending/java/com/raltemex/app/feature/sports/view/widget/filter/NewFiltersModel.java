@@ -11,8 +11,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.j0;
-import com.airbnb.epoxy.k0;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 import java.util.BitSet;
 
@@ -30,9 +30,9 @@ public class NewFiltersModel extends EpoxyModel<NewFiltersView> implements Gener
 
     public OnModelUnboundListener<NewFiltersModel, NewFiltersView> unboundListener;
 
-    public k0<NewFiltersModel, NewFiltersView> visibilityChangedListener;
+    public OnModelVisibilityStateChangedListener<NewFiltersModel, NewFiltersView> visibilityChangedListener;
 
-    public j0<NewFiltersModel, NewFiltersView> visibilityStateChangedListener;
+    public OnModelVisibilityChangedListener<NewFiltersModel, NewFiltersView> visibilityStateChangedListener;
 
     /**
      * This has no default. It stays null until filterLabels is called, and addTo fails if it never

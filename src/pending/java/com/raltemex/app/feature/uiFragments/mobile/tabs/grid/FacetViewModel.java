@@ -11,8 +11,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.j0;
-import com.airbnb.epoxy.k0;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 import java.util.BitSet;
 
@@ -36,9 +36,9 @@ public class FacetViewModel extends EpoxyModel<FacetView>
 
   public OnModelUnboundListener<FacetViewModel, FacetView> onUnboundListener;
 
-  public k0<FacetViewModel, FacetView> visibilityChangedListener;
+  public OnModelVisibilityStateChangedListener<FacetViewModel, FacetView> visibilityChangedListener;
 
-  public j0<FacetViewModel, FacetView> visibilityStateChangedListener;
+  public OnModelVisibilityChangedListener<FacetViewModel, FacetView> visibilityStateChangedListener;
 
   @Override
   public FacetView buildView(ViewGroup parent) {

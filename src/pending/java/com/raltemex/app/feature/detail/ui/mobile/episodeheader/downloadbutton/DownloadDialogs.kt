@@ -11,7 +11,7 @@ import com.raltemex.app.feature.detail.ui.mobile.episodeheader.downloadbutton.en
 import com.raltemex.app.feature.detail.ui.mobile.episodeheader.downloadbutton.entity.RecoverableState
 import com.raltemex.lib.info.UserSessionStore
 import com.raltemex.lib.pojo.catalogue.VideoNetwork
-import io.reactivex.rxjava3.core.t
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Builds the download-related dialogs. Each method returns whatever the factory dialog's show()
@@ -108,7 +108,7 @@ class DownloadDialogs(
 
     fun showPausedDownloadDialog(activity: AppCompatActivity, pausedState: PausedState) =
         // Resuming is offered only for pause reason 4
-        (pausedState.pauseReason == 4).let {
+        (pausedState.pauseReasonType == 4).let {
             // Gives the base text, a blank line, then the status text, e.g. "Paused\n\nWaiting for
             // Wi-Fi\n". appendLine leaves a trailing newline.
             val message = StringBuilder(activity.getString(R.string.dialog_download_paused_message))
@@ -131,7 +131,7 @@ class DownloadDialogs(
     /**
      * Only two buttons here: resume everything, or postpone.
      */
-    fun showDownloadQueuePausedDialog(activity: AppCompatActivity): t<RxAlertDialog.DialogButton> =
+    fun showDownloadQueuePausedDialog(activity: AppCompatActivity): Single<RxAlertDialog.DialogButton> =
         alertDialogFactory.create(
             activity = activity,
             tag = "DownloadQueuePausedDialog",

@@ -21,7 +21,7 @@ import com.raltemex.lib.log.AppLogger
 import com.raltemex.lib.pojo.catalogue.AssetNetwork
 import com.raltemex.lib.repository.network.error.NoInternetException
 import com.raltemex.lib.rx.scheduler.AppSchedulers
-import io.reactivex.rxjava3.core.t
+import io.reactivex.rxjava3.core.Single
 
 class StartPlaybackUseCase(
     private val castConnectionStateProvider: CastConnectionObserver,
@@ -43,14 +43,14 @@ class StartPlaybackUseCase(
     /**
      * Always opens the local player with isOffline set, even while casting, and is gated as PLAY.
      */
-    private fun playOffline(activity: Activity, asset: AssetNetwork, startFromBeginning: Boolean): t<Intent> {
+    private fun playOffline(activity: Activity, asset: AssetNetwork, startFromBeginning: Boolean): Single<Intent> {
         return mamboJamboValidator.requestAccess(
             activity = activity,
             asset = asset,
             playbackAction = PlaybackGate.PlaybackAction.PLAY
         )
-            .B(schedulers.ui3())
-            .y {
+            .observeOn(schedulers.ui3())
+            .map {
                 playerHelper.createPlayerIntent(
                     activity,
                     asset,
@@ -65,11 +65,11 @@ class StartPlaybackUseCase(
         asset: AssetNetwork,
         isTrailer: Boolean,
         startFromBeginning: Boolean
-    ): t<Intent> {
+    ): Single<Intent> {
         // Checked before the access gate so no access prompt appears when there is no network. The
         // caller gets a NoInternetException error instead.
         if (connectionTypeInfo.connectionInfo.connectionType == ConnectionType.OFFLINE) {
-            return t.r(NoInternetException())
+            return Single.error(NoInternetException())
         }
         val playbackAction = if (isTrailer) PlaybackGate.PlaybackAction.PLAY_TRAILER else PlaybackGate.PlaybackAction.PLAY
 
@@ -78,23 +78,23 @@ class StartPlaybackUseCase(
             asset = asset,
             playbackAction = playbackAction
         )
-            .B(schedulers.ui3())
-            .s {
+            .observeOn(schedulers.ui3())
+            .flatMap {
                 // Cast state is read only after access is granted, so a cast session that connects
                 // or drops during the prompt is respected.
                 if (castConnectionStateProvider.currentState() == CastConnectionObserver.ConnectionState.CONNECTED) {
                     // Only the cast path asks for the PIN here. The local player path below builds
                     // its intent without it.
                     pinProtection.ensurePinEntered(asset, activity, false)
-                        .s {
+                        .flatMap {
                             if (isTrailer) {
-                                t.x(castPlayerHelper.createVideoCastIntent(activity, asset, "trailer"))
+                                Single.just(castPlayerHelper.createVideoCastIntent(activity, asset, "trailer"))
                             } else {
                                 // Main content resumes on the cast device from the recently
                                 // watched entry. Trailers skip this lookup.
                                 recentlyWatched.fetchEntry(asset.id)
-                                    .B(schedulers.ui3())
-                                    .y {
+                                    .observeOn(schedulers.ui3())
+                                    .map {
                                         castPlayerHelper.createVideoCastIntent(
                                             activity,
                                             asset,
@@ -111,7 +111,7 @@ class StartPlaybackUseCase(
                     if (isTrailer) {
                         context = "trailer"
                     }
-                    t.x(
+                    Single.just(
                         playerHelper.createPlayerIntent(
                             activity,
                             asset,
@@ -129,7 +129,7 @@ class StartPlaybackUseCase(
         isTrailer: Boolean = false,
         startFromBeginning: Boolean = false,
         showDialog: Boolean = true
-    ): t<Intent> {
+    ): Single<Intent> {
         // Trailers never use a download; they always go straight to online playback.
         if (!isTrailer) {
             // A failed lookup is logged and treated as "not downloaded", so playback falls back to
@@ -202,13 +202,13 @@ class StartPlaybackUseCase(
                 }
 
                 // Positive plays the downloaded copy, negative streams online, anything else cancels.
-                return dialog.s {
+                return dialog.flatMap {
                     when (it) {
                         RxAlertDialog.DialogButton.POSITIVE -> playOffline(activity, asset, startFromBeginning)
                         // isTrailer is always false on this path. If a cast session is connected,
                         // playOnline sends the stream to the cast device.
                         RxAlertDialog.DialogButton.NEGATIVE -> playOnline(activity, asset, isTrailer, startFromBeginning)
-                        else -> t.r(OnCanceledException())
+                        else -> Single.error(OnCanceledException())
                     }
                 }
             }

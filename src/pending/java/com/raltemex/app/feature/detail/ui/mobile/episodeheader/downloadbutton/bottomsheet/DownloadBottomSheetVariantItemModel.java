@@ -10,8 +10,8 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.j0;
-import com.airbnb.epoxy.k0;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 import java.util.BitSet;
 
@@ -32,8 +32,8 @@ public class DownloadBottomSheetVariantItemModel extends EpoxyModel<DownloadBott
   public Function0<Unit> onClickAction;
   public OnModelBoundListener<DownloadBottomSheetVariantItemModel, DownloadBottomSheetVariantItemView> onBoundListener;
   public OnModelUnboundListener<DownloadBottomSheetVariantItemModel, DownloadBottomSheetVariantItemView> onUnboundListener;
-  public k0<DownloadBottomSheetVariantItemModel, DownloadBottomSheetVariantItemView> onVisibilityStateChangedListener;
-  public j0<DownloadBottomSheetVariantItemModel, DownloadBottomSheetVariantItemView> onVisibilityChangedListener;
+  public OnModelVisibilityStateChangedListener<DownloadBottomSheetVariantItemModel, DownloadBottomSheetVariantItemView> onVisibilityStateChangedListener;
+  public OnModelVisibilityChangedListener<DownloadBottomSheetVariantItemModel, DownloadBottomSheetVariantItemView> onVisibilityChangedListener;
 
   public DownloadBottomSheetVariantItemModel() {
     super();

@@ -16,9 +16,9 @@ import com.raltemex.lib.download.DownloadsToolkit
 import com.raltemex.lib.info.ConnectionType
 import com.raltemex.lib.info.ConnectionTypeInfo
 
-import io.reactivex.rxjava3.core.j
+import io.reactivex.rxjava3.core.Maybe
 
-class DownloadActionUseCase(
+class DeleteDownloadUseCase(
     private val newRemoveDownloadModel: DownloadRemover,
     private val downloadDialogs: DownloadDialogs,
     private val downloadsToolkit: DownloadsToolkit,
@@ -30,7 +30,7 @@ class DownloadActionUseCase(
      * The branch order matters: type 2 is checked first, then everything except type 3, so only
      * type 3 reaches the connection checks.
      */
-    fun execute(activity: AppCompatActivity, downloadState: DownloadState): j<Unit> {
+    fun execute(activity: AppCompatActivity, downloadState: DownloadState): Maybe<Unit> {
         return if (downloadState is PausedState) {
             // Pause reason type 2 waits for a network, type 3 waits for Wi-Fi
             when {
@@ -40,21 +40,21 @@ class DownloadActionUseCase(
                 downloadState.pauseReasonType != 3 -> {
                     // Positive removes this download; negative resumes downloads and logs
                     // "ResumeAll"; any other button, including null, does nothing.
-                    downloadDialogs.showPausedDownloadDialog(activity, downloadState).O()
-                        .e { downloadDialogButton: RxAlertDialog.DialogButton? ->
+                    downloadDialogs.showPausedDownloadDialog(activity, downloadState).toMaybe()
+                        .flatMap { downloadDialogButton: RxAlertDialog.DialogButton? ->
                             when (downloadDialogButton) {
                                 RxAlertDialog.DialogButton.POSITIVE -> {
                                     newRemoveDownloadModel.removeDownload(downloadState.downloadId)
-                                        .w().s()
+                                        .ignoreElement().toMaybe()
                                 }
                                 RxAlertDialog.DialogButton.NEGATIVE -> {
                                     // Resume goes through the shared pause helper and takes no
                                     // downloadId, so it is not limited to this download.
                                     downloadsToolkit.downloadsPauseHelper.resume()
                                     (activity as? BaseActivity)?.logAction("ResumeAll")
-                                    j.c()
+                                    Maybe.empty()
                                 }
-                                else -> j.c()
+                                else -> Maybe.empty()
                             }
                         }
                 }
@@ -66,19 +66,19 @@ class DownloadActionUseCase(
                 else -> {
                     // The primary action opens Settings, the secondary removes the download, and
                     // any other result does nothing.
-                    QueuedForWifiBottomSheet.newInstance(shouldShowSettings = true)
-                        .showForResult(activity.supportFragmentManager, "QueuedForWifiBottomSheet")
-                        .t { action: QueuedForWifiBottomSheet.QueuedForWifiAction? ->
+                    QueuedForWifiBottomSheet.newInstance(downloadQueued = true)
+                        .observe(activity.supportFragmentManager, "QueuedForWifiBottomSheet")
+                        .flatMapMaybe { action: QueuedForWifiBottomSheet.QueuedForWifiAction? ->
                             when (action) {
                                 QueuedForWifiBottomSheet.QueuedForWifiAction.PRIMARY_ACTION -> {
                                     activity.startActivity(SettingsActivity.createIntent(activity))
-                                    j.c()
+                                    Maybe.empty()
                                 }
                                 QueuedForWifiBottomSheet.QueuedForWifiAction.SECONDARY_ACTION -> {
                                     newRemoveDownloadModel.removeDownload(downloadState.downloadId)
-                                        .w().s()
+                                        .ignoreElement().toMaybe()
                                 }
-                                else -> j.c()
+                                else -> Maybe.empty()
                             }
                         }
                 }
@@ -86,15 +86,15 @@ class DownloadActionUseCase(
         } else {
             // Positive removes this download, negative opens the downloads screen, and any other
             // button does nothing.
-            downloadDialogs.showDownloadOptionsDialog(activity).O().e { downloadDialogButton: RxAlertDialog.DialogButton? ->
+            downloadDialogs.showDownloadOptionsDialog(activity).toMaybe().flatMap { downloadDialogButton: RxAlertDialog.DialogButton? ->
                 when (downloadDialogButton) {
                     RxAlertDialog.DialogButton.POSITIVE -> newRemoveDownloadModel.removeDownload(downloadState.downloadId)
-                        .w().s()
+                        .ignoreElement().toMaybe()
                     RxAlertDialog.DialogButton.NEGATIVE -> {
                         DownloadsActivity.start(activity)
-                        j.c()
+                        Maybe.empty()
                     }
-                    else -> j.c()
+                    else -> Maybe.empty()
                 }
             }
         }
@@ -104,12 +104,12 @@ class DownloadActionUseCase(
      * The result the sheet delivers is never inspected: any result it delivers removes the
      * download.
      */
-    private fun showWaitingForNetwork(activity: AppCompatActivity, downloadState: DownloadState): j<Unit> {
+    private fun showWaitingForNetwork(activity: AppCompatActivity, downloadState: DownloadState): Maybe<Unit> {
         return WaitingForNetworkBottomSheet.newInstance()
-            .showForResult(activity.supportFragmentManager, "WaitingForNetworkBottomSheet")
-            .t {
+            .observe(activity.supportFragmentManager, "WaitingForNetworkBottomSheet")
+            .flatMapMaybe {
                 newRemoveDownloadModel.removeDownload(downloadState.downloadId)
-                    .w().s()
+                    .ignoreElement().toMaybe()
             }
     }
 }

@@ -12,41 +12,41 @@ import com.raltemex.app.feature.downloads.DownloadsActivity
 import com.raltemex.app.feature.webview.lib.WebViewIntentFactory
 import com.raltemex.lib.download.DownloadsToolkit
 import com.raltemex.lib.rxactivityresult.RxActivityResult
-import io.reactivex.rxjava3.core.j
+import io.reactivex.rxjava3.core.Maybe
 
 /**
  * Shows a dialog matching the download state and runs the action for the pressed button. Only
  * recoverable, expired and failed states show a dialog; any other state goes to the last branch
  * without one.
  */
-class DownloadActionUseCase(
+class HandleDownloadErrorUseCase(
     private val removeDownloadModel: DownloadRemover,
     private val downloadsToolkit: DownloadsToolkit,
     private val downloadDialogs: DownloadDialogs,
     private val webViewIntentBuilder: WebViewIntentFactory
 ) {
 
-    fun execute(activity: AppCompatActivity, downloadState: DownloadState): j<Unit> {
+    fun execute(activity: AppCompatActivity, downloadState: DownloadState): Maybe<Unit> {
         return when (downloadState) {
             is RecoverableState -> {
                 downloadDialogs.showRecoverableDialog(activity, downloadState)
-                    .O()
-                    .e {
+                    .toMaybe()
+                    .flatMap {
                         when (it) {
                             RxAlertDialog.DialogButton.POSITIVE -> {
                                 // Positive on a recoverable download discards it rather than
                                 // retrying it.
-                                removeDownloadModel.removeDownload(downloadState.downloadId).w().s()
+                                removeDownloadModel.removeDownload(downloadState.downloadId).ignoreElement().toMaybe()
                             }
                             RxAlertDialog.DialogButton.NEGATIVE -> {
-                                j.f {
+                                Maybe.fromCallable {
                                     // Negative asks the toolkit to recover the download under the
                                     // same id.
                                     downloadsToolkit.genericApi().recover(downloadState.downloadId)
                                 }
                             }
                             else -> {
-                                j.c()
+                                Maybe.empty()
                             }
                         }
                     }
@@ -55,22 +55,22 @@ class DownloadActionUseCase(
                 // Expired downloads offer only removal; any other button leads to no further
                 // action.
                 downloadDialogs.showExpiredDialog(activity, downloadState)
-                    .O()
-                    .e {
+                    .toMaybe()
+                    .flatMap {
                         when (it) {
                             RxAlertDialog.DialogButton.POSITIVE -> {
-                                removeDownloadModel.removeDownload(downloadState.downloadId).w().s()
+                                removeDownloadModel.removeDownload(downloadState.downloadId).ignoreElement().toMaybe()
                             }
                             else -> {
-                                j.c()
+                                Maybe.empty()
                             }
                         }
                     }
             }
             is FailedState -> {
                 downloadDialogs.showFailedDialog(activity, downloadState)
-                    .O()
-                    .e {
+                    .toMaybe()
+                    .flatMap {
                         when (it) {
                             // Both buttons of the failed dialog remove the download. They differ
                             // only in which screen, if any, is opened together with the removal.
@@ -78,39 +78,39 @@ class DownloadActionUseCase(
                                 // For this error code the downloads screen is opened after removal
                                 if (downloadState.reason == "DWN1016") {
                                     removeDownloadModel.removeDownload(downloadState.downloadId)
-                                        .s {
+                                        .flatMap {
                                             RxActivityResult.with(activity)
                                                 .startActivity(
                                                     DownloadsActivity.create(activity)
                                                 )
                                         }
-                                        .w()
-                                        .s()
+                                        .ignoreElement()
+                                        .toMaybe()
                                 } else {
-                                    removeDownloadModel.removeDownload(downloadState.downloadId).w().s()
+                                    removeDownloadModel.removeDownload(downloadState.downloadId).ignoreElement().toMaybe()
                                 }
                             }
                             RxAlertDialog.DialogButton.NEGATIVE -> {
                                 // Negative removes the download and also opens the web view intent
                                 // built for this activity.
                                 removeDownloadModel.removeDownload(downloadState.downloadId)
-                                    .s {
+                                    .flatMap {
                                         RxActivityResult.with(activity)
                                             .startActivity(
                                                 webViewIntentBuilder.createIntent(activity)
                                             )
                                     }
-                                    .w()
-                                    .s()
+                                    .ignoreElement()
+                                    .toMaybe()
                             }
                             else -> {
-                                j.c()
+                                Maybe.empty()
                             }
                         }
                     }
             }
             else -> {
-                j.c()
+                Maybe.empty()
             }
         }
     }

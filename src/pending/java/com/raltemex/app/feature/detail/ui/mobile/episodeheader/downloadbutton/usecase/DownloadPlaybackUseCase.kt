@@ -6,7 +6,7 @@ import com.raltemex.app.feature.detail.ui.mobile.episodeheader.downloadbutton.Do
 import com.raltemex.app.feature.downloads.DownloadsActivity
 import com.raltemex.app.feature.playback.PlaybackStarter
 import com.raltemex.lib.pojo.catalogue.AssetNetwork
-import io.reactivex.rxjava3.core.j
+import io.reactivex.rxjava3.core.Maybe
 
 /**
  * Asks via dialog whether to open the downloads screen or to start playback of the asset.
@@ -19,23 +19,23 @@ class DownloadPlaybackUseCase(
      * Dismissing the dialog or pressing any button other than positive and negative leads to no
      * further action.
      */
-    fun execute(asset: AssetNetwork, activity: AppCompatActivity): j<Unit> {
+    fun execute(asset: AssetNetwork, activity: AppCompatActivity): Maybe<Unit> {
         return downloadDialogs.showDownloadPlaybackDialog(activity)
-            .O()
-            .e { dialogButton ->
+            .toMaybe()
+            .flatMap { dialogButton ->
                 when (dialogButton) {
                     RxAlertDialog.DialogButton.POSITIVE -> {
                         // Both screens are started directly in the button handler before it
                         // returns; positive opens downloads, negative plays the given asset.
                         DownloadsActivity.start(activity)
-                        j.c()
+                        Maybe.empty()
                     }
                     RxAlertDialog.DialogButton.NEGATIVE -> {
                         startPlayback.startPlaybackWithIntent(activity, asset)
-                        j.c()
+                        Maybe.empty()
                     }
                     else -> {
-                        j.c()
+                        Maybe.empty()
                     }
                 }
             }

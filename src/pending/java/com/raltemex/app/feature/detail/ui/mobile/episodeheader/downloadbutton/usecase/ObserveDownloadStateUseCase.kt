@@ -10,7 +10,7 @@ class ObserveDownloadStateUseCase(
 
     fun observeDownloadState(assetId: String): Flowable<DownloadState> {
         return observeDownloadStateModel.observeDownloadState(assetId)
-            .w()
+            .distinctUntilChanged()
             .onBackpressureLatest()
     }
 }

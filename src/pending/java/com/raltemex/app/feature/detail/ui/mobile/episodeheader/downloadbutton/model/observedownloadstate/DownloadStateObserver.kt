@@ -4,7 +4,7 @@ import com.raltemex.app.feature.detail.ui.mobile.episodeheader.downloadbutton.en
 import com.raltemex.app.feature.detail.ui.mobile.episodeheader.downloadbutton.model.observedownloadstate.modular.DownloadStateMapper
 import com.raltemex.lib.download.DownloadsToolkit
 
-import io.reactivex.rxjava3.core.f
+import io.reactivex.rxjava3.core.Flowable
 
 class DownloadStateObserver(
     private val downloadsToolkit: DownloadsToolkit,
@@ -15,9 +15,9 @@ class DownloadStateObserver(
      * Builds a query for this asset's download and passes each LocalDownload the repository
      * reports through the mapper, so subscribers only ever see DownloadState values.
      */
-    fun observeDownloadState(assetId: String): f<DownloadState> {
+    fun observeDownloadState(assetId: String): Flowable<DownloadState> {
         val query = downloadsToolkit.queryBuilder().downloadForAsset(assetId)
         return downloadsToolkit.repoApi().observeSingleDownload(query)
-            .e0(toDownloadState::toDownloadEntity)
+            .map(toDownloadState::toDownloadEntity)
     }
 }

@@ -11,8 +11,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.j0;
-import com.airbnb.epoxy.k0;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.raltemex.lib.pojo.uifragments.RowItem;
 
 import kotlin.Unit;
@@ -32,9 +32,9 @@ public class NetworkRowItemViewModel extends EpoxyModel<SimpleRowItemView>
 
   public OnModelUnboundListener<NetworkRowItemViewModel, SimpleRowItemView> onUnboundListener;
 
-  public k0<NetworkRowItemViewModel, SimpleRowItemView> visibilityChangedListener;
+  public OnModelVisibilityStateChangedListener<NetworkRowItemViewModel, SimpleRowItemView> visibilityChangedListener;
 
-  public j0<NetworkRowItemViewModel, SimpleRowItemView> visibilityStateChangedListener;
+  public OnModelVisibilityChangedListener<NetworkRowItemViewModel, SimpleRowItemView> visibilityStateChangedListener;
 
   @Override
   public SimpleRowItemView buildView(ViewGroup parent) {

@@ -11,8 +11,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.j0;
-import com.airbnb.epoxy.k0;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 import java.util.BitSet;
 import java.util.List;
@@ -24,8 +24,8 @@ import java.util.List;
 public class ContinueWatchingRowItemModel extends EpoxyModel<com.raltemex.app.feature.uiFragments.mobile.tabs.home.rows.simple.rowitems.continuewatching.ContinueWatchingRowItemView> implements GeneratedModel<com.raltemex.app.feature.uiFragments.mobile.tabs.home.rows.simple.rowitems.continuewatching.ContinueWatchingRowItemView> {
     public OnModelBoundListener<ContinueWatchingRowItemModel, com.raltemex.app.feature.uiFragments.mobile.tabs.home.rows.simple.rowitems.continuewatching.ContinueWatchingRowItemView> boundListener;
     public OnModelUnboundListener<ContinueWatchingRowItemModel, com.raltemex.app.feature.uiFragments.mobile.tabs.home.rows.simple.rowitems.continuewatching.ContinueWatchingRowItemView> unboundListener;
-    public k0<ContinueWatchingRowItemModel, com.raltemex.app.feature.uiFragments.mobile.tabs.home.rows.simple.rowitems.continuewatching.ContinueWatchingRowItemView> visibilityChangedListener;
-    public j0<ContinueWatchingRowItemModel, com.raltemex.app.feature.uiFragments.mobile.tabs.home.rows.simple.rowitems.continuewatching.ContinueWatchingRowItemView> visibilityStateChangedListener;
+    public OnModelVisibilityStateChangedListener<ContinueWatchingRowItemModel, com.raltemex.app.feature.uiFragments.mobile.tabs.home.rows.simple.rowitems.continuewatching.ContinueWatchingRowItemView> visibilityChangedListener;
+    public OnModelVisibilityChangedListener<ContinueWatchingRowItemModel, com.raltemex.app.feature.uiFragments.mobile.tabs.home.rows.simple.rowitems.continuewatching.ContinueWatchingRowItemView> visibilityStateChangedListener;
     /**
      * Records which setters were called. Only bit 2, for assetId, is ever set or checked here.
      */
