@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.unit.dp
-import androidx.tv.foundation.lazy.list.TvLazyListItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import com.raltemex.app.feature.analytics.AnalyticsAssetData
 import com.raltemex.app.feature.ui.leanback.theme.components.PosterStateCache
 import com.raltemex.lib.pojo.catalogue.AssetNetwork
@@ -33,7 +33,7 @@ class FocusableItemContent(
      * screenData and posterCache.
      */
     @Composable
-    fun renderItem(scope: TvLazyListItemScope) {
+    fun renderItem(scope: LazyItemScope) {
         // EditorsPick rows get no row click listener, so ImmersiveList receives null for
         // rowClickListener there. Every other variant routes row clicks to onItemClick.
         val rowClickListener = if (screenData.variant != MyHomeScreenData.MyHomeVariant.EditorsPick) {

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.tv.foundation.lazy.list.TvLazyListItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import com.raltemex.app.R
 import com.raltemex.lib.ui.compose.leanback.components.button.ButtonIcon
 import com.raltemex.lib.ui.compose.leanback.theme.LeanbackDesign
@@ -21,7 +21,7 @@ object LbMyHomeScreenSingletons {
      * Both section titles are indented 4.dp past ImmersiveListLayout.gap and use the same vertical
      * spacing. Change them together to keep the headers aligned.
      */
-    val watchlistTitleContent: @Composable TvLazyListItemScope.() -> Unit = {
+    val watchlistTitleContent: @Composable LazyItemScope.() -> Unit = {
         Text(
             text = stringResource(R.string.my_home_title_watchlist),
             modifier = Modifier.padding(
@@ -33,7 +33,7 @@ object LbMyHomeScreenSingletons {
         )
     }
 
-    val recommendedTitleContent: @Composable TvLazyListItemScope.() -> Unit = {
+    val recommendedTitleContent: @Composable LazyItemScope.() -> Unit = {
         Text(
             text = stringResource(R.string.my_home_title_recommended_for_you),
             modifier = Modifier.padding(

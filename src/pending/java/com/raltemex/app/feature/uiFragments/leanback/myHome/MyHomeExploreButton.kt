@@ -7,7 +7,7 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.tv.foundation.lazy.list.TvLazyListItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import com.raltemex.app.R
 import com.raltemex.lib.ui.compose.leanback.components.button.Button
 import kotlin.jvm.internal.Ref
@@ -22,7 +22,7 @@ internal class MyHomeExploreButton(
 ) {
 
     @Composable
-    fun TvLazyListItemScope.renderExploreButton() {
+    fun LazyItemScope.renderExploreButton() {
         // The requester sits inside focusChangedModifier, so ExploreFocusSetter records this
         // button in the shared reference when it receives focus. Padding leaves 40.dp above and
         // 64.dp below.

@@ -3,7 +3,7 @@ package com.raltemex.app.feature.uiFragments.leanback.myHome
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.focus.FocusRequester
-import androidx.tv.foundation.lazy.list.TvLazyListScope
+import androidx.compose.foundation.lazy.LazyListScope
 import com.raltemex.app.feature.analytics.AnalyticsAssetData
 import com.raltemex.app.feature.ui.leanback.theme.components.PosterStateCache
 import com.raltemex.lib.pojo.catalogue.AssetNetwork
@@ -41,7 +41,7 @@ internal class MyHomeLazyColumn(
      * Items appear in call order: immersive row, watchlist title and row, recommended title, up to
      * three recommendation rows, then the explore button.
      */
-    fun populateLazyColumn(tvLazyColumn: TvLazyListScope) {
+    fun populateLazyColumn(tvLazyColumn: LazyListScope) {
         // Null and empty lists both skip the immersive row.
         if (!screenData.immersiveListItems.isNullOrEmpty())
             tvLazyColumn.renderWatchlistPoster()
@@ -97,7 +97,7 @@ internal class MyHomeLazyColumn(
         tvLazyColumn.renderExploreMoreButton()
     }
 
-    private fun TvLazyListScope.renderWatchlistPoster() =
+    private fun LazyListScope.renderWatchlistPoster() =
         item {
             ImmersiveRowScope(
                 screenData = screenData,
@@ -111,10 +111,10 @@ internal class MyHomeLazyColumn(
             )
         }
 
-    private fun TvLazyListScope.renderMyWatchlistMoviesTitle() =
+    private fun LazyListScope.renderMyWatchlistMoviesTitle() =
         item(content = LbMyHomeScreenSingletons.WatchlistTitle)
 
-    private fun TvLazyListScope.renderWatchlistMoviesItem() =
+    private fun LazyListScope.renderWatchlistMoviesItem() =
         item {
             // The watchlist row uses the recommended focus requester; moving left from it calls
             // onStartReached.
@@ -127,10 +127,10 @@ internal class MyHomeLazyColumn(
             )
         }
 
-    private fun TvLazyListScope.renderRecommended() =
+    private fun LazyListScope.renderRecommended() =
         item(content = LbMyHomeScreenSingletons.RecommendedTitle)
 
-    private fun TvLazyListScope.renderExploreMoreButton() {
+    private fun LazyListScope.renderExploreMoreButton() {
         // Built once per populateLazyColumn call, not on each composition of the item.
         val exploreButton = MyHomeExploreButton(exploreFocusRequester, onExploreClick, focusRequesterRef)
         item {

@@ -14,7 +14,7 @@ import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
-import androidx.tv.foundation.lazy.list.TvLazyListItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import com.raltemex.app.feature.analytics.AnalyticsAssetData
 import com.raltemex.app.feature.ui.leanback.theme.components.poster.LoadablePosterContent
 import com.raltemex.lib.pojo.catalogue.AssetNetwork
@@ -41,7 +41,7 @@ internal class MyHomeRowContent(
 ) {
 
     @Composable
-    fun TvLazyListItemScope.renderRow() {
+    fun LazyItemScope.renderRow() {
         // Only the row whose index equals rowCount - 1 gets a minimum height. state holds pixels:
         // 600 at density 2.0 gives 300.dp. Reading it here recomposes the row when the value
         // changes.

@@ -8,8 +8,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.unit.dp
-import androidx.tv.foundation.lazy.list.TvLazyListItemScope
-import androidx.tv.foundation.lazy.list.TvLazyRow
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyRow
 import com.raltemex.app.feature.analytics.AnalyticsAssetData
 import com.raltemex.app.feature.ui.leanback.theme.components.poster.LoadablePoster
 import com.raltemex.lib.pojo.catalogue.AssetNetwork
@@ -28,12 +28,12 @@ class RecommendedRowContent(
     private val previewKeyHandler: () -> Unit,
 ) {
     @Composable
-    fun renderRow(scope: TvLazyListItemScope) {
+    fun renderRow(scope: LazyItemScope) {
         // Edge padding uses ImmersiveListLayout.gap, while posters sit 4 dp apart.
         val contentPadding = PaddingValues(horizontal = ImmersiveListLayout.gap)
         // Any focus change inside the row points the shared ref at this row's focusRequester,
         // whichever poster gained focus.
-        TvLazyRow(
+        LazyRow(
             modifier = focusChangedModifier(
                 modifier = Modifier,
                 onChanged = {
