@@ -2,6 +2,7 @@ package com.raltemex.app.feature.newSection
 
 import android.content.Context
 import androidx.core.content.edit
+import com.raltemex.app.feature.newSection.NewSectionFragment.Variant
 import com.raltemex.lib.analytics.governor.AbTestVariant
 import com.raltemex.lib.analytics.governor.AbTestsProvider
 import com.raltemex.lib.info.UserSessionStore

@@ -7,7 +7,7 @@ import com.raltemex.app.feature.analytics.AnalyticsAssetData
 import com.raltemex.app.feature.analytics.SportsHomeAnalytics
 import com.raltemex.app.feature.myEvents.EventsGroup
 import com.raltemex.app.feature.myEvents.ViewState
-import com.raltemex.app.feature.userLists.SportEventsUserlist
+import com.raltemex.app.feature.userLists.SportEventsUserlistManager as SportEventsUserlist
 import com.raltemex.app.feature.userLists.lib.pojo.UserListEntry
 import com.raltemex.lib.analytics.constant.Layout
 import com.raltemex.lib.log.AppLogger

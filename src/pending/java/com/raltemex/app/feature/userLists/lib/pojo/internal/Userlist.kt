@@ -6,7 +6,7 @@ import com.raltemex.lib.pojo.userlists.UserListTitle
 /**
  * Entries of one user list together with its total and remaining counts.
  */
-internal data class Userlist(
+data class UserlistPage(
         val title: UserListTitle,
         val entries: List<UserListEntry>,
         val total: Int,
