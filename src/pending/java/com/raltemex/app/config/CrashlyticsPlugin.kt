@@ -2,7 +2,7 @@ package com.raltemex.app.config
 
 import android.app.Application
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.google.firebase.ktx.Firebase
+import com.google.firebase.Firebase
 import com.google.firebase.perf.ktx.performance
 import com.raltemex.lib.analytics.governor.AbTestsProvider
 import com.raltemex.lib.analytics.governor.GovernorService

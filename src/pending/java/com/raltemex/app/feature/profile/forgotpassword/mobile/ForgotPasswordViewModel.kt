@@ -68,7 +68,7 @@ class ForgotPasswordViewModel(
     }
 
     private fun validateEmail(email: String) {
-        view?.setConfirmEnabled(emailValidator.isValid(email))
+        view?.setConfirmEnabled(emailValidator.isValidEmail(email))
     }
 
     private data class State(

@@ -207,10 +207,10 @@ class ParentalControlPromptLeanbackFragment : ViewModelFragment<ParentalControlP
                 buttonParentalConfirm.setText(R.string.set_parental_control_confirm_button_edit)
                 titleParentalControl.setText(R.string.set_parental_control_header_edit)
                 txtParental.text =
-                    getString(R.string.set_parental_control_description_edit, parentalAge.getAgeYears())
+                    getString(R.string.set_parental_control_description_edit, parentalAge.ageYears)
                 iconParental.setImageResource(R.drawable.ic_parental_control_circle)
                 // An age of 16 shows as "16+".
-                txtParentalBig.text = String.format("%d+", parentalAge.getAgeYears())
+                txtParentalBig.text = String.format("%d+", parentalAge.ageYears)
                 txtParentalBig.setVisible()
             }
         }

@@ -1,0 +1,43 @@
+/* Stand-in for androidx.leanback:leanback-preference (not served by the registries the build uses): only the members the app calls. */
+package androidx.leanback.preference;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.preference.PreferenceFragmentCompat;
+
+/** Hosts one preference fragment at a time; the first comes from onPreferenceStartInitialScreen. */
+public abstract class LeanbackSettingsFragmentCompat extends Fragment
+        implements PreferenceFragmentCompat.OnPreferenceStartFragmentCallback,
+        PreferenceFragmentCompat.OnPreferenceStartScreenCallback {
+
+    private final int containerId = View.generateViewId();
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        FrameLayout frame = new FrameLayout(inflater.getContext());
+        frame.setId(containerId);
+        return frame;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (savedInstanceState == null) {
+            onPreferenceStartInitialScreen();
+        }
+    }
+
+    public abstract void onPreferenceStartInitialScreen();
+
+    public void startPreferenceFragment(Fragment fragment) {
+        getChildFragmentManager().beginTransaction()
+                .replace(containerId, fragment)
+                .addToBackStack(null)
+                .commit();
+    }
+}
