@@ -19,7 +19,7 @@ class AppPluginManager(val pluginFilter: PluginFilter, val plugins: List<AppPlug
         }
     }
 
-    internal class PluginsFactory(
+    class PluginsFactory(
                 appLifecyclePluginFactory: AppTransitionCallbacksPlugin.CallbacksPluginHolder,
                 drmInfoPlugin: DrmInfoPlugin,
                 eventLoggerLifecyclePlugin: AppLifecycleAnalyticsPlugin,

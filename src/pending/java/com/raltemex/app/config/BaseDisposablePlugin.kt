@@ -14,11 +14,11 @@ abstract class BaseDisposablePlugin : Startable {
     private val disposables = CompositeDisposable()
 
     fun addDisposable(disposable: Disposable) {
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     override fun start() {
-        disposables.d()
+        disposables.clear()
     }
 
     override fun stop() {

@@ -95,14 +95,14 @@ class ConsentManagerProviderImpl(private val context: Context,
     @SuppressLint("CheckResult")
     private fun observeUserSessionChanges() {
         userSessionStore.onChangeStartWithCurrent()
-                .w()
-                .z0 {
+                .distinctUntilChanged()
+                .subscribe {
                     // A null external id leaves the OneTrust data subject identifier untouched.
                     val externalId = it.externalId
                     if (externalId != null) {
                         getOneTrustSdk().overrideDataSubjectIdentifier(externalId)
                     }
-                    consentChangePublisher.d(Unit)
+                    consentChangePublisher.onNext(Unit)
                 }
 
         getOneTrustSdk().addEventListener(object : OTEventListener {
@@ -146,7 +146,7 @@ class ConsentManagerProviderImpl(private val context: Context,
             }
 
             override fun onShowBanner(reason: OTUIDisplayReason?) {
-                consentStatePublisher.d(ConsentManagerProvider.ConsentState.RUNNING)
+                consentStatePublisher.onNext(ConsentManagerProvider.ConsentState.RUNNING)
                 genericAnalyticsHelper.trackPageView("OneTrustBanner")
             }
 
@@ -173,8 +173,8 @@ class ConsentManagerProviderImpl(private val context: Context,
             // Called once all OneTrust views are closed. Consent may have changed, so both
             // publishers are updated with Unit and DONE.
             override fun allSDKViewsDismissed(consentLevel: String?) {
-                consentChangePublisher.d(Unit)
-                consentStatePublisher.d(ConsentManagerProvider.ConsentState.DONE)
+                consentChangePublisher.onNext(Unit)
+                consentStatePublisher.onNext(ConsentManagerProvider.ConsentState.DONE)
             }
         })
     }
@@ -208,7 +208,7 @@ class ConsentManagerProviderImpl(private val context: Context,
                         // published after a failed start.
                         bannerState.set(BannerState.NONE)
                         log.error("OneTrust failed: $otErrorResponse")
-                        consentStatePublisher.d(ConsentManagerProvider.ConsentState.DONE)
+                        consentStatePublisher.onNext(ConsentManagerProvider.ConsentState.DONE)
                     }
                 })
     }
@@ -221,8 +221,8 @@ class ConsentManagerProviderImpl(private val context: Context,
         when {
             // Kid profiles, and devices where only the user detector reports leanback, skip
             // consent and go straight to DONE.
-            userSessionStore.getCurrent().isKid() -> consentStatePublisher.d(ConsentManagerProvider.ConsentState.DONE)
-            userLeanbackDetector.isLeanback() && genericLeanbackDetector.isLeanback().not() -> consentStatePublisher.d(ConsentManagerProvider.ConsentState.DONE)
+            userSessionStore.getCurrent().isKid() -> consentStatePublisher.onNext(ConsentManagerProvider.ConsentState.DONE)
+            userLeanbackDetector.isLeanback() && genericLeanbackDetector.isLeanback().not() -> consentStatePublisher.onNext(ConsentManagerProvider.ConsentState.DONE)
             else -> when (bannerState.get()) {
                 BannerState.NONE -> startOneTrust(activity)
                 BannerState.READY -> when {
@@ -233,7 +233,7 @@ class ConsentManagerProviderImpl(private val context: Context,
                             && (getOneTrustSdk().shouldShowBanner() || force) -> getOneTrustSdk().showBannerUI(activity)
                     // A forced call on an activity that is not yet started can still end here and
                     // report DONE when shouldShowBanner is false.
-                    getOneTrustSdk().isOTUIPresent(activity).not() && getOneTrustSdk().shouldShowBanner().not() -> consentStatePublisher.d(ConsentManagerProvider.ConsentState.DONE)
+                    getOneTrustSdk().isOTUIPresent(activity).not() && getOneTrustSdk().shouldShowBanner().not() -> consentStatePublisher.onNext(ConsentManagerProvider.ConsentState.DONE)
                     else -> {
                     }//Ignored, either the banner UI is already present, or the activity is not started
                 }

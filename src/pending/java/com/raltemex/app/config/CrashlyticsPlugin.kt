@@ -35,13 +35,13 @@ internal class CrashlyticsPlugin(
         // already set.
         consentManagerProvider
             .observeContentChange()
-            .z0 {
+            .subscribe {
                 crashlytics.setCrashlyticsKeys()
             }.addTo(disposables)
 
         // Performance collection is re-evaluated on each trigger emission, following the current
         // A/B assignment.
-        governorService.getTriggerFlowable().z0 {
+        governorService.getTriggerFlowable().subscribe {
             Firebase.performance.isPerformanceCollectionEnabled = abTestsProvider.isPerfMonitoringEnabled()
         }.addTo(disposables)
     }
@@ -59,13 +59,13 @@ internal class CrashlyticsPlugin(
             setCustomKey(envKey, environmentInfo.tier)
             setCustomKey(deviceCodeKey, deviceCode.get())
             setCustomKey(clientIdKey, appSession.state.clientId)
-            g(deviceCode.get())
+            setUserId(deviceCode.get())
         } else {
             setCustomKey(apiKey, "")
             setCustomKey(envKey, "")
             setCustomKey(deviceCodeKey, "")
             setCustomKey(clientIdKey, "")
-            g("")
+            setUserId("")
         }
     }
 

@@ -30,8 +30,8 @@ internal class GovernorPlugin(
         // Every new sub-session triggers a sync. An error reaching the subscriber ends this
         // subscription, so later sub-sessions stop syncing.
         appSession.onNewSubsessionStarted()
-            .i0(schedulers.sync3())
-            .J0 { governorService.run() }
+            .observeOn(schedulers.sync3())
+            .flatMapSingle { governorService.run() }
             .subscribeBy(onError = {
                 logger.errorWithThrowable("Assignment sync based on new sub-session failed", it)
             })
@@ -39,17 +39,17 @@ internal class GovernorPlugin(
         // Starting with the current state lets the first change pair up with it. With buffer(2,
         // 1), states A, B, C give [A, B], [B, C], [C].
         userSessionStore.onChangeStartWithCurrent()
-            .i0(schedulers.sync3())
+            .observeOn(schedulers.sync3())
             .buffer(2, 1)
-            .L { it.size >= 2 } // drop an incomplete trailing buffer
-            .L { beforeAndAfterState -> // is user signed in
+            .filter { it.size >= 2 } // drop an incomplete trailing buffer
+            .filter { beforeAndAfterState -> // is user signed in
                 val before = beforeAndAfterState[0]
                 val after = beforeAndAfterState[1]
                 // True only for a move from no access token to having one. Sign-out, or a change
                 // between two signed-in states, does not sync.
                 !after.hasNoAccessToken() && before.hasNoAccessToken()
             }
-            .J0 { governorService.run() }
+            .flatMapSingle { governorService.run() }
             .subscribeBy(onError = {
                 logger.errorWithThrowable("Assignment sync based sign in/sign up failed", it)
             })

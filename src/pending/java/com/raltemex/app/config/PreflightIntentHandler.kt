@@ -7,7 +7,7 @@ import com.raltemex.lib.log.AppLogger
 /**
  * A plugin responsible for handling [android.app.Activity] intents, that are emitted by [Preflight].
  */
-internal class PreflightIntentHandler(
+class PreflightIntentHandler(
     private val preflight: Preflight,
     private val context: Context
 ) : BaseDisposablePlugin() {
@@ -15,14 +15,14 @@ internal class PreflightIntentHandler(
     override fun stop() {
         super.stop()
         preflight.observerIntent()
-            .k()
-            .n {
+            .firstElement()
+            .doOnSuccess {
                 // A null intent is skipped, but the observer is still cleared either way, so the
                 // same emission is not handled twice.
                 it.intent?.let { intent -> context.startActivity(intent) }
                 preflight.clearIntentObserver()
             }
-            .T({ },
+            .subscribe({ },
                 {
                     // Failures are only logged. The error ends this subscription, so later intents
                     // are not handled.
@@ -30,7 +30,7 @@ internal class PreflightIntentHandler(
                         "failed to process intent", it
                     )
                 })
-            .addDisposable()
+            .also { addDisposable(it) }
     }
 
     private companion object {

@@ -59,36 +59,36 @@ class SyncPlugin(
     /**
      * The user, preflight and UI config syncs together form the sync that runSync follows.
      */
-    private fun createInitialSync(): Completable = Completable.k(
+    private fun createInitialSync(): Completable = Completable.merge(
         listOf(
             syncUser.syncCurrentUser()
-                .K(schedulers.sync3())
-                .D { UserSession.create() }
-                .w(),
+                .subscribeOn(schedulers.sync3())
+                .onErrorReturn { UserSession.create() }
+                .ignoreElement(),
             preflight.sync(),
             uiConfigService.sync()
         )
-    ).r(schedulers.sync3())
+    ).subscribeOn(schedulers.sync3())
 
     override fun onCreate(app: Application) {
         super.onCreate(app)
 
         // run the initial sync, then repeat it on foreground connectivity events;
         // errors of a sync run are ignored
-        Completable.d { createInitialSync() }
-            .l(schedulers.sync3())
-            .h { runSync() }
+        Completable.defer { createInitialSync() }
+            .observeOn(schedulers.sync3())
+            .toSingle { runSync() }
             .onErrorReturn { }
             .repeatWhen {
                 // Each emission resubscribes and reruns both the initial sync and runSync. The
                 // flag keeps observeUserSession from subscribing again.
                 rxAppEvents
                     .foregroundConnectivityEvents()
-                    .w0(1)
-                    .i0(schedulers.sync3())
+                    .skip(1)
+                    .observeOn(schedulers.sync3())
             }
-            .E0(schedulers.sync3())
-            .A0({}, { error ->
+            .subscribeOn(schedulers.sync3())
+            .subscribe({}, { error ->
                 LOG.errorWithThrowable("failed to repeat sync", error)
             })
     }
@@ -96,31 +96,31 @@ class SyncPlugin(
     private fun observeUserSession() {
         userSessionStore
             .onChange()
-            .w()
-            .i0(schedulers.sync3())
-            .e0 {
+            .distinctUntilChanged()
+            .observeOn(schedulers.sync3())
+            .map {
                 // Each session change builds its own chain: UI config sync first, then the syncs
                 // below. Its errors are logged and end only that chain.
-                Completable.d {
-                    Completable.k(
+                Completable.defer {
+                    Completable.merge(
                         listOf(uiConfigService.sync())
                     )
-                        .r(schedulers.sync3())
-                        .f { error -> LOG.errorWithThrowable("error user sync", error) }
+                        .subscribeOn(schedulers.sync3())
+                        .doOnError { error -> LOG.errorWithThrowable("error user sync", error) }
                 }
-                    .l(schedulers.sync3())
-                    .h {
+                    .observeOn(schedulers.sync3())
+                    .toSingle {
                         recentlyWatched.syncRecentlyWatched()
                         watchlistUserList.syncBookmarks()
                         castService.handleUserChanges()
                         downloadsToolkit.genericApi().syncAll()
                         preflight.run()
                     }
-                    .r(schedulers.sync3())
+                    .subscribeOn(schedulers.sync3())
                     .subscribe({}, { error -> LOG.errorWithThrowable("error user sync", error) })
             }
-            .E0(schedulers.sync3())
-            .A0({}, {})
+            .subscribeOn(schedulers.sync3())
+            .subscribe({}, {})
     }
 
     companion object {

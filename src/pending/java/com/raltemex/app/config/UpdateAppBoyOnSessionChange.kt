@@ -18,7 +18,7 @@ class UpdateAppBoyOnSessionChange(
         // logged and ends the subscription; later session changes are then not seen.
         addDisposable(
                 userSessionStore.onChange()
-                        .L { !it.hasNoAccessToken() && it.userId != null }
+                        .filter { !it.hasNoAccessToken() && it.userId != null }
                         .map { it.userId!! }
                         .subscribe(
                                 { newUserId ->

@@ -24,7 +24,7 @@ class WhosWatchingService(
     init {
         // Clean up stored state for anonymous sessions and for masters without sub-profiles.
         userSessionStore.onChangeStartWithCurrent()
-            .i0(appSchedulers.bg3())
+            .observeOn(appSchedulers.bg3())
             .map { session ->
                 val userType = when {
                     // A session without an access token or user id counts as anonymous, so both

@@ -10,8 +10,8 @@ import com.raltemex.lib.pojo.usersession.UserSession
 import com.raltemex.lib.rx.scheduler.AppSchedulers
 import com.raltemex.lib.rxactivityresult.RxActivityResult
 import com.raltemex.lib.utils.leanbackdetection.UserLeanbackDetector
-import io.reactivex.rxjava3.core.t
-import io.reactivex.rxjava3.core.x
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleSource
 
 /**
  * Decides whether a playback action on an asset may go ahead. It signs the user in, and offers an
@@ -51,39 +51,39 @@ open class PlaybackGate(
 
 
     //start upgrade flow for given asset network
-    private fun createUpgradeFlow(activity: Activity, network: AssetNetwork): t<Allowed> {
+    private fun createUpgradeFlow(activity: Activity, network: AssetNetwork): Single<Allowed> {
         val upgradeIntent = upgradeIntentFactory.buildUpgradeIntent(
             activity,
             "insufficient_subscription_status",
             network.validSubscriptionStatuses
         )
         return RxActivityResult.from(activity).launch(upgradeIntent)
-            .s { activityResult ->
+            .flatMap { activityResult ->
                 if (activityResult.resultCode != Activity.RESULT_OK) {
-                    t.r<UserSession>(OnCanceledException("upgrade subs"))
+                    Single.error<UserSession>(OnCanceledException("upgrade subs"))
                 } else {
                     // After a completed upgrade the user is re-synced, so the stored session
                     // reflects the new subscription.
-                    syncUser.syncCurrentUser().K(schedulers.bg3())
+                    syncUser.syncCurrentUser().subscribeOn(schedulers.bg3())
                 }
-            }.s(ImmediateAllow)
+            }.flatMap(ImmediateAllow)
     }
 
     open fun requestAccess(
         activity: Activity,
         asset: AssetNetwork,
         action: PlaybackAction
-    ): t<Allowed> {
+    ): Single<Allowed> {
         // The cached session is checked first, so entitled users skip authentication.
         return if (isActionAllowed(action, asset, userSessionStore.current)) {
-            t.x(Allowed)
+            Single.just(Allowed)
         } else {
             // Otherwise an authenticated session is obtained and the action is rechecked against
             // it before any upgrade is offered.
             rxAuthenticator.getAuthenticatedSession(activity, false)
-                .s { userSession ->
+                .flatMap { userSession ->
                     if (isActionAllowed(action, asset, userSession)) {
-                        t.x(Allowed)
+                        Single.just(Allowed)
                     } else {
                         createUpgradeFlow(activity, asset)
                     }
@@ -95,7 +95,7 @@ open class PlaybackGate(
      * Ignores the session it receives, so a completed upgrade grants Allowed without rechecking
      * the subscription.
      */
-    object ImmediateAllow : (UserSession) -> x<PlaybackGate.Allowed> {
-        override fun invoke(userSession: UserSession): x<Allowed> = t.x(Allowed)
+    object ImmediateAllow : (UserSession) -> SingleSource<PlaybackGate.Allowed> {
+        override fun invoke(userSession: UserSession): SingleSource<Allowed> = Single.just(Allowed)
     }
 }

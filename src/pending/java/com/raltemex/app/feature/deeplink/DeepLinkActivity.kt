@@ -30,7 +30,7 @@ internal class DeepLinkActivity : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
         deepLinkViewModel.dispose()
-        disposables.d()
+        disposables.clear()
     }
 
     override fun onNewIntent(intent: Intent) {

@@ -15,7 +15,7 @@ import javax.inject.Inject
 /**
  * Checks deep link that may be internal to app and starts appropriate activity or fall back to [DeepLinkViewModel].
  */
-internal class InternalDeepLinkHandler @Inject constructor(
+class InternalDeepLinkHandler @Inject constructor(
     private val upgradeIntentFactory: UpgradeIntentFactory,
     private val webViewIntentBuilder: WebViewIntentFactory,
     private val userLeanbackDetector: UserLeanbackDetector,

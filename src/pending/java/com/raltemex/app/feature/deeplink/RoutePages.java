@@ -62,7 +62,18 @@ public class RoutePages {
 
   @NonNull
   public Page settingsPage() {
-    return new StackOfPages(browsePage.home(), browsePage.userMore());
+    return new StackOfPages(browsePage.home(), browsePage.generalSettings());
+  }
+
+  @NonNull
+  public Page createProfilePage() {
+    return new StackOfPages(browsePage.home(), browsePage.createProfile());
+  }
+
+  @NonNull
+  public Page deviceSignInCodePage() {
+    // The device sign-in link leads to the sign-in flow over home.
+    return new StackOfPages(browsePage.home(), browsePage.signIn());
   }
 
   @NonNull

@@ -10,7 +10,7 @@ import com.raltemex.lib.log.AppLogger
 /**
  * Utility class to start Activity in an external browser
  */
-internal class ExternalBrowserLauncher(private val errorUiHandler: ErrorUiHandler) {
+class ExternalBrowserLauncher(private val errorUiHandler: ErrorUiHandler) {
 
     companion object {
 

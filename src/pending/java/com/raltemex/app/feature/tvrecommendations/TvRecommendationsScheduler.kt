@@ -8,7 +8,7 @@ import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
 import java.util.concurrent.TimeUnit
 
-internal class TvRecommendationsScheduler(private val workManager: WorkManager) {
+class TvRecommendationsScheduler(private val workManager: WorkManager) {
     private val constraints = Constraints.Builder()
             .setRequiredNetworkType(NetworkType.CONNECTED)
             .build()

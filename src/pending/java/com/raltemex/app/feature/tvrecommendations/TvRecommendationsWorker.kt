@@ -9,7 +9,7 @@ import com.raltemex.app.injection.AppComponentHolder
 import com.raltemex.lib.log.AppLogger
 import javax.inject.Inject
 
-internal class TvRecommendationsWorker(context: Context, workerParams: WorkerParameters)
+class TvRecommendationsWorker(context: Context, workerParams: WorkerParameters)
     : Worker(context, workerParams) {
 
     @Inject

@@ -1,9 +1,11 @@
 package com.raltemex.app.injection.component;
 
+import NewSectionAssetDataLoader.AssetDataLoaderFactory;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.webkit.WebViewClient;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.work.WorkManager;
 import ch.qos.logback.classic.spi.ILoggingEvent;
@@ -46,14 +48,17 @@ import com.raltemex.app.config.UpdateAppBoyOnSessionChange;
 import com.raltemex.app.config.WhosWatchingService;
 import com.raltemex.app.data.AuthRepository;
 import com.raltemex.app.data.CodecCapabilityProvider;
+import com.raltemex.app.data.ContentRepository;
 import com.raltemex.app.data.DeepLinkParser;
+import com.raltemex.app.data.OfflineRepositoryFactory;
 import com.raltemex.app.data.UiConfigService;
 import com.raltemex.app.data.UserProfileRepository;
+import com.raltemex.app.data.remote.tmp.DownloadNetwork;
 import com.raltemex.app.data.remote.tmp.EventUploader;
-import com.raltemex.app.data.remote.tmp.ShowmaxDownloadNetwork;
 import com.raltemex.app.feature.about.ui.AdvancedSettingsHelper;
 import com.raltemex.app.feature.about.ui.leanback.AboutLeanbackMembersInjector;
 import com.raltemex.app.feature.about.ui.leanback.AboutPreferenceFragment;
+import com.raltemex.app.feature.about.ui.mobile.AboutActivity;
 import com.raltemex.app.feature.about.ui.mobile.AboutFragment;
 import com.raltemex.app.feature.about.ui.mobile.AboutMobileMembersInjector;
 import com.raltemex.app.feature.analytics.DialogAnalytics;
@@ -83,27 +88,41 @@ import com.raltemex.app.feature.auth.ui.leanback.TravellingActivity;
 import com.raltemex.app.feature.auth.ui.leanback.TravellingActivityMembersInjector;
 import com.raltemex.app.feature.auth.ui.leanback.UpgradeSubscriptionActivity;
 import com.raltemex.app.feature.auth.ui.leanback.UpgradeSubscriptionActivityMembersInjector;
+import com.raltemex.app.feature.auth.ui.leanback.UpgradeSubscriptionViewModel;
+import com.raltemex.app.feature.auth.ui.leanback.signin.SignInCodeViewModel;
 import com.raltemex.app.feature.auth.ui.leanback.signin.SignInIntentRouter;
 import com.raltemex.app.feature.auth.ui.leanback.signin.SignInLeanbackActivity;
+import com.raltemex.app.feature.auth.ui.leanback.signin.SignInLeanbackActivityMembersInjector;
 import com.raltemex.app.feature.auth.ui.leanback.signin.v2.EmailSignInActivity;
+import com.raltemex.app.feature.auth.ui.leanback.signin.v2.EmailSignInActivityMembersInjector;
+import com.raltemex.app.feature.auth.ui.leanback.signin.v2.viewModels.EmailSignInViewModel;
+import com.raltemex.app.feature.base.leanback.BaseLeanbackActivityMembersInjector;
 import com.raltemex.app.feature.boxset.ui.leanback.NewBoxsetLeanbackActivity;
+import com.raltemex.app.feature.boxset.ui.leanback.NewBoxsetLeanbackActivityMembersInjector;
 import com.raltemex.app.feature.boxset.ui.mobile.BoxsetActivity;
 import com.raltemex.app.feature.boxset.ui.mobile.BoxsetActivityMembersInjector;
 import com.raltemex.app.feature.boxset.ui.mobile.BoxsetController;
+import com.raltemex.app.feature.boxset.ui.mobile.BoxsetPresenter;
 import com.raltemex.app.feature.braze.BrazeService;
+import com.raltemex.app.feature.cast.lib.ActiveTracksSelector;
 import com.raltemex.app.feature.cast.lib.CastDetector;
 import com.raltemex.app.feature.cast.lib.CastHelper;
 import com.raltemex.app.feature.cast.lib.CastLauncher;
 import com.raltemex.app.feature.cast.lib.CastMediaQueueBuilder;
 import com.raltemex.app.feature.cast.lib.CastMetadataMapper;
 import com.raltemex.app.feature.cast.lib.CastPayloadBuilder;
+import com.raltemex.app.feature.cast.lib.CastPresenter;
 import com.raltemex.app.feature.cast.lib.CastService;
 import com.raltemex.app.feature.cast.lib.MediaTrackFactory;
 import com.raltemex.app.feature.cast.lib.StubCastSessionManager;
+import com.raltemex.app.feature.cast.lib.TrackInfoBuilder;
+import com.raltemex.app.feature.cast.lib.TrackListBuilder;
 import com.raltemex.app.feature.cast.ui.mobile.CastMiniControllerFragment;
 import com.raltemex.app.feature.cast.ui.mobile.CastMiniControllerFragment_MembersInjector;
 import com.raltemex.app.feature.cast.ui.mobile.TrackChooserDialogFragment;
+import com.raltemex.app.feature.cast.ui.mobile.TrackChooserDialogFragment_MembersInjector;
 import com.raltemex.app.feature.cast.ui.mobile.VideoCastActivity;
+import com.raltemex.app.feature.cast.ui.mobile.VideoCastActivity_MembersInjector;
 import com.raltemex.app.feature.contentcards.ContentCardsActivity;
 import com.raltemex.app.feature.deeplink.AssetLaunchPage;
 import com.raltemex.app.feature.deeplink.DeepLinkActivity;
@@ -117,16 +136,23 @@ import com.raltemex.app.feature.deeplink.PlayerDeepLinkIntentFactory;
 import com.raltemex.app.feature.detail.AssetDetailAnalytics;
 import com.raltemex.app.feature.detail.ui.leanback.AssetDetailLeanbackActivity;
 import com.raltemex.app.feature.detail.ui.leanback.AssetDetailLeanbackActivity_MembersInjector;
+import com.raltemex.app.feature.detail.ui.leanback.AssetDetailLeanbackViewModel;
 import com.raltemex.app.feature.detail.ui.leanback.cell.TopCellView;
+import com.raltemex.app.feature.detail.ui.leanback.cell.TopCellView_MembersInjector;
 import com.raltemex.app.feature.detail.ui.mobile.AssetDetailActivity;
 import com.raltemex.app.feature.detail.ui.mobile.AssetDetailActivityMembersInjector;
 import com.raltemex.app.feature.detail.ui.mobile.AssetDetailEpoxyController;
+import com.raltemex.app.feature.detail.ui.mobile.AssetDetailViewModel;
 import com.raltemex.app.feature.detail.ui.mobile.AssetInfoView;
+import com.raltemex.app.feature.detail.ui.mobile.AssetLoader;
+import com.raltemex.app.feature.detail.ui.mobile.DetailFragmentMembersInjector;
 import com.raltemex.app.feature.detail.ui.mobile.DirectorCastView;
+import com.raltemex.app.feature.detail.ui.mobile.DirectorCastViewMembersInjector;
 import com.raltemex.app.feature.detail.ui.mobile.MetadataView;
 import com.raltemex.app.feature.detail.ui.mobile.MetadataView_MembersInjector;
 import com.raltemex.app.feature.detail.ui.mobile.continuewatching.ContinueWatchingLoader;
 import com.raltemex.app.feature.detail.ui.mobile.continuewatching.OptionsButton;
+import com.raltemex.app.feature.detail.ui.mobile.continuewatching.OptionsButtonMembersInjector;
 import com.raltemex.app.feature.detail.ui.mobile.detailactions.DetailActionsView;
 import com.raltemex.app.feature.detail.ui.mobile.detailactions.DetailActionsViewMembersInjector;
 import com.raltemex.app.feature.detail.ui.mobile.dialog.RxAlertDialog;
@@ -140,12 +166,18 @@ import com.raltemex.app.feature.detail.ui.mobile.episodedetail.progress.Progress
 import com.raltemex.app.feature.detail.ui.mobile.episodedetail.progress.ProgressViewMembersInjector;
 import com.raltemex.app.feature.detail.ui.mobile.episodeheader.EpisodeBannerView;
 import com.raltemex.app.feature.detail.ui.mobile.episodeheader.EpisodeHeaderView;
+import com.raltemex.app.feature.detail.ui.mobile.episodeheader.EpisodeHeaderViewMembersInjector;
+import com.raltemex.app.feature.detail.ui.mobile.episodeheader.KidsEpisodeHeaderViewMembersInjector;
 import com.raltemex.app.feature.detail.ui.mobile.episodeheader.downloadbutton.DownloadButton;
+import com.raltemex.app.feature.detail.ui.mobile.episodeheader.downloadbutton.DownloadButtonMembersInjector;
 import com.raltemex.app.feature.detail.ui.mobile.episodeheader.downloadbutton.DownloadButtonViewModel;
 import com.raltemex.app.feature.detail.ui.mobile.episodeheader.downloadbutton.DownloadDialogs;
+import com.raltemex.app.feature.detail.ui.mobile.episodeheader.downloadbutton.bottomsheet.BottomSheetMembersInjector;
+import com.raltemex.app.feature.detail.ui.mobile.episodeheader.downloadbutton.bottomsheet.BottomSheetSecondaryMembersInjector;
 import com.raltemex.app.feature.detail.ui.mobile.episodeheader.downloadbutton.bottomsheet.DownloadBottomSheetFragment;
 import com.raltemex.app.feature.detail.ui.mobile.episodeheader.downloadbutton.bottomsheet.DownloadBottomSheetFragmentMembersInjector;
 import com.raltemex.app.feature.detail.ui.mobile.episodeheader.downloadbutton.bottomsheet.DownloadBottomSheetVariantItemView;
+import com.raltemex.app.feature.detail.ui.mobile.episodeheader.downloadbutton.bottomsheet.DownloadBottomSheetViewModel;
 import com.raltemex.app.feature.detail.ui.mobile.episodeheader.downloadbutton.bottomsheet.QueuedForWifiBottomSheet;
 import com.raltemex.app.feature.detail.ui.mobile.episodeheader.downloadbutton.bottomsheet.WaitingForNetworkBottomSheet;
 import com.raltemex.app.feature.detail.ui.mobile.episodeheader.downloadbutton.interaction.DownloadQualitySettings;
@@ -162,6 +194,8 @@ import com.raltemex.app.feature.detail.ui.mobile.episodeheader.playbutton.CastCo
 import com.raltemex.app.feature.detail.ui.mobile.episodeheader.playbutton.PlayButton;
 import com.raltemex.app.feature.detail.ui.mobile.episodeheader.playbutton.PlayButtonMembersInjector;
 import com.raltemex.app.feature.detail.ui.mobile.episodeheader.playbutton.StartPlaybackUseCase;
+import com.raltemex.app.feature.detail.ui.mobile.episodes.EpisodesStability;
+import com.raltemex.app.feature.detail.ui.mobile.episodes.LazyLoadEpisodesModel;
 import com.raltemex.app.feature.detail.ui.mobile.recommended.RecommendedAssetViewInjector;
 import com.raltemex.app.feature.detail.ui.mobile.recommended.RecommendedAssetsController;
 import com.raltemex.app.feature.detail.ui.mobile.recommended.RecommendedAssetsRepository;
@@ -173,14 +207,17 @@ import com.raltemex.app.feature.downloads.DownloadsActivityMembersInjector;
 import com.raltemex.app.feature.downloads.DownloadsEpoxyController;
 import com.raltemex.app.feature.downloads.DownloadsFragment;
 import com.raltemex.app.feature.downloads.DownloadsFragmentMembersInjector;
+import com.raltemex.app.feature.downloads.DownloadsViewModel;
 import com.raltemex.app.feature.downloads.UiDownload;
 import com.raltemex.app.feature.downloads.lib.DownloadTaskFactory;
 import com.raltemex.app.feature.downloads.v2.DownloadInfoFormatter;
+import com.raltemex.app.feature.downloads.v3.DownloadGroups;
 import com.raltemex.app.feature.feedback.ErrorUiHandler;
 import com.raltemex.app.feature.feedback.PlaybackErrorMapper;
 import com.raltemex.app.feature.feedback.SupportEmailProvider;
 import com.raltemex.app.feature.feedback.analytics.FeedbackAnalytics;
 import com.raltemex.app.feature.filters.ui.leanback.FiltersFragment;
+import com.raltemex.app.feature.helpAndFeedback.ui.mobile.HelpAndFeedbackActivity;
 import com.raltemex.app.feature.lineup.FeedbackStore;
 import com.raltemex.app.feature.lineup.LineupsActivity;
 import com.raltemex.app.feature.lineup.LineupsActivityMembersInjector;
@@ -190,14 +227,19 @@ import com.raltemex.app.feature.log.factory.UserEventFactory;
 import com.raltemex.app.feature.log.logger.AnalyticsLogAppender;
 import com.raltemex.app.feature.log.logger.AnalyticsLogFormatter;
 import com.raltemex.app.feature.log.logger.CrashlyticsLogAppender;
+import com.raltemex.app.feature.moretowatch.MoreToWatchAnalytics;
 import com.raltemex.app.feature.moretowatch.MoreToWatchFragment;
 import com.raltemex.app.feature.moretowatch.MoreToWatchFragment_MembersInjector;
+import com.raltemex.app.feature.moretowatch.MoreToWatchViewModel;
 import com.raltemex.app.feature.myEvents.view.MyEventsActivity;
 import com.raltemex.app.feature.myEvents.view.MyEventsActivity_MembersInjector;
 import com.raltemex.app.feature.myEvents.view.MyEventsEpoxyController;
+import com.raltemex.app.feature.myEvents.viewmodel.MyEventsViewModelImpl;
 import com.raltemex.app.feature.myList.ui.leanback.MyListLeanbackFragment;
 import com.raltemex.app.feature.myList.ui.leanback.MyListLeanbackFragment_MembersInjector;
+import com.raltemex.app.feature.myList.ui.leanback.MyListLeanbackViewModel;
 import com.raltemex.app.feature.myList.ui.mobile.MyListView;
+import com.raltemex.app.feature.myList.ui.mobile.MyListsViewModel;
 import com.raltemex.app.feature.navigation.lib.NavigationAnalytics;
 import com.raltemex.app.feature.navigation.lib.NavigationPresenter;
 import com.raltemex.app.feature.navigation.lib.NavigationRouter;
@@ -211,6 +253,7 @@ import com.raltemex.app.feature.newSection.NewSectionBVariantMembersInjector;
 import com.raltemex.app.feature.newSection.NewSectionBVariantView;
 import com.raltemex.app.feature.newSection.NewSectionController;
 import com.raltemex.app.feature.newSection.NewSectionFragment;
+import com.raltemex.app.feature.newSection.NewSectionViewModel;
 import com.raltemex.app.feature.playback.PlaybackStarter;
 import com.raltemex.app.feature.player.lib.PlayerIntentFactory;
 import com.raltemex.app.feature.player.lib.metadata.factory.DownloadMetadataFactory;
@@ -220,27 +263,39 @@ import com.raltemex.app.feature.preflight.lib.PreflightDataManager;
 import com.raltemex.app.feature.preflight.ui.leanback.PrelaunchRedirectActivity;
 import com.raltemex.app.feature.preflight.ui.mobile.PreflightActivity;
 import com.raltemex.app.feature.preflight.ui.mobile.PreflightIntentFactory;
+import com.raltemex.app.feature.profile.create.ProfileNameValidator;
 import com.raltemex.app.feature.profile.create.leanback.CreateEditProfileLeanbackFragment;
+import com.raltemex.app.feature.profile.create.leanback.CreateEditProfileLeanbackViewModel;
+import com.raltemex.app.feature.profile.create.mobile.CreateEditProfileViewModel;
 import com.raltemex.app.feature.profile.create.mobile.CreateProfileMobileMembersInjector;
 import com.raltemex.app.feature.profile.create.mobile.ProfileCreateEditFragment;
 import com.raltemex.app.feature.profile.delete.leanback.DeleteProfileFragment;
 import com.raltemex.app.feature.profile.delete.leanback.DeleteProfileLeanbackMembersInjector;
+import com.raltemex.app.feature.profile.delete.leanback.DeleteProfileViewModel;
 import com.raltemex.app.feature.profile.delete.mobile.DeleteProfileMobileMembersInjector;
 import com.raltemex.app.feature.profile.forgotpassword.leanback.ForgotPasswordLeanbackMembersInjector;
+import com.raltemex.app.feature.profile.forgotpassword.leanback.ForgotPasswordViewModel;
 import com.raltemex.app.feature.profile.forgotpassword.mobile.ForgotPasswordFragment;
 import com.raltemex.app.feature.profile.forgotpassword.mobile.ForgotPasswordMobileMembersInjector;
 import com.raltemex.app.feature.profile.loading.leanback.LoadingProfileLeanbackFragment;
 import com.raltemex.app.feature.profile.loading.leanback.LoadingProfileLeanbackMembersInjector;
+import com.raltemex.app.feature.profile.loading.leanback.LoadingProfileViewModel;
 import com.raltemex.app.feature.profile.loading.mobile.LoadingProfileMobileFragment;
 import com.raltemex.app.feature.profile.loading.mobile.LoadingProfileMobileMembersInjector;
 import com.raltemex.app.feature.profile.management.leanback.ProfileManagementLeanbackActivity;
 import com.raltemex.app.feature.profile.management.leanback.ProfileManagementLeanbackActivityMembersInjector;
+import com.raltemex.app.feature.profile.management.leanback.ProfileManagementLeanbackFragment;
+import com.raltemex.app.feature.profile.management.leanback.ProfileManagementLeanbackFragmentMembersInjector;
+import com.raltemex.app.feature.profile.management.leanback.ProfileManagementLeanbackViewModel;
 import com.raltemex.app.feature.profile.management.mobile.ProfileManagementMobileActivity;
 import com.raltemex.app.feature.profile.management.mobile.ProfileManagementMobileActivityMembersInjector;
 import com.raltemex.app.feature.profile.management.mobile.ProfileManagementMobileFragment;
 import com.raltemex.app.feature.profile.management.mobile.ProfileManagementMobileFragmentMembersInjector;
+import com.raltemex.app.feature.profile.management.mobile.ProfileManagementMobileViewModel;
 import com.raltemex.app.feature.profile.parental.leanback.ParentalControlLeanbackFragment;
 import com.raltemex.app.feature.profile.parental.leanback.ParentalControlPromptLeanbackFragment;
+import com.raltemex.app.feature.profile.parental.leanback.ParentalControlPromptViewModel;
+import com.raltemex.app.feature.profile.parental.leanback.ParentalControlViewModel;
 import com.raltemex.app.feature.profile.parental.leanback.ParentalLeanbackMembersInjector;
 import com.raltemex.app.feature.profile.parental.mobile.ParentalControlFragment;
 import com.raltemex.app.feature.profile.parental.mobile.ParentalControlPromptMobileFragment;
@@ -249,31 +304,47 @@ import com.raltemex.app.feature.profile.password.MasterAccessTokenRepository;
 import com.raltemex.app.feature.profile.password.ProfileSettingsPasswordActivity;
 import com.raltemex.app.feature.profile.password.ProfileSettingsPasswordActivityMembersInjector;
 import com.raltemex.app.feature.profile.password.leanback.PasswordPromptFragment;
+import com.raltemex.app.feature.profile.password.leanback.PasswordPromptViewModel;
+import com.raltemex.app.feature.profile.password.mobile.ProfilePasswordViewModel;
 import com.raltemex.app.feature.profile.personalizekids.leanback.PersonalizeKidsLeanbackFragment;
 import com.raltemex.app.feature.profile.personalizekids.mobile.PersonalizeKidsMobileFragment;
+import com.raltemex.app.feature.search.mobile.model.SearchDataProvider;
 import com.raltemex.app.feature.search.mobile.view.ItemsEpoxyController;
 import com.raltemex.app.feature.search.mobile.view.SearchActivity;
 import com.raltemex.app.feature.search.mobile.view.SearchActivityMembersInjector;
+import com.raltemex.app.feature.search.mobile.viewmodel.RecentSearchRepository;
+import com.raltemex.app.feature.search.mobile.viewmodel.SearchViewModelImpl;
+import com.raltemex.app.feature.search.ui.SearchAnalytics;
 import com.raltemex.app.feature.search.ui.leanback.SearchLeanbackActivity;
 import com.raltemex.app.feature.search.ui.leanback.SearchLeanbackActivityMembersInjector;
 import com.raltemex.app.feature.search.ui.leanback.SearchLeanbackFragment;
 import com.raltemex.app.feature.search.ui.leanback.SearchLeanbackMembersInjector;
+import com.raltemex.app.feature.search.ui.leanback.SearchLeanbackViewModel;
+import com.raltemex.app.feature.search.ui.leanback.SearchPagingSource;
 import com.raltemex.app.feature.settings.LeanbackSwitcherHelper;
+import com.raltemex.app.feature.settings.PreferenceChangeListener;
 import com.raltemex.app.feature.settings.SettingsAnalyticsTracker;
 import com.raltemex.app.feature.settings.ui.leanback.SettingsLeanbackFragment;
 import com.raltemex.app.feature.settings.ui.leanback.SettingsLeanbackFragmentMembersInjector;
 import com.raltemex.app.feature.settings.ui.leanback.preferences.AdvancedPreferencesFragmentMembersInjector;
 import com.raltemex.app.feature.settings.ui.leanback.preferences.AdvancedPreferencesLeanbackFragment;
 import com.raltemex.app.feature.settings.ui.leanback.preferences.SettingsLeanbackPreferencesFragment;
+import com.raltemex.app.feature.settings.ui.leanback.preferences.SettingsLeanbackPreferencesMembersInjector;
 import com.raltemex.app.feature.settings.ui.lib.ConfirmationSwitchPreference;
+import com.raltemex.app.feature.settings.ui.lib.ConfirmationSwitchPreferenceInjector;
 import com.raltemex.app.feature.settings.ui.mobile.SettingsActivity;
+import com.raltemex.app.feature.settings.ui.mobile.SettingsActivityInjector;
 import com.raltemex.app.feature.settings.ui.mobile.preferences.AdvancedPreferencesFragment;
 import com.raltemex.app.feature.settings.ui.mobile.preferences.AdvancedSettingsFragmentInjector;
 import com.raltemex.app.feature.settings.ui.mobile.preferences.SettingsFragment;
+import com.raltemex.app.feature.settings.ui.mobile.preferences.SettingsFragmentInjector;
+import com.raltemex.app.feature.settings.ui.mobile.preferences.SettingsPresenter;
 import com.raltemex.app.feature.share.EduBubbleController;
 import com.raltemex.app.feature.share.EduBubbleHelper;
 import com.raltemex.app.feature.share.EduBubbleShownStorage;
 import com.raltemex.app.feature.signOut.leanback.SignOutLeanbackActivity;
+import com.raltemex.app.feature.signOut.leanback.SignOutLeanbackActivity_MembersInjector;
+import com.raltemex.app.feature.signOut.leanback.SignOutViewModel;
 import com.raltemex.app.feature.singlePlayer.EpisodesControllerImpl;
 import com.raltemex.app.feature.singlePlayer.PlaybackRepository;
 import com.raltemex.app.feature.singlePlayer.RecommendationsControllerImpl;
@@ -283,15 +354,28 @@ import com.raltemex.app.feature.sports.SportsActivity;
 import com.raltemex.app.feature.sports.SportsActivity_MembersInjector;
 import com.raltemex.app.feature.sports.filter.view.FilterBottomSheet;
 import com.raltemex.app.feature.sports.filter.view.SportsFilterFragment_MembersInjector;
+import com.raltemex.app.feature.sports.filter.viewmodel.FilterBottomSheetViewModel;
+import com.raltemex.app.feature.sports.filter.viewmodel.FilterViewStateMapper;
 import com.raltemex.app.feature.sports.fixture.leanback.FixtureDetailLeanbackActivity;
+import com.raltemex.app.feature.sports.fixture.leanback.FixtureDetailLeanbackActivityMembersInjector;
+import com.raltemex.app.feature.sports.fixture.leanback.FixtureDetailLeanbackViewModel;
 import com.raltemex.app.feature.sports.fixture.mobile.FixtureDetailActivity;
+import com.raltemex.app.feature.sports.fixture.mobile.FixtureDetailActivityMembersInjector;
+import com.raltemex.app.feature.sports.fixture.mobile.FixtureDetailController;
+import com.raltemex.app.feature.sports.fixture.mobile.FixtureDetailMobileViewModel;
+import com.raltemex.app.feature.sports.horizontal.view.SportsTabEpoxyController;
 import com.raltemex.app.feature.sports.horizontal.view.SportsTabFragment;
+import com.raltemex.app.feature.sports.horizontal.view.SportsTabFragment_MembersInjector;
+import com.raltemex.app.feature.sports.horizontal.viewmodel.HorizontalTabViewModel;
+import com.raltemex.app.feature.sports.leanback.NewSportLeanbackViewModel;
 import com.raltemex.app.feature.sports.vertical.view.AnchorsController;
 import com.raltemex.app.feature.sports.vertical.view.RowItemsController;
 import com.raltemex.app.feature.sports.vertical.view.RowsController;
 import com.raltemex.app.feature.sports.vertical.view.VerticalSportsTabActivity;
 import com.raltemex.app.feature.sports.vertical.view.VerticalSportsTabActivityMembersInjector;
+import com.raltemex.app.feature.sports.vertical.viewmodel.VerticalTabViewModel;
 import com.raltemex.app.feature.subscriptionnotification.ExternalBrowserLauncher;
+import com.raltemex.app.feature.subscriptionnotification.SubscriptionNotificationMembersInjector;
 import com.raltemex.app.feature.subscriptionnotification.SubscriptionNotificationView;
 import com.raltemex.app.feature.survey.SurveyBoxAnalytics;
 import com.raltemex.app.feature.survey.SurveyConditionModel;
@@ -299,7 +383,9 @@ import com.raltemex.app.feature.survey.SurveyView;
 import com.raltemex.app.feature.survey.SurveyViewMembersInjector;
 import com.raltemex.app.feature.tombstone.leanback.TombstoneLeanbackActivity;
 import com.raltemex.app.feature.tombstone.leanback.TombstoneLeanbackActivity_MembersInjector;
+import com.raltemex.app.feature.tombstone.leanback.TombstoneViewModel;
 import com.raltemex.app.feature.tvrecommendations.TvRecommendationsPublisher;
+import com.raltemex.app.feature.tvrecommendations.TvRecommendationsReceiver;
 import com.raltemex.app.feature.tvrecommendations.TvRecommendationsScheduler;
 import com.raltemex.app.feature.tvrecommendations.TvRecommendationsWorker;
 import com.raltemex.app.feature.tvrecommendations.TvRecommendationsWorker_MembersInjector;
@@ -313,6 +399,7 @@ import com.raltemex.app.feature.ui.leanback.widget.BillboardRowView_MembersInjec
 import com.raltemex.app.feature.ui.leanback.widget.LeanbackBillboardActionsListener;
 import com.raltemex.app.feature.ui.leanback.widget.PlayButtonResolver;
 import com.raltemex.app.feature.ui.mobile.theme.components.MobileBannerView;
+import com.raltemex.app.feature.ui.mobile.theme.components.MobileBannerViewMembersInjector;
 import com.raltemex.app.feature.ui.widget.AssetCellFactory;
 import com.raltemex.app.feature.ui.widget.EventOverlayView;
 import com.raltemex.app.feature.ui.widget.EventOverlayViewMembersInjector;
@@ -320,16 +407,23 @@ import com.raltemex.app.feature.ui.widget.cell.AssetCache;
 import com.raltemex.app.feature.ui.widget.cell.AssetHeaderView;
 import com.raltemex.app.feature.ui.widget.cell.AssetRepository;
 import com.raltemex.app.feature.ui.widget.cell.AutoResizeBackgroundView;
+import com.raltemex.app.feature.ui.widget.cell.AutoResizeBackgroundView_MembersInjector;
+import com.raltemex.app.feature.ui.widget.cell.ConnectionTypeInfo_MembersInjector;
 import com.raltemex.app.feature.ui.widget.cell.EpisodeCardView;
 import com.raltemex.app.feature.ui.widget.cell.EpisodeCardViewMembersInjector;
 import com.raltemex.app.feature.ui.widget.cell.EventLabelFormatter;
+import com.raltemex.app.feature.ui.widget.cell.LeanbackDetector_MembersInjector;
 import com.raltemex.app.feature.ui.widget.cell.LoadableAssetCellView;
 import com.raltemex.app.feature.ui.widget.cell.LoadableCharacterAssetCellView;
+import com.raltemex.app.feature.ui.widget.cell.LoadableDualPaneAssetCellView_MembersInjector;
 import com.raltemex.app.feature.ui.widget.cell.LoadableDualPaneEventCellView;
 import com.raltemex.app.feature.ui.widget.cell.LoadableEventAssetHeaderView;
+import com.raltemex.app.feature.ui.widget.cell.LoadableEventAssetHeaderView_MembersInjector;
 import com.raltemex.app.feature.ui.widget.cell.LoadableEventCellView;
+import com.raltemex.app.feature.ui.widget.cell.LoadableEventCellView_MembersInjector;
 import com.raltemex.app.feature.ui.widget.cell.PosterCell;
 import com.raltemex.app.feature.ui.widget.cell.TabCell;
+import com.raltemex.app.feature.ui.widget.cell.TileViewMembersInjector;
 import com.raltemex.app.feature.ui.widget.error.ErrorViewMembersInjector;
 import com.raltemex.app.feature.ui.widget.error.ErrorWithRetryView;
 import com.raltemex.app.feature.ui.widget.error.MessageModels;
@@ -357,13 +451,16 @@ import com.raltemex.app.feature.uiFragments.leanback.LeanbackEntryRouter;
 import com.raltemex.app.feature.uiFragments.leanback.StartupActivity;
 import com.raltemex.app.feature.uiFragments.leanback.StartupActivityMembersInjector;
 import com.raltemex.app.feature.uiFragments.leanback.TombstoneHelper;
+import com.raltemex.app.feature.uiFragments.leanback.grid.BaseGridFragmentMembersInjector;
 import com.raltemex.app.feature.uiFragments.leanback.grid.GridTabLeanbackFragment;
 import com.raltemex.app.feature.uiFragments.leanback.grid.LeanbackGridFragmentMembersInjector;
+import com.raltemex.app.feature.uiFragments.leanback.grid.ProgressGridFragmentMembersInjector;
 import com.raltemex.app.feature.uiFragments.leanback.myHome.BlacklistUserListController;
 import com.raltemex.app.feature.uiFragments.leanback.myHome.MyHomeRows;
 import com.raltemex.app.feature.uiFragments.leanback.myHome.MyHomeSuitability;
 import com.raltemex.app.feature.uiFragments.leanback.rows.TabRowsLeanbackEpoxyController;
 import com.raltemex.app.feature.uiFragments.leanback.rows.TabRowsLeanbackFragment;
+import com.raltemex.app.feature.uiFragments.leanback.rows.TabRowsLeanbackViewModel;
 import com.raltemex.app.feature.uiFragments.leanback.rows.TabRowsMembersInjector;
 import com.raltemex.app.feature.uiFragments.leanback.rows.TabRowsView;
 import com.raltemex.app.feature.uiFragments.leanback.rows.TabRowsViewMembersInjector;
@@ -381,6 +478,8 @@ import com.raltemex.app.feature.uiFragments.mobile.tabs.grid.GridTabActivityMemb
 import com.raltemex.app.feature.uiFragments.mobile.tabs.grid.GridTabEpoxyController;
 import com.raltemex.app.feature.uiFragments.mobile.tabs.grid.GridTabFragment;
 import com.raltemex.app.feature.uiFragments.mobile.tabs.grid.GridTabFragmentMembersInjector;
+import com.raltemex.app.feature.uiFragments.mobile.tabs.grid.GridTabPagingSource;
+import com.raltemex.app.feature.uiFragments.mobile.tabs.grid.GridTabViewModel;
 import com.raltemex.app.feature.uiFragments.mobile.tabs.home.rows.simple.rowitems.NetworkRowItemViewMembersInjector;
 import com.raltemex.app.feature.uiFragments.mobile.tabs.home.rows.simple.rowitems.SimpleRowItemView;
 import com.raltemex.app.feature.uiFragments.mobile.tabs.home.rows.simple.rowitems.continuewatching.ContinueWatchingMembersInjector;
@@ -391,7 +490,9 @@ import com.raltemex.app.feature.uiFragments.model.RowPresenter2;
 import com.raltemex.app.feature.uiFragments.model.TabDataProviderImpl;
 import com.raltemex.app.feature.user.lib.SyncUserDataService;
 import com.raltemex.app.feature.user.lib.UserSyncManager;
+import com.raltemex.app.feature.userLists.SportEventsUserlist;
 import com.raltemex.app.feature.userLists.SportEventsUserlistManager;
+import com.raltemex.app.feature.userLists.UserlistPagingSource;
 import com.raltemex.app.feature.userLists.WatchlistManager;
 import com.raltemex.app.feature.userLists.blacklist.BlacklistModel;
 import com.raltemex.app.feature.userLists.lib.RecentlyWatchedModel;
@@ -404,6 +505,7 @@ import com.raltemex.app.feature.userLists.ui.mobile.UserlistActivityMembersInjec
 import com.raltemex.app.feature.userLists.ui.mobile.UserlistEpoxyController;
 import com.raltemex.app.feature.userLists.ui.mobile.UserlistFragment;
 import com.raltemex.app.feature.userLists.ui.mobile.UserlistFragmentMembersInjector;
+import com.raltemex.app.feature.userLists.ui.mobile.UserlistPresenter;
 import com.raltemex.app.feature.webview.lib.NewTabExternalBrowserHandler;
 import com.raltemex.app.feature.webview.lib.UtmGclidTracker;
 import com.raltemex.app.feature.webview.lib.WebViewIntentFactory;
@@ -413,6 +515,8 @@ import com.raltemex.app.feature.webview.ui.WebViewActivityInjector;
 import com.raltemex.app.feature.webview.ui.WebViewPresenter;
 import com.raltemex.app.feature.welcome.leanback.WelcomeLeanbackActivity;
 import com.raltemex.app.feature.welcome.leanback.WelcomeLeanbackActivityInjector;
+import com.raltemex.app.feature.welcome.leanback.WelcomeViewModel;
+import com.raltemex.app.injection.AboutActivitySubcomponent;
 import com.raltemex.app.injection.AboutLeanbackFragmentSubcomponent;
 import com.raltemex.app.injection.AboutMobileFragmentSubcomponent;
 import com.raltemex.app.injection.AssetDetailActivitySubcomponent;
@@ -433,6 +537,7 @@ import com.raltemex.app.injection.ForgotPasswordInjector;
 import com.raltemex.app.injection.ForgotPasswordLeanbackInjector;
 import com.raltemex.app.injection.GridTabFragmentInjector;
 import com.raltemex.app.injection.GridTabInjector;
+import com.raltemex.app.injection.HelpAndFeedbackInjector;
 import com.raltemex.app.injection.HomeActivitySubcomponent;
 import com.raltemex.app.injection.HomeTabFragmentSubcomponent;
 import com.raltemex.app.injection.KidsActivitySubcomponent;
@@ -442,6 +547,7 @@ import com.raltemex.app.injection.LeanbackPreferencesFragmentSubcomponent;
 import com.raltemex.app.injection.LeanbackPreferencesScreenSubcomponent;
 import com.raltemex.app.injection.LeanbackProfileCreateSubcomponent;
 import com.raltemex.app.injection.LeanbackProfileDeleteSubcomponent;
+import com.raltemex.app.injection.LeanbackProfileManagementSubcomponent;
 import com.raltemex.app.injection.LeanbackProfilePasswordSubcomponent;
 import com.raltemex.app.injection.LeanbackRowsFragmentSubcomponent;
 import com.raltemex.app.injection.LineupsActivitySubcomponent;
@@ -490,6 +596,7 @@ import com.raltemex.app.injection.SportsTabFragmentSubcomponent;
 import com.raltemex.app.injection.StartupInjector;
 import com.raltemex.app.injection.TombstoneLeanbackActivitySubcomponent;
 import com.raltemex.app.injection.TravellingActivitySubcomponent;
+import com.raltemex.app.injection.TvRecommendationsReceiverSubcomponent;
 import com.raltemex.app.injection.UIFragmentsActivitySubcomponent;
 import com.raltemex.app.injection.UpgradeSubscriptionActivitySubcomponent;
 import com.raltemex.app.injection.UserlistActivitySubcomponent;
@@ -497,19 +604,72 @@ import com.raltemex.app.injection.VerticalSportsTabActivitySubcomponent;
 import com.raltemex.app.injection.VideoCastActivitySubcomponent;
 import com.raltemex.app.injection.WebViewActivitySubcomponent;
 import com.raltemex.app.injection.WelcomeLeanbackInjector;
+import com.raltemex.app.injection.module.AdIdsProviderFactory;
+import com.raltemex.app.injection.module.AdvancedSettingsFactory;
+import com.raltemex.app.injection.module.AdvertisingIdProviderFactory;
+import com.raltemex.app.injection.module.AnalyticsFactory;
+import com.raltemex.app.injection.module.AnalyticsProviderFactory;
+import com.raltemex.app.injection.module.AnalyticsTrackerFactory;
+import com.raltemex.app.injection.module.AppConfigFactory;
 import com.raltemex.app.injection.module.AppModule;
+import com.raltemex.app.injection.module.AppSchedulersFactory;
+import com.raltemex.app.injection.module.ApplicationFactory;
+import com.raltemex.app.injection.module.AuthFactory;
+import com.raltemex.app.injection.module.CastContextFactory;
+import com.raltemex.app.injection.module.ConsentManagerProviderFactory;
+import com.raltemex.app.injection.module.ContextFactory;
+import com.raltemex.app.injection.module.DatabaseFactory;
+import com.raltemex.app.injection.module.DeviceInfoFactory;
+import com.raltemex.app.injection.module.DownloadServiceFactory;
 import com.raltemex.app.injection.module.DownloadsModule;
+import com.raltemex.app.injection.module.DownloadsToolkitFactory;
+import com.raltemex.app.injection.module.EnvironmentInfoFactory;
 import com.raltemex.app.injection.module.EpisodesControllerFactory;
+import com.raltemex.app.injection.module.ErrorHandlerFactory;
+import com.raltemex.app.injection.module.FeedbackFactory;
+import com.raltemex.app.injection.module.FirebaseAnalyticsFactory;
+import com.raltemex.app.injection.module.GenericLeanbackDetectorFactory;
+import com.raltemex.app.injection.module.InfoProviderFactory;
+import com.raltemex.app.injection.module.LanguageManagerFactory;
+import com.raltemex.app.injection.module.LeanbackDetectorFactoryFactory;
+import com.raltemex.app.injection.module.LeanbackDetectorProviderFactory;
+import com.raltemex.app.injection.module.LocaleUtilsFactory;
+import com.raltemex.app.injection.module.LoggerAppendersFactory;
+import com.raltemex.app.injection.module.LoggerFactory2;
 import com.raltemex.app.injection.module.LoggingModule;
+import com.raltemex.app.injection.module.MoshiFactory;
 import com.raltemex.app.injection.module.NetworkModule;
+import com.raltemex.app.injection.module.OkHttpCacheFactory;
+import com.raltemex.app.injection.module.OkHttpClientFactory;
+import com.raltemex.app.injection.module.OkHttpRetrofitFactory;
 import com.raltemex.app.injection.module.PlayerProviderFactory;
 import com.raltemex.app.injection.module.RecommendationsControllerFactory;
+import com.raltemex.app.injection.module.RemoteApiFactory;
+import com.raltemex.app.injection.module.RemoteServiceCFactory;
+import com.raltemex.app.injection.module.RemoteServiceDFactory;
+import com.raltemex.app.injection.module.RemoteServiceEFactory;
+import com.raltemex.app.injection.module.RemoteServiceFFactory;
+import com.raltemex.app.injection.module.RemoteServiceFactory;
+import com.raltemex.app.injection.module.RemoteServiceFactory2;
+import com.raltemex.app.injection.module.RemoteServiceGFactory;
+import com.raltemex.app.injection.module.RemoteServiceHFactory;
+import com.raltemex.app.injection.module.RemoteServiceIFactory;
+import com.raltemex.app.injection.module.RemoteServiceJFactory;
 import com.raltemex.app.injection.module.RetrofitBuilderFactory;
 import com.raltemex.app.injection.module.RetrofitServiceModule;
+import com.raltemex.app.injection.module.RootieFactory;
 import com.raltemex.app.injection.module.SinglePlayerFactory;
+import com.raltemex.app.injection.module.SinglePlayerModule;
 import com.raltemex.app.injection.module.SinglePlayerSessionFactory;
+import com.raltemex.app.injection.module.UiFragmentModelFactory;
+import com.raltemex.app.injection.module.UserSessionStoreFactory;
 import com.raltemex.app.injection.module.UtilsModule;
+import com.raltemex.app.injection.module.WebViewClientFactory;
+import com.raltemex.app.injection.module.WebViewProviderFactory;
+import com.raltemex.app.injection.module.WorkManagerFactory;
 import com.raltemex.app.util.AppSettings;
+import com.raltemex.app.util.AppUtility;
+import com.raltemex.app.util.AppUtilityFactory;
 import com.raltemex.app.util.AssetClickRouter;
 import com.raltemex.app.util.AssetImageSelector;
 import com.raltemex.app.util.AssetTextFormatter;
@@ -517,12 +677,15 @@ import com.raltemex.app.util.DisplayDimensions;
 import com.raltemex.app.util.ShareSnackbar;
 import com.raltemex.app.util.StringUtils;
 import com.raltemex.app.util.leanback.FocusBlocker;
+import com.raltemex.lib.analytics.AnalyticsEventLogger;
 import com.raltemex.lib.analytics.AnalyticsTracker;
 import com.raltemex.lib.analytics.AnalyticsTracker2;
 import com.raltemex.lib.analytics.EventLogger;
 import com.raltemex.lib.analytics.EventNetwork;
 import com.raltemex.lib.analytics.EventQueue;
 import com.raltemex.lib.analytics.EventStore;
+import com.raltemex.lib.analytics.GenericAnalyticsHelper;
+import com.raltemex.lib.analytics.GovernorBuilderFactory;
 import com.raltemex.lib.analytics.OkHttpEventListener;
 import com.raltemex.lib.analytics.QueueTriggers;
 import com.raltemex.lib.analytics.RoomEventsQueue;
@@ -549,6 +712,9 @@ import com.raltemex.lib.analytics.governor.Test117927;
 import com.raltemex.lib.analytics.governor.Test119001;
 import com.raltemex.lib.analytics.governor.Test119704;
 import com.raltemex.lib.analytics.governor.Test85398;
+import com.raltemex.lib.base.AnalyticsMembersInjector;
+import com.raltemex.lib.base.ReporterMembersInjector;
+import com.raltemex.lib.base.TrackerMembersInjector;
 import com.raltemex.lib.database.ShowmaxDatabase;
 import com.raltemex.lib.database.usersession.room.usersession.RoomUserSessionRepository;
 import com.raltemex.lib.dialog.DialogBuilder;
@@ -600,6 +766,7 @@ import com.raltemex.lib.rx.scheduler.AppSchedulers;
 import com.raltemex.lib.share.ShareAnalytics;
 import com.raltemex.lib.share.ShareBroadcastReceiver;
 import com.raltemex.lib.share.ShareBroadcastReceiver_MembersInjector;
+import com.raltemex.lib.share.dialog.ShareViewModel;
 import com.raltemex.lib.singleplayer.AnalyticsReporter;
 import com.raltemex.lib.singleplayer.BandwidthCapManager;
 import com.raltemex.lib.singleplayer.PipSinglePlayerActivity;
@@ -628,6 +795,10 @@ import com.raltemex.lib.utils.leanbackdetection.LeanbackDetectorFactory;
 import com.raltemex.lib.utils.leanbackdetection.UserLeanbackDetector;
 import com.raltemex.lib.utils.mail.EmailIntentFactory;
 import com.raltemex.lib.utils.root.Rootie;
+import com.raltemex.lib.viewmodel.FinishableViewModelActivity_MembersInjector;
+import com.raltemex.lib.viewmodel.ViewModelActivity_MembersInjector;
+import com.raltemex.lib.viewmodel.ViewModelFactory;
+import com.raltemex.lib.viewmodel.ViewModelFragment_MembersInjector;
 import com.raltemex.lib.webview.CookieHandler2;
 import com.raltemex.lib.webview.WebViewConfigurator;
 import com.squareup.moshi.Moshi;
@@ -643,7 +814,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import javax.inject.Provider;
-import okhttp3.Cache;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
@@ -665,6 +835,8 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
   private final DownloadsModule downloadsModule;
 
   private final LoggingModule loggingModule;
+
+  private final SinglePlayerModule singlePlayerModule;
 
   private final DaggerAppComponent appComponent = this;
 
@@ -710,7 +882,7 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
 
   Provider<AdvancedSettings> advancedSettingsProvider;
 
-  Provider<DialogBuilder.BuilderFactory> builderFactoryProvider;
+  Provider<DialogBuilder.BuilderFactory> dialogBuilderBuilderFactoryProvider;
 
   Provider<AnalyticsTracker2> analyticsTracker2Provider;
 
@@ -734,11 +906,11 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
 
   Provider<Retrofit> retrofitProvider;
 
-  Provider<Retrofit.Builder> builderProvider;
+  Provider<Retrofit.Builder> retrofitBuilderProvider;
 
   Provider<OkHttpClient> okHttpClientProvider;
 
-  Provider<Cache> cacheProvider;
+  Provider<okhttp3.c> cProvider;
 
   Provider<UserSessionStore> userSessionStoreProvider;
 
@@ -752,7 +924,7 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
 
   Provider<Moshi> moshiProvider;
 
-  Provider<OkHttpEventListener.Factory> factoryProvider;
+  Provider<OkHttpEventListener.Builder> okHttpEventListenerBuilderProvider;
 
   Provider<AbTestsProvider> abTestsProviderProvider;
 
@@ -820,6 +992,8 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
 
   Provider<NavEventFactory> navEventFactoryProvider;
 
+  Provider<ViewModelProvider.Factory> viewModelProviderFactoryProvider;
+
   Provider<PlaybackStarter> playbackStarterProvider;
 
   Provider<StartPlaybackUseCase> startPlaybackUseCaseProvider;
@@ -868,11 +1042,7 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
 
   Provider<DownloadsToolkit> downloadsToolkitProvider;
 
-  Provider<ShowmaxDownloadNetwork> showmaxDownloadNetworkProvider;
-
-  Provider<CodecCapabilityProvider> codecCapabilityProviderProvider;
-
-  Provider<SettingsHelper> settingsHelperProvider;
+  Provider<DownloadNetwork> downloadNetworkProvider;
 
   Provider<ErrorMapper> errorMapperProvider;
 
@@ -896,9 +1066,29 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
 
   Provider<SyncUserDataService> syncUserDataServiceProvider;
 
-  Provider<RxAlertDialog.Factory> factory2Provider;
+  Provider<RxAlertDialog.Factory> rxAlertDialogFactoryProvider;
 
   Provider<CastHelper> castHelperProvider;
+
+  Provider<AssetDetailEpoxyController.ControllerFactory> controllerFactoryProvider;
+
+  Provider<AssetDetailAnalytics.Builder> assetDetailAnalyticsBuilderProvider;
+
+  Provider<EpisodesStability> episodesStabilityProvider;
+
+  Provider<EduBubbleController> eduBubbleControllerProvider;
+
+  Provider<ShareAnalytics> shareAnalyticsProvider;
+
+  Provider<EduBubbleShownStorage> eduBubbleShownStorageProvider;
+
+  Provider<EduBubbleConfig> eduBubbleConfigProvider;
+
+  Provider<SettingsHelper> settingsHelperProvider;
+
+  Provider<FeatureFlagChecker> featureFlagCheckerProvider;
+
+  Provider<FeatureFlagMap> featureFlagMapProvider;
 
   Provider<BoxsetController.BoxsetControllerFactory> boxsetControllerFactoryProvider;
 
@@ -940,8 +1130,6 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
 
   Provider<EmailIntentFactory> emailIntentFactoryProvider;
 
-  Provider<() -> ()_-Provider;
-
   Provider<FeedbackNode.NodeFactory> nodeFactoryProvider;
 
   Provider<Rootie> rootieProvider;
@@ -950,15 +1138,17 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
 
   Provider<SupportEmailProvider> supportEmailProviderProvider;
 
-  Provider<FeedbackAnalytics.Factory> factory3Provider;
+  Provider<FeedbackAnalytics.Factory> feedbackAnalyticsFactoryProvider;
 
-  Provider<ScreenAnalytics.ScreenAnalyticsFactory> screenAnalyticsFactoryProvider;
+  Provider<ScreenAnalytics.ScreenAnalyticsFactory> screenAnalyticsFactory2Provider;
 
   Provider<DialogAnalytics.DialogAnalyticsFactory> dialogAnalyticsFactoryProvider;
 
   Provider<DevicePrefs> devicePrefsProvider;
 
   Provider<DownloadQualitySettings> downloadQualitySettingsProvider;
+
+  Provider<DispatchingAndroidInjector<Object>> dispatchingAndroidInjectorOfObjectProvider;
 
   Provider<NavigationPresenter> navigationPresenterProvider;
 
@@ -1004,7 +1194,7 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
 
   Provider<TombstoneHelper> tombstoneHelperProvider;
 
-  Provider<HomeTabEpoxyController.Factory> factory6Provider;
+  Provider<HomeTabEpoxyController.Factory> homeTabEpoxyControllerFactoryProvider;
 
   Provider<AssetImageSelector> assetImageSelectorProvider;
 
@@ -1030,7 +1220,11 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
 
   Provider<AppRatingAnalytics> appRatingAnalyticsProvider;
 
-  Provider<PosterDataSource.Factory> factory7Provider;
+  Provider<PreferenceChangeListener> preferenceChangeListenerProvider;
+
+  Provider<SettingsPresenter> settingsPresenterProvider;
+
+  Provider<PosterDataSource.Factory> posterDataSourceFactoryProvider;
 
   Provider<ContinueWatchingLoader> continueWatchingLoaderProvider;
 
@@ -1046,11 +1240,17 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
 
   Provider<FeedbackStore> feedbackStoreProvider;
 
-  Provider<UserlistEpoxyController.Factory> factory8Provider;
+  Provider<ContentRepository> contentRepositoryProvider;
+
+  Provider<com.squareup.moshi.t> tProvider;
+
+  Provider<UserlistEpoxyController.Factory> userlistEpoxyControllerFactoryProvider;
+
+  Provider<ScreenAnalytics.Factory> screenAnalyticsFactoryProvider;
 
   Provider<RowModelFactory> rowModelFactoryProvider;
 
-  Provider<MyEventsEpoxyController.Factory> factory9Provider;
+  Provider<MyEventsEpoxyController.Factory> myEventsEpoxyControllerFactoryProvider;
 
   Provider<MessageModels> messageModelsProvider;
 
@@ -1066,21 +1266,9 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
 
   Provider<BandwidthCapManager> bandwidthCapManagerProvider;
 
-  Provider<FeatureFlagChecker> featureFlagCheckerProvider;
-
-  Provider<FeatureFlagMap> featureFlagMapProvider;
-
   Provider<UserProfileRepository> userProfileRepositoryProvider;
 
   Provider<MasterAccessTokenRepository> masterAccessTokenRepositoryProvider;
-
-  Provider<EduBubbleController> eduBubbleControllerProvider;
-
-  Provider<ShareAnalytics> shareAnalyticsProvider;
-
-  Provider<EduBubbleShownStorage> eduBubbleShownStorageProvider;
-
-  Provider<EduBubbleConfig> eduBubbleConfigProvider;
 
   Provider<PlayerErrorResolver> playerErrorResolverProvider;
 
@@ -1098,7 +1286,15 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
 
   Provider<WebViewLinkLauncher> webViewLinkLauncherProvider;
 
+  Provider<DialogBuilder.Factory> dialogBuilderFactoryProvider;
+
   Provider<LeanbackEntryRouter> leanbackEntryRouterProvider;
+
+  Provider<SportsTabEpoxyController.SportsTabEpoxyControllerFactory> sportsTabEpoxyControllerFactoryProvider;
+
+  Provider<TvRecommendationsScheduler> tvRecommendationsSchedulerProvider;
+
+  Provider<WorkManager> workManagerProvider;
 
   Provider<AppUpdateService> appUpdateServiceProvider;
 
@@ -1118,9 +1314,21 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
 
   Provider<AnchorsController.AnchorsControllerFactory> anchorsControllerFactoryProvider;
 
+  Provider<com.google.android.gms.cast.framework.q> qProvider;
+
+  Provider<CastPresenter> castPresenterProvider;
+
+  Provider<com.raltemex.app.data.AssetRepository> assetRepository2Provider;
+
+  Provider<ActiveTracksSelector> activeTracksSelectorProvider;
+
+  Provider<TrackListBuilder> trackListBuilderProvider;
+
+  Provider<TrackInfoBuilder> trackInfoBuilderProvider;
+
   Provider<WebViewPresenter> webViewPresenterProvider;
 
-  Provider<WebViewConfigurator.Factory> factory4Provider;
+  Provider<WebViewConfigurator.Factory> webViewConfiguratorFactoryProvider;
 
   Provider<CookieHandler2> cookieHandler2Provider;
 
@@ -1144,29 +1352,27 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
 
   Provider<ExternalBrowserLauncher> externalBrowserLauncherProvider;
 
+  Provider<DownloadsEpoxyController.DownloadsEpoxyControllerFactory> downloadsEpoxyControllerFactoryProvider;
+
+  Provider<FixtureDetailController.Factory> fixtureDetailControllerFactoryProvider;
+
   Provider<FacetsEpoxyController> facetsEpoxyControllerProvider;
 
   Provider<BrowseAnalytics.AnalyticsFactory> analyticsFactoryProvider;
 
   Provider<GridTabEpoxyController.GridTabEpoxyControllerFactory> gridTabEpoxyControllerFactoryProvider;
 
-  Provider<ItemsEpoxyController.Factory> factory10Provider;
+  Provider<ItemsEpoxyController.Factory> itemsEpoxyControllerFactoryProvider;
 
-  Provider<SportsHomeAnalytics.Factory> factory11Provider;
+  Provider<SignOutViewModel> signOutViewModelProvider;
+
+  Provider<SportsHomeAnalytics.Factory> sportsHomeAnalyticsFactoryProvider;
 
   Provider<SurveyBoxAnalytics> surveyBoxAnalyticsProvider;
 
-  Provider<RecommendedAssetsController.Factory> factory12Provider;
+  Provider<RecommendedAssetsController.Factory> recommendedAssetsControllerFactoryProvider;
 
   Provider<RecommendedAssetsRepository> recommendedAssetsRepositoryProvider;
-
-  Provider<AppRateIntentHelper> appRateIntentHelperProvider;
-
-  Provider<ObserveDownloadStateUseCase> observeDownloadStateUseCaseProvider;
-
-  Provider<DownloadStateObserver> downloadStateObserverProvider;
-
-  Provider<ShareSnackbar> shareSnackbarProvider;
 
   Provider<com.raltemex.app.feature.detail.ui.mobile.AssetTextFormatter> assetTextFormatter2Provider;
 
@@ -1174,31 +1380,39 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
 
   Provider<EpisodeInfoFormatter> episodeInfoFormatterProvider;
 
-  Provider<BlacklistModel> blacklistModelProvider;
+  Provider<AppRateIntentHelper> appRateIntentHelperProvider;
 
-  Provider<DownloadButtonViewModel.Factory> factory13Provider;
+  Provider<DownloadButtonViewModel.Factory> downloadButtonViewModelFactoryProvider;
 
   Provider<StartDownloadUseCase> startDownloadUseCaseProvider;
 
   Provider<DownloadVariantLoader> downloadVariantLoaderProvider;
 
+  Provider<CodecCapabilityProvider> codecCapabilityProviderProvider;
+
   Provider<ModularVariantDownloader> modularVariantDownloaderProvider;
 
   Provider<DownloadTaskFactory> downloadTaskFactoryProvider;
 
-  Provider<AssetDetailAnalytics.Builder> builder2Provider;
-
   Provider<DownloadDialogs> downloadDialogsProvider;
 
-  Provider<RxSelectionDialog.Factory> factory5Provider;
+  Provider<RxSelectionDialog.Factory> rxSelectionDialogFactoryProvider;
 
   Provider<HandleDownloadErrorUseCase> handleDownloadErrorUseCaseProvider;
 
   Provider<DeleteDownloadUseCase> deleteDownloadUseCaseProvider;
 
+  Provider<ObserveDownloadStateUseCase> observeDownloadStateUseCaseProvider;
+
+  Provider<DownloadStateObserver> downloadStateObserverProvider;
+
   Provider<DownloadPlaybackUseCase> downloadPlaybackUseCaseProvider;
 
-  Provider<TabRowsLeanbackEpoxyController.ControllerFactory> controllerFactoryProvider;
+  Provider<ShareSnackbar> shareSnackbarProvider;
+
+  Provider<BlacklistModel> blacklistModelProvider;
+
+  Provider<TabRowsLeanbackEpoxyController.ControllerFactory> controllerFactory2Provider;
 
   Provider<DisplayDimensions> displayDimensionsProvider;
 
@@ -1238,10 +1452,6 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
 
   Provider<TvRecommendationsPlugin> tvRecommendationsPluginProvider;
 
-  Provider<TvRecommendationsScheduler> tvRecommendationsSchedulerProvider;
-
-  Provider<WorkManager> workManagerProvider;
-
   Provider<CastSessionLogger> castSessionLoggerProvider;
 
   Provider<CastEventFactory> castEventFactoryProvider;
@@ -1270,6 +1480,140 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
 
   Provider<AnalyticsLogFormatter> analyticsLogFormatterProvider;
 
+  Provider<UpgradeSubscriptionViewModel> upgradeSubscriptionViewModelProvider;
+
+  Provider<SignInCodeViewModel> signInCodeViewModelProvider;
+
+  Provider<EmailSignInViewModel> emailSignInViewModelProvider;
+
+  Provider<BoxsetPresenter> boxsetPresenterProvider;
+
+  Provider<AssetDetailLeanbackViewModel> assetDetailLeanbackViewModelProvider;
+
+  Provider<AssetLoader> assetLoaderProvider;
+
+  Provider<AssetDetailViewModel> assetDetailViewModelProvider;
+
+  Provider<LazyLoadEpisodesModel.LazyEpisodesModelFactory> lazyEpisodesModelFactoryProvider;
+
+  Provider<DownloadBottomSheetViewModel> downloadBottomSheetViewModelProvider;
+
+  Provider<DownloadsViewModel> downloadsViewModelProvider;
+
+  Provider<DownloadAnalytics.Factory> factoryProvider;
+
+  Provider<DownloadGroups> downloadGroupsProvider;
+
+  Provider<DownloadsManager> downloadsManagerProvider;
+
+  Provider<MoreToWatchViewModel> moreToWatchViewModelProvider;
+
+  Provider<MoreToWatchAnalytics> moreToWatchAnalyticsProvider;
+
+  Provider<MyEventsViewModelImpl> myEventsViewModelImplProvider;
+
+  Provider<SportEventsUserlist> sportEventsUserlistProvider;
+
+  Provider<MyListLeanbackViewModel> myListLeanbackViewModelProvider;
+
+  Provider<UserlistPagingSource.UserlistPagingSourceFactory> userlistPagingSourceFactoryProvider;
+
+  Provider<MyListsViewModel> myListsViewModelProvider;
+
+  Provider<NewSectionViewModel> newSectionViewModelProvider;
+
+  Provider<CreateEditProfileLeanbackViewModel> createEditProfileLeanbackViewModelProvider;
+
+  Provider<ProfileNameValidator> profileNameValidatorProvider;
+
+  Provider<CreateEditProfileViewModel> createEditProfileViewModelProvider;
+
+  Provider<DeleteProfileViewModel> deleteProfileViewModelProvider;
+
+  Provider<com.raltemex.app.feature.profile.delete.mobile.DeleteProfileViewModel> deleteProfileViewModel2Provider;
+
+  Provider<ForgotPasswordViewModel> forgotPasswordViewModelProvider;
+
+  Provider<AppUtility> appUtilityProvider;
+
+  Provider<com.raltemex.app.feature.profile.forgotpassword.mobile.ForgotPasswordViewModel> forgotPasswordViewModel2Provider;
+
+  Provider<LoadingProfileViewModel> loadingProfileViewModelProvider;
+
+  Provider<com.raltemex.app.feature.profile.loading.mobile.LoadingProfileViewModel> loadingProfileViewModel2Provider;
+
+  Provider<ProfileManagementLeanbackViewModel> profileManagementLeanbackViewModelProvider;
+
+  Provider<ProfileManagementMobileViewModel> profileManagementMobileViewModelProvider;
+
+  Provider<ParentalControlPromptViewModel> parentalControlPromptViewModelProvider;
+
+  Provider<ParentalControlViewModel> parentalControlViewModelProvider;
+
+  Provider<com.raltemex.app.feature.profile.parental.mobile.ParentalControlPromptViewModel> parentalControlPromptViewModel2Provider;
+
+  Provider<com.raltemex.app.feature.profile.parental.mobile.ParentalControlViewModel> parentalControlViewModel2Provider;
+
+  Provider<PasswordPromptViewModel> passwordPromptViewModelProvider;
+
+  Provider<ProfilePasswordViewModel> profilePasswordViewModelProvider;
+
+  Provider<SearchViewModelImpl> searchViewModelImplProvider;
+
+  Provider<SearchDataProvider> searchDataProviderProvider;
+
+  Provider<SearchAnalytics> searchAnalyticsProvider;
+
+  Provider<AnalyticsEventLogger> analyticsEventLoggerProvider;
+
+  Provider<GenericAnalyticsHelper> genericAnalyticsHelperProvider;
+
+  Provider<RecentSearchRepository> recentSearchRepositoryProvider;
+
+  Provider<SearchLeanbackViewModel> searchLeanbackViewModelProvider;
+
+  Provider<SearchPagingSource.SearchPagingSourceFactory> searchPagingSourceFactoryProvider;
+
+  Provider<FilterBottomSheetViewModel> filterBottomSheetViewModelProvider;
+
+  Provider<FilterViewStateMapper> filterViewStateMapperProvider;
+
+  Provider<FixtureDetailLeanbackViewModel> fixtureDetailLeanbackViewModelProvider;
+
+  Provider<FixtureDetailMobileViewModel> fixtureDetailMobileViewModelProvider;
+
+  Provider<HorizontalTabViewModel> horizontalTabViewModelProvider;
+
+  Provider<NewSportLeanbackViewModel> newSportLeanbackViewModelProvider;
+
+  Provider<VerticalTabViewModel> verticalTabViewModelProvider;
+
+  Provider<TombstoneViewModel> tombstoneViewModelProvider;
+
+  Provider<BaseGridFragmentMembersInjector> baseGridFragmentMembersInjectorProvider;
+
+  Provider<ProgressGridFragmentMembersInjector> progressGridFragmentMembersInjectorProvider;
+
+  Provider<TabRowsLeanbackViewModel> tabRowsLeanbackViewModelProvider;
+
+  Provider<GridTabViewModel> gridTabViewModelProvider;
+
+  Provider<GridTabPagingSource.GridTabDataSourceFactory> gridTabDataSourceFactoryProvider;
+
+  Provider<UserlistPresenter> userlistPresenterProvider;
+
+  Provider<UserlistPagingSource.Factory> userlistPagingSourceFactory2Provider;
+
+  Provider<WelcomeViewModel> welcomeViewModelProvider;
+
+  Provider<ShareViewModel> shareViewModelProvider;
+
+  Provider<FinishableViewModelActivity_MembersInjector> finishableViewModelActivity_MembersInjectorProvider;
+
+  Provider<ViewModelActivity_MembersInjector> viewModelActivity_MembersInjectorProvider;
+
+  Provider<ViewModelFragment_MembersInjector> viewModelFragment_MembersInjectorProvider;
+
   Provider<UpdateAppBoyOnSessionChange> updateAppBoyOnSessionChangeProvider;
 
   Provider<PreflightIntentHandler> preflightIntentHandlerProvider;
@@ -1277,6 +1621,8 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
   Provider<InvalidateCachesOnAppLifecycle> invalidateCachesOnAppLifecycleProvider;
 
   Provider<FirebaseSessionUpdater> firebaseSessionUpdaterProvider;
+
+  Provider<AboutActivitySubcomponent.Builder> aboutActivitySubcomponentFactoryProvider;
 
   Provider<AboutLeanbackFragmentSubcomponent.Builder> aboutLeanbackFragmentSubcomponentFactoryProvider;
 
@@ -1313,6 +1659,8 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
   Provider<LeanbackProfileCreateSubcomponent.Builder> leanbackProfileCreateSubcomponentFactoryProvider;
 
   Provider<LeanbackProfileDeleteSubcomponent.Builder> leanbackProfileDeleteSubcomponentFactoryProvider;
+
+  Provider<LeanbackProfileManagementSubcomponent.Builder> leanbackProfileManagementSubcomponentFactoryProvider;
 
   Provider<LeanbackProfilePasswordSubcomponent.Builder> leanbackProfilePasswordSubcomponentFactoryProvider;
 
@@ -1372,6 +1720,8 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
 
   Provider<TravellingActivitySubcomponent.Builder> travellingActivitySubcomponentFactoryProvider;
 
+  Provider<TvRecommendationsReceiverSubcomponent.Builder> tvRecommendationsReceiverSubcomponentFactoryProvider;
+
   Provider<UIFragmentsActivitySubcomponent.Builder> uIFragmentsActivitySubcomponentFactoryProvider;
 
   Provider<UpgradeSubscriptionActivitySubcomponent.Builder> upgradeSubscriptionActivitySubcomponentFactoryProvider;
@@ -1403,6 +1753,8 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
   Provider<GridTabFragmentInjector.Builder> gridTabFragmentInjectorFactoryProvider;
 
   Provider<GridTabInjector.Builder> gridTabInjectorFactoryProvider;
+
+  Provider<HelpAndFeedbackInjector.Builder> helpAndFeedbackInjectorFactoryProvider;
 
   Provider<LeanbackGridFragmentInjector.Builder> leanbackGridFragmentInjectorFactoryProvider;
 
@@ -1446,13 +1798,14 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
 
   Provider<WelcomeLeanbackInjector.Builder> welcomeLeanbackInjectorFactoryProvider;
 
-  private DaggerAppComponent(AppModule appModuleParam, NetworkModule networkModuleParam, RetrofitServiceModule retrofitServiceModuleParam, UtilsModule utilsModuleParam, DownloadsModule downloadsModuleParam, LoggingModule loggingModuleParam) {
+  private DaggerAppComponent(AppModule appModuleParam, NetworkModule networkModuleParam, RetrofitServiceModule retrofitServiceModuleParam, UtilsModule utilsModuleParam, DownloadsModule downloadsModuleParam, LoggingModule loggingModuleParam, SinglePlayerModule singlePlayerModuleParam) {
     this.appModule = appModuleParam;
     this.networkModule = networkModuleParam;
     this.retrofitServiceModule = retrofitServiceModuleParam;
     this.utilsModule = utilsModuleParam;
     this.downloadsModule = downloadsModuleParam;
     this.loggingModule = loggingModuleParam;
+    this.singlePlayerModule = singlePlayerModuleParam;
     initialize();
   }
 
@@ -1483,7 +1836,7 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
     this.drmFallbackHelperProvider = new SwitchingProvider<>(appComponent, 18);
     this.advancedSettingsHelperProvider = new SwitchingProvider<>(appComponent, 19);
     this.advancedSettingsProvider = new SwitchingProvider<>(appComponent, 20);
-    this.builderFactoryProvider = new SwitchingProvider<>(appComponent, 21);
+    this.dialogBuilderBuilderFactoryProvider = new SwitchingProvider<>(appComponent, 21);
     this.analyticsTracker2Provider = new SwitchingProvider<>(appComponent, 22);
     this.eventLoggerProvider = new SwitchingProvider<>(appComponent, 23);
     this.eventQueueProvider = new SwitchingProvider<>(appComponent, 24);
@@ -1495,16 +1848,16 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
     this.repositoryApiProvider = new SwitchingProvider<>(appComponent, 30);
     this.geoPreFlightApiProvider = new SwitchingProvider<>(appComponent, 31);
     this.retrofitProvider = new SwitchingProvider<>(appComponent, 32);
-    this.builderProvider = new SwitchingProvider<>(appComponent, 33);
+    this.retrofitBuilderProvider = new SwitchingProvider<>(appComponent, 33);
     this.okHttpClientProvider = new SwitchingProvider<>(appComponent, 34);
-    this.cacheProvider = new SwitchingProvider<>(appComponent, 35);
+    this.cProvider = new SwitchingProvider<>(appComponent, 35);
     this.userSessionStoreProvider = DoubleCheck.provider(new SwitchingProvider<UserSessionStore>(appComponent, 36));
     this.sessionStoreProvider = new SwitchingProvider<>(appComponent, 37);
     this.roomUserSessionRepositoryProvider = new SwitchingProvider<>(appComponent, 38);
     this.appSchedulersProvider = new SwitchingProvider<>(appComponent, 39);
     this.deviceConfigurationProvider = new SwitchingProvider<>(appComponent, 40);
     this.moshiProvider = new SwitchingProvider<>(appComponent, 41);
-    this.factoryProvider = new SwitchingProvider<>(appComponent, 42);
+    this.okHttpEventListenerBuilderProvider = new SwitchingProvider<>(appComponent, 42);
     this.abTestsProviderProvider = new SwitchingProvider<>(appComponent, 43);
     this.abTestMapProvider = new SwitchingProvider<>(appComponent, 44);
     this.mapOfStringGovernorValueProvider = new SwitchingProvider<>(appComponent, 45);
@@ -1538,235 +1891,327 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
     this.settingsAnalyticsTrackerProvider = new SwitchingProvider<>(appComponent, 73);
     this.navigationAnalyticsProvider = new SwitchingProvider<>(appComponent, 74);
     this.navEventFactoryProvider = new SwitchingProvider<>(appComponent, 75);
-    this.playbackStarterProvider = new SwitchingProvider<>(appComponent, 77);
-    this.startPlaybackUseCaseProvider = new SwitchingProvider<>(appComponent, 78);
-    this.castConnectionObserverProvider = new SwitchingProvider<>(appComponent, 79);
-    this.sessionManagerProvider = DoubleCheck.provider(new SwitchingProvider<SessionManager>(appComponent, 80));
-    this.castDetectorProvider = new SwitchingProvider<>(appComponent, 81);
-    this.stubCastSessionManagerProvider = new SwitchingProvider<>(appComponent, 82);
-    this.recentlyWatchedModelProvider = new SwitchingProvider<>(appComponent, 83);
-    this.userListRepositoryProvider = new SwitchingProvider<>(appComponent, 84);
-    this.userlistEntryMapperProvider = new SwitchingProvider<>(appComponent, 85);
-    this.userlistSynchronizerProvider = new SwitchingProvider<>(appComponent, 86);
-    this.recentlyWatchedSyncStoreProvider = new SwitchingProvider<>(appComponent, 87);
-    this.playerIntentFactoryProvider = new SwitchingProvider<>(appComponent, 88);
-    this.assetTextFormatterProvider = new SwitchingProvider<>(appComponent, 89);
-    this.timeFormatProvider = new SwitchingProvider<>(appComponent, 90);
-    this.analyticsReporterProvider = new SwitchingProvider<>(appComponent, 91);
-    this.singlePlayerIntentFactoryProvider = new SwitchingProvider<>(appComponent, 92);
-    this.pipSupportProvider = new SwitchingProvider<>(appComponent, 93);
-    this.castLauncherProvider = new SwitchingProvider<>(appComponent, 94);
-    this.castMediaQueueBuilderProvider = new SwitchingProvider<>(appComponent, 95);
-    this.castMetadataMapperProvider = new SwitchingProvider<>(appComponent, 96);
-    this.castPayloadBuilderProvider = new SwitchingProvider<>(appComponent, 97);
-    this.mediaTrackFactoryProvider = new SwitchingProvider<>(appComponent, 98);
-    this.downloadMetadataFactoryProvider = new SwitchingProvider<>(appComponent, 99);
-    this.downloadsToolkitProvider = DoubleCheck.provider(new SwitchingProvider<DownloadsToolkit>(appComponent, 100));
-    this.showmaxDownloadNetworkProvider = new SwitchingProvider<>(appComponent, 101);
-    this.codecCapabilityProviderProvider = new SwitchingProvider<>(appComponent, 102);
-    this.settingsHelperProvider = new SwitchingProvider<>(appComponent, 103);
-    this.errorMapperProvider = DoubleCheck.provider(new SwitchingProvider<ErrorMapper>(appComponent, 104));
-    this.uiDownloadMapperProvider = new SwitchingProvider<>(appComponent, 105);
-    this.downloadInfoFormatterProvider = new SwitchingProvider<>(appComponent, 106);
-    this.downloadStateMapperProvider = new SwitchingProvider<>(appComponent, 107);
-    this.pinProtectionProvider = new SwitchingProvider<>(appComponent, 108);
-    this.playbackGateProvider = new SwitchingProvider<>(appComponent, 109);
-    this.upgradeIntentFactoryProvider = new SwitchingProvider<>(appComponent, 110);
-    this.rxAuthenticatorProvider = new SwitchingProvider<>(appComponent, 111);
-    this.signInIntentRouterProvider = new SwitchingProvider<>(appComponent, 112);
-    this.userSyncManagerProvider = new SwitchingProvider<>(appComponent, 113);
-    this.syncUserDataServiceProvider = new SwitchingProvider<>(appComponent, 114);
-    this.factory2Provider = new SwitchingProvider<>(appComponent, 115);
-    this.castHelperProvider = new SwitchingProvider<>(appComponent, 116);
-    this.boxsetControllerFactoryProvider = new SwitchingProvider<>(appComponent, 119);
-    this.assetCellFactoryProvider = new SwitchingProvider<>(appComponent, 120);
-    this.eventLabelFormatterProvider = new SwitchingProvider<>(appComponent, 121);
-    this.assetClickRouterProvider = new SwitchingProvider<>(appComponent, 122);
-    this.deepLinkViewModelProvider = new SwitchingProvider<>(appComponent, 123);
-    this.deepLinkRouteProviderProvider = new SwitchingProvider<>(appComponent, 124);
-    this.assetLaunchPageFactoryProvider = new SwitchingProvider<>(appComponent, 125);
-    this.mobileDeepLinkIntentsProvider = new SwitchingProvider<>(appComponent, 126);
-    this.playerDeepLinkIntentFactoryProvider = new SwitchingProvider<>(appComponent, 127);
-    this.uiConfigServiceProvider = new SwitchingProvider<>(appComponent, 128);
-    this.sportEventsUserlistManagerProvider = new SwitchingProvider<>(appComponent, 129);
-    this.whosWatchingServiceProvider = new SwitchingProvider<>(appComponent, 130);
-    this.leanbackDeepLinkIntentsProvider = new SwitchingProvider<>(appComponent, 131);
-    this.deepLinkTrackerProvider = new SwitchingProvider<>(appComponent, 132);
-    this.appEventFactoryProvider = new SwitchingProvider<>(appComponent, 133);
-    this.displayHelperProvider = new SwitchingProvider<>(appComponent, 134);
-    this.errorUiHandlerProvider = new SwitchingProvider<>(appComponent, 135);
-    this.feedbackEmailBuilderProvider = new SwitchingProvider<>(appComponent, 136);
-    this.localizedMessagesProvider = new SwitchingProvider<>(appComponent, 137);
-    this.emailIntentFactoryProvider = new SwitchingProvider<>(appComponent, 138);
-    this.()_-Provider = new SwitchingProvider<>(appComponent, 139);
-    this.nodeFactoryProvider = new SwitchingProvider<>(appComponent, 140);
-    this.rootieProvider = new SwitchingProvider<>(appComponent, 141);
-    this.feedbackManagerProvider = new SwitchingProvider<>(appComponent, 142);
-    this.supportEmailProviderProvider = new SwitchingProvider<>(appComponent, 143);
-    this.factory3Provider = new SwitchingProvider<>(appComponent, 144);
-    this.screenAnalyticsFactoryProvider = new SwitchingProvider<>(appComponent, 145);
-    this.dialogAnalyticsFactoryProvider = new SwitchingProvider<>(appComponent, 146);
-    this.devicePrefsProvider = new SwitchingProvider<>(appComponent, 148);
-    this.downloadQualitySettingsProvider = new SwitchingProvider<>(appComponent, 149);
-    this.navigationPresenterProvider = new SwitchingProvider<>(appComponent, 150);
-    this.navigationRouterProvider = new SwitchingProvider<>(appComponent, 151);
-    this.brazeServiceProvider = new SwitchingProvider<>(appComponent, 152);
-    this.applicationProvider = new SwitchingProvider<>(appComponent, 153);
-    this.drmInfoHelperProvider = new SwitchingProvider<>(appComponent, 154);
-    this.drmFactoryProvider = new SwitchingProvider<>(appComponent, 155);
-    this.consentManagerProviderProvider = DoubleCheck.provider(new SwitchingProvider<ConsentManagerProvider>(appComponent, 156));
-    this.consentManagerProviderImplProvider = new SwitchingProvider<>(appComponent, 157);
-    this.languageManagerProvider = new SwitchingProvider<>(appComponent, 158);
-    this.localeUtilsProvider = new SwitchingProvider<>(appComponent, 159);
-    this.signOutUseCaseProvider = new SwitchingProvider<>(appComponent, 160);
-    this.authRepositoryProvider = new SwitchingProvider<>(appComponent, 161);
-    this.signInAnalyticsProvider = new SwitchingProvider<>(appComponent, 162);
-    this.userEventFactoryProvider = new SwitchingProvider<>(appComponent, 163);
-    this.leanbackSwitcherHelperProvider = new SwitchingProvider<>(appComponent, 164);
-    this.actionRunnerProvider = new SwitchingProvider<>(appComponent, 165);
-    this.directActionRunnerProvider = new SwitchingProvider<>(appComponent, 166);
-    this.focusBlockerProvider = new SwitchingProvider<>(appComponent, 167);
-    this.startupDialogFlowProvider = new SwitchingProvider<>(appComponent, 168);
-    this.credentialsSharingProvider = new SwitchingProvider<>(appComponent, 169);
-    this.internalDeepLinkHandlerProvider = new SwitchingProvider<>(appComponent, 170);
-    this.tombstoneHelperProvider = new SwitchingProvider<>(appComponent, 171);
-    this.factory6Provider = new SwitchingProvider<>(appComponent, 172);
-    this.assetImageSelectorProvider = new SwitchingProvider<>(appComponent, 173);
-    this.homePromptSelectorProvider = new SwitchingProvider<>(appComponent, 174);
-    this.shouldShowRatingProvider = new SwitchingProvider<>(appComponent, 175);
-    this.playbackWatchedCounterProvider = new SwitchingProvider<>(appComponent, 176);
-    this.userRatedModelProvider = new SwitchingProvider<>(appComponent, 177);
-    this.sharedPreferencesProvider = new SwitchingProvider<>(appComponent, 178);
-    this.surveyConditionModelProvider = new SwitchingProvider<>(appComponent, 179);
-    this.rowPresenter2Provider = new SwitchingProvider<>(appComponent, 180);
-    this.tabDataProviderImplProvider = new SwitchingProvider<>(appComponent, 181);
-    this.assetRepositoryProvider = new SwitchingProvider<>(appComponent, 182);
-    this.assetCacheProvider = new SwitchingProvider<>(appComponent, 183);
-    this.appRatingAnalyticsProvider = new SwitchingProvider<>(appComponent, 184);
-    this.factory7Provider = new SwitchingProvider<>(appComponent, 185);
-    this.continueWatchingLoaderProvider = new SwitchingProvider<>(appComponent, 186);
-    this.myHomeSuitabilityProvider = new SwitchingProvider<>(appComponent, 187);
-    this.myHomeRowsProvider = new SwitchingProvider<>(appComponent, 188);
-    this.playButtonResolverProvider = new SwitchingProvider<>(appComponent, 189);
-    this.blacklistUserListControllerProvider = new SwitchingProvider<>(appComponent, 190);
-    this.watchlistManagerProvider = new SwitchingProvider<>(appComponent, 191);
-    this.feedbackStoreProvider = new SwitchingProvider<>(appComponent, 192);
-    this.factory8Provider = new SwitchingProvider<>(appComponent, 193);
-    this.rowModelFactoryProvider = new SwitchingProvider<>(appComponent, 195);
-    this.factory9Provider = new SwitchingProvider<>(appComponent, 196);
-    this.messageModelsProvider = new SwitchingProvider<>(appComponent, 197);
-    this.playbackServiceProvider = new SwitchingProvider<>(appComponent, 198);
-    this.singlePlayerPresenterProvider = new SwitchingProvider<>(appComponent, 199);
-    this.playbackRepositoryProvider = new SwitchingProvider<>(appComponent, 200);
-    this.advertisingIdProviderProvider = DoubleCheck.provider(new SwitchingProvider<AdvertisingIdProvider>(appComponent, 201));
-    this.advertisingIdManagerProvider = new SwitchingProvider<>(appComponent, 202);
-    this.bandwidthCapManagerProvider = new SwitchingProvider<>(appComponent, 203);
-    this.featureFlagCheckerProvider = new SwitchingProvider<>(appComponent, 204);
-    this.featureFlagMapProvider = new SwitchingProvider<>(appComponent, 205);
-    this.userProfileRepositoryProvider = new SwitchingProvider<>(appComponent, 206);
-    this.masterAccessTokenRepositoryProvider = new SwitchingProvider<>(appComponent, 207);
-    this.eduBubbleControllerProvider = new SwitchingProvider<>(appComponent, 208);
-    this.shareAnalyticsProvider = new SwitchingProvider<>(appComponent, 209);
-    this.eduBubbleShownStorageProvider = new SwitchingProvider<>(appComponent, 210);
-    this.eduBubbleConfigProvider = new SwitchingProvider<>(appComponent, 211);
-    this.playerErrorResolverProvider = new SwitchingProvider<>(appComponent, 212);
-    this.playbackErrorMapperProvider = new SwitchingProvider<>(appComponent, 213);
-    this.episodesControllerProvider = new SwitchingProvider<>(appComponent, 214);
-    this.episodesControllerImplProvider = new SwitchingProvider<>(appComponent, 215);
-    this.recommendationsControllerProvider = new SwitchingProvider<>(appComponent, 216);
-    this.recommendationsControllerImplProvider = new SwitchingProvider<>(appComponent, 217);
-    this.singlePlayerTagProvider = new SwitchingProvider<>(appComponent, 218);
-    this.webViewLinkLauncherProvider = new SwitchingProvider<>(appComponent, 219);
-    this.leanbackEntryRouterProvider = new SwitchingProvider<>(appComponent, 220);
-    this.appUpdateServiceProvider = new SwitchingProvider<>(appComponent, 221);
-    this.updateDeclineStoreProvider = new SwitchingProvider<>(appComponent, 222);
-    this.rxAppEventsProvider = new SwitchingProvider<>(appComponent, 223);
-    this.governorServiceProvider = new SwitchingProvider<>(appComponent, 224);
-    this.abTestAnalyticsTrackerProvider = new SwitchingProvider<>(appComponent, 225);
-    this.newSectionControllerProvider = new SwitchingProvider<>(appComponent, 226);
-    this.rowsControllerFactoryProvider = new SwitchingProvider<>(appComponent, 227);
-    this.rowItemsControllerFactoryProvider = new SwitchingProvider<>(appComponent, 228);
-    this.anchorsControllerFactoryProvider = new SwitchingProvider<>(appComponent, 229);
-    this.webViewPresenterProvider = new SwitchingProvider<>(appComponent, 230);
-    this.factory4Provider = new SwitchingProvider<>(appComponent, 231);
-    this.cookieHandler2Provider = new SwitchingProvider<>(appComponent, 232);
-    this.webViewClientProvider = DoubleCheck.provider(new SwitchingProvider<WebViewClient>(appComponent, 233));
-    this.cookieFactoryProvider = new SwitchingProvider<>(appComponent, 234);
-    this.preflightProvider = DoubleCheck.provider(new SwitchingProvider<Preflight>(appComponent, 235));
-    this.preflightBlockerProvider = new SwitchingProvider<>(appComponent, 236);
-    this.preflightDataManagerProvider = new SwitchingProvider<>(appComponent, 237);
-    this.requestFactoryProvider = new SwitchingProvider<>(appComponent, 238);
-    this.userAgentProviderProvider = new SwitchingProvider<>(appComponent, 239);
-    this.preflightIntentFactoryProvider = new SwitchingProvider<>(appComponent, 240);
-    this.newTabExternalBrowserHandlerProvider = new SwitchingProvider<>(appComponent, 241);
-    this.externalBrowserLauncherProvider = new SwitchingProvider<>(appComponent, 242);
-    this.facetsEpoxyControllerProvider = new SwitchingProvider<>(appComponent, 244);
-    this.analyticsFactoryProvider = new SwitchingProvider<>(appComponent, 245);
-    this.gridTabEpoxyControllerFactoryProvider = new SwitchingProvider<>(appComponent, 246);
-    this.factory10Provider = new SwitchingProvider<>(appComponent, 247);
-    this.factory11Provider = new SwitchingProvider<>(appComponent, 248);
-    this.surveyBoxAnalyticsProvider = new SwitchingProvider<>(appComponent, 249);
-    this.factory12Provider = new SwitchingProvider<>(appComponent, 250);
-    this.recommendedAssetsRepositoryProvider = new SwitchingProvider<>(appComponent, 251);
-    this.appRateIntentHelperProvider = new SwitchingProvider<>(appComponent, 252);
-    this.observeDownloadStateUseCaseProvider = new SwitchingProvider<>(appComponent, 253);
-    this.downloadStateObserverProvider = new SwitchingProvider<>(appComponent, 254);
-    this.shareSnackbarProvider = new SwitchingProvider<>(appComponent, 255);
-    this.assetTextFormatter2Provider = new SwitchingProvider<>(appComponent, 256);
-    this.stringUtilsProvider = new SwitchingProvider<>(appComponent, 257);
-    this.episodeInfoFormatterProvider = new SwitchingProvider<>(appComponent, 258);
-    this.blacklistModelProvider = new SwitchingProvider<>(appComponent, 259);
-    this.factory13Provider = new SwitchingProvider<>(appComponent, 260);
-    this.startDownloadUseCaseProvider = new SwitchingProvider<>(appComponent, 261);
-    this.downloadVariantLoaderProvider = new SwitchingProvider<>(appComponent, 262);
-    this.modularVariantDownloaderProvider = new SwitchingProvider<>(appComponent, 263);
-    this.downloadTaskFactoryProvider = new SwitchingProvider<>(appComponent, 264);
-    this.builder2Provider = new SwitchingProvider<>(appComponent, 265);
-    this.downloadDialogsProvider = new SwitchingProvider<>(appComponent, 266);
-    this.factory5Provider = new SwitchingProvider<>(appComponent, 267);
-    this.handleDownloadErrorUseCaseProvider = new SwitchingProvider<>(appComponent, 268);
-    this.deleteDownloadUseCaseProvider = new SwitchingProvider<>(appComponent, 269);
-    this.downloadPlaybackUseCaseProvider = new SwitchingProvider<>(appComponent, 270);
-    this.controllerFactoryProvider = new SwitchingProvider<>(appComponent, 271);
-    this.displayDimensionsProvider = new SwitchingProvider<>(appComponent, 272);
-    this.itemsControllerFactoryProvider = new SwitchingProvider<>(appComponent, 274);
-    this.assetFetcherFactoryProvider = new SwitchingProvider<>(appComponent, 275);
-    this.tvRecommendationsPublisherProvider = new SwitchingProvider<>(appComponent, 276);
-    this.appPluginManagerProvider = DoubleCheck.provider(new SwitchingProvider<AppPluginManager>(appComponent, 277));
-    this.pluginsFactoryProvider = new SwitchingProvider<>(appComponent, 278);
-    this.callbacksPluginHolderProvider = new SwitchingProvider<>(appComponent, 279);
-    this.appTransitionCallbacksPluginProvider = new SwitchingProvider<>(appComponent, 280);
-    this.listOfStartableProvider = new SwitchingProvider<>(appComponent, 281);
-    this.drmInfoPluginProvider = new SwitchingProvider<>(appComponent, 282);
-    this.appLifecycleAnalyticsPluginProvider = new SwitchingProvider<>(appComponent, 283);
-    this.installReferrerServiceProvider = new SwitchingProvider<>(appComponent, 284);
-    this.crashlyticsPluginProvider = new SwitchingProvider<>(appComponent, 285);
-    this.brazePluginProvider = new SwitchingProvider<>(appComponent, 286);
-    this.logOnStartPluginProvider = new SwitchingProvider<>(appComponent, 287);
-    this.playerCookieSecurityPluginProvider = new SwitchingProvider<>(appComponent, 288);
-    this.rxJavaErrorHandlerPluginProvider = new SwitchingProvider<>(appComponent, 289);
-    this.appInitializerProvider = new SwitchingProvider<>(appComponent, 290);
-    this.tvRecommendationsPluginProvider = new SwitchingProvider<>(appComponent, 291);
-    this.tvRecommendationsSchedulerProvider = new SwitchingProvider<>(appComponent, 292);
-    this.workManagerProvider = DoubleCheck.provider(new SwitchingProvider<WorkManager>(appComponent, 293));
-    this.castSessionLoggerProvider = new SwitchingProvider<>(appComponent, 294);
-    this.castEventFactoryProvider = new SwitchingProvider<>(appComponent, 295);
-    this.syncPluginProvider = new SwitchingProvider<>(appComponent, 296);
-    this.castServiceProvider = new SwitchingProvider<>(appComponent, 297);
-    this.analyticsPluginProvider = new SwitchingProvider<>(appComponent, 298);
-    this.governorPluginProvider = new SwitchingProvider<>(appComponent, 299);
-    this.connectionTypeListenerPluginProvider = new SwitchingProvider<>(appComponent, 300);
-    this.hdmiDetectionPluginProvider = new SwitchingProvider<>(appComponent, 301);
-    this.masterUserIdMigrationPluginProvider = new SwitchingProvider<>(appComponent, 302);
-    this.modelLoaderFactoryOfGlideUrlInputStreamProvider = new SwitchingProvider<>(appComponent, 303);
-    this.listOfAppenderBaseILoggingEventProvider = new SwitchingProvider<>(appComponent, 304);
-    this.crashlyticsLogAppenderProvider = new SwitchingProvider<>(appComponent, 305);
-    this.analyticsLogAppenderProvider = new SwitchingProvider<>(appComponent, 306);
-    this.analyticsLogFormatterProvider = new SwitchingProvider<>(appComponent, 307);
-    this.updateAppBoyOnSessionChangeProvider = new SwitchingProvider<>(appComponent, 308);
-    this.preflightIntentHandlerProvider = new SwitchingProvider<>(appComponent, 309);
-    this.invalidateCachesOnAppLifecycleProvider = new SwitchingProvider<>(appComponent, 310);
-    this.firebaseSessionUpdaterProvider = new SwitchingProvider<>(appComponent, 311);
+    this.viewModelProviderFactoryProvider = new SwitchingProvider<>(appComponent, 76);
+    this.playbackStarterProvider = new SwitchingProvider<>(appComponent, 78);
+    this.startPlaybackUseCaseProvider = new SwitchingProvider<>(appComponent, 79);
+    this.castConnectionObserverProvider = new SwitchingProvider<>(appComponent, 80);
+    this.sessionManagerProvider = DoubleCheck.provider(new SwitchingProvider<SessionManager>(appComponent, 81));
+    this.castDetectorProvider = new SwitchingProvider<>(appComponent, 82);
+    this.stubCastSessionManagerProvider = new SwitchingProvider<>(appComponent, 83);
+    this.recentlyWatchedModelProvider = new SwitchingProvider<>(appComponent, 84);
+    this.userListRepositoryProvider = new SwitchingProvider<>(appComponent, 85);
+    this.userlistEntryMapperProvider = new SwitchingProvider<>(appComponent, 86);
+    this.userlistSynchronizerProvider = new SwitchingProvider<>(appComponent, 87);
+    this.recentlyWatchedSyncStoreProvider = new SwitchingProvider<>(appComponent, 88);
+    this.playerIntentFactoryProvider = new SwitchingProvider<>(appComponent, 89);
+    this.assetTextFormatterProvider = new SwitchingProvider<>(appComponent, 90);
+    this.timeFormatProvider = new SwitchingProvider<>(appComponent, 91);
+    this.analyticsReporterProvider = new SwitchingProvider<>(appComponent, 92);
+    this.singlePlayerIntentFactoryProvider = new SwitchingProvider<>(appComponent, 93);
+    this.pipSupportProvider = new SwitchingProvider<>(appComponent, 94);
+    this.castLauncherProvider = new SwitchingProvider<>(appComponent, 95);
+    this.castMediaQueueBuilderProvider = new SwitchingProvider<>(appComponent, 96);
+    this.castMetadataMapperProvider = new SwitchingProvider<>(appComponent, 97);
+    this.castPayloadBuilderProvider = new SwitchingProvider<>(appComponent, 98);
+    this.mediaTrackFactoryProvider = new SwitchingProvider<>(appComponent, 99);
+    this.downloadMetadataFactoryProvider = new SwitchingProvider<>(appComponent, 100);
+    this.downloadsToolkitProvider = DoubleCheck.provider(new SwitchingProvider<DownloadsToolkit>(appComponent, 101));
+    this.downloadNetworkProvider = new SwitchingProvider<>(appComponent, 102);
+    this.errorMapperProvider = DoubleCheck.provider(new SwitchingProvider<ErrorMapper>(appComponent, 103));
+    this.uiDownloadMapperProvider = new SwitchingProvider<>(appComponent, 104);
+    this.downloadInfoFormatterProvider = new SwitchingProvider<>(appComponent, 105);
+    this.downloadStateMapperProvider = new SwitchingProvider<>(appComponent, 106);
+    this.pinProtectionProvider = new SwitchingProvider<>(appComponent, 107);
+    this.playbackGateProvider = new SwitchingProvider<>(appComponent, 108);
+    this.upgradeIntentFactoryProvider = new SwitchingProvider<>(appComponent, 109);
+    this.rxAuthenticatorProvider = new SwitchingProvider<>(appComponent, 110);
+    this.signInIntentRouterProvider = new SwitchingProvider<>(appComponent, 111);
+    this.userSyncManagerProvider = new SwitchingProvider<>(appComponent, 112);
+    this.syncUserDataServiceProvider = new SwitchingProvider<>(appComponent, 113);
+    this.rxAlertDialogFactoryProvider = new SwitchingProvider<>(appComponent, 114);
+    this.castHelperProvider = new SwitchingProvider<>(appComponent, 115);
+    this.controllerFactoryProvider = new SwitchingProvider<>(appComponent, 118);
+    this.assetDetailAnalyticsBuilderProvider = new SwitchingProvider<>(appComponent, 119);
+    this.episodesStabilityProvider = new SwitchingProvider<>(appComponent, 120);
+    this.eduBubbleControllerProvider = new SwitchingProvider<>(appComponent, 121);
+    this.shareAnalyticsProvider = new SwitchingProvider<>(appComponent, 122);
+    this.eduBubbleShownStorageProvider = new SwitchingProvider<>(appComponent, 123);
+    this.eduBubbleConfigProvider = new SwitchingProvider<>(appComponent, 124);
+    this.settingsHelperProvider = new SwitchingProvider<>(appComponent, 125);
+    this.featureFlagCheckerProvider = new SwitchingProvider<>(appComponent, 126);
+    this.featureFlagMapProvider = new SwitchingProvider<>(appComponent, 127);
+    this.boxsetControllerFactoryProvider = new SwitchingProvider<>(appComponent, 128);
+    this.assetCellFactoryProvider = new SwitchingProvider<>(appComponent, 129);
+    this.eventLabelFormatterProvider = new SwitchingProvider<>(appComponent, 130);
+    this.assetClickRouterProvider = new SwitchingProvider<>(appComponent, 131);
+    this.deepLinkViewModelProvider = new SwitchingProvider<>(appComponent, 132);
+    this.deepLinkRouteProviderProvider = new SwitchingProvider<>(appComponent, 133);
+    this.assetLaunchPageFactoryProvider = new SwitchingProvider<>(appComponent, 134);
+    this.mobileDeepLinkIntentsProvider = new SwitchingProvider<>(appComponent, 135);
+    this.playerDeepLinkIntentFactoryProvider = new SwitchingProvider<>(appComponent, 136);
+    this.uiConfigServiceProvider = new SwitchingProvider<>(appComponent, 137);
+    this.sportEventsUserlistManagerProvider = new SwitchingProvider<>(appComponent, 138);
+    this.whosWatchingServiceProvider = new SwitchingProvider<>(appComponent, 139);
+    this.leanbackDeepLinkIntentsProvider = new SwitchingProvider<>(appComponent, 140);
+    this.deepLinkTrackerProvider = new SwitchingProvider<>(appComponent, 141);
+    this.appEventFactoryProvider = new SwitchingProvider<>(appComponent, 142);
+    this.displayHelperProvider = new SwitchingProvider<>(appComponent, 143);
+    this.errorUiHandlerProvider = new SwitchingProvider<>(appComponent, 144);
+    this.feedbackEmailBuilderProvider = new SwitchingProvider<>(appComponent, 145);
+    this.localizedMessagesProvider = new SwitchingProvider<>(appComponent, 146);
+    this.emailIntentFactoryProvider = new SwitchingProvider<>(appComponent, 147);
+    this.nodeFactoryProvider = new SwitchingProvider<>(appComponent, 148);
+    this.rootieProvider = new SwitchingProvider<>(appComponent, 149);
+    this.feedbackManagerProvider = new SwitchingProvider<>(appComponent, 150);
+    this.supportEmailProviderProvider = new SwitchingProvider<>(appComponent, 151);
+    this.feedbackAnalyticsFactoryProvider = new SwitchingProvider<>(appComponent, 152);
+    this.screenAnalyticsFactory2Provider = new SwitchingProvider<>(appComponent, 153);
+    this.dialogAnalyticsFactoryProvider = new SwitchingProvider<>(appComponent, 155);
+    this.devicePrefsProvider = new SwitchingProvider<>(appComponent, 157);
+    this.downloadQualitySettingsProvider = new SwitchingProvider<>(appComponent, 158);
+    this.dispatchingAndroidInjectorOfObjectProvider = new SwitchingProvider<>(appComponent, 159);
+    this.navigationPresenterProvider = new SwitchingProvider<>(appComponent, 160);
+    this.navigationRouterProvider = new SwitchingProvider<>(appComponent, 161);
+    this.brazeServiceProvider = new SwitchingProvider<>(appComponent, 162);
+    this.applicationProvider = new SwitchingProvider<>(appComponent, 163);
+    this.drmInfoHelperProvider = new SwitchingProvider<>(appComponent, 164);
+    this.drmFactoryProvider = new SwitchingProvider<>(appComponent, 165);
+    this.consentManagerProviderProvider = DoubleCheck.provider(new SwitchingProvider<ConsentManagerProvider>(appComponent, 166));
+    this.consentManagerProviderImplProvider = new SwitchingProvider<>(appComponent, 167);
+    this.languageManagerProvider = new SwitchingProvider<>(appComponent, 168);
+    this.localeUtilsProvider = new SwitchingProvider<>(appComponent, 169);
+    this.signOutUseCaseProvider = new SwitchingProvider<>(appComponent, 170);
+    this.authRepositoryProvider = new SwitchingProvider<>(appComponent, 171);
+    this.signInAnalyticsProvider = new SwitchingProvider<>(appComponent, 172);
+    this.userEventFactoryProvider = new SwitchingProvider<>(appComponent, 173);
+    this.leanbackSwitcherHelperProvider = new SwitchingProvider<>(appComponent, 174);
+    this.actionRunnerProvider = new SwitchingProvider<>(appComponent, 175);
+    this.directActionRunnerProvider = new SwitchingProvider<>(appComponent, 176);
+    this.focusBlockerProvider = new SwitchingProvider<>(appComponent, 177);
+    this.startupDialogFlowProvider = new SwitchingProvider<>(appComponent, 178);
+    this.credentialsSharingProvider = new SwitchingProvider<>(appComponent, 179);
+    this.internalDeepLinkHandlerProvider = new SwitchingProvider<>(appComponent, 180);
+    this.tombstoneHelperProvider = new SwitchingProvider<>(appComponent, 181);
+    this.homeTabEpoxyControllerFactoryProvider = new SwitchingProvider<>(appComponent, 182);
+    this.assetImageSelectorProvider = new SwitchingProvider<>(appComponent, 183);
+    this.homePromptSelectorProvider = new SwitchingProvider<>(appComponent, 184);
+    this.shouldShowRatingProvider = new SwitchingProvider<>(appComponent, 185);
+    this.playbackWatchedCounterProvider = new SwitchingProvider<>(appComponent, 186);
+    this.userRatedModelProvider = new SwitchingProvider<>(appComponent, 187);
+    this.sharedPreferencesProvider = new SwitchingProvider<>(appComponent, 188);
+    this.surveyConditionModelProvider = new SwitchingProvider<>(appComponent, 189);
+    this.rowPresenter2Provider = new SwitchingProvider<>(appComponent, 190);
+    this.tabDataProviderImplProvider = new SwitchingProvider<>(appComponent, 191);
+    this.assetRepositoryProvider = new SwitchingProvider<>(appComponent, 192);
+    this.assetCacheProvider = new SwitchingProvider<>(appComponent, 193);
+    this.appRatingAnalyticsProvider = new SwitchingProvider<>(appComponent, 194);
+    this.preferenceChangeListenerProvider = new SwitchingProvider<>(appComponent, 195);
+    this.settingsPresenterProvider = new SwitchingProvider<>(appComponent, 196);
+    this.posterDataSourceFactoryProvider = new SwitchingProvider<>(appComponent, 197);
+    this.continueWatchingLoaderProvider = new SwitchingProvider<>(appComponent, 198);
+    this.myHomeSuitabilityProvider = new SwitchingProvider<>(appComponent, 199);
+    this.myHomeRowsProvider = new SwitchingProvider<>(appComponent, 200);
+    this.playButtonResolverProvider = new SwitchingProvider<>(appComponent, 201);
+    this.blacklistUserListControllerProvider = new SwitchingProvider<>(appComponent, 202);
+    this.watchlistManagerProvider = new SwitchingProvider<>(appComponent, 203);
+    this.feedbackStoreProvider = new SwitchingProvider<>(appComponent, 204);
+    this.contentRepositoryProvider = new SwitchingProvider<>(appComponent, 205);
+    this.tProvider = new SwitchingProvider<>(appComponent, 206);
+    this.userlistEpoxyControllerFactoryProvider = new SwitchingProvider<>(appComponent, 207);
+    this.screenAnalyticsFactoryProvider = new SwitchingProvider<>(appComponent, 208);
+    this.rowModelFactoryProvider = new SwitchingProvider<>(appComponent, 209);
+    this.myEventsEpoxyControllerFactoryProvider = new SwitchingProvider<>(appComponent, 210);
+    this.messageModelsProvider = new SwitchingProvider<>(appComponent, 211);
+    this.playbackServiceProvider = new SwitchingProvider<>(appComponent, 212);
+    this.singlePlayerPresenterProvider = new SwitchingProvider<>(appComponent, 213);
+    this.playbackRepositoryProvider = new SwitchingProvider<>(appComponent, 214);
+    this.advertisingIdProviderProvider = DoubleCheck.provider(new SwitchingProvider<AdvertisingIdProvider>(appComponent, 215));
+    this.advertisingIdManagerProvider = new SwitchingProvider<>(appComponent, 216);
+    this.bandwidthCapManagerProvider = new SwitchingProvider<>(appComponent, 217);
+    this.userProfileRepositoryProvider = new SwitchingProvider<>(appComponent, 218);
+    this.masterAccessTokenRepositoryProvider = new SwitchingProvider<>(appComponent, 219);
+    this.playerErrorResolverProvider = new SwitchingProvider<>(appComponent, 220);
+    this.playbackErrorMapperProvider = new SwitchingProvider<>(appComponent, 221);
+    this.episodesControllerProvider = new SwitchingProvider<>(appComponent, 222);
+    this.episodesControllerImplProvider = new SwitchingProvider<>(appComponent, 223);
+    this.recommendationsControllerProvider = new SwitchingProvider<>(appComponent, 224);
+    this.recommendationsControllerImplProvider = new SwitchingProvider<>(appComponent, 225);
+    this.singlePlayerTagProvider = new SwitchingProvider<>(appComponent, 226);
+    this.webViewLinkLauncherProvider = new SwitchingProvider<>(appComponent, 227);
+    this.dialogBuilderFactoryProvider = new SwitchingProvider<>(appComponent, 228);
+    this.leanbackEntryRouterProvider = new SwitchingProvider<>(appComponent, 229);
+    this.sportsTabEpoxyControllerFactoryProvider = new SwitchingProvider<>(appComponent, 230);
+    this.tvRecommendationsSchedulerProvider = new SwitchingProvider<>(appComponent, 231);
+    this.workManagerProvider = DoubleCheck.provider(new SwitchingProvider<WorkManager>(appComponent, 232));
+    this.appUpdateServiceProvider = new SwitchingProvider<>(appComponent, 233);
+    this.updateDeclineStoreProvider = new SwitchingProvider<>(appComponent, 234);
+    this.rxAppEventsProvider = new SwitchingProvider<>(appComponent, 235);
+    this.governorServiceProvider = new SwitchingProvider<>(appComponent, 236);
+    this.abTestAnalyticsTrackerProvider = new SwitchingProvider<>(appComponent, 237);
+    this.newSectionControllerProvider = new SwitchingProvider<>(appComponent, 238);
+    this.rowsControllerFactoryProvider = new SwitchingProvider<>(appComponent, 239);
+    this.rowItemsControllerFactoryProvider = new SwitchingProvider<>(appComponent, 240);
+    this.anchorsControllerFactoryProvider = new SwitchingProvider<>(appComponent, 241);
+    this.qProvider = new SwitchingProvider<>(appComponent, 242);
+    this.castPresenterProvider = new SwitchingProvider<>(appComponent, 243);
+    this.assetRepository2Provider = new SwitchingProvider<>(appComponent, 244);
+    this.activeTracksSelectorProvider = new SwitchingProvider<>(appComponent, 245);
+    this.trackListBuilderProvider = new SwitchingProvider<>(appComponent, 246);
+    this.trackInfoBuilderProvider = new SwitchingProvider<>(appComponent, 247);
+    this.webViewPresenterProvider = new SwitchingProvider<>(appComponent, 248);
+    this.webViewConfiguratorFactoryProvider = new SwitchingProvider<>(appComponent, 249);
+    this.cookieHandler2Provider = new SwitchingProvider<>(appComponent, 250);
+    this.webViewClientProvider = DoubleCheck.provider(new SwitchingProvider<WebViewClient>(appComponent, 251));
+    this.cookieFactoryProvider = new SwitchingProvider<>(appComponent, 252);
+    this.preflightProvider = DoubleCheck.provider(new SwitchingProvider<Preflight>(appComponent, 253));
+    this.preflightBlockerProvider = new SwitchingProvider<>(appComponent, 254);
+    this.preflightDataManagerProvider = new SwitchingProvider<>(appComponent, 255);
+    this.requestFactoryProvider = new SwitchingProvider<>(appComponent, 256);
+    this.userAgentProviderProvider = new SwitchingProvider<>(appComponent, 257);
+    this.preflightIntentFactoryProvider = new SwitchingProvider<>(appComponent, 258);
+    this.newTabExternalBrowserHandlerProvider = new SwitchingProvider<>(appComponent, 259);
+    this.externalBrowserLauncherProvider = new SwitchingProvider<>(appComponent, 260);
+    this.downloadsEpoxyControllerFactoryProvider = new SwitchingProvider<>(appComponent, 262);
+    this.fixtureDetailControllerFactoryProvider = new SwitchingProvider<>(appComponent, 263);
+    this.facetsEpoxyControllerProvider = new SwitchingProvider<>(appComponent, 264);
+    this.analyticsFactoryProvider = new SwitchingProvider<>(appComponent, 265);
+    this.gridTabEpoxyControllerFactoryProvider = new SwitchingProvider<>(appComponent, 266);
+    this.itemsEpoxyControllerFactoryProvider = new SwitchingProvider<>(appComponent, 268);
+    this.signOutViewModelProvider = new SwitchingProvider<>(appComponent, 269);
+    this.sportsHomeAnalyticsFactoryProvider = new SwitchingProvider<>(appComponent, 270);
+    this.surveyBoxAnalyticsProvider = new SwitchingProvider<>(appComponent, 271);
+    this.recommendedAssetsControllerFactoryProvider = new SwitchingProvider<>(appComponent, 272);
+    this.recommendedAssetsRepositoryProvider = new SwitchingProvider<>(appComponent, 273);
+    this.assetTextFormatter2Provider = new SwitchingProvider<>(appComponent, 274);
+    this.stringUtilsProvider = new SwitchingProvider<>(appComponent, 275);
+    this.episodeInfoFormatterProvider = new SwitchingProvider<>(appComponent, 276);
+    this.appRateIntentHelperProvider = new SwitchingProvider<>(appComponent, 277);
+    this.downloadButtonViewModelFactoryProvider = new SwitchingProvider<>(appComponent, 278);
+    this.startDownloadUseCaseProvider = new SwitchingProvider<>(appComponent, 279);
+    this.downloadVariantLoaderProvider = new SwitchingProvider<>(appComponent, 280);
+    this.codecCapabilityProviderProvider = new SwitchingProvider<>(appComponent, 281);
+    this.modularVariantDownloaderProvider = new SwitchingProvider<>(appComponent, 282);
+    this.downloadTaskFactoryProvider = new SwitchingProvider<>(appComponent, 283);
+    this.downloadDialogsProvider = new SwitchingProvider<>(appComponent, 284);
+    this.rxSelectionDialogFactoryProvider = new SwitchingProvider<>(appComponent, 285);
+    this.handleDownloadErrorUseCaseProvider = new SwitchingProvider<>(appComponent, 286);
+    this.deleteDownloadUseCaseProvider = new SwitchingProvider<>(appComponent, 287);
+    this.observeDownloadStateUseCaseProvider = new SwitchingProvider<>(appComponent, 288);
+    this.downloadStateObserverProvider = new SwitchingProvider<>(appComponent, 289);
+    this.downloadPlaybackUseCaseProvider = new SwitchingProvider<>(appComponent, 290);
+    this.shareSnackbarProvider = new SwitchingProvider<>(appComponent, 291);
+    this.blacklistModelProvider = new SwitchingProvider<>(appComponent, 292);
+    this.controllerFactory2Provider = new SwitchingProvider<>(appComponent, 293);
+    this.displayDimensionsProvider = new SwitchingProvider<>(appComponent, 294);
+    this.itemsControllerFactoryProvider = new SwitchingProvider<>(appComponent, 297);
+    this.assetFetcherFactoryProvider = new SwitchingProvider<>(appComponent, 298);
+    this.tvRecommendationsPublisherProvider = new SwitchingProvider<>(appComponent, 300);
+    this.appPluginManagerProvider = DoubleCheck.provider(new SwitchingProvider<AppPluginManager>(appComponent, 301));
+    this.pluginsFactoryProvider = new SwitchingProvider<>(appComponent, 302);
+    this.callbacksPluginHolderProvider = new SwitchingProvider<>(appComponent, 303);
+    this.appTransitionCallbacksPluginProvider = new SwitchingProvider<>(appComponent, 304);
+    this.listOfStartableProvider = new SwitchingProvider<>(appComponent, 305);
+    this.drmInfoPluginProvider = new SwitchingProvider<>(appComponent, 306);
+    this.appLifecycleAnalyticsPluginProvider = new SwitchingProvider<>(appComponent, 307);
+    this.installReferrerServiceProvider = new SwitchingProvider<>(appComponent, 308);
+    this.crashlyticsPluginProvider = new SwitchingProvider<>(appComponent, 309);
+    this.brazePluginProvider = new SwitchingProvider<>(appComponent, 310);
+    this.logOnStartPluginProvider = new SwitchingProvider<>(appComponent, 311);
+    this.playerCookieSecurityPluginProvider = new SwitchingProvider<>(appComponent, 312);
+    this.rxJavaErrorHandlerPluginProvider = new SwitchingProvider<>(appComponent, 313);
+    this.appInitializerProvider = new SwitchingProvider<>(appComponent, 314);
+    this.tvRecommendationsPluginProvider = new SwitchingProvider<>(appComponent, 315);
+    this.castSessionLoggerProvider = new SwitchingProvider<>(appComponent, 316);
+    this.castEventFactoryProvider = new SwitchingProvider<>(appComponent, 317);
+    this.syncPluginProvider = new SwitchingProvider<>(appComponent, 318);
+    this.castServiceProvider = new SwitchingProvider<>(appComponent, 319);
+    this.analyticsPluginProvider = new SwitchingProvider<>(appComponent, 320);
+    this.governorPluginProvider = new SwitchingProvider<>(appComponent, 321);
+    this.connectionTypeListenerPluginProvider = new SwitchingProvider<>(appComponent, 322);
+    this.hdmiDetectionPluginProvider = new SwitchingProvider<>(appComponent, 323);
+    this.masterUserIdMigrationPluginProvider = new SwitchingProvider<>(appComponent, 324);
+    this.modelLoaderFactoryOfGlideUrlInputStreamProvider = new SwitchingProvider<>(appComponent, 325);
+    this.listOfAppenderBaseILoggingEventProvider = new SwitchingProvider<>(appComponent, 326);
+    this.crashlyticsLogAppenderProvider = new SwitchingProvider<>(appComponent, 327);
+    this.analyticsLogAppenderProvider = new SwitchingProvider<>(appComponent, 328);
+    this.analyticsLogFormatterProvider = new SwitchingProvider<>(appComponent, 329);
+    this.upgradeSubscriptionViewModelProvider = new SwitchingProvider<>(appComponent, 330);
+    this.signInCodeViewModelProvider = new SwitchingProvider<>(appComponent, 331);
+    this.emailSignInViewModelProvider = new SwitchingProvider<>(appComponent, 332);
+    this.boxsetPresenterProvider = new SwitchingProvider<>(appComponent, 333);
+    this.assetDetailLeanbackViewModelProvider = new SwitchingProvider<>(appComponent, 334);
+    this.assetLoaderProvider = new SwitchingProvider<>(appComponent, 335);
+    this.assetDetailViewModelProvider = new SwitchingProvider<>(appComponent, 336);
+    this.lazyEpisodesModelFactoryProvider = new SwitchingProvider<>(appComponent, 337);
+    this.downloadBottomSheetViewModelProvider = new SwitchingProvider<>(appComponent, 338);
+    this.downloadsViewModelProvider = new SwitchingProvider<>(appComponent, 339);
+    this.factoryProvider = new SwitchingProvider<>(appComponent, 340);
+    this.downloadGroupsProvider = new SwitchingProvider<>(appComponent, 341);
+    this.downloadsManagerProvider = new SwitchingProvider<>(appComponent, 342);
+    this.moreToWatchViewModelProvider = new SwitchingProvider<>(appComponent, 343);
+    this.moreToWatchAnalyticsProvider = new SwitchingProvider<>(appComponent, 344);
+    this.myEventsViewModelImplProvider = new SwitchingProvider<>(appComponent, 345);
+    this.sportEventsUserlistProvider = new SwitchingProvider<>(appComponent, 346);
+    this.myListLeanbackViewModelProvider = new SwitchingProvider<>(appComponent, 347);
+    this.userlistPagingSourceFactoryProvider = new SwitchingProvider<>(appComponent, 348);
+    this.myListsViewModelProvider = new SwitchingProvider<>(appComponent, 349);
+    this.newSectionViewModelProvider = new SwitchingProvider<>(appComponent, 350);
+    this.createEditProfileLeanbackViewModelProvider = new SwitchingProvider<>(appComponent, 351);
+    this.profileNameValidatorProvider = new SwitchingProvider<>(appComponent, 352);
+    this.createEditProfileViewModelProvider = new SwitchingProvider<>(appComponent, 353);
+    this.deleteProfileViewModelProvider = new SwitchingProvider<>(appComponent, 354);
+    this.deleteProfileViewModel2Provider = new SwitchingProvider<>(appComponent, 355);
+    this.forgotPasswordViewModelProvider = new SwitchingProvider<>(appComponent, 356);
+    this.appUtilityProvider = new SwitchingProvider<>(appComponent, 357);
+    this.forgotPasswordViewModel2Provider = new SwitchingProvider<>(appComponent, 358);
+    this.loadingProfileViewModelProvider = new SwitchingProvider<>(appComponent, 359);
+    this.loadingProfileViewModel2Provider = new SwitchingProvider<>(appComponent, 360);
+    this.profileManagementLeanbackViewModelProvider = new SwitchingProvider<>(appComponent, 361);
+    this.profileManagementMobileViewModelProvider = new SwitchingProvider<>(appComponent, 362);
+    this.parentalControlPromptViewModelProvider = new SwitchingProvider<>(appComponent, 363);
+    this.parentalControlViewModelProvider = new SwitchingProvider<>(appComponent, 364);
+    this.parentalControlPromptViewModel2Provider = new SwitchingProvider<>(appComponent, 365);
+    this.parentalControlViewModel2Provider = new SwitchingProvider<>(appComponent, 366);
+    this.passwordPromptViewModelProvider = new SwitchingProvider<>(appComponent, 367);
+    this.profilePasswordViewModelProvider = new SwitchingProvider<>(appComponent, 368);
+    this.searchViewModelImplProvider = new SwitchingProvider<>(appComponent, 369);
+    this.searchDataProviderProvider = new SwitchingProvider<>(appComponent, 370);
+    this.searchAnalyticsProvider = new SwitchingProvider<>(appComponent, 371);
+    this.analyticsEventLoggerProvider = new SwitchingProvider<>(appComponent, 372);
+    this.genericAnalyticsHelperProvider = new SwitchingProvider<>(appComponent, 373);
+    this.recentSearchRepositoryProvider = new SwitchingProvider<>(appComponent, 374);
+    this.searchLeanbackViewModelProvider = new SwitchingProvider<>(appComponent, 375);
+    this.searchPagingSourceFactoryProvider = new SwitchingProvider<>(appComponent, 376);
+    this.filterBottomSheetViewModelProvider = new SwitchingProvider<>(appComponent, 377);
+    this.filterViewStateMapperProvider = new SwitchingProvider<>(appComponent, 378);
+    this.fixtureDetailLeanbackViewModelProvider = new SwitchingProvider<>(appComponent, 379);
+    this.fixtureDetailMobileViewModelProvider = new SwitchingProvider<>(appComponent, 380);
+    this.horizontalTabViewModelProvider = new SwitchingProvider<>(appComponent, 381);
+    this.newSportLeanbackViewModelProvider = new SwitchingProvider<>(appComponent, 382);
+    this.verticalTabViewModelProvider = new SwitchingProvider<>(appComponent, 383);
+    this.tombstoneViewModelProvider = new SwitchingProvider<>(appComponent, 384);
+    this.baseGridFragmentMembersInjectorProvider = new SwitchingProvider<>(appComponent, 385);
+    this.progressGridFragmentMembersInjectorProvider = new SwitchingProvider<>(appComponent, 386);
+    this.tabRowsLeanbackViewModelProvider = new SwitchingProvider<>(appComponent, 387);
+    this.gridTabViewModelProvider = new SwitchingProvider<>(appComponent, 388);
+    this.gridTabDataSourceFactoryProvider = new SwitchingProvider<>(appComponent, 389);
+    this.userlistPresenterProvider = new SwitchingProvider<>(appComponent, 390);
+    this.userlistPagingSourceFactory2Provider = new SwitchingProvider<>(appComponent, 391);
+    this.welcomeViewModelProvider = new SwitchingProvider<>(appComponent, 392);
+    this.shareViewModelProvider = new SwitchingProvider<>(appComponent, 393);
+    this.finishableViewModelActivity_MembersInjectorProvider = new SwitchingProvider<>(appComponent, 394);
+    this.viewModelActivity_MembersInjectorProvider = new SwitchingProvider<>(appComponent, 395);
+    this.viewModelFragment_MembersInjectorProvider = new SwitchingProvider<>(appComponent, 396);
+    this.updateAppBoyOnSessionChangeProvider = new SwitchingProvider<>(appComponent, 397);
+    this.preflightIntentHandlerProvider = new SwitchingProvider<>(appComponent, 398);
+    this.invalidateCachesOnAppLifecycleProvider = new SwitchingProvider<>(appComponent, 399);
+    this.firebaseSessionUpdaterProvider = new SwitchingProvider<>(appComponent, 400);
+    this.aboutActivitySubcomponentFactoryProvider = new Provider<AboutActivitySubcomponent.Builder>() {
+      @Override
+      public AboutActivitySubcomponent.Builder get() {
+        return new AboutActivitySubcomponentFactory(appComponent);
+      }
+    };
     this.aboutLeanbackFragmentSubcomponentFactoryProvider = new Provider<AboutLeanbackFragmentSubcomponent.Builder>() {
       @Override
       public AboutLeanbackFragmentSubcomponent.Builder get() {
@@ -1873,6 +2318,12 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
       @Override
       public LeanbackProfileDeleteSubcomponent.Builder get() {
         return new LeanbackProfileDeleteSubcomponentFactory(appComponent);
+      }
+    };
+    this.leanbackProfileManagementSubcomponentFactoryProvider = new Provider<LeanbackProfileManagementSubcomponent.Builder>() {
+      @Override
+      public LeanbackProfileManagementSubcomponent.Builder get() {
+        return new LeanbackProfileManagementSubcomponentFactory(appComponent);
       }
     };
     this.leanbackProfilePasswordSubcomponentFactoryProvider = new Provider<LeanbackProfilePasswordSubcomponent.Builder>() {
@@ -2049,6 +2500,12 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
         return new TravellingActivitySubcomponentFactory(appComponent);
       }
     };
+    this.tvRecommendationsReceiverSubcomponentFactoryProvider = new Provider<TvRecommendationsReceiverSubcomponent.Builder>() {
+      @Override
+      public TvRecommendationsReceiverSubcomponent.Builder get() {
+        return new TvRecommendationsReceiverSubcomponentFactory(appComponent);
+      }
+    };
     this.uIFragmentsActivitySubcomponentFactoryProvider = new Provider<UIFragmentsActivitySubcomponent.Builder>() {
       @Override
       public UIFragmentsActivitySubcomponent.Builder get() {
@@ -2143,6 +2600,12 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
       @Override
       public GridTabInjector.Builder get() {
         return new GridTabInjectorFactory(appComponent);
+      }
+    };
+    this.helpAndFeedbackInjectorFactoryProvider = new Provider<HelpAndFeedbackInjector.Builder>() {
+      @Override
+      public HelpAndFeedbackInjector.Builder get() {
+        return new HelpAndFeedbackInjectorFactory(appComponent);
       }
     };
     this.leanbackGridFragmentInjectorFactoryProvider = new Provider<LeanbackGridFragmentInjector.Builder>() {
@@ -2290,6 +2753,7 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
 
   @Override
   public void injectConfirmationSwitchPreference(ConfirmationSwitchPreference instance) {
+    ConfirmationSwitchPreferenceInjector.injectDialogFactory(instance, dialogBuilderBuilderFactoryProvider.get());
   }
 
   @Override
@@ -2308,7 +2772,7 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
 
   @Override
   public void injectRecommendedItem(RecommendedAssetsView instance) {
-    RecommendedAssetViewInjector.injectListener(instance, factory12Provider.get());
+    RecommendedAssetViewInjector.injectListener(instance, recommendedAssetsControllerFactoryProvider.get());
     RecommendedAssetViewInjector.injectPresenter(instance, recommendedAssetsRepositoryProvider.get());
     RecommendedAssetViewInjector.injectSchedulers(instance, appSchedulersProvider.get());
     RecommendedAssetViewInjector.injectResourceHelper(instance, assetClickRouterProvider.get());
@@ -2316,11 +2780,18 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
 
   @Override
   public void injectLeanbackCell(TopCellView instance) {
+    TopCellView_MembersInjector.injectSchedulers(instance, appSchedulersProvider.get());
+    TopCellView_MembersInjector.injectUserSessionStore(instance, userSessionStoreProvider.get());
+    TopCellView_MembersInjector.injectRxAuthenticator(instance, rxAuthenticatorProvider.get());
+    TopCellView_MembersInjector.injectDeviceConfiguration(instance, deviceConfigurationProvider.get());
+    TopCellView_MembersInjector.injectLoadContinueWatching(instance, continueWatchingLoaderProvider.get());
+    TopCellView_MembersInjector.injectMetadataHelper(instance, assetTextFormatter2Provider.get());
+    TopCellView_MembersInjector.injectWatchlistUserList(instance, watchlistManagerProvider.get());
   }
 
   @Override
   public void injectEpisodeHeader(EpisodeBannerView instance) {
-    instance.userSessionStore = userSessionStoreProvider.get();
+    KidsEpisodeHeaderViewMembersInjector.injectUserSessionStore(instance, userSessionStoreProvider.get());
   }
 
   @Override
@@ -2335,6 +2806,8 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
 
   @Override
   public void injectDetailView(AssetInfoView instance) {
+    DetailFragmentMembersInjector.injectEpisodeDetail(instance, episodeInfoFormatterProvider.get());
+    DetailFragmentMembersInjector.injectAnalytics(instance, assetTextFormatterProvider.get());
   }
 
   @Override
@@ -2347,12 +2820,12 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
     AppRatingMembersInjector.injectFeedbackHelper(instance, feedbackEmailBuilderProvider.get());
     AppRatingMembersInjector.injectRouter(instance, appRateIntentHelperProvider.get());
     AppRatingMembersInjector.injectPrefs(instance, appRatingAnalyticsProvider.get());
-    AppRatingMembersInjector.injectDialogBuilder(instance, builderFactoryProvider.get());
+    AppRatingMembersInjector.injectDialogBuilder(instance, dialogBuilderBuilderFactoryProvider.get());
   }
 
   @Override
   public void injectEpisodeHeaderView(EpisodeHeaderView instance) {
-    instance.userSessionStore = userSessionStoreProvider.get();
+    EpisodeHeaderViewMembersInjector.injectUserSessionStore(instance, userSessionStoreProvider.get());
   }
 
   @Override
@@ -2362,6 +2835,7 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
 
   @Override
   public void injectThemeComponent(MobileBannerView instance) {
+    MobileBannerViewMembersInjector.injectConnectionTypeInfo(instance, connectionTypeInfoProvider.get());
   }
 
   @Override
@@ -2383,6 +2857,7 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
 
   @Override
   public void injectDownloadButton(DownloadButton instance) {
+    DownloadButtonMembersInjector.injectWidget(instance, downloadButtonViewModelFactoryProvider.get());
   }
 
   @Override
@@ -2406,27 +2881,28 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
 
   @Override
   public void injectCardCell(LoadableDualPaneEventCellView instance) {
-    instance.deviceConfiguration = deviceConfigurationProvider.get();
-    instance.eventFormatter = eventLabelFormatterProvider.get();
-    instance.assetLoader = assetRepositoryProvider.get();
-    instance.sportEventsUserlist = sportEventsUserlistManagerProvider.get();
-    instance.userSessionStore = userSessionStoreProvider.get();
-    instance.schedulers = appSchedulersProvider.get();
-    instance.snackbarHelper = shareSnackbarProvider.get();
+    LoadableDualPaneAssetCellView_MembersInjector.injectDeviceConfiguration(instance, deviceConfigurationProvider.get());
+    LoadableDualPaneAssetCellView_MembersInjector.injectDependency(instance, eventLabelFormatterProvider.get());
+    LoadableDualPaneAssetCellView_MembersInjector.injectPresenter(instance, assetRepositoryProvider.get());
+    LoadableDualPaneAssetCellView_MembersInjector.injectUserLists(instance, sportEventsUserlistManagerProvider.get());
+    LoadableDualPaneAssetCellView_MembersInjector.injectUserSessionStore(instance, userSessionStoreProvider.get());
+    LoadableDualPaneAssetCellView_MembersInjector.injectSchedulers(instance, appSchedulersProvider.get());
+    LoadableDualPaneAssetCellView_MembersInjector.injectUtil(instance, shareSnackbarProvider.get());
   }
 
   @Override
   public void injectGridCell(LoadableEventAssetHeaderView instance) {
-    instance.schedulers = appSchedulersProvider.get();
-    instance.sportEventsUserlist = sportEventsUserlistManagerProvider.get();
-    instance.userSessionStore = userSessionStoreProvider.get();
-    instance.eventFormatter = eventLabelFormatterProvider.get();
-    instance.deviceConfiguration = deviceConfigurationProvider.get();
-    instance.snackbarHelper = shareSnackbarProvider.get();
+    LoadableEventAssetHeaderView_MembersInjector.injectSchedulers(instance, appSchedulersProvider.get());
+    LoadableEventAssetHeaderView_MembersInjector.injectUserLists(instance, sportEventsUserlistManagerProvider.get());
+    LoadableEventAssetHeaderView_MembersInjector.injectUserSessionStore(instance, userSessionStoreProvider.get());
+    LoadableEventAssetHeaderView_MembersInjector.injectDependency(instance, eventLabelFormatterProvider.get());
+    LoadableEventAssetHeaderView_MembersInjector.injectDeviceConfiguration(instance, deviceConfigurationProvider.get());
+    LoadableEventAssetHeaderView_MembersInjector.injectUtil(instance, shareSnackbarProvider.get());
   }
 
   @Override
   public void injectOptionsButton(OptionsButton instance) {
+    OptionsButtonMembersInjector.injectUserSessionStore(instance, userSessionStoreProvider.get());
   }
 
   @Override
@@ -2440,6 +2916,8 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
 
   @Override
   public void injectSubscriptionNotification(SubscriptionNotificationView instance) {
+    SubscriptionNotificationMembersInjector.injectAnalytics(instance, abTestsProviderProvider.get());
+    SubscriptionNotificationMembersInjector.injectWebViewHelper(instance, webViewIntentFactoryProvider.get());
   }
 
   @Override
@@ -2459,33 +2937,34 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
 
   @Override
   public void injectAutoResizeBackground(AutoResizeBackgroundView instance) {
+    AutoResizeBackgroundView_MembersInjector.injectDeviceConfiguration(instance, deviceConfigurationProvider.get());
   }
 
   @Override
   public void injectEventCell(LoadableEventCellView instance) {
-    instance.schedulers = appSchedulersProvider.get();
-    instance.assetLoader = assetRepositoryProvider.get();
-    instance.eventFormatter = eventLabelFormatterProvider.get();
-    instance.sportEventsUserlist = sportEventsUserlistManagerProvider.get();
+    LoadableEventCellView_MembersInjector.injectSchedulers(instance, appSchedulersProvider.get());
+    LoadableEventCellView_MembersInjector.injectPresenter(instance, assetRepositoryProvider.get());
+    LoadableEventCellView_MembersInjector.injectDependency(instance, eventLabelFormatterProvider.get());
+    LoadableEventCellView_MembersInjector.injectUserLists(instance, sportEventsUserlistManagerProvider.get());
   }
 
   @Override
   public void injectAssetCell(LoadableAssetCellView instance) {
-    instance.userLeanbackDetector = userLeanbackDetectorProvider.get();
+    LeanbackDetector_MembersInjector.injectLeanbackDetector(instance, userLeanbackDetectorProvider.get());
     instance.schedulers = appSchedulersProvider.get();
     instance.assetLoader = assetRepositoryProvider.get();
   }
 
   @Override
   public void injectCharacterAssetCell(LoadableCharacterAssetCellView instance) {
-    instance.connectionTypeInfo = connectionTypeInfoProvider.get();
+    ConnectionTypeInfo_MembersInjector.injectConnectionTypeInfo(instance, connectionTypeInfoProvider.get());
     instance.schedulers = appSchedulersProvider.get();
     instance.assetLoader = assetRepositoryProvider.get();
   }
 
   @Override
   public void injectCellView(PosterCell instance) {
-    instance.userLeanbackDetector = userLeanbackDetectorProvider.get();
+    LeanbackDetector_MembersInjector.injectLeanbackDetector(instance, userLeanbackDetectorProvider.get());
   }
 
   @Override
@@ -2512,7 +2991,7 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
 
   @Override
   public void injectLoadableCell(TabCell instance) {
-    instance.deviceConfiguration = deviceConfigurationProvider.get();
+    TileViewMembersInjector.injectDeviceConfiguration(instance, deviceConfigurationProvider.get());
   }
 
   @Override
@@ -2540,13 +3019,13 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
     ContinueWatchingMembersInjector.injectBlacklist(instance, blacklistModelProvider.get());
     ContinueWatchingMembersInjector.injectPlayButton(instance, startPlaybackUseCaseProvider.get());
     ContinueWatchingMembersInjector.injectRepository(instance, repositoryApiProvider.get());
-    ContinueWatchingMembersInjector.injectDownloadButton(instance, factory13Provider.get());
+    ContinueWatchingMembersInjector.injectDownloadButton(instance, downloadButtonViewModelFactoryProvider.get());
   }
 
   @Override
   public void injectTabRows(TabRowsView instance) {
-    TabRowsViewMembersInjector.injectAnalytics(instance, screenAnalyticsFactoryProvider.get());
-    TabRowsViewMembersInjector.injectController(instance, controllerFactoryProvider.get());
+    TabRowsViewMembersInjector.injectAnalytics(instance, screenAnalyticsFactory2Provider.get());
+    TabRowsViewMembersInjector.injectController(instance, controllerFactory2Provider.get());
     TabRowsViewMembersInjector.injectBinder(instance, leanbackBillboardActionsListenerFactoryProvider.get());
   }
 
@@ -2591,6 +3070,7 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
   @Override
   public void injectDirectorCast(DirectorCastView instance) {
     instance.metadataHelper = assetTextFormatter2Provider.get();
+    DirectorCastViewMembersInjector.injectViewHelper(instance, metadataHelperProvider.get());
   }
 
   @Override
@@ -2602,17 +3082,20 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
   public void injectNewSectionB(NewSectionBVariantView instance) {
     instance.newSectionAssetDataLoaderFactory = assetFetcherFactoryProvider.get();
     NewSectionBVariantMembersInjector.injectConnectionTypeInfo(instance, connectionTypeInfoProvider.get());
+    NewSectionBVariantMembersInjector.injectCallbacks(instance, assetDataLoaderFactoryProvider.get());
   }
 
   @Override
   public void injectEpisodeDetail(EpisodeDetailView instance) {
+    DetailFragmentMembersInjector.injectEpisodeDetail(instance, episodeInfoFormatterProvider.get());
+    DetailFragmentMembersInjector.injectAnalytics(instance, assetTextFormatterProvider.get());
     EpisodeDetailViewMembersInjector.injectDeviceConfiguration(instance, deviceConfigurationProvider.get());
   }
 
   @Override
   public void injectPosterView(PosterView instance) {
     PosterView_MembersInjector.injectConnectionTypeInfo(instance, connectionTypeInfoProvider.get());
-    PosterView_MembersInjector.injectPosterDataLoaderFactory(instance, factory7Provider.get());
+    PosterView_MembersInjector.injectPosterDataLoaderFactory(instance, posterDataSourceFactoryProvider.get());
   }
 
   @Override
@@ -2626,7 +3109,8 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
   }
 
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(84)
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(88)
+        .put(AboutActivity.class, (Provider) aboutActivitySubcomponentFactoryProvider)
         .put(AboutPreferenceFragment.class, (Provider) aboutLeanbackFragmentSubcomponentFactoryProvider)
         .put(AboutFragment.class, (Provider) aboutMobileFragmentSubcomponentFactoryProvider)
         .put(AssetDetailActivity.class, (Provider) assetDetailActivitySubcomponentFactoryProvider)
@@ -2645,6 +3129,7 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
         .put(SettingsLeanbackPreferencesFragment.class, (Provider) leanbackPreferencesScreenSubcomponentFactoryProvider)
         .put(CreateEditProfileLeanbackFragment.class, (Provider) leanbackProfileCreateSubcomponentFactoryProvider)
         .put(DeleteProfileFragment.class, (Provider) leanbackProfileDeleteSubcomponentFactoryProvider)
+        .put(ProfileManagementLeanbackFragment.class, (Provider) leanbackProfileManagementSubcomponentFactoryProvider)
         .put(PasswordPromptFragment.class, (Provider) leanbackProfilePasswordSubcomponentFactoryProvider)
         .put(TabRowsLeanbackFragment.class, (Provider) leanbackRowsFragmentSubcomponentFactoryProvider)
         .put(LineupsActivity.class, (Provider) lineupsActivitySubcomponentFactoryProvider)
@@ -2674,6 +3159,7 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
         .put(SportsTabFragment.class, (Provider) sportsTabFragmentSubcomponentFactoryProvider)
         .put(TombstoneLeanbackActivity.class, (Provider) tombstoneLeanbackActivitySubcomponentFactoryProvider)
         .put(TravellingActivity.class, (Provider) travellingActivitySubcomponentFactoryProvider)
+        .put(TvRecommendationsReceiver.class, (Provider) tvRecommendationsReceiverSubcomponentFactoryProvider)
         .put(UIFragmentsActivity.class, (Provider) uIFragmentsActivitySubcomponentFactoryProvider)
         .put(UpgradeSubscriptionActivity.class, (Provider) upgradeSubscriptionActivitySubcomponentFactoryProvider)
         .put(UserlistActivity.class, (Provider) userlistActivitySubcomponentFactoryProvider)
@@ -2690,6 +3176,7 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
         .put(com.raltemex.app.feature.profile.forgotpassword.leanback.ForgotPasswordFragment.class, (Provider) forgotPasswordLeanbackInjectorFactoryProvider)
         .put(GridTabFragment.class, (Provider) gridTabFragmentInjectorFactoryProvider)
         .put(GridTabActivity.class, (Provider) gridTabInjectorFactoryProvider)
+        .put(HelpAndFeedbackActivity.class, (Provider) helpAndFeedbackInjectorFactoryProvider)
         .put(GridTabLeanbackFragment.class, (Provider) leanbackGridFragmentInjectorFactoryProvider)
         .put(MyListLeanbackFragment.class, (Provider) myListLeanbackInjectorFactoryProvider)
         .put(NewSectionFragment.class, (Provider) newSectionInjectorFactoryProvider)
@@ -2744,6 +3231,8 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
 
     private LoggingModule loggingModule;
 
+    private SinglePlayerModule singlePlayerModule;
+
     private Builder() {
     }
 
@@ -2777,6 +3266,11 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
       return this;
     }
 
+    public Builder singlePlayerModule(SinglePlayerModule singlePlayerModule) {
+      this.singlePlayerModule = Preconditions.checkNotNull(singlePlayerModule);
+      return this;
+    }
+
     public DaggerAppComponent build() {
       Preconditions.checkBuilderRequirement(appModule, AppModule.class);
       if (networkModule == null) {
@@ -2794,7 +3288,41 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
       if (loggingModule == null) {
         this.loggingModule = new LoggingModule();
       }
-      return new DaggerAppComponent(appModule, networkModule, retrofitServiceModule, utilsModule, downloadsModule, loggingModule);
+      if (singlePlayerModule == null) {
+        this.singlePlayerModule = new SinglePlayerModule();
+      }
+      return new DaggerAppComponent(appModule, networkModule, retrofitServiceModule, utilsModule, downloadsModule, loggingModule, singlePlayerModule);
+    }
+  }
+
+  private static final class AboutActivitySubcomponentFactory implements AboutActivitySubcomponent.Builder {
+    private final DaggerAppComponent appComponent;
+
+    private AboutActivitySubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AboutActivitySubcomponent create(AboutActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new AboutActivitySubcomponentImpl(appComponent, arg0);
+    }
+  }
+
+  private static final class AboutActivitySubcomponentImpl implements AboutActivitySubcomponent {
+    private final DaggerAppComponent appComponent;
+
+    private AboutActivitySubcomponentImpl(DaggerAppComponent appComponent, AboutActivity arg0Param) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(AboutActivity arg0) {
+      injectAboutActivity(arg0);
+    }
+
+    private AboutActivity injectAboutActivity(AboutActivity instance) {
+      return instance;
     }
   }
 
@@ -2863,7 +3391,7 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
       AboutMobileMembersInjector.injectWebView(instance, appComponent.webViewIntentFactoryProvider.get());
       AboutMobileMembersInjector.injectRouter(instance, appComponent.advancedSettingsHelperProvider.get());
       AboutMobileMembersInjector.injectDrmAvailability(instance, appComponent.drmAvailabilityProvider.get());
-      AboutMobileMembersInjector.injectDialogBuilder(instance, appComponent.builderFactoryProvider.get());
+      AboutMobileMembersInjector.injectDialogBuilder(instance, appComponent.dialogBuilderBuilderFactoryProvider.get());
       return instance;
     }
   }
@@ -2895,16 +3423,20 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
     }
 
     private AssetDetailActivity injectAssetDetailActivity(AssetDetailActivity instance) {
-      instance.analytics = appComponent.eventLoggerProvider.get();
-      instance.genericAnalyticsHelper = appComponent.analyticsTracker2Provider.get();
-      instance.navEventFactory = appComponent.navEventFactoryProvider.get();
-      instance.deviceConfiguration = appComponent.deviceConfigurationProvider.get();
-      instance.controllerFactory = appComponent.factory14Provider.get();
+      AnalyticsMembersInjector.injectEventLogger(instance, appComponent.eventLoggerProvider.get());
+      AnalyticsMembersInjector.injectGenericAnalyticsHelper(instance, appComponent.analyticsTracker2Provider.get());
+      AnalyticsMembersInjector.injectNavEventFactory(instance, appComponent.navEventFactoryProvider.get());
+      AnalyticsMembersInjector.injectDeviceConfiguration(instance, appComponent.deviceConfigurationProvider.get());
+      ViewModelActivity_MembersInjector.injectViewModelFactory(instance, appComponent.viewModelProviderFactoryProvider.get());
+      instance.controllerFactory = appComponent.assetDetailEpoxyControllerFactoryProvider.get();
       AssetDetailActivityMembersInjector.injectPlaybackHelper(instance, appComponent.playbackStarterProvider.get());
       AssetDetailActivityMembersInjector.injectCastHelper(instance, appComponent.castHelperProvider.get());
       instance.eduBubbleHelper = appComponent.eduBubbleHelperProvider.get();
       instance.appSettings = appComponent.appSettingsProvider.get();
       AssetDetailActivityMembersInjector.injectNavigator(instance, appComponent.navigationAnalyticsProvider.get());
+      AssetDetailActivityMembersInjector.injectControllerFactory(instance, appComponent.controllerFactoryProvider.get());
+      AssetDetailActivityMembersInjector.injectShareHelper(instance, appComponent.eduBubbleControllerProvider.get());
+      AssetDetailActivityMembersInjector.injectAnalytics(instance, appComponent.assetTextFormatterProvider.get());
       return instance;
     }
   }
@@ -2936,9 +3468,10 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
     }
 
     private AssetDetailLeanbackActivity injectAssetDetailLeanbackActivity(AssetDetailLeanbackActivity instance) {
-      instance.analytics = appComponent.eventLoggerProvider.get();
-      instance.genericAnalyticsHelper = appComponent.analyticsTracker2Provider.get();
-      instance.navEventFactory = appComponent.navEventFactoryProvider.get();
+      ReporterMembersInjector.injectEventLogger(instance, appComponent.eventLoggerProvider.get());
+      ReporterMembersInjector.injectGenericAnalyticsHelper(instance, appComponent.analyticsTracker2Provider.get());
+      ReporterMembersInjector.injectNavEventFactory(instance, appComponent.navEventFactoryProvider.get());
+      FinishableViewModelActivity_MembersInjector.injectViewModelFactory(instance, appComponent.viewModelProviderFactoryProvider.get());
       AssetDetailLeanbackActivity_MembersInjector.injectErrorCodeMapper(instance, appComponent.errorMapperProvider.get());
       return instance;
     }
@@ -2971,15 +3504,17 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
     }
 
     private BoxsetActivity injectBoxsetActivity(BoxsetActivity instance) {
-      instance.analytics = appComponent.eventLoggerProvider.get();
-      instance.genericAnalyticsHelper = appComponent.analyticsTracker2Provider.get();
-      instance.navEventFactory = appComponent.navEventFactoryProvider.get();
-      instance.deviceConfiguration = appComponent.deviceConfigurationProvider.get();
+      AnalyticsMembersInjector.injectEventLogger(instance, appComponent.eventLoggerProvider.get());
+      AnalyticsMembersInjector.injectGenericAnalyticsHelper(instance, appComponent.analyticsTracker2Provider.get());
+      AnalyticsMembersInjector.injectNavEventFactory(instance, appComponent.navEventFactoryProvider.get());
+      AnalyticsMembersInjector.injectDeviceConfiguration(instance, appComponent.deviceConfigurationProvider.get());
+      ViewModelActivity_MembersInjector.injectViewModelFactory(instance, appComponent.viewModelProviderFactoryProvider.get());
       BoxsetActivityMembersInjector.injectCastHelper(instance, appComponent.castHelperProvider.get());
       instance.boxsetControllerFactory = appComponent.boxsetControllerFactoryProvider.get();
       BoxsetActivityMembersInjector.injectUtil(instance, appComponent.assetClickRouterProvider.get());
-      instance.homeAnalyticsFactory = appComponent.screenAnalyticsFactoryProvider.get();
+      instance.homeAnalyticsFactory = appComponent.screenAnalyticsFactory2Provider.get();
       BoxsetActivityMembersInjector.injectNavigator(instance, appComponent.navigationAnalyticsProvider.get());
+      BoxsetActivityMembersInjector.injectController(instance, appComponent.boxsetControllerFactory2Provider.get());
       return instance;
     }
   }
@@ -3043,10 +3578,10 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
     }
 
     private ContentCardsActivity injectContentCardsActivity(ContentCardsActivity instance) {
-      instance.analytics = appComponent.eventLoggerProvider.get();
-      instance.genericAnalyticsHelper = appComponent.analyticsTracker2Provider.get();
-      instance.navEventFactory = appComponent.navEventFactoryProvider.get();
-      instance.deviceConfiguration = appComponent.deviceConfigurationProvider.get();
+      AnalyticsMembersInjector.injectEventLogger(instance, appComponent.eventLoggerProvider.get());
+      AnalyticsMembersInjector.injectGenericAnalyticsHelper(instance, appComponent.analyticsTracker2Provider.get());
+      AnalyticsMembersInjector.injectNavEventFactory(instance, appComponent.navEventFactoryProvider.get());
+      AnalyticsMembersInjector.injectDeviceConfiguration(instance, appComponent.deviceConfigurationProvider.get());
       return instance;
     }
   }
@@ -3111,6 +3646,7 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
 
     private WaitingForNetworkBottomSheet injectWaitingForNetworkBottomSheet(WaitingForNetworkBottomSheet instance) {
       instance.sheetAnalyticsFactory = appComponent.dialogAnalyticsFactoryProvider.get();
+      BottomSheetSecondaryMembersInjector.injectViewModelFactory(instance, appComponent.dialogAnalyticsFactory2Provider.get());
       return instance;
     }
   }
@@ -3142,11 +3678,12 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
     }
 
     private DownloadBottomSheetFragment injectDownloadBottomSheetFragment(DownloadBottomSheetFragment instance) {
-      DownloadBottomSheetFragmentMembersInjector.injectViewModelFactory(instance, appComponent.factory15Provider.get());
+      DownloadBottomSheetFragmentMembersInjector.injectViewModelFactory(instance, appComponent.viewModelProviderFactoryProvider.get());
       DownloadBottomSheetFragmentMembersInjector.injectDevicePrefs(instance, appComponent.devicePrefsProvider.get());
       DownloadBottomSheetFragmentMembersInjector.injectInteraction(instance, appComponent.downloadQualitySettingsProvider.get());
       DownloadBottomSheetFragmentMembersInjector.injectGovernor(instance, appComponent.abTestsProviderProvider.get());
       instance.analytics = appComponent.analyticsTracker2Provider.get();
+      DownloadBottomSheetFragmentMembersInjector.injectAnalytics(instance, appComponent.analyticsTrackerProvider.get());
       return instance;
     }
   }
@@ -3178,9 +3715,13 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
     }
 
     private HomeActivity injectHomeActivity(HomeActivity instance) {
+      BaseLeanbackActivityMembersInjector.injectAndroidInjector(instance, appComponent.dispatchingAndroidInjectorOfObjectProvider.get());
+      BaseLeanbackActivityMembersInjector.injectAnalytics(instance, appComponent.eventLoggerProvider.get());
+      BaseLeanbackActivityMembersInjector.injectFactory(instance, appComponent.navEventFactoryProvider.get());
+      BaseLeanbackActivityMembersInjector.injectTracker(instance, appComponent.analyticsTracker2Provider.get());
       HomeActivityMembersInjector.injectNavigationDrawer(instance, appComponent.navigationPresenterProvider.get());
       HomeActivityMembersInjector.injectApiService(instance, appComponent.repositoryApiProvider.get());
-      HomeActivityMembersInjector.injectAnalytics(instance, appComponent.screenAnalyticsFactoryProvider.get());
+      HomeActivityMembersInjector.injectAnalytics(instance, appComponent.screenAnalyticsFactory2Provider.get());
       HomeActivityMembersInjector.injectAuthLibrary(instance, appComponent.signOutUseCaseProvider.get());
       HomeActivityMembersInjector.injectNavigatorHelper(instance, appComponent.navigationAnalyticsProvider.get());
       HomeActivityMembersInjector.injectSettings(instance, appComponent.leanbackSwitcherHelperProvider.get());
@@ -3191,7 +3732,7 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
       HomeActivityMembersInjector.injectDeepLinks(instance, appComponent.internalDeepLinkHandlerProvider.get());
       HomeActivityMembersInjector.injectGovernor(instance, appComponent.abTestsProviderProvider.get());
       HomeActivityMembersInjector.injectConfig(instance, appComponent.whosWatchingServiceProvider.get());
-      HomeActivityMembersInjector.injectDialogs(instance, appComponent.builderFactoryProvider.get());
+      HomeActivityMembersInjector.injectDialogs(instance, appComponent.dialogBuilderBuilderFactoryProvider.get());
       HomeActivityMembersInjector.injectLeanbackDetector(instance, appComponent.userLeanbackDetectorProvider.get());
       HomeActivityMembersInjector.injectViewModelStore(instance, appComponent.tombstoneHelperProvider.get());
       HomeActivityMembersInjector.injectSignIn(instance, appComponent.signInIntentRouterProvider.get());
@@ -3226,16 +3767,16 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
     }
 
     private HomeTabFragment injectHomeTabFragment(HomeTabFragment instance) {
-      instance.analytics = appComponent.eventLoggerProvider.get();
-      instance.genericAnalyticsHelper = appComponent.analyticsTracker2Provider.get();
-      instance.navEventFactory = appComponent.navEventFactoryProvider.get();
-      HomeTabFragmentMembersInjector.injectController(instance, appComponent.factory6Provider.get());
+      TrackerMembersInjector.injectEventLogger(instance, appComponent.eventLoggerProvider.get());
+      TrackerMembersInjector.injectGenericAnalyticsHelper(instance, appComponent.analyticsTracker2Provider.get());
+      TrackerMembersInjector.injectNavEventFactory(instance, appComponent.navEventFactoryProvider.get());
+      HomeTabFragmentMembersInjector.injectController(instance, appComponent.homeTabEpoxyControllerFactoryProvider.get());
       HomeTabFragmentMembersInjector.injectCastHelper(instance, appComponent.castHelperProvider.get());
       HomeTabFragmentMembersInjector.injectSchedulers(instance, appComponent.appSchedulersProvider.get());
       HomeTabFragmentMembersInjector.injectPresenter(instance, appComponent.homePromptSelectorProvider.get());
       HomeTabFragmentMembersInjector.injectModel(instance, appComponent.rowPresenter2Provider.get());
       HomeTabFragmentMembersInjector.injectDeepLinkHandler(instance, appComponent.internalDeepLinkHandlerProvider.get());
-      HomeTabFragmentMembersInjector.injectAnalytics(instance, appComponent.screenAnalyticsFactoryProvider.get());
+      HomeTabFragmentMembersInjector.injectAnalytics(instance, appComponent.screenAnalyticsFactory2Provider.get());
       HomeTabFragmentMembersInjector.injectUtil(instance, appComponent.assetImageSelectorProvider.get());
       HomeTabFragmentMembersInjector.injectAppRating(instance, appComponent.appRatingAnalyticsProvider.get());
       return instance;
@@ -3269,10 +3810,10 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
     }
 
     private KidsActivity injectKidsActivity(KidsActivity instance) {
-      instance.analytics = appComponent.eventLoggerProvider.get();
-      instance.genericAnalyticsHelper = appComponent.analyticsTracker2Provider.get();
-      instance.navEventFactory = appComponent.navEventFactoryProvider.get();
-      instance.deviceConfiguration = appComponent.deviceConfigurationProvider.get();
+      AnalyticsMembersInjector.injectEventLogger(instance, appComponent.eventLoggerProvider.get());
+      AnalyticsMembersInjector.injectGenericAnalyticsHelper(instance, appComponent.analyticsTracker2Provider.get());
+      AnalyticsMembersInjector.injectNavEventFactory(instance, appComponent.navEventFactoryProvider.get());
+      AnalyticsMembersInjector.injectDeviceConfiguration(instance, appComponent.deviceConfigurationProvider.get());
       KidsActivityMembersInjector.injectNetworkClient(instance, appComponent.apiUrlsProvider.get());
       KidsActivityMembersInjector.injectNavigator(instance, appComponent.navigationAnalyticsProvider.get());
       return instance;
@@ -3306,9 +3847,9 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
     }
 
     private FiltersFragment injectFiltersFragment(FiltersFragment instance) {
-      instance.analytics = appComponent.eventLoggerProvider.get();
-      instance.genericAnalyticsHelper = appComponent.analyticsTracker2Provider.get();
-      instance.navEventFactory = appComponent.navEventFactoryProvider.get();
+      TrackerMembersInjector.injectEventLogger(instance, appComponent.eventLoggerProvider.get());
+      TrackerMembersInjector.injectGenericAnalyticsHelper(instance, appComponent.analyticsTracker2Provider.get());
+      TrackerMembersInjector.injectNavEventFactory(instance, appComponent.navEventFactoryProvider.get());
       return instance;
     }
   }
@@ -3372,6 +3913,19 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
     }
 
     private SettingsLeanbackPreferencesFragment injectSettingsLeanbackPreferencesFragment(SettingsLeanbackPreferencesFragment instance) {
+      SettingsLeanbackPreferencesMembersInjector.injectAdvancedSettings(instance, appComponent.advancedSettingsProvider.get());
+      SettingsLeanbackPreferencesMembersInjector.injectAnalytics(instance, appComponent.eventLoggerProvider.get());
+      SettingsLeanbackPreferencesMembersInjector.injectAnalyticsEventFactory(instance, appComponent.appEventFactoryProvider.get());
+      SettingsLeanbackPreferencesMembersInjector.injectConsentManagerProvider(instance, appComponent.consentManagerProviderProvider.get());
+      SettingsLeanbackPreferencesMembersInjector.injectLeanbackDetector(instance, appComponent.genericLeanbackDetectorProvider.get());
+      SettingsLeanbackPreferencesMembersInjector.injectCapabilities(instance, appComponent.leanbackSwitcherHelperProvider.get());
+      SettingsLeanbackPreferencesMembersInjector.injectNavigationHelper(instance, appComponent.navigationPresenterProvider.get());
+      SettingsLeanbackPreferencesMembersInjector.injectRouter(instance, appComponent.navigationRouterProvider.get());
+      SettingsLeanbackPreferencesMembersInjector.injectSettingsChangeHandler(instance, appComponent.preferenceChangeListenerProvider.get());
+      SettingsLeanbackPreferencesMembersInjector.injectChangeHandler(instance, appComponent.settingsPresenterProvider.get());
+      SettingsLeanbackPreferencesMembersInjector.injectSettingsAnalytics(instance, appComponent.settingsAnalyticsTrackerProvider.get());
+      SettingsLeanbackPreferencesMembersInjector.injectSettingsHelper(instance, appComponent.settingsHelperProvider.get());
+      SettingsLeanbackPreferencesMembersInjector.injectUserSessionStore(instance, appComponent.userSessionStoreProvider.get());
       return instance;
     }
   }
@@ -3403,9 +3957,10 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
     }
 
     private CreateEditProfileLeanbackFragment injectCreateEditProfileLeanbackFragment(CreateEditProfileLeanbackFragment instance) {
-      instance.analytics = appComponent.eventLoggerProvider.get();
-      instance.genericAnalyticsHelper = appComponent.analyticsTracker2Provider.get();
-      instance.navEventFactory = appComponent.navEventFactoryProvider.get();
+      TrackerMembersInjector.injectEventLogger(instance, appComponent.eventLoggerProvider.get());
+      TrackerMembersInjector.injectGenericAnalyticsHelper(instance, appComponent.analyticsTracker2Provider.get());
+      TrackerMembersInjector.injectNavEventFactory(instance, appComponent.navEventFactoryProvider.get());
+      ViewModelFragment_MembersInjector.injectViewModelFactory(instance, appComponent.viewModelProviderFactoryProvider.get());
       instance.userSessionStore = appComponent.userSessionStoreProvider.get();
       instance.errorUiHandler = appComponent.errorUiHandlerProvider.get();
       instance.errorCodeMapper = appComponent.errorMapperProvider.get();
@@ -3441,10 +3996,47 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
     }
 
     private DeleteProfileFragment injectDeleteProfileFragment(DeleteProfileFragment instance) {
-      instance.analytics = appComponent.eventLoggerProvider.get();
-      instance.genericAnalyticsHelper = appComponent.analyticsTracker2Provider.get();
-      instance.navEventFactory = appComponent.navEventFactoryProvider.get();
+      TrackerMembersInjector.injectEventLogger(instance, appComponent.eventLoggerProvider.get());
+      TrackerMembersInjector.injectGenericAnalyticsHelper(instance, appComponent.analyticsTracker2Provider.get());
+      TrackerMembersInjector.injectNavEventFactory(instance, appComponent.navEventFactoryProvider.get());
+      ViewModelFragment_MembersInjector.injectViewModelFactory(instance, appComponent.viewModelProviderFactoryProvider.get());
       DeleteProfileLeanbackMembersInjector.injectErrorUiHandler(instance, appComponent.errorUiHandlerProvider.get());
+      return instance;
+    }
+  }
+
+  private static final class LeanbackProfileManagementSubcomponentFactory implements LeanbackProfileManagementSubcomponent.Builder {
+    private final DaggerAppComponent appComponent;
+
+    private LeanbackProfileManagementSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public LeanbackProfileManagementSubcomponent create(ProfileManagementLeanbackFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new LeanbackProfileManagementSubcomponentImpl(appComponent, arg0);
+    }
+  }
+
+  private static final class LeanbackProfileManagementSubcomponentImpl implements LeanbackProfileManagementSubcomponent {
+    private final DaggerAppComponent appComponent;
+
+    private LeanbackProfileManagementSubcomponentImpl(DaggerAppComponent appComponent, ProfileManagementLeanbackFragment arg0Param) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(ProfileManagementLeanbackFragment arg0) {
+      injectProfileManagementLeanbackFragment(arg0);
+    }
+
+    private ProfileManagementLeanbackFragment injectProfileManagementLeanbackFragment(ProfileManagementLeanbackFragment instance) {
+      TrackerMembersInjector.injectEventLogger(instance, appComponent.eventLoggerProvider.get());
+      TrackerMembersInjector.injectGenericAnalyticsHelper(instance, appComponent.analyticsTracker2Provider.get());
+      TrackerMembersInjector.injectNavEventFactory(instance, appComponent.navEventFactoryProvider.get());
+      ViewModelFragment_MembersInjector.injectViewModelFactory(instance, appComponent.viewModelProviderFactoryProvider.get());
+      ProfileManagementLeanbackFragmentMembersInjector.injectNavigator(instance, appComponent.navigationAnalyticsProvider.get());
       return instance;
     }
   }
@@ -3476,9 +4068,10 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
     }
 
     private PasswordPromptFragment injectPasswordPromptFragment(PasswordPromptFragment instance) {
-      instance.analytics = appComponent.eventLoggerProvider.get();
-      instance.genericAnalyticsHelper = appComponent.analyticsTracker2Provider.get();
-      instance.navEventFactory = appComponent.navEventFactoryProvider.get();
+      TrackerMembersInjector.injectEventLogger(instance, appComponent.eventLoggerProvider.get());
+      TrackerMembersInjector.injectGenericAnalyticsHelper(instance, appComponent.analyticsTracker2Provider.get());
+      TrackerMembersInjector.injectNavEventFactory(instance, appComponent.navEventFactoryProvider.get());
+      ViewModelFragment_MembersInjector.injectViewModelFactory(instance, appComponent.viewModelProviderFactoryProvider.get());
       return instance;
     }
   }
@@ -3510,12 +4103,13 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
     }
 
     private TabRowsLeanbackFragment injectTabRowsLeanbackFragment(TabRowsLeanbackFragment instance) {
-      instance.analytics = appComponent.eventLoggerProvider.get();
-      instance.genericAnalyticsHelper = appComponent.analyticsTracker2Provider.get();
-      instance.navEventFactory = appComponent.navEventFactoryProvider.get();
+      TrackerMembersInjector.injectEventLogger(instance, appComponent.eventLoggerProvider.get());
+      TrackerMembersInjector.injectGenericAnalyticsHelper(instance, appComponent.analyticsTracker2Provider.get());
+      TrackerMembersInjector.injectNavEventFactory(instance, appComponent.navEventFactoryProvider.get());
+      ViewModelFragment_MembersInjector.injectViewModelFactory(instance, appComponent.viewModelProviderFactoryProvider.get());
       TabRowsMembersInjector.injectErrorHandler(instance, appComponent.errorMapperProvider.get());
       TabRowsMembersInjector.injectConnectionInfo(instance, appComponent.connectionTypeInfoProvider.get());
-      TabRowsMembersInjector.injectPosterCallback(instance, appComponent.factory7Provider.get());
+      TabRowsMembersInjector.injectPosterCallback(instance, appComponent.posterDataSourceFactoryProvider.get());
       TabRowsMembersInjector.injectListener(instance, appComponent.myHomeSuitabilityProvider.get());
       TabRowsMembersInjector.injectCallback(instance, appComponent.myHomeRowsProvider.get());
       TabRowsMembersInjector.injectAdapter(instance, appComponent.playButtonResolverProvider.get());
@@ -3552,10 +4146,10 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
     }
 
     private LineupsActivity injectLineupsActivity(LineupsActivity instance) {
-      instance.analytics = appComponent.eventLoggerProvider.get();
-      instance.genericAnalyticsHelper = appComponent.analyticsTracker2Provider.get();
-      instance.navEventFactory = appComponent.navEventFactoryProvider.get();
-      instance.deviceConfiguration = appComponent.deviceConfigurationProvider.get();
+      AnalyticsMembersInjector.injectEventLogger(instance, appComponent.eventLoggerProvider.get());
+      AnalyticsMembersInjector.injectGenericAnalyticsHelper(instance, appComponent.analyticsTracker2Provider.get());
+      AnalyticsMembersInjector.injectNavEventFactory(instance, appComponent.navEventFactoryProvider.get());
+      AnalyticsMembersInjector.injectDeviceConfiguration(instance, appComponent.deviceConfigurationProvider.get());
       LineupsActivityMembersInjector.injectPresenter(instance, appComponent.feedbackStoreProvider.get());
       return instance;
     }
@@ -3588,9 +4182,10 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
     }
 
     private LoadingProfileLeanbackFragment injectLoadingProfileLeanbackFragment(LoadingProfileLeanbackFragment instance) {
-      instance.analytics = appComponent.eventLoggerProvider.get();
-      instance.genericAnalyticsHelper = appComponent.analyticsTracker2Provider.get();
-      instance.navEventFactory = appComponent.navEventFactoryProvider.get();
+      TrackerMembersInjector.injectEventLogger(instance, appComponent.eventLoggerProvider.get());
+      TrackerMembersInjector.injectGenericAnalyticsHelper(instance, appComponent.analyticsTracker2Provider.get());
+      TrackerMembersInjector.injectNavEventFactory(instance, appComponent.navEventFactoryProvider.get());
+      ViewModelFragment_MembersInjector.injectViewModelFactory(instance, appComponent.viewModelProviderFactoryProvider.get());
       LoadingProfileLeanbackMembersInjector.injectErrorUiHandler(instance, appComponent.errorUiHandlerProvider.get());
       return instance;
     }
@@ -3623,9 +4218,10 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
     }
 
     private LoadingProfileMobileFragment injectLoadingProfileMobileFragment(LoadingProfileMobileFragment instance) {
-      instance.analytics = appComponent.eventLoggerProvider.get();
-      instance.genericAnalyticsHelper = appComponent.analyticsTracker2Provider.get();
-      instance.navEventFactory = appComponent.navEventFactoryProvider.get();
+      TrackerMembersInjector.injectEventLogger(instance, appComponent.eventLoggerProvider.get());
+      TrackerMembersInjector.injectGenericAnalyticsHelper(instance, appComponent.analyticsTracker2Provider.get());
+      TrackerMembersInjector.injectNavEventFactory(instance, appComponent.navEventFactoryProvider.get());
+      ViewModelFragment_MembersInjector.injectViewModelFactory(instance, appComponent.viewModelProviderFactoryProvider.get());
       LoadingProfileMobileMembersInjector.injectErrorUiHandler(instance, appComponent.errorUiHandlerProvider.get());
       return instance;
     }
@@ -3658,6 +4254,7 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
     }
 
     private TrackChooserDialogFragment injectTrackChooserDialogFragment(TrackChooserDialogFragment instance) {
+      TrackChooserDialogFragment_MembersInjector.injectDialogBuilder(instance, appComponent.dialogBuilderBuilderFactoryProvider.get());
       return instance;
     }
   }
@@ -3721,6 +4318,17 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
     }
 
     private SettingsFragment injectSettingsFragment(SettingsFragment instance) {
+      SettingsFragmentInjector.injectAbTestGovernor(instance, appComponent.abTestsProviderProvider.get());
+      SettingsFragmentInjector.injectAdvancedSettings(instance, appComponent.advancedSettingsProvider.get());
+      SettingsFragmentInjector.injectAnalyticsTracker(instance, appComponent.eventLoggerProvider.get());
+      SettingsFragmentInjector.injectEventFactory(instance, appComponent.appEventFactoryProvider.get());
+      SettingsFragmentInjector.injectDownloadsToolkit(instance, appComponent.downloadsToolkitProvider.get());
+      SettingsFragmentInjector.injectSettingsController(instance, appComponent.leanbackSwitcherHelperProvider.get());
+      SettingsFragmentInjector.injectSettingsChangeListener(instance, appComponent.preferenceChangeListenerProvider.get());
+      SettingsFragmentInjector.injectPresenter(instance, appComponent.settingsPresenterProvider.get());
+      SettingsFragmentInjector.injectSettingsHelper(instance, appComponent.settingsHelperProvider.get());
+      SettingsFragmentInjector.injectUserSessionStore(instance, appComponent.userSessionStoreProvider.get());
+      SettingsFragmentInjector.injectLoginNavigator(instance, appComponent.webViewIntentFactoryProvider.get());
       return instance;
     }
   }
@@ -3752,9 +4360,10 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
     }
 
     private ProfileCreateEditFragment injectProfileCreateEditFragment(ProfileCreateEditFragment instance) {
-      instance.analytics = appComponent.eventLoggerProvider.get();
-      instance.genericAnalyticsHelper = appComponent.analyticsTracker2Provider.get();
-      instance.navEventFactory = appComponent.navEventFactoryProvider.get();
+      TrackerMembersInjector.injectEventLogger(instance, appComponent.eventLoggerProvider.get());
+      TrackerMembersInjector.injectGenericAnalyticsHelper(instance, appComponent.analyticsTracker2Provider.get());
+      TrackerMembersInjector.injectNavEventFactory(instance, appComponent.navEventFactoryProvider.get());
+      ViewModelFragment_MembersInjector.injectViewModelFactory(instance, appComponent.viewModelProviderFactoryProvider.get());
       CreateProfileMobileMembersInjector.injectUserSessionStore(instance, appComponent.userSessionStoreProvider.get());
       CreateProfileMobileMembersInjector.injectErrorUiHandler(instance, appComponent.errorUiHandlerProvider.get());
       CreateProfileMobileMembersInjector.injectErrorReporter(instance, appComponent.errorMapperProvider.get());
@@ -3790,9 +4399,10 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
     }
 
     private com.raltemex.app.feature.profile.delete.mobile.DeleteProfileFragment injectDeleteProfileFragment(com.raltemex.app.feature.profile.delete.mobile.DeleteProfileFragment instance) {
-      instance.analytics = appComponent.eventLoggerProvider.get();
-      instance.genericAnalyticsHelper = appComponent.analyticsTracker2Provider.get();
-      instance.navEventFactory = appComponent.navEventFactoryProvider.get();
+      TrackerMembersInjector.injectEventLogger(instance, appComponent.eventLoggerProvider.get());
+      TrackerMembersInjector.injectGenericAnalyticsHelper(instance, appComponent.analyticsTracker2Provider.get());
+      TrackerMembersInjector.injectNavEventFactory(instance, appComponent.navEventFactoryProvider.get());
+      ViewModelFragment_MembersInjector.injectViewModelFactory(instance, appComponent.viewModelProviderFactoryProvider.get());
       DeleteProfileMobileMembersInjector.injectErrorUiHandler(instance, appComponent.errorUiHandlerProvider.get());
       return instance;
     }
@@ -3825,11 +4435,13 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
     }
 
     private ProfileManagementMobileFragment injectProfileManagementMobileFragment(ProfileManagementMobileFragment instance) {
-      instance.analytics = appComponent.eventLoggerProvider.get();
-      instance.genericAnalyticsHelper = appComponent.analyticsTracker2Provider.get();
-      instance.navEventFactory = appComponent.navEventFactoryProvider.get();
-      ProfileManagementMobileFragmentMembersInjector.injectDialogHandler(instance, appComponent.builderFactoryProvider.get());
+      TrackerMembersInjector.injectEventLogger(instance, appComponent.eventLoggerProvider.get());
+      TrackerMembersInjector.injectGenericAnalyticsHelper(instance, appComponent.analyticsTracker2Provider.get());
+      TrackerMembersInjector.injectNavEventFactory(instance, appComponent.navEventFactoryProvider.get());
+      ViewModelFragment_MembersInjector.injectViewModelFactory(instance, appComponent.viewModelProviderFactoryProvider.get());
+      ProfileManagementMobileFragmentMembersInjector.injectDialogHandler(instance, appComponent.dialogBuilderBuilderFactoryProvider.get());
       instance.uiConfigService = appComponent.uiConfigServiceProvider.get();
+      ProfileManagementMobileFragmentMembersInjector.injectProfileRepository(instance, appComponent.contentRepositoryProvider.get());
       return instance;
     }
   }
@@ -3861,9 +4473,10 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
     }
 
     private com.raltemex.app.feature.profile.password.mobile.PasswordPromptFragment injectPasswordPromptFragment(com.raltemex.app.feature.profile.password.mobile.PasswordPromptFragment instance) {
-      instance.analytics = appComponent.eventLoggerProvider.get();
-      instance.genericAnalyticsHelper = appComponent.analyticsTracker2Provider.get();
-      instance.navEventFactory = appComponent.navEventFactoryProvider.get();
+      TrackerMembersInjector.injectEventLogger(instance, appComponent.eventLoggerProvider.get());
+      TrackerMembersInjector.injectGenericAnalyticsHelper(instance, appComponent.analyticsTracker2Provider.get());
+      TrackerMembersInjector.injectNavEventFactory(instance, appComponent.navEventFactoryProvider.get());
+      ViewModelFragment_MembersInjector.injectViewModelFactory(instance, appComponent.viewModelProviderFactoryProvider.get());
       return instance;
     }
   }
@@ -3895,12 +4508,14 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
     }
 
     private UserlistFragment injectUserlistFragment(UserlistFragment instance) {
-      instance.analytics = appComponent.eventLoggerProvider.get();
-      instance.genericAnalyticsHelper = appComponent.analyticsTracker2Provider.get();
-      instance.navEventFactory = appComponent.navEventFactoryProvider.get();
-      UserlistFragmentMembersInjector.injectCallbacks(instance, appComponent.factory8Provider.get());
+      TrackerMembersInjector.injectEventLogger(instance, appComponent.eventLoggerProvider.get());
+      TrackerMembersInjector.injectGenericAnalyticsHelper(instance, appComponent.analyticsTracker2Provider.get());
+      TrackerMembersInjector.injectNavEventFactory(instance, appComponent.navEventFactoryProvider.get());
+      ViewModelFragment_MembersInjector.injectViewModelFactory(instance, appComponent.viewModelProviderFactoryProvider.get());
+      UserlistFragmentMembersInjector.injectCallbacks(instance, appComponent.userlistEpoxyControllerFactoryProvider.get());
       UserlistFragmentMembersInjector.injectViewUtils(instance, appComponent.assetClickRouterProvider.get());
-      UserlistFragmentMembersInjector.injectCallbacks(instance, appComponent.factory16Provider.get());
+      UserlistFragmentMembersInjector.injectCallbacks(instance, appComponent.screenAnalyticsFactoryProvider.get());
+      UserlistFragmentMembersInjector.injectAnalytics(instance, appComponent.screenAnalyticsFactory2Provider.get());
       return instance;
     }
   }
@@ -3932,9 +4547,10 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
     }
 
     private MoreToWatchFragment injectMoreToWatchFragment(MoreToWatchFragment instance) {
-      instance.analytics = appComponent.eventLoggerProvider.get();
-      instance.genericAnalyticsHelper = appComponent.analyticsTracker2Provider.get();
-      instance.navEventFactory = appComponent.navEventFactoryProvider.get();
+      TrackerMembersInjector.injectEventLogger(instance, appComponent.eventLoggerProvider.get());
+      TrackerMembersInjector.injectGenericAnalyticsHelper(instance, appComponent.analyticsTracker2Provider.get());
+      TrackerMembersInjector.injectNavEventFactory(instance, appComponent.navEventFactoryProvider.get());
+      ViewModelFragment_MembersInjector.injectViewModelFactory(instance, appComponent.viewModelProviderFactoryProvider.get());
       MoreToWatchFragment_MembersInjector.injectContentRow(instance, appComponent.rowModelFactoryProvider.get());
       MoreToWatchFragment_MembersInjector.injectCastHelper(instance, appComponent.castHelperProvider.get());
       MoreToWatchFragment_MembersInjector.injectLeanbackDetector(instance, appComponent.userLeanbackDetectorProvider.get());
@@ -3970,12 +4586,12 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
     }
 
     private MyEventsActivity injectMyEventsActivity(MyEventsActivity instance) {
-      instance.analytics = appComponent.eventLoggerProvider.get();
-      instance.genericAnalyticsHelper = appComponent.analyticsTracker2Provider.get();
-      instance.navEventFactory = appComponent.navEventFactoryProvider.get();
-      instance.deviceConfiguration = appComponent.deviceConfigurationProvider.get();
-      MyEventsActivity_MembersInjector.injectViewModelFactory(instance, appComponent.factory15Provider.get());
-      MyEventsActivity_MembersInjector.injectController(instance, appComponent.factory9Provider.get());
+      AnalyticsMembersInjector.injectEventLogger(instance, appComponent.eventLoggerProvider.get());
+      AnalyticsMembersInjector.injectGenericAnalyticsHelper(instance, appComponent.analyticsTracker2Provider.get());
+      AnalyticsMembersInjector.injectNavEventFactory(instance, appComponent.navEventFactoryProvider.get());
+      AnalyticsMembersInjector.injectDeviceConfiguration(instance, appComponent.deviceConfigurationProvider.get());
+      MyEventsActivity_MembersInjector.injectViewModelFactory(instance, appComponent.viewModelProviderFactoryProvider.get());
+      MyEventsActivity_MembersInjector.injectController(instance, appComponent.myEventsEpoxyControllerFactoryProvider.get());
       return instance;
     }
   }
@@ -4007,9 +4623,10 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
     }
 
     private NetworkLeanbackActivity injectNetworkLeanbackActivity(NetworkLeanbackActivity instance) {
-      instance.analytics = appComponent.eventLoggerProvider.get();
-      instance.genericAnalyticsHelper = appComponent.analyticsTracker2Provider.get();
-      instance.navEventFactory = appComponent.navEventFactoryProvider.get();
+      ReporterMembersInjector.injectEventLogger(instance, appComponent.eventLoggerProvider.get());
+      ReporterMembersInjector.injectGenericAnalyticsHelper(instance, appComponent.analyticsTracker2Provider.get());
+      ReporterMembersInjector.injectNavEventFactory(instance, appComponent.navEventFactoryProvider.get());
+      FinishableViewModelActivity_MembersInjector.injectViewModelFactory(instance, appComponent.viewModelProviderFactoryProvider.get());
       NetworkLeanbackMembersInjector.injectActivityHelper(instance, appComponent.assetClickRouterProvider.get());
       return instance;
     }
@@ -4042,9 +4659,12 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
     }
 
     private NewBoxsetLeanbackActivity injectNewBoxsetLeanbackActivity(NewBoxsetLeanbackActivity instance) {
-      instance.analytics = appComponent.eventLoggerProvider.get();
-      instance.genericAnalyticsHelper = appComponent.analyticsTracker2Provider.get();
-      instance.navEventFactory = appComponent.navEventFactoryProvider.get();
+      ReporterMembersInjector.injectEventLogger(instance, appComponent.eventLoggerProvider.get());
+      ReporterMembersInjector.injectGenericAnalyticsHelper(instance, appComponent.analyticsTracker2Provider.get());
+      ReporterMembersInjector.injectNavEventFactory(instance, appComponent.navEventFactoryProvider.get());
+      FinishableViewModelActivity_MembersInjector.injectViewModelFactory(instance, appComponent.viewModelProviderFactoryProvider.get());
+      NewBoxsetLeanbackActivityMembersInjector.injectAnalytics(instance, appComponent.screenAnalyticsFactoryProvider.get());
+      NewBoxsetLeanbackActivityMembersInjector.injectUtil(instance, appComponent.assetClickRouterProvider.get());
       return instance;
     }
   }
@@ -4076,14 +4696,15 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
     }
 
     private PipSinglePlayerActivity injectPipSinglePlayerActivity(PipSinglePlayerActivity instance) {
-      instance.analytics = appComponent.eventLoggerProvider.get();
-      instance.genericAnalyticsHelper = appComponent.analyticsTracker2Provider.get();
-      instance.navEventFactory = appComponent.navEventFactoryProvider.get();
-      instance.deviceConfiguration = appComponent.deviceConfigurationProvider.get();
+      AnalyticsMembersInjector.injectEventLogger(instance, appComponent.eventLoggerProvider.get());
+      AnalyticsMembersInjector.injectGenericAnalyticsHelper(instance, appComponent.analyticsTracker2Provider.get());
+      AnalyticsMembersInjector.injectNavEventFactory(instance, appComponent.navEventFactoryProvider.get());
+      AnalyticsMembersInjector.injectDeviceConfiguration(instance, appComponent.deviceConfigurationProvider.get());
+      ViewModelActivity_MembersInjector.injectViewModelFactory(instance, appComponent.viewModelProviderFactoryProvider.get());
       SinglePlayerActivityInjector.injectPlayerConfig(instance, appComponent.playbackServiceProvider.get());
       SinglePlayerActivityInjector.injectSchedulers(instance, appComponent.appSchedulersProvider.get());
       SinglePlayerActivityInjector.injectSessionStore(instance, appComponent.userSessionStoreProvider.get());
-      instance.baseDialogBuilderFactory = appComponent.builderFactoryProvider.get();
+      instance.baseDialogBuilderFactory = appComponent.dialogBuilderBuilderFactoryProvider.get();
       SinglePlayerActivityInjector.injectPlayerUtils(instance, appComponent.pipSupportProvider.get());
       SinglePlayerActivityInjector.injectGovernor(instance, appComponent.abTestsProviderProvider.get());
       SinglePlayerActivityInjector.injectPlaybackHelper(instance, appComponent.playerErrorResolverProvider.get());
@@ -4092,6 +4713,7 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
       SinglePlayerActivityInjector.injectRecommendationsController(instance, appComponent.recommendationsControllerProvider.get());
       SinglePlayerActivityInjector.injectPlayerState(instance, appComponent.singlePlayerTagProvider.get());
       SinglePlayerActivityInjector.injectPictureInPictureMode(instance, appComponent.pictureInPictureModeProvider.get());
+      SinglePlayerActivityInjector.injectDialogFactory(instance, appComponent.dialogBuilderFactoryProvider.get());
       return instance;
     }
   }
@@ -4123,10 +4745,10 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
     }
 
     private PlayerPinEntryActivity injectPlayerPinEntryActivity(PlayerPinEntryActivity instance) {
-      instance.analytics = appComponent.eventLoggerProvider.get();
-      instance.genericAnalyticsHelper = appComponent.analyticsTracker2Provider.get();
-      instance.navEventFactory = appComponent.navEventFactoryProvider.get();
-      instance.deviceConfiguration = appComponent.deviceConfigurationProvider.get();
+      AnalyticsMembersInjector.injectEventLogger(instance, appComponent.eventLoggerProvider.get());
+      AnalyticsMembersInjector.injectGenericAnalyticsHelper(instance, appComponent.analyticsTracker2Provider.get());
+      AnalyticsMembersInjector.injectNavEventFactory(instance, appComponent.navEventFactoryProvider.get());
+      AnalyticsMembersInjector.injectDeviceConfiguration(instance, appComponent.deviceConfigurationProvider.get());
       PlayerPinEntryActivityMembersInjector.injectPlayerHelper(instance, appComponent.singlePlayerIntentFactoryProvider.get());
       return instance;
     }
@@ -4161,7 +4783,7 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
     private PreflightActivity injectPreflightActivity(PreflightActivity instance) {
       instance.userLeanbackDetector = appComponent.userLeanbackDetectorProvider.get();
       instance.webViewIntentBuilder = appComponent.webViewIntentFactoryProvider.get();
-      instance.baseDialogBuilderFactory = appComponent.builderFactoryProvider.get();
+      instance.baseDialogBuilderFactory = appComponent.dialogBuilderBuilderFactoryProvider.get();
       instance.analyticsLogEventHelper = appComponent.analyticsTrackerProvider.get();
       return instance;
     }
@@ -4227,10 +4849,10 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
     }
 
     private ProfileManagementLeanbackActivity injectProfileManagementLeanbackActivity(ProfileManagementLeanbackActivity instance) {
-      instance.analytics = appComponent.eventLoggerProvider.get();
-      instance.genericAnalyticsHelper = appComponent.analyticsTracker2Provider.get();
-      instance.navEventFactory = appComponent.navEventFactoryProvider.get();
-      instance.deviceConfiguration = appComponent.deviceConfigurationProvider.get();
+      AnalyticsMembersInjector.injectEventLogger(instance, appComponent.eventLoggerProvider.get());
+      AnalyticsMembersInjector.injectGenericAnalyticsHelper(instance, appComponent.analyticsTracker2Provider.get());
+      AnalyticsMembersInjector.injectNavEventFactory(instance, appComponent.navEventFactoryProvider.get());
+      AnalyticsMembersInjector.injectDeviceConfiguration(instance, appComponent.deviceConfigurationProvider.get());
       ProfileManagementLeanbackActivityMembersInjector.injectConfig(instance, appComponent.whosWatchingServiceProvider.get());
       return instance;
     }
@@ -4263,10 +4885,10 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
     }
 
     private ProfileManagementMobileActivity injectProfileManagementMobileActivity(ProfileManagementMobileActivity instance) {
-      instance.analytics = appComponent.eventLoggerProvider.get();
-      instance.genericAnalyticsHelper = appComponent.analyticsTracker2Provider.get();
-      instance.navEventFactory = appComponent.navEventFactoryProvider.get();
-      instance.deviceConfiguration = appComponent.deviceConfigurationProvider.get();
+      AnalyticsMembersInjector.injectEventLogger(instance, appComponent.eventLoggerProvider.get());
+      AnalyticsMembersInjector.injectGenericAnalyticsHelper(instance, appComponent.analyticsTracker2Provider.get());
+      AnalyticsMembersInjector.injectNavEventFactory(instance, appComponent.navEventFactoryProvider.get());
+      AnalyticsMembersInjector.injectDeviceConfiguration(instance, appComponent.deviceConfigurationProvider.get());
       ProfileManagementMobileActivityMembersInjector.injectConfig(instance, appComponent.whosWatchingServiceProvider.get());
       return instance;
     }
@@ -4299,10 +4921,10 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
     }
 
     private ProfileSettingsPasswordActivity injectProfileSettingsPasswordActivity(ProfileSettingsPasswordActivity instance) {
-      instance.analytics = appComponent.eventLoggerProvider.get();
-      instance.genericAnalyticsHelper = appComponent.analyticsTracker2Provider.get();
-      instance.navEventFactory = appComponent.navEventFactoryProvider.get();
-      instance.deviceConfiguration = appComponent.deviceConfigurationProvider.get();
+      AnalyticsMembersInjector.injectEventLogger(instance, appComponent.eventLoggerProvider.get());
+      AnalyticsMembersInjector.injectGenericAnalyticsHelper(instance, appComponent.analyticsTracker2Provider.get());
+      AnalyticsMembersInjector.injectNavEventFactory(instance, appComponent.navEventFactoryProvider.get());
+      AnalyticsMembersInjector.injectDeviceConfiguration(instance, appComponent.deviceConfigurationProvider.get());
       ProfileSettingsPasswordActivityMembersInjector.injectLeanbackDetector(instance, appComponent.userLeanbackDetectorProvider.get());
       return instance;
     }
@@ -4335,14 +4957,15 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
     }
 
     private SinglePlayerActivity injectSinglePlayerActivity(SinglePlayerActivity instance) {
-      instance.analytics = appComponent.eventLoggerProvider.get();
-      instance.genericAnalyticsHelper = appComponent.analyticsTracker2Provider.get();
-      instance.navEventFactory = appComponent.navEventFactoryProvider.get();
-      instance.deviceConfiguration = appComponent.deviceConfigurationProvider.get();
+      AnalyticsMembersInjector.injectEventLogger(instance, appComponent.eventLoggerProvider.get());
+      AnalyticsMembersInjector.injectGenericAnalyticsHelper(instance, appComponent.analyticsTracker2Provider.get());
+      AnalyticsMembersInjector.injectNavEventFactory(instance, appComponent.navEventFactoryProvider.get());
+      AnalyticsMembersInjector.injectDeviceConfiguration(instance, appComponent.deviceConfigurationProvider.get());
+      ViewModelActivity_MembersInjector.injectViewModelFactory(instance, appComponent.viewModelProviderFactoryProvider.get());
       SinglePlayerActivityInjector.injectPlayerConfig(instance, appComponent.playbackServiceProvider.get());
       SinglePlayerActivityInjector.injectSchedulers(instance, appComponent.appSchedulersProvider.get());
       SinglePlayerActivityInjector.injectSessionStore(instance, appComponent.userSessionStoreProvider.get());
-      instance.baseDialogBuilderFactory = appComponent.builderFactoryProvider.get();
+      instance.baseDialogBuilderFactory = appComponent.dialogBuilderBuilderFactoryProvider.get();
       SinglePlayerActivityInjector.injectPlayerUtils(instance, appComponent.pipSupportProvider.get());
       SinglePlayerActivityInjector.injectGovernor(instance, appComponent.abTestsProviderProvider.get());
       SinglePlayerActivityInjector.injectPlaybackHelper(instance, appComponent.playerErrorResolverProvider.get());
@@ -4351,6 +4974,7 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
       SinglePlayerActivityInjector.injectRecommendationsController(instance, appComponent.recommendationsControllerProvider.get());
       SinglePlayerActivityInjector.injectPlayerState(instance, appComponent.singlePlayerTagProvider.get());
       SinglePlayerActivityInjector.injectPictureInPictureMode(instance, appComponent.pictureInPictureModeProvider.get());
+      SinglePlayerActivityInjector.injectDialogFactory(instance, appComponent.dialogBuilderFactoryProvider.get());
       return instance;
     }
   }
@@ -4382,10 +5006,10 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
     }
 
     private SportsActivity injectSportsActivity(SportsActivity instance) {
-      instance.analytics = appComponent.eventLoggerProvider.get();
-      instance.genericAnalyticsHelper = appComponent.analyticsTracker2Provider.get();
-      instance.navEventFactory = appComponent.navEventFactoryProvider.get();
-      instance.deviceConfiguration = appComponent.deviceConfigurationProvider.get();
+      AnalyticsMembersInjector.injectEventLogger(instance, appComponent.eventLoggerProvider.get());
+      AnalyticsMembersInjector.injectGenericAnalyticsHelper(instance, appComponent.analyticsTracker2Provider.get());
+      AnalyticsMembersInjector.injectNavEventFactory(instance, appComponent.navEventFactoryProvider.get());
+      AnalyticsMembersInjector.injectDeviceConfiguration(instance, appComponent.deviceConfigurationProvider.get());
       SportsActivity_MembersInjector.injectNavigation(instance, appComponent.navigationAnalyticsProvider.get());
       return instance;
     }
@@ -4418,9 +5042,13 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
     }
 
     private SportsTabFragment injectSportsTabFragment(SportsTabFragment instance) {
-      instance.analytics = appComponent.eventLoggerProvider.get();
-      instance.genericAnalyticsHelper = appComponent.analyticsTracker2Provider.get();
-      instance.navEventFactory = appComponent.navEventFactoryProvider.get();
+      TrackerMembersInjector.injectEventLogger(instance, appComponent.eventLoggerProvider.get());
+      TrackerMembersInjector.injectGenericAnalyticsHelper(instance, appComponent.analyticsTracker2Provider.get());
+      TrackerMembersInjector.injectNavEventFactory(instance, appComponent.navEventFactoryProvider.get());
+      SportsTabFragment_MembersInjector.injectController(instance, appComponent.sportsTabEpoxyControllerFactoryProvider.get());
+      SportsTabFragment_MembersInjector.injectViewModelFactory(instance, appComponent.viewModelProviderFactoryProvider.get());
+      SportsTabFragment_MembersInjector.injectDeeplinkNavigator(instance, appComponent.internalDeepLinkHandlerProvider.get());
+      SportsTabFragment_MembersInjector.injectAnalytics(instance, appComponent.abTestsProviderProvider.get());
       return instance;
     }
   }
@@ -4452,10 +5080,11 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
     }
 
     private TombstoneLeanbackActivity injectTombstoneLeanbackActivity(TombstoneLeanbackActivity instance) {
-      instance.analytics = appComponent.eventLoggerProvider.get();
-      instance.genericAnalyticsHelper = appComponent.analyticsTracker2Provider.get();
-      instance.navEventFactory = appComponent.navEventFactoryProvider.get();
-      instance.deviceConfiguration = appComponent.deviceConfigurationProvider.get();
+      AnalyticsMembersInjector.injectEventLogger(instance, appComponent.eventLoggerProvider.get());
+      AnalyticsMembersInjector.injectGenericAnalyticsHelper(instance, appComponent.analyticsTracker2Provider.get());
+      AnalyticsMembersInjector.injectNavEventFactory(instance, appComponent.navEventFactoryProvider.get());
+      AnalyticsMembersInjector.injectDeviceConfiguration(instance, appComponent.deviceConfigurationProvider.get());
+      ViewModelActivity_MembersInjector.injectViewModelFactory(instance, appComponent.viewModelProviderFactoryProvider.get());
       TombstoneLeanbackActivity_MembersInjector.injectConnectionTypeInfo(instance, appComponent.connectionTypeInfoProvider.get());
       TombstoneLeanbackActivity_MembersInjector.injectDeeplinkNavigator(instance, appComponent.internalDeepLinkHandlerProvider.get());
       TombstoneLeanbackActivity_MembersInjector.injectAnalyticsGovernor(instance, appComponent.abTestsProviderProvider.get());
@@ -4495,6 +5124,38 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
     }
   }
 
+  private static final class TvRecommendationsReceiverSubcomponentFactory implements TvRecommendationsReceiverSubcomponent.Builder {
+    private final DaggerAppComponent appComponent;
+
+    private TvRecommendationsReceiverSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public TvRecommendationsReceiverSubcomponent create(TvRecommendationsReceiver arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new TvRecommendationsReceiverSubcomponentImpl(appComponent, arg0);
+    }
+  }
+
+  private static final class TvRecommendationsReceiverSubcomponentImpl implements TvRecommendationsReceiverSubcomponent {
+    private final DaggerAppComponent appComponent;
+
+    private TvRecommendationsReceiverSubcomponentImpl(DaggerAppComponent appComponent, TvRecommendationsReceiver arg0Param) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(TvRecommendationsReceiver arg0) {
+      injectTvRecommendationsReceiver(arg0);
+    }
+
+    private TvRecommendationsReceiver injectTvRecommendationsReceiver(TvRecommendationsReceiver instance) {
+      instance.tvRecommendationsScheduler = appComponent.tvRecommendationsSchedulerProvider.get();
+      return instance;
+    }
+  }
+
   private static final class UIFragmentsActivitySubcomponentFactory implements UIFragmentsActivitySubcomponent.Builder {
     private final DaggerAppComponent appComponent;
 
@@ -4522,10 +5183,10 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
     }
 
     private UIFragmentsActivity injectUIFragmentsActivity(UIFragmentsActivity instance) {
-      instance.analytics = appComponent.eventLoggerProvider.get();
-      instance.genericAnalyticsHelper = appComponent.analyticsTracker2Provider.get();
-      instance.navEventFactory = appComponent.navEventFactoryProvider.get();
-      instance.deviceConfiguration = appComponent.deviceConfigurationProvider.get();
+      AnalyticsMembersInjector.injectEventLogger(instance, appComponent.eventLoggerProvider.get());
+      AnalyticsMembersInjector.injectGenericAnalyticsHelper(instance, appComponent.analyticsTracker2Provider.get());
+      AnalyticsMembersInjector.injectNavEventFactory(instance, appComponent.navEventFactoryProvider.get());
+      AnalyticsMembersInjector.injectDeviceConfiguration(instance, appComponent.deviceConfigurationProvider.get());
       UIFragmentsActivityMembersInjector.injectLeanbackDetector(instance, appComponent.userLeanbackDetectorProvider.get());
       UIFragmentsActivityMembersInjector.injectDeepLinkHandler(instance, appComponent.deepLinkViewModelProvider.get());
       UIFragmentsActivityMembersInjector.injectSessionStore(instance, appComponent.userSessionStoreProvider.get());
@@ -4569,9 +5230,10 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
     }
 
     private UpgradeSubscriptionActivity injectUpgradeSubscriptionActivity(UpgradeSubscriptionActivity instance) {
-      instance.analytics = appComponent.eventLoggerProvider.get();
-      instance.genericAnalyticsHelper = appComponent.analyticsTracker2Provider.get();
-      instance.navEventFactory = appComponent.navEventFactoryProvider.get();
+      ReporterMembersInjector.injectEventLogger(instance, appComponent.eventLoggerProvider.get());
+      ReporterMembersInjector.injectGenericAnalyticsHelper(instance, appComponent.analyticsTracker2Provider.get());
+      ReporterMembersInjector.injectNavEventFactory(instance, appComponent.navEventFactoryProvider.get());
+      FinishableViewModelActivity_MembersInjector.injectViewModelFactory(instance, appComponent.viewModelProviderFactoryProvider.get());
       UpgradeSubscriptionActivityMembersInjector.injectUser(instance, appComponent.userSyncManagerProvider.get());
       UpgradeSubscriptionActivityMembersInjector.injectConnectionTypeInfo(instance, appComponent.connectionTypeInfoProvider.get());
       return instance;
@@ -4605,10 +5267,10 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
     }
 
     private UserlistActivity injectUserlistActivity(UserlistActivity instance) {
-      instance.analytics = appComponent.eventLoggerProvider.get();
-      instance.genericAnalyticsHelper = appComponent.analyticsTracker2Provider.get();
-      instance.navEventFactory = appComponent.navEventFactoryProvider.get();
-      instance.deviceConfiguration = appComponent.deviceConfigurationProvider.get();
+      AnalyticsMembersInjector.injectEventLogger(instance, appComponent.eventLoggerProvider.get());
+      AnalyticsMembersInjector.injectGenericAnalyticsHelper(instance, appComponent.analyticsTracker2Provider.get());
+      AnalyticsMembersInjector.injectNavEventFactory(instance, appComponent.navEventFactoryProvider.get());
+      AnalyticsMembersInjector.injectDeviceConfiguration(instance, appComponent.deviceConfigurationProvider.get());
       UserlistActivityMembersInjector.injectSessionStore(instance, appComponent.userSessionStoreProvider.get());
       UserlistActivityMembersInjector.injectWebViewNavigator(instance, appComponent.webViewIntentFactoryProvider.get());
       UserlistActivityMembersInjector.injectLeanbackDetector(instance, appComponent.userLeanbackDetectorProvider.get());
@@ -4643,11 +5305,11 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
     }
 
     private VerticalSportsTabActivity injectVerticalSportsTabActivity(VerticalSportsTabActivity instance) {
-      instance.analytics = appComponent.eventLoggerProvider.get();
-      instance.genericAnalyticsHelper = appComponent.analyticsTracker2Provider.get();
-      instance.navEventFactory = appComponent.navEventFactoryProvider.get();
-      instance.deviceConfiguration = appComponent.deviceConfigurationProvider.get();
-      VerticalSportsTabActivityMembersInjector.injectViewModelFactory(instance, appComponent.factory15Provider.get());
+      AnalyticsMembersInjector.injectEventLogger(instance, appComponent.eventLoggerProvider.get());
+      AnalyticsMembersInjector.injectGenericAnalyticsHelper(instance, appComponent.analyticsTracker2Provider.get());
+      AnalyticsMembersInjector.injectNavEventFactory(instance, appComponent.navEventFactoryProvider.get());
+      AnalyticsMembersInjector.injectDeviceConfiguration(instance, appComponent.deviceConfigurationProvider.get());
+      VerticalSportsTabActivityMembersInjector.injectViewModelFactory(instance, appComponent.viewModelProviderFactoryProvider.get());
       VerticalSportsTabActivityMembersInjector.injectRowsControllerFactory(instance, appComponent.rowsControllerFactoryProvider.get());
       VerticalSportsTabActivityMembersInjector.injectRowItemsControllerFactory(instance, appComponent.rowItemsControllerFactoryProvider.get());
       VerticalSportsTabActivityMembersInjector.injectAnchorsControllerFactory(instance, appComponent.anchorsControllerFactoryProvider.get());
@@ -4682,6 +5344,10 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
     }
 
     private VideoCastActivity injectVideoCastActivity(VideoCastActivity instance) {
+      VideoCastActivity_MembersInjector.injectCastHelper(instance, appComponent.castHelperProvider.get());
+      VideoCastActivity_MembersInjector.injectDeviceConfiguration(instance, appComponent.deviceConfigurationProvider.get());
+      VideoCastActivity_MembersInjector.injectCastContext(instance, appComponent.qProvider.get());
+      VideoCastActivity_MembersInjector.injectCastController(instance, appComponent.castPresenterProvider.get());
       return instance;
     }
   }
@@ -4713,10 +5379,10 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
     }
 
     private WebViewActivity injectWebViewActivity(WebViewActivity instance) {
-      instance.analytics = appComponent.eventLoggerProvider.get();
-      instance.genericAnalyticsHelper = appComponent.analyticsTracker2Provider.get();
-      instance.navEventFactory = appComponent.navEventFactoryProvider.get();
-      instance.deviceConfiguration = appComponent.deviceConfigurationProvider.get();
+      AnalyticsMembersInjector.injectEventLogger(instance, appComponent.eventLoggerProvider.get());
+      AnalyticsMembersInjector.injectGenericAnalyticsHelper(instance, appComponent.analyticsTracker2Provider.get());
+      AnalyticsMembersInjector.injectNavEventFactory(instance, appComponent.navEventFactoryProvider.get());
+      AnalyticsMembersInjector.injectDeviceConfiguration(instance, appComponent.deviceConfigurationProvider.get());
       WebViewActivityInjector.injectWebViewHelper(instance, appComponent.webViewPresenterProvider.get());
       WebViewActivityInjector.injectUserComponent(instance, appComponent.userSyncManagerProvider.get());
       return instance;
@@ -4751,6 +5417,7 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
 
     private QueuedForWifiBottomSheet injectQueuedForWifiBottomSheet(QueuedForWifiBottomSheet instance) {
       instance.sheetAnalyticsFactory = appComponent.dialogAnalyticsFactoryProvider.get();
+      BottomSheetMembersInjector.injectViewModelFactory(instance, appComponent.dialogAnalyticsFactory2Provider.get());
       return instance;
     }
   }
@@ -4782,14 +5449,16 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
     }
 
     private DownloadsFragment injectDownloadsFragment(DownloadsFragment instance) {
-      instance.analytics = appComponent.eventLoggerProvider.get();
-      instance.genericAnalyticsHelper = appComponent.analyticsTracker2Provider.get();
-      instance.navEventFactory = appComponent.navEventFactoryProvider.get();
-      instance.controllerFactory = appComponent.factory17Provider.get();
-      DownloadsFragmentMembersInjector.injectDialog(instance, appComponent.builderFactoryProvider.get());
+      TrackerMembersInjector.injectEventLogger(instance, appComponent.eventLoggerProvider.get());
+      TrackerMembersInjector.injectGenericAnalyticsHelper(instance, appComponent.analyticsTracker2Provider.get());
+      TrackerMembersInjector.injectNavEventFactory(instance, appComponent.navEventFactoryProvider.get());
+      ViewModelFragment_MembersInjector.injectViewModelFactory(instance, appComponent.viewModelProviderFactoryProvider.get());
+      instance.controllerFactory = appComponent.downloadsEpoxyControllerFactory2Provider.get();
+      DownloadsFragmentMembersInjector.injectDialog(instance, appComponent.dialogBuilderBuilderFactoryProvider.get());
       DownloadsFragmentMembersInjector.injectWebView(instance, appComponent.webViewIntentFactoryProvider.get());
       DownloadsFragmentMembersInjector.injectToolkit(instance, appComponent.downloadsToolkitProvider.get());
       DownloadsFragmentMembersInjector.injectGovernor(instance, appComponent.abTestsProviderProvider.get());
+      DownloadsFragmentMembersInjector.injectListener(instance, appComponent.downloadsEpoxyControllerFactoryProvider.get());
       return instance;
     }
   }
@@ -4821,10 +5490,10 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
     }
 
     private DownloadsActivity injectDownloadsActivity(DownloadsActivity instance) {
-      instance.analytics = appComponent.eventLoggerProvider.get();
-      instance.genericAnalyticsHelper = appComponent.analyticsTracker2Provider.get();
-      instance.navEventFactory = appComponent.navEventFactoryProvider.get();
-      instance.deviceConfiguration = appComponent.deviceConfigurationProvider.get();
+      AnalyticsMembersInjector.injectEventLogger(instance, appComponent.eventLoggerProvider.get());
+      AnalyticsMembersInjector.injectGenericAnalyticsHelper(instance, appComponent.analyticsTracker2Provider.get());
+      AnalyticsMembersInjector.injectNavEventFactory(instance, appComponent.navEventFactoryProvider.get());
+      AnalyticsMembersInjector.injectDeviceConfiguration(instance, appComponent.deviceConfigurationProvider.get());
       DownloadsActivityMembersInjector.injectLeanbackDetector(instance, appComponent.userLeanbackDetectorProvider.get());
       return instance;
     }
@@ -4857,10 +5526,12 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
     }
 
     private EmailSignInActivity injectEmailSignInActivity(EmailSignInActivity instance) {
-      instance.analytics = appComponent.eventLoggerProvider.get();
-      instance.genericAnalyticsHelper = appComponent.analyticsTracker2Provider.get();
-      instance.navEventFactory = appComponent.navEventFactoryProvider.get();
-      instance.deviceConfiguration = appComponent.deviceConfigurationProvider.get();
+      AnalyticsMembersInjector.injectEventLogger(instance, appComponent.eventLoggerProvider.get());
+      AnalyticsMembersInjector.injectGenericAnalyticsHelper(instance, appComponent.analyticsTracker2Provider.get());
+      AnalyticsMembersInjector.injectNavEventFactory(instance, appComponent.navEventFactoryProvider.get());
+      AnalyticsMembersInjector.injectDeviceConfiguration(instance, appComponent.deviceConfigurationProvider.get());
+      ViewModelActivity_MembersInjector.injectViewModelFactory(instance, appComponent.viewModelProviderFactoryProvider.get());
+      EmailSignInActivityMembersInjector.injectConnectionTypeInfo(instance, appComponent.connectionTypeInfoProvider.get());
       return instance;
     }
   }
@@ -4892,10 +5563,13 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
     }
 
     private FixtureDetailActivity injectFixtureDetailActivity(FixtureDetailActivity instance) {
-      instance.analytics = appComponent.eventLoggerProvider.get();
-      instance.genericAnalyticsHelper = appComponent.analyticsTracker2Provider.get();
-      instance.navEventFactory = appComponent.navEventFactoryProvider.get();
-      instance.deviceConfiguration = appComponent.deviceConfigurationProvider.get();
+      AnalyticsMembersInjector.injectEventLogger(instance, appComponent.eventLoggerProvider.get());
+      AnalyticsMembersInjector.injectGenericAnalyticsHelper(instance, appComponent.analyticsTracker2Provider.get());
+      AnalyticsMembersInjector.injectNavEventFactory(instance, appComponent.navEventFactoryProvider.get());
+      AnalyticsMembersInjector.injectDeviceConfiguration(instance, appComponent.deviceConfigurationProvider.get());
+      ViewModelActivity_MembersInjector.injectViewModelFactory(instance, appComponent.viewModelProviderFactoryProvider.get());
+      FixtureDetailActivityMembersInjector.injectController(instance, appComponent.fixtureDetailControllerFactoryProvider.get());
+      FixtureDetailActivityMembersInjector.injectAnalytics(instance, appComponent.navEventFactoryProvider.get());
       return instance;
     }
   }
@@ -4927,11 +5601,12 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
     }
 
     private FixtureDetailLeanbackActivity injectFixtureDetailLeanbackActivity(FixtureDetailLeanbackActivity instance) {
-      instance.analytics = appComponent.eventLoggerProvider.get();
-      instance.genericAnalyticsHelper = appComponent.analyticsTracker2Provider.get();
-      instance.navEventFactory = appComponent.navEventFactoryProvider.get();
-      instance.deviceConfiguration = appComponent.deviceConfigurationProvider.get();
-      instance.eventFormatter = appComponent.eventLabelFormatterProvider.get();
+      AnalyticsMembersInjector.injectEventLogger(instance, appComponent.eventLoggerProvider.get());
+      AnalyticsMembersInjector.injectGenericAnalyticsHelper(instance, appComponent.analyticsTracker2Provider.get());
+      AnalyticsMembersInjector.injectNavEventFactory(instance, appComponent.navEventFactoryProvider.get());
+      AnalyticsMembersInjector.injectDeviceConfiguration(instance, appComponent.deviceConfigurationProvider.get());
+      ViewModelActivity_MembersInjector.injectViewModelFactory(instance, appComponent.viewModelProviderFactoryProvider.get());
+      FixtureDetailLeanbackActivityMembersInjector.injectCell(instance, appComponent.eventLabelFormatterProvider.get());
       return instance;
     }
   }
@@ -4963,10 +5638,11 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
     }
 
     private ForgotPasswordFragment injectForgotPasswordFragment(ForgotPasswordFragment instance) {
-      instance.analytics = appComponent.eventLoggerProvider.get();
-      instance.genericAnalyticsHelper = appComponent.analyticsTracker2Provider.get();
-      instance.navEventFactory = appComponent.navEventFactoryProvider.get();
-      ForgotPasswordMobileMembersInjector.injectDialogHandler(instance, appComponent.builderFactoryProvider.get());
+      TrackerMembersInjector.injectEventLogger(instance, appComponent.eventLoggerProvider.get());
+      TrackerMembersInjector.injectGenericAnalyticsHelper(instance, appComponent.analyticsTracker2Provider.get());
+      TrackerMembersInjector.injectNavEventFactory(instance, appComponent.navEventFactoryProvider.get());
+      ViewModelFragment_MembersInjector.injectViewModelFactory(instance, appComponent.viewModelProviderFactoryProvider.get());
+      ForgotPasswordMobileMembersInjector.injectDialogHandler(instance, appComponent.dialogBuilderBuilderFactoryProvider.get());
       ForgotPasswordMobileMembersInjector.injectErrorUiHandler(instance, appComponent.errorUiHandlerProvider.get());
       ForgotPasswordMobileMembersInjector.injectErrorReporter(instance, appComponent.errorMapperProvider.get());
       return instance;
@@ -5000,10 +5676,11 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
     }
 
     private com.raltemex.app.feature.profile.forgotpassword.leanback.ForgotPasswordFragment injectForgotPasswordFragment(com.raltemex.app.feature.profile.forgotpassword.leanback.ForgotPasswordFragment instance) {
-      instance.analytics = appComponent.eventLoggerProvider.get();
-      instance.genericAnalyticsHelper = appComponent.analyticsTracker2Provider.get();
-      instance.navEventFactory = appComponent.navEventFactoryProvider.get();
-      ForgotPasswordLeanbackMembersInjector.injectDialogHandler(instance, appComponent.builderFactoryProvider.get());
+      TrackerMembersInjector.injectEventLogger(instance, appComponent.eventLoggerProvider.get());
+      TrackerMembersInjector.injectGenericAnalyticsHelper(instance, appComponent.analyticsTracker2Provider.get());
+      TrackerMembersInjector.injectNavEventFactory(instance, appComponent.navEventFactoryProvider.get());
+      ViewModelFragment_MembersInjector.injectViewModelFactory(instance, appComponent.viewModelProviderFactoryProvider.get());
+      ForgotPasswordLeanbackMembersInjector.injectDialogHandler(instance, appComponent.dialogBuilderBuilderFactoryProvider.get());
       ForgotPasswordLeanbackMembersInjector.injectErrorUiHandler(instance, appComponent.errorUiHandlerProvider.get());
       ForgotPasswordLeanbackMembersInjector.injectErrorReporter(instance, appComponent.errorMapperProvider.get());
       return instance;
@@ -5037,14 +5714,16 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
     }
 
     private GridTabFragment injectGridTabFragment(GridTabFragment instance) {
-      instance.analytics = appComponent.eventLoggerProvider.get();
-      instance.genericAnalyticsHelper = appComponent.analyticsTracker2Provider.get();
-      instance.navEventFactory = appComponent.navEventFactoryProvider.get();
+      TrackerMembersInjector.injectEventLogger(instance, appComponent.eventLoggerProvider.get());
+      TrackerMembersInjector.injectGenericAnalyticsHelper(instance, appComponent.analyticsTracker2Provider.get());
+      TrackerMembersInjector.injectNavEventFactory(instance, appComponent.navEventFactoryProvider.get());
+      ViewModelFragment_MembersInjector.injectViewModelFactory(instance, appComponent.viewModelProviderFactoryProvider.get());
       GridTabFragmentMembersInjector.injectFacetsController(instance, appComponent.facetsEpoxyControllerProvider.get());
       GridTabFragmentMembersInjector.injectTabHelper(instance, appComponent.analyticsFactoryProvider.get());
       GridTabFragmentMembersInjector.injectAssetClickRouter(instance, appComponent.assetClickRouterProvider.get());
       GridTabFragmentMembersInjector.injectCastHelper(instance, appComponent.castHelperProvider.get());
       instance.itemsControllerFactory = appComponent.gridTabEpoxyControllerFactoryProvider.get();
+      GridTabFragmentMembersInjector.injectEpoxyCallback(instance, appComponent.gridTabEpoxyControllerFactory2Provider.get());
       return instance;
     }
   }
@@ -5076,11 +5755,42 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
     }
 
     private GridTabActivity injectGridTabActivity(GridTabActivity instance) {
-      instance.analytics = appComponent.eventLoggerProvider.get();
-      instance.genericAnalyticsHelper = appComponent.analyticsTracker2Provider.get();
-      instance.navEventFactory = appComponent.navEventFactoryProvider.get();
-      instance.deviceConfiguration = appComponent.deviceConfigurationProvider.get();
+      AnalyticsMembersInjector.injectEventLogger(instance, appComponent.eventLoggerProvider.get());
+      AnalyticsMembersInjector.injectGenericAnalyticsHelper(instance, appComponent.analyticsTracker2Provider.get());
+      AnalyticsMembersInjector.injectNavEventFactory(instance, appComponent.navEventFactoryProvider.get());
+      AnalyticsMembersInjector.injectDeviceConfiguration(instance, appComponent.deviceConfigurationProvider.get());
       GridTabActivityMembersInjector.injectNavigator(instance, appComponent.navigationAnalyticsProvider.get());
+      return instance;
+    }
+  }
+
+  private static final class HelpAndFeedbackInjectorFactory implements HelpAndFeedbackInjector.Builder {
+    private final DaggerAppComponent appComponent;
+
+    private HelpAndFeedbackInjectorFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public HelpAndFeedbackInjector create(HelpAndFeedbackActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new HelpAndFeedbackInjectorImpl(appComponent, arg0);
+    }
+  }
+
+  private static final class HelpAndFeedbackInjectorImpl implements HelpAndFeedbackInjector {
+    private final DaggerAppComponent appComponent;
+
+    private HelpAndFeedbackInjectorImpl(DaggerAppComponent appComponent, HelpAndFeedbackActivity arg0Param) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(HelpAndFeedbackActivity arg0) {
+      injectHelpAndFeedbackActivity(arg0);
+    }
+
+    private HelpAndFeedbackActivity injectHelpAndFeedbackActivity(HelpAndFeedbackActivity instance) {
       return instance;
     }
   }
@@ -5112,6 +5822,8 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
     }
 
     private GridTabLeanbackFragment injectGridTabLeanbackFragment(GridTabLeanbackFragment instance) {
+      BaseGridFragmentMembersInjector.injectViewModelFactory(instance, appComponent.viewModelProviderFactoryProvider.get());
+      ProgressGridFragmentMembersInjector.injectPlaybackController(instance, appComponent.playbackStarterProvider.get());
       LeanbackGridFragmentMembersInjector.injectAnalyticsFactory(instance, appComponent.analyticsFactoryProvider.get());
       LeanbackGridFragmentMembersInjector.injectErrorCodeMapper(instance, appComponent.errorMapperProvider.get());
       LeanbackGridFragmentMembersInjector.injectAnalyticsGovernor(instance, appComponent.abTestsProviderProvider.get());
@@ -5146,9 +5858,10 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
     }
 
     private MyListLeanbackFragment injectMyListLeanbackFragment(MyListLeanbackFragment instance) {
-      instance.analytics = appComponent.eventLoggerProvider.get();
-      instance.genericAnalyticsHelper = appComponent.analyticsTracker2Provider.get();
-      instance.navEventFactory = appComponent.navEventFactoryProvider.get();
+      TrackerMembersInjector.injectEventLogger(instance, appComponent.eventLoggerProvider.get());
+      TrackerMembersInjector.injectGenericAnalyticsHelper(instance, appComponent.analyticsTracker2Provider.get());
+      TrackerMembersInjector.injectNavEventFactory(instance, appComponent.navEventFactoryProvider.get());
+      ViewModelFragment_MembersInjector.injectViewModelFactory(instance, appComponent.viewModelProviderFactoryProvider.get());
       MyListLeanbackFragment_MembersInjector.injectHelper(instance, appComponent.assetClickRouterProvider.get());
       return instance;
     }
@@ -5181,9 +5894,10 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
     }
 
     private NewSectionFragment injectNewSectionFragment(NewSectionFragment instance) {
-      instance.analytics = appComponent.eventLoggerProvider.get();
-      instance.genericAnalyticsHelper = appComponent.analyticsTracker2Provider.get();
-      instance.navEventFactory = appComponent.navEventFactoryProvider.get();
+      TrackerMembersInjector.injectEventLogger(instance, appComponent.eventLoggerProvider.get());
+      TrackerMembersInjector.injectGenericAnalyticsHelper(instance, appComponent.analyticsTracker2Provider.get());
+      TrackerMembersInjector.injectNavEventFactory(instance, appComponent.navEventFactoryProvider.get());
+      ViewModelFragment_MembersInjector.injectViewModelFactory(instance, appComponent.viewModelProviderFactoryProvider.get());
       return instance;
     }
   }
@@ -5215,9 +5929,10 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
     }
 
     private ParentalControlPromptLeanbackFragment injectParentalControlPromptLeanbackFragment(ParentalControlPromptLeanbackFragment instance) {
-      instance.analytics = appComponent.eventLoggerProvider.get();
-      instance.genericAnalyticsHelper = appComponent.analyticsTracker2Provider.get();
-      instance.navEventFactory = appComponent.navEventFactoryProvider.get();
+      TrackerMembersInjector.injectEventLogger(instance, appComponent.eventLoggerProvider.get());
+      TrackerMembersInjector.injectGenericAnalyticsHelper(instance, appComponent.analyticsTracker2Provider.get());
+      TrackerMembersInjector.injectNavEventFactory(instance, appComponent.navEventFactoryProvider.get());
+      ViewModelFragment_MembersInjector.injectViewModelFactory(instance, appComponent.viewModelProviderFactoryProvider.get());
       return instance;
     }
   }
@@ -5249,9 +5964,10 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
     }
 
     private ParentalControlLeanbackFragment injectParentalControlLeanbackFragment(ParentalControlLeanbackFragment instance) {
-      instance.analytics = appComponent.eventLoggerProvider.get();
-      instance.genericAnalyticsHelper = appComponent.analyticsTracker2Provider.get();
-      instance.navEventFactory = appComponent.navEventFactoryProvider.get();
+      TrackerMembersInjector.injectEventLogger(instance, appComponent.eventLoggerProvider.get());
+      TrackerMembersInjector.injectGenericAnalyticsHelper(instance, appComponent.analyticsTracker2Provider.get());
+      TrackerMembersInjector.injectNavEventFactory(instance, appComponent.navEventFactoryProvider.get());
+      ViewModelFragment_MembersInjector.injectViewModelFactory(instance, appComponent.viewModelProviderFactoryProvider.get());
       ParentalLeanbackMembersInjector.injectErrorHandler(instance, appComponent.errorUiHandlerProvider.get());
       return instance;
     }
@@ -5284,9 +6000,10 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
     }
 
     private ParentalControlPromptMobileFragment injectParentalControlPromptMobileFragment(ParentalControlPromptMobileFragment instance) {
-      instance.analytics = appComponent.eventLoggerProvider.get();
-      instance.genericAnalyticsHelper = appComponent.analyticsTracker2Provider.get();
-      instance.navEventFactory = appComponent.navEventFactoryProvider.get();
+      TrackerMembersInjector.injectEventLogger(instance, appComponent.eventLoggerProvider.get());
+      TrackerMembersInjector.injectGenericAnalyticsHelper(instance, appComponent.analyticsTracker2Provider.get());
+      TrackerMembersInjector.injectNavEventFactory(instance, appComponent.navEventFactoryProvider.get());
+      ViewModelFragment_MembersInjector.injectViewModelFactory(instance, appComponent.viewModelProviderFactoryProvider.get());
       return instance;
     }
   }
@@ -5318,9 +6035,10 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
     }
 
     private ParentalControlFragment injectParentalControlFragment(ParentalControlFragment instance) {
-      instance.analytics = appComponent.eventLoggerProvider.get();
-      instance.genericAnalyticsHelper = appComponent.analyticsTracker2Provider.get();
-      instance.navEventFactory = appComponent.navEventFactoryProvider.get();
+      TrackerMembersInjector.injectEventLogger(instance, appComponent.eventLoggerProvider.get());
+      TrackerMembersInjector.injectGenericAnalyticsHelper(instance, appComponent.analyticsTracker2Provider.get());
+      TrackerMembersInjector.injectNavEventFactory(instance, appComponent.navEventFactoryProvider.get());
+      ViewModelFragment_MembersInjector.injectViewModelFactory(instance, appComponent.viewModelProviderFactoryProvider.get());
       ParentalMobileMembersInjector.injectErrorHandler(instance, appComponent.errorUiHandlerProvider.get());
       return instance;
     }
@@ -5353,9 +6071,9 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
     }
 
     private PersonalizeKidsLeanbackFragment injectPersonalizeKidsLeanbackFragment(PersonalizeKidsLeanbackFragment instance) {
-      instance.analytics = appComponent.eventLoggerProvider.get();
-      instance.genericAnalyticsHelper = appComponent.analyticsTracker2Provider.get();
-      instance.navEventFactory = appComponent.navEventFactoryProvider.get();
+      TrackerMembersInjector.injectEventLogger(instance, appComponent.eventLoggerProvider.get());
+      TrackerMembersInjector.injectGenericAnalyticsHelper(instance, appComponent.analyticsTracker2Provider.get());
+      TrackerMembersInjector.injectNavEventFactory(instance, appComponent.navEventFactoryProvider.get());
       return instance;
     }
   }
@@ -5387,9 +6105,9 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
     }
 
     private PersonalizeKidsMobileFragment injectPersonalizeKidsMobileFragment(PersonalizeKidsMobileFragment instance) {
-      instance.analytics = appComponent.eventLoggerProvider.get();
-      instance.genericAnalyticsHelper = appComponent.analyticsTracker2Provider.get();
-      instance.navEventFactory = appComponent.navEventFactoryProvider.get();
+      TrackerMembersInjector.injectEventLogger(instance, appComponent.eventLoggerProvider.get());
+      TrackerMembersInjector.injectGenericAnalyticsHelper(instance, appComponent.analyticsTracker2Provider.get());
+      TrackerMembersInjector.injectNavEventFactory(instance, appComponent.navEventFactoryProvider.get());
       return instance;
     }
   }
@@ -5421,12 +6139,12 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
     }
 
     private SearchActivity injectSearchActivity(SearchActivity instance) {
-      instance.analytics = appComponent.eventLoggerProvider.get();
-      instance.genericAnalyticsHelper = appComponent.analyticsTracker2Provider.get();
-      instance.navEventFactory = appComponent.navEventFactoryProvider.get();
-      instance.deviceConfiguration = appComponent.deviceConfigurationProvider.get();
-      SearchActivityMembersInjector.injectViewModelFactory(instance, appComponent.factory15Provider.get());
-      SearchActivityMembersInjector.injectItemsController(instance, appComponent.factory10Provider.get());
+      AnalyticsMembersInjector.injectEventLogger(instance, appComponent.eventLoggerProvider.get());
+      AnalyticsMembersInjector.injectGenericAnalyticsHelper(instance, appComponent.analyticsTracker2Provider.get());
+      AnalyticsMembersInjector.injectNavEventFactory(instance, appComponent.navEventFactoryProvider.get());
+      AnalyticsMembersInjector.injectDeviceConfiguration(instance, appComponent.deviceConfigurationProvider.get());
+      SearchActivityMembersInjector.injectViewModelFactory(instance, appComponent.viewModelProviderFactoryProvider.get());
+      SearchActivityMembersInjector.injectItemsController(instance, appComponent.itemsEpoxyControllerFactoryProvider.get());
       SearchActivityMembersInjector.injectFeedbackHelper(instance, appComponent.feedbackManagerProvider.get());
       SearchActivityMembersInjector.injectLeanbackDetector(instance, appComponent.userLeanbackDetectorProvider.get());
       SearchActivityMembersInjector.injectSchedulers(instance, appComponent.appSchedulersProvider.get());
@@ -5461,9 +6179,10 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
     }
 
     private SearchLeanbackFragment injectSearchLeanbackFragment(SearchLeanbackFragment instance) {
-      instance.analytics = appComponent.eventLoggerProvider.get();
-      instance.genericAnalyticsHelper = appComponent.analyticsTracker2Provider.get();
-      instance.navEventFactory = appComponent.navEventFactoryProvider.get();
+      TrackerMembersInjector.injectEventLogger(instance, appComponent.eventLoggerProvider.get());
+      TrackerMembersInjector.injectGenericAnalyticsHelper(instance, appComponent.analyticsTracker2Provider.get());
+      TrackerMembersInjector.injectNavEventFactory(instance, appComponent.navEventFactoryProvider.get());
+      ViewModelFragment_MembersInjector.injectViewModelFactory(instance, appComponent.viewModelProviderFactoryProvider.get());
       SearchLeanbackMembersInjector.injectAppUtil(instance, appComponent.assetClickRouterProvider.get());
       return instance;
     }
@@ -5496,6 +6215,10 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
     }
 
     private SearchLeanbackActivity injectSearchLeanbackActivity(SearchLeanbackActivity instance) {
+      BaseLeanbackActivityMembersInjector.injectAndroidInjector(instance, appComponent.dispatchingAndroidInjectorOfObjectProvider.get());
+      BaseLeanbackActivityMembersInjector.injectAnalytics(instance, appComponent.eventLoggerProvider.get());
+      BaseLeanbackActivityMembersInjector.injectFactory(instance, appComponent.navEventFactoryProvider.get());
+      BaseLeanbackActivityMembersInjector.injectTracker(instance, appComponent.analyticsTracker2Provider.get());
       SearchLeanbackActivityMembersInjector.injectAnalyticsGovernor(instance, appComponent.abTestsProviderProvider.get());
       return instance;
     }
@@ -5528,10 +6251,11 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
     }
 
     private SettingsActivity injectSettingsActivity(SettingsActivity instance) {
-      instance.analytics = appComponent.eventLoggerProvider.get();
-      instance.genericAnalyticsHelper = appComponent.analyticsTracker2Provider.get();
-      instance.navEventFactory = appComponent.navEventFactoryProvider.get();
-      instance.deviceConfiguration = appComponent.deviceConfigurationProvider.get();
+      AnalyticsMembersInjector.injectEventLogger(instance, appComponent.eventLoggerProvider.get());
+      AnalyticsMembersInjector.injectGenericAnalyticsHelper(instance, appComponent.analyticsTracker2Provider.get());
+      AnalyticsMembersInjector.injectNavEventFactory(instance, appComponent.navEventFactoryProvider.get());
+      AnalyticsMembersInjector.injectDeviceConfiguration(instance, appComponent.deviceConfigurationProvider.get());
+      SettingsActivityInjector.injectSettingsStore(instance, appComponent.settingsAnalyticsTrackerProvider.get());
       return instance;
     }
   }
@@ -5627,9 +6351,11 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
     }
 
     private SignInLeanbackActivity injectSignInLeanbackActivity(SignInLeanbackActivity instance) {
-      instance.analytics = appComponent.eventLoggerProvider.get();
-      instance.genericAnalyticsHelper = appComponent.analyticsTracker2Provider.get();
-      instance.navEventFactory = appComponent.navEventFactoryProvider.get();
+      ReporterMembersInjector.injectEventLogger(instance, appComponent.eventLoggerProvider.get());
+      ReporterMembersInjector.injectGenericAnalyticsHelper(instance, appComponent.analyticsTracker2Provider.get());
+      ReporterMembersInjector.injectNavEventFactory(instance, appComponent.navEventFactoryProvider.get());
+      FinishableViewModelActivity_MembersInjector.injectViewModelFactory(instance, appComponent.viewModelProviderFactoryProvider.get());
+      SignInLeanbackActivityMembersInjector.injectAnalyticsGovernor(instance, appComponent.abTestsProviderProvider.get());
       return instance;
     }
   }
@@ -5661,10 +6387,12 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
     }
 
     private SignOutLeanbackActivity injectSignOutLeanbackActivity(SignOutLeanbackActivity instance) {
-      instance.analytics = appComponent.eventLoggerProvider.get();
-      instance.genericAnalyticsHelper = appComponent.analyticsTracker2Provider.get();
-      instance.navEventFactory = appComponent.navEventFactoryProvider.get();
-      instance.deviceConfiguration = appComponent.deviceConfigurationProvider.get();
+      AnalyticsMembersInjector.injectEventLogger(instance, appComponent.eventLoggerProvider.get());
+      AnalyticsMembersInjector.injectGenericAnalyticsHelper(instance, appComponent.analyticsTracker2Provider.get());
+      AnalyticsMembersInjector.injectNavEventFactory(instance, appComponent.navEventFactoryProvider.get());
+      AnalyticsMembersInjector.injectDeviceConfiguration(instance, appComponent.deviceConfigurationProvider.get());
+      SignOutLeanbackActivity_MembersInjector.injectConnectionTypeInfo(instance, appComponent.connectionTypeInfoProvider.get());
+      SignOutLeanbackActivity_MembersInjector.injectHelper(instance, appComponent.signOutViewModelProvider.get());
       return instance;
     }
   }
@@ -5696,6 +6424,10 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
     }
 
     private SignUpLeanbackActivity injectSignUpLeanbackActivity(SignUpLeanbackActivity instance) {
+      BaseLeanbackActivityMembersInjector.injectAndroidInjector(instance, appComponent.dispatchingAndroidInjectorOfObjectProvider.get());
+      BaseLeanbackActivityMembersInjector.injectAnalytics(instance, appComponent.eventLoggerProvider.get());
+      BaseLeanbackActivityMembersInjector.injectFactory(instance, appComponent.navEventFactoryProvider.get());
+      BaseLeanbackActivityMembersInjector.injectTracker(instance, appComponent.analyticsTracker2Provider.get());
       return instance;
     }
   }
@@ -5727,8 +6459,8 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
     }
 
     private FilterBottomSheet injectFilterBottomSheet(FilterBottomSheet instance) {
-      SportsFilterFragment_MembersInjector.injectEventTracker(instance, appComponent.factory15Provider.get());
-      SportsFilterFragment_MembersInjector.injectEventTracker(instance, appComponent.factory11Provider.get());
+      SportsFilterFragment_MembersInjector.injectEventTracker(instance, appComponent.viewModelProviderFactoryProvider.get());
+      SportsFilterFragment_MembersInjector.injectEventTracker(instance, appComponent.sportsHomeAnalyticsFactoryProvider.get());
       return instance;
     }
   }
@@ -5792,10 +6524,11 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
     }
 
     private WelcomeLeanbackActivity injectWelcomeLeanbackActivity(WelcomeLeanbackActivity instance) {
-      instance.analytics = appComponent.eventLoggerProvider.get();
-      instance.genericAnalyticsHelper = appComponent.analyticsTracker2Provider.get();
-      instance.navEventFactory = appComponent.navEventFactoryProvider.get();
-      instance.deviceConfiguration = appComponent.deviceConfigurationProvider.get();
+      AnalyticsMembersInjector.injectEventLogger(instance, appComponent.eventLoggerProvider.get());
+      AnalyticsMembersInjector.injectGenericAnalyticsHelper(instance, appComponent.analyticsTracker2Provider.get());
+      AnalyticsMembersInjector.injectNavEventFactory(instance, appComponent.navEventFactoryProvider.get());
+      AnalyticsMembersInjector.injectDeviceConfiguration(instance, appComponent.deviceConfigurationProvider.get());
+      ViewModelActivity_MembersInjector.injectViewModelFactory(instance, appComponent.viewModelProviderFactoryProvider.get());
       WelcomeLeanbackActivityInjector.injectConnectionTypeInfo(instance, appComponent.connectionTypeInfoProvider.get());
       WelcomeLeanbackActivityInjector.injectConsentManagerProvider(instance, appComponent.consentManagerProviderProvider.get());
       WelcomeLeanbackActivityInjector.injectUserSessionStore(instance, appComponent.userSessionStoreProvider.get());
@@ -5826,28 +6559,28 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
         return (T) new ServiceUrls(appComponent.infoProviderProvider.get(), appComponent.apiUrlsProvider.get(), appComponent.secretsStorageProvider.get());
 
         case 2: // lib.info.InfoProvider
-        return (T) appComponent.appModule.provideInfoProvider(appComponent.defaultInfoProviderProvider.get());
+        return (T) InfoProviderFactory.provideInfoProvider(appComponent.appModule, appComponent.defaultInfoProviderProvider.get());
 
         case 3: // lib.info.DefaultInfoProvider
         return (T) new DefaultInfoProvider(appComponent.contextProvider.get(), appComponent.genericLeanbackDetectorProvider.get(), appComponent.userLeanbackDetectorProvider.get(), appComponent.environmentInfoProvider.get(), appComponent.deviceInfoProvider.get());
 
         case 4: // android.content.Context
-        return (T) appComponent.appModule.getApplicationContext();
+        return (T) ContextFactory.provideInstance(appComponent.appModule);
 
         case 5: // lib.utils.leanbackdetection.GenericLeanbackDetector
-        return (T) appComponent.appModule.provideGenericLeanbackDetector(appComponent.leanbackDetectorFactoryProvider.get());
+        return (T) GenericLeanbackDetectorFactory.provideGenericLeanbackDetector(appComponent.appModule, appComponent.leanbackDetectorFactoryProvider.get());
 
         case 6: // lib.utils.leanbackdetection.LeanbackDetectorFactory
-        return (T) appComponent.appModule.provideLeanbackDetectorFactory();
+        return (T) LeanbackDetectorFactoryFactory.provideLeanbackDetectorFactory(appComponent.appModule);
 
         case 7: // lib.utils.leanbackdetection.UserLeanbackDetector
-        return (T) appComponent.appModule.provideUserLeanbackDetector(appComponent.leanbackDetectorFactoryProvider.get());
+        return (T) LeanbackDetectorProviderFactory.provideInstance(appComponent.appModule, appComponent.leanbackDetectorFactoryProvider.get());
 
         case 8: // lib.info.EnvironmentInfo
-        return (T) appComponent.appModule.provideEnvironmentInfo();
+        return (T) EnvironmentInfoFactory.provideInstance(appComponent.appModule);
 
         case 9: // lib.info.DeviceInfo
-        return (T) appComponent.appModule.provideDeviceInfo(appComponent.deviceInfoImplProvider.get());
+        return (T) DeviceInfoFactory.provideInstance(appComponent.appModule, appComponent.deviceInfoImplProvider.get());
 
         case 10: // lib.info.DeviceInfoImpl
         return (T) new DeviceInfoImpl(appComponent.deviceCodeProvider.get());
@@ -5877,10 +6610,10 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
         return (T) new DrmFallbackHelper();
 
         case 19: // app.feature.about.ui.AdvancedSettingsHelper
-        return (T) new AdvancedSettingsHelper(appComponent.advancedSettingsProvider.get(), appComponent.secretsStorageProvider.get(), appComponent.userLeanbackDetectorProvider.get(), appComponent.builderFactoryProvider.get());
+        return (T) new AdvancedSettingsHelper(appComponent.advancedSettingsProvider.get(), appComponent.secretsStorageProvider.get(), appComponent.userLeanbackDetectorProvider.get(), appComponent.dialogBuilderBuilderFactoryProvider.get());
 
         case 20: // lib.info.AdvancedSettings
-        return (T) appComponent.appModule.provideAdvancedSettings(appComponent.contextProvider.get());
+        return (T) AdvancedSettingsFactory.provideAdvancedSettings(appComponent.appModule, appComponent.contextProvider.get());
 
         case 21: // lib.dialog.DialogBuilder.BuilderFactory
         return (T) new DialogBuilder.BuilderFactory(appComponent.analyticsTracker2Provider.get(), appComponent.userLeanbackDetectorProvider.get());
@@ -5892,7 +6625,7 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
         return (T) new EventLogger(appComponent.eventQueueProvider.get(), appComponent.eventNetworkProvider.get(), appComponent.triggersProviderProvider.get(), appComponent.connectionTypeInfoProvider.get(), appComponent.batteryInfoProvider.get(), appComponent.cpuInfoProvider.get(), appComponent.memoryInfoProvider.get());
 
         case 24: // lib.analytics.EventQueue
-        return (T) appComponent.appModule.provideAnalyticsQueue(appComponent.roomEventsQueueProvider.get());
+        return (T) AnalyticsTrackerFactory.provideAnalyticsTracker(appComponent.appModule, appComponent.roomEventsQueueProvider.get());
 
         case 25: // lib.analytics.RoomEventsQueue
         return (T) new RoomEventsQueue(appComponent.eventStoreProvider.get());
@@ -5901,10 +6634,10 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
         return (T) new EventStore(appComponent.showmaxDatabaseProvider.get());
 
         case 27: // lib.database.ShowmaxDatabase
-        return (T) appComponent.appModule.provideDatabase();
+        return (T) DatabaseFactory.provideDatabase(appComponent.appModule);
 
         case 28: // lib.analytics.EventNetwork
-        return (T) appComponent.networkModule.provideAnalytics(appComponent.eventUploaderProvider.get());
+        return (T) AnalyticsFactory.provideAnalytics(appComponent.networkModule, appComponent.eventUploaderProvider.get());
 
         case 29: // app.data.remote.tmp.EventUploader
         return (T) new EventUploader(appComponent.repositoryApiProvider.get());
@@ -5913,22 +6646,22 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
         return (T) new RepositoryApi(appComponent.deviceCodeProvider.get(), appComponent.geoPreFlightApiProvider.get(), appComponent.billingApiProvider.get(), appComponent.catalogueApiProvider.get(), appComponent.downloadApiProvider.get(), appComponent.drmLicenseApiProvider.get(), appComponent.authApiProvider.get(), appComponent.playbackApiProvider.get(), appComponent.userListApiProvider.get(), appComponent.userProfileApiProvider.get(), appComponent.governorApiProvider.get(), appComponent.catalogueApi2Provider.get(), appComponent.signInApiProvider.get(), appComponent.sendApiProvider.get());
 
         case 31: // lib.repository.network.remote.GeoPreFlightApi
-        return (T) appComponent.retrofitServiceModule.catalogService(appComponent.retrofitProvider.get());
+        return (T) RemoteServiceFactory.provideInstance(appComponent.retrofitServiceModule, appComponent.retrofitProvider.get());
 
         case 32: // retrofit2.Retrofit
-        return (T) appComponent.networkModule.createGenericRetrofit(appComponent.builderProvider.get(), appComponent.apiUrlsProvider.get());
+        return (T) OkHttpRetrofitFactory.provideRetrofitVariantA(appComponent.networkModule, appComponent.retrofitBuilderProvider.get(), appComponent.apiUrlsProvider.get());
 
         case 33: // retrofit2.Retrofit.Builder
         return (T) RetrofitBuilderFactory.provideRetrofitBuilder(appComponent.networkModule, appComponent.okHttpClientProvider.get(), appComponent.moshiProvider.get());
 
         case 34: // okhttp3.OkHttpClient
-        return (T) appComponent.networkModule.createOkHttpClient(appComponent.cacheProvider.get(), appComponent.contextProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.infoProviderProvider.get(), appComponent.deviceConfigurationProvider.get(), appComponent.moshiProvider.get(), appComponent.advancedSettingsProvider.get(), appComponent.apiUrlsProvider.get(), appComponent.factoryProvider.get());
+        return (T) OkHttpClientFactory.provideOkHttpClient(appComponent.networkModule, appComponent.cProvider.get(), appComponent.contextProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.infoProviderProvider.get(), appComponent.deviceConfigurationProvider.get(), appComponent.moshiProvider.get(), appComponent.advancedSettingsProvider.get(), appComponent.apiUrlsProvider.get(), appComponent.okHttpEventListenerBuilderProvider.get());
 
-        case 35: // okhttp3.Cache
-        return (T) appComponent.networkModule.createHttpCache(appComponent.contextProvider.get());
+        case 35: // okhttp3.c
+        return (T) OkHttpCacheFactory.provideOkHttpCache(appComponent.networkModule, appComponent.contextProvider.get());
 
         case 36: // lib.info.UserSessionStore
-        return (T) appComponent.appModule.provideUserSessionStore(appComponent.sessionStoreProvider.get());
+        return (T) UserSessionStoreFactory.provideInstance(appComponent.appModule, appComponent.sessionStoreProvider.get());
 
         case 37: // lib.info.SessionStore
         return (T) new SessionStore(appComponent.roomUserSessionRepositoryProvider.get(), appComponent.appSchedulersProvider.get());
@@ -5937,16 +6670,16 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
         return (T) new RoomUserSessionRepository(appComponent.showmaxDatabaseProvider.get());
 
         case 39: // lib.rx.scheduler.AppSchedulers
-        return (T) appComponent.appModule.provideSchedulers();
+        return (T) AppSchedulersFactory.provideInstance(appComponent.appModule);
 
         case 40: // lib.utils.DeviceConfiguration
         return (T) new DeviceConfiguration(appComponent.contextProvider.get(), appComponent.userLeanbackDetectorProvider.get());
 
         case 41: // com.squareup.moshi.Moshi
-        return (T) appComponent.networkModule.createMoshi();
+        return (T) MoshiFactory.provideMoshi(appComponent.networkModule);
 
-        case 42: // lib.analytics.OkHttpEventListener.Factory
-        return (T) new OkHttpEventListener.Factory(appComponent.abTestsProviderProvider.get(), appComponent.okHttpEventListenerProvider);
+        case 42: // lib.analytics.OkHttpEventListener.Builder
+        return (T) GovernorBuilderFactory.newInstance(appComponent.abTestsProviderProvider, appComponent.okHttpEventListenerProvider);
 
         case 43: // lib.analytics.governor.AbTestsProvider
         return (T) new AbTestsProvider(appComponent.abTestMapProvider.get());
@@ -5982,7 +6715,7 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
         return (T) new GenericEventFactory(appComponent.deviceConfigurationProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.connectionTypeInfoProvider.get(), appComponent.deviceCodeProvider.get(), appComponent.appSessionProvider.get(), appComponent.environmentInfoProvider.get(), appComponent.pictureInPictureModeProvider.get(), appComponent.adIdsProviderProvider.get());
 
         case 50: // lib.info.ConnectionTypeInfo
-        return (T) ConnectionTypeInfo_Factory.create(appComponent.contextProvider).get();
+        return (T) ConnectionTypeInfo_Factory.newInstance(appComponent.contextProvider);
 
         case 51: // lib.info.AppSession
         return (T) new AppSession(appComponent.deviceCodeProvider.get());
@@ -5991,7 +6724,7 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
         return (T) new PictureInPictureMode();
 
         case 53: // lib.info.AdIdsProvider
-        return (T) appComponent.appModule.provideAdIdsProvider(appComponent.sharedPrefsAdIdsProviderProvider.get());
+        return (T) AdIdsProviderFactory.provideInstance(appComponent.appModule, appComponent.sharedPrefsAdIdsProviderProvider.get());
 
         case 54: // app.config.SharedPrefsAdIdsProvider
         return (T) new SharedPrefsAdIdsProvider(appComponent.contextProvider.get());
@@ -6000,40 +6733,40 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
         return (T) appComponent.retrofitServiceModule.downloadService(appComponent.retrofitProvider.get());
 
         case 56: // lib.repository.network.remote.CatalogueApi
-        return (T) appComponent.retrofitServiceModule.userService(appComponent.retrofitProvider.get());
+        return (T) RemoteServiceCFactory.provideRemoteServiceC(appComponent.retrofitServiceModule, appComponent.retrofitProvider.get());
 
         case 57: // lib.repository.network.remote.DownloadApi
-        return (T) appComponent.retrofitServiceModule.paymentService(appComponent.retrofitProvider.get());
+        return (T) RemoteServiceDFactory.provideRemoteServiceD(appComponent.retrofitServiceModule, appComponent.retrofitProvider.get());
 
         case 58: // lib.repository.network.remote.DrmLicenseApi
-        return (T) appComponent.retrofitServiceModule.profileService(appComponent.retrofitProvider.get());
+        return (T) RemoteServiceEFactory.provideRemoteServiceE(appComponent.retrofitServiceModule, appComponent.retrofitProvider.get());
 
         case 59: // lib.repository.network.remote.AuthApi
-        return (T) appComponent.retrofitServiceModule.settingsService(appComponent.retrofitProvider.get());
+        return (T) RemoteServiceGFactory.provideRemoteServiceG(appComponent.retrofitServiceModule, appComponent.retrofitProvider.get());
 
         case 60: // lib.repository.network.remote.PlaybackApi
-        return (T) appComponent.retrofitServiceModule.playbackService(appComponent.retrofitProvider.get());
+        return (T) RemoteServiceHFactory.provideRemoteServiceH(appComponent.retrofitServiceModule, appComponent.retrofitProvider.get());
 
         case 61: // lib.repository.network.remote.UserListApi
-        return (T) appComponent.retrofitServiceModule.promoService(appComponent.retrofitProvider.get());
+        return (T) RemoteServiceFactory2.provideRemoteService(appComponent.retrofitServiceModule, appComponent.retrofitProvider.get());
 
         case 62: // lib.repository.network.remote.UserProfileApi
-        return (T) appComponent.retrofitServiceModule.notificationService(appComponent.retrofitProvider.get());
+        return (T) RemoteApiFactory.provideRemoteApi(appComponent.retrofitServiceModule, appComponent.retrofitProvider.get());
 
         case 63: // lib.repository.network.remote.GovernorApi
-        return (T) appComponent.retrofitServiceModule.contentService(appComponent.retrofitProvider.get());
+        return (T) DownloadServiceFactory.provideInstance(appComponent.retrofitServiceModule, appComponent.retrofitProvider.get());
 
         case 64: // lib.repository.network.remote.CatalogueApi2
-        return (T) appComponent.retrofitServiceModule.watchlistService(appComponent.retrofitProvider.get());
+        return (T) RemoteServiceIFactory.provideRemoteServiceI(appComponent.retrofitServiceModule, appComponent.retrofitProvider.get());
 
         case 65: // lib.repository.network.remote.SignInApi
-        return (T) appComponent.retrofitServiceModule.episodesService(appComponent.retrofitProvider.get());
+        return (T) RemoteServiceJFactory.provideRemoteServiceJ(appComponent.retrofitServiceModule, appComponent.retrofitProvider.get());
 
         case 66: // lib.repository.network.remote.SendApi
-        return (T) appComponent.retrofitServiceModule.searchService(appComponent.retrofitProvider.get());
+        return (T) RemoteServiceFFactory.provideRemoteServiceF(appComponent.retrofitServiceModule, appComponent.retrofitProvider.get());
 
         case 67: // lib.analytics.TriggersProvider
-        return (T) appComponent.appModule.provideTriggersProvider(appComponent.queueTriggersProvider.get());
+        return (T) AnalyticsProviderFactory.provideInstance(appComponent.appModule, appComponent.queueTriggersProvider.get());
 
         case 68: // lib.analytics.QueueTriggers
         return (T) new QueueTriggers();
@@ -6048,7 +6781,7 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
         return (T) new MemoryInfo(appComponent.contextProvider.get());
 
         case 72: // com.google.firebase.analytics.FirebaseAnalytics
-        return (T) appComponent.appModule.provideFirebaseAnalytics(appComponent.contextProvider.get());
+        return (T) FirebaseAnalyticsFactory.provideFirebaseAnalytics(appComponent.appModule, appComponent.contextProvider.get());
 
         case 73: // app.feature.settings.SettingsAnalyticsTracker
         return (T) new SettingsAnalyticsTracker(appComponent.navigationAnalyticsProvider.get(), appComponent.analyticsTracker2Provider.get());
@@ -6059,679 +6792,960 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
         case 75: // lib.analytics.factory.NavEventFactory
         return (T) new NavEventFactory(appComponent.genericEventFactoryProvider.get(), appComponent.logEventFactoryProvider.get(), appComponent.userSessionStoreProvider.get());
 
-        case 77: // app.feature.playback.PlaybackStarter
+        case 76: // androidx.lifecycle.ViewModelProvider.Factory
+        return (T) new ViewModelFactory(MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(49)
+              .put(UpgradeSubscriptionViewModel.class, (Provider) appComponent.upgradeSubscriptionViewModelProvider)
+              .put(SignInCodeViewModel.class, (Provider) appComponent.signInCodeViewModelProvider)
+              .put(EmailSignInViewModel.class, (Provider) appComponent.emailSignInViewModelProvider)
+              .put(BoxsetPresenter.class, (Provider) appComponent.boxsetPresenterProvider)
+              .put(AssetDetailLeanbackViewModel.class, (Provider) appComponent.assetDetailLeanbackViewModelProvider)
+              .put(AssetDetailViewModel.class, (Provider) appComponent.assetDetailViewModelProvider)
+              .put(DownloadBottomSheetViewModel.class, (Provider) appComponent.downloadBottomSheetViewModelProvider)
+              .put(DownloadsViewModel.class, (Provider) appComponent.downloadsViewModelProvider)
+              .put(MoreToWatchViewModel.class, (Provider) appComponent.moreToWatchViewModelProvider)
+              .put(MyEventsViewModelImpl.class, (Provider) appComponent.myEventsViewModelImplProvider)
+              .put(MyListLeanbackViewModel.class, (Provider) appComponent.myListLeanbackViewModelProvider)
+              .put(MyListsViewModel.class, (Provider) appComponent.myListsViewModelProvider)
+              .put(NewSectionViewModel.class, (Provider) appComponent.newSectionViewModelProvider)
+              .put(CreateEditProfileLeanbackViewModel.class, (Provider) appComponent.createEditProfileLeanbackViewModelProvider)
+              .put(CreateEditProfileViewModel.class, (Provider) appComponent.createEditProfileViewModelProvider)
+              .put(DeleteProfileViewModel.class, (Provider) appComponent.deleteProfileViewModelProvider)
+              .put(com.raltemex.app.feature.profile.delete.mobile.DeleteProfileViewModel.class, (Provider) appComponent.deleteProfileViewModel2Provider)
+              .put(ForgotPasswordViewModel.class, (Provider) appComponent.forgotPasswordViewModelProvider)
+              .put(com.raltemex.app.feature.profile.forgotpassword.mobile.ForgotPasswordViewModel.class, (Provider) appComponent.forgotPasswordViewModel2Provider)
+              .put(LoadingProfileViewModel.class, (Provider) appComponent.loadingProfileViewModelProvider)
+              .put(com.raltemex.app.feature.profile.loading.mobile.LoadingProfileViewModel.class, (Provider) appComponent.loadingProfileViewModel2Provider)
+              .put(ProfileManagementLeanbackViewModel.class, (Provider) appComponent.profileManagementLeanbackViewModelProvider)
+              .put(ProfileManagementMobileViewModel.class, (Provider) appComponent.profileManagementMobileViewModelProvider)
+              .put(ParentalControlPromptViewModel.class, (Provider) appComponent.parentalControlPromptViewModelProvider)
+              .put(ParentalControlViewModel.class, (Provider) appComponent.parentalControlViewModelProvider)
+              .put(com.raltemex.app.feature.profile.parental.mobile.ParentalControlPromptViewModel.class, (Provider) appComponent.parentalControlPromptViewModel2Provider)
+              .put(com.raltemex.app.feature.profile.parental.mobile.ParentalControlViewModel.class, (Provider) appComponent.parentalControlViewModel2Provider)
+              .put(PasswordPromptViewModel.class, (Provider) appComponent.passwordPromptViewModelProvider)
+              .put(ProfilePasswordViewModel.class, (Provider) appComponent.profilePasswordViewModelProvider)
+              .put(SearchViewModelImpl.class, (Provider) appComponent.searchViewModelImplProvider)
+              .put(SearchLeanbackViewModel.class, (Provider) appComponent.searchLeanbackViewModelProvider)
+              .put(SignOutViewModel.class, (Provider) appComponent.signOutViewModelProvider)
+              .put(FilterBottomSheetViewModel.class, (Provider) appComponent.filterBottomSheetViewModelProvider)
+              .put(FixtureDetailLeanbackViewModel.class, (Provider) appComponent.fixtureDetailLeanbackViewModelProvider)
+              .put(FixtureDetailMobileViewModel.class, (Provider) appComponent.fixtureDetailMobileViewModelProvider)
+              .put(HorizontalTabViewModel.class, (Provider) appComponent.horizontalTabViewModelProvider)
+              .put(NewSportLeanbackViewModel.class, (Provider) appComponent.newSportLeanbackViewModelProvider)
+              .put(VerticalTabViewModel.class, (Provider) appComponent.verticalTabViewModelProvider)
+              .put(TombstoneViewModel.class, (Provider) appComponent.tombstoneViewModelProvider)
+              .put(BaseGridFragmentMembersInjector.class, (Provider) appComponent.baseGridFragmentMembersInjectorProvider)
+              .put(ProgressGridFragmentMembersInjector.class, (Provider) appComponent.progressGridFragmentMembersInjectorProvider)
+              .put(TabRowsLeanbackViewModel.class, (Provider) appComponent.tabRowsLeanbackViewModelProvider)
+              .put(GridTabViewModel.class, (Provider) appComponent.gridTabViewModelProvider)
+              .put(UserlistPresenter.class, (Provider) appComponent.userlistPresenterProvider)
+              .put(WelcomeViewModel.class, (Provider) appComponent.welcomeViewModelProvider)
+              .put(ShareViewModel.class, (Provider) appComponent.shareViewModelProvider)
+              .put(FinishableViewModelActivity_MembersInjector.class, (Provider) appComponent.finishableViewModelActivity_MembersInjectorProvider)
+              .put(ViewModelActivity_MembersInjector.class, (Provider) appComponent.viewModelActivity_MembersInjectorProvider)
+              .put(ViewModelFragment_MembersInjector.class, (Provider) appComponent.viewModelFragment_MembersInjectorProvider)
+              .build());
+
+        case 78: // app.feature.playback.PlaybackStarter
         return (T) new PlaybackStarter(appComponent.startPlaybackUseCaseProvider.get());
 
-        case 78: // app.feature.detail.ui.mobile.episodeheader.playbutton.StartPlaybackUseCase
-        return (T) new StartPlaybackUseCase(appComponent.castConnectionObserverProvider.get(), appComponent.recentlyWatchedModelProvider.get(), appComponent.playerIntentFactoryProvider.get(), appComponent.castLauncherProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.downloadMetadataFactoryProvider.get(), appComponent.pinProtectionProvider.get(), appComponent.playbackGateProvider.get(), appComponent.connectionTypeInfoProvider.get(), appComponent.factory2Provider.get(), appComponent.userSessionStoreProvider.get());
+        case 79: // app.feature.detail.ui.mobile.episodeheader.playbutton.StartPlaybackUseCase
+        return (T) new StartPlaybackUseCase(appComponent.castConnectionObserverProvider.get(), appComponent.recentlyWatchedModelProvider.get(), appComponent.playerIntentFactoryProvider.get(), appComponent.castLauncherProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.downloadMetadataFactoryProvider.get(), appComponent.pinProtectionProvider.get(), appComponent.playbackGateProvider.get(), appComponent.connectionTypeInfoProvider.get(), appComponent.rxAlertDialogFactoryProvider.get(), appComponent.userSessionStoreProvider.get());
 
-        case 79: // app.feature.detail.ui.mobile.episodeheader.playbutton.CastConnectionObserver
+        case 80: // app.feature.detail.ui.mobile.episodeheader.playbutton.CastConnectionObserver
         return (T) new CastConnectionObserver(appComponent.sessionManagerProvider.get());
 
-        case 80: // com.google.android.gms.cast.framework.SessionManager
+        case 81: // com.google.android.gms.cast.framework.SessionManager
         return (T) appComponent.appModule.provideCastContext(appComponent.contextProvider.get(), appComponent.castDetectorProvider.get(), appComponent.stubCastSessionManagerProvider);
 
-        case 81: // app.feature.cast.lib.CastDetector
+        case 82: // app.feature.cast.lib.CastDetector
         return (T) new CastDetector(appComponent.contextProvider.get());
 
-        case 82: // app.feature.cast.lib.StubCastSessionManager
+        case 83: // app.feature.cast.lib.StubCastSessionManager
         return (T) new StubCastSessionManager();
 
-        case 83: // app.feature.userLists.lib.RecentlyWatchedModel
+        case 84: // app.feature.userLists.lib.RecentlyWatchedModel
         return (T) new RecentlyWatchedModel(appComponent.userListRepositoryProvider.get(), appComponent.userlistSynchronizerProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.appSchedulersProvider.get());
 
-        case 84: // app.feature.userLists.lib.UserListRepository
+        case 85: // app.feature.userLists.lib.UserListRepository
         return (T) new UserListRepository(appComponent.userlistEntryMapperProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.showmaxDatabaseProvider.get(), appComponent.appSchedulersProvider.get());
 
-        case 85: // app.feature.userLists.lib.pojo.internal.mapper.UserlistEntryMapper
+        case 86: // app.feature.userLists.lib.pojo.internal.mapper.UserlistEntryMapper
         return (T) new UserlistEntryMapper();
 
-        case 86: // app.feature.userLists.lib.UserlistSynchronizer
+        case 87: // app.feature.userLists.lib.UserlistSynchronizer
         return (T) new UserlistSynchronizer(appComponent.userListRepositoryProvider.get(), appComponent.recentlyWatchedSyncStoreProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.repositoryApiProvider.get(), appComponent.userLeanbackDetectorProvider.get());
 
-        case 87: // app.feature.userLists.lib.RecentlyWatchedSyncStore
+        case 88: // app.feature.userLists.lib.RecentlyWatchedSyncStore
         return (T) new RecentlyWatchedSyncStore(appComponent.contextProvider.get(), appComponent.userSessionStoreProvider.get());
 
-        case 88: // app.feature.player.lib.PlayerIntentFactory
+        case 89: // app.feature.player.lib.PlayerIntentFactory
         return (T) new PlayerIntentFactory(appComponent.assetTextFormatterProvider.get(), appComponent.analyticsReporterProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.singlePlayerIntentFactoryProvider.get(), appComponent.userLeanbackDetectorProvider.get());
 
-        case 89: // app.util.AssetTextFormatter
+        case 90: // app.util.AssetTextFormatter
         return (T) new AssetTextFormatter(appComponent.contextProvider.get(), appComponent.timeFormatProvider.get());
 
-        case 90: // lib.utils.TimeFormat
+        case 91: // lib.utils.TimeFormat
         return (T) new TimeFormat(appComponent.contextProvider.get());
 
-        case 91: // lib.singleplayer.AnalyticsReporter
+        case 92: // lib.singleplayer.AnalyticsReporter
         return (T) new AnalyticsReporter(appComponent.eventLoggerProvider.get(), appComponent.navEventFactoryProvider.get(), appComponent.connectionTypeInfoProvider.get());
 
-        case 92: // lib.singleplayer.util.SinglePlayerIntentFactory
+        case 93: // lib.singleplayer.util.SinglePlayerIntentFactory
         return (T) new SinglePlayerIntentFactory(appComponent.pipSupportProvider.get());
 
-        case 93: // lib.singleplayer.util.PipSupport
+        case 94: // lib.singleplayer.util.PipSupport
         return (T) new PipSupport(appComponent.contextProvider.get(), appComponent.abTestsProviderProvider.get(), appComponent.userLeanbackDetectorProvider.get());
 
-        case 94: // app.feature.cast.lib.CastLauncher
+        case 95: // app.feature.cast.lib.CastLauncher
         return (T) new CastLauncher(appComponent.sessionManagerProvider.get(), appComponent.castMediaQueueBuilderProvider.get(), appComponent.analyticsReporterProvider.get(), appComponent.userSessionStoreProvider.get());
 
-        case 95: // app.feature.cast.lib.CastMediaQueueBuilder
+        case 96: // app.feature.cast.lib.CastMediaQueueBuilder
         return (T) new CastMediaQueueBuilder(appComponent.castMetadataMapperProvider.get(), appComponent.castPayloadBuilderProvider.get(), appComponent.mediaTrackFactoryProvider.get());
 
-        case 96: // app.feature.cast.lib.CastMetadataMapper
+        case 97: // app.feature.cast.lib.CastMetadataMapper
         return (T) new CastMetadataMapper();
 
-        case 97: // app.feature.cast.lib.CastPayloadBuilder
+        case 98: // app.feature.cast.lib.CastPayloadBuilder
         return (T) new CastPayloadBuilder(appComponent.userSessionStoreProvider.get(), appComponent.deviceCodeProvider.get());
 
-        case 98: // app.feature.cast.lib.MediaTrackFactory
+        case 99: // app.feature.cast.lib.MediaTrackFactory
         return (T) new MediaTrackFactory();
 
-        case 99: // app.feature.player.lib.metadata.factory.DownloadMetadataFactory
+        case 100: // app.feature.player.lib.metadata.factory.DownloadMetadataFactory
         return (T) new DownloadMetadataFactory(appComponent.downloadsToolkitProvider.get(), appComponent.uiDownloadMapperProvider.get());
 
-        case 100: // lib.download.DownloadsToolkit
-        return (T) appComponent.downloadsModule.createDownloadsToolkit(appComponent.contextProvider.get(), appComponent.okHttpClientProvider.get(), appComponent.eventLoggerProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.showmaxDownloadNetworkProvider.get(), appComponent.infoProviderProvider.get(), appComponent.errorMapperProvider.get(), appComponent.adIdsProviderProvider.get(), appComponent.userLeanbackDetectorProvider.get());
+        case 101: // lib.download.DownloadsToolkit
+        return (T) DownloadsToolkitFactory.provideInstance(appComponent.downloadsModule, appComponent.contextProvider.get(), appComponent.okHttpClientProvider.get(), appComponent.eventLoggerProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.downloadNetworkProvider.get(), appComponent.infoProviderProvider.get(), appComponent.errorMapperProvider.get(), appComponent.adIdsProviderProvider.get(), appComponent.userLeanbackDetectorProvider.get());
 
-        case 101: // app.data.remote.tmp.ShowmaxDownloadNetwork
-        return (T) new ShowmaxDownloadNetwork(appComponent.repositoryApiProvider.get(), appComponent.codecCapabilityProviderProvider.get());
+        case 103: // lib.error.ErrorMapper
+        return (T) ErrorHandlerFactory.provideErrorHandler(appComponent.appModule, appComponent.contextProvider.get(), appComponent.abTestsProviderProvider.get());
 
-        case 102: // app.data.CodecCapabilityProvider
-        return (T) new CodecCapabilityProvider(appComponent.settingsHelperProvider.get(), appComponent.drmFallbackHelperProvider.get());
-
-        case 103: // lib.info.SettingsHelper
-        return (T) new SettingsHelper(appComponent.contextProvider.get());
-
-        case 104: // lib.error.ErrorMapper
-        return (T) appComponent.appModule.provideErrorMapper(appComponent.contextProvider.get(), appComponent.abTestsProviderProvider.get());
-
-        case 105: // app.feature.downloads.UiDownload.UiDownloadMapper
+        case 104: // app.feature.downloads.UiDownload.UiDownloadMapper
         return (T) new UiDownload.UiDownloadMapper(appComponent.downloadInfoFormatterProvider.get(), appComponent.downloadStateMapperProvider.get());
 
-        case 106: // app.feature.downloads.v2.DownloadInfoFormatter
+        case 105: // app.feature.downloads.v2.DownloadInfoFormatter
         return (T) new DownloadInfoFormatter(appComponent.contextProvider.get(), appComponent.timeFormatProvider.get());
 
-        case 107: // app.feature.detail.ui.mobile.episodeheader.downloadbutton.model.observedownloadstate.modular.DownloadStateMapper
+        case 106: // app.feature.detail.ui.mobile.episodeheader.downloadbutton.model.observedownloadstate.modular.DownloadStateMapper
         return (T) new DownloadStateMapper(appComponent.contextProvider.get(), appComponent.downloadInfoFormatterProvider.get());
 
-        case 108: // app.feature.auth.PinProtection
+        case 107: // app.feature.auth.PinProtection
         return (T) new PinProtection(appComponent.userSessionStoreProvider.get());
 
-        case 109: // app.feature.auth.PlaybackGate
-        return (T) new PlaybackGate(appComponent.upgradeIntentFactoryProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.rxAuthenticatorProvider.get(), appComponent.userSyncManagerProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.factory2Provider.get(), appComponent.userLeanbackDetectorProvider.get());
+        case 108: // app.feature.auth.PlaybackGate
+        return (T) new PlaybackGate(appComponent.upgradeIntentFactoryProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.rxAuthenticatorProvider.get(), appComponent.userSyncManagerProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.rxAlertDialogFactoryProvider.get(), appComponent.userLeanbackDetectorProvider.get());
 
-        case 110: // app.feature.auth.UpgradeIntentFactory
+        case 109: // app.feature.auth.UpgradeIntentFactory
         return (T) new UpgradeIntentFactory(appComponent.webViewIntentFactoryProvider.get(), appComponent.userLeanbackDetectorProvider.get(), appComponent.userSessionStoreProvider.get());
 
-        case 111: // app.feature.auth.RxAuthenticator
+        case 110: // app.feature.auth.RxAuthenticator
         return (T) new RxAuthenticator(appComponent.webViewIntentFactoryProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.userLeanbackDetectorProvider.get(), appComponent.signInIntentRouterProvider.get());
 
-        case 112: // app.feature.auth.ui.leanback.signin.SignInIntentRouter
+        case 111: // app.feature.auth.ui.leanback.signin.SignInIntentRouter
         return (T) new SignInIntentRouter(appComponent.abTestsProviderProvider.get());
 
-        case 113: // app.feature.user.lib.UserSyncManager
+        case 112: // app.feature.user.lib.UserSyncManager
         return (T) new UserSyncManager(appComponent.syncUserDataServiceProvider.get());
 
-        case 114: // app.feature.user.lib.SyncUserDataService
+        case 113: // app.feature.user.lib.SyncUserDataService
         return (T) new SyncUserDataService();
 
-        case 115: // app.feature.detail.ui.mobile.dialog.RxAlertDialog.Factory
-        return (T) new RxAlertDialog.Factory(appComponent.builderFactoryProvider.get());
+        case 114: // app.feature.detail.ui.mobile.dialog.RxAlertDialog.Factory
+        return (T) new RxAlertDialog.Factory(appComponent.dialogBuilderBuilderFactoryProvider.get());
 
-        case 116: // app.feature.cast.lib.CastHelper
+        case 115: // app.feature.cast.lib.CastHelper
         return (T) new CastHelper(appComponent.castDetectorProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.pictureInPictureModeProvider.get());
 
-        case 119: // app.feature.boxset.ui.mobile.BoxsetController.BoxsetControllerFactory
-        return (T) new BoxsetController.BoxsetControllerFactory(appComponent.assetCellFactoryProvider.get());
+        case 118: // app.feature.detail.ui.mobile.AssetDetailEpoxyController.ControllerFactory
+        return (T) new AssetDetailEpoxyController.ControllerFactory(appComponent.assetDetailAnalyticsBuilderProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.episodesStabilityProvider.get(), appComponent.deviceConfigurationProvider.get());
 
-        case 120: // app.feature.ui.widget.AssetCellFactory
-        return (T) new AssetCellFactory(appComponent.eventLabelFormatterProvider.get(), appComponent.userLeanbackDetectorProvider.get());
-
-        case 121: // app.feature.ui.widget.cell.EventLabelFormatter
-        return (T) new EventLabelFormatter(appComponent.contextProvider.get(), appComponent.timeFormatProvider.get());
-
-        case 122: // app.util.AssetClickRouter
-        return (T) new AssetClickRouter(appComponent.playbackStarterProvider.get(), appComponent.userLeanbackDetectorProvider.get(), appComponent.deepLinkViewModelProvider.get());
-
-        case 123: // app.feature.deeplink.DeepLinkViewModel
-        return (T) new DeepLinkViewModel(appComponent.deepLinkRouteProviderProvider.get(), appComponent.errorUiHandlerProvider.get(), appComponent.appSchedulersProvider.get());
-
-        case 124: // app.feature.deeplink.DeepLinkRouteProvider
-        return (T) new DeepLinkRouteProvider(appComponent.userLeanbackDetectorProvider.get(), appComponent.assetLaunchPageFactoryProvider.get(), appComponent.mobileDeepLinkIntentsProvider.get(), appComponent.leanbackDeepLinkIntentsProvider.get(), appComponent.deepLinkTrackerProvider.get(), appComponent.userSessionStoreProvider.get());
-
-        case 125: // app.feature.deeplink.AssetLaunchPage.AssetLaunchPageFactory
-        return (T) new AssetLaunchPage.AssetLaunchPageFactory(appComponent.playbackGateProvider.get(), appComponent.repositoryApiProvider.get(), appComponent.appSchedulersProvider.get());
-
-        case 126: // app.feature.deeplink.DeepLinkIntents.MobileDeepLinkIntents
-        return (T) new DeepLinkIntents.MobileDeepLinkIntents(appComponent.webViewIntentFactoryProvider.get(), appComponent.playerDeepLinkIntentFactoryProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.uiConfigServiceProvider.get(), appComponent.upgradeIntentFactoryProvider.get());
-
-        case 127: // app.feature.deeplink.PlayerDeepLinkIntentFactory
-        return (T) new PlayerDeepLinkIntentFactory(appComponent.playerIntentFactoryProvider.get());
-
-        case 128: // app.data.UiConfigService
-        return (T) new UiConfigService(appComponent.repositoryApiProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.moshiProvider.get(), appComponent.contextProvider.get(), appComponent.sportEventsUserlistManagerProvider.get());
-
-        case 129: // app.feature.userLists.SportEventsUserlistManager
-        return (T) new SportEventsUserlistManager(appComponent.userListRepositoryProvider.get(), appComponent.userlistSynchronizerProvider.get(), appComponent.repositoryApiProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.whosWatchingServiceProvider.get());
-
-        case 130: // app.config.WhosWatchingService
-        return (T) new WhosWatchingService(appComponent.contextProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.appSchedulersProvider.get());
-
-        case 131: // app.feature.deeplink.DeepLinkIntents.LeanbackDeepLinkIntents
-        return (T) new DeepLinkIntents.LeanbackDeepLinkIntents(appComponent.userSessionStoreProvider.get(), appComponent.abTestsProviderProvider.get());
-
-        case 132: // app.feature.deeplink.DeepLinkTracker
-        return (T) new DeepLinkTracker(appComponent.appEventFactoryProvider.get(), appComponent.navEventFactoryProvider.get(), appComponent.eventLoggerProvider.get(), appComponent.utmGclidTrackerProvider.get());
-
-        case 133: // app.feature.log.factory.AppEventFactory
-        return (T) new AppEventFactory(appComponent.genericEventFactoryProvider.get(), appComponent.settingsHelperProvider.get(), appComponent.cpuInfoProvider.get(), appComponent.deviceConfigurationProvider.get(), appComponent.displayHelperProvider.get(), appComponent.contextProvider.get());
-
-        case 134: // lib.utils.DisplayHelper
-        return (T) new DisplayHelper(appComponent.contextProvider.get());
-
-        case 135: // app.feature.feedback.ErrorUiHandler
-        return (T) new ErrorUiHandler(appComponent.feedbackEmailBuilderProvider.get(), appComponent.factory3Provider.get(), appComponent.userLeanbackDetectorProvider.get(), appComponent.errorMapperProvider.get(), appComponent.webViewIntentFactoryProvider.get(), appComponent.factory2Provider.get(), appComponent.userSessionStoreProvider.get(), appComponent.serviceUrlsProvider.get());
-
-        case 136: // lib.feedback.FeedbackEmailBuilder
-        return (T) new FeedbackEmailBuilder(appComponent.localizedMessagesProvider.get(), appComponent.emailIntentFactoryProvider.get(), appComponent.nodeFactoryProvider.get(), appComponent.feedbackManagerProvider.get(), appComponent.()_-Provider.get());
-
-        case 137: // lib.feedback.LocalizedMessages
-        return (T) FeedbackEnvironmentInfo_Factory.create(appComponent.contextProvider, appComponent.infoProviderProvider).get();
-
-        case 138: // lib.utils.mail.EmailIntentFactory
-        return (T) new EmailIntentFactory();
-
-        case 140: // lib.feedback.FeedbackNode.NodeFactory
-        return (T) new FeedbackNode.NodeFactory(appComponent.localizedMessagesProvider.get(), appComponent.drmAvailabilityProvider.get(), appComponent.infoProviderProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.rootieProvider.get(), appComponent.contextProvider.get(), appComponent.deviceConfigurationProvider.get());
-
-        case 141: // lib.utils.root.Rootie
-        return (T) appComponent.utilsModule.rootie(appComponent.contextProvider.get());
-
-        case 142: // lib.feedback.FeedbackManager
-        return (T) appComponent.appModule.provideFeedbackManager(appComponent.supportEmailProviderProvider.get());
-
-        case 143: // app.feature.feedback.SupportEmailProvider
-        return (T) new SupportEmailProvider(appComponent.uiConfigServiceProvider.get());
-
-        case 144: // app.feature.feedback.analytics.FeedbackAnalytics.Factory
-        return (T) new FeedbackAnalytics.Factory(appComponent.eventLoggerProvider.get(), appComponent.navEventFactoryProvider.get(), appComponent.errorMapperProvider.get());
-
-        case 145: // app.feature.analytics.ScreenAnalytics.ScreenAnalyticsFactory
-        return (T) new ScreenAnalytics.ScreenAnalyticsFactory(appComponent.eventLoggerProvider.get(), appComponent.navEventFactoryProvider.get(), appComponent.analyticsTracker2Provider.get(), appComponent.userSessionStoreProvider.get());
-
-        case 146: // app.feature.analytics.DialogAnalytics.DialogAnalyticsFactory
-        return (T) new DialogAnalytics.DialogAnalyticsFactory(appComponent.analyticsTracker2Provider.get());
-
-        case 148: // lib.info.DevicePrefs
-        return (T) new DevicePrefs(appComponent.contextProvider.get());
-
-        case 149: // app.feature.detail.ui.mobile.episodeheader.downloadbutton.interaction.DownloadQualitySettings
-        return (T) new DownloadQualitySettings(appComponent.contextProvider.get(), appComponent.settingsHelperProvider.get());
-
-        case 150: // app.feature.navigation.lib.NavigationPresenter
-        return (T) new NavigationPresenter(appComponent.userSessionStoreProvider.get(), appComponent.navigationAnalyticsProvider.get(), appComponent.navigationRouterProvider.get(), appComponent.brazeServiceProvider.get(), appComponent.consentManagerProviderProvider.get());
-
-        case 151: // app.feature.navigation.lib.NavigationRouter
-        return (T) new NavigationRouter(appComponent.userLeanbackDetectorProvider.get(), appComponent.webViewIntentFactoryProvider.get());
-
-        case 152: // app.feature.braze.BrazeService
-        return (T) new BrazeService(appComponent.applicationProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.userLeanbackDetectorProvider.get(), appComponent.analyticsTrackerProvider.get(), appComponent.drmInfoHelperProvider.get(), appComponent.eventLoggerProvider.get(), appComponent.genericEventFactoryProvider.get(), appComponent.deviceCodeProvider.get(), appComponent.consentManagerProviderProvider.get());
-
-        case 153: // android.app.Application
-        return (T) appComponent.appModule.getApplication();
-
-        case 154: // app.config.DrmInfoHelper
-        return (T) new DrmInfoHelper(appComponent.drmFactoryProvider.get(), appComponent.connectionTypeInfoProvider.get(), appComponent.analyticsTrackerProvider.get());
-
-        case 155: // lib.singleplayer.drm.DrmFactory
-        return (T) new DrmFactory(appComponent.repositoryApiProvider.get());
-
-        case 156: // lib.info.ConsentManagerProvider
-        return (T) appComponent.appModule.provideConsentManagerProvider(appComponent.consentManagerProviderImplProvider.get());
-
-        case 157: // app.config.ConsentManagerProviderImpl
-        return (T) new ConsentManagerProviderImpl(appComponent.contextProvider.get(), appComponent.languageManagerProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.analyticsTracker2Provider.get(), appComponent.userLeanbackDetectorProvider.get(), appComponent.genericLeanbackDetectorProvider.get());
-
-        case 158: // lib.utils.language.LanguageManager
-        return (T) appComponent.utilsModule.languageManager(appComponent.localeUtilsProvider.get());
-
-        case 159: // lib.utils.language.LocaleUtils
-        return (T) appComponent.utilsModule.localeUtils();
-
-        case 160: // app.feature.auth.lib.SignOutUseCase
-        return (T) new SignOutUseCase(appComponent.authRepositoryProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.signInAnalyticsProvider.get());
-
-        case 161: // app.data.AuthRepository
-        return (T) new AuthRepository();
-
-        case 162: // app.feature.auth.SignInAnalytics
-        return (T) new SignInAnalytics(appComponent.eventLoggerProvider.get(), appComponent.userEventFactoryProvider.get(), appComponent.analyticsTrackerProvider.get(), appComponent.navEventFactoryProvider.get());
-
-        case 163: // app.feature.log.factory.UserEventFactory
-        return (T) new UserEventFactory(appComponent.genericEventFactoryProvider.get());
-
-        case 164: // app.feature.settings.LeanbackSwitcherHelper
-        return (T) new LeanbackSwitcherHelper(appComponent.settingsHelperProvider.get(), appComponent.genericLeanbackDetectorProvider.get(), appComponent.userLeanbackDetectorProvider.get(), appComponent.contextProvider.get());
-
-        case 165: // app.feature.auth.ActionRunner
-        return (T) appComponent.appModule.provideSignInMethodProvider(appComponent.directActionRunnerProvider.get());
-
-        case 166: // app.feature.auth.DirectActionRunner
-        return (T) new DirectActionRunner();
-
-        case 167: // app.util.leanback.FocusBlocker
-        return (T) new FocusBlocker();
-
-        case 168: // app.feature.auth.StartupDialogFlow
-        return (T) new StartupDialogFlow(appComponent.consentManagerProviderProvider.get(), appComponent.userLeanbackDetectorProvider.get(), appComponent.credentialsSharingProvider.get());
-
-        case 169: // app.feature.auth.CredentialsSharing
-        return (T) new CredentialsSharing(appComponent.userSessionStoreProvider.get(), appComponent.authRepositoryProvider.get(), appComponent.userSyncManagerProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.analyticsTracker2Provider.get(), appComponent.signInAnalyticsProvider.get());
-
-        case 170: // app.feature.deeplink.InternalDeepLinkHandler
-        return (T) new InternalDeepLinkHandler(appComponent.upgradeIntentFactoryProvider.get(), appComponent.webViewIntentFactoryProvider.get(), appComponent.userLeanbackDetectorProvider.get(), appComponent.deepLinkViewModelProvider.get());
-
-        case 171: // app.feature.uiFragments.leanback.TombstoneHelper
-        return (T) new TombstoneHelper(appComponent.userSessionStoreProvider.get(), appComponent.abTestsProviderProvider.get());
-
-        case 172: // app.feature.uiFragments.mobile.home.view.HomeTabEpoxyController.Factory
-        return (T) new HomeTabEpoxyController.Factory(appComponent.assetCellFactoryProvider.get(), appComponent.assetClickRouterProvider.get(), appComponent.deepLinkViewModelProvider.get(), appComponent.assetImageSelectorProvider.get(), appComponent.abTestsProviderProvider.get());
-
-        case 173: // app.util.AssetImageSelector
-        return (T) new AssetImageSelector(appComponent.deviceConfigurationProvider.get());
-
-        case 174: // app.feature.uiFragments.mobile.home.HomePromptSelector
-        return (T) new HomePromptSelector(appComponent.shouldShowRatingProvider.get(), appComponent.surveyConditionModelProvider.get());
-
-        case 175: // app.feature.apprating.ShouldShowRating
-        return (T) new ShouldShowRating(appComponent.playbackWatchedCounterProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.userRatedModelProvider.get());
-
-        case 176: // app.feature.apprating.PlaybackWatchedCounter
-        return (T) new PlaybackWatchedCounter(appComponent.contextProvider.get());
-
-        case 177: // app.feature.apprating.UserRatedModel
-        return (T) new UserRatedModel(appComponent.sharedPreferencesProvider.get());
-
-        case 179: // app.feature.survey.SurveyConditionModel
-        return (T) new SurveyConditionModel(appComponent.contextProvider.get(), appComponent.abTestsProviderProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.playbackWatchedCounterProvider.get(), appComponent.uiConfigServiceProvider.get());
-
-        case 180: // app.feature.uiFragments.model.RowPresenter2
-        return (T) appComponent.appModule.provideSportsTabDataSource(appComponent.tabDataProviderImplProvider.get());
-
-        case 181: // app.feature.uiFragments.model.TabDataProviderImpl
-        return (T) new TabDataProviderImpl(appComponent.repositoryApiProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.contextProvider.get(), appComponent.sportEventsUserlistManagerProvider.get(), appComponent.assetRepositoryProvider.get(), appComponent.factory3Provider.get());
-
-        case 182: // app.feature.ui.widget.cell.AssetRepository
-        return (T) new AssetRepository(appComponent.appSchedulersProvider.get(), appComponent.repositoryApiProvider.get(), appComponent.assetCacheProvider.get());
-
-        case 183: // app.feature.ui.widget.cell.AssetCache
-        return (T) new AssetCache();
-
-        case 184: // app.feature.apprating.AppRatingAnalytics
-        return (T) new AppRatingAnalytics(appComponent.analyticsTracker2Provider.get());
-
-        case 185: // app.feature.ui.leanback.theme.components.poster.PosterDataSource.Factory
-        return (T) new PosterDataSource.Factory(appComponent.assetRepositoryProvider.get(), appComponent.continueWatchingLoaderProvider.get(), appComponent.assetTextFormatterProvider.get(), appComponent.sportEventsUserlistManagerProvider.get(), appComponent.eventLabelFormatterProvider.get());
-
-        case 186: // app.feature.detail.ui.mobile.continuewatching.ContinueWatchingLoader
-        return (T) new ContinueWatchingLoader(appComponent.recentlyWatchedModelProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.repositoryApiProvider.get());
-
-        case 187: // app.feature.uiFragments.leanback.myHome.MyHomeSuitability
-        return (T) new MyHomeSuitability(appComponent.abTestsProviderProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.contextProvider.get());
-
-        case 188: // app.feature.uiFragments.leanback.myHome.MyHomeRows
-        return (T) new MyHomeRows();
-
-        case 189: // app.feature.ui.leanback.widget.PlayButtonResolver
-        return (T) new PlayButtonResolver(appComponent.userSessionStoreProvider.get());
-
-        case 190: // app.feature.uiFragments.leanback.myHome.BlacklistUserListController
-        return (T) new BlacklistUserListController(appComponent.repositoryApiProvider.get(), appComponent.appSchedulersProvider.get());
-
-        case 191: // app.feature.userLists.WatchlistManager
-        return (T) new WatchlistManager(appComponent.userListRepositoryProvider.get(), appComponent.userlistSynchronizerProvider.get(), appComponent.repositoryApiProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.whosWatchingServiceProvider.get());
-
-        case 192: // app.feature.lineup.FeedbackStore
-        return (T) new FeedbackStore(appComponent.contextProvider.get());
-
-        case 193: // app.feature.userLists.ui.mobile.UserlistEpoxyController.Factory
-        return (T) new UserlistEpoxyController.Factory(appComponent.assetCellFactoryProvider.get());
-
-        case 195: // app.feature.ui.widget.row.RowModelFactory
-        return (T) new RowModelFactory(appComponent.contextProvider.get(), appComponent.assetCellFactoryProvider.get());
-
-        case 196: // app.feature.myEvents.view.MyEventsEpoxyController.Factory
-        return (T) new MyEventsEpoxyController.Factory(appComponent.assetCellFactoryProvider.get(), appComponent.messageModelsProvider.get(), appComponent.assetClickRouterProvider.get());
-
-        case 197: // app.feature.ui.widget.error.MessageModels
-        return (T) new MessageModels(appComponent.contextProvider.get());
-
-        case 198: // lib.singleplayer.PlaybackService
-        return (T) SinglePlayerFactory.provideInstance(appComponent.singlePlayerModule, appComponent.singlePlayerPresenterProvider.get());
-
-        case 199: // app.feature.singlePlayer.SinglePlayerPresenter
-        return (T) new SinglePlayerPresenter(appComponent.playbackRepositoryProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.userProfileRepositoryProvider.get(), appComponent.playbackWatchedCounterProvider.get(), appComponent.eventLoggerProvider.get(), appComponent.appEventFactoryProvider.get(), appComponent.deviceCodeProvider.get(), appComponent.repositoryApiProvider.get(), appComponent.upgradeIntentFactoryProvider.get(), appComponent.downloadMetadataFactoryProvider.get(), appComponent.downloadsToolkitProvider.get(), appComponent.drmFallbackHelperProvider.get(), appComponent.eduBubbleControllerProvider.get(), appComponent.eduBubbleConfigProvider.get(), appComponent.whosWatchingServiceProvider.get(), appComponent.userLeanbackDetectorProvider.get());
-
-        case 200: // app.feature.singlePlayer.PlaybackRepository
-        return (T) new PlaybackRepository(appComponent.repositoryApiProvider.get(), appComponent.settingsHelperProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.appSessionProvider.get(), appComponent.advertisingIdProviderProvider.get(), appComponent.infoProviderProvider.get(), appComponent.bandwidthCapManagerProvider.get(), appComponent.connectionTypeInfoProvider.get(), appComponent.abTestsProviderProvider.get(), appComponent.displayHelperProvider.get(), appComponent.featureFlagCheckerProvider.get());
-
-        case 201: // lib.info.AdvertisingIdProvider
-        return (T) appComponent.appModule.provideAdvertisingIdProvider(appComponent.advertisingIdManagerProvider.get());
-
-        case 202: // app.config.AdvertisingIdManager
-        return (T) new AdvertisingIdManager(appComponent.contextProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.adIdsProviderProvider.get());
-
-        case 203: // lib.singleplayer.BandwidthCapManager
-        return (T) new BandwidthCapManager(appComponent.settingsHelperProvider.get(), appComponent.playbackServiceProvider, appComponent.connectionTypeInfoProvider.get());
-
-        case 204: // lib.analytics.governor.FeatureFlagChecker
-        return (T) new FeatureFlagChecker(appComponent.featureFlagMapProvider.get());
-
-        case 205: // lib.analytics.governor.FeatureFlagMap
-        return (T) new FeatureFlagMap(appComponent.mapOfStringGovernorValueProvider.get());
-
-        case 206: // app.data.UserProfileRepository
-        return (T) new UserProfileRepository(appComponent.repositoryApiProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.masterAccessTokenRepositoryProvider.get(), appComponent.userSyncManagerProvider.get());
-
-        case 207: // app.feature.profile.password.MasterAccessTokenRepository
-        return (T) new MasterAccessTokenRepository(appComponent.repositoryApiProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.appSchedulersProvider.get());
-
-        case 208: // app.feature.share.EduBubbleController
-        return (T) new EduBubbleController(appComponent.shareAnalyticsProvider.get(), appComponent.eduBubbleShownStorageProvider.get(), appComponent.eduBubbleConfigProvider.get());
-
-        case 209: // lib.share.ShareAnalytics
-        return (T) new ShareAnalytics(appComponent.eventLoggerProvider.get(), appComponent.genericEventFactoryProvider.get(), appComponent.analyticsTracker2Provider.get());
-
-        case 210: // app.feature.share.EduBubbleShownStorage
-        return (T) new EduBubbleShownStorage(appComponent.contextProvider.get());
-
-        case 211: // app.config.EduBubbleConfig
-        return (T) new EduBubbleConfig(appComponent.contextProvider.get(), appComponent.settingsHelperProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.featureFlagCheckerProvider.get());
-
-        case 212: // lib.singleplayer.PlayerErrorResolver
-        return (T) PlayerProviderFactory.provideInstance(appComponent.singlePlayerModule, appComponent.playbackErrorMapperProvider.get());
-
-        case 213: // app.feature.feedback.PlaybackErrorMapper
-        return (T) new PlaybackErrorMapper(appComponent.errorUiHandlerProvider.get(), appComponent.repositoryApiProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.webViewIntentFactoryProvider.get(), appComponent.userLeanbackDetectorProvider.get(), appComponent.upgradeIntentFactoryProvider.get(), appComponent.factory2Provider.get());
-
-        case 214: // lib.singleplayer.plugin.episodes.EpisodesController
-        return (T) EpisodesControllerFactory.provideEpisodesController(appComponent.singlePlayerModule, appComponent.episodesControllerImplProvider.get());
-
-        case 215: // app.feature.singlePlayer.EpisodesControllerImpl
-        return (T) new EpisodesControllerImpl(appComponent.userLeanbackDetectorProvider.get());
-
-        case 216: // lib.singleplayer.ui.recommendation.RecommendationsController
-        return (T) RecommendationsControllerFactory.provideInstance(appComponent.singlePlayerModule, appComponent.recommendationsControllerImplProvider.get());
-
-        case 217: // app.feature.singlePlayer.RecommendationsControllerImpl
-        return (T) new RecommendationsControllerImpl(appComponent.assetCellFactoryProvider.get(), appComponent.sportEventsUserlistManagerProvider.get(), appComponent.appSchedulersProvider.get());
-
-        case 218: // lib.singleplayer.SinglePlayerTag
-        return (T) SinglePlayerSessionFactory.provideInstance(appComponent.singlePlayerModule, appComponent.webViewLinkLauncherProvider.get());
-
-        case 219: // app.feature.singlePlayer.WebViewLinkLauncher
-        return (T) new WebViewLinkLauncher(appComponent.contextProvider.get(), appComponent.webViewIntentFactoryProvider.get());
-
-        case 220: // app.feature.uiFragments.leanback.LeanbackEntryRouter
-        return (T) new LeanbackEntryRouter(appComponent.userSessionStoreProvider.get(), appComponent.whosWatchingServiceProvider.get(), appComponent.userLeanbackDetectorProvider.get(), appComponent.tombstoneHelperProvider.get());
-
-        case 221: // app.feature.appupdate.AppUpdateService
-        return (T) new AppUpdateService(appComponent.updateDeclineStoreProvider.get(), appComponent.analyticsTracker2Provider.get(), appComponent.rxAppEventsProvider.get(), appComponent.userSessionStoreProvider.get());
-
-        case 222: // app.feature.appupdate.UpdateDeclineStore
-        return (T) new UpdateDeclineStore(appComponent.contextProvider.get());
-
-        case 223: // lib.rx.app.RxAppEvents
-        return (T) new RxAppEvents(appComponent.applicationProvider.get(), appComponent.pictureInPictureModeProvider.get(), appComponent.connectionTypeInfoProvider.get());
-
-        case 224: // lib.analytics.governor.GovernorService
-        return (T) new GovernorService(appComponent.repositoryApiProvider.get(), appComponent.deviceCodeProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.abTestMapProvider.get(), appComponent.featureFlagMapProvider.get(), appComponent.abTestAnalyticsTrackerProvider.get());
-
-        case 225: // lib.analytics.governor.AbTestAnalyticsTracker
-        return (T) new AbTestAnalyticsTracker(appComponent.eventLoggerProvider.get(), appComponent.genericEventFactoryProvider.get(), appComponent.abTestMapProvider.get(), appComponent.featureFlagMapProvider.get());
-
-        case 226: // app.feature.newSection.NewSectionController
-        return (T) new NewSectionController(appComponent.abTestsProviderProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.contextProvider.get());
-
-        case 227: // app.feature.sports.vertical.view.RowsController.RowsControllerFactory
-        return (T) new RowsController.RowsControllerFactory();
-
-        case 228: // app.feature.sports.vertical.view.RowItemsController.RowItemsControllerFactory
-        return (T) new RowItemsController.RowItemsControllerFactory(appComponent.assetCellFactoryProvider.get(), appComponent.messageModelsProvider.get(), appComponent.assetClickRouterProvider.get());
-
-        case 229: // app.feature.sports.vertical.view.AnchorsController.AnchorsControllerFactory
-        return (T) new AnchorsController.AnchorsControllerFactory();
-
-        case 230: // app.feature.webview.ui.WebViewPresenter
-        return (T) new WebViewPresenter(appComponent.factory4Provider.get(), appComponent.userSyncManagerProvider.get(), appComponent.serviceUrlsProvider.get(), appComponent.preflightProvider.get(), appComponent.signOutUseCaseProvider.get(), appComponent.newTabExternalBrowserHandlerProvider.get(), appComponent.cookieHandler2Provider.get(), appComponent.userSessionStoreProvider.get(), appComponent.masterAccessTokenRepositoryProvider.get(), appComponent.signInAnalyticsProvider.get(), appComponent.builderFactoryProvider.get(), appComponent.downloadsToolkitProvider.get());
-
-        case 231: // lib.webview.WebViewConfigurator.Factory
-        return (T) new WebViewConfigurator.Factory(appComponent.cookieHandler2Provider.get(), appComponent.appSessionProvider.get(), appComponent.deviceCodeProvider.get(), appComponent.webViewClientProvider.get(), appComponent.consentManagerProviderProvider.get(), appComponent.infoProviderProvider.get(), appComponent.cookieFactoryProvider.get());
-
-        case 232: // lib.webview.CookieHandler2
-        return (T) appComponent.appModule.provideWebViewFactory(appComponent.infoProviderProvider.get());
-
-        case 233: // android.webkit.WebViewClient
-        return (T) appComponent.appModule.provideWebViewClient();
-
-        case 234: // lib.webview.CookieHandler2.CookieFactory
-        return (T) new CookieHandler2.CookieFactory(appComponent.environmentInfoProvider.get());
-
-        case 235: // app.feature.preflight.lib.Preflight
-        return (T) new Preflight(appComponent.preflightBlockerProvider.get(), appComponent.preflightDataManagerProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.preflightIntentFactoryProvider.get());
-
-        case 236: // app.feature.preflight.lib.PreflightBlocker
-        return (T) new PreflightBlocker();
-
-        case 237: // app.feature.preflight.lib.PreflightDataManager
-        return (T) new PreflightDataManager(appComponent.repositoryApiProvider.get(), appComponent.requestFactoryProvider.get());
-
-        case 238: // app.feature.preflight.lib.PreflightDataManager.RequestFactory
-        return (T) new PreflightDataManager.RequestFactory(appComponent.contextProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.userAgentProviderProvider.get(), appComponent.languageManagerProvider.get(), appComponent.deviceCodeProvider.get(), appComponent.drmAvailabilityProvider.get());
-
-        case 239: // lib.repository.network.client.UserAgentProvider
-        return (T) new UserAgentProvider(appComponent.infoProviderProvider.get(), appComponent.contextProvider.get(), appComponent.deviceConfigurationProvider.get());
-
-        case 240: // app.feature.preflight.ui.mobile.PreflightIntentFactory
-        return (T) new PreflightIntentFactory(appComponent.contextProvider.get());
-
-        case 241: // app.feature.webview.lib.NewTabExternalBrowserHandler
-        return (T) new NewTabExternalBrowserHandler(appComponent.externalBrowserLauncherProvider.get());
-
-        case 242: // app.feature.subscriptionnotification.ExternalBrowserLauncher
-        return (T) new ExternalBrowserLauncher(appComponent.errorUiHandlerProvider.get());
-
-        case 244: // app.feature.uiFragments.mobile.tabs.grid.FacetsEpoxyController
-        return (T) new FacetsEpoxyController();
-
-        case 245: // app.feature.uiFragments.BrowseAnalytics.AnalyticsFactory
-        return (T) new BrowseAnalytics.AnalyticsFactory(appComponent.eventLoggerProvider.get(), appComponent.navEventFactoryProvider.get(), appComponent.analyticsTracker2Provider.get());
-
-        case 246: // app.feature.uiFragments.mobile.tabs.grid.GridTabEpoxyController.GridTabEpoxyControllerFactory
-        return (T) new GridTabEpoxyController.GridTabEpoxyControllerFactory(appComponent.assetCellFactoryProvider.get());
-
-        case 247: // app.feature.search.mobile.view.ItemsEpoxyController.Factory
-        return (T) new ItemsEpoxyController.Factory(appComponent.assetCellFactoryProvider.get());
-
-        case 248: // app.feature.analytics.SportsHomeAnalytics.Factory
-        return (T) new SportsHomeAnalytics.Factory(appComponent.eventLoggerProvider.get(), appComponent.navEventFactoryProvider.get(), appComponent.analyticsTracker2Provider.get());
-
-        case 249: // app.feature.survey.SurveyBoxAnalytics
-        return (T) new SurveyBoxAnalytics(appComponent.analyticsTracker2Provider.get());
-
-        case 250: // app.feature.detail.ui.mobile.recommended.RecommendedAssetsController.Factory
-        return (T) new RecommendedAssetsController.Factory(appComponent.assetCellFactoryProvider.get(), appComponent.contextProvider.get());
-
-        case 251: // app.feature.detail.ui.mobile.recommended.RecommendedAssetsRepository
-        return (T) new RecommendedAssetsRepository(appComponent.repositoryApiProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.userSessionStoreProvider.get());
-
-        case 252: // app.feature.apprating.AppRateIntentHelper
-        return (T) new AppRateIntentHelper(appComponent.userRatedModelProvider.get(), appComponent.appRatingAnalyticsProvider.get());
-
-        case 253: // app.feature.detail.ui.mobile.episodeheader.downloadbutton.usecase.ObserveDownloadStateUseCase
-        return (T) new ObserveDownloadStateUseCase(appComponent.downloadStateObserverProvider.get());
-
-        case 254: // app.feature.detail.ui.mobile.episodeheader.downloadbutton.model.observedownloadstate.DownloadStateObserver
-        return (T) new DownloadStateObserver(appComponent.downloadsToolkitProvider.get(), appComponent.downloadStateMapperProvider.get());
-
-        case 255: // app.util.ShareSnackbar
-        return (T) new ShareSnackbar();
-
-        case 256: // app.feature.detail.ui.mobile.AssetTextFormatter
-        return (T) new com.raltemex.app.feature.detail.ui.mobile.AssetTextFormatter(appComponent.contextProvider.get(), appComponent.stringUtilsProvider.get());
-
-        case 257: // app.util.StringUtils
-        return (T) new StringUtils(appComponent.contextProvider.get(), appComponent.languageManagerProvider.get(), appComponent.timeFormatProvider.get());
-
-        case 258: // app.feature.detail.ui.mobile.episodedetail.EpisodeInfoFormatter
-        return (T) new EpisodeInfoFormatter(appComponent.contextProvider.get(), appComponent.timeFormatProvider.get());
-
-        case 259: // app.feature.userLists.blacklist.BlacklistModel
-        return (T) new BlacklistModel(appComponent.repositoryApiProvider.get(), appComponent.appSchedulersProvider.get());
-
-        case 260: // app.feature.detail.ui.mobile.episodeheader.downloadbutton.DownloadButtonViewModel.Factory
-        return (T) new DownloadButtonViewModel.Factory(appComponent.startDownloadUseCaseProvider.get(), appComponent.handleDownloadErrorUseCaseProvider.get(), appComponent.deleteDownloadUseCaseProvider.get(), appComponent.observeDownloadStateUseCaseProvider.get(), appComponent.downloadPlaybackUseCaseProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.userSessionStoreProvider.get());
-
-        case 261: // app.feature.detail.ui.mobile.episodeheader.downloadbutton.usecase.StartDownloadUseCase
-        return (T) new StartDownloadUseCase(appComponent.downloadVariantLoaderProvider.get(), appComponent.modularVariantDownloaderProvider.get(), appComponent.builder2Provider.get(), appComponent.drmAssertionsProvider.get(), appComponent.pinProtectionProvider.get(), appComponent.playbackGateProvider.get(), appComponent.errorUiHandlerProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.downloadDialogsProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.downloadQualitySettingsProvider.get(), appComponent.downloadsToolkitProvider.get(), appComponent.connectionTypeInfoProvider.get(), appComponent.settingsHelperProvider.get());
-
-        case 262: // app.feature.detail.ui.mobile.episodeheader.downloadbutton.model.DownloadVariantLoader
-        return (T) new DownloadVariantLoader(appComponent.repositoryApiProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.codecCapabilityProviderProvider.get());
-
-        case 263: // app.feature.detail.ui.mobile.episodeheader.downloadbutton.model.downloadvariant.modular.ModularVariantDownloader
-        return (T) new ModularVariantDownloader(appComponent.downloadsToolkitProvider.get(), appComponent.downloadTaskFactoryProvider.get(), appComponent.downloadStateMapperProvider.get(), appComponent.navEventFactoryProvider.get(), appComponent.downloadQualitySettingsProvider.get(), appComponent.eventLoggerProvider.get());
-
-        case 264: // app.feature.downloads.lib.DownloadTaskFactory
-        return (T) new DownloadTaskFactory(appComponent.downloadsToolkitProvider.get());
-
-        case 265: // app.feature.detail.AssetDetailAnalytics.Builder
+        case 119: // app.feature.detail.AssetDetailAnalytics.Builder
         return (T) new AssetDetailAnalytics.Builder(appComponent.navEventFactoryProvider.get(), appComponent.eventLoggerProvider.get(), appComponent.analyticsTracker2Provider.get());
 
-        case 266: // app.feature.detail.ui.mobile.episodeheader.downloadbutton.DownloadDialogs
-        return (T) new DownloadDialogs(appComponent.userSessionStoreProvider.get(), appComponent.factory2Provider.get(), appComponent.factory5Provider.get());
+        case 120: // app.feature.detail.ui.mobile.episodes.EpisodesStability
+        return (T) new EpisodesStability();
 
-        case 267: // app.feature.detail.ui.mobile.dialog.RxSelectionDialog.Factory
-        return (T) new RxSelectionDialog.Factory(appComponent.builderFactoryProvider.get());
+        case 121: // app.feature.share.EduBubbleController
+        return (T) new EduBubbleController(appComponent.shareAnalyticsProvider.get(), appComponent.eduBubbleShownStorageProvider.get(), appComponent.eduBubbleConfigProvider.get());
 
-        case 270: // app.feature.detail.ui.mobile.episodeheader.downloadbutton.usecase.DownloadPlaybackUseCase
-        return (T) new DownloadPlaybackUseCase(appComponent.downloadDialogsProvider.get(), appComponent.playbackStarterProvider.get());
+        case 122: // lib.share.ShareAnalytics
+        return (T) new ShareAnalytics(appComponent.eventLoggerProvider.get(), appComponent.genericEventFactoryProvider.get(), appComponent.analyticsTracker2Provider.get());
 
-        case 271: // app.feature.uiFragments.leanback.rows.TabRowsLeanbackEpoxyController.ControllerFactory
-        return (T) new TabRowsLeanbackEpoxyController.ControllerFactory(appComponent.displayDimensionsProvider.get());
+        case 123: // app.feature.share.EduBubbleShownStorage
+        return (T) new EduBubbleShownStorage(appComponent.contextProvider.get());
 
-        case 272: // app.util.DisplayDimensions
-        return (T) new DisplayDimensions(appComponent.contextProvider.get());
+        case 124: // app.config.EduBubbleConfig
+        return (T) new EduBubbleConfig(appComponent.contextProvider.get(), appComponent.settingsHelperProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.featureFlagCheckerProvider.get());
 
-        case 274: // app.feature.newSection.NewSectionAVariantEpoxyController.ItemsControllerFactory
-        return (T) new NewSectionAVariantEpoxyController.ItemsControllerFactory(appComponent.assetCellFactoryProvider.get());
+        case 125: // lib.info.SettingsHelper
+        return (T) new SettingsHelper(appComponent.contextProvider.get());
 
-        case 275: // app.feature.newSection.AssetFetcherImpl.AssetFetcherFactory
-        return (T) new AssetFetcherImpl.AssetFetcherFactory(appComponent.assetRepositoryProvider.get(), appComponent.continueWatchingLoaderProvider.get(), appComponent.assetTextFormatterProvider.get(), appComponent.contextProvider.get(), appComponent.appSchedulersProvider.get());
+        case 126: // lib.analytics.governor.FeatureFlagChecker
+        return (T) new FeatureFlagChecker(appComponent.featureFlagMapProvider.get());
 
-        case 276: // app.feature.tvrecommendations.TvRecommendationsPublisher
-        return (T) new TvRecommendationsPublisher(appComponent.contextProvider.get(), appComponent.repositoryApiProvider.get(), appComponent.okHttpClientProvider.get(), appComponent.deviceConfigurationProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.errorMapperProvider.get());
+        case 127: // lib.analytics.governor.FeatureFlagMap
+        return (T) new FeatureFlagMap(appComponent.mapOfStringGovernorValueProvider.get());
 
-        case 277: // app.config.AppPluginManager
-        return (T) appComponent.appModule.providePluginConfig(appComponent.pluginsFactoryProvider.get());
+        case 128: // app.feature.boxset.ui.mobile.BoxsetController.BoxsetControllerFactory
+        return (T) new BoxsetController.BoxsetControllerFactory(appComponent.assetCellFactoryProvider.get());
 
-        case 278: // app.config.AppPluginManager.PluginsFactory
-        return (T) new AppPluginManager.PluginsFactory(appComponent.callbacksPluginHolderProvider.get(), appComponent.drmInfoPluginProvider.get(), appComponent.appLifecycleAnalyticsPluginProvider.get(), appComponent.crashlyticsPluginProvider.get(), appComponent.brazePluginProvider.get(), appComponent.logOnStartPluginProvider.get(), appComponent.playerCookieSecurityPluginProvider.get(), appComponent.rxJavaErrorHandlerPluginProvider.get(), appComponent.appInitializerProvider.get(), appComponent.tvRecommendationsPluginProvider.get(), appComponent.castSessionLoggerProvider.get(), appComponent.syncPluginProvider.get(), appComponent.analyticsPluginProvider.get(), appComponent.governorPluginProvider.get(), appComponent.connectionTypeListenerPluginProvider.get(), appComponent.hdmiDetectionPluginProvider.get(), appComponent.masterUserIdMigrationPluginProvider.get());
+        case 129: // app.feature.ui.widget.AssetCellFactory
+        return (T) new AssetCellFactory(appComponent.eventLabelFormatterProvider.get(), appComponent.userLeanbackDetectorProvider.get());
 
-        case 279: // app.config.AppTransitionCallbacksPlugin.CallbacksPluginHolder
-        return (T) new AppTransitionCallbacksPlugin.CallbacksPluginHolder(appComponent.appTransitionCallbacksPluginProvider.get());
+        case 130: // app.feature.ui.widget.cell.EventLabelFormatter
+        return (T) new EventLabelFormatter(appComponent.contextProvider.get(), appComponent.timeFormatProvider.get());
 
-        case 280: // app.config.AppTransitionCallbacksPlugin
-        return (T) new AppTransitionCallbacksPlugin(appComponent.listOfStartableProvider.get(), appComponent.rxAppEventsProvider.get());
+        case 131: // app.util.AssetClickRouter
+        return (T) new AssetClickRouter(appComponent.playbackStarterProvider.get(), appComponent.userLeanbackDetectorProvider.get(), appComponent.deepLinkViewModelProvider.get());
 
-        case 281: // java.util.List<app.config.Startable>
-        return (T) Arrays.<Startable>asList(appComponent.updateAppBoyOnSessionChangeProvider.get(), appComponent.preflightIntentHandlerProvider.get(), appComponent.invalidateCachesOnAppLifecycleProvider.get(), appComponent.firebaseSessionUpdaterProvider.get());
+        case 132: // app.feature.deeplink.DeepLinkViewModel
+        return (T) new DeepLinkViewModel(appComponent.deepLinkRouteProviderProvider.get(), appComponent.errorUiHandlerProvider.get(), appComponent.appSchedulersProvider.get());
 
-        case 282: // app.config.DrmInfoPlugin
-        return (T) new DrmInfoPlugin(appComponent.eventLoggerProvider.get(), appComponent.logEventFactoryProvider.get(), appComponent.drmAssertionsProvider.get(), appComponent.contextProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.drmInfoHelperProvider.get());
+        case 133: // app.feature.deeplink.DeepLinkRouteProvider
+        return (T) new DeepLinkRouteProvider(appComponent.userLeanbackDetectorProvider.get(), appComponent.assetLaunchPageFactoryProvider.get(), appComponent.mobileDeepLinkIntentsProvider.get(), appComponent.leanbackDeepLinkIntentsProvider.get(), appComponent.deepLinkTrackerProvider.get(), appComponent.userSessionStoreProvider.get());
 
-        case 283: // app.config.AppLifecycleAnalyticsPlugin
-        return (T) new AppLifecycleAnalyticsPlugin(appComponent.eventLoggerProvider.get(), appComponent.appEventFactoryProvider.get(), appComponent.rxAppEventsProvider.get(), appComponent.devicePrefsProvider.get(), appComponent.installReferrerServiceProvider.get(), appComponent.advertisingIdProviderProvider.get(), appComponent.eduBubbleConfigProvider.get(), appComponent.appSchedulersProvider.get());
+        case 134: // app.feature.deeplink.AssetLaunchPage.AssetLaunchPageFactory
+        return (T) new AssetLaunchPage.AssetLaunchPageFactory(appComponent.playbackGateProvider.get(), appComponent.repositoryApiProvider.get(), appComponent.appSchedulersProvider.get());
 
-        case 284: // app.config.InstallReferrerService
-        return (T) new InstallReferrerService(appComponent.contextProvider.get(), appComponent.appEventFactoryProvider.get(), appComponent.eventLoggerProvider.get(), appComponent.utmGclidTrackerProvider.get());
+        case 135: // app.feature.deeplink.DeepLinkIntents.MobileDeepLinkIntents
+        return (T) new DeepLinkIntents.MobileDeepLinkIntents(appComponent.webViewIntentFactoryProvider.get(), appComponent.playerDeepLinkIntentFactoryProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.uiConfigServiceProvider.get(), appComponent.upgradeIntentFactoryProvider.get());
 
-        case 285: // app.config.CrashlyticsPlugin
-        return (T) new CrashlyticsPlugin(appComponent.environmentInfoProvider.get(), appComponent.deviceCodeProvider.get(), appComponent.appSessionProvider.get(), appComponent.consentManagerProviderProvider.get(), appComponent.abTestsProviderProvider.get(), appComponent.governorServiceProvider.get());
+        case 136: // app.feature.deeplink.PlayerDeepLinkIntentFactory
+        return (T) new PlayerDeepLinkIntentFactory(appComponent.playerIntentFactoryProvider.get());
 
-        case 286: // app.config.BrazePlugin
-        return (T) new BrazePlugin(appComponent.brazeServiceProvider.get());
+        case 137: // app.data.UiConfigService
+        return (T) new UiConfigService(appComponent.repositoryApiProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.moshiProvider.get(), appComponent.contextProvider.get(), appComponent.sportEventsUserlistManagerProvider.get());
 
-        case 287: // app.config.LogOnStartPlugin
-        return (T) new LogOnStartPlugin();
+        case 138: // app.feature.userLists.SportEventsUserlistManager
+        return (T) new SportEventsUserlistManager(appComponent.userListRepositoryProvider.get(), appComponent.userlistSynchronizerProvider.get(), appComponent.repositoryApiProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.whosWatchingServiceProvider.get());
 
-        case 288: // app.config.PlayerCookieSecurityPlugin
-        return (T) new PlayerCookieSecurityPlugin();
+        case 139: // app.config.WhosWatchingService
+        return (T) new WhosWatchingService(appComponent.contextProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.appSchedulersProvider.get());
 
-        case 289: // app.config.RxJavaErrorHandlerPlugin
-        return (T) new RxJavaErrorHandlerPlugin();
+        case 140: // app.feature.deeplink.DeepLinkIntents.LeanbackDeepLinkIntents
+        return (T) new DeepLinkIntents.LeanbackDeepLinkIntents(appComponent.userSessionStoreProvider.get(), appComponent.abTestsProviderProvider.get());
 
-        case 290: // app.config.AppInitializer
-        return (T) new AppInitializer();
+        case 141: // app.feature.deeplink.DeepLinkTracker
+        return (T) new DeepLinkTracker(appComponent.appEventFactoryProvider.get(), appComponent.navEventFactoryProvider.get(), appComponent.eventLoggerProvider.get(), appComponent.utmGclidTrackerProvider.get());
 
-        case 291: // app.config.TvRecommendationsPlugin
-        return (T) new TvRecommendationsPlugin(appComponent.appSchedulersProvider.get(), appComponent.genericLeanbackDetectorProvider.get(), appComponent.tvRecommendationsSchedulerProvider.get(), appComponent.rxAppEventsProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.repositoryApiProvider.get());
+        case 142: // app.feature.log.factory.AppEventFactory
+        return (T) new AppEventFactory(appComponent.genericEventFactoryProvider.get(), appComponent.settingsHelperProvider.get(), appComponent.cpuInfoProvider.get(), appComponent.deviceConfigurationProvider.get(), appComponent.displayHelperProvider.get(), appComponent.contextProvider.get());
 
-        case 292: // app.feature.tvrecommendations.TvRecommendationsScheduler
+        case 143: // lib.utils.DisplayHelper
+        return (T) new DisplayHelper(appComponent.contextProvider.get());
+
+        case 144: // app.feature.feedback.ErrorUiHandler
+        return (T) new ErrorUiHandler(appComponent.feedbackEmailBuilderProvider.get(), appComponent.feedbackAnalyticsFactoryProvider.get(), appComponent.userLeanbackDetectorProvider.get(), appComponent.errorMapperProvider.get(), appComponent.webViewIntentFactoryProvider.get(), appComponent.rxAlertDialogFactoryProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.serviceUrlsProvider.get());
+
+        case 145: // lib.feedback.FeedbackEmailBuilder
+        return (T) new FeedbackEmailBuilder(appComponent.localizedMessagesProvider.get(), appComponent.emailIntentFactoryProvider.get(), appComponent.nodeFactoryProvider.get(), appComponent.feedbackManagerProvider.get());
+
+        case 146: // lib.feedback.LocalizedMessages
+        return (T) FeedbackEnvironmentInfo_Factory.newInstance(appComponent.contextProvider, appComponent.infoProviderProvider);
+
+        case 147: // lib.utils.mail.EmailIntentFactory
+        return (T) new EmailIntentFactory();
+
+        case 148: // lib.feedback.FeedbackNode.NodeFactory
+        return (T) new FeedbackNode.NodeFactory(appComponent.localizedMessagesProvider.get(), appComponent.drmAvailabilityProvider.get(), appComponent.infoProviderProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.rootieProvider.get(), appComponent.contextProvider.get(), appComponent.deviceConfigurationProvider.get());
+
+        case 149: // lib.utils.root.Rootie
+        return (T) RootieFactory.provideInstance(appComponent.utilsModule, appComponent.contextProvider.get());
+
+        case 150: // lib.feedback.FeedbackManager
+        return (T) FeedbackFactory.provideFeedback(appComponent.appModule, appComponent.supportEmailProviderProvider.get());
+
+        case 151: // app.feature.feedback.SupportEmailProvider
+        return (T) new SupportEmailProvider(appComponent.uiConfigServiceProvider.get());
+
+        case 152: // app.feature.feedback.analytics.FeedbackAnalytics.Factory
+        return (T) new FeedbackAnalytics.Factory(appComponent.eventLoggerProvider.get(), appComponent.navEventFactoryProvider.get(), appComponent.errorMapperProvider.get());
+
+        case 153: // app.feature.analytics.ScreenAnalytics.ScreenAnalyticsFactory
+        return (T) new ScreenAnalytics.ScreenAnalyticsFactory(appComponent.eventLoggerProvider.get(), appComponent.navEventFactoryProvider.get(), appComponent.analyticsTracker2Provider.get(), appComponent.userSessionStoreProvider.get());
+
+        case 155: // app.feature.analytics.DialogAnalytics.DialogAnalyticsFactory
+        return (T) new DialogAnalytics.DialogAnalyticsFactory(appComponent.analyticsTracker2Provider.get());
+
+        case 157: // lib.info.DevicePrefs
+        return (T) new DevicePrefs(appComponent.contextProvider.get());
+
+        case 158: // app.feature.detail.ui.mobile.episodeheader.downloadbutton.interaction.DownloadQualitySettings
+        return (T) new DownloadQualitySettings(appComponent.contextProvider.get(), appComponent.settingsHelperProvider.get());
+
+        case 159: // dagger.android.DispatchingAndroidInjector<java.lang.Object>
+        return (T) appComponent.dispatchingAndroidInjectorOfObject();
+
+        case 160: // app.feature.navigation.lib.NavigationPresenter
+        return (T) new NavigationPresenter(appComponent.userSessionStoreProvider.get(), appComponent.navigationAnalyticsProvider.get(), appComponent.navigationRouterProvider.get(), appComponent.brazeServiceProvider.get(), appComponent.consentManagerProviderProvider.get());
+
+        case 161: // app.feature.navigation.lib.NavigationRouter
+        return (T) new NavigationRouter(appComponent.userLeanbackDetectorProvider.get(), appComponent.webViewIntentFactoryProvider.get());
+
+        case 162: // app.feature.braze.BrazeService
+        return (T) new BrazeService(appComponent.applicationProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.userLeanbackDetectorProvider.get(), appComponent.analyticsTrackerProvider.get(), appComponent.drmInfoHelperProvider.get(), appComponent.eventLoggerProvider.get(), appComponent.genericEventFactoryProvider.get(), appComponent.deviceCodeProvider.get(), appComponent.consentManagerProviderProvider.get());
+
+        case 163: // android.app.Application
+        return (T) ApplicationFactory.provideInstance(appComponent.appModule);
+
+        case 164: // app.config.DrmInfoHelper
+        return (T) new DrmInfoHelper(appComponent.drmFactoryProvider.get(), appComponent.connectionTypeInfoProvider.get(), appComponent.analyticsTrackerProvider.get());
+
+        case 165: // lib.singleplayer.drm.DrmFactory
+        return (T) new DrmFactory(appComponent.repositoryApiProvider.get());
+
+        case 166: // lib.info.ConsentManagerProvider
+        return (T) ConsentManagerProviderFactory.provideInstance(appComponent.appModule, appComponent.consentManagerProviderImplProvider.get());
+
+        case 167: // app.config.ConsentManagerProviderImpl
+        return (T) new ConsentManagerProviderImpl(appComponent.contextProvider.get(), appComponent.languageManagerProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.analyticsTracker2Provider.get(), appComponent.userLeanbackDetectorProvider.get(), appComponent.genericLeanbackDetectorProvider.get());
+
+        case 168: // lib.utils.language.LanguageManager
+        return (T) LanguageManagerFactory.provideInstance(appComponent.utilsModule, appComponent.localeUtilsProvider.get());
+
+        case 169: // lib.utils.language.LocaleUtils
+        return (T) LocaleUtilsFactory.provideInstance(appComponent.utilsModule);
+
+        case 170: // app.feature.auth.lib.SignOutUseCase
+        return (T) new SignOutUseCase(appComponent.authRepositoryProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.signInAnalyticsProvider.get());
+
+        case 171: // app.data.AuthRepository
+        return (T) new AuthRepository();
+
+        case 172: // app.feature.auth.SignInAnalytics
+        return (T) new SignInAnalytics(appComponent.eventLoggerProvider.get(), appComponent.userEventFactoryProvider.get(), appComponent.analyticsTrackerProvider.get(), appComponent.navEventFactoryProvider.get());
+
+        case 173: // app.feature.log.factory.UserEventFactory
+        return (T) new UserEventFactory(appComponent.genericEventFactoryProvider.get());
+
+        case 174: // app.feature.settings.LeanbackSwitcherHelper
+        return (T) new LeanbackSwitcherHelper(appComponent.settingsHelperProvider.get(), appComponent.genericLeanbackDetectorProvider.get(), appComponent.userLeanbackDetectorProvider.get(), appComponent.contextProvider.get());
+
+        case 175: // app.feature.auth.ActionRunner
+        return (T) AuthFactory.provideAuth(appComponent.appModule, appComponent.directActionRunnerProvider.get());
+
+        case 176: // app.feature.auth.DirectActionRunner
+        return (T) new DirectActionRunner();
+
+        case 177: // app.util.leanback.FocusBlocker
+        return (T) new FocusBlocker();
+
+        case 178: // app.feature.auth.StartupDialogFlow
+        return (T) new StartupDialogFlow(appComponent.consentManagerProviderProvider.get(), appComponent.userLeanbackDetectorProvider.get(), appComponent.credentialsSharingProvider.get());
+
+        case 179: // app.feature.auth.CredentialsSharing
+        return (T) new CredentialsSharing(appComponent.userSessionStoreProvider.get(), appComponent.authRepositoryProvider.get(), appComponent.userSyncManagerProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.analyticsTracker2Provider.get(), appComponent.signInAnalyticsProvider.get());
+
+        case 180: // app.feature.deeplink.InternalDeepLinkHandler
+        return (T) new InternalDeepLinkHandler(appComponent.upgradeIntentFactoryProvider.get(), appComponent.webViewIntentFactoryProvider.get(), appComponent.userLeanbackDetectorProvider.get(), appComponent.deepLinkViewModelProvider.get());
+
+        case 181: // app.feature.uiFragments.leanback.TombstoneHelper
+        return (T) new TombstoneHelper(appComponent.userSessionStoreProvider.get(), appComponent.abTestsProviderProvider.get());
+
+        case 182: // app.feature.uiFragments.mobile.home.view.HomeTabEpoxyController.Factory
+        return (T) new HomeTabEpoxyController.Factory(appComponent.assetCellFactoryProvider.get(), appComponent.assetClickRouterProvider.get(), appComponent.deepLinkViewModelProvider.get(), appComponent.assetImageSelectorProvider.get(), appComponent.abTestsProviderProvider.get());
+
+        case 183: // app.util.AssetImageSelector
+        return (T) new AssetImageSelector(appComponent.deviceConfigurationProvider.get());
+
+        case 184: // app.feature.uiFragments.mobile.home.HomePromptSelector
+        return (T) new HomePromptSelector(appComponent.shouldShowRatingProvider.get(), appComponent.surveyConditionModelProvider.get());
+
+        case 185: // app.feature.apprating.ShouldShowRating
+        return (T) new ShouldShowRating(appComponent.playbackWatchedCounterProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.userRatedModelProvider.get());
+
+        case 186: // app.feature.apprating.PlaybackWatchedCounter
+        return (T) new PlaybackWatchedCounter(appComponent.contextProvider.get());
+
+        case 187: // app.feature.apprating.UserRatedModel
+        return (T) new UserRatedModel(appComponent.sharedPreferencesProvider.get());
+
+        case 189: // app.feature.survey.SurveyConditionModel
+        return (T) new SurveyConditionModel(appComponent.contextProvider.get(), appComponent.abTestsProviderProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.playbackWatchedCounterProvider.get(), appComponent.uiConfigServiceProvider.get());
+
+        case 190: // app.feature.uiFragments.model.RowPresenter2
+        return (T) UiFragmentModelFactory.provideUiFragmentModel(appComponent.appModule, appComponent.tabDataProviderImplProvider.get());
+
+        case 191: // app.feature.uiFragments.model.TabDataProviderImpl
+        return (T) new TabDataProviderImpl(appComponent.repositoryApiProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.contextProvider.get(), appComponent.sportEventsUserlistManagerProvider.get(), appComponent.assetRepositoryProvider.get(), appComponent.feedbackAnalyticsFactoryProvider.get());
+
+        case 192: // app.feature.ui.widget.cell.AssetRepository
+        return (T) new AssetRepository(appComponent.appSchedulersProvider.get(), appComponent.repositoryApiProvider.get(), appComponent.assetCacheProvider.get());
+
+        case 193: // app.feature.ui.widget.cell.AssetCache
+        return (T) new AssetCache();
+
+        case 194: // app.feature.apprating.AppRatingAnalytics
+        return (T) new AppRatingAnalytics(appComponent.analyticsTracker2Provider.get());
+
+        case 195: // app.feature.settings.PreferenceChangeListener
+        return (T) new PreferenceChangeListener(appComponent.appEventFactoryProvider.get(), appComponent.eventLoggerProvider.get(), appComponent.settingsHelperProvider.get());
+
+        case 196: // app.feature.settings.ui.mobile.preferences.SettingsPresenter
+        return (T) new SettingsPresenter(appComponent.webViewIntentFactoryProvider.get(), appComponent.userSessionStoreProvider.get());
+
+        case 197: // app.feature.ui.leanback.theme.components.poster.PosterDataSource.Factory
+        return (T) new PosterDataSource.Factory(appComponent.assetRepositoryProvider.get(), appComponent.continueWatchingLoaderProvider.get(), appComponent.assetTextFormatterProvider.get(), appComponent.sportEventsUserlistManagerProvider.get(), appComponent.eventLabelFormatterProvider.get());
+
+        case 198: // app.feature.detail.ui.mobile.continuewatching.ContinueWatchingLoader
+        return (T) new ContinueWatchingLoader(appComponent.recentlyWatchedModelProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.repositoryApiProvider.get());
+
+        case 199: // app.feature.uiFragments.leanback.myHome.MyHomeSuitability
+        return (T) new MyHomeSuitability(appComponent.abTestsProviderProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.contextProvider.get());
+
+        case 200: // app.feature.uiFragments.leanback.myHome.MyHomeRows
+        return (T) new MyHomeRows();
+
+        case 201: // app.feature.ui.leanback.widget.PlayButtonResolver
+        return (T) new PlayButtonResolver(appComponent.userSessionStoreProvider.get());
+
+        case 202: // app.feature.uiFragments.leanback.myHome.BlacklistUserListController
+        return (T) new BlacklistUserListController(appComponent.repositoryApiProvider.get(), appComponent.appSchedulersProvider.get());
+
+        case 203: // app.feature.userLists.WatchlistManager
+        return (T) new WatchlistManager(appComponent.userListRepositoryProvider.get(), appComponent.userlistSynchronizerProvider.get(), appComponent.repositoryApiProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.whosWatchingServiceProvider.get());
+
+        case 204: // app.feature.lineup.FeedbackStore
+        return (T) new FeedbackStore(appComponent.contextProvider.get());
+
+        case 205: // app.data.ContentRepository
+        return (T) OfflineRepositoryFactory.newInstance(appComponent.repositoryApiProvider, appComponent.appSchedulersProvider, appComponent.userSessionStoreProvider, appComponent.tProvider, appComponent.contextProvider, appComponent.sportEventsUserlistManagerProvider);
+
+        case 207: // app.feature.userLists.ui.mobile.UserlistEpoxyController.Factory
+        return (T) new UserlistEpoxyController.Factory(appComponent.assetCellFactoryProvider.get());
+
+        case 209: // app.feature.ui.widget.row.RowModelFactory
+        return (T) new RowModelFactory(appComponent.contextProvider.get(), appComponent.assetCellFactoryProvider.get());
+
+        case 210: // app.feature.myEvents.view.MyEventsEpoxyController.Factory
+        return (T) new MyEventsEpoxyController.Factory(appComponent.assetCellFactoryProvider.get(), appComponent.messageModelsProvider.get(), appComponent.assetClickRouterProvider.get());
+
+        case 211: // app.feature.ui.widget.error.MessageModels
+        return (T) new MessageModels(appComponent.contextProvider.get());
+
+        case 212: // lib.singleplayer.PlaybackService
+        return (T) SinglePlayerFactory.provideInstance(appComponent.singlePlayerModule, appComponent.singlePlayerPresenterProvider.get());
+
+        case 213: // app.feature.singlePlayer.SinglePlayerPresenter
+        return (T) new SinglePlayerPresenter(appComponent.playbackRepositoryProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.userProfileRepositoryProvider.get(), appComponent.playbackWatchedCounterProvider.get(), appComponent.eventLoggerProvider.get(), appComponent.appEventFactoryProvider.get(), appComponent.deviceCodeProvider.get(), appComponent.repositoryApiProvider.get(), appComponent.upgradeIntentFactoryProvider.get(), appComponent.downloadMetadataFactoryProvider.get(), appComponent.downloadsToolkitProvider.get(), appComponent.drmFallbackHelperProvider.get(), appComponent.eduBubbleControllerProvider.get(), appComponent.eduBubbleConfigProvider.get(), appComponent.whosWatchingServiceProvider.get(), appComponent.userLeanbackDetectorProvider.get());
+
+        case 214: // app.feature.singlePlayer.PlaybackRepository
+        return (T) new PlaybackRepository(appComponent.repositoryApiProvider.get(), appComponent.settingsHelperProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.appSessionProvider.get(), appComponent.advertisingIdProviderProvider.get(), appComponent.infoProviderProvider.get(), appComponent.bandwidthCapManagerProvider.get(), appComponent.connectionTypeInfoProvider.get(), appComponent.abTestsProviderProvider.get(), appComponent.displayHelperProvider.get(), appComponent.featureFlagCheckerProvider.get());
+
+        case 215: // lib.info.AdvertisingIdProvider
+        return (T) AdvertisingIdProviderFactory.provideInstance(appComponent.appModule, appComponent.advertisingIdManagerProvider.get());
+
+        case 216: // app.config.AdvertisingIdManager
+        return (T) new AdvertisingIdManager(appComponent.contextProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.adIdsProviderProvider.get());
+
+        case 217: // lib.singleplayer.BandwidthCapManager
+        return (T) new BandwidthCapManager(appComponent.settingsHelperProvider.get(), appComponent.playbackServiceProvider, appComponent.connectionTypeInfoProvider.get());
+
+        case 218: // app.data.UserProfileRepository
+        return (T) new UserProfileRepository(appComponent.repositoryApiProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.masterAccessTokenRepositoryProvider.get(), appComponent.userSyncManagerProvider.get());
+
+        case 219: // app.feature.profile.password.MasterAccessTokenRepository
+        return (T) new MasterAccessTokenRepository(appComponent.repositoryApiProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.appSchedulersProvider.get());
+
+        case 220: // lib.singleplayer.PlayerErrorResolver
+        return (T) PlayerProviderFactory.provideInstance(appComponent.singlePlayerModule, appComponent.playbackErrorMapperProvider.get());
+
+        case 221: // app.feature.feedback.PlaybackErrorMapper
+        return (T) new PlaybackErrorMapper(appComponent.errorUiHandlerProvider.get(), appComponent.repositoryApiProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.webViewIntentFactoryProvider.get(), appComponent.userLeanbackDetectorProvider.get(), appComponent.upgradeIntentFactoryProvider.get(), appComponent.rxAlertDialogFactoryProvider.get());
+
+        case 222: // lib.singleplayer.plugin.episodes.EpisodesController
+        return (T) EpisodesControllerFactory.provideEpisodesController(appComponent.singlePlayerModule, appComponent.episodesControllerImplProvider.get());
+
+        case 223: // app.feature.singlePlayer.EpisodesControllerImpl
+        return (T) new EpisodesControllerImpl(appComponent.userLeanbackDetectorProvider.get());
+
+        case 224: // lib.singleplayer.ui.recommendation.RecommendationsController
+        return (T) RecommendationsControllerFactory.provideInstance(appComponent.singlePlayerModule, appComponent.recommendationsControllerImplProvider.get());
+
+        case 225: // app.feature.singlePlayer.RecommendationsControllerImpl
+        return (T) new RecommendationsControllerImpl(appComponent.assetCellFactoryProvider.get(), appComponent.sportEventsUserlistManagerProvider.get(), appComponent.appSchedulersProvider.get());
+
+        case 226: // lib.singleplayer.SinglePlayerTag
+        return (T) SinglePlayerSessionFactory.provideInstance(appComponent.singlePlayerModule, appComponent.webViewLinkLauncherProvider.get());
+
+        case 227: // app.feature.singlePlayer.WebViewLinkLauncher
+        return (T) new WebViewLinkLauncher(appComponent.contextProvider.get(), appComponent.webViewIntentFactoryProvider.get());
+
+        case 229: // app.feature.uiFragments.leanback.LeanbackEntryRouter
+        return (T) new LeanbackEntryRouter(appComponent.userSessionStoreProvider.get(), appComponent.whosWatchingServiceProvider.get(), appComponent.userLeanbackDetectorProvider.get(), appComponent.tombstoneHelperProvider.get());
+
+        case 230: // app.feature.sports.horizontal.view.SportsTabEpoxyController.SportsTabEpoxyControllerFactory
+        return (T) new SportsTabEpoxyController.SportsTabEpoxyControllerFactory(appComponent.assetCellFactoryProvider.get(), appComponent.messageModelsProvider.get(), appComponent.assetClickRouterProvider.get(), appComponent.assetImageSelectorProvider.get());
+
+        case 231: // app.feature.tvrecommendations.TvRecommendationsScheduler
         return (T) new TvRecommendationsScheduler(appComponent.workManagerProvider.get());
 
-        case 293: // androidx.work.WorkManager
-        return (T) appComponent.appModule.provideWorkManager(appComponent.contextProvider.get());
+        case 232: // androidx.work.WorkManager
+        return (T) WorkManagerFactory.provideInstance(appComponent.appModule, appComponent.contextProvider.get());
 
-        case 294: // app.config.CastSessionLogger
+        case 233: // app.feature.appupdate.AppUpdateService
+        return (T) new AppUpdateService(appComponent.updateDeclineStoreProvider.get(), appComponent.analyticsTracker2Provider.get(), appComponent.rxAppEventsProvider.get(), appComponent.userSessionStoreProvider.get());
+
+        case 234: // app.feature.appupdate.UpdateDeclineStore
+        return (T) new UpdateDeclineStore(appComponent.contextProvider.get());
+
+        case 235: // lib.rx.app.RxAppEvents
+        return (T) new RxAppEvents(appComponent.applicationProvider.get(), appComponent.pictureInPictureModeProvider.get(), appComponent.connectionTypeInfoProvider.get());
+
+        case 236: // lib.analytics.governor.GovernorService
+        return (T) new GovernorService(appComponent.repositoryApiProvider.get(), appComponent.deviceCodeProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.abTestMapProvider.get(), appComponent.featureFlagMapProvider.get(), appComponent.abTestAnalyticsTrackerProvider.get());
+
+        case 237: // lib.analytics.governor.AbTestAnalyticsTracker
+        return (T) new AbTestAnalyticsTracker(appComponent.eventLoggerProvider.get(), appComponent.genericEventFactoryProvider.get(), appComponent.abTestMapProvider.get(), appComponent.featureFlagMapProvider.get());
+
+        case 238: // app.feature.newSection.NewSectionController
+        return (T) new NewSectionController(appComponent.abTestsProviderProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.contextProvider.get());
+
+        case 239: // app.feature.sports.vertical.view.RowsController.RowsControllerFactory
+        return (T) new RowsController.RowsControllerFactory();
+
+        case 240: // app.feature.sports.vertical.view.RowItemsController.RowItemsControllerFactory
+        return (T) new RowItemsController.RowItemsControllerFactory(appComponent.assetCellFactoryProvider.get(), appComponent.messageModelsProvider.get(), appComponent.assetClickRouterProvider.get());
+
+        case 241: // app.feature.sports.vertical.view.AnchorsController.AnchorsControllerFactory
+        return (T) new AnchorsController.AnchorsControllerFactory();
+
+        case 242: // com.google.android.gms.cast.framework.q
+        return (T) CastContextFactory.provideInstance(appComponent.appModule, appComponent.contextProvider.get(), appComponent.castDetectorProvider.get(), appComponent.stubCastSessionManagerProvider);
+
+        case 243: // app.feature.cast.lib.CastPresenter
+        return (T) new CastPresenter(appComponent.assetRepository2Provider.get(), appComponent.appSchedulersProvider.get(), appComponent.activeTracksSelectorProvider.get(), appComponent.qProvider.get());
+
+        case 244: // app.data.AssetRepository
+        return (T) new com.raltemex.app.data.AssetRepository();
+
+        case 245: // app.feature.cast.lib.ActiveTracksSelector
+        return (T) new ActiveTracksSelector(appComponent.trackListBuilderProvider.get());
+
+        case 246: // app.feature.cast.lib.TrackListBuilder
+        return (T) new TrackListBuilder(appComponent.trackInfoBuilderProvider.get());
+
+        case 247: // app.feature.cast.lib.TrackInfoBuilder
+        return (T) new TrackInfoBuilder(appComponent.contextProvider.get());
+
+        case 248: // app.feature.webview.ui.WebViewPresenter
+        return (T) new WebViewPresenter(appComponent.webViewConfiguratorFactoryProvider.get(), appComponent.userSyncManagerProvider.get(), appComponent.serviceUrlsProvider.get(), appComponent.preflightProvider.get(), appComponent.signOutUseCaseProvider.get(), appComponent.newTabExternalBrowserHandlerProvider.get(), appComponent.cookieHandler2Provider.get(), appComponent.userSessionStoreProvider.get(), appComponent.masterAccessTokenRepositoryProvider.get(), appComponent.signInAnalyticsProvider.get(), appComponent.dialogBuilderBuilderFactoryProvider.get(), appComponent.downloadsToolkitProvider.get());
+
+        case 249: // lib.webview.WebViewConfigurator.Factory
+        return (T) new WebViewConfigurator.Factory(appComponent.cookieHandler2Provider.get(), appComponent.appSessionProvider.get(), appComponent.deviceCodeProvider.get(), appComponent.webViewClientProvider.get(), appComponent.consentManagerProviderProvider.get(), appComponent.infoProviderProvider.get(), appComponent.cookieFactoryProvider.get());
+
+        case 250: // lib.webview.CookieHandler2
+        return (T) WebViewProviderFactory.provideInstance(appComponent.appModule, appComponent.infoProviderProvider.get());
+
+        case 251: // android.webkit.WebViewClient
+        return (T) WebViewClientFactory.provideInstance(appComponent.appModule);
+
+        case 252: // lib.webview.CookieHandler2.CookieFactory
+        return (T) new CookieHandler2.CookieFactory(appComponent.environmentInfoProvider.get());
+
+        case 253: // app.feature.preflight.lib.Preflight
+        return (T) new Preflight(appComponent.preflightBlockerProvider.get(), appComponent.preflightDataManagerProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.preflightIntentFactoryProvider.get());
+
+        case 254: // app.feature.preflight.lib.PreflightBlocker
+        return (T) new PreflightBlocker();
+
+        case 255: // app.feature.preflight.lib.PreflightDataManager
+        return (T) new PreflightDataManager(appComponent.repositoryApiProvider.get(), appComponent.requestFactoryProvider.get());
+
+        case 256: // app.feature.preflight.lib.PreflightDataManager.RequestFactory
+        return (T) new PreflightDataManager.RequestFactory(appComponent.contextProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.userAgentProviderProvider.get(), appComponent.languageManagerProvider.get(), appComponent.deviceCodeProvider.get(), appComponent.drmAvailabilityProvider.get());
+
+        case 257: // lib.repository.network.client.UserAgentProvider
+        return (T) new UserAgentProvider(appComponent.infoProviderProvider.get(), appComponent.contextProvider.get(), appComponent.deviceConfigurationProvider.get());
+
+        case 258: // app.feature.preflight.ui.mobile.PreflightIntentFactory
+        return (T) new PreflightIntentFactory(appComponent.contextProvider.get());
+
+        case 259: // app.feature.webview.lib.NewTabExternalBrowserHandler
+        return (T) new NewTabExternalBrowserHandler(appComponent.externalBrowserLauncherProvider.get());
+
+        case 260: // app.feature.subscriptionnotification.ExternalBrowserLauncher
+        return (T) new ExternalBrowserLauncher(appComponent.errorUiHandlerProvider.get());
+
+        case 262: // app.feature.downloads.DownloadsEpoxyController.DownloadsEpoxyControllerFactory
+        return (T) new DownloadsEpoxyController.DownloadsEpoxyControllerFactory(appComponent.userSessionStoreProvider.get());
+
+        case 263: // app.feature.sports.fixture.mobile.FixtureDetailController.Factory
+        return (T) new FixtureDetailController.Factory();
+
+        case 264: // app.feature.uiFragments.mobile.tabs.grid.FacetsEpoxyController
+        return (T) new FacetsEpoxyController();
+
+        case 265: // app.feature.uiFragments.BrowseAnalytics.AnalyticsFactory
+        return (T) new BrowseAnalytics.AnalyticsFactory(appComponent.eventLoggerProvider.get(), appComponent.navEventFactoryProvider.get(), appComponent.analyticsTracker2Provider.get());
+
+        case 266: // app.feature.uiFragments.mobile.tabs.grid.GridTabEpoxyController.GridTabEpoxyControllerFactory
+        return (T) new GridTabEpoxyController.GridTabEpoxyControllerFactory(appComponent.assetCellFactoryProvider.get());
+
+        case 268: // app.feature.search.mobile.view.ItemsEpoxyController.Factory
+        return (T) new ItemsEpoxyController.Factory(appComponent.assetCellFactoryProvider.get());
+
+        case 269: // app.feature.signOut.leanback.SignOutViewModel
+        return (T) new SignOutViewModel(appComponent.signOutUseCaseProvider.get(), appComponent.navigationAnalyticsProvider.get(), appComponent.apiUrlsProvider.get());
+
+        case 270: // app.feature.analytics.SportsHomeAnalytics.Factory
+        return (T) new SportsHomeAnalytics.Factory(appComponent.eventLoggerProvider.get(), appComponent.navEventFactoryProvider.get(), appComponent.analyticsTracker2Provider.get());
+
+        case 271: // app.feature.survey.SurveyBoxAnalytics
+        return (T) new SurveyBoxAnalytics(appComponent.analyticsTracker2Provider.get());
+
+        case 272: // app.feature.detail.ui.mobile.recommended.RecommendedAssetsController.Factory
+        return (T) new RecommendedAssetsController.Factory(appComponent.assetCellFactoryProvider.get(), appComponent.contextProvider.get());
+
+        case 273: // app.feature.detail.ui.mobile.recommended.RecommendedAssetsRepository
+        return (T) new RecommendedAssetsRepository(appComponent.repositoryApiProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.userSessionStoreProvider.get());
+
+        case 274: // app.feature.detail.ui.mobile.AssetTextFormatter
+        return (T) new com.raltemex.app.feature.detail.ui.mobile.AssetTextFormatter(appComponent.contextProvider.get(), appComponent.stringUtilsProvider.get());
+
+        case 275: // app.util.StringUtils
+        return (T) new StringUtils(appComponent.contextProvider.get(), appComponent.languageManagerProvider.get(), appComponent.timeFormatProvider.get());
+
+        case 276: // app.feature.detail.ui.mobile.episodedetail.EpisodeInfoFormatter
+        return (T) new EpisodeInfoFormatter(appComponent.contextProvider.get(), appComponent.timeFormatProvider.get());
+
+        case 277: // app.feature.apprating.AppRateIntentHelper
+        return (T) new AppRateIntentHelper(appComponent.userRatedModelProvider.get(), appComponent.appRatingAnalyticsProvider.get());
+
+        case 278: // app.feature.detail.ui.mobile.episodeheader.downloadbutton.DownloadButtonViewModel.Factory
+        return (T) new DownloadButtonViewModel.Factory(appComponent.startDownloadUseCaseProvider.get(), appComponent.handleDownloadErrorUseCaseProvider.get(), appComponent.deleteDownloadUseCaseProvider.get(), appComponent.observeDownloadStateUseCaseProvider.get(), appComponent.downloadPlaybackUseCaseProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.userSessionStoreProvider.get());
+
+        case 279: // app.feature.detail.ui.mobile.episodeheader.downloadbutton.usecase.StartDownloadUseCase
+        return (T) new StartDownloadUseCase(appComponent.downloadVariantLoaderProvider.get(), appComponent.modularVariantDownloaderProvider.get(), appComponent.assetDetailAnalyticsBuilderProvider.get(), appComponent.drmAssertionsProvider.get(), appComponent.pinProtectionProvider.get(), appComponent.playbackGateProvider.get(), appComponent.errorUiHandlerProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.downloadDialogsProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.downloadQualitySettingsProvider.get(), appComponent.downloadsToolkitProvider.get(), appComponent.connectionTypeInfoProvider.get(), appComponent.settingsHelperProvider.get());
+
+        case 280: // app.feature.detail.ui.mobile.episodeheader.downloadbutton.model.DownloadVariantLoader
+        return (T) new DownloadVariantLoader(appComponent.repositoryApiProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.codecCapabilityProviderProvider.get());
+
+        case 281: // app.data.CodecCapabilityProvider
+        return (T) new CodecCapabilityProvider(appComponent.settingsHelperProvider.get(), appComponent.drmFallbackHelperProvider.get());
+
+        case 282: // app.feature.detail.ui.mobile.episodeheader.downloadbutton.model.downloadvariant.modular.ModularVariantDownloader
+        return (T) new ModularVariantDownloader(appComponent.downloadsToolkitProvider.get(), appComponent.downloadTaskFactoryProvider.get(), appComponent.downloadStateMapperProvider.get(), appComponent.navEventFactoryProvider.get(), appComponent.downloadQualitySettingsProvider.get(), appComponent.eventLoggerProvider.get());
+
+        case 283: // app.feature.downloads.lib.DownloadTaskFactory
+        return (T) new DownloadTaskFactory(appComponent.downloadsToolkitProvider.get());
+
+        case 284: // app.feature.detail.ui.mobile.episodeheader.downloadbutton.DownloadDialogs
+        return (T) new DownloadDialogs(appComponent.userSessionStoreProvider.get(), appComponent.rxAlertDialogFactoryProvider.get(), appComponent.rxSelectionDialogFactoryProvider.get());
+
+        case 285: // app.feature.detail.ui.mobile.dialog.RxSelectionDialog.Factory
+        return (T) new RxSelectionDialog.Factory(appComponent.dialogBuilderBuilderFactoryProvider.get());
+
+        case 288: // app.feature.detail.ui.mobile.episodeheader.downloadbutton.usecase.ObserveDownloadStateUseCase
+        return (T) new ObserveDownloadStateUseCase(appComponent.downloadStateObserverProvider.get());
+
+        case 289: // app.feature.detail.ui.mobile.episodeheader.downloadbutton.model.observedownloadstate.DownloadStateObserver
+        return (T) new DownloadStateObserver(appComponent.downloadsToolkitProvider.get(), appComponent.downloadStateMapperProvider.get());
+
+        case 290: // app.feature.detail.ui.mobile.episodeheader.downloadbutton.usecase.DownloadPlaybackUseCase
+        return (T) new DownloadPlaybackUseCase(appComponent.downloadDialogsProvider.get(), appComponent.playbackStarterProvider.get());
+
+        case 291: // app.util.ShareSnackbar
+        return (T) new ShareSnackbar();
+
+        case 292: // app.feature.userLists.blacklist.BlacklistModel
+        return (T) new BlacklistModel(appComponent.repositoryApiProvider.get(), appComponent.appSchedulersProvider.get());
+
+        case 293: // app.feature.uiFragments.leanback.rows.TabRowsLeanbackEpoxyController.ControllerFactory
+        return (T) new TabRowsLeanbackEpoxyController.ControllerFactory(appComponent.displayDimensionsProvider.get());
+
+        case 294: // app.util.DisplayDimensions
+        return (T) new DisplayDimensions(appComponent.contextProvider.get());
+
+        case 297: // app.feature.newSection.NewSectionAVariantEpoxyController.ItemsControllerFactory
+        return (T) new NewSectionAVariantEpoxyController.ItemsControllerFactory(appComponent.assetCellFactoryProvider.get());
+
+        case 298: // app.feature.newSection.AssetFetcherImpl.AssetFetcherFactory
+        return (T) new AssetFetcherImpl.AssetFetcherFactory(appComponent.assetRepositoryProvider.get(), appComponent.continueWatchingLoaderProvider.get(), appComponent.assetTextFormatterProvider.get(), appComponent.contextProvider.get(), appComponent.appSchedulersProvider.get());
+
+        case 300: // app.feature.tvrecommendations.TvRecommendationsPublisher
+        return (T) new TvRecommendationsPublisher(appComponent.contextProvider.get(), appComponent.repositoryApiProvider.get(), appComponent.okHttpClientProvider.get(), appComponent.deviceConfigurationProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.errorMapperProvider.get());
+
+        case 301: // app.config.AppPluginManager
+        return (T) AppConfigFactory.provideAppConfig(appComponent.appModule, appComponent.pluginsFactoryProvider.get());
+
+        case 302: // app.config.AppPluginManager.PluginsFactory
+        return (T) new AppPluginManager.PluginsFactory(appComponent.callbacksPluginHolderProvider.get(), appComponent.drmInfoPluginProvider.get(), appComponent.appLifecycleAnalyticsPluginProvider.get(), appComponent.crashlyticsPluginProvider.get(), appComponent.brazePluginProvider.get(), appComponent.logOnStartPluginProvider.get(), appComponent.playerCookieSecurityPluginProvider.get(), appComponent.rxJavaErrorHandlerPluginProvider.get(), appComponent.appInitializerProvider.get(), appComponent.tvRecommendationsPluginProvider.get(), appComponent.castSessionLoggerProvider.get(), appComponent.syncPluginProvider.get(), appComponent.analyticsPluginProvider.get(), appComponent.governorPluginProvider.get(), appComponent.connectionTypeListenerPluginProvider.get(), appComponent.hdmiDetectionPluginProvider.get(), appComponent.masterUserIdMigrationPluginProvider.get());
+
+        case 303: // app.config.AppTransitionCallbacksPlugin.CallbacksPluginHolder
+        return (T) new AppTransitionCallbacksPlugin.CallbacksPluginHolder(appComponent.appTransitionCallbacksPluginProvider.get());
+
+        case 304: // app.config.AppTransitionCallbacksPlugin
+        return (T) new AppTransitionCallbacksPlugin(appComponent.listOfStartableProvider.get(), appComponent.rxAppEventsProvider.get());
+
+        case 305: // java.util.List<app.config.Startable>
+        return (T) Arrays.<Startable>asList(appComponent.updateAppBoyOnSessionChangeProvider.get(), appComponent.preflightIntentHandlerProvider.get(), appComponent.invalidateCachesOnAppLifecycleProvider.get(), appComponent.firebaseSessionUpdaterProvider.get());
+
+        case 306: // app.config.DrmInfoPlugin
+        return (T) new DrmInfoPlugin(appComponent.eventLoggerProvider.get(), appComponent.logEventFactoryProvider.get(), appComponent.drmAssertionsProvider.get(), appComponent.contextProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.drmInfoHelperProvider.get());
+
+        case 307: // app.config.AppLifecycleAnalyticsPlugin
+        return (T) new AppLifecycleAnalyticsPlugin(appComponent.eventLoggerProvider.get(), appComponent.appEventFactoryProvider.get(), appComponent.rxAppEventsProvider.get(), appComponent.devicePrefsProvider.get(), appComponent.installReferrerServiceProvider.get(), appComponent.advertisingIdProviderProvider.get(), appComponent.eduBubbleConfigProvider.get(), appComponent.appSchedulersProvider.get());
+
+        case 308: // app.config.InstallReferrerService
+        return (T) new InstallReferrerService(appComponent.contextProvider.get(), appComponent.appEventFactoryProvider.get(), appComponent.eventLoggerProvider.get(), appComponent.utmGclidTrackerProvider.get());
+
+        case 309: // app.config.CrashlyticsPlugin
+        return (T) new CrashlyticsPlugin(appComponent.environmentInfoProvider.get(), appComponent.deviceCodeProvider.get(), appComponent.appSessionProvider.get(), appComponent.consentManagerProviderProvider.get(), appComponent.abTestsProviderProvider.get(), appComponent.governorServiceProvider.get());
+
+        case 310: // app.config.BrazePlugin
+        return (T) new BrazePlugin(appComponent.brazeServiceProvider.get());
+
+        case 311: // app.config.LogOnStartPlugin
+        return (T) new LogOnStartPlugin();
+
+        case 312: // app.config.PlayerCookieSecurityPlugin
+        return (T) new PlayerCookieSecurityPlugin();
+
+        case 313: // app.config.RxJavaErrorHandlerPlugin
+        return (T) new RxJavaErrorHandlerPlugin();
+
+        case 314: // app.config.AppInitializer
+        return (T) new AppInitializer();
+
+        case 315: // app.config.TvRecommendationsPlugin
+        return (T) new TvRecommendationsPlugin(appComponent.appSchedulersProvider.get(), appComponent.genericLeanbackDetectorProvider.get(), appComponent.tvRecommendationsSchedulerProvider.get(), appComponent.rxAppEventsProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.repositoryApiProvider.get());
+
+        case 316: // app.config.CastSessionLogger
         return (T) new CastSessionLogger(appComponent.sessionManagerProvider.get(), appComponent.eventLoggerProvider.get(), appComponent.castEventFactoryProvider.get());
 
-        case 295: // app.feature.log.factory.CastEventFactory
+        case 317: // app.feature.log.factory.CastEventFactory
         return (T) new CastEventFactory(appComponent.logEventFactoryProvider.get());
 
-        case 296: // app.config.SyncPlugin
+        case 318: // app.config.SyncPlugin
         return (T) new SyncPlugin(appComponent.userSyncManagerProvider.get(), appComponent.preflightProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.rxAppEventsProvider.get(), appComponent.recentlyWatchedModelProvider.get(), appComponent.watchlistManagerProvider.get(), appComponent.blacklistUserListControllerProvider.get(), appComponent.downloadsToolkitProvider.get(), appComponent.uiConfigServiceProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.castServiceProvider.get());
 
-        case 297: // app.feature.cast.lib.CastService
+        case 319: // app.feature.cast.lib.CastService
         return (T) new CastService(appComponent.sessionManagerProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.castConnectionObserverProvider.get(), appComponent.appSchedulersProvider.get());
 
-        case 298: // app.config.AnalyticsPlugin
+        case 320: // app.config.AnalyticsPlugin
         return (T) new AnalyticsPlugin(appComponent.eventLoggerProvider.get(), appComponent.appEventFactoryProvider.get());
 
-        case 299: // app.config.GovernorPlugin
+        case 321: // app.config.GovernorPlugin
         return (T) new GovernorPlugin(appComponent.appSessionProvider.get(), appComponent.governorServiceProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.appSchedulersProvider.get());
 
-        case 300: // app.config.ConnectionTypeListenerPlugin
+        case 322: // app.config.ConnectionTypeListenerPlugin
         return (T) new ConnectionTypeListenerPlugin(appComponent.connectionTypeInfoProvider.get());
 
-        case 301: // app.config.HdmiDetectionPlugin
+        case 323: // app.config.HdmiDetectionPlugin
         return (T) new HdmiDetectionPlugin(appComponent.analyticsTrackerProvider.get(), appComponent.drmFallbackHelperProvider.get(), appComponent.userLeanbackDetectorProvider.get());
 
-        case 302: // app.config.MasterUserIdMigrationPlugin
+        case 324: // app.config.MasterUserIdMigrationPlugin
         return (T) new MasterUserIdMigrationPlugin(appComponent.downloadsToolkitProvider.get());
 
-        case 303: // com.bumptech.glide.load.model.ModelLoaderFactory<com.bumptech.glide.load.model.GlideUrl,java.io.InputStream>
+        case 325: // com.bumptech.glide.load.model.ModelLoaderFactory<com.bumptech.glide.load.model.GlideUrl,java.io.InputStream>
         return (T) appComponent.appModule.provideGlideImageLoader(appComponent.okHttpClientProvider.get());
 
-        case 304: // java.util.List<ch.qos.logback.core.AppenderBase<ch.qos.logback.classic.spi.ILoggingEvent>>
-        return (T) appComponent.loggingModule.createAppenders(appComponent.crashlyticsLogAppenderProvider.get(), appComponent.analyticsLogAppenderProvider.get());
+        case 326: // java.util.List<ch.qos.logback.core.AppenderBase<ch.qos.logback.classic.spi.ILoggingEvent>>
+        return (T) LoggerAppendersFactory.provideInstance(appComponent.loggingModule, appComponent.crashlyticsLogAppenderProvider.get(), appComponent.analyticsLogAppenderProvider.get());
 
-        case 305: // app.feature.log.logger.CrashlyticsLogAppender
-        return (T) appComponent.loggingModule.createCrashlyticsAppender();
+        case 327: // app.feature.log.logger.CrashlyticsLogAppender
+        return (T) LoggerFactory2.provideInstance(appComponent.loggingModule);
 
-        case 306: // app.feature.log.logger.AnalyticsLogAppender
+        case 328: // app.feature.log.logger.AnalyticsLogAppender
         return (T) new AnalyticsLogAppender(appComponent.eventLoggerProvider.get(), appComponent.logEventFactoryProvider.get(), appComponent.analyticsLogFormatterProvider.get(), appComponent.abTestsProviderProvider.get());
 
-        case 307: // app.feature.log.logger.AnalyticsLogFormatter
+        case 329: // app.feature.log.logger.AnalyticsLogFormatter
         return (T) new AnalyticsLogFormatter();
 
-        case 308: // app.config.UpdateAppBoyOnSessionChange
+        case 330: // app.feature.auth.ui.leanback.UpgradeSubscriptionViewModel
+        return (T) new UpgradeSubscriptionViewModel(appComponent.userSessionStoreProvider.get());
+
+        case 331: // app.feature.auth.ui.leanback.signin.SignInCodeViewModel
+        return (T) new SignInCodeViewModel(appComponent.repositoryApiProvider.get(), appComponent.secretsStorageProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.userSyncManagerProvider.get(), appComponent.signInAnalyticsProvider.get(), appComponent.apiUrlsProvider.get(), appComponent.governorServiceProvider.get());
+
+        case 332: // app.feature.auth.ui.leanback.signin.v2.viewModels.EmailSignInViewModel
+        return (T) new EmailSignInViewModel(appComponent.apiUrlsProvider.get(), appComponent.authRepositoryProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.userSyncManagerProvider.get(), appComponent.signInAnalyticsProvider.get());
+
+        case 333: // app.feature.boxset.ui.mobile.BoxsetPresenter
+        return (T) new BoxsetPresenter(appComponent.contextProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.repositoryApiProvider.get());
+
+        case 334: // app.feature.detail.ui.leanback.AssetDetailLeanbackViewModel
+        return (T) new AssetDetailLeanbackViewModel(appComponent.repositoryApiProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.assetLoaderProvider.get(), appComponent.recommendedAssetsRepositoryProvider.get(), appComponent.playbackStarterProvider.get(), appComponent.assetDetailAnalyticsBuilderProvider.get(), appComponent.feedbackAnalyticsFactoryProvider.get(), appComponent.deepLinkViewModelProvider.get());
+
+        case 335: // app.feature.detail.ui.mobile.AssetLoader
+        return (T) new AssetLoader(appComponent.repositoryApiProvider.get());
+
+        case 336: // app.feature.detail.ui.mobile.AssetDetailViewModel
+        return (T) new AssetDetailViewModel(appComponent.appSchedulersProvider.get(), appComponent.continueWatchingLoaderProvider.get(), appComponent.playbackStarterProvider.get(), appComponent.assetDetailAnalyticsBuilderProvider.get(), appComponent.feedbackAnalyticsFactoryProvider.get(), appComponent.lazyEpisodesModelFactoryProvider.get(), appComponent.assetLoaderProvider.get(), appComponent.userSessionStoreProvider.get());
+
+        case 337: // app.feature.detail.ui.mobile.episodes.LazyLoadEpisodesModel.LazyEpisodesModelFactory
+        return (T) new LazyLoadEpisodesModel.LazyEpisodesModelFactory(appComponent.repositoryApiProvider.get(), appComponent.appSchedulersProvider.get());
+
+        case 338: // app.feature.detail.ui.mobile.episodeheader.downloadbutton.bottomsheet.DownloadBottomSheetViewModel
+        return (T) new DownloadBottomSheetViewModel(appComponent.downloadInfoFormatterProvider.get());
+
+        case 339: // app.feature.downloads.DownloadsViewModel
+        return (T) new DownloadsViewModel(appComponent.downloadsToolkitProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.downloadMetadataFactoryProvider.get(), appComponent.playbackStarterProvider.get(), appComponent.factoryProvider.get(), appComponent.feedbackAnalyticsFactoryProvider.get(), appComponent.downloadGroupsProvider.get(), appComponent.dialogBuilderFactoryProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.downloadsManagerProvider.get(), appComponent.connectionTypeInfoProvider.get(), appComponent.apiUrlsProvider.get());
+
+        case 341: // app.feature.downloads.v3.DownloadGroups
+        return (T) new DownloadGroups(appComponent.downloadsToolkitProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.uiDownloadMapperProvider.get());
+
+        case 343: // app.feature.moretowatch.MoreToWatchViewModel
+        return (T) new MoreToWatchViewModel(appComponent.repositoryApiProvider.get(), appComponent.uiConfigServiceProvider.get(), appComponent.sportEventsUserlistManagerProvider.get(), appComponent.assetClickRouterProvider.get(), appComponent.brazeServiceProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.showmaxDatabaseProvider.get(), appComponent.navigationPresenterProvider.get(), appComponent.navigationAnalyticsProvider.get(), appComponent.moreToWatchAnalyticsProvider.get());
+
+        case 344: // app.feature.moretowatch.MoreToWatchAnalytics
+        return (T) new MoreToWatchAnalytics(appComponent.eventLoggerProvider.get(), appComponent.navEventFactoryProvider.get(), appComponent.playerIntentFactoryProvider.get());
+
+        case 345: // app.feature.myEvents.viewmodel.MyEventsViewModelImpl
+        return (T) new MyEventsViewModelImpl(appComponent.sportEventsUserlistProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.sportsHomeAnalyticsFactoryProvider.get());
+
+        case 347: // app.feature.myList.ui.leanback.MyListLeanbackViewModel
+        return (T) new MyListLeanbackViewModel(appComponent.userlistPagingSourceFactoryProvider.get(), appComponent.watchlistManagerProvider.get(), appComponent.recentlyWatchedModelProvider.get(), appComponent.sportEventsUserlistManagerProvider.get(), appComponent.uiConfigServiceProvider.get());
+
+        case 348: // app.feature.userLists.UserlistPagingSource.UserlistPagingSourceFactory
+        return (T) new UserlistPagingSource.UserlistPagingSourceFactory(appComponent.repositoryApiProvider.get(), appComponent.userLeanbackDetectorProvider.get());
+
+        case 349: // app.feature.myList.ui.mobile.MyListsViewModel
+        return (T) new MyListsViewModel(appComponent.assetClickRouterProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.sportEventsUserlistManagerProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.repositoryApiProvider.get(), appComponent.navigationPresenterProvider.get(), appComponent.screenAnalyticsFactoryProvider.get());
+
+        case 350: // app.feature.newSection.NewSectionViewModel
+        return (T) new NewSectionViewModel(appComponent.repositoryApiProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.eventLoggerProvider.get(), appComponent.navEventFactoryProvider.get(), appComponent.genericEventFactoryProvider.get(), appComponent.analyticsTracker2Provider.get(), appComponent.assetClickRouterProvider.get());
+
+        case 351: // app.feature.profile.create.leanback.CreateEditProfileLeanbackViewModel
+        return (T) new CreateEditProfileLeanbackViewModel(appComponent.userProfileRepositoryProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.profileNameValidatorProvider.get());
+
+        case 352: // app.feature.profile.create.ProfileNameValidator
+        return (T) new ProfileNameValidator();
+
+        case 353: // app.feature.profile.create.mobile.CreateEditProfileViewModel
+        return (T) new CreateEditProfileViewModel(appComponent.userProfileRepositoryProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.profileNameValidatorProvider.get());
+
+        case 354: // app.feature.profile.delete.leanback.DeleteProfileViewModel
+        return (T) new DeleteProfileViewModel(appComponent.userProfileRepositoryProvider.get(), appComponent.appSchedulersProvider.get());
+
+        case 355: // app.feature.profile.delete.mobile.DeleteProfileViewModel
+        return (T) new com.raltemex.app.feature.profile.delete.mobile.DeleteProfileViewModel(appComponent.userProfileRepositoryProvider.get(), appComponent.appSchedulersProvider.get());
+
+        case 356: // app.feature.profile.forgotpassword.leanback.ForgotPasswordViewModel
+        return (T) new ForgotPasswordViewModel(appComponent.appUtilityProvider.get(), appComponent.userProfileRepositoryProvider.get(), appComponent.appSchedulersProvider.get());
+
+        case 357: // app.util.AppUtility
+        return (T) AppUtilityFactory.create().get();
+
+        case 358: // app.feature.profile.forgotpassword.mobile.ForgotPasswordViewModel
+        return (T) new com.raltemex.app.feature.profile.forgotpassword.mobile.ForgotPasswordViewModel(appComponent.appUtilityProvider.get(), appComponent.userProfileRepositoryProvider.get(), appComponent.appSchedulersProvider.get());
+
+        case 359: // app.feature.profile.loading.leanback.LoadingProfileViewModel
+        return (T) new LoadingProfileViewModel();
+
+        case 360: // app.feature.profile.loading.mobile.LoadingProfileViewModel
+        return (T) new com.raltemex.app.feature.profile.loading.mobile.LoadingProfileViewModel();
+
+        case 361: // app.feature.profile.management.leanback.ProfileManagementLeanbackViewModel
+        return (T) new ProfileManagementLeanbackViewModel(appComponent.userSessionStoreProvider.get(), appComponent.masterAccessTokenRepositoryProvider.get(), appComponent.showmaxDatabaseProvider.get(), appComponent.appSchedulersProvider.get());
+
+        case 362: // app.feature.profile.management.mobile.ProfileManagementMobileViewModel
+        return (T) new ProfileManagementMobileViewModel(appComponent.userSessionStoreProvider.get(), appComponent.masterAccessTokenRepositoryProvider.get(), appComponent.navigationPresenterProvider.get(), appComponent.signOutUseCaseProvider.get(), appComponent.navigationAnalyticsProvider.get(), appComponent.showmaxDatabaseProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.navigationAnalyticsProvider.get());
+
+        case 363: // app.feature.profile.parental.leanback.ParentalControlPromptViewModel
+        return (T) new ParentalControlPromptViewModel(appComponent.userSessionStoreProvider.get(), appComponent.masterAccessTokenRepositoryProvider.get());
+
+        case 364: // app.feature.profile.parental.leanback.ParentalControlViewModel
+        return (T) new ParentalControlViewModel(appComponent.userProfileRepositoryProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.masterAccessTokenRepositoryProvider.get(), appComponent.appSchedulersProvider.get());
+
+        case 365: // app.feature.profile.parental.mobile.ParentalControlPromptViewModel
+        return (T) new com.raltemex.app.feature.profile.parental.mobile.ParentalControlPromptViewModel(appComponent.userSessionStoreProvider.get(), appComponent.masterAccessTokenRepositoryProvider.get());
+
+        case 366: // app.feature.profile.parental.mobile.ParentalControlViewModel
+        return (T) new com.raltemex.app.feature.profile.parental.mobile.ParentalControlViewModel(appComponent.userProfileRepositoryProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.masterAccessTokenRepositoryProvider.get(), appComponent.appSchedulersProvider.get());
+
+        case 367: // app.feature.profile.password.leanback.PasswordPromptViewModel
+        return (T) new PasswordPromptViewModel(appComponent.authRepositoryProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.masterAccessTokenRepositoryProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.errorMapperProvider.get());
+
+        case 368: // app.feature.profile.password.mobile.ProfilePasswordViewModel
+        return (T) new ProfilePasswordViewModel(appComponent.authRepositoryProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.masterAccessTokenRepositoryProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.errorMapperProvider.get());
+
+        case 369: // app.feature.search.mobile.viewmodel.SearchViewModelImpl
+        return (T) new SearchViewModelImpl(appComponent.searchDataProviderProvider.get(), appComponent.sportEventsUserlistManagerProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.assetClickRouterProvider.get(), appComponent.searchAnalyticsProvider.get(), appComponent.recentSearchRepositoryProvider.get());
+
+        case 370: // app.feature.search.mobile.model.SearchDataProvider
+        return (T) new SearchDataProvider(appComponent.contextProvider.get(), appComponent.repositoryApiProvider.get(), appComponent.appSchedulersProvider.get());
+
+        case 371: // app.feature.search.ui.SearchAnalytics
+        return (T) new SearchAnalytics(appComponent.analyticsEventLoggerProvider.get(), appComponent.navEventFactoryProvider.get(), appComponent.firebaseAnalyticsProvider.get(), appComponent.genericAnalyticsHelperProvider.get());
+
+        case 374: // app.feature.search.mobile.viewmodel.RecentSearchRepository
+        return (T) new RecentSearchRepository(appComponent.userSessionStoreProvider.get(), appComponent.appSchedulersProvider.get());
+
+        case 375: // app.feature.search.ui.leanback.SearchLeanbackViewModel
+        return (T) new SearchLeanbackViewModel(appComponent.contextProvider.get(), appComponent.searchPagingSourceFactoryProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.searchAnalyticsProvider.get(), appComponent.uiConfigServiceProvider.get());
+
+        case 376: // app.feature.search.ui.leanback.SearchPagingSource.SearchPagingSourceFactory
+        return (T) new SearchPagingSource.SearchPagingSourceFactory(appComponent.repositoryApiProvider.get(), appComponent.appSchedulersProvider.get());
+
+        case 377: // app.feature.sports.filter.viewmodel.FilterBottomSheetViewModel
+        return (T) new FilterBottomSheetViewModel(appComponent.rowPresenter2Provider.get(), appComponent.filterViewStateMapperProvider.get(), appComponent.appSchedulersProvider.get());
+
+        case 378: // app.feature.sports.filter.viewmodel.FilterViewStateMapper
+        return (T) new FilterViewStateMapper();
+
+        case 379: // app.feature.sports.fixture.leanback.FixtureDetailLeanbackViewModel
+        return (T) new FixtureDetailLeanbackViewModel(appComponent.sportEventsUserlistManagerProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.assetRepositoryProvider.get(), appComponent.sportsHomeAnalyticsFactoryProvider.get());
+
+        case 380: // app.feature.sports.fixture.mobile.FixtureDetailMobileViewModel
+        return (T) new FixtureDetailMobileViewModel(appComponent.sportEventsUserlistManagerProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.assetRepositoryProvider.get(), appComponent.eventLabelFormatterProvider.get(), appComponent.deviceConfigurationProvider.get(), appComponent.sportsHomeAnalyticsFactoryProvider.get());
+
+        case 381: // app.feature.sports.horizontal.viewmodel.HorizontalTabViewModel
+        return (T) new HorizontalTabViewModel(appComponent.rowPresenter2Provider.get(), appComponent.filterViewStateMapperProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.assetRepositoryProvider.get(), appComponent.apiUrlsProvider.get(), appComponent.sportsHomeAnalyticsFactoryProvider.get());
+
+        case 382: // app.feature.sports.leanback.NewSportLeanbackViewModel
+        return (T) new NewSportLeanbackViewModel(appComponent.rowPresenter2Provider.get(), appComponent.filterViewStateMapperProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.assetClickRouterProvider.get(), appComponent.sportsHomeAnalyticsFactoryProvider.get(), appComponent.apiUrlsProvider.get());
+
+        case 383: // app.feature.sports.vertical.viewmodel.VerticalTabViewModel
+        return (T) new VerticalTabViewModel(appComponent.rowPresenter2Provider.get(), appComponent.filterViewStateMapperProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.sportsHomeAnalyticsFactoryProvider.get());
+
+        case 384: // app.feature.tombstone.leanback.TombstoneViewModel
+        return (T) new TombstoneViewModel(appComponent.repositoryApiProvider.get(), appComponent.appSchedulersProvider.get());
+
+        case 385: // app.feature.uiFragments.leanback.grid.BaseGridFragmentMembersInjector
+        return (T) new BaseGridFragmentMembersInjector();
+
+        case 386: // app.feature.uiFragments.leanback.grid.ProgressGridFragmentMembersInjector
+        return (T) new ProgressGridFragmentMembersInjector();
+
+        case 387: // app.feature.uiFragments.leanback.rows.TabRowsLeanbackViewModel
+        return (T) new TabRowsLeanbackViewModel(appComponent.filterViewStateMapperProvider.get(), appComponent.assetClickRouterProvider.get(), appComponent.rowPresenter2Provider.get(), appComponent.appSchedulersProvider.get(), appComponent.screenAnalyticsFactory2Provider.get());
+
+        case 388: // app.feature.uiFragments.mobile.tabs.grid.GridTabViewModel
+        return (T) new GridTabViewModel(appComponent.gridTabDataSourceFactoryProvider.get(), appComponent.userLeanbackDetectorProvider.get());
+
+        case 389: // app.feature.uiFragments.mobile.tabs.grid.GridTabPagingSource.GridTabDataSourceFactory
+        return (T) new GridTabPagingSource.GridTabDataSourceFactory(appComponent.contextProvider.get(), appComponent.repositoryApiProvider.get());
+
+        case 390: // app.feature.userLists.ui.mobile.UserlistPresenter
+        return (T) new UserlistPresenter(appComponent.userlistPagingSourceFactory2Provider.get(), appComponent.watchlistManagerProvider.get(), appComponent.recentlyWatchedModelProvider.get());
+
+        case 392: // app.feature.welcome.leanback.WelcomeViewModel
+        return (T) new WelcomeViewModel(appComponent.navigationAnalyticsProvider.get(), appComponent.consentManagerProviderProvider.get(), appComponent.apiUrlsProvider.get());
+
+        case 393: // lib.share.dialog.ShareViewModel
+        return (T) new ShareViewModel(appComponent.appSchedulersProvider.get(), appComponent.shareAnalyticsProvider.get());
+
+        case 394: // lib.viewmodel.FinishableViewModelActivity_MembersInjector
+        return (T) new FinishableViewModelActivity_MembersInjector(appComponent.viewModelProviderFactoryProvider);
+
+        case 395: // lib.viewmodel.ViewModelActivity_MembersInjector
+        return (T) new ViewModelActivity_MembersInjector(appComponent.viewModelProviderFactoryProvider);
+
+        case 396: // lib.viewmodel.ViewModelFragment_MembersInjector
+        return (T) new ViewModelFragment_MembersInjector(appComponent.viewModelProviderFactoryProvider);
+
+        case 397: // app.config.UpdateAppBoyOnSessionChange
         return (T) new UpdateAppBoyOnSessionChange(appComponent.userSessionStoreProvider.get(), appComponent.brazeServiceProvider.get());
 
-        case 309: // app.config.PreflightIntentHandler
+        case 398: // app.config.PreflightIntentHandler
         return (T) new PreflightIntentHandler(appComponent.preflightProvider.get(), appComponent.contextProvider.get());
 
-        case 310: // app.config.InvalidateCachesOnAppLifecycle
+        case 399: // app.config.InvalidateCachesOnAppLifecycle
         return (T) new InvalidateCachesOnAppLifecycle(appComponent.userSessionStoreProvider.get(), appComponent.httpCacheEvictorProvider.get(), appComponent.cookieHandler2Provider.get(), appComponent.appSchedulersProvider.get(), appComponent.pictureInPictureModeProvider.get(), appComponent.signInAnalyticsProvider.get());
 
-        case 311: // app.config.FirebaseSessionUpdater
+        case 400: // app.config.FirebaseSessionUpdater
         return (T) new FirebaseSessionUpdater(appComponent.userSessionStoreProvider.get(), appComponent.deviceCodeProvider.get(), appComponent.firebaseAnalyticsProvider.get(), appComponent.consentManagerProviderProvider.get());
 
         default: throw new AssertionError(id);

@@ -25,7 +25,7 @@ public final class AdIdsProviderFactory implements Factory<AdIdsProvider> {
    */
   public static AdIdsProvider provideInstance(AppModule module,
       SharedPrefsAdIdsProvider sharedPrefsAdIdsProvider) {
-    return Preconditions.e(module.provideAdIdsProvider(sharedPrefsAdIdsProvider));
+    return Preconditions.checkNotNullFromProvides(module.provideAdIdsProvider(sharedPrefsAdIdsProvider));
   }
 
   public static AdIdsProviderFactory create(AppModule module, Provider<SharedPrefsAdIdsProvider> provider) {

@@ -25,7 +25,7 @@ public final class AdvancedSettingsFactory implements Factory<AdvancedSettings> 
     }
 
     public static AdvancedSettings provideAdvancedSettings(AppModule module, Context context) {
-        return Preconditions.e(module.provideAdvancedSettings(context));
+        return Preconditions.checkNotNullFromProvides(module.provideAdvancedSettings(context));
     }
 
     @Override

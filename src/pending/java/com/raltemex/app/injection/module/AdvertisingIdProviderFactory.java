@@ -25,7 +25,7 @@ public final class AdvertisingIdProviderFactory implements Factory<AdvertisingId
    */
   public static AdvertisingIdProvider provideInstance(AppModule module,
       AdvertisingIdManager advertisingIdManager) {
-    return Preconditions.e(module.provideAdvertisingIdProvider(advertisingIdManager));
+    return Preconditions.checkNotNullFromProvides(module.provideAdvertisingIdProvider(advertisingIdManager));
   }
 
   public static AdvertisingIdProviderFactory create(AppModule module, Provider<AdvertisingIdManager> provider) {

@@ -35,6 +35,6 @@ public final class AnalyticsFactory implements Factory<EventNetwork> {
    * Static form for callers that already hold an EventUploader.
    */
   public static EventNetwork provideAnalytics(NetworkModule module, EventUploader remote) {
-    return Preconditions.e(module.provideAnalytics(remote));
+    return Preconditions.checkNotNullFromProvides(module.provideAnalytics(remote));
   }
 }

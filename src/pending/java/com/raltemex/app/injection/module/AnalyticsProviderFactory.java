@@ -25,7 +25,7 @@ public final class AnalyticsProviderFactory implements Factory<TriggersProvider>
   }
 
   public static TriggersProvider provideInstance(AppModule module, QueueTriggers queueTriggers) {
-    return Preconditions.e(module.provideTriggersProvider(queueTriggers));
+    return Preconditions.checkNotNullFromProvides(module.provideTriggersProvider(queueTriggers));
   }
 
   @Override

@@ -36,6 +36,6 @@ public final class AnalyticsTrackerFactory implements Factory<EventQueue> {
    */
   public static EventQueue provideAnalyticsTracker(AppModule module,
       RoomEventsQueue analytics) {
-    return Preconditions.e(module.provideAnalyticsQueue(analytics));
+    return Preconditions.checkNotNullFromProvides(module.provideAnalyticsQueue(analytics));
   }
 }

@@ -29,6 +29,6 @@ public final class AppConfigFactory implements Factory<AppPluginManager> {
    * Passes the resolved PluginsFactory to module.providePluginConfig.
    */
   public static AppPluginManager provideAppConfig(AppModule module, AppPluginManager.PluginsFactory pluginsFactory) {
-    return Preconditions.e(module.providePluginConfig(pluginsFactory));
+    return Preconditions.checkNotNullFromProvides(module.providePluginConfig(pluginsFactory));
   }
 }

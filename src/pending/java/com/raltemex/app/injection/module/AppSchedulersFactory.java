@@ -18,7 +18,7 @@ public final class AppSchedulersFactory implements Factory<AppSchedulers> {
     }
 
     public static AppSchedulers provideInstance(AppModule appModule) {
-        return Preconditions.e(appModule.provideAppSchedulers());
+        return Preconditions.checkNotNullFromProvides(appModule.provideSchedulers());
     }
 
     public static AppSchedulersFactory create(AppModule appModule) {

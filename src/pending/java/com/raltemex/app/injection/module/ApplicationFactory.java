@@ -18,7 +18,7 @@ public final class ApplicationFactory implements Factory<Application> {
     }
 
     public static Application provideInstance(AppModule appModule) {
-        return Preconditions.e(appModule.getApplication());
+        return Preconditions.checkNotNullFromProvides(appModule.getApplication());
     }
 
     public static ApplicationFactory create(AppModule appModule) {

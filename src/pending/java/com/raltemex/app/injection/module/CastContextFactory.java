@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Supplies a q instance from AppModule.provideCastContext. It uses a Context, a CastDetector and a
  * provider of StubCastSessionManager.
  */
-public final class CastContextFactory implements Factory<com.google.android.gms.cast.framework.q> {
+public final class CastContextFactory implements Factory<com.google.android.gms.cast.framework.SessionManager> {
 
     public final AppModule module;
 
@@ -31,7 +31,7 @@ public final class CastContextFactory implements Factory<com.google.android.gms.
     }
 
     @Override
-    public com.google.android.gms.cast.framework.q get() {
+    public com.google.android.gms.cast.framework.SessionManager get() {
         // Context and CastDetector are resolved here, but the StubCastSessionManager provider is
         // passed on unresolved. No stub is created by this call, and the module decides whether
         // and when to ask for one.
@@ -46,7 +46,7 @@ public final class CastContextFactory implements Factory<com.google.android.gms.
      * Takes a Provider, not an instance, for the stub manager, so the choice to create one stays
      * with the module.
      */
-    public static com.google.android.gms.cast.framework.q provideInstance(AppModule appModule, Context context, CastDetector castDetector, Provider<StubCastSessionManager> stubCastSessionManagerProvider) {
-        return Preconditions.e(appModule.provideCastContext(context, castDetector, stubCastSessionManagerProvider));
+    public static com.google.android.gms.cast.framework.SessionManager provideInstance(AppModule appModule, Context context, CastDetector castDetector, Provider<StubCastSessionManager> stubCastSessionManagerProvider) {
+        return Preconditions.checkNotNullFromProvides(appModule.provideCastContext(context, castDetector, stubCastSessionManagerProvider));
     }
 }

@@ -32,6 +32,6 @@ public final class ConsentManagerProviderFactory implements Factory<ConsentManag
     }
 
     public static ConsentManagerProvider provideInstance(AppModule appModule, ConsentManagerProviderImpl consentManagerProviderImpl) {
-        return Preconditions.e(appModule.provideConsentManagerProvider(consentManagerProviderImpl));
+        return Preconditions.checkNotNullFromProvides(appModule.provideConsentManagerProvider(consentManagerProviderImpl));
     }
 }

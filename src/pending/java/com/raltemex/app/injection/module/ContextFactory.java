@@ -16,7 +16,7 @@ public final class ContextFactory implements Factory<Context> {
   }
 
   public static Context provideInstance(AppModule module) {
-    return Preconditions.e(module.getContext());
+    return Preconditions.checkNotNullFromProvides(module.getContext());
   }
 
   public static ContextFactory create(AppModule module) {

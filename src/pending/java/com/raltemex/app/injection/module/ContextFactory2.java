@@ -21,7 +21,7 @@ public final class ContextFactory2 implements Factory<Context> {
     }
 
     public static Context provideInstance(AppModule appModule) {
-        return Preconditions.e(appModule.getApplicationContext());
+        return Preconditions.checkNotNullFromProvides(appModule.getApplicationContext());
     }
 
     @Override

@@ -20,7 +20,7 @@ public final class DatabaseFactory implements Factory<ShowmaxDatabase> {
     }
 
     public static ShowmaxDatabase provideDatabase(AppModule module) {
-        return Preconditions.e(module.provideDatabase());
+        return Preconditions.checkNotNullFromProvides(module.provideDatabase());
     }
 
     @Override

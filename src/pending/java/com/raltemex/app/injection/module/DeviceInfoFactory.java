@@ -32,6 +32,6 @@ public final class DeviceInfoFactory implements Factory<DeviceInfo> {
     }
 
     public static DeviceInfo provideInstance(AppModule appModule, DeviceInfoImpl deviceInfoImpl) {
-        return Preconditions.e(appModule.provideDeviceInfo(deviceInfoImpl));
+        return Preconditions.checkNotNullFromProvides(appModule.provideDeviceInfo(deviceInfoImpl));
     }
 }

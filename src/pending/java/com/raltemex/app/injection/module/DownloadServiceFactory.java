@@ -31,6 +31,6 @@ public final class DownloadServiceFactory implements Factory<GovernorApi> {
     }
 
     public static GovernorApi provideInstance(RetrofitServiceModule retrofitServiceModule, Retrofit retrofit) {
-        return Preconditions.e(retrofitServiceModule.contentService(retrofit));
+        return Preconditions.checkNotNullFromProvides(retrofitServiceModule.contentService(retrofit));
     }
 }

@@ -63,9 +63,9 @@ public final class DownloadsToolkitFactory implements Factory<DownloadsToolkit> 
 
     /**
      * Static form for callers holding instances. The argument order must match
-     * provideDownloadsToolkit; every type is distinct, so a swap fails to compile.
+     * createDownloadsToolkit; every type is distinct, so a swap fails to compile.
      */
     public static DownloadsToolkit provideInstance(DownloadsModule downloadsModule, Context context, OkHttpClient okHttpClient, EventLogger eventLogger, UserSessionStore userSessionStore, DownloadNetwork downloadNetwork, InfoProvider infoProvider, ErrorMapper errorMapper, AdIdsProvider adIdsProvider, UserLeanbackDetector userLeanbackDetector) {
-        return Preconditions.e(downloadsModule.provideDownloadsToolkit(context, okHttpClient, eventLogger, userSessionStore, downloadNetwork, infoProvider, errorMapper, adIdsProvider, userLeanbackDetector));
+        return Preconditions.checkNotNullFromProvides(downloadsModule.createDownloadsToolkit(context, okHttpClient, eventLogger, userSessionStore, downloadNetwork, infoProvider, errorMapper, adIdsProvider, userLeanbackDetector));
     }
 }

@@ -24,7 +24,7 @@ public final class DrmFactory implements Factory<ModularDrmCallback.Factory> {
     }
 
     public static ModularDrmCallback.Factory provideDrm(SinglePlayerModule module, com.raltemex.lib.singleplayer.drm.DrmFactory drmFactory) {
-        return Preconditions.e(module.provideDrmFactory(drmFactory));
+        return Preconditions.checkNotNullFromProvides(module.provideDrmFactory(drmFactory));
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class EnvironmentInfoFactory implements Factory<EnvironmentInfo> {
     }
 
     public static EnvironmentInfo provideInstance(AppModule appModule) {
-        return Preconditions.e(appModule.provideEnvironmentInfo());
+        return Preconditions.checkNotNullFromProvides(appModule.provideEnvironmentInfo());
     }
 
     @Override

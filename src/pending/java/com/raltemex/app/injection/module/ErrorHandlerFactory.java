@@ -33,7 +33,7 @@ public final class ErrorHandlerFactory implements Factory<ErrorMapper> {
      * module.provideErrorMapper.
      */
     public static ErrorMapper provideErrorHandler(AppModule module, Context context, AbTestsProvider governor) {
-        return Preconditions.e(module.provideErrorMapper(context, governor));
+        return Preconditions.checkNotNullFromProvides(module.provideErrorMapper(context, governor));
     }
 
     @Override

@@ -47,7 +47,7 @@ public final class FastEpgPluginFactory implements Factory<EvoPlugin> {
       SinglePlayerRepository singlePlayer,
       AppSchedulers schedulers,
       RxAppEvents events) {
-    return Preconditions.e(module.createFastEpgPlugin(singlePlayer, schedulers, events));
+    return Preconditions.checkNotNullFromProvides(module.createFastEpgPlugin(singlePlayer, schedulers, events));
   }
 
   @Override

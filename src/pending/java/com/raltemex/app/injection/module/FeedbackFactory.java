@@ -25,7 +25,7 @@ public final class FeedbackFactory implements Factory<FeedbackManager> {
     }
 
     public static FeedbackManager provideFeedback(AppModule module, SupportEmailProvider supportEmailProvider) {
-        return Preconditions.e(module.provideFeedbackManager(supportEmailProvider));
+        return Preconditions.checkNotNullFromProvides(module.provideFeedbackManager(supportEmailProvider));
     }
 
     @Override

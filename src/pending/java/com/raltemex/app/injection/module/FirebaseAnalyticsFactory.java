@@ -35,6 +35,6 @@ public final class FirebaseAnalyticsFactory implements Factory<FirebaseAnalytics
    * Takes an already-resolved Context so callers can bypass the provider.
    */
   public static FirebaseAnalytics provideFirebaseAnalytics(AppModule module, Context context) {
-    return Preconditions.e(module.provideFirebaseAnalytics(context));
+    return Preconditions.checkNotNullFromProvides(module.provideFirebaseAnalytics(context));
   }
 }

@@ -37,6 +37,6 @@ public final class GenericLeanbackDetectorFactory implements Factory<GenericLean
 
   public static GenericLeanbackDetector provideGenericLeanbackDetector(AppModule module,
       LeanbackDetectorFactory factory) {
-    return Preconditions.e(module.provideGenericLeanbackDetector(factory));
+    return Preconditions.checkNotNullFromProvides(module.provideGenericLeanbackDetector(factory));
   }
 }

@@ -34,7 +34,7 @@ public final class GlideModelLoaderFactory
 
   public static com.bumptech.glide.load.model.p<GlideUrl, InputStream> provideGlideModelLoader(AppModule module,
       OkHttpClient client) {
-    return Preconditions.e(module.provideGlideModelLoader(client));
+    return Preconditions.checkNotNullFromProvides(module.provideGlideModelLoader(client));
   }
 
 }

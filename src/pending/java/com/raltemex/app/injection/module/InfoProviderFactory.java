@@ -33,6 +33,6 @@ public final class InfoProviderFactory implements Factory<InfoProvider> {
 
   public static InfoProvider provideInfoProvider(AppModule module,
       DefaultInfoProvider defaultInfoProvider) {
-    return Preconditions.e(module.provideInfoProvider(defaultInfoProvider));
+    return Preconditions.checkNotNullFromProvides(module.provideInfoProvider(defaultInfoProvider));
   }
 }

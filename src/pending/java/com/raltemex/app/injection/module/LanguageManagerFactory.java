@@ -32,6 +32,6 @@ public final class LanguageManagerFactory implements Factory<LanguageManager> {
     }
 
     public static LanguageManager provideInstance(UtilsModule utilsModule, LocaleUtils localeUtils) {
-        return Preconditions.e(utilsModule.languageManager(localeUtils));
+        return Preconditions.checkNotNullFromProvides(utilsModule.languageManager(localeUtils));
     }
 }

@@ -26,6 +26,6 @@ public final class LeanbackDetectorFactoryFactory implements Factory<LeanbackDet
   }
 
   public static LeanbackDetectorFactory provideLeanbackDetectorFactory(AppModule module) {
-    return Preconditions.e(module.provideLeanbackDetectorFactory());
+    return Preconditions.checkNotNullFromProvides(module.provideLeanbackDetectorFactory());
   }
 }

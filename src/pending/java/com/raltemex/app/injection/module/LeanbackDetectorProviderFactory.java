@@ -27,7 +27,7 @@ public final class LeanbackDetectorProviderFactory implements Factory<UserLeanba
 
   public static UserLeanbackDetector provideInstance(AppModule module,
       LeanbackDetectorFactory leanbackDetectorFactory) {
-    return Preconditions.e(module.provideUserLeanbackDetector(leanbackDetectorFactory));
+    return Preconditions.checkNotNullFromProvides(module.provideUserLeanbackDetector(leanbackDetectorFactory));
   }
 
   @Override

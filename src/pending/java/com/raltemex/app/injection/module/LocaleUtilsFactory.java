@@ -22,7 +22,7 @@ public final class LocaleUtilsFactory implements Factory<LocaleUtils> {
     }
 
     public static LocaleUtils provideInstance(UtilsModule utilsModule) {
-        return Preconditions.e(utilsModule.localeUtils());
+        return Preconditions.checkNotNullFromProvides(utilsModule.localeUtils());
     }
 
     @Override

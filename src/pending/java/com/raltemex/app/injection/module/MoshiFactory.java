@@ -25,6 +25,6 @@ public final class MoshiFactory implements Factory<Moshi> {
   }
 
   public static Moshi provideMoshi(NetworkModule module) {
-    return Preconditions.e(module.createMoshi());
+    return Preconditions.checkNotNullFromProvides(module.createMoshi());
   }
 }

@@ -7,10 +7,10 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Produces okhttp3.c from a Context through module.createHttpCache. OkHttpClientFactory takes the
+ * Produces okhttp3.Cache from a Context through module.createHttpCache. OkHttpClientFactory takes the
  * same type as its first input.
  */
-public final class OkHttpCacheFactory implements Factory<okhttp3.c> {
+public final class OkHttpCacheFactory implements Factory<okhttp3.Cache> {
   public final NetworkModule module;
 
   public final Provider<Context> contextProvider;
@@ -21,7 +21,7 @@ public final class OkHttpCacheFactory implements Factory<okhttp3.c> {
   }
 
   @Override
-  public okhttp3.c get() {
+  public okhttp3.Cache get() {
     return provideOkHttpCache(module, contextProvider.get());
   }
 
@@ -33,7 +33,7 @@ public final class OkHttpCacheFactory implements Factory<okhttp3.c> {
   /**
    * Static form for callers that already hold a Context.
    */
-  public static okhttp3.c provideOkHttpCache(NetworkModule module, Context context) {
-    return Preconditions.e(module.createHttpCache(context));
+  public static okhttp3.Cache provideOkHttpCache(NetworkModule module, Context context) {
+    return Preconditions.checkNotNullFromProvides(module.createHttpCache(context));
   }
 }

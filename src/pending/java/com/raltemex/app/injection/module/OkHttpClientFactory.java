@@ -17,13 +17,13 @@ import okhttp3.OkHttpClient;
 
 /**
  * Builds the OkHttpClient from nine resolved inputs plus the module. Nothing is cached, so each
- * get() resolves all nine providers before calling the module. The okhttp3.c input has the same
+ * get() resolves all nine providers before calling the module. The okhttp3.Cache input has the same
  * type that OkHttpCacheFactory supplies from createHttpCache(context).
  */
 public final class OkHttpClientFactory implements Factory<OkHttpClient> {
   public final NetworkModule module;
 
-  public final Provider<okhttp3.c> okHttpClientBuilderProvider;
+  public final Provider<okhttp3.Cache> okHttpClientBuilderProvider;
 
   public final Provider<Context> contextProvider;
 
@@ -47,7 +47,7 @@ public final class OkHttpClientFactory implements Factory<OkHttpClient> {
    */
   public OkHttpClientFactory(
       NetworkModule module,
-      Provider<okhttp3.c> okHttpClientBuilderProvider,
+      Provider<okhttp3.Cache> okHttpClientBuilderProvider,
       Provider<Context> contextProvider,
       Provider<UserSessionStore> userSessionStoreProvider,
       Provider<InfoProvider> infoProviderProvider,
@@ -70,7 +70,7 @@ public final class OkHttpClientFactory implements Factory<OkHttpClient> {
 
   @Override
   public OkHttpClient get() {
-    // Arguments are evaluated left to right, so providers run in declaration order: okhttp3.c,
+    // Arguments are evaluated left to right, so providers run in declaration order: okhttp3.Cache,
     // Context, UserSessionStore, InfoProvider, DeviceConfiguration, Moshi, AdvancedSettings,
     // ApiUrls, then the event listener builder. A provider that fails stops the later ones from
     // being resolved.
@@ -78,7 +78,7 @@ public final class OkHttpClientFactory implements Factory<OkHttpClient> {
   }
 
   public static OkHttpClientFactory create(NetworkModule module,
-      Provider<okhttp3.c> okHttpClientBuilderProvider,
+      Provider<okhttp3.Cache> okHttpClientBuilderProvider,
       Provider<Context> contextProvider,
       Provider<UserSessionStore> userSessionStoreProvider,
       Provider<InfoProvider> infoProviderProvider,
@@ -94,10 +94,10 @@ public final class OkHttpClientFactory implements Factory<OkHttpClient> {
    * Passes the arguments to module.createOkHttpClient in the same order. Adding an input means
    * updating the fields, constructor, create(), get() and this method together.
    */
-  public static OkHttpClient provideOkHttpClient(NetworkModule module, okhttp3.c okHttpClientBuilder,
+  public static OkHttpClient provideOkHttpClient(NetworkModule module, okhttp3.Cache okHttpClientBuilder,
       Context context, UserSessionStore userSessionStore, InfoProvider infoProvider,
       DeviceConfiguration deviceConfiguration, Moshi moshi,
       AdvancedSettings advancedSettings, ApiUrls client, OkHttpEventListener.Builder analyticsBuilder) {
-    return Preconditions.e(module.createOkHttpClient(okHttpClientBuilder, context, userSessionStore, infoProvider, deviceConfiguration, moshi, advancedSettings, client, analyticsBuilder));
+    return Preconditions.checkNotNullFromProvides(module.createOkHttpClient(okHttpClientBuilder, context, userSessionStore, infoProvider, deviceConfiguration, moshi, advancedSettings, client, analyticsBuilder));
   }
 }

@@ -43,6 +43,6 @@ public final class OkHttpRetrofitFactory implements Factory<Retrofit> {
    * Keep that name when searching for uses.
    */
   public static Retrofit provideRetrofitVariantA(NetworkModule module, Retrofit.Builder builder, ApiUrls client) {
-    return Preconditions.e(module.createSecureRetrofit(builder, client));
+    return Preconditions.checkNotNullFromProvides(module.createSecureRetrofit(builder, client));
   }
 }

@@ -60,6 +60,6 @@ public final class PlayerAnalyticsFactory implements Factory<PlaybackEvents> {
       GenericEventFactory eventFactory,
       LocaleUtils localeUtils,
       DisplayHelper displayHelper) {
-    return Preconditions.e(module.providePluginAnalytics(eventFactory, localeUtils, displayHelper));
+    return Preconditions.checkNotNullFromProvides(module.providePluginAnalytics(eventFactory, localeUtils, displayHelper));
   }
 }

@@ -22,7 +22,7 @@ public final class PlayerProviderFactory implements Factory<PlayerErrorResolver>
 
   public static PlayerErrorResolver provideInstance(SinglePlayerModule module,
       PlaybackErrorMapper playbackErrorMapper) {
-    return Preconditions.e(module.provideErrorPlayerHandler(playbackErrorMapper));
+    return Preconditions.checkNotNullFromProvides(module.provideErrorPlayerHandler(playbackErrorMapper));
   }
 
   @Override

@@ -25,7 +25,7 @@ public final class RemoteApiFactory implements Factory<UserProfileApi> {
     }
 
     public static UserProfileApi provideRemoteApi(RetrofitServiceModule module, Retrofit retrofit) {
-        return Preconditions.e(module.notificationService(retrofit));
+        return Preconditions.checkNotNullFromProvides(module.notificationService(retrofit));
     }
 
     @Override

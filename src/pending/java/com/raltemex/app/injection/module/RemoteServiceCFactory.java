@@ -34,6 +34,6 @@ public final class RemoteServiceCFactory implements Factory<CatalogueApi> {
    * Static form so callers that already hold a Retrofit can skip the provider.
    */
   public static CatalogueApi provideRemoteServiceC(RetrofitServiceModule module, Retrofit retrofit) {
-    return Preconditions.e(module.userService(retrofit));
+    return Preconditions.checkNotNullFromProvides(module.userService(retrofit));
   }
 }

@@ -27,6 +27,6 @@ public final class RemoteServiceDFactory implements Factory<DownloadApi> {
   }
 
   public static DownloadApi provideRemoteServiceD(RetrofitServiceModule module, Retrofit retrofit) {
-    return Preconditions.e(module.paymentService(retrofit));
+    return Preconditions.checkNotNullFromProvides(module.paymentService(retrofit));
   }
 }

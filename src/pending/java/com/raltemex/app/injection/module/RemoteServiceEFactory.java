@@ -36,6 +36,6 @@ public final class RemoteServiceEFactory implements Factory<DrmLicenseApi> {
    */
   public static DrmLicenseApi provideRemoteServiceE(RetrofitServiceModule module,
       Retrofit retrofit) {
-    return Preconditions.e(module.profileService(retrofit));
+    return Preconditions.checkNotNullFromProvides(module.profileService(retrofit));
   }
 }

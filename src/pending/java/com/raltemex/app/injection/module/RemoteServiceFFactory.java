@@ -35,6 +35,6 @@ public final class RemoteServiceFFactory implements Factory<SendApi> {
    * Static form for callers that already hold a Retrofit.
    */
   public static SendApi provideRemoteServiceF(RetrofitServiceModule module, Retrofit retrofit) {
-    return Preconditions.e(module.searchService(retrofit));
+    return Preconditions.checkNotNullFromProvides(module.searchService(retrofit));
   }
 }

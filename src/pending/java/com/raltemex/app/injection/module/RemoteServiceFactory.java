@@ -31,6 +31,6 @@ public final class RemoteServiceFactory implements Factory<GeoPreFlightApi> {
     }
 
     public static GeoPreFlightApi provideInstance(RetrofitServiceModule retrofitServiceModule, Retrofit retrofit) {
-        return Preconditions.e(retrofitServiceModule.catalogService(retrofit));
+        return Preconditions.checkNotNullFromProvides(retrofitServiceModule.catalogService(retrofit));
     }
 }

@@ -28,7 +28,7 @@ public final class RemoteServiceFactory2 implements Factory<UserListApi> {
      * Static form lets a caller that already holds a Retrofit skip the Provider.
      */
     public static UserListApi provideRemoteService(RetrofitServiceModule module, Retrofit retrofit) {
-        return Preconditions.e(module.promoService(retrofit));
+        return Preconditions.checkNotNullFromProvides(module.promoService(retrofit));
     }
 
     @Override

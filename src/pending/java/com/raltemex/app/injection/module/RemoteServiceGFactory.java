@@ -35,6 +35,6 @@ public final class RemoteServiceGFactory implements Factory<AuthApi> {
    * Static form for callers that already hold a Retrofit.
    */
   public static AuthApi provideRemoteServiceG(RetrofitServiceModule module, Retrofit retrofit) {
-    return Preconditions.e(module.settingsService(retrofit));
+    return Preconditions.checkNotNullFromProvides(module.settingsService(retrofit));
   }
 }

@@ -36,6 +36,6 @@ public final class RemoteServiceHFactory implements Factory<PlaybackApi> {
    */
   public static PlaybackApi provideRemoteServiceH(RetrofitServiceModule module,
       Retrofit retrofit) {
-    return Preconditions.e(module.playbackService(retrofit));
+    return Preconditions.checkNotNullFromProvides(module.playbackService(retrofit));
   }
 }

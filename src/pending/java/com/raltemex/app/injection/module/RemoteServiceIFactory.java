@@ -35,6 +35,6 @@ public final class RemoteServiceIFactory implements Factory<CatalogueApi2> {
    * Static form for callers that already hold a Retrofit.
    */
   public static CatalogueApi2 provideRemoteServiceI(RetrofitServiceModule module, Retrofit retrofit) {
-    return Preconditions.e(module.watchlistService(retrofit));
+    return Preconditions.checkNotNullFromProvides(module.watchlistService(retrofit));
   }
 }

@@ -35,6 +35,6 @@ public final class RemoteServiceJFactory implements Factory<SignInApi> {
    * Static form for callers that already hold a Retrofit.
    */
   public static SignInApi provideRemoteServiceJ(RetrofitServiceModule module, Retrofit retrofit) {
-    return Preconditions.e(module.episodesService(retrofit));
+    return Preconditions.checkNotNullFromProvides(module.episodesService(retrofit));
   }
 }

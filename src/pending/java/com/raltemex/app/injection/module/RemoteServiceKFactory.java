@@ -35,6 +35,6 @@ public final class RemoteServiceKFactory implements Factory<GovernorApi> {
    * Static form for callers that already hold a Retrofit.
    */
   public static GovernorApi provideRemoteServiceK(RetrofitServiceModule module, Retrofit retrofit) {
-    return Preconditions.e(module.contentService(retrofit));
+    return Preconditions.checkNotNullFromProvides(module.contentService(retrofit));
   }
 }

@@ -42,6 +42,6 @@ public final class RetrofitBuilderFactory implements Factory<Retrofit.Builder> {
 
   public static Retrofit.Builder provideRetrofitBuilder(NetworkModule module,
       OkHttpClient client, Moshi moshi) {
-    return Preconditions.e(module.createRetrofitBuilder(client, moshi));
+    return Preconditions.checkNotNullFromProvides(module.createRetrofitBuilder(client, moshi));
   }
 }

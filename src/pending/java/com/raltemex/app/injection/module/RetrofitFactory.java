@@ -36,7 +36,7 @@ public final class RetrofitFactory implements Factory<Retrofit> {
   }
 
   public static Retrofit provideRetrofit(NetworkModule module, Retrofit.Builder builder, ApiUrls client) {
-    return Preconditions.e(module.createGenericRetrofit(builder, client));
+    return Preconditions.checkNotNullFromProvides(module.createGenericRetrofit(builder, client));
   }
 
   public static RetrofitFactory create(

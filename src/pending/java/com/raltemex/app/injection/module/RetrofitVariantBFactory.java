@@ -44,6 +44,6 @@ public final class RetrofitVariantBFactory implements Factory<Retrofit> {
    * uses.
    */
   public static Retrofit provideRetrofitVariantB(NetworkModule module, Retrofit.Builder builder, ApiUrls client) {
-    return Preconditions.e(module.createLogRetrofit(builder, client));
+    return Preconditions.checkNotNullFromProvides(module.createLogRetrofit(builder, client));
   }
 }

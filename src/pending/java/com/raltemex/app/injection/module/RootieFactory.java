@@ -33,6 +33,6 @@ public final class RootieFactory implements Factory<Rootie> {
     }
 
     public static Rootie provideInstance(UtilsModule utilsModule, Context context) {
-        return Preconditions.e(utilsModule.rootie(context));
+        return Preconditions.checkNotNullFromProvides(utilsModule.rootie(context));
     }
 }

@@ -30,7 +30,7 @@ public final class SinglePlayerFactory implements Factory<PlaybackService> {
    */
   public static PlaybackService provideInstance(SinglePlayerModule module,
       SinglePlayerPresenter singlePlayerPresenter) {
-    return Preconditions.e(module.providePlayerManager(singlePlayerPresenter));
+    return Preconditions.checkNotNullFromProvides(module.providePlayerManager(singlePlayerPresenter));
   }
 
   @Override

@@ -68,7 +68,7 @@ public final class SinglePlayerFactory2 implements Factory<PluginMap> {
      * rather than landing in the wrong slot.
      */
     public static PluginMap provideSinglePlayer(SinglePlayerModule singlePlayerModule, AnalyticsPlugin analyticsPlugin, SubtitlesPlugin subtitlesPlugin, ControllerViewPlugin controllerViewPlugin, PlayNextPlugin playNextPlugin, PlaybackErrorPlugin playbackErrorPlugin, NetworkPlugin networkPlugin, EvoPlugin evoPlugin, ExpirationPlugin expirationPlugin, UserChangePlugin userChangePlugin, EpisodesPlugin episodesPlugin, SeekingThumbnailsPlugin seekingThumbnailsPlugin) {
-        return Preconditions.e(singlePlayerModule.providePluginMap(analyticsPlugin, subtitlesPlugin, controllerViewPlugin, playNextPlugin, playbackErrorPlugin, networkPlugin, evoPlugin, expirationPlugin, userChangePlugin, episodesPlugin, seekingThumbnailsPlugin));
+        return Preconditions.checkNotNullFromProvides(singlePlayerModule.providePluginMap(analyticsPlugin, subtitlesPlugin, controllerViewPlugin, playNextPlugin, playbackErrorPlugin, networkPlugin, evoPlugin, expirationPlugin, userChangePlugin, episodesPlugin, seekingThumbnailsPlugin));
     }
 
     @Override

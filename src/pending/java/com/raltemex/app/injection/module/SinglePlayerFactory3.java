@@ -29,7 +29,7 @@ public final class SinglePlayerFactory3 implements Factory<SinglePlayerRepositor
      * this path.
      */
     public static SinglePlayerRepository provideSinglePlayer(SinglePlayerModule module, AssetManagerImpl assetManager) {
-        return Preconditions.e(module.provideAssetManager(assetManager));
+        return Preconditions.checkNotNullFromProvides(module.provideAssetManager(assetManager));
     }
 
     @Override

@@ -25,7 +25,7 @@ public final class SinglePlayerSessionFactory implements Factory<SinglePlayerTag
     }
 
     public static SinglePlayerTag provideInstance(SinglePlayerModule singlePlayerModule, WebViewLinkLauncher webViewLinkLauncher) {
-        return Preconditions.e(singlePlayerModule.provideSinglePlayerTag(webViewLinkLauncher));
+        return Preconditions.checkNotNullFromProvides(singlePlayerModule.provideWebViewManager(webViewLinkLauncher));
     }
 
     @Override

@@ -37,6 +37,6 @@ public final class UiFragmentModelFactory implements Factory<RowPresenter2> {
      */
     public static RowPresenter2 provideUiFragmentModel(AppModule module,
                                                        TabDataProviderImpl model) {
-        return Preconditions.e(module.provideSportsTabDataProvider(model));
+        return Preconditions.checkNotNullFromProvides(module.provideSportsTabDataProvider(model));
     }
 }

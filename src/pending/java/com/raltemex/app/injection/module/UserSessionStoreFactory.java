@@ -25,7 +25,7 @@ public final class UserSessionStoreFactory implements Factory<UserSessionStore> 
   }
 
   public static UserSessionStore provideInstance(AppModule module, SessionStore sessionStore) {
-    return Preconditions.e(module.provideUserSessionStore(sessionStore));
+    return Preconditions.checkNotNullFromProvides(module.provideUserSessionStore(sessionStore));
   }
 
   @Override

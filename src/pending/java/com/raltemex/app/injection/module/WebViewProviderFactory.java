@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies CookieHandler2 via AppModule.provideCookieHandler with an InfoProvider; the bound type
+ * Supplies CookieHandler2 via AppModule.provideWebViewFactory with an InfoProvider; the bound type
  * is CookieHandler2.
  */
 public final class WebViewProviderFactory implements Factory<CookieHandler2> {
@@ -22,7 +22,7 @@ public final class WebViewProviderFactory implements Factory<CookieHandler2> {
     }
 
     public static CookieHandler2 provideInstance(AppModule appModule, InfoProvider infoProvider) {
-        return Preconditions.e(appModule.provideCookieHandler(infoProvider));
+        return Preconditions.checkNotNullFromProvides(appModule.provideWebViewFactory(infoProvider));
     }
 
     public static WebViewProviderFactory create(AppModule appModule, Provider<InfoProvider> infoProviderProvider) {

@@ -34,6 +34,6 @@ public final class WorkManagerFactory implements Factory<WorkManager> {
     }
 
     public static WorkManager provideInstance(AppModule appModule, Context context) {
-        return Preconditions.e(appModule.provideWorkManager(context));
+        return Preconditions.checkNotNullFromProvides(appModule.provideWorkManager(context));
     }
 }

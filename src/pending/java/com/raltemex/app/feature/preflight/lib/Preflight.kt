@@ -5,10 +5,10 @@ import com.raltemex.lib.log.LogConfig
 import com.raltemex.lib.pojo.preflight.LogLevel
 import com.raltemex.lib.pojo.preflight.Response
 import com.raltemex.lib.rx.scheduler.AppSchedulers
-import io.reactivex.rxjava3.core.b
-import io.reactivex.rxjava3.core.n
-import io.reactivex.rxjava3.subjects.a_2
-import io.reactivex.rxjava3.subjects.e
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.Subject
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -26,7 +26,7 @@ class Preflight @Inject constructor(
      * Every response and every clear is pushed here, and observers of observerIntent() receive
      * them.
      */
-    private val subject: e<PreflightIntent> = a_2.j0<PreflightIntent>().h0()
+    private val subject: Subject<PreflightIntent> = BehaviorSubject.create<PreflightIntent>().toSerialized()
 
     /**
      * Runs preflight, ignoring the result and printing any error.
@@ -38,21 +38,21 @@ class Preflight @Inject constructor(
     /**
      * Verifies the app and handles the response, unless preflight is blocked.
      */
-    fun sync(): b {
+    fun sync(): Completable {
         // While blocked, this completes at once and no verify request is sent.
-        return if (preflightBlocker.isBlocked()) b.c() else {
+        return if (preflightBlocker.isBlocked()) Completable.complete() else {
             preflightDataManager.verifyApp()
-                .K(schedulers.sync3())
-                .o { handleResponse(it) }
-                .w()
+                .subscribeOn(schedulers.sync3())
+                .doOnSuccess { handleResponse(it) }
+                .ignoreElement()
         }
     }
 
-    fun observerIntent(): n<PreflightIntent> = subject
+    fun observerIntent(): Observable<PreflightIntent> = subject
 
     fun clearIntentObserver() {
         // An empty PreflightIntent (null intent) tells observers there is nothing to open.
-        subject.d(PreflightIntent())
+        subject.onNext(PreflightIntent())
     }
 
     fun block() {
@@ -69,7 +69,7 @@ class Preflight @Inject constructor(
             LogConfig.setMinLevel(logLevel.convertLogLevel())
         }
         // An intent is emitted for every response, whatever the factory builds from it.
-        subject.d(preflightActivityFactory.create(response))
+        subject.onNext(preflightActivityFactory.create(response))
     }
 
     /**

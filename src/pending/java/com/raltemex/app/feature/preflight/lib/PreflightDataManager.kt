@@ -11,7 +11,7 @@ import com.raltemex.lib.repository.network.api.RepositoryApi
 import com.raltemex.lib.repository.network.client.UserAgentProvider
 import com.raltemex.lib.utils.DrmAvailability
 import com.raltemex.lib.utils.language.LanguageManager
-import io.reactivex.rxjava3.core.t
+import io.reactivex.rxjava3.core.Single
 import javax.inject.Inject
 
 class PreflightDataManager @Inject constructor(
@@ -46,7 +46,7 @@ class PreflightDataManager @Inject constructor(
     /**
      * The request is built when verifyApp() is called, not when the result is subscribed to.
      */
-    internal fun verifyApp(): t<Response> = requestFactory
+    internal fun verifyApp(): Single<Response> = requestFactory
         .createRequest()
         .let(showmaxApi::verifyApp)
 }

@@ -9,7 +9,7 @@ import com.raltemex.app.feature.profile.create.ProfileCreateMode
 import com.raltemex.app.feature.profile.loading.leanback.LoadingProfileLeanbackFragment
 import com.raltemex.app.feature.profile.management.ProfileManagementStartFragment
 import com.raltemex.app.feature.profile.parental.leanback.ParentalControlLeanbackFragment
-import com.raltemex.app.feature.profile.personalizekids.leanback.PersonalizeKidsPromoLeanbackFragment
+import com.raltemex.app.feature.profile.personalizekids.leanback.PersonalizeKidsLeanbackFragment as PersonalizeKidsPromoLeanbackFragment
 import com.raltemex.lib.base.BaseActivity
 import com.raltemex.lib.base.BaseFragment
 import com.raltemex.lib.database.userProfile.UserProfile
@@ -38,9 +38,9 @@ class ProfileManagementLeanbackActivity : BaseActivity() {
                 ProfileManagementStartFragment.PROFILE_MANAGEMENT -> Unit // No-op
                 ProfileManagementStartFragment.LOADING -> {
                     getUserProfile(intent)?.let { profile ->
-                        LoadingProfileLeanbackFragment.newInstance(
-                            userProfile = profile,
-                            kidsInAdultMode = getKidsInAdultMode(intent)
+                        LoadingProfileLeanbackFragment.create(
+                            user = profile,
+                            kidsInAdult = getKidsInAdultMode(intent)
                         )?.let { fragment = it }
                     }
                 }

@@ -33,16 +33,16 @@ class ProfileManagementLeanbackViewModel(
         // The current session is handled first, then every change. The loader reads the database
         // once per session.
         userSessionStore.onChangeStartWithCurrent()
-            .i0(appSchedulers.bg3())
-            .e0(ProfilesLoader())
-            .i0(appSchedulers.ui3())
+            .observeOn(appSchedulers.bg3())
+            .map(ProfilesLoader())
+            .observeOn(appSchedulers.ui3())
             .subscribeBy(onError = ProfileLoadErrorHandler, onNext = ProfileRenderer())
             .addTo(disposables)
     }
 
     override fun onViewDetached() {
         super.onViewDetached()
-        disposables.d()
+        disposables.clear()
     }
 
     fun setMode(mode: ProfileManagementMode = state.mode) {
