@@ -13,7 +13,7 @@ import com.raltemex.lib.log.AppLogger
  * Service for handling install-referrer from Google Play
  */
 @StabilityInferred(parameters = 0)
-internal class InstallReferrerService(
+class InstallReferrerService(
     private val context: Context,
     private val appEventFactory: AppEventFactory,
     private val analytics: EventLogger,
@@ -70,7 +70,7 @@ internal class InstallReferrerService(
 
     fun requestReferrer() {
         // The same raw referrer string feeds the event, the utm map and the stored query.
-        InstallReferrerFetcher.fetch(
+        InstallReferrerFetcher.fetchInstallReferrer(
             context,
             object : InstallReferrerListener {
                 override fun onResponse(installReferrerResponse: InstallReferrerResponse) {

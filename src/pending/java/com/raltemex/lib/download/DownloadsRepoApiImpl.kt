@@ -20,7 +20,7 @@ import io.reactivex.rxjava3.functions.Function
  * Generic implementation of [DownloadsRepoApi]. It provides mapping from [DownloadMergedState] models to domain
  * [LocalDownload] entities. Implementation is based on [DownloadMergedStateStore] semantics.
  */
-internal class DownloadsRepoApiImpl(
+class DownloadsRepoApiImpl(
     private val mergedStateStore: DownloadMergedStateStore,
     private val localDownloadMapper: CollectionEntityMapper<LocalDownload, ApiHolder>,
     private val queryBuilder: QueryBuilder,
@@ -79,9 +79,9 @@ internal class DownloadsRepoApiImpl(
 
     override fun getAvailableSize(): Single<Long> = downloadsPreconditions.getAvailableSize()
 
-    override fun getRemainingDownloads(): Flowable<Int> = remainingDownloadsRepository.getRemaining()
+    override fun getRemainingDownloads(): Flowable<Int> = remainingDownloadsRepository.remaining
 
-    override fun getDownloadLimit(): Int = remainingDownloadsRepository.getLimit()
+    override fun getDownloadLimit(): Int = remainingDownloadsRepository.limit
 
     /**
      * Must be called before any method that maps to LocalDownload. A later call replaces the

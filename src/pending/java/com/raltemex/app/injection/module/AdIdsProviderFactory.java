@@ -3,7 +3,7 @@ package com.raltemex.app.injection.module;
 import com.raltemex.app.config.SharedPrefsAdIdsProvider;
 import com.raltemex.lib.info.AdIdsProvider;
 
-import com.raltemex.app.injection.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
@@ -25,7 +25,7 @@ public final class AdIdsProviderFactory implements Factory<AdIdsProvider> {
    */
   public static AdIdsProvider provideInstance(AppModule module,
       SharedPrefsAdIdsProvider sharedPrefsAdIdsProvider) {
-    return Preconditions.e(module.provideAdIdsProvider(sharedPrefsAdIdsProvider));
+    return Preconditions.checkNotNullFromProvides(module.provideAdIdsProvider(sharedPrefsAdIdsProvider));
   }
 
   public static AdIdsProviderFactory create(AppModule module, Provider<SharedPrefsAdIdsProvider> provider) {

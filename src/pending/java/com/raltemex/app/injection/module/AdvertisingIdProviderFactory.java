@@ -3,7 +3,7 @@ package com.raltemex.app.injection.module;
 import com.raltemex.app.config.AdvertisingIdManager;
 import com.raltemex.lib.info.AdvertisingIdProvider;
 
-import com.raltemex.app.injection.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
@@ -25,7 +25,7 @@ public final class AdvertisingIdProviderFactory implements Factory<AdvertisingId
    */
   public static AdvertisingIdProvider provideInstance(AppModule module,
       AdvertisingIdManager advertisingIdManager) {
-    return Preconditions.e(module.provideAdvertisingIdProvider(advertisingIdManager));
+    return Preconditions.checkNotNullFromProvides(module.provideAdvertisingIdProvider(advertisingIdManager));
   }
 
   public static AdvertisingIdProviderFactory create(AppModule module, Provider<AdvertisingIdManager> provider) {

@@ -3,7 +3,7 @@ package com.raltemex.app.injection.module;
 import com.raltemex.lib.analytics.QueueTriggers;
 import com.raltemex.lib.analytics.TriggersProvider;
 
-import com.raltemex.app.injection.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
@@ -25,7 +25,7 @@ public final class AnalyticsProviderFactory implements Factory<TriggersProvider>
   }
 
   public static TriggersProvider provideInstance(AppModule module, QueueTriggers queueTriggers) {
-    return Preconditions.e(module.provideTriggersProvider(queueTriggers));
+    return Preconditions.checkNotNullFromProvides(module.provideTriggersProvider(queueTriggers));
   }
 
   @Override

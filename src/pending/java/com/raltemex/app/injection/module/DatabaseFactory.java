@@ -2,7 +2,7 @@ package com.raltemex.app.injection.module;
 
 import com.raltemex.lib.database.ShowmaxDatabase;
 
-import com.raltemex.lib.singleplayer.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
@@ -20,7 +20,7 @@ public final class DatabaseFactory implements Factory<ShowmaxDatabase> {
     }
 
     public static ShowmaxDatabase provideDatabase(AppModule module) {
-        return Preconditions.e(module.provideDatabase());
+        return Preconditions.checkNotNullFromProvides(module.provideDatabase());
     }
 
     @Override

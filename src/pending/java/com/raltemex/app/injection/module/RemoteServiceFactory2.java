@@ -2,7 +2,7 @@ package com.raltemex.app.injection.module;
 
 import com.raltemex.lib.repository.network.remote.UserListApi;
 
-import com.raltemex.lib.singleplayer.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import retrofit2.Retrofit;
@@ -28,7 +28,7 @@ public final class RemoteServiceFactory2 implements Factory<UserListApi> {
      * Static form lets a caller that already holds a Retrofit skip the Provider.
      */
     public static UserListApi provideRemoteService(RetrofitServiceModule module, Retrofit retrofit) {
-        return Preconditions.e(module.promoService(retrofit));
+        return Preconditions.checkNotNullFromProvides(module.promoService(retrofit));
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.raltemex.app.injection.module;
 import com.raltemex.app.feature.uiFragments.model.RowPresenter2;
 import com.raltemex.app.feature.uiFragments.model.TabDataProviderImpl;
 
-import com.raltemex.app.injection.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
@@ -29,7 +29,7 @@ public final class UiModelFactory implements Factory<RowPresenter2> {
 
   public static RowPresenter2 provideInstance(
       AppModule module, TabDataProviderImpl tabDataProvider) {
-    return Preconditions.e(module.provideRowPresenter(tabDataProvider));
+    return Preconditions.checkNotNullFromProvides(module.provideRowPresenter(tabDataProvider));
   }
 
   @Override
