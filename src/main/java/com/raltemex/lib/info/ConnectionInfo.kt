@@ -7,4 +7,7 @@ data class ConnectionInfo(
     val connectionType: ConnectionType = ConnectionType.UNKNOWN,
     val linkUpstreamBandwidthKbps: Int = -1,
     val linkDownstreamBandwidthKbps: Int = -1
-)
+) {
+    @JvmName("connectionTypeOf")
+    fun getConnectionType(): ConnectionType = connectionType
+}

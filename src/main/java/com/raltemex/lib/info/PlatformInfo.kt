@@ -6,4 +6,7 @@ abstract class PlatformInfo {
      * Platform name, such as "android" or "androidtv".
      */
     abstract val platform: String
+
+    @JvmName("platformOf")
+    fun getPlatform(): String = platform
 }

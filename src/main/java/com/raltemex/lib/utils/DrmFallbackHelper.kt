@@ -19,6 +19,12 @@ class DrmFallbackHelper {
 
     private var invalidedHdcpStatus = false
 
+    val capabilities: DrmRestrictionsCapabilities?
+        @JvmName("capabilities") get() = getCapabilities()
+
+    val isForceSecureLevel3: Boolean
+        @JvmName("forceSecureLevel3") get() = isForceSecureLevel3()
+
     @Synchronized
     fun getCapabilities(): DrmRestrictionsCapabilities? {
         try {

@@ -46,6 +46,9 @@ class UserProfile(
     val firstNameOrDefault: String?
         get() = if (firstName.isNullOrBlank()) "Profile" else firstName
 
+    @JvmName("firstNameOrDefaultOf")
+    fun getFirstNameOrDefault(): String? = firstNameOrDefault
+
     /**
      * The constant comes first, so a null profileType yields false. The match is case-sensitive.
      */

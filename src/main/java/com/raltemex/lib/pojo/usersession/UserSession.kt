@@ -57,6 +57,9 @@ data class UserSession(
 
     fun isMasterProfile(): Boolean = profileType == "master"
 
+    val isMasterProfile: Boolean
+        @JvmName("masterProfile") get() = isMasterProfile()
+
     /**
      * Null flags give false. Entries are trimmed and matched exactly, so "a, migrated_user"
      * matches but "migrated_users" does not.
@@ -101,6 +104,9 @@ data class UserSession(
     fun getContentCountryValue(): String? {
         return contentCountry
     }
+
+    val verifiedCountryOrNull: String?
+        @JvmName("verifiedCountryOrNullValue") get() = getVerifiedCountryOrNull()
 
     fun getVerifiedCountryOrNull(): String? {
         return verifiedCountry
