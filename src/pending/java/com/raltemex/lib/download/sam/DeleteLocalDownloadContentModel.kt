@@ -6,7 +6,7 @@ import com.raltemex.lib.download.downloader.DownloadFileStateRepo
 import com.raltemex.lib.download.job.JobScheduler
 import com.raltemex.lib.download.store.LocalDownload
 
-internal class DeleteLocalDownloadContentModel(
+class DeleteLocalDownloadContentModel(
         private val scheduler: JobScheduler,
         private val drmManager: DrmManager,
         private val eventLogger: EventLogger,
@@ -23,8 +23,9 @@ internal class DeleteLocalDownloadContentModel(
         drmManager.removeLicense(download)
         scheduler.cancelAll(id)
         downloadFileStateRepo.removeFiles(id)
+        @Suppress("UNCHECKED_CAST")
         eventLogger.log(logEventFactory.custom("DeleteDownloadLocal",
-                mapOf("local_download_id" to id, "download_id" to download.remoteId)))
+                mapOf("local_download_id" to id, "download_id" to download.remoteId) as Map<String, Any>))
         return Action.TERMINATE
     }
 }

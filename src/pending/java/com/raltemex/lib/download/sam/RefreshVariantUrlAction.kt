@@ -20,19 +20,19 @@ class RefreshVariantUrlAction(
 ) : ParametrizedAction() {
 
     override fun perform(actionParams: Params): Action {
-        val localDownloadId = actionParams.getStringOrThrow("local-download-id")
+        val localDownloadId = actionParams.requireString("local-download-id")
         val download = downloadStore.findById(localDownloadId)
         val oldVariant = download.localVariant
         return try {
             val response: com.raltemex.lib.pojo.download.DownloadNetwork = downloadNetwork
                 .getVariants(oldVariant.videoId, download.encodingFormat, userSessionStore.current.partner)
-                .valueWithThrow()
+                .blockingGet()
 
             // A variant matches by packaging task id or encoding package id, and the first match
             // wins.
             val maybeVariantNetwork = response.variants
                 .firstOrNull { it.packagingTaskId == oldVariant.packagingTaskId ||
-                    it.encodingPackage.id == oldVariant.encodingPackage }
+                    it.encodingPackage.value == oldVariant.encodingPackage }
 
             // With no match this throws, and the catch below turns that into TERMINATE without
             // recording an error.
