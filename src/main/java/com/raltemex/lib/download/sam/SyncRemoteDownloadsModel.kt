@@ -21,7 +21,7 @@ class SyncRemoteDownloadsModel(
      */
     private fun calculateDiff(remoteDownloads: List<RemoteDownload>?): Batches? {
         if (remoteDownloads == null) return null
-        if (userSessionStore.current.isMissing()) {
+        if (userSessionStore.current.hasNoAccessToken()) {
             logger.debug("Session is missing we are stopping syncing downloads")
             return null
         }

@@ -17,7 +17,7 @@ open class DownloadTaskBuilder(
         val current = userSessionStore.current
         // Reject the session here so a task never gets built with null user ids, which would
         // otherwise fail later in build().
-        if (current.hasNoAccessToken || current.userId == null || current.masterId == null) {
+        if (current.hasNoAccessToken() || current.userId == null || current.masterId == null) {
             throw IllegalStateException(
                 "Session invalid can not start download. " +
                     "Check session before starting download!",

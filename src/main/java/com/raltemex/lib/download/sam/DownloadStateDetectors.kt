@@ -198,7 +198,7 @@ class DownloadStateDetectors(private val userSessionStore: UserSessionStore) {
         override fun detect(model: DownloadMergedState): Boolean {
             // Only downloads whose masterUserId equals the current session's userId pass.
             // Downloads of any other user fail validState.
-            return model.local.masterUserId == userSessionStore.current.userId()
+            return model.local.masterUserId == userSessionStore.current.userId
         }
 
         override fun toString(): String {
