@@ -25,6 +25,6 @@ class ShowmaxFirebaseMessagingService : FirebaseMessagingService() {
 
         // Each refreshed token goes to the Braze instance bound to the application context.
         val brazeInstance = Braze.getInstance(applicationContext)
-        brazeInstance.C0(token)
+        brazeInstance.registeredPushToken = token
     }
 }

@@ -4,7 +4,13 @@ import android.app.Application
 import androidx.annotation.AnyThread
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import com.braze.b
+import com.braze.Braze
+import com.braze.BrazeActivityLifecycleCallbackListener
+import com.braze.BrazeUser
+import com.braze.enums.BrazePushEventType
+import com.braze.events.BrazePushEvent
+import com.braze.events.ContentCardsUpdatedEvent
+import com.braze.events.IEventSubscriber
 import com.raltemex.app.config.DrmInfoHelper
 import com.raltemex.app.config.LeanbackAwareActivityCallbacks
 import com.raltemex.lib.analytics.AnalyticsTracker
@@ -35,7 +41,7 @@ class BrazeService(
     private val deviceCode: DeviceCode,
     private val consentManagerProvider: ConsentManagerProvider
 ) : DefaultLifecycleObserver {
-    private val brazeClient: b = b.m_3.g(application)
+    private val brazeClient: Braze = Braze.getInstance(application)
     private var counter = AtomicInteger(0)
     /**
      * Seeded with 0 so subscribers get a value at once, even before start. toSerialized allows
@@ -53,7 +59,7 @@ class BrazeService(
     private val disposables = CompositeDisposable()
 
     fun logIn(userId: String) {
-        brazeClient.J(userId)
+        brazeClient.changeUser(userId)
         updateBrazeEnabled()
     }
 
@@ -68,7 +74,7 @@ class BrazeService(
      */
     private fun updateBrazeEnabled(deactivate: Boolean = false) {
         if (!userLeanbackDetector.isLeanback) {
-            brazeClient.l0(deactivate)
+            Braze.outboundNetworkRequestsOffline = deactivate
         }
     }
 
@@ -78,14 +84,14 @@ class BrazeService(
     }
 
     fun start() {
-        b.m_3.g(application).I0(object : com.braze.events.f<com.braze.events.b> {
-            override fun a(event: com.braze.events.b) {
+        Braze.getInstance(application).subscribeToPushNotificationEvents(object : IEventSubscriber<BrazePushEvent> {
+            override fun trigger(event: BrazePushEvent) {
                 val packageName = application.packageName
-                val action = event.a()
-                val payload = event.b()
+                val action = event.eventType
+                val payload = event.notificationPayload
                 log.d { "Received intent with action %s".format(action) }
                 // Only NOTIFICATION_RECEIVED is handled. Every other action is logged and dropped.
-                when (com.braze.enums.b.NOTIFICATION_RECEIVED == action) {
+                when (BrazePushEventType.NOTIFICATION_RECEIVED == action) {
                     true -> {
                         val extras = payload.brazeExtras
                         // The receipt is tracked before any remote command runs, so it is recorded
@@ -145,7 +151,7 @@ class BrazeService(
         },)
 
         application.registerActivityLifecycleCallbacks(
-            com.braze.c(true, false,),
+            BrazeActivityLifecycleCallbackListener(true, false),
         )
 
         application.registerActivityLifecycleCallbacks(
@@ -155,13 +161,13 @@ class BrazeService(
         // If no user logged in first session is anonymous - no identification
         // If some user logged in we use his ID for identification
         val userSession = userSessionStore.current
-        // logIn runs only if the session has an access token and a userId, and P() returns a user
-        // whose d() differs from that userId. Anonymous sessions are left untouched.
+        // logIn runs only if the session has an access token and a userId, and the current Braze user
+        // has a different id. Anonymous sessions are left untouched.
         if (!userSession.hasNoAccessToken()) {
-            val currentUser: com.braze.f? = brazeClient.P()
+            val currentUser: BrazeUser? = brazeClient.currentUser
             val currentUserId: String? = userSession.userId
             if (currentUserId != null) {
-                when (currentUser != null && currentUserId != currentUser.d()) {
+                when (currentUser != null && currentUserId != currentUser.userId) {
                     true -> logIn(currentUserId)
                     else -> {}
                 }
@@ -169,14 +175,14 @@ class BrazeService(
         }
 
         // Seeded before the listener is added, so getCount has a value before the first callback.
-        counter.set(brazeClient.O())
+        counter.set(brazeClient.contentCardUnviewedCount)
 
-        brazeClient.G0(object : com.braze.events.f<com.braze.events.d> {
-            override fun a(event: com.braze.events.d) {
+        brazeClient.subscribeToContentCardsUpdates(object : IEventSubscriber<ContentCardsUpdatedEvent> {
+            override fun trigger(event: ContentCardsUpdatedEvent) {
                 // The counter is set before the processor emits, so a subscriber calling getCount
                 // sees the new value.
-                counter.set(event.c())
-                processor.onNext(event.c())
+                counter.set(event.unviewedCardCount)
+                processor.onNext(event.unviewedCardCount)
             }
         },)
 

@@ -11,7 +11,7 @@ import com.raltemex.lib.log.AppLogger
 import com.raltemex.lib.repository.network.client.ApiUrls
 import com.raltemex.lib.repository.network.client.DeviceIdHeaderProvider
 import com.raltemex.lib.repository.network.client.HeaderInterceptor
-import com.raltemex.lib.repository.network.client.MoshiBuilderFactory
+import com.raltemex.lib.repository.network.client.MoshiFactory
 import com.raltemex.lib.repository.network.client.ReplayTagHeader
 import com.raltemex.lib.repository.network.client.ServiceErrorInterceptor
 import com.raltemex.lib.repository.network.client.SessionExpiryAuthenticator
@@ -35,20 +35,20 @@ class NetworkModule {
 
     fun createGenericRetrofit(builder: Retrofit.Builder, apiUrls: ApiUrls): Retrofit =
             builder
-                    .baseUrl(apiUrls.genericHttpUrl)
+                    .baseUrl(apiUrls.apiUrl)
                     .build()
 
     fun createSecureRetrofit(builder: Retrofit.Builder, apiUrls: ApiUrls): Retrofit =
             builder
-                    .baseUrl(apiUrls.secureBaseHttpUrl)
+                    .baseUrl(apiUrls.secureUrl)
                     .build()
 
     fun createLogRetrofit(builder: Retrofit.Builder, apiUrls: ApiUrls): Retrofit =
             builder
-                    .baseUrl(apiUrls.logHttpUrl)
+                    .baseUrl(apiUrls.logUrl)
                     .build()
 
-    fun createMoshi() : Moshi = MoshiBuilderFactory.create().build()
+    fun createMoshi() : Moshi = MoshiFactory.createBuilder().build()
 
     /**
      * Application interceptors run in the order added, so the logging interceptor, added last,
@@ -87,7 +87,7 @@ class NetworkModule {
                 .setLevel(HttpLoggingInterceptor.Level.NONE)
 
         // The builder passes through the test helper before the authenticator is set
-        val client = identity(OkHttpClient.Builder()
+        val client = OkHttpClient.Builder()
                 .connectTimeout(TimeUnit.SECONDS.toMillis(15), TimeUnit.MILLISECONDS)
                 .readTimeout(TimeUnit.SECONDS.toMillis(20), TimeUnit.MILLISECONDS)
                 .writeTimeout(TimeUnit.SECONDS.toMillis(20), TimeUnit.MILLISECONDS)
@@ -97,7 +97,8 @@ class NetworkModule {
                 .addInterceptor(authTokenInterceptor)
                 .addInterceptor(SessionHeaderInterceptor(userSessionStore, infoProvider))
                 .addInterceptor(ServiceErrorInterceptor(moshi))
-                .addInterceptor(logInterceptor))
+                .addInterceptor(logInterceptor)
+                .identity()
                 .authenticator(SessionExpiryAuthenticator(userSessionStore))
                 .build()
 

@@ -57,7 +57,7 @@ class RxJavaErrorHandlingAdapterFactory : CallAdapter.Factory() {
                     // The stack is appended before retryWhen, so the retry logic and the
                     // subscriber see the extended throwable.
                     val newStream = this.onErrorResumeNext {
-                        Observable.error(ThrowableUtils.appendStackTrace(it, parent))
+                        Observable.error(it.appendStackTrace(parent))
                     }
                     if (!retryEnabled) { return newStream }
                     // Counts retries so a later success can be logged as recovered.
@@ -105,12 +105,12 @@ class RxJavaErrorHandlingAdapterFactory : CallAdapter.Factory() {
                     // Flowable, Completable and Maybe only get the caller's stack appended and are
                     // never retried, even when Tagged.
                     this.onErrorResumeNext {
-                        Flowable.error(ThrowableUtils.appendStackTrace(it, parent))
+                        Flowable.error(it.appendStackTrace(parent))
                     }
                 }
                 else if (this is Single<*>) {
                     val newStream = this.onErrorResumeNext {
-                        Single.error(ThrowableUtils.appendStackTrace(it, parent))
+                        Single.error(it.appendStackTrace(parent))
                     }
                     if (!retryEnabled) { return newStream }
                     val errorCounter = AtomicInteger()
@@ -147,10 +147,10 @@ class RxJavaErrorHandlingAdapterFactory : CallAdapter.Factory() {
                             }
                 }
                 else if (this is Completable) {
-                    this.onErrorResumeNext { Completable.error(ThrowableUtils.appendStackTrace(it, parent)) }
+                    this.onErrorResumeNext { Completable.error(it.appendStackTrace(parent)) }
                 }
                 else if (this is Maybe<*>) {
-                    this.onErrorResumeNext { Maybe.error(ThrowableUtils.appendStackTrace(it, parent)) }
+                    this.onErrorResumeNext { Maybe.error(it.appendStackTrace(parent)) }
                 }
                 else {
                     this

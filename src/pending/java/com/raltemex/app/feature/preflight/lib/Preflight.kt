@@ -32,7 +32,7 @@ class Preflight @Inject constructor(
      * Runs preflight, ignoring the result and printing any error.
      */
     fun run() {
-        sync().p({}, { it.printStackTrace() })
+        sync().subscribe({}, { it.printStackTrace() })
     }
 
     /**
