@@ -19,7 +19,7 @@ class CastSessionLogger(
     override fun onCreate(app: Application) {
         super.onCreate(app)
 
-        sessionManager.a(
+        sessionManager.addSessionManagerListener(
             object : SessionManagerListener<CastSession> {
                 // Every callback logs its own name as the event and passes its extra argument, if
                 // any, as the value: error code, suspension flag or session id. These names reach
@@ -70,8 +70,8 @@ class CastSessionLogger(
      */
     fun logCastState(eventName: String, castSession: CastSession?, value: Any? = null) {
         // id and name are null when the session or its castDevice is missing.
-        val id = castSession?.castDevice?.E()
-        val name = castSession?.castDevice?.N()
+        val id = castSession?.castDevice?.deviceId
+        val name = castSession?.castDevice?.friendlyName
         LOG.info("id: $id, name: $name, state: $eventName")
 
         analytics.log(castEventFactory.buildCastEvent(id, name, eventName, value))

@@ -62,16 +62,19 @@ class ConsentManagerProviderImpl(private val context: Context,
     /**
      * The javascript: scheme lets the result be loaded into a WebView as a URL.
      */
-    override fun getConsentForWebView(): String = "javascript:" + getOneTrustSdk().getOTConsentJSForWebView()
+    override val consentForWebView: String
+        get() = "javascript:" + getOneTrustSdk().getOTConsentJSForWebView()
 
     /**
-     * Null when no TCF string has been stored in the default preferences.
+     * Empty when no TCF string has been stored in the default preferences.
      */
-    override fun getTCString(): String? = PreferenceManager.getDefaultSharedPreferences(context).getString("IABTCF_TCString", null)
+    override val tCString: String
+        get() = PreferenceManager.getDefaultSharedPreferences(context).getString("IABTCF_TCString", null) ?: ""
 
-    override fun isMarketingAvailable(): Boolean = getOneTrustSdk().getConsentStatusForGroupId("C0004") == 1
+    override val isMarketingAvailable: Boolean
+        get() = getOneTrustSdk().getConsentStatusForGroupId("C0004") == 1
 
-    override fun isPerformanceAvailable(): Boolean = when {
+    override val isPerformanceAvailable: Boolean get() = when {
         // A status of -1 counts as available, and so does any session with an access token. Only
         // sessions without one need status 1.
         getOneTrustSdk().getConsentStatusForGroupId("C0002") == -1 -> true
@@ -221,7 +224,7 @@ class ConsentManagerProviderImpl(private val context: Context,
         when {
             // Kid profiles, and devices where only the user detector reports leanback, skip
             // consent and go straight to DONE.
-            userSessionStore.getCurrent().isKid() -> consentStatePublisher.onNext(ConsentManagerProvider.ConsentState.DONE)
+            userSessionStore.getCurrent().isKid -> consentStatePublisher.onNext(ConsentManagerProvider.ConsentState.DONE)
             userLeanbackDetector.isLeanback() && genericLeanbackDetector.isLeanback().not() -> consentStatePublisher.onNext(ConsentManagerProvider.ConsentState.DONE)
             else -> when (bannerState.get()) {
                 BannerState.NONE -> startOneTrust(activity)

@@ -16,7 +16,7 @@ import io.reactivex.rxjava3.kotlin.addTo
 /**
  * Plugin responsible for recording crashes based on Firebase Crashlytics.
  */
-internal class CrashlyticsPlugin(
+class CrashlyticsPlugin(
     private val environmentInfo: EnvironmentInfo,
     private val deviceCode: DeviceCode,
     private val appSession: AppSession,
@@ -41,8 +41,8 @@ internal class CrashlyticsPlugin(
 
         // Performance collection is re-evaluated on each trigger emission, following the current
         // A/B assignment.
-        governorService.getTriggerFlowable().subscribe {
-            Firebase.performance.isPerformanceCollectionEnabled = abTestsProvider.isPerfMonitoringEnabled()
+        governorService.triggerFlowable.subscribe {
+            Firebase.performance.isPerformanceCollectionEnabled = abTestsProvider.isPerfMonitoringEnabled
         }.addTo(disposables)
     }
 
@@ -54,7 +54,7 @@ internal class CrashlyticsPlugin(
     private fun FirebaseCrashlytics.setCrashlyticsKeys() {
         // Without performance consent, every key is overwritten rather than left alone, so values
         // from an earlier consented state do not persist.
-        if (consentManagerProvider.isPerformanceAvailable()) {
+        if (consentManagerProvider.isPerformanceAvailable) {
             setCustomKey(apiKey, environmentInfo.apiVersion)
             setCustomKey(envKey, environmentInfo.tier)
             setCustomKey(deviceCodeKey, deviceCode.get())

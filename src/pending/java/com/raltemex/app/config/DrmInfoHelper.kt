@@ -83,7 +83,7 @@ class DrmInfoHelper(
         val request = drm.provisionRequest
         analyticsLogEventHelper.logEvent(
             "ProvisionRequest",
-            properties = mutableMapOf("url" to request.defaultUrl)
+            params = mutableMapOf("url" to request.defaultUrl)
         )
 
         // This instance is created with an empty byte array and serves only to send the

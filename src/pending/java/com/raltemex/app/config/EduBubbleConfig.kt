@@ -42,10 +42,10 @@ class EduBubbleConfig(
                 // Only caps still at 0 are overwritten. The resource string must parse as an Int,
                 // or toInt throws.
                 if (settingsHelper.bandwidthCapOnCellular == 0) {
-                    settingsHelper.bandwidthCapCellular = context.resources.getString(R.string.pref_bandwidth_capping_value_low).toInt()
+                    settingsHelper.setBandwidthCapCellular(context.resources.getString(R.string.pref_bandwidth_capping_value_low).toInt())
                 }
                 if (settingsHelper.bandwidthCapOnWifi == 0) {
-                    settingsHelper.bandwidthCapWifi = context.resources.getString(R.string.pref_bandwidth_capping_value_low).toInt()
+                    settingsHelper.setBandwidthCapWifi(context.resources.getString(R.string.pref_bandwidth_capping_value_low).toInt())
                 }
             }
 

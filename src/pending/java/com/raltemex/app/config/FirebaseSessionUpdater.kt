@@ -25,7 +25,7 @@ class FirebaseSessionUpdater(
         // Collection is switched on or off to match whether performance consent is available at
         // the time the block runs.
         consentManagerProvider.observeContentChange().subscribe {
-            firebaseAnalytics.setAnalyticsCollectionEnabled(consentManagerProvider.isPerformanceAvailable())
+            firebaseAnalytics.setAnalyticsCollectionEnabled(consentManagerProvider.isPerformanceAvailable)
         }
     }
 

@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
 /**
  * A plugin that syncs Governor assignments on a new sub-session and after sign in/sign up.
  */
-internal class GovernorPlugin(
+class GovernorPlugin(
     private val appSession: AppSession,
     private val governorService: GovernorService,
     private val userSessionStore: UserSessionStore,

@@ -12,7 +12,7 @@ import com.raltemex.lib.utils.leanbackdetection.UserLeanbackDetector
 /**
  * Plugin responsible for recording HDMI state.
  */
-internal class HdmiDetectionPlugin(
+class HdmiDetectionPlugin(
     private val analyticsLogEventHelper: AnalyticsTracker,
     private val drmFallbackHelper: DrmFallbackHelper,
     private val userLeanbackDetector: UserLeanbackDetector
@@ -58,7 +58,7 @@ internal class HdmiDetectionPlugin(
                                 // still runs on every transition.
                                 if (!userLeanbackDetector.isLeanback()) {
                                     analyticsLogEventHelper.logEvent(
-                                        name = "HdmiDetection",
+                                        eventName = "HdmiDetection",
                                         params = mapOf("hdmi_plug_state" to extra)
                                     )
                                 }

@@ -31,7 +31,7 @@ class InvalidateCachesOnAppLifecycle(
     override fun start() {
         super.start()
 
-        if (!pictureInPictureMode.isEnabled()) {
+        if (!pictureInPictureMode.isEnabled) {
             userSessionStore.resetPinRequirement()
         }
     }
@@ -71,14 +71,14 @@ class InvalidateCachesOnAppLifecycle(
         )
 
         // Retrieve the current session instance as a fallback.
-        var currentSession: UserSession? = userSessionStore.current
+        var currentSession: UserSession = userSessionStore.current
         // currentSession keeps the last session that still had an access token. The filter then
         // passes only the change into "no token", so a logout is reported with the session from
         // before it. A new logout while eviction is running cancels that run and starts it again.
         userSessionStore.onChange()
             .distinctUntilChanged()
-            .doOnNext { if (!it.hasNoAccessToken) currentSession = it }
-            .map { Pair(it.hasNoAccessToken, it.anonymityCause) }
+            .doOnNext { if (!it.hasNoAccessToken()) currentSession = it }
+            .map { Pair(it.hasNoAccessToken(), it.anonymityCause) }
             .distinctUntilChanged()
             .filter { it.first }
             .doOnNext {

@@ -10,7 +10,7 @@ import java.net.CookiePolicy
  */
 class PlayerCookieSecurityPlugin : AppPlugin() {
 
-    override fun onCreate2(app: Application) {
+    override fun onCreate(app: Application) {
         if (CookieHandler.getDefault() != cookieManager) {
             CookieHandler.setDefault(cookieManager)
         }

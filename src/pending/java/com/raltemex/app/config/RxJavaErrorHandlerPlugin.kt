@@ -6,7 +6,7 @@ import com.raltemex.lib.log.AppLogger
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 
 @StabilityInferred(parameters = 0)
-internal class RxJavaErrorHandlerPlugin : AppPlugin() {
+class RxJavaErrorHandlerPlugin : AppPlugin() {
 
     companion object {
         private val LOG = AppLogger("RxJavaErrorHandlerPlugin")

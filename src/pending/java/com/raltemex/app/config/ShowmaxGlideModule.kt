@@ -41,12 +41,12 @@ class ShowmaxGlideModule : AppGlideModule() {
         super.registerComponents(context, glide, registry)
         // The loader factory comes from the app's dependency graph, so the application context
         // must be a ShowmaxApp or this cast throws.
-        registry.r(
-            com.bumptech.glide.load.model.h::class.java,
+        registry.replace(
+            com.bumptech.glide.load.model.GlideUrl::class.java,
             InputStream::class.java,
-            (context.applicationContext as ShowmaxApp).appComponent().glideUrlLoaderFactory()
+            (context.applicationContext as ShowmaxApp).componentBuilder().getModelLoader()
         )
-        registry.d(
+        registry.append(
             CustomImageSizeModel::class.java,
             InputStream::class.java,
             CustomImageSizeUrlLoaderFactory()

@@ -13,4 +13,9 @@ interface Startable {
      * Stops service.
      */
     fun stop()
+
+    /**
+     * Called when the app comes back to the foreground; stops by default.
+     */
+    fun cameFromBackground() = stop()
 }

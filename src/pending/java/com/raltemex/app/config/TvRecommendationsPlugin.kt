@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.disposables.Disposable
 
 @StabilityInferred(parameters = 0)
-internal class TvRecommendationsPlugin(
+class TvRecommendationsPlugin(
     private val appSchedulers: AppSchedulers,
     private val genericLeanbackDetector: GenericLeanbackDetector,
     private val tvRecommendationsScheduler: TvRecommendationsScheduler,
@@ -40,9 +40,9 @@ internal class TvRecommendationsPlugin(
             tvRecommendationsScheduler.cancelAllWork()
             // execute() blocks on the network, which is why this runs on a computation scheduler.
             // A network failure throws into the subscription's error handler.
-            val response = showmaxApi.getGeolocation().execute().a()
+            val response = showmaxApi.getGeolocation().execute().body()
             // Schedule works only if showmax is available in that country
-            if (response != null && response.isShowmaxAvailable()) {
+            if (response != null && response.isShowmaxAvailable) {
                 tvRecommendationsScheduler.scheduleAll()
             }
         }
@@ -62,9 +62,9 @@ internal class TvRecommendationsPlugin(
         // only logged.
         recommendationsUpdate = rxAppEvents
             .appBackgroundEvents()
-            .N {
-                Flowable.V {updateRecommendations()}
-                    .E0(appSchedulers.computation3())
+            .flatMap {
+                Flowable.fromCallable {updateRecommendations()}
+                    .subscribeOn(appSchedulers.computation3())
             }.subscribe({}, {exception -> LOG.errorWithThrowable("Update recommendations failed", exception)})
     }
 }
