@@ -16,8 +16,8 @@ class ShouldShowRating(
         val userRatedProcessor = userRatedModel.getUserRatedProcessor()
 
         val userSessionProcessor = userSessionStore.onChangeStartWithCurrent()
-        val fullSubscriptionPrecondition = userSessionProcessor.map { it.isPaidSubscription }
-        val disabledInKidsModePrecondition = userSessionProcessor.map { !it.isKidOrAdultRated }
+        val fullSubscriptionPrecondition = userSessionProcessor.map { it.isPaidSubscription() }
+        val disabledInKidsModePrecondition = userSessionProcessor.map { !it.isKidOrAdultRated() }
 
         // combineLatest emits only after all four sources have emitted once, then re-evaluates on
         // every change. The rating shows only when all four conditions hold.

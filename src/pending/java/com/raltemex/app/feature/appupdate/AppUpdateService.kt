@@ -49,7 +49,7 @@ class AppUpdateService(
             userDeclinedUpdate.wasDeclinedRecently()
 
         // Kid or adult-rated profiles never get an update prompt.
-        val userIsKidOrAdultRated = userSessionStore.getCurrent().isKidOrAdultRated
+        val userIsKidOrAdultRated = userSessionStore.getCurrent().isKidOrAdultRated()
 
         if (!wasUpdateDeclinedRecently && !userIsKidOrAdultRated && !updateInProgress) {
             updateInProgress = true

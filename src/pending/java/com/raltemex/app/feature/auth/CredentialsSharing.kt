@@ -61,7 +61,7 @@ class CredentialsSharing(
             try {
                 val credential = oneTapClient.getSignInCredentialFromIntent(activityResult.data)
                 val username = credential.id
-                val password = credential.i0()
+                val password = credential.password
                 // Only a credential that carries a password leads to sign-in; any other credential
                 // ends the flow.
                 if (password != null) {
@@ -117,10 +117,10 @@ class CredentialsSharing(
     private fun signIn(activity: AppCompatActivity, username: String, password: String) {
         userDataManager
             .loginWithPassword(username, password)
-            .s { syncUser.syncUser(it.accessToken!!, it.userId!!) }
-            .K(appSchedulers.bg3())
-            .B(appSchedulers.ui3())
-            .I(
+            .flatMap { syncUser.syncUser(it.accessToken!!, it.userId!!) }
+            .subscribeOn(appSchedulers.bg3())
+            .observeOn(appSchedulers.ui3())
+            .subscribe(
                 {
                     trackActivityEvent(activity, "CredentialsSharingLoginSuccess")
                     authenticationAnalytics.trackSignInUserEvent()

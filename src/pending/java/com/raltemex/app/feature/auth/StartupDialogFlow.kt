@@ -3,7 +3,7 @@ package com.raltemex.app.feature.auth
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import com.braze.support.PermissionUtils
+import com.braze.support.requestPushPermissionPrompt
 import com.raltemex.lib.info.ConsentManagerProvider
 import com.raltemex.lib.log.AppLogger
 import com.raltemex.lib.utils.leanbackdetection.UserLeanbackDetector
@@ -29,7 +29,7 @@ class StartupDialogFlow(
 
     private fun showDialogIfNotLeanback(activity: AppCompatActivity) {
         if (!userLeanbackDetector.isLeanback) {
-            PermissionUtils.requestPushPermissionPrompt(activity)
+            requestPushPermissionPrompt(activity)
         }
     }
 

@@ -32,7 +32,7 @@ public class UpgradeIntentFactory(
                         activity.getString(R.string.upgrade_on_web)
                     )
                 } else {
-                    UpgradeSubscriptionActivity.newIntent(activity, reason, validStatuses)
+                    UpgradeSubscriptionActivity.createIntent(activity, reason, validStatuses)
                 }
             }
         }

@@ -98,7 +98,7 @@ class BrazeService(
                         // even when a killswitch ends the process.
                         analyticsLogEventHelper.logEvent(
                             eventName = "PushNotificationReceived",
-                            eventParams = mapOf(
+                            params = mapOf(
                                 "title" to payload.titleText,
                                 "url" to payload.deeplink
                             )
@@ -175,7 +175,7 @@ class BrazeService(
         }
 
         // Seeded before the listener is added, so getCount has a value before the first callback.
-        counter.set(brazeClient.contentCardUnviewedCount)
+        counter.set(brazeClient.getContentCardUnviewedCount())
 
         brazeClient.subscribeToContentCardsUpdates(object : IEventSubscriber<ContentCardsUpdatedEvent> {
             override fun trigger(event: ContentCardsUpdatedEvent) {

@@ -49,7 +49,7 @@ class SurveyConditionModel(
         playbackWatchedCounter.viewsProcessor
             .map { it >= 3 },
         dismissedProcessor
-            .map { abTestsProvider.isSurveyEnabled() && System.currentTimeMillis() >= it },
+            .map { abTestsProvider.isSurveyEnabled && System.currentTimeMillis() >= it },
         uiConfigService.distinctUiConfig,
     ) { userSession, seenEnough, isSurveyEnabled, uiConfig ->
         userSession.hasNoAccessToken().not() && userSession.isKidOrAdultRated()

@@ -814,6 +814,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import javax.inject.Provider;
+import okhttp3.Cache;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
@@ -910,7 +911,7 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
 
   Provider<OkHttpClient> okHttpClientProvider;
 
-  Provider<okhttp3.c> cProvider;
+  Provider<Cache> cacheProvider;
 
   Provider<UserSessionStore> userSessionStoreProvider;
 
@@ -1850,7 +1851,7 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
     this.retrofitProvider = new SwitchingProvider<>(appComponent, 32);
     this.retrofitBuilderProvider = new SwitchingProvider<>(appComponent, 33);
     this.okHttpClientProvider = new SwitchingProvider<>(appComponent, 34);
-    this.cProvider = new SwitchingProvider<>(appComponent, 35);
+    this.cacheProvider = new SwitchingProvider<>(appComponent, 35);
     this.userSessionStoreProvider = DoubleCheck.provider(new SwitchingProvider<UserSessionStore>(appComponent, 36));
     this.sessionStoreProvider = new SwitchingProvider<>(appComponent, 37);
     this.roomUserSessionRepositoryProvider = new SwitchingProvider<>(appComponent, 38);
@@ -6655,9 +6656,9 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
         return (T) RetrofitBuilderFactory.provideRetrofitBuilder(appComponent.networkModule, appComponent.okHttpClientProvider.get(), appComponent.moshiProvider.get());
 
         case 34: // okhttp3.OkHttpClient
-        return (T) OkHttpClientFactory.provideOkHttpClient(appComponent.networkModule, appComponent.cProvider.get(), appComponent.contextProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.infoProviderProvider.get(), appComponent.deviceConfigurationProvider.get(), appComponent.moshiProvider.get(), appComponent.advancedSettingsProvider.get(), appComponent.apiUrlsProvider.get(), appComponent.okHttpEventListenerBuilderProvider.get());
+        return (T) OkHttpClientFactory.provideOkHttpClient(appComponent.networkModule, appComponent.cacheProvider.get(), appComponent.contextProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.infoProviderProvider.get(), appComponent.deviceConfigurationProvider.get(), appComponent.moshiProvider.get(), appComponent.advancedSettingsProvider.get(), appComponent.apiUrlsProvider.get(), appComponent.okHttpEventListenerBuilderProvider.get());
 
-        case 35: // okhttp3.c
+        case 35: // okhttp3.Cache
         return (T) OkHttpCacheFactory.provideOkHttpCache(appComponent.networkModule, appComponent.contextProvider.get());
 
         case 36: // lib.info.UserSessionStore
@@ -6855,7 +6856,7 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
         return (T) new CastConnectionObserver(appComponent.sessionManagerProvider.get());
 
         case 81: // com.google.android.gms.cast.framework.SessionManager
-        return (T) appComponent.appModule.provideCastContext(appComponent.contextProvider.get(), appComponent.castDetectorProvider.get(), appComponent.stubCastSessionManagerProvider);
+        return (T) CastContextFactory.provideInstance(appComponent.appModule, appComponent.contextProvider.get(), appComponent.castDetectorProvider.get(), appComponent.stubCastSessionManagerProvider);
 
         case 82: // app.feature.cast.lib.CastDetector
         return (T) new CastDetector(appComponent.contextProvider.get());
@@ -7309,9 +7310,6 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
 
         case 241: // app.feature.sports.vertical.view.AnchorsController.AnchorsControllerFactory
         return (T) new AnchorsController.AnchorsControllerFactory();
-
-        case 242: // com.google.android.gms.cast.framework.q
-        return (T) CastContextFactory.provideInstance(appComponent.appModule, appComponent.contextProvider.get(), appComponent.castDetectorProvider.get(), appComponent.stubCastSessionManagerProvider);
 
         case 243: // app.feature.cast.lib.CastPresenter
         return (T) new CastPresenter(appComponent.assetRepository2Provider.get(), appComponent.appSchedulersProvider.get(), appComponent.activeTracksSelectorProvider.get(), appComponent.qProvider.get());

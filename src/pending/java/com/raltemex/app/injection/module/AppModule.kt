@@ -107,7 +107,7 @@ open class AppModule(private val application: ShowmaxApp) {
     @Provides
     @Singleton
     fun provideCastContext(context: Context, castDetector: CastDetector, dummySessionProvider: Provider<StubCastSessionManager>): SessionManager {
-        return if (castDetector.isCastEnabled)
+        return if (castDetector.isCastEnabled())
             CastContext.getSharedInstance(context).sessionManager
         else {
             // The Provider defers building the stub until Cast is disabled.

@@ -24,7 +24,7 @@ class AdvancedSettingsHelper(
     fun bindPasswordPrompt(buildVersionPreference: Preference?) {
         // The prompt is bound only until both flags are set. Having only isEnabled set still binds
         // it.
-        if (advancedSettings.isEnabled && advancedSettings.isPrivateMode) return
+        if (advancedSettings.isEnabled() && advancedSettings.isPrivateMode()) return
 
         // The counter lives in the listener's closure for this binding and is never reset. Every
         // click from the sixth on opens a new prompt.
@@ -40,8 +40,8 @@ class AdvancedSettingsHelper(
                     val securePassword = secretsStorage.secureSuperDuperPassword
                     val input = passwordInput.text?.toString()
                     if (securePassword == input) {
-                        advancedSettings.isEnabled = true
-                        advancedSettings.isPrivateMode = true
+                        advancedSettings.setEnabled(true)
+                        advancedSettings.setPrivateMode(true)
                     } else {
                         Toast
                             .makeText(context, R.string.wrong_password, Toast.LENGTH_LONG)
@@ -65,7 +65,7 @@ class AdvancedSettingsHelper(
     /** Enables the advanced settings after more than five taps on the copyright preference. */
     fun bindEnableTap(copyrightPreference: Preference?) {
         // Once enabled, no tap listener is bound.
-        if (advancedSettings.isEnabled) return
+        if (advancedSettings.isEnabled()) return
 
         var clicks = 0
         copyrightPreference?.setOnPreferenceClickListener {
@@ -73,7 +73,7 @@ class AdvancedSettingsHelper(
             // shows the toast again.
             clicks++
             if (clicks > 5) {
-                advancedSettings.isEnabled = true
+                advancedSettings.setEnabled(true)
                 Toast
                     .makeText(copyrightPreference.context, R.string.advanced_menu_toast, Toast.LENGTH_LONG)
                     .show()

@@ -14,7 +14,7 @@ class SignOutViewModel(
     /**
      * Read once when the view model is built, so every recomposition uses the same URL.
      */
-    val artworkUrl: String = apiUrls.artworkUrl().toString()
+    val artworkUrl: String = apiUrls.artworkUrl.toString()
 
     fun trackCancel() {
         analytics.trackCancel()

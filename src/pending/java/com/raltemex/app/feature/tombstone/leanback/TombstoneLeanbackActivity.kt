@@ -91,7 +91,7 @@ class TombstoneLeanbackActivity : ViewModelActivity<TombstoneViewModel>(), Tombs
     override fun onBackPressed() {
         // While this flag is on, back presses are swallowed so the screen cannot be left. The same
         // flag puts the screen into local-only mode.
-        if (abTestsProvider.isFlag117366()) {
+        if (abTestsProvider.isFlag117366) {
             return
         }
         super.onBackPressed()
@@ -106,7 +106,7 @@ class TombstoneLeanbackActivity : ViewModelActivity<TombstoneViewModel>(), Tombs
             LeanbackTheme(connectionTypeInfo = connectionTypeInfo) {
                 TombstoneScreen(
                     tombstones = tombstones,
-                    localOnlyMode = abTestsProvider.isFlag117366(),
+                    localOnlyMode = abTestsProvider.isFlag117366,
                     onDownloadClicked = ::onDownloadClick,
                     onSignOutClicked = ::onSignOutClick,
                 )

@@ -28,7 +28,7 @@ class WelcomeViewModel(
     /**
      * Read once at construction; getTitle always returns this same string.
      */
-    private val apiUrl = apiUrls.artworkUrl().toString()
+    private val apiUrl = apiUrls.artworkUrl.toString()
     /**
      * Starts true, so the screen's buttons are unfocusable until the first consent state arrives.
      */

@@ -432,8 +432,8 @@ class CreateEditProfileLeanbackFragment : ViewModelFragment<CreateEditProfileLea
             nameTextInput.hint = getString(R.string.profile_name_hint)
         }
 
-        val showTerms = ageGroup.requiresKidsPrivacyConsent()
-        val privacyUrl = ageGroup.moreInformationUrl()
+        val showTerms = ageGroup.requiresKidsPrivacyConsent
+        val privacyUrl = ageGroup.moreInformationUrl
 
         checkTermsText.setVisible(showTerms)
         // The link line needs both a consent requirement and a non-null URL. The consent text

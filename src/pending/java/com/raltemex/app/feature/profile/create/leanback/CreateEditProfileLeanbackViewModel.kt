@@ -197,14 +197,14 @@ class CreateEditProfileLeanbackViewModel(
     override fun onViewAttached(view: ViewLeanback) {
         super.onViewAttached(view)
         view.showProfileStep(mode, userProfile)
-        view.updateName(state.color, userProfile?.isKidsIcon() == true)
+        view.updateName(state.color, userProfile?.isKidsIcon == true)
         state.nameValid = nameValidator.isValidName(state.name)
         view.setName(state.name)
         view.setSaveEnabled(state.nameValid != false)
         // Master profiles never load age groups. For others, Idle means first attach and starts a
         // fetch. Any other state replays navigation and, for the listed states, reapplies the
         // cached ratings.
-        if (userProfile?.isMaster() != true) {
+        if (userProfile?.isMaster != true) {
             if (state.loadState == ProfileCreateState.Idle) {
                 loadAgeGroups()
             } else {

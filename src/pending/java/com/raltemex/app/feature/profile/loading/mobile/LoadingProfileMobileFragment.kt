@@ -133,7 +133,7 @@ class LoadingProfileMobileFragment : ViewModelFragment<LoadingProfileViewModel>(
         val user = getUserFromArguments(arguments)
         // Kids icon profiles pulse in light gray instead of their own profile color.
         val color = when {
-            user.isKidsIcon() -> Color.LTGRAY
+            user.isKidsIcon -> Color.LTGRAY
             else -> ColorUtils.convert(user.color)
         }
 

@@ -65,7 +65,7 @@ class ProfileManagementLeanbackViewModel(
     inner class ProfilesLoader : Function1<UserSession, ProfilesResult> {
         override fun invoke(session: UserSession): ProfilesResult {
             // A session without a token or user id gives an empty list rather than an error.
-            if (session.hasNoAccessToken || session.userId == null) {
+            if (session.hasNoAccessToken() || session.userId == null) {
                 return ProfilesResult(emptyList())
             }
             // userId was checked non-null above. A missing relation also gives an empty list.

@@ -140,8 +140,8 @@ class ProfileManagementMobileViewModel(
                         // b before a puts true first, so master profiles lead.
                         items.sortWith { a, b ->
                             compareValues(
-                                b.isMaster(),
-                                a.isMaster()
+                                b.isMaster,
+                                a.isMaster
                             )
                         }
                     }

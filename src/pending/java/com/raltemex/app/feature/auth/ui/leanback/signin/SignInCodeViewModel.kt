@@ -66,18 +66,18 @@ class SignInCodeViewModel(
     }
 
     private fun buildQrCodeUrl(code: String): String {
-        val qrContentUrl = apiUrls.f().k()
-            .b("device_signin_code")
-            .b("new")
-            .c("code", code)
-            .d().toString()
-        return apiUrls.c().k()
-            .b("qr")
-            .c("url", qrContentUrl)
-            .c("type", "png")
-            .c("fg", "000000")
-            .c("bg", "ffffff")
-            .d().toString()
+        val qrContentUrl = apiUrls.secureBaseUrl.newBuilder()
+            .addPathSegment("device_signin_code")
+            .addPathSegment("new")
+            .addQueryParameter("code", code)
+            .build().toString()
+        return apiUrls.apiUrl.newBuilder()
+            .addPathSegment("qr")
+            .addQueryParameter("url", qrContentUrl)
+            .addQueryParameter("type", "png")
+            .addQueryParameter("fg", "000000")
+            .addQueryParameter("bg", "ffffff")
+            .build().toString()
     }
 
     fun getCurrentMode() = state.mode

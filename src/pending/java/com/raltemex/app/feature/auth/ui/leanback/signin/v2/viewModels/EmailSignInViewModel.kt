@@ -30,7 +30,7 @@ class EmailSignInViewModel(
     /**
      * Resolved once at construction, so getApiUrl always returns this same string.
      */
-    private val apiUrl = apiUrls.artworkUrl().toString()
+    private val apiUrl = apiUrls.artworkUrl.toString()
 
     private val isLoading = mutableStateOf(false)
     private val email = mutableStateOf(TextFieldValue(""))
