@@ -53,8 +53,8 @@ import com.raltemex.app.data.DeepLinkParser;
 import com.raltemex.app.data.OfflineRepositoryFactory;
 import com.raltemex.app.data.UiConfigService;
 import com.raltemex.app.data.UserProfileRepository;
-import com.raltemex.app.data.remote.tmp.DownloadNetwork;
 import com.raltemex.app.data.remote.tmp.EventUploader;
+import com.raltemex.app.data.remote.tmp.ShowmaxDownloadNetwork;
 import com.raltemex.app.feature.about.ui.AdvancedSettingsHelper;
 import com.raltemex.app.feature.about.ui.leanback.AboutLeanbackMembersInjector;
 import com.raltemex.app.feature.about.ui.leanback.AboutPreferenceFragment;
@@ -1043,7 +1043,11 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
 
   Provider<DownloadsToolkit> downloadsToolkitProvider;
 
-  Provider<DownloadNetwork> downloadNetworkProvider;
+  Provider<ShowmaxDownloadNetwork> showmaxDownloadNetworkProvider;
+
+  Provider<CodecCapabilityProvider> codecCapabilityProviderProvider;
+
+  Provider<SettingsHelper> settingsHelperProvider;
 
   Provider<ErrorMapper> errorMapperProvider;
 
@@ -1084,8 +1088,6 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
   Provider<EduBubbleShownStorage> eduBubbleShownStorageProvider;
 
   Provider<EduBubbleConfig> eduBubbleConfigProvider;
-
-  Provider<SettingsHelper> settingsHelperProvider;
 
   Provider<FeatureFlagChecker> featureFlagCheckerProvider;
 
@@ -1388,8 +1390,6 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
   Provider<StartDownloadUseCase> startDownloadUseCaseProvider;
 
   Provider<DownloadVariantLoader> downloadVariantLoaderProvider;
-
-  Provider<CodecCapabilityProvider> codecCapabilityProviderProvider;
 
   Provider<ModularVariantDownloader> modularVariantDownloaderProvider;
 
@@ -1917,180 +1917,180 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
     this.mediaTrackFactoryProvider = new SwitchingProvider<>(appComponent, 99);
     this.downloadMetadataFactoryProvider = new SwitchingProvider<>(appComponent, 100);
     this.downloadsToolkitProvider = DoubleCheck.provider(new SwitchingProvider<DownloadsToolkit>(appComponent, 101));
-    this.downloadNetworkProvider = new SwitchingProvider<>(appComponent, 102);
-    this.errorMapperProvider = DoubleCheck.provider(new SwitchingProvider<ErrorMapper>(appComponent, 103));
-    this.uiDownloadMapperProvider = new SwitchingProvider<>(appComponent, 104);
-    this.downloadInfoFormatterProvider = new SwitchingProvider<>(appComponent, 105);
-    this.downloadStateMapperProvider = new SwitchingProvider<>(appComponent, 106);
-    this.pinProtectionProvider = new SwitchingProvider<>(appComponent, 107);
-    this.playbackGateProvider = new SwitchingProvider<>(appComponent, 108);
-    this.upgradeIntentFactoryProvider = new SwitchingProvider<>(appComponent, 109);
-    this.rxAuthenticatorProvider = new SwitchingProvider<>(appComponent, 110);
-    this.signInIntentRouterProvider = new SwitchingProvider<>(appComponent, 111);
-    this.userSyncManagerProvider = new SwitchingProvider<>(appComponent, 112);
-    this.syncUserDataServiceProvider = new SwitchingProvider<>(appComponent, 113);
-    this.rxAlertDialogFactoryProvider = new SwitchingProvider<>(appComponent, 114);
-    this.castHelperProvider = new SwitchingProvider<>(appComponent, 115);
-    this.controllerFactoryProvider = new SwitchingProvider<>(appComponent, 118);
-    this.assetDetailAnalyticsBuilderProvider = new SwitchingProvider<>(appComponent, 119);
-    this.episodesStabilityProvider = new SwitchingProvider<>(appComponent, 120);
-    this.eduBubbleControllerProvider = new SwitchingProvider<>(appComponent, 121);
-    this.shareAnalyticsProvider = new SwitchingProvider<>(appComponent, 122);
-    this.eduBubbleShownStorageProvider = new SwitchingProvider<>(appComponent, 123);
-    this.eduBubbleConfigProvider = new SwitchingProvider<>(appComponent, 124);
-    this.settingsHelperProvider = new SwitchingProvider<>(appComponent, 125);
-    this.featureFlagCheckerProvider = new SwitchingProvider<>(appComponent, 126);
-    this.featureFlagMapProvider = new SwitchingProvider<>(appComponent, 127);
-    this.boxsetControllerFactoryProvider = new SwitchingProvider<>(appComponent, 128);
-    this.assetCellFactoryProvider = new SwitchingProvider<>(appComponent, 129);
-    this.eventLabelFormatterProvider = new SwitchingProvider<>(appComponent, 130);
-    this.assetClickRouterProvider = new SwitchingProvider<>(appComponent, 131);
-    this.deepLinkViewModelProvider = new SwitchingProvider<>(appComponent, 132);
-    this.deepLinkRouteProviderProvider = new SwitchingProvider<>(appComponent, 133);
-    this.assetLaunchPageFactoryProvider = new SwitchingProvider<>(appComponent, 134);
-    this.mobileDeepLinkIntentsProvider = new SwitchingProvider<>(appComponent, 135);
-    this.playerDeepLinkIntentFactoryProvider = new SwitchingProvider<>(appComponent, 136);
-    this.uiConfigServiceProvider = new SwitchingProvider<>(appComponent, 137);
-    this.sportEventsUserlistManagerProvider = new SwitchingProvider<>(appComponent, 138);
-    this.whosWatchingServiceProvider = new SwitchingProvider<>(appComponent, 139);
-    this.leanbackDeepLinkIntentsProvider = new SwitchingProvider<>(appComponent, 140);
-    this.deepLinkTrackerProvider = new SwitchingProvider<>(appComponent, 141);
-    this.appEventFactoryProvider = new SwitchingProvider<>(appComponent, 142);
-    this.displayHelperProvider = new SwitchingProvider<>(appComponent, 143);
-    this.errorUiHandlerProvider = new SwitchingProvider<>(appComponent, 144);
-    this.feedbackEmailBuilderProvider = new SwitchingProvider<>(appComponent, 145);
-    this.localizedMessagesProvider = new SwitchingProvider<>(appComponent, 146);
-    this.emailIntentFactoryProvider = new SwitchingProvider<>(appComponent, 147);
-    this.nodeFactoryProvider = new SwitchingProvider<>(appComponent, 148);
-    this.rootieProvider = new SwitchingProvider<>(appComponent, 149);
-    this.feedbackManagerProvider = new SwitchingProvider<>(appComponent, 150);
-    this.supportEmailProviderProvider = new SwitchingProvider<>(appComponent, 151);
-    this.feedbackAnalyticsFactoryProvider = new SwitchingProvider<>(appComponent, 152);
-    this.screenAnalyticsFactory2Provider = new SwitchingProvider<>(appComponent, 153);
-    this.dialogAnalyticsFactoryProvider = new SwitchingProvider<>(appComponent, 155);
-    this.devicePrefsProvider = new SwitchingProvider<>(appComponent, 157);
-    this.downloadQualitySettingsProvider = new SwitchingProvider<>(appComponent, 158);
-    this.dispatchingAndroidInjectorOfObjectProvider = new SwitchingProvider<>(appComponent, 159);
-    this.navigationPresenterProvider = new SwitchingProvider<>(appComponent, 160);
-    this.navigationRouterProvider = new SwitchingProvider<>(appComponent, 161);
-    this.brazeServiceProvider = new SwitchingProvider<>(appComponent, 162);
-    this.applicationProvider = new SwitchingProvider<>(appComponent, 163);
-    this.drmInfoHelperProvider = new SwitchingProvider<>(appComponent, 164);
-    this.drmFactoryProvider = new SwitchingProvider<>(appComponent, 165);
-    this.consentManagerProviderProvider = DoubleCheck.provider(new SwitchingProvider<ConsentManagerProvider>(appComponent, 166));
-    this.consentManagerProviderImplProvider = new SwitchingProvider<>(appComponent, 167);
-    this.languageManagerProvider = new SwitchingProvider<>(appComponent, 168);
-    this.localeUtilsProvider = new SwitchingProvider<>(appComponent, 169);
-    this.signOutUseCaseProvider = new SwitchingProvider<>(appComponent, 170);
-    this.authRepositoryProvider = new SwitchingProvider<>(appComponent, 171);
-    this.signInAnalyticsProvider = new SwitchingProvider<>(appComponent, 172);
-    this.userEventFactoryProvider = new SwitchingProvider<>(appComponent, 173);
-    this.leanbackSwitcherHelperProvider = new SwitchingProvider<>(appComponent, 174);
-    this.actionRunnerProvider = new SwitchingProvider<>(appComponent, 175);
-    this.directActionRunnerProvider = new SwitchingProvider<>(appComponent, 176);
-    this.focusBlockerProvider = new SwitchingProvider<>(appComponent, 177);
-    this.startupDialogFlowProvider = new SwitchingProvider<>(appComponent, 178);
-    this.credentialsSharingProvider = new SwitchingProvider<>(appComponent, 179);
-    this.internalDeepLinkHandlerProvider = new SwitchingProvider<>(appComponent, 180);
-    this.tombstoneHelperProvider = new SwitchingProvider<>(appComponent, 181);
-    this.homeTabEpoxyControllerFactoryProvider = new SwitchingProvider<>(appComponent, 182);
-    this.assetImageSelectorProvider = new SwitchingProvider<>(appComponent, 183);
-    this.homePromptSelectorProvider = new SwitchingProvider<>(appComponent, 184);
-    this.shouldShowRatingProvider = new SwitchingProvider<>(appComponent, 185);
-    this.playbackWatchedCounterProvider = new SwitchingProvider<>(appComponent, 186);
-    this.userRatedModelProvider = new SwitchingProvider<>(appComponent, 187);
-    this.sharedPreferencesProvider = new SwitchingProvider<>(appComponent, 188);
-    this.surveyConditionModelProvider = new SwitchingProvider<>(appComponent, 189);
-    this.rowPresenter2Provider = new SwitchingProvider<>(appComponent, 190);
-    this.tabDataProviderImplProvider = new SwitchingProvider<>(appComponent, 191);
-    this.assetRepositoryProvider = new SwitchingProvider<>(appComponent, 192);
-    this.assetCacheProvider = new SwitchingProvider<>(appComponent, 193);
-    this.appRatingAnalyticsProvider = new SwitchingProvider<>(appComponent, 194);
-    this.preferenceChangeListenerProvider = new SwitchingProvider<>(appComponent, 195);
-    this.settingsPresenterProvider = new SwitchingProvider<>(appComponent, 196);
-    this.posterDataSourceFactoryProvider = new SwitchingProvider<>(appComponent, 197);
-    this.continueWatchingLoaderProvider = new SwitchingProvider<>(appComponent, 198);
-    this.myHomeSuitabilityProvider = new SwitchingProvider<>(appComponent, 199);
-    this.myHomeRowsProvider = new SwitchingProvider<>(appComponent, 200);
-    this.playButtonResolverProvider = new SwitchingProvider<>(appComponent, 201);
-    this.blacklistUserListControllerProvider = new SwitchingProvider<>(appComponent, 202);
-    this.watchlistManagerProvider = new SwitchingProvider<>(appComponent, 203);
-    this.feedbackStoreProvider = new SwitchingProvider<>(appComponent, 204);
-    this.contentRepositoryProvider = new SwitchingProvider<>(appComponent, 205);
-    this.tProvider = new SwitchingProvider<>(appComponent, 206);
-    this.userlistEpoxyControllerFactoryProvider = new SwitchingProvider<>(appComponent, 207);
-    this.screenAnalyticsFactoryProvider = new SwitchingProvider<>(appComponent, 208);
-    this.rowModelFactoryProvider = new SwitchingProvider<>(appComponent, 209);
-    this.myEventsEpoxyControllerFactoryProvider = new SwitchingProvider<>(appComponent, 210);
-    this.messageModelsProvider = new SwitchingProvider<>(appComponent, 211);
-    this.playbackServiceProvider = new SwitchingProvider<>(appComponent, 212);
-    this.singlePlayerPresenterProvider = new SwitchingProvider<>(appComponent, 213);
-    this.playbackRepositoryProvider = new SwitchingProvider<>(appComponent, 214);
-    this.advertisingIdProviderProvider = DoubleCheck.provider(new SwitchingProvider<AdvertisingIdProvider>(appComponent, 215));
-    this.advertisingIdManagerProvider = new SwitchingProvider<>(appComponent, 216);
-    this.bandwidthCapManagerProvider = new SwitchingProvider<>(appComponent, 217);
-    this.userProfileRepositoryProvider = new SwitchingProvider<>(appComponent, 218);
-    this.masterAccessTokenRepositoryProvider = new SwitchingProvider<>(appComponent, 219);
-    this.playerErrorResolverProvider = new SwitchingProvider<>(appComponent, 220);
-    this.playbackErrorMapperProvider = new SwitchingProvider<>(appComponent, 221);
-    this.episodesControllerProvider = new SwitchingProvider<>(appComponent, 222);
-    this.episodesControllerImplProvider = new SwitchingProvider<>(appComponent, 223);
-    this.recommendationsControllerProvider = new SwitchingProvider<>(appComponent, 224);
-    this.recommendationsControllerImplProvider = new SwitchingProvider<>(appComponent, 225);
-    this.singlePlayerTagProvider = new SwitchingProvider<>(appComponent, 226);
-    this.webViewLinkLauncherProvider = new SwitchingProvider<>(appComponent, 227);
-    this.dialogBuilderFactoryProvider = new SwitchingProvider<>(appComponent, 228);
-    this.leanbackEntryRouterProvider = new SwitchingProvider<>(appComponent, 229);
-    this.sportsTabEpoxyControllerFactoryProvider = new SwitchingProvider<>(appComponent, 230);
-    this.tvRecommendationsSchedulerProvider = new SwitchingProvider<>(appComponent, 231);
-    this.workManagerProvider = DoubleCheck.provider(new SwitchingProvider<WorkManager>(appComponent, 232));
-    this.appUpdateServiceProvider = new SwitchingProvider<>(appComponent, 233);
-    this.updateDeclineStoreProvider = new SwitchingProvider<>(appComponent, 234);
-    this.rxAppEventsProvider = new SwitchingProvider<>(appComponent, 235);
-    this.governorServiceProvider = new SwitchingProvider<>(appComponent, 236);
-    this.abTestAnalyticsTrackerProvider = new SwitchingProvider<>(appComponent, 237);
-    this.newSectionControllerProvider = new SwitchingProvider<>(appComponent, 238);
-    this.rowsControllerFactoryProvider = new SwitchingProvider<>(appComponent, 239);
-    this.rowItemsControllerFactoryProvider = new SwitchingProvider<>(appComponent, 240);
-    this.anchorsControllerFactoryProvider = new SwitchingProvider<>(appComponent, 241);
-    this.qProvider = new SwitchingProvider<>(appComponent, 242);
-    this.castPresenterProvider = new SwitchingProvider<>(appComponent, 243);
-    this.assetRepository2Provider = new SwitchingProvider<>(appComponent, 244);
-    this.activeTracksSelectorProvider = new SwitchingProvider<>(appComponent, 245);
-    this.trackListBuilderProvider = new SwitchingProvider<>(appComponent, 246);
-    this.trackInfoBuilderProvider = new SwitchingProvider<>(appComponent, 247);
-    this.webViewPresenterProvider = new SwitchingProvider<>(appComponent, 248);
-    this.webViewConfiguratorFactoryProvider = new SwitchingProvider<>(appComponent, 249);
-    this.cookieHandler2Provider = new SwitchingProvider<>(appComponent, 250);
-    this.webViewClientProvider = DoubleCheck.provider(new SwitchingProvider<WebViewClient>(appComponent, 251));
-    this.cookieFactoryProvider = new SwitchingProvider<>(appComponent, 252);
-    this.preflightProvider = DoubleCheck.provider(new SwitchingProvider<Preflight>(appComponent, 253));
-    this.preflightBlockerProvider = new SwitchingProvider<>(appComponent, 254);
-    this.preflightDataManagerProvider = new SwitchingProvider<>(appComponent, 255);
-    this.requestFactoryProvider = new SwitchingProvider<>(appComponent, 256);
-    this.userAgentProviderProvider = new SwitchingProvider<>(appComponent, 257);
-    this.preflightIntentFactoryProvider = new SwitchingProvider<>(appComponent, 258);
-    this.newTabExternalBrowserHandlerProvider = new SwitchingProvider<>(appComponent, 259);
-    this.externalBrowserLauncherProvider = new SwitchingProvider<>(appComponent, 260);
-    this.downloadsEpoxyControllerFactoryProvider = new SwitchingProvider<>(appComponent, 262);
-    this.fixtureDetailControllerFactoryProvider = new SwitchingProvider<>(appComponent, 263);
-    this.facetsEpoxyControllerProvider = new SwitchingProvider<>(appComponent, 264);
-    this.analyticsFactoryProvider = new SwitchingProvider<>(appComponent, 265);
-    this.gridTabEpoxyControllerFactoryProvider = new SwitchingProvider<>(appComponent, 266);
-    this.itemsEpoxyControllerFactoryProvider = new SwitchingProvider<>(appComponent, 268);
-    this.signOutViewModelProvider = new SwitchingProvider<>(appComponent, 269);
-    this.sportsHomeAnalyticsFactoryProvider = new SwitchingProvider<>(appComponent, 270);
-    this.surveyBoxAnalyticsProvider = new SwitchingProvider<>(appComponent, 271);
-    this.recommendedAssetsControllerFactoryProvider = new SwitchingProvider<>(appComponent, 272);
-    this.recommendedAssetsRepositoryProvider = new SwitchingProvider<>(appComponent, 273);
-    this.assetTextFormatter2Provider = new SwitchingProvider<>(appComponent, 274);
-    this.stringUtilsProvider = new SwitchingProvider<>(appComponent, 275);
-    this.episodeInfoFormatterProvider = new SwitchingProvider<>(appComponent, 276);
-    this.appRateIntentHelperProvider = new SwitchingProvider<>(appComponent, 277);
-    this.downloadButtonViewModelFactoryProvider = new SwitchingProvider<>(appComponent, 278);
-    this.startDownloadUseCaseProvider = new SwitchingProvider<>(appComponent, 279);
-    this.downloadVariantLoaderProvider = new SwitchingProvider<>(appComponent, 280);
-    this.codecCapabilityProviderProvider = new SwitchingProvider<>(appComponent, 281);
+    this.showmaxDownloadNetworkProvider = new SwitchingProvider<>(appComponent, 102);
+    this.codecCapabilityProviderProvider = new SwitchingProvider<>(appComponent, 103);
+    this.settingsHelperProvider = new SwitchingProvider<>(appComponent, 104);
+    this.errorMapperProvider = DoubleCheck.provider(new SwitchingProvider<ErrorMapper>(appComponent, 105));
+    this.uiDownloadMapperProvider = new SwitchingProvider<>(appComponent, 106);
+    this.downloadInfoFormatterProvider = new SwitchingProvider<>(appComponent, 107);
+    this.downloadStateMapperProvider = new SwitchingProvider<>(appComponent, 108);
+    this.pinProtectionProvider = new SwitchingProvider<>(appComponent, 109);
+    this.playbackGateProvider = new SwitchingProvider<>(appComponent, 110);
+    this.upgradeIntentFactoryProvider = new SwitchingProvider<>(appComponent, 111);
+    this.rxAuthenticatorProvider = new SwitchingProvider<>(appComponent, 112);
+    this.signInIntentRouterProvider = new SwitchingProvider<>(appComponent, 113);
+    this.userSyncManagerProvider = new SwitchingProvider<>(appComponent, 114);
+    this.syncUserDataServiceProvider = new SwitchingProvider<>(appComponent, 115);
+    this.rxAlertDialogFactoryProvider = new SwitchingProvider<>(appComponent, 116);
+    this.castHelperProvider = new SwitchingProvider<>(appComponent, 117);
+    this.controllerFactoryProvider = new SwitchingProvider<>(appComponent, 120);
+    this.assetDetailAnalyticsBuilderProvider = new SwitchingProvider<>(appComponent, 121);
+    this.episodesStabilityProvider = new SwitchingProvider<>(appComponent, 122);
+    this.eduBubbleControllerProvider = new SwitchingProvider<>(appComponent, 123);
+    this.shareAnalyticsProvider = new SwitchingProvider<>(appComponent, 124);
+    this.eduBubbleShownStorageProvider = new SwitchingProvider<>(appComponent, 125);
+    this.eduBubbleConfigProvider = new SwitchingProvider<>(appComponent, 126);
+    this.featureFlagCheckerProvider = new SwitchingProvider<>(appComponent, 127);
+    this.featureFlagMapProvider = new SwitchingProvider<>(appComponent, 128);
+    this.boxsetControllerFactoryProvider = new SwitchingProvider<>(appComponent, 129);
+    this.assetCellFactoryProvider = new SwitchingProvider<>(appComponent, 130);
+    this.eventLabelFormatterProvider = new SwitchingProvider<>(appComponent, 131);
+    this.assetClickRouterProvider = new SwitchingProvider<>(appComponent, 132);
+    this.deepLinkViewModelProvider = new SwitchingProvider<>(appComponent, 133);
+    this.deepLinkRouteProviderProvider = new SwitchingProvider<>(appComponent, 134);
+    this.assetLaunchPageFactoryProvider = new SwitchingProvider<>(appComponent, 135);
+    this.mobileDeepLinkIntentsProvider = new SwitchingProvider<>(appComponent, 136);
+    this.playerDeepLinkIntentFactoryProvider = new SwitchingProvider<>(appComponent, 137);
+    this.uiConfigServiceProvider = new SwitchingProvider<>(appComponent, 138);
+    this.sportEventsUserlistManagerProvider = new SwitchingProvider<>(appComponent, 139);
+    this.whosWatchingServiceProvider = new SwitchingProvider<>(appComponent, 140);
+    this.leanbackDeepLinkIntentsProvider = new SwitchingProvider<>(appComponent, 141);
+    this.deepLinkTrackerProvider = new SwitchingProvider<>(appComponent, 142);
+    this.appEventFactoryProvider = new SwitchingProvider<>(appComponent, 143);
+    this.displayHelperProvider = new SwitchingProvider<>(appComponent, 144);
+    this.errorUiHandlerProvider = new SwitchingProvider<>(appComponent, 145);
+    this.feedbackEmailBuilderProvider = new SwitchingProvider<>(appComponent, 146);
+    this.localizedMessagesProvider = new SwitchingProvider<>(appComponent, 147);
+    this.emailIntentFactoryProvider = new SwitchingProvider<>(appComponent, 148);
+    this.nodeFactoryProvider = new SwitchingProvider<>(appComponent, 149);
+    this.rootieProvider = new SwitchingProvider<>(appComponent, 150);
+    this.feedbackManagerProvider = new SwitchingProvider<>(appComponent, 151);
+    this.supportEmailProviderProvider = new SwitchingProvider<>(appComponent, 152);
+    this.feedbackAnalyticsFactoryProvider = new SwitchingProvider<>(appComponent, 153);
+    this.screenAnalyticsFactory2Provider = new SwitchingProvider<>(appComponent, 154);
+    this.dialogAnalyticsFactoryProvider = new SwitchingProvider<>(appComponent, 156);
+    this.devicePrefsProvider = new SwitchingProvider<>(appComponent, 158);
+    this.downloadQualitySettingsProvider = new SwitchingProvider<>(appComponent, 159);
+    this.dispatchingAndroidInjectorOfObjectProvider = new SwitchingProvider<>(appComponent, 160);
+    this.navigationPresenterProvider = new SwitchingProvider<>(appComponent, 161);
+    this.navigationRouterProvider = new SwitchingProvider<>(appComponent, 162);
+    this.brazeServiceProvider = new SwitchingProvider<>(appComponent, 163);
+    this.applicationProvider = new SwitchingProvider<>(appComponent, 164);
+    this.drmInfoHelperProvider = new SwitchingProvider<>(appComponent, 165);
+    this.drmFactoryProvider = new SwitchingProvider<>(appComponent, 166);
+    this.consentManagerProviderProvider = DoubleCheck.provider(new SwitchingProvider<ConsentManagerProvider>(appComponent, 167));
+    this.consentManagerProviderImplProvider = new SwitchingProvider<>(appComponent, 168);
+    this.languageManagerProvider = new SwitchingProvider<>(appComponent, 169);
+    this.localeUtilsProvider = new SwitchingProvider<>(appComponent, 170);
+    this.signOutUseCaseProvider = new SwitchingProvider<>(appComponent, 171);
+    this.authRepositoryProvider = new SwitchingProvider<>(appComponent, 172);
+    this.signInAnalyticsProvider = new SwitchingProvider<>(appComponent, 173);
+    this.userEventFactoryProvider = new SwitchingProvider<>(appComponent, 174);
+    this.leanbackSwitcherHelperProvider = new SwitchingProvider<>(appComponent, 175);
+    this.actionRunnerProvider = new SwitchingProvider<>(appComponent, 176);
+    this.directActionRunnerProvider = new SwitchingProvider<>(appComponent, 177);
+    this.focusBlockerProvider = new SwitchingProvider<>(appComponent, 178);
+    this.startupDialogFlowProvider = new SwitchingProvider<>(appComponent, 179);
+    this.credentialsSharingProvider = new SwitchingProvider<>(appComponent, 180);
+    this.internalDeepLinkHandlerProvider = new SwitchingProvider<>(appComponent, 181);
+    this.tombstoneHelperProvider = new SwitchingProvider<>(appComponent, 182);
+    this.homeTabEpoxyControllerFactoryProvider = new SwitchingProvider<>(appComponent, 183);
+    this.assetImageSelectorProvider = new SwitchingProvider<>(appComponent, 184);
+    this.homePromptSelectorProvider = new SwitchingProvider<>(appComponent, 185);
+    this.shouldShowRatingProvider = new SwitchingProvider<>(appComponent, 186);
+    this.playbackWatchedCounterProvider = new SwitchingProvider<>(appComponent, 187);
+    this.userRatedModelProvider = new SwitchingProvider<>(appComponent, 188);
+    this.sharedPreferencesProvider = new SwitchingProvider<>(appComponent, 189);
+    this.surveyConditionModelProvider = new SwitchingProvider<>(appComponent, 190);
+    this.rowPresenter2Provider = new SwitchingProvider<>(appComponent, 191);
+    this.tabDataProviderImplProvider = new SwitchingProvider<>(appComponent, 192);
+    this.assetRepositoryProvider = new SwitchingProvider<>(appComponent, 193);
+    this.assetCacheProvider = new SwitchingProvider<>(appComponent, 194);
+    this.appRatingAnalyticsProvider = new SwitchingProvider<>(appComponent, 195);
+    this.preferenceChangeListenerProvider = new SwitchingProvider<>(appComponent, 196);
+    this.settingsPresenterProvider = new SwitchingProvider<>(appComponent, 197);
+    this.posterDataSourceFactoryProvider = new SwitchingProvider<>(appComponent, 198);
+    this.continueWatchingLoaderProvider = new SwitchingProvider<>(appComponent, 199);
+    this.myHomeSuitabilityProvider = new SwitchingProvider<>(appComponent, 200);
+    this.myHomeRowsProvider = new SwitchingProvider<>(appComponent, 201);
+    this.playButtonResolverProvider = new SwitchingProvider<>(appComponent, 202);
+    this.blacklistUserListControllerProvider = new SwitchingProvider<>(appComponent, 203);
+    this.watchlistManagerProvider = new SwitchingProvider<>(appComponent, 204);
+    this.feedbackStoreProvider = new SwitchingProvider<>(appComponent, 205);
+    this.contentRepositoryProvider = new SwitchingProvider<>(appComponent, 206);
+    this.tProvider = new SwitchingProvider<>(appComponent, 207);
+    this.userlistEpoxyControllerFactoryProvider = new SwitchingProvider<>(appComponent, 208);
+    this.screenAnalyticsFactoryProvider = new SwitchingProvider<>(appComponent, 209);
+    this.rowModelFactoryProvider = new SwitchingProvider<>(appComponent, 210);
+    this.myEventsEpoxyControllerFactoryProvider = new SwitchingProvider<>(appComponent, 211);
+    this.messageModelsProvider = new SwitchingProvider<>(appComponent, 212);
+    this.playbackServiceProvider = new SwitchingProvider<>(appComponent, 213);
+    this.singlePlayerPresenterProvider = new SwitchingProvider<>(appComponent, 214);
+    this.playbackRepositoryProvider = new SwitchingProvider<>(appComponent, 215);
+    this.advertisingIdProviderProvider = DoubleCheck.provider(new SwitchingProvider<AdvertisingIdProvider>(appComponent, 216));
+    this.advertisingIdManagerProvider = new SwitchingProvider<>(appComponent, 217);
+    this.bandwidthCapManagerProvider = new SwitchingProvider<>(appComponent, 218);
+    this.userProfileRepositoryProvider = new SwitchingProvider<>(appComponent, 219);
+    this.masterAccessTokenRepositoryProvider = new SwitchingProvider<>(appComponent, 220);
+    this.playerErrorResolverProvider = new SwitchingProvider<>(appComponent, 221);
+    this.playbackErrorMapperProvider = new SwitchingProvider<>(appComponent, 222);
+    this.episodesControllerProvider = new SwitchingProvider<>(appComponent, 223);
+    this.episodesControllerImplProvider = new SwitchingProvider<>(appComponent, 224);
+    this.recommendationsControllerProvider = new SwitchingProvider<>(appComponent, 225);
+    this.recommendationsControllerImplProvider = new SwitchingProvider<>(appComponent, 226);
+    this.singlePlayerTagProvider = new SwitchingProvider<>(appComponent, 227);
+    this.webViewLinkLauncherProvider = new SwitchingProvider<>(appComponent, 228);
+    this.dialogBuilderFactoryProvider = new SwitchingProvider<>(appComponent, 229);
+    this.leanbackEntryRouterProvider = new SwitchingProvider<>(appComponent, 230);
+    this.sportsTabEpoxyControllerFactoryProvider = new SwitchingProvider<>(appComponent, 231);
+    this.tvRecommendationsSchedulerProvider = new SwitchingProvider<>(appComponent, 232);
+    this.workManagerProvider = DoubleCheck.provider(new SwitchingProvider<WorkManager>(appComponent, 233));
+    this.appUpdateServiceProvider = new SwitchingProvider<>(appComponent, 234);
+    this.updateDeclineStoreProvider = new SwitchingProvider<>(appComponent, 235);
+    this.rxAppEventsProvider = new SwitchingProvider<>(appComponent, 236);
+    this.governorServiceProvider = new SwitchingProvider<>(appComponent, 237);
+    this.abTestAnalyticsTrackerProvider = new SwitchingProvider<>(appComponent, 238);
+    this.newSectionControllerProvider = new SwitchingProvider<>(appComponent, 239);
+    this.rowsControllerFactoryProvider = new SwitchingProvider<>(appComponent, 240);
+    this.rowItemsControllerFactoryProvider = new SwitchingProvider<>(appComponent, 241);
+    this.anchorsControllerFactoryProvider = new SwitchingProvider<>(appComponent, 242);
+    this.qProvider = new SwitchingProvider<>(appComponent, 243);
+    this.castPresenterProvider = new SwitchingProvider<>(appComponent, 244);
+    this.assetRepository2Provider = new SwitchingProvider<>(appComponent, 245);
+    this.activeTracksSelectorProvider = new SwitchingProvider<>(appComponent, 246);
+    this.trackListBuilderProvider = new SwitchingProvider<>(appComponent, 247);
+    this.trackInfoBuilderProvider = new SwitchingProvider<>(appComponent, 248);
+    this.webViewPresenterProvider = new SwitchingProvider<>(appComponent, 249);
+    this.webViewConfiguratorFactoryProvider = new SwitchingProvider<>(appComponent, 250);
+    this.cookieHandler2Provider = new SwitchingProvider<>(appComponent, 251);
+    this.webViewClientProvider = DoubleCheck.provider(new SwitchingProvider<WebViewClient>(appComponent, 252));
+    this.cookieFactoryProvider = new SwitchingProvider<>(appComponent, 253);
+    this.preflightProvider = DoubleCheck.provider(new SwitchingProvider<Preflight>(appComponent, 254));
+    this.preflightBlockerProvider = new SwitchingProvider<>(appComponent, 255);
+    this.preflightDataManagerProvider = new SwitchingProvider<>(appComponent, 256);
+    this.requestFactoryProvider = new SwitchingProvider<>(appComponent, 257);
+    this.userAgentProviderProvider = new SwitchingProvider<>(appComponent, 258);
+    this.preflightIntentFactoryProvider = new SwitchingProvider<>(appComponent, 259);
+    this.newTabExternalBrowserHandlerProvider = new SwitchingProvider<>(appComponent, 260);
+    this.externalBrowserLauncherProvider = new SwitchingProvider<>(appComponent, 261);
+    this.downloadsEpoxyControllerFactoryProvider = new SwitchingProvider<>(appComponent, 263);
+    this.fixtureDetailControllerFactoryProvider = new SwitchingProvider<>(appComponent, 264);
+    this.facetsEpoxyControllerProvider = new SwitchingProvider<>(appComponent, 265);
+    this.analyticsFactoryProvider = new SwitchingProvider<>(appComponent, 266);
+    this.gridTabEpoxyControllerFactoryProvider = new SwitchingProvider<>(appComponent, 267);
+    this.itemsEpoxyControllerFactoryProvider = new SwitchingProvider<>(appComponent, 269);
+    this.signOutViewModelProvider = new SwitchingProvider<>(appComponent, 270);
+    this.sportsHomeAnalyticsFactoryProvider = new SwitchingProvider<>(appComponent, 271);
+    this.surveyBoxAnalyticsProvider = new SwitchingProvider<>(appComponent, 272);
+    this.recommendedAssetsControllerFactoryProvider = new SwitchingProvider<>(appComponent, 273);
+    this.recommendedAssetsRepositoryProvider = new SwitchingProvider<>(appComponent, 274);
+    this.assetTextFormatter2Provider = new SwitchingProvider<>(appComponent, 275);
+    this.stringUtilsProvider = new SwitchingProvider<>(appComponent, 276);
+    this.episodeInfoFormatterProvider = new SwitchingProvider<>(appComponent, 277);
+    this.appRateIntentHelperProvider = new SwitchingProvider<>(appComponent, 278);
+    this.downloadButtonViewModelFactoryProvider = new SwitchingProvider<>(appComponent, 279);
+    this.startDownloadUseCaseProvider = new SwitchingProvider<>(appComponent, 280);
+    this.downloadVariantLoaderProvider = new SwitchingProvider<>(appComponent, 281);
     this.modularVariantDownloaderProvider = new SwitchingProvider<>(appComponent, 282);
     this.downloadTaskFactoryProvider = new SwitchingProvider<>(appComponent, 283);
     this.downloadDialogsProvider = new SwitchingProvider<>(appComponent, 284);
@@ -6916,511 +6916,514 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
         return (T) new DownloadMetadataFactory(appComponent.downloadsToolkitProvider.get(), appComponent.uiDownloadMapperProvider.get());
 
         case 101: // lib.download.DownloadsToolkit
-        return (T) DownloadsToolkitFactory.provideInstance(appComponent.downloadsModule, appComponent.contextProvider.get(), appComponent.okHttpClientProvider.get(), appComponent.eventLoggerProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.downloadNetworkProvider.get(), appComponent.infoProviderProvider.get(), appComponent.errorMapperProvider.get(), appComponent.adIdsProviderProvider.get(), appComponent.userLeanbackDetectorProvider.get());
+        return (T) DownloadsToolkitFactory.provideInstance(appComponent.downloadsModule, appComponent.contextProvider.get(), appComponent.okHttpClientProvider.get(), appComponent.eventLoggerProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.showmaxDownloadNetworkProvider.get(), appComponent.infoProviderProvider.get(), appComponent.errorMapperProvider.get(), appComponent.adIdsProviderProvider.get(), appComponent.userLeanbackDetectorProvider.get());
 
-        case 103: // lib.error.ErrorMapper
-        return (T) ErrorHandlerFactory.provideErrorHandler(appComponent.appModule, appComponent.contextProvider.get(), appComponent.abTestsProviderProvider.get());
+        case 102: // app.data.remote.tmp.ShowmaxDownloadNetwork
+        return (T) new ShowmaxDownloadNetwork(appComponent.repositoryApiProvider.get(), appComponent.codecCapabilityProviderProvider.get());
 
-        case 104: // app.feature.downloads.UiDownload.UiDownloadMapper
-        return (T) new UiDownload.UiDownloadMapper(appComponent.downloadInfoFormatterProvider.get(), appComponent.downloadStateMapperProvider.get());
+        case 103: // app.data.CodecCapabilityProvider
+        return (T) new CodecCapabilityProvider(appComponent.settingsHelperProvider.get(), appComponent.drmFallbackHelperProvider.get());
 
-        case 105: // app.feature.downloads.v2.DownloadInfoFormatter
-        return (T) new DownloadInfoFormatter(appComponent.contextProvider.get(), appComponent.timeFormatProvider.get());
-
-        case 106: // app.feature.detail.ui.mobile.episodeheader.downloadbutton.model.observedownloadstate.modular.DownloadStateMapper
-        return (T) new DownloadStateMapper(appComponent.contextProvider.get(), appComponent.downloadInfoFormatterProvider.get());
-
-        case 107: // app.feature.auth.PinProtection
-        return (T) new PinProtection(appComponent.userSessionStoreProvider.get());
-
-        case 108: // app.feature.auth.PlaybackGate
-        return (T) new PlaybackGate(appComponent.upgradeIntentFactoryProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.rxAuthenticatorProvider.get(), appComponent.userSyncManagerProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.rxAlertDialogFactoryProvider.get(), appComponent.userLeanbackDetectorProvider.get());
-
-        case 109: // app.feature.auth.UpgradeIntentFactory
-        return (T) new UpgradeIntentFactory(appComponent.webViewIntentFactoryProvider.get(), appComponent.userLeanbackDetectorProvider.get(), appComponent.userSessionStoreProvider.get());
-
-        case 110: // app.feature.auth.RxAuthenticator
-        return (T) new RxAuthenticator(appComponent.webViewIntentFactoryProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.userLeanbackDetectorProvider.get(), appComponent.signInIntentRouterProvider.get());
-
-        case 111: // app.feature.auth.ui.leanback.signin.SignInIntentRouter
-        return (T) new SignInIntentRouter(appComponent.abTestsProviderProvider.get());
-
-        case 112: // app.feature.user.lib.UserSyncManager
-        return (T) new UserSyncManager(appComponent.syncUserDataServiceProvider.get());
-
-        case 113: // app.feature.user.lib.SyncUserDataService
-        return (T) new SyncUserDataService();
-
-        case 114: // app.feature.detail.ui.mobile.dialog.RxAlertDialog.Factory
-        return (T) new RxAlertDialog.Factory(appComponent.dialogBuilderBuilderFactoryProvider.get());
-
-        case 115: // app.feature.cast.lib.CastHelper
-        return (T) new CastHelper(appComponent.castDetectorProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.pictureInPictureModeProvider.get());
-
-        case 118: // app.feature.detail.ui.mobile.AssetDetailEpoxyController.ControllerFactory
-        return (T) new AssetDetailEpoxyController.ControllerFactory(appComponent.assetDetailAnalyticsBuilderProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.episodesStabilityProvider.get(), appComponent.deviceConfigurationProvider.get());
-
-        case 119: // app.feature.detail.AssetDetailAnalytics.Builder
-        return (T) new AssetDetailAnalytics.Builder(appComponent.navEventFactoryProvider.get(), appComponent.eventLoggerProvider.get(), appComponent.analyticsTracker2Provider.get());
-
-        case 120: // app.feature.detail.ui.mobile.episodes.EpisodesStability
-        return (T) new EpisodesStability();
-
-        case 121: // app.feature.share.EduBubbleController
-        return (T) new EduBubbleController(appComponent.shareAnalyticsProvider.get(), appComponent.eduBubbleShownStorageProvider.get(), appComponent.eduBubbleConfigProvider.get());
-
-        case 122: // lib.share.ShareAnalytics
-        return (T) new ShareAnalytics(appComponent.eventLoggerProvider.get(), appComponent.genericEventFactoryProvider.get(), appComponent.analyticsTracker2Provider.get());
-
-        case 123: // app.feature.share.EduBubbleShownStorage
-        return (T) new EduBubbleShownStorage(appComponent.contextProvider.get());
-
-        case 124: // app.config.EduBubbleConfig
-        return (T) new EduBubbleConfig(appComponent.contextProvider.get(), appComponent.settingsHelperProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.featureFlagCheckerProvider.get());
-
-        case 125: // lib.info.SettingsHelper
+        case 104: // lib.info.SettingsHelper
         return (T) new SettingsHelper(appComponent.contextProvider.get());
 
-        case 126: // lib.analytics.governor.FeatureFlagChecker
+        case 105: // lib.error.ErrorMapper
+        return (T) ErrorHandlerFactory.provideErrorHandler(appComponent.appModule, appComponent.contextProvider.get(), appComponent.abTestsProviderProvider.get());
+
+        case 106: // app.feature.downloads.UiDownload.UiDownloadMapper
+        return (T) new UiDownload.UiDownloadMapper(appComponent.downloadInfoFormatterProvider.get(), appComponent.downloadStateMapperProvider.get());
+
+        case 107: // app.feature.downloads.v2.DownloadInfoFormatter
+        return (T) new DownloadInfoFormatter(appComponent.contextProvider.get(), appComponent.timeFormatProvider.get());
+
+        case 108: // app.feature.detail.ui.mobile.episodeheader.downloadbutton.model.observedownloadstate.modular.DownloadStateMapper
+        return (T) new DownloadStateMapper(appComponent.contextProvider.get(), appComponent.downloadInfoFormatterProvider.get());
+
+        case 109: // app.feature.auth.PinProtection
+        return (T) new PinProtection(appComponent.userSessionStoreProvider.get());
+
+        case 110: // app.feature.auth.PlaybackGate
+        return (T) new PlaybackGate(appComponent.upgradeIntentFactoryProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.rxAuthenticatorProvider.get(), appComponent.userSyncManagerProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.rxAlertDialogFactoryProvider.get(), appComponent.userLeanbackDetectorProvider.get());
+
+        case 111: // app.feature.auth.UpgradeIntentFactory
+        return (T) new UpgradeIntentFactory(appComponent.webViewIntentFactoryProvider.get(), appComponent.userLeanbackDetectorProvider.get(), appComponent.userSessionStoreProvider.get());
+
+        case 112: // app.feature.auth.RxAuthenticator
+        return (T) new RxAuthenticator(appComponent.webViewIntentFactoryProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.userLeanbackDetectorProvider.get(), appComponent.signInIntentRouterProvider.get());
+
+        case 113: // app.feature.auth.ui.leanback.signin.SignInIntentRouter
+        return (T) new SignInIntentRouter(appComponent.abTestsProviderProvider.get());
+
+        case 114: // app.feature.user.lib.UserSyncManager
+        return (T) new UserSyncManager(appComponent.syncUserDataServiceProvider.get());
+
+        case 115: // app.feature.user.lib.SyncUserDataService
+        return (T) new SyncUserDataService();
+
+        case 116: // app.feature.detail.ui.mobile.dialog.RxAlertDialog.Factory
+        return (T) new RxAlertDialog.Factory(appComponent.dialogBuilderBuilderFactoryProvider.get());
+
+        case 117: // app.feature.cast.lib.CastHelper
+        return (T) new CastHelper(appComponent.castDetectorProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.pictureInPictureModeProvider.get());
+
+        case 120: // app.feature.detail.ui.mobile.AssetDetailEpoxyController.ControllerFactory
+        return (T) new AssetDetailEpoxyController.ControllerFactory(appComponent.assetDetailAnalyticsBuilderProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.episodesStabilityProvider.get(), appComponent.deviceConfigurationProvider.get());
+
+        case 121: // app.feature.detail.AssetDetailAnalytics.Builder
+        return (T) new AssetDetailAnalytics.Builder(appComponent.navEventFactoryProvider.get(), appComponent.eventLoggerProvider.get(), appComponent.analyticsTracker2Provider.get());
+
+        case 122: // app.feature.detail.ui.mobile.episodes.EpisodesStability
+        return (T) new EpisodesStability();
+
+        case 123: // app.feature.share.EduBubbleController
+        return (T) new EduBubbleController(appComponent.shareAnalyticsProvider.get(), appComponent.eduBubbleShownStorageProvider.get(), appComponent.eduBubbleConfigProvider.get());
+
+        case 124: // lib.share.ShareAnalytics
+        return (T) new ShareAnalytics(appComponent.eventLoggerProvider.get(), appComponent.genericEventFactoryProvider.get(), appComponent.analyticsTracker2Provider.get());
+
+        case 125: // app.feature.share.EduBubbleShownStorage
+        return (T) new EduBubbleShownStorage(appComponent.contextProvider.get());
+
+        case 126: // app.config.EduBubbleConfig
+        return (T) new EduBubbleConfig(appComponent.contextProvider.get(), appComponent.settingsHelperProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.featureFlagCheckerProvider.get());
+
+        case 127: // lib.analytics.governor.FeatureFlagChecker
         return (T) new FeatureFlagChecker(appComponent.featureFlagMapProvider.get());
 
-        case 127: // lib.analytics.governor.FeatureFlagMap
+        case 128: // lib.analytics.governor.FeatureFlagMap
         return (T) new FeatureFlagMap(appComponent.mapOfStringGovernorValueProvider.get());
 
-        case 128: // app.feature.boxset.ui.mobile.BoxsetController.BoxsetControllerFactory
+        case 129: // app.feature.boxset.ui.mobile.BoxsetController.BoxsetControllerFactory
         return (T) new BoxsetController.BoxsetControllerFactory(appComponent.assetCellFactoryProvider.get());
 
-        case 129: // app.feature.ui.widget.AssetCellFactory
+        case 130: // app.feature.ui.widget.AssetCellFactory
         return (T) new AssetCellFactory(appComponent.eventLabelFormatterProvider.get(), appComponent.userLeanbackDetectorProvider.get());
 
-        case 130: // app.feature.ui.widget.cell.EventLabelFormatter
+        case 131: // app.feature.ui.widget.cell.EventLabelFormatter
         return (T) new EventLabelFormatter(appComponent.contextProvider.get(), appComponent.timeFormatProvider.get());
 
-        case 131: // app.util.AssetClickRouter
+        case 132: // app.util.AssetClickRouter
         return (T) new AssetClickRouter(appComponent.playbackStarterProvider.get(), appComponent.userLeanbackDetectorProvider.get(), appComponent.deepLinkViewModelProvider.get());
 
-        case 132: // app.feature.deeplink.DeepLinkViewModel
+        case 133: // app.feature.deeplink.DeepLinkViewModel
         return (T) new DeepLinkViewModel(appComponent.deepLinkRouteProviderProvider.get(), appComponent.errorUiHandlerProvider.get(), appComponent.appSchedulersProvider.get());
 
-        case 133: // app.feature.deeplink.DeepLinkRouteProvider
+        case 134: // app.feature.deeplink.DeepLinkRouteProvider
         return (T) new DeepLinkRouteProvider(appComponent.userLeanbackDetectorProvider.get(), appComponent.assetLaunchPageFactoryProvider.get(), appComponent.mobileDeepLinkIntentsProvider.get(), appComponent.leanbackDeepLinkIntentsProvider.get(), appComponent.deepLinkTrackerProvider.get(), appComponent.userSessionStoreProvider.get());
 
-        case 134: // app.feature.deeplink.AssetLaunchPage.AssetLaunchPageFactory
+        case 135: // app.feature.deeplink.AssetLaunchPage.AssetLaunchPageFactory
         return (T) new AssetLaunchPage.AssetLaunchPageFactory(appComponent.playbackGateProvider.get(), appComponent.repositoryApiProvider.get(), appComponent.appSchedulersProvider.get());
 
-        case 135: // app.feature.deeplink.DeepLinkIntents.MobileDeepLinkIntents
+        case 136: // app.feature.deeplink.DeepLinkIntents.MobileDeepLinkIntents
         return (T) new DeepLinkIntents.MobileDeepLinkIntents(appComponent.webViewIntentFactoryProvider.get(), appComponent.playerDeepLinkIntentFactoryProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.uiConfigServiceProvider.get(), appComponent.upgradeIntentFactoryProvider.get());
 
-        case 136: // app.feature.deeplink.PlayerDeepLinkIntentFactory
+        case 137: // app.feature.deeplink.PlayerDeepLinkIntentFactory
         return (T) new PlayerDeepLinkIntentFactory(appComponent.playerIntentFactoryProvider.get());
 
-        case 137: // app.data.UiConfigService
+        case 138: // app.data.UiConfigService
         return (T) new UiConfigService(appComponent.repositoryApiProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.moshiProvider.get(), appComponent.contextProvider.get(), appComponent.sportEventsUserlistManagerProvider.get());
 
-        case 138: // app.feature.userLists.SportEventsUserlistManager
+        case 139: // app.feature.userLists.SportEventsUserlistManager
         return (T) new SportEventsUserlistManager(appComponent.userListRepositoryProvider.get(), appComponent.userlistSynchronizerProvider.get(), appComponent.repositoryApiProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.whosWatchingServiceProvider.get());
 
-        case 139: // app.config.WhosWatchingService
+        case 140: // app.config.WhosWatchingService
         return (T) new WhosWatchingService(appComponent.contextProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.appSchedulersProvider.get());
 
-        case 140: // app.feature.deeplink.DeepLinkIntents.LeanbackDeepLinkIntents
+        case 141: // app.feature.deeplink.DeepLinkIntents.LeanbackDeepLinkIntents
         return (T) new DeepLinkIntents.LeanbackDeepLinkIntents(appComponent.userSessionStoreProvider.get(), appComponent.abTestsProviderProvider.get());
 
-        case 141: // app.feature.deeplink.DeepLinkTracker
+        case 142: // app.feature.deeplink.DeepLinkTracker
         return (T) new DeepLinkTracker(appComponent.appEventFactoryProvider.get(), appComponent.navEventFactoryProvider.get(), appComponent.eventLoggerProvider.get(), appComponent.utmGclidTrackerProvider.get());
 
-        case 142: // app.feature.log.factory.AppEventFactory
+        case 143: // app.feature.log.factory.AppEventFactory
         return (T) new AppEventFactory(appComponent.genericEventFactoryProvider.get(), appComponent.settingsHelperProvider.get(), appComponent.cpuInfoProvider.get(), appComponent.deviceConfigurationProvider.get(), appComponent.displayHelperProvider.get(), appComponent.contextProvider.get());
 
-        case 143: // lib.utils.DisplayHelper
+        case 144: // lib.utils.DisplayHelper
         return (T) new DisplayHelper(appComponent.contextProvider.get());
 
-        case 144: // app.feature.feedback.ErrorUiHandler
+        case 145: // app.feature.feedback.ErrorUiHandler
         return (T) new ErrorUiHandler(appComponent.feedbackEmailBuilderProvider.get(), appComponent.feedbackAnalyticsFactoryProvider.get(), appComponent.userLeanbackDetectorProvider.get(), appComponent.errorMapperProvider.get(), appComponent.webViewIntentFactoryProvider.get(), appComponent.rxAlertDialogFactoryProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.serviceUrlsProvider.get());
 
-        case 145: // lib.feedback.FeedbackEmailBuilder
+        case 146: // lib.feedback.FeedbackEmailBuilder
         return (T) new FeedbackEmailBuilder(appComponent.localizedMessagesProvider.get(), appComponent.emailIntentFactoryProvider.get(), appComponent.nodeFactoryProvider.get(), appComponent.feedbackManagerProvider.get());
 
-        case 146: // lib.feedback.LocalizedMessages
+        case 147: // lib.feedback.LocalizedMessages
         return (T) FeedbackEnvironmentInfo_Factory.newInstance(appComponent.contextProvider, appComponent.infoProviderProvider);
 
-        case 147: // lib.utils.mail.EmailIntentFactory
+        case 148: // lib.utils.mail.EmailIntentFactory
         return (T) new EmailIntentFactory();
 
-        case 148: // lib.feedback.FeedbackNode.NodeFactory
+        case 149: // lib.feedback.FeedbackNode.NodeFactory
         return (T) new FeedbackNode.NodeFactory(appComponent.localizedMessagesProvider.get(), appComponent.drmAvailabilityProvider.get(), appComponent.infoProviderProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.rootieProvider.get(), appComponent.contextProvider.get(), appComponent.deviceConfigurationProvider.get());
 
-        case 149: // lib.utils.root.Rootie
+        case 150: // lib.utils.root.Rootie
         return (T) RootieFactory.provideInstance(appComponent.utilsModule, appComponent.contextProvider.get());
 
-        case 150: // lib.feedback.FeedbackManager
+        case 151: // lib.feedback.FeedbackManager
         return (T) FeedbackFactory.provideFeedback(appComponent.appModule, appComponent.supportEmailProviderProvider.get());
 
-        case 151: // app.feature.feedback.SupportEmailProvider
+        case 152: // app.feature.feedback.SupportEmailProvider
         return (T) new SupportEmailProvider(appComponent.uiConfigServiceProvider.get());
 
-        case 152: // app.feature.feedback.analytics.FeedbackAnalytics.Factory
+        case 153: // app.feature.feedback.analytics.FeedbackAnalytics.Factory
         return (T) new FeedbackAnalytics.Factory(appComponent.eventLoggerProvider.get(), appComponent.navEventFactoryProvider.get(), appComponent.errorMapperProvider.get());
 
-        case 153: // app.feature.analytics.ScreenAnalytics.ScreenAnalyticsFactory
+        case 154: // app.feature.analytics.ScreenAnalytics.ScreenAnalyticsFactory
         return (T) new ScreenAnalytics.ScreenAnalyticsFactory(appComponent.eventLoggerProvider.get(), appComponent.navEventFactoryProvider.get(), appComponent.analyticsTracker2Provider.get(), appComponent.userSessionStoreProvider.get());
 
-        case 155: // app.feature.analytics.DialogAnalytics.DialogAnalyticsFactory
+        case 156: // app.feature.analytics.DialogAnalytics.DialogAnalyticsFactory
         return (T) new DialogAnalytics.DialogAnalyticsFactory(appComponent.analyticsTracker2Provider.get());
 
-        case 157: // lib.info.DevicePrefs
+        case 158: // lib.info.DevicePrefs
         return (T) new DevicePrefs(appComponent.contextProvider.get());
 
-        case 158: // app.feature.detail.ui.mobile.episodeheader.downloadbutton.interaction.DownloadQualitySettings
+        case 159: // app.feature.detail.ui.mobile.episodeheader.downloadbutton.interaction.DownloadQualitySettings
         return (T) new DownloadQualitySettings(appComponent.contextProvider.get(), appComponent.settingsHelperProvider.get());
 
-        case 159: // dagger.android.DispatchingAndroidInjector<java.lang.Object>
+        case 160: // dagger.android.DispatchingAndroidInjector<java.lang.Object>
         return (T) appComponent.dispatchingAndroidInjectorOfObject();
 
-        case 160: // app.feature.navigation.lib.NavigationPresenter
+        case 161: // app.feature.navigation.lib.NavigationPresenter
         return (T) new NavigationPresenter(appComponent.userSessionStoreProvider.get(), appComponent.navigationAnalyticsProvider.get(), appComponent.navigationRouterProvider.get(), appComponent.brazeServiceProvider.get(), appComponent.consentManagerProviderProvider.get());
 
-        case 161: // app.feature.navigation.lib.NavigationRouter
+        case 162: // app.feature.navigation.lib.NavigationRouter
         return (T) new NavigationRouter(appComponent.userLeanbackDetectorProvider.get(), appComponent.webViewIntentFactoryProvider.get());
 
-        case 162: // app.feature.braze.BrazeService
+        case 163: // app.feature.braze.BrazeService
         return (T) new BrazeService(appComponent.applicationProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.userLeanbackDetectorProvider.get(), appComponent.analyticsTrackerProvider.get(), appComponent.drmInfoHelperProvider.get(), appComponent.eventLoggerProvider.get(), appComponent.genericEventFactoryProvider.get(), appComponent.deviceCodeProvider.get(), appComponent.consentManagerProviderProvider.get());
 
-        case 163: // android.app.Application
+        case 164: // android.app.Application
         return (T) ApplicationFactory.provideInstance(appComponent.appModule);
 
-        case 164: // app.config.DrmInfoHelper
+        case 165: // app.config.DrmInfoHelper
         return (T) new DrmInfoHelper(appComponent.drmFactoryProvider.get(), appComponent.connectionTypeInfoProvider.get(), appComponent.analyticsTrackerProvider.get());
 
-        case 165: // lib.singleplayer.drm.DrmFactory
+        case 166: // lib.singleplayer.drm.DrmFactory
         return (T) new DrmFactory(appComponent.repositoryApiProvider.get());
 
-        case 166: // lib.info.ConsentManagerProvider
+        case 167: // lib.info.ConsentManagerProvider
         return (T) ConsentManagerProviderFactory.provideInstance(appComponent.appModule, appComponent.consentManagerProviderImplProvider.get());
 
-        case 167: // app.config.ConsentManagerProviderImpl
+        case 168: // app.config.ConsentManagerProviderImpl
         return (T) new ConsentManagerProviderImpl(appComponent.contextProvider.get(), appComponent.languageManagerProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.analyticsTracker2Provider.get(), appComponent.userLeanbackDetectorProvider.get(), appComponent.genericLeanbackDetectorProvider.get());
 
-        case 168: // lib.utils.language.LanguageManager
+        case 169: // lib.utils.language.LanguageManager
         return (T) LanguageManagerFactory.provideInstance(appComponent.utilsModule, appComponent.localeUtilsProvider.get());
 
-        case 169: // lib.utils.language.LocaleUtils
+        case 170: // lib.utils.language.LocaleUtils
         return (T) LocaleUtilsFactory.provideInstance(appComponent.utilsModule);
 
-        case 170: // app.feature.auth.lib.SignOutUseCase
+        case 171: // app.feature.auth.lib.SignOutUseCase
         return (T) new SignOutUseCase(appComponent.authRepositoryProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.signInAnalyticsProvider.get());
 
-        case 171: // app.data.AuthRepository
+        case 172: // app.data.AuthRepository
         return (T) new AuthRepository();
 
-        case 172: // app.feature.auth.SignInAnalytics
+        case 173: // app.feature.auth.SignInAnalytics
         return (T) new SignInAnalytics(appComponent.eventLoggerProvider.get(), appComponent.userEventFactoryProvider.get(), appComponent.analyticsTrackerProvider.get(), appComponent.navEventFactoryProvider.get());
 
-        case 173: // app.feature.log.factory.UserEventFactory
+        case 174: // app.feature.log.factory.UserEventFactory
         return (T) new UserEventFactory(appComponent.genericEventFactoryProvider.get());
 
-        case 174: // app.feature.settings.LeanbackSwitcherHelper
+        case 175: // app.feature.settings.LeanbackSwitcherHelper
         return (T) new LeanbackSwitcherHelper(appComponent.settingsHelperProvider.get(), appComponent.genericLeanbackDetectorProvider.get(), appComponent.userLeanbackDetectorProvider.get(), appComponent.contextProvider.get());
 
-        case 175: // app.feature.auth.ActionRunner
+        case 176: // app.feature.auth.ActionRunner
         return (T) AuthFactory.provideAuth(appComponent.appModule, appComponent.directActionRunnerProvider.get());
 
-        case 176: // app.feature.auth.DirectActionRunner
+        case 177: // app.feature.auth.DirectActionRunner
         return (T) new DirectActionRunner();
 
-        case 177: // app.util.leanback.FocusBlocker
+        case 178: // app.util.leanback.FocusBlocker
         return (T) new FocusBlocker();
 
-        case 178: // app.feature.auth.StartupDialogFlow
+        case 179: // app.feature.auth.StartupDialogFlow
         return (T) new StartupDialogFlow(appComponent.consentManagerProviderProvider.get(), appComponent.userLeanbackDetectorProvider.get(), appComponent.credentialsSharingProvider.get());
 
-        case 179: // app.feature.auth.CredentialsSharing
+        case 180: // app.feature.auth.CredentialsSharing
         return (T) new CredentialsSharing(appComponent.userSessionStoreProvider.get(), appComponent.authRepositoryProvider.get(), appComponent.userSyncManagerProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.analyticsTracker2Provider.get(), appComponent.signInAnalyticsProvider.get());
 
-        case 180: // app.feature.deeplink.InternalDeepLinkHandler
+        case 181: // app.feature.deeplink.InternalDeepLinkHandler
         return (T) new InternalDeepLinkHandler(appComponent.upgradeIntentFactoryProvider.get(), appComponent.webViewIntentFactoryProvider.get(), appComponent.userLeanbackDetectorProvider.get(), appComponent.deepLinkViewModelProvider.get());
 
-        case 181: // app.feature.uiFragments.leanback.TombstoneHelper
+        case 182: // app.feature.uiFragments.leanback.TombstoneHelper
         return (T) new TombstoneHelper(appComponent.userSessionStoreProvider.get(), appComponent.abTestsProviderProvider.get());
 
-        case 182: // app.feature.uiFragments.mobile.home.view.HomeTabEpoxyController.Factory
+        case 183: // app.feature.uiFragments.mobile.home.view.HomeTabEpoxyController.Factory
         return (T) new HomeTabEpoxyController.Factory(appComponent.assetCellFactoryProvider.get(), appComponent.assetClickRouterProvider.get(), appComponent.deepLinkViewModelProvider.get(), appComponent.assetImageSelectorProvider.get(), appComponent.abTestsProviderProvider.get());
 
-        case 183: // app.util.AssetImageSelector
+        case 184: // app.util.AssetImageSelector
         return (T) new AssetImageSelector(appComponent.deviceConfigurationProvider.get());
 
-        case 184: // app.feature.uiFragments.mobile.home.HomePromptSelector
+        case 185: // app.feature.uiFragments.mobile.home.HomePromptSelector
         return (T) new HomePromptSelector(appComponent.shouldShowRatingProvider.get(), appComponent.surveyConditionModelProvider.get());
 
-        case 185: // app.feature.apprating.ShouldShowRating
+        case 186: // app.feature.apprating.ShouldShowRating
         return (T) new ShouldShowRating(appComponent.playbackWatchedCounterProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.userRatedModelProvider.get());
 
-        case 186: // app.feature.apprating.PlaybackWatchedCounter
+        case 187: // app.feature.apprating.PlaybackWatchedCounter
         return (T) new PlaybackWatchedCounter(appComponent.contextProvider.get());
 
-        case 187: // app.feature.apprating.UserRatedModel
+        case 188: // app.feature.apprating.UserRatedModel
         return (T) new UserRatedModel(appComponent.sharedPreferencesProvider.get());
 
-        case 189: // app.feature.survey.SurveyConditionModel
+        case 190: // app.feature.survey.SurveyConditionModel
         return (T) new SurveyConditionModel(appComponent.contextProvider.get(), appComponent.abTestsProviderProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.playbackWatchedCounterProvider.get(), appComponent.uiConfigServiceProvider.get());
 
-        case 190: // app.feature.uiFragments.model.RowPresenter2
+        case 191: // app.feature.uiFragments.model.RowPresenter2
         return (T) UiFragmentModelFactory.provideUiFragmentModel(appComponent.appModule, appComponent.tabDataProviderImplProvider.get());
 
-        case 191: // app.feature.uiFragments.model.TabDataProviderImpl
+        case 192: // app.feature.uiFragments.model.TabDataProviderImpl
         return (T) new TabDataProviderImpl(appComponent.repositoryApiProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.contextProvider.get(), appComponent.sportEventsUserlistManagerProvider.get(), appComponent.assetRepositoryProvider.get(), appComponent.feedbackAnalyticsFactoryProvider.get());
 
-        case 192: // app.feature.ui.widget.cell.AssetRepository
+        case 193: // app.feature.ui.widget.cell.AssetRepository
         return (T) new AssetRepository(appComponent.appSchedulersProvider.get(), appComponent.repositoryApiProvider.get(), appComponent.assetCacheProvider.get());
 
-        case 193: // app.feature.ui.widget.cell.AssetCache
+        case 194: // app.feature.ui.widget.cell.AssetCache
         return (T) new AssetCache();
 
-        case 194: // app.feature.apprating.AppRatingAnalytics
+        case 195: // app.feature.apprating.AppRatingAnalytics
         return (T) new AppRatingAnalytics(appComponent.analyticsTracker2Provider.get());
 
-        case 195: // app.feature.settings.PreferenceChangeListener
+        case 196: // app.feature.settings.PreferenceChangeListener
         return (T) new PreferenceChangeListener(appComponent.appEventFactoryProvider.get(), appComponent.eventLoggerProvider.get(), appComponent.settingsHelperProvider.get());
 
-        case 196: // app.feature.settings.ui.mobile.preferences.SettingsPresenter
+        case 197: // app.feature.settings.ui.mobile.preferences.SettingsPresenter
         return (T) new SettingsPresenter(appComponent.webViewIntentFactoryProvider.get(), appComponent.userSessionStoreProvider.get());
 
-        case 197: // app.feature.ui.leanback.theme.components.poster.PosterDataSource.Factory
+        case 198: // app.feature.ui.leanback.theme.components.poster.PosterDataSource.Factory
         return (T) new PosterDataSource.Factory(appComponent.assetRepositoryProvider.get(), appComponent.continueWatchingLoaderProvider.get(), appComponent.assetTextFormatterProvider.get(), appComponent.sportEventsUserlistManagerProvider.get(), appComponent.eventLabelFormatterProvider.get());
 
-        case 198: // app.feature.detail.ui.mobile.continuewatching.ContinueWatchingLoader
+        case 199: // app.feature.detail.ui.mobile.continuewatching.ContinueWatchingLoader
         return (T) new ContinueWatchingLoader(appComponent.recentlyWatchedModelProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.repositoryApiProvider.get());
 
-        case 199: // app.feature.uiFragments.leanback.myHome.MyHomeSuitability
+        case 200: // app.feature.uiFragments.leanback.myHome.MyHomeSuitability
         return (T) new MyHomeSuitability(appComponent.abTestsProviderProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.contextProvider.get());
 
-        case 200: // app.feature.uiFragments.leanback.myHome.MyHomeRows
+        case 201: // app.feature.uiFragments.leanback.myHome.MyHomeRows
         return (T) new MyHomeRows();
 
-        case 201: // app.feature.ui.leanback.widget.PlayButtonResolver
+        case 202: // app.feature.ui.leanback.widget.PlayButtonResolver
         return (T) new PlayButtonResolver(appComponent.userSessionStoreProvider.get());
 
-        case 202: // app.feature.uiFragments.leanback.myHome.BlacklistUserListController
+        case 203: // app.feature.uiFragments.leanback.myHome.BlacklistUserListController
         return (T) new BlacklistUserListController(appComponent.repositoryApiProvider.get(), appComponent.appSchedulersProvider.get());
 
-        case 203: // app.feature.userLists.WatchlistManager
+        case 204: // app.feature.userLists.WatchlistManager
         return (T) new WatchlistManager(appComponent.userListRepositoryProvider.get(), appComponent.userlistSynchronizerProvider.get(), appComponent.repositoryApiProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.whosWatchingServiceProvider.get());
 
-        case 204: // app.feature.lineup.FeedbackStore
+        case 205: // app.feature.lineup.FeedbackStore
         return (T) new FeedbackStore(appComponent.contextProvider.get());
 
-        case 205: // app.data.ContentRepository
+        case 206: // app.data.ContentRepository
         return (T) OfflineRepositoryFactory.newInstance(appComponent.repositoryApiProvider, appComponent.appSchedulersProvider, appComponent.userSessionStoreProvider, appComponent.tProvider, appComponent.contextProvider, appComponent.sportEventsUserlistManagerProvider);
 
-        case 207: // app.feature.userLists.ui.mobile.UserlistEpoxyController.Factory
+        case 208: // app.feature.userLists.ui.mobile.UserlistEpoxyController.Factory
         return (T) new UserlistEpoxyController.Factory(appComponent.assetCellFactoryProvider.get());
 
-        case 209: // app.feature.ui.widget.row.RowModelFactory
+        case 210: // app.feature.ui.widget.row.RowModelFactory
         return (T) new RowModelFactory(appComponent.contextProvider.get(), appComponent.assetCellFactoryProvider.get());
 
-        case 210: // app.feature.myEvents.view.MyEventsEpoxyController.Factory
+        case 211: // app.feature.myEvents.view.MyEventsEpoxyController.Factory
         return (T) new MyEventsEpoxyController.Factory(appComponent.assetCellFactoryProvider.get(), appComponent.messageModelsProvider.get(), appComponent.assetClickRouterProvider.get());
 
-        case 211: // app.feature.ui.widget.error.MessageModels
+        case 212: // app.feature.ui.widget.error.MessageModels
         return (T) new MessageModels(appComponent.contextProvider.get());
 
-        case 212: // lib.singleplayer.PlaybackService
+        case 213: // lib.singleplayer.PlaybackService
         return (T) SinglePlayerFactory.provideInstance(appComponent.singlePlayerModule, appComponent.singlePlayerPresenterProvider.get());
 
-        case 213: // app.feature.singlePlayer.SinglePlayerPresenter
+        case 214: // app.feature.singlePlayer.SinglePlayerPresenter
         return (T) new SinglePlayerPresenter(appComponent.playbackRepositoryProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.userProfileRepositoryProvider.get(), appComponent.playbackWatchedCounterProvider.get(), appComponent.eventLoggerProvider.get(), appComponent.appEventFactoryProvider.get(), appComponent.deviceCodeProvider.get(), appComponent.repositoryApiProvider.get(), appComponent.upgradeIntentFactoryProvider.get(), appComponent.downloadMetadataFactoryProvider.get(), appComponent.downloadsToolkitProvider.get(), appComponent.drmFallbackHelperProvider.get(), appComponent.eduBubbleControllerProvider.get(), appComponent.eduBubbleConfigProvider.get(), appComponent.whosWatchingServiceProvider.get(), appComponent.userLeanbackDetectorProvider.get());
 
-        case 214: // app.feature.singlePlayer.PlaybackRepository
+        case 215: // app.feature.singlePlayer.PlaybackRepository
         return (T) new PlaybackRepository(appComponent.repositoryApiProvider.get(), appComponent.settingsHelperProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.appSessionProvider.get(), appComponent.advertisingIdProviderProvider.get(), appComponent.infoProviderProvider.get(), appComponent.bandwidthCapManagerProvider.get(), appComponent.connectionTypeInfoProvider.get(), appComponent.abTestsProviderProvider.get(), appComponent.displayHelperProvider.get(), appComponent.featureFlagCheckerProvider.get());
 
-        case 215: // lib.info.AdvertisingIdProvider
+        case 216: // lib.info.AdvertisingIdProvider
         return (T) AdvertisingIdProviderFactory.provideInstance(appComponent.appModule, appComponent.advertisingIdManagerProvider.get());
 
-        case 216: // app.config.AdvertisingIdManager
+        case 217: // app.config.AdvertisingIdManager
         return (T) new AdvertisingIdManager(appComponent.contextProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.adIdsProviderProvider.get());
 
-        case 217: // lib.singleplayer.BandwidthCapManager
+        case 218: // lib.singleplayer.BandwidthCapManager
         return (T) new BandwidthCapManager(appComponent.settingsHelperProvider.get(), appComponent.playbackServiceProvider, appComponent.connectionTypeInfoProvider.get());
 
-        case 218: // app.data.UserProfileRepository
+        case 219: // app.data.UserProfileRepository
         return (T) new UserProfileRepository(appComponent.repositoryApiProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.masterAccessTokenRepositoryProvider.get(), appComponent.userSyncManagerProvider.get());
 
-        case 219: // app.feature.profile.password.MasterAccessTokenRepository
+        case 220: // app.feature.profile.password.MasterAccessTokenRepository
         return (T) new MasterAccessTokenRepository(appComponent.repositoryApiProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.appSchedulersProvider.get());
 
-        case 220: // lib.singleplayer.PlayerErrorResolver
+        case 221: // lib.singleplayer.PlayerErrorResolver
         return (T) PlayerProviderFactory.provideInstance(appComponent.singlePlayerModule, appComponent.playbackErrorMapperProvider.get());
 
-        case 221: // app.feature.feedback.PlaybackErrorMapper
+        case 222: // app.feature.feedback.PlaybackErrorMapper
         return (T) new PlaybackErrorMapper(appComponent.errorUiHandlerProvider.get(), appComponent.repositoryApiProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.webViewIntentFactoryProvider.get(), appComponent.userLeanbackDetectorProvider.get(), appComponent.upgradeIntentFactoryProvider.get(), appComponent.rxAlertDialogFactoryProvider.get());
 
-        case 222: // lib.singleplayer.plugin.episodes.EpisodesController
+        case 223: // lib.singleplayer.plugin.episodes.EpisodesController
         return (T) EpisodesControllerFactory.provideEpisodesController(appComponent.singlePlayerModule, appComponent.episodesControllerImplProvider.get());
 
-        case 223: // app.feature.singlePlayer.EpisodesControllerImpl
+        case 224: // app.feature.singlePlayer.EpisodesControllerImpl
         return (T) new EpisodesControllerImpl(appComponent.userLeanbackDetectorProvider.get());
 
-        case 224: // lib.singleplayer.ui.recommendation.RecommendationsController
+        case 225: // lib.singleplayer.ui.recommendation.RecommendationsController
         return (T) RecommendationsControllerFactory.provideInstance(appComponent.singlePlayerModule, appComponent.recommendationsControllerImplProvider.get());
 
-        case 225: // app.feature.singlePlayer.RecommendationsControllerImpl
+        case 226: // app.feature.singlePlayer.RecommendationsControllerImpl
         return (T) new RecommendationsControllerImpl(appComponent.assetCellFactoryProvider.get(), appComponent.sportEventsUserlistManagerProvider.get(), appComponent.appSchedulersProvider.get());
 
-        case 226: // lib.singleplayer.SinglePlayerTag
+        case 227: // lib.singleplayer.SinglePlayerTag
         return (T) SinglePlayerSessionFactory.provideInstance(appComponent.singlePlayerModule, appComponent.webViewLinkLauncherProvider.get());
 
-        case 227: // app.feature.singlePlayer.WebViewLinkLauncher
+        case 228: // app.feature.singlePlayer.WebViewLinkLauncher
         return (T) new WebViewLinkLauncher(appComponent.contextProvider.get(), appComponent.webViewIntentFactoryProvider.get());
 
-        case 229: // app.feature.uiFragments.leanback.LeanbackEntryRouter
+        case 230: // app.feature.uiFragments.leanback.LeanbackEntryRouter
         return (T) new LeanbackEntryRouter(appComponent.userSessionStoreProvider.get(), appComponent.whosWatchingServiceProvider.get(), appComponent.userLeanbackDetectorProvider.get(), appComponent.tombstoneHelperProvider.get());
 
-        case 230: // app.feature.sports.horizontal.view.SportsTabEpoxyController.SportsTabEpoxyControllerFactory
+        case 231: // app.feature.sports.horizontal.view.SportsTabEpoxyController.SportsTabEpoxyControllerFactory
         return (T) new SportsTabEpoxyController.SportsTabEpoxyControllerFactory(appComponent.assetCellFactoryProvider.get(), appComponent.messageModelsProvider.get(), appComponent.assetClickRouterProvider.get(), appComponent.assetImageSelectorProvider.get());
 
-        case 231: // app.feature.tvrecommendations.TvRecommendationsScheduler
+        case 232: // app.feature.tvrecommendations.TvRecommendationsScheduler
         return (T) new TvRecommendationsScheduler(appComponent.workManagerProvider.get());
 
-        case 232: // androidx.work.WorkManager
+        case 233: // androidx.work.WorkManager
         return (T) WorkManagerFactory.provideInstance(appComponent.appModule, appComponent.contextProvider.get());
 
-        case 233: // app.feature.appupdate.AppUpdateService
+        case 234: // app.feature.appupdate.AppUpdateService
         return (T) new AppUpdateService(appComponent.updateDeclineStoreProvider.get(), appComponent.analyticsTracker2Provider.get(), appComponent.rxAppEventsProvider.get(), appComponent.userSessionStoreProvider.get());
 
-        case 234: // app.feature.appupdate.UpdateDeclineStore
+        case 235: // app.feature.appupdate.UpdateDeclineStore
         return (T) new UpdateDeclineStore(appComponent.contextProvider.get());
 
-        case 235: // lib.rx.app.RxAppEvents
+        case 236: // lib.rx.app.RxAppEvents
         return (T) new RxAppEvents(appComponent.applicationProvider.get(), appComponent.pictureInPictureModeProvider.get(), appComponent.connectionTypeInfoProvider.get());
 
-        case 236: // lib.analytics.governor.GovernorService
+        case 237: // lib.analytics.governor.GovernorService
         return (T) new GovernorService(appComponent.repositoryApiProvider.get(), appComponent.deviceCodeProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.abTestMapProvider.get(), appComponent.featureFlagMapProvider.get(), appComponent.abTestAnalyticsTrackerProvider.get());
 
-        case 237: // lib.analytics.governor.AbTestAnalyticsTracker
+        case 238: // lib.analytics.governor.AbTestAnalyticsTracker
         return (T) new AbTestAnalyticsTracker(appComponent.eventLoggerProvider.get(), appComponent.genericEventFactoryProvider.get(), appComponent.abTestMapProvider.get(), appComponent.featureFlagMapProvider.get());
 
-        case 238: // app.feature.newSection.NewSectionController
+        case 239: // app.feature.newSection.NewSectionController
         return (T) new NewSectionController(appComponent.abTestsProviderProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.contextProvider.get());
 
-        case 239: // app.feature.sports.vertical.view.RowsController.RowsControllerFactory
+        case 240: // app.feature.sports.vertical.view.RowsController.RowsControllerFactory
         return (T) new RowsController.RowsControllerFactory();
 
-        case 240: // app.feature.sports.vertical.view.RowItemsController.RowItemsControllerFactory
+        case 241: // app.feature.sports.vertical.view.RowItemsController.RowItemsControllerFactory
         return (T) new RowItemsController.RowItemsControllerFactory(appComponent.assetCellFactoryProvider.get(), appComponent.messageModelsProvider.get(), appComponent.assetClickRouterProvider.get());
 
-        case 241: // app.feature.sports.vertical.view.AnchorsController.AnchorsControllerFactory
+        case 242: // app.feature.sports.vertical.view.AnchorsController.AnchorsControllerFactory
         return (T) new AnchorsController.AnchorsControllerFactory();
 
-        case 243: // app.feature.cast.lib.CastPresenter
+        case 244: // app.feature.cast.lib.CastPresenter
         return (T) new CastPresenter(appComponent.assetRepository2Provider.get(), appComponent.appSchedulersProvider.get(), appComponent.activeTracksSelectorProvider.get(), appComponent.qProvider.get());
 
-        case 244: // app.data.AssetRepository
+        case 245: // app.data.AssetRepository
         return (T) new com.raltemex.app.data.AssetRepository();
 
-        case 245: // app.feature.cast.lib.ActiveTracksSelector
+        case 246: // app.feature.cast.lib.ActiveTracksSelector
         return (T) new ActiveTracksSelector(appComponent.trackListBuilderProvider.get());
 
-        case 246: // app.feature.cast.lib.TrackListBuilder
+        case 247: // app.feature.cast.lib.TrackListBuilder
         return (T) new TrackListBuilder(appComponent.trackInfoBuilderProvider.get());
 
-        case 247: // app.feature.cast.lib.TrackInfoBuilder
+        case 248: // app.feature.cast.lib.TrackInfoBuilder
         return (T) new TrackInfoBuilder(appComponent.contextProvider.get());
 
-        case 248: // app.feature.webview.ui.WebViewPresenter
+        case 249: // app.feature.webview.ui.WebViewPresenter
         return (T) new WebViewPresenter(appComponent.webViewConfiguratorFactoryProvider.get(), appComponent.userSyncManagerProvider.get(), appComponent.serviceUrlsProvider.get(), appComponent.preflightProvider.get(), appComponent.signOutUseCaseProvider.get(), appComponent.newTabExternalBrowserHandlerProvider.get(), appComponent.cookieHandler2Provider.get(), appComponent.userSessionStoreProvider.get(), appComponent.masterAccessTokenRepositoryProvider.get(), appComponent.signInAnalyticsProvider.get(), appComponent.dialogBuilderBuilderFactoryProvider.get(), appComponent.downloadsToolkitProvider.get());
 
-        case 249: // lib.webview.WebViewConfigurator.Factory
+        case 250: // lib.webview.WebViewConfigurator.Factory
         return (T) new WebViewConfigurator.Factory(appComponent.cookieHandler2Provider.get(), appComponent.appSessionProvider.get(), appComponent.deviceCodeProvider.get(), appComponent.webViewClientProvider.get(), appComponent.consentManagerProviderProvider.get(), appComponent.infoProviderProvider.get(), appComponent.cookieFactoryProvider.get());
 
-        case 250: // lib.webview.CookieHandler2
+        case 251: // lib.webview.CookieHandler2
         return (T) WebViewProviderFactory.provideInstance(appComponent.appModule, appComponent.infoProviderProvider.get());
 
-        case 251: // android.webkit.WebViewClient
+        case 252: // android.webkit.WebViewClient
         return (T) WebViewClientFactory.provideInstance(appComponent.appModule);
 
-        case 252: // lib.webview.CookieHandler2.CookieFactory
+        case 253: // lib.webview.CookieHandler2.CookieFactory
         return (T) new CookieHandler2.CookieFactory(appComponent.environmentInfoProvider.get());
 
-        case 253: // app.feature.preflight.lib.Preflight
+        case 254: // app.feature.preflight.lib.Preflight
         return (T) new Preflight(appComponent.preflightBlockerProvider.get(), appComponent.preflightDataManagerProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.preflightIntentFactoryProvider.get());
 
-        case 254: // app.feature.preflight.lib.PreflightBlocker
+        case 255: // app.feature.preflight.lib.PreflightBlocker
         return (T) new PreflightBlocker();
 
-        case 255: // app.feature.preflight.lib.PreflightDataManager
+        case 256: // app.feature.preflight.lib.PreflightDataManager
         return (T) new PreflightDataManager(appComponent.repositoryApiProvider.get(), appComponent.requestFactoryProvider.get());
 
-        case 256: // app.feature.preflight.lib.PreflightDataManager.RequestFactory
+        case 257: // app.feature.preflight.lib.PreflightDataManager.RequestFactory
         return (T) new PreflightDataManager.RequestFactory(appComponent.contextProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.userAgentProviderProvider.get(), appComponent.languageManagerProvider.get(), appComponent.deviceCodeProvider.get(), appComponent.drmAvailabilityProvider.get());
 
-        case 257: // lib.repository.network.client.UserAgentProvider
+        case 258: // lib.repository.network.client.UserAgentProvider
         return (T) new UserAgentProvider(appComponent.infoProviderProvider.get(), appComponent.contextProvider.get(), appComponent.deviceConfigurationProvider.get());
 
-        case 258: // app.feature.preflight.ui.mobile.PreflightIntentFactory
+        case 259: // app.feature.preflight.ui.mobile.PreflightIntentFactory
         return (T) new PreflightIntentFactory(appComponent.contextProvider.get());
 
-        case 259: // app.feature.webview.lib.NewTabExternalBrowserHandler
+        case 260: // app.feature.webview.lib.NewTabExternalBrowserHandler
         return (T) new NewTabExternalBrowserHandler(appComponent.externalBrowserLauncherProvider.get());
 
-        case 260: // app.feature.subscriptionnotification.ExternalBrowserLauncher
+        case 261: // app.feature.subscriptionnotification.ExternalBrowserLauncher
         return (T) new ExternalBrowserLauncher(appComponent.errorUiHandlerProvider.get());
 
-        case 262: // app.feature.downloads.DownloadsEpoxyController.DownloadsEpoxyControllerFactory
+        case 263: // app.feature.downloads.DownloadsEpoxyController.DownloadsEpoxyControllerFactory
         return (T) new DownloadsEpoxyController.DownloadsEpoxyControllerFactory(appComponent.userSessionStoreProvider.get());
 
-        case 263: // app.feature.sports.fixture.mobile.FixtureDetailController.Factory
+        case 264: // app.feature.sports.fixture.mobile.FixtureDetailController.Factory
         return (T) new FixtureDetailController.Factory();
 
-        case 264: // app.feature.uiFragments.mobile.tabs.grid.FacetsEpoxyController
+        case 265: // app.feature.uiFragments.mobile.tabs.grid.FacetsEpoxyController
         return (T) new FacetsEpoxyController();
 
-        case 265: // app.feature.uiFragments.BrowseAnalytics.AnalyticsFactory
+        case 266: // app.feature.uiFragments.BrowseAnalytics.AnalyticsFactory
         return (T) new BrowseAnalytics.AnalyticsFactory(appComponent.eventLoggerProvider.get(), appComponent.navEventFactoryProvider.get(), appComponent.analyticsTracker2Provider.get());
 
-        case 266: // app.feature.uiFragments.mobile.tabs.grid.GridTabEpoxyController.GridTabEpoxyControllerFactory
+        case 267: // app.feature.uiFragments.mobile.tabs.grid.GridTabEpoxyController.GridTabEpoxyControllerFactory
         return (T) new GridTabEpoxyController.GridTabEpoxyControllerFactory(appComponent.assetCellFactoryProvider.get());
 
-        case 268: // app.feature.search.mobile.view.ItemsEpoxyController.Factory
+        case 269: // app.feature.search.mobile.view.ItemsEpoxyController.Factory
         return (T) new ItemsEpoxyController.Factory(appComponent.assetCellFactoryProvider.get());
 
-        case 269: // app.feature.signOut.leanback.SignOutViewModel
+        case 270: // app.feature.signOut.leanback.SignOutViewModel
         return (T) new SignOutViewModel(appComponent.signOutUseCaseProvider.get(), appComponent.navigationAnalyticsProvider.get(), appComponent.apiUrlsProvider.get());
 
-        case 270: // app.feature.analytics.SportsHomeAnalytics.Factory
+        case 271: // app.feature.analytics.SportsHomeAnalytics.Factory
         return (T) new SportsHomeAnalytics.Factory(appComponent.eventLoggerProvider.get(), appComponent.navEventFactoryProvider.get(), appComponent.analyticsTracker2Provider.get());
 
-        case 271: // app.feature.survey.SurveyBoxAnalytics
+        case 272: // app.feature.survey.SurveyBoxAnalytics
         return (T) new SurveyBoxAnalytics(appComponent.analyticsTracker2Provider.get());
 
-        case 272: // app.feature.detail.ui.mobile.recommended.RecommendedAssetsController.Factory
+        case 273: // app.feature.detail.ui.mobile.recommended.RecommendedAssetsController.Factory
         return (T) new RecommendedAssetsController.Factory(appComponent.assetCellFactoryProvider.get(), appComponent.contextProvider.get());
 
-        case 273: // app.feature.detail.ui.mobile.recommended.RecommendedAssetsRepository
+        case 274: // app.feature.detail.ui.mobile.recommended.RecommendedAssetsRepository
         return (T) new RecommendedAssetsRepository(appComponent.repositoryApiProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.userSessionStoreProvider.get());
 
-        case 274: // app.feature.detail.ui.mobile.AssetTextFormatter
+        case 275: // app.feature.detail.ui.mobile.AssetTextFormatter
         return (T) new com.raltemex.app.feature.detail.ui.mobile.AssetTextFormatter(appComponent.contextProvider.get(), appComponent.stringUtilsProvider.get());
 
-        case 275: // app.util.StringUtils
+        case 276: // app.util.StringUtils
         return (T) new StringUtils(appComponent.contextProvider.get(), appComponent.languageManagerProvider.get(), appComponent.timeFormatProvider.get());
 
-        case 276: // app.feature.detail.ui.mobile.episodedetail.EpisodeInfoFormatter
+        case 277: // app.feature.detail.ui.mobile.episodedetail.EpisodeInfoFormatter
         return (T) new EpisodeInfoFormatter(appComponent.contextProvider.get(), appComponent.timeFormatProvider.get());
 
-        case 277: // app.feature.apprating.AppRateIntentHelper
+        case 278: // app.feature.apprating.AppRateIntentHelper
         return (T) new AppRateIntentHelper(appComponent.userRatedModelProvider.get(), appComponent.appRatingAnalyticsProvider.get());
 
-        case 278: // app.feature.detail.ui.mobile.episodeheader.downloadbutton.DownloadButtonViewModel.Factory
+        case 279: // app.feature.detail.ui.mobile.episodeheader.downloadbutton.DownloadButtonViewModel.Factory
         return (T) new DownloadButtonViewModel.Factory(appComponent.startDownloadUseCaseProvider.get(), appComponent.handleDownloadErrorUseCaseProvider.get(), appComponent.deleteDownloadUseCaseProvider.get(), appComponent.observeDownloadStateUseCaseProvider.get(), appComponent.downloadPlaybackUseCaseProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.userSessionStoreProvider.get());
 
-        case 279: // app.feature.detail.ui.mobile.episodeheader.downloadbutton.usecase.StartDownloadUseCase
+        case 280: // app.feature.detail.ui.mobile.episodeheader.downloadbutton.usecase.StartDownloadUseCase
         return (T) new StartDownloadUseCase(appComponent.downloadVariantLoaderProvider.get(), appComponent.modularVariantDownloaderProvider.get(), appComponent.assetDetailAnalyticsBuilderProvider.get(), appComponent.drmAssertionsProvider.get(), appComponent.pinProtectionProvider.get(), appComponent.playbackGateProvider.get(), appComponent.errorUiHandlerProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.downloadDialogsProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.downloadQualitySettingsProvider.get(), appComponent.downloadsToolkitProvider.get(), appComponent.connectionTypeInfoProvider.get(), appComponent.settingsHelperProvider.get());
 
-        case 280: // app.feature.detail.ui.mobile.episodeheader.downloadbutton.model.DownloadVariantLoader
+        case 281: // app.feature.detail.ui.mobile.episodeheader.downloadbutton.model.DownloadVariantLoader
         return (T) new DownloadVariantLoader(appComponent.repositoryApiProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.codecCapabilityProviderProvider.get());
-
-        case 281: // app.data.CodecCapabilityProvider
-        return (T) new CodecCapabilityProvider(appComponent.settingsHelperProvider.get(), appComponent.drmFallbackHelperProvider.get());
 
         case 282: // app.feature.detail.ui.mobile.episodeheader.downloadbutton.model.downloadvariant.modular.ModularVariantDownloader
         return (T) new ModularVariantDownloader(appComponent.downloadsToolkitProvider.get(), appComponent.downloadTaskFactoryProvider.get(), appComponent.downloadStateMapperProvider.get(), appComponent.navEventFactoryProvider.get(), appComponent.downloadQualitySettingsProvider.get(), appComponent.eventLoggerProvider.get());

@@ -2,7 +2,7 @@ package com.raltemex.app.injection.module;
 
 import android.content.Context;
 
-import com.raltemex.app.data.remote.tmp.DownloadNetwork;
+import com.raltemex.app.data.remote.tmp.ShowmaxDownloadNetwork;
 import com.raltemex.lib.analytics.EventLogger;
 import com.raltemex.lib.download.DownloadsToolkit;
 import com.raltemex.lib.error.ErrorMapper;
@@ -27,7 +27,7 @@ public final class DownloadsToolkitFactory implements Factory<DownloadsToolkit> 
     public final Provider<OkHttpClient> okHttpClientProvider;
     public final Provider<EventLogger> eventLoggerProvider;
     public final Provider<UserSessionStore> userSessionStoreProvider;
-    public final Provider<DownloadNetwork> downloadNetworkProvider;
+    public final Provider<ShowmaxDownloadNetwork> downloadNetworkProvider;
     public final Provider<InfoProvider> infoProviderProvider;
     public final Provider<ErrorMapper> errorMapperProvider;
     public final Provider<AdIdsProvider> adIdsProviderProvider;
@@ -37,7 +37,7 @@ public final class DownloadsToolkitFactory implements Factory<DownloadsToolkit> 
      * Only stores the providers. None is called here, so building the factory creates no HTTP
      * client and does not touch the session store.
      */
-    public DownloadsToolkitFactory(DownloadsModule downloadsModule, Provider<Context> contextProvider, Provider<OkHttpClient> okHttpClientProvider, Provider<EventLogger> eventLoggerProvider, Provider<UserSessionStore> userSessionStoreProvider, Provider<DownloadNetwork> downloadNetworkProvider, Provider<InfoProvider> infoProviderProvider, Provider<ErrorMapper> errorMapperProvider, Provider<AdIdsProvider> adIdsProviderProvider, Provider<UserLeanbackDetector> userLeanbackDetectorProvider) {
+    public DownloadsToolkitFactory(DownloadsModule downloadsModule, Provider<Context> contextProvider, Provider<OkHttpClient> okHttpClientProvider, Provider<EventLogger> eventLoggerProvider, Provider<UserSessionStore> userSessionStoreProvider, Provider<ShowmaxDownloadNetwork> downloadNetworkProvider, Provider<InfoProvider> infoProviderProvider, Provider<ErrorMapper> errorMapperProvider, Provider<AdIdsProvider> adIdsProviderProvider, Provider<UserLeanbackDetector> userLeanbackDetectorProvider) {
         this.module = downloadsModule;
         this.contextProvider = contextProvider;
         this.okHttpClientProvider = okHttpClientProvider;
@@ -57,7 +57,7 @@ public final class DownloadsToolkitFactory implements Factory<DownloadsToolkit> 
         return provideInstance(this.module, this.contextProvider.get(), this.okHttpClientProvider.get(), this.eventLoggerProvider.get(), this.userSessionStoreProvider.get(), this.downloadNetworkProvider.get(), this.infoProviderProvider.get(), this.errorMapperProvider.get(), this.adIdsProviderProvider.get(), this.userLeanbackDetectorProvider.get());
     }
 
-    public static DownloadsToolkitFactory create(DownloadsModule downloadsModule, Provider<Context> contextProvider, Provider<OkHttpClient> okHttpClientProvider, Provider<EventLogger> eventLoggerProvider, Provider<UserSessionStore> userSessionStoreProvider, Provider<DownloadNetwork> downloadNetworkProvider, Provider<InfoProvider> infoProviderProvider, Provider<ErrorMapper> errorMapperProvider, Provider<AdIdsProvider> adIdsProviderProvider, Provider<UserLeanbackDetector> userLeanbackDetectorProvider) {
+    public static DownloadsToolkitFactory create(DownloadsModule downloadsModule, Provider<Context> contextProvider, Provider<OkHttpClient> okHttpClientProvider, Provider<EventLogger> eventLoggerProvider, Provider<UserSessionStore> userSessionStoreProvider, Provider<ShowmaxDownloadNetwork> downloadNetworkProvider, Provider<InfoProvider> infoProviderProvider, Provider<ErrorMapper> errorMapperProvider, Provider<AdIdsProvider> adIdsProviderProvider, Provider<UserLeanbackDetector> userLeanbackDetectorProvider) {
         return new DownloadsToolkitFactory(downloadsModule, contextProvider, okHttpClientProvider, eventLoggerProvider, userSessionStoreProvider, downloadNetworkProvider, infoProviderProvider, errorMapperProvider, adIdsProviderProvider, userLeanbackDetectorProvider);
     }
 
@@ -65,7 +65,7 @@ public final class DownloadsToolkitFactory implements Factory<DownloadsToolkit> 
      * Static form for callers holding instances. The argument order must match
      * createDownloadsToolkit; every type is distinct, so a swap fails to compile.
      */
-    public static DownloadsToolkit provideInstance(DownloadsModule downloadsModule, Context context, OkHttpClient okHttpClient, EventLogger eventLogger, UserSessionStore userSessionStore, DownloadNetwork downloadNetwork, InfoProvider infoProvider, ErrorMapper errorMapper, AdIdsProvider adIdsProvider, UserLeanbackDetector userLeanbackDetector) {
+    public static DownloadsToolkit provideInstance(DownloadsModule downloadsModule, Context context, OkHttpClient okHttpClient, EventLogger eventLogger, UserSessionStore userSessionStore, ShowmaxDownloadNetwork downloadNetwork, InfoProvider infoProvider, ErrorMapper errorMapper, AdIdsProvider adIdsProvider, UserLeanbackDetector userLeanbackDetector) {
         return Preconditions.checkNotNullFromProvides(downloadsModule.createDownloadsToolkit(context, okHttpClient, eventLogger, userSessionStore, downloadNetwork, infoProvider, errorMapper, adIdsProvider, userLeanbackDetector));
     }
 }
