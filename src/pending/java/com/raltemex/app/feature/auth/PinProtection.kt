@@ -16,7 +16,7 @@ class PinProtection(
      */
     fun ensurePinEntered(asset: AssetNetwork, activity: Activity, isMobileData: Boolean): Single<Unit> =
         if (!userSessionStore.hasCurrentUserAccess(asset.ageRangeMin)) {
-            RxActivityResult.from(activity)
+            RxActivityResult.create(activity)
                 .launch(PlayerPinEntryActivity.createIntent(activity, isMobileData = isMobileData))
                 .map { result ->
                     if (result.resultCode != Activity.RESULT_OK) {

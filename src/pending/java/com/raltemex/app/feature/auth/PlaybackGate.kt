@@ -57,7 +57,7 @@ open class PlaybackGate(
             "insufficient_subscription_status",
             network.validSubscriptionStatuses
         )
-        return RxActivityResult.from(activity).launch(upgradeIntent)
+        return RxActivityResult.create(activity).launch(upgradeIntent)
             .flatMap { activityResult ->
                 if (activityResult.resultCode != Activity.RESULT_OK) {
                     Single.error<UserSession>(OnCanceledException("upgrade subs"))

@@ -50,11 +50,11 @@ class RxAuthenticator(
         val intent = if (userLeanbackDetector.isLeanback) {
             signInFeature.createIntent(activity)
         } else if (isSignUp) {
-            webViewIntentBuilder.buildSignUpIntent(activity)
+            webViewIntentBuilder.signUpIntent(activity)
         } else {
-            webViewIntentBuilder.buildSignInIntent(activity)
+            webViewIntentBuilder.signInIntent(activity)
         }
-        return RxActivityResult.from(activity).launch(intent)
+        return RxActivityResult.create(activity).launch(intent)
     }
 
     class UserCancelledSignIn : Exception()

@@ -89,7 +89,7 @@ class BrazeService(
                 val packageName = application.packageName
                 val action = event.eventType
                 val payload = event.notificationPayload
-                log.d { "Received intent with action %s".format(action) }
+                log.debugLazy { "Received intent with action %s".format(action) }
                 // Only NOTIFICATION_RECEIVED is handled. Every other action is logged and dropped.
                 when (BrazePushEventType.NOTIFICATION_RECEIVED == action) {
                     true -> {
@@ -110,7 +110,7 @@ class BrazeService(
                                 // A device_code that does not match this device's code is ignored
                                 // without logging.
                                 if (this@BrazeService.deviceCode.get() == deviceCode) {
-                                    log.w("Device verified, provision DRM")
+                                    log.warn("Device verified, provision DRM")
                                     drmInfoHelper.provisionDrmInBackground()
                                 }
                             }
@@ -120,7 +120,7 @@ class BrazeService(
                                 // The package name is also required because it goes into the shell
                                 // command below.
                                 if (this@BrazeService.deviceCode.get() == deviceCode && packageName != null) {
-                                    log.w("Device verified, clear app data")
+                                    log.warn("Device verified, clear app data")
                                     // Logged before clearing, because clearing wipes the app's
                                     // data.
                                     analytics.log(eventFactory.createEvent("App", "ClearData"))
@@ -131,7 +131,7 @@ class BrazeService(
                             "killswitch" -> {
                                 val deviceCode = extras.getString("device_code")
                                 if (this@BrazeService.deviceCode.get() == deviceCode) {
-                                    log.w("Device verified, killing app")
+                                    log.warn("Device verified, killing app")
                                     // Logged first because System.exit(0) ends the process and
                                     // nothing after it runs.
                                     analytics.log(eventFactory.createEvent("App", "Killswitch"))
@@ -142,7 +142,7 @@ class BrazeService(
                     }
 
                     else -> {
-                        log.d {
+                        log.debugLazy {
                             "Ignoring intent with unsupported action %s".format(action)
                         }
                     }
@@ -195,7 +195,7 @@ class BrazeService(
             // notification callback.
             Runtime.getRuntime().exec("pm clear $packageName")
         } catch (e: Throwable) {
-            log.e("failed to clear app data", e)
+            log.errorWithThrowable("failed to clear app data", e)
         }
     }
 

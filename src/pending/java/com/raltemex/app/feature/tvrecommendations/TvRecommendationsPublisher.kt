@@ -110,7 +110,7 @@ class TvRecommendationsPublisher(
             channelId = try {
                 PreviewChannelHelper(context).publishChannel(previewChannel)
             } catch (t: Throwable) {
-                log.e("Unable to publish channel", t)
+                log.errorWithThrowable("Unable to publish channel", t)
                 return
             }
         }
@@ -139,7 +139,7 @@ class TvRecommendationsPublisher(
                 PreviewChannelHelper(context)
                     .publishPreviewProgram(previewProgram)
             } catch (t: Throwable) {
-                log.e("Unable to add program: $previewProgram", t)
+                log.errorWithThrowable("Unable to add program: $previewProgram", t)
             }
         }
     }
@@ -230,7 +230,7 @@ class TvRecommendationsPublisher(
             deleteList.forEach { context.contentResolver.delete(TvContractCompat.buildWatchNextProgramUri(it.id), null, null) }
 
         } catch (t: Throwable) {
-            log.e("Delete watch next failed", t)
+            log.errorWithThrowable("Delete watch next failed", t)
         }
     }
 
@@ -372,7 +372,7 @@ class TvRecommendationsPublisher(
                                 fetchAsset(rowItem.assetId!!)
                             } catch (e: Throwable) {
                                 if (shouldLogError(e)) {
-                                    log.e("Load channel item ${rowItem.assetId} failed", e)
+                                    log.errorWithThrowable("Load channel item ${rowItem.assetId} failed", e)
                                 }
                                 return@mapNotNull null
                             }
@@ -388,7 +388,7 @@ class TvRecommendationsPublisher(
                             channels.addAll(it)
                         }, {
                     if (shouldLogError(it)) {
-                        log.e("Load channel row failed", it)
+                        log.errorWithThrowable("Load channel row failed", it)
                     }
                 })
 
@@ -404,7 +404,7 @@ class TvRecommendationsPublisher(
                             fetchAsset(it.assetId)
                         } catch (e: Throwable) {
                             if (shouldLogError(e)) {
-                                log.e("Load watch next item ${it.assetId} failed", e)
+                                log.errorWithThrowable("Load watch next item ${it.assetId} failed", e)
                             }
                             return@mapNotNull null
                         }
@@ -429,7 +429,7 @@ class TvRecommendationsPublisher(
                             watchNext.addAll(it)
                         }, {
                     if (shouldLogError(it)) {
-                        log.e("Load watch next row failed", it)
+                        log.errorWithThrowable("Load watch next row failed", it)
                     }
                 })
         }

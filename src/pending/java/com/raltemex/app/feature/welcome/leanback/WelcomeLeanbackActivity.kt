@@ -52,8 +52,7 @@ class WelcomeLeanbackActivity : ViewModelActivity<WelcomeViewModel>() {
 
     override val name: String
         get() = "Welcome"
-    override val viewModelClass: Class<WelcomeViewModel>
-        get() = WelcomeViewModel::class.java
+    override fun getViewModelClass(): Class<WelcomeViewModel> = WelcomeViewModel::class.java
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs first because the lateinit fields below are read in this method, and
@@ -112,7 +111,7 @@ class WelcomeLeanbackActivity : ViewModelActivity<WelcomeViewModel>() {
         userSessionStore.onChange()
             .filter { !it.isAnonymous }
             .subscribeBy(
-                onError = { log.e("Error listening to anonymous change", it) },
+                onError = { log.errorWithThrowable("Error listening to anonymous change", it) },
                 onNext = {
                           TaskStackBuilder.create(this)
                               .addNextIntent(HomeActivity.createIntent(this)

@@ -18,7 +18,7 @@ class UpgradeSubscriptionActivity :
     @Inject lateinit var syncUser: UserSyncManager
     @Inject lateinit var connectionTypeInfo: ConnectionTypeInfo
     override val name: String = "UpgradeSubscription"
-    override val viewModelClass = UpgradeSubscriptionViewModel::class.java
+    override fun getViewModelClass() = UpgradeSubscriptionViewModel::class.java
 
     /**
      * Back also starts a user sync, so both ways off this screen (back and the screen's callback)

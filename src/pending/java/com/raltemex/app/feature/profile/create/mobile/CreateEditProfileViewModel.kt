@@ -176,7 +176,7 @@ class CreateEditProfileViewModel(
                 updateButtonEnabled()
 
             }, {
-                log.e("failed to load age groups and ratings", it)
+                log.errorWithThrowable("failed to load age groups and ratings", it)
                 updateState(ProfileCreateState.AgeRatingsLoadError(it))
             })
             .addTo(disposables)
@@ -292,7 +292,7 @@ class CreateEditProfileViewModel(
                             updateState(ProfileCreateState.Done)
 
                         }, {
-                            log.e("failed to create profile", it)
+                            log.errorWithThrowable("failed to create profile", it)
                             updateState(ProfileCreateState.MainError(it))
                         })
 
@@ -313,7 +313,7 @@ class CreateEditProfileViewModel(
                             updateState(ProfileCreateState.Done)
                         },
                         {
-                            log.e("failed to update profile", it)
+                            log.errorWithThrowable("failed to update profile", it)
                             updateState(ProfileCreateState.MainError(it))
                         }
                     )

@@ -46,7 +46,7 @@ class DeleteProfileFragment :
     private lateinit var layoutProgressIndicator: ProgressIndicatorOverlay
 
     override val name = "DeleteProfile"
-    override val viewModelClass: Class<DeleteProfileViewModel> = DeleteProfileViewModel::class.java
+    override fun getViewModelClass(): Class<DeleteProfileViewModel> = DeleteProfileViewModel::class.java
 
     companion object {
         private const val ARG_USER = "ARG_USER"

@@ -30,8 +30,7 @@ class DeleteProfileFragment : ViewModelFragment<DeleteProfileViewModel>(), Delet
     override val name: String
         get() = "DeleteProfile"
 
-    override val viewModelClass: Class<DeleteProfileViewModel>
-        get() = DeleteProfileViewModel::class.java
+    override fun getViewModelClass(): Class<DeleteProfileViewModel> = DeleteProfileViewModel::class.java
 
     @Inject
     lateinit var errorUiHandler: ErrorUiHandler

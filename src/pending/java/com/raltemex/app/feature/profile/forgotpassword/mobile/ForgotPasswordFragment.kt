@@ -40,8 +40,7 @@ class ForgotPasswordFragment : ViewModelFragment<ForgotPasswordViewModel>(),
     override val name: String
         get() = "ForgotPassword"
 
-    override val viewModelClass: Class<ForgotPasswordViewModel>
-        get() = ForgotPasswordViewModel::class.java
+    override fun getViewModelClass(): Class<ForgotPasswordViewModel> = ForgotPasswordViewModel::class.java
 
     @Inject lateinit var baseDialogBuilderFactory: DialogBuilder.BuilderFactory
     @Inject lateinit var errorUiHandler: ErrorUiHandler

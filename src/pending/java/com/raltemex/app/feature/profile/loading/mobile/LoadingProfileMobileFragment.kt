@@ -52,7 +52,7 @@ class LoadingProfileMobileFragment : ViewModelFragment<LoadingProfileViewModel>(
         }
     }
 
-    override val viewModelClass = LoadingProfileViewModel::class.java
+    override fun getViewModelClass() = LoadingProfileViewModel::class.java
 
     private var transition: Transition? = null
     private var transitionListener: Transition.TransitionListener? = null

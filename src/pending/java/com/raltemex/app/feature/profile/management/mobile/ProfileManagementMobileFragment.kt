@@ -54,8 +54,7 @@ class ProfileManagementMobileFragment : ViewModelFragment<ProfileManagementMobil
 
     var binding: FragmentProfileManagementMobileBinding by fragmentViewBinding()
 
-    override val viewModelClass: Class<ProfileManagementMobileViewModel>
-        get() = ProfileManagementMobileViewModel::class.java
+    override fun getViewModelClass(): Class<ProfileManagementMobileViewModel> = ProfileManagementMobileViewModel::class.java
 
     /**
      * The reported screen name follows the current mode.

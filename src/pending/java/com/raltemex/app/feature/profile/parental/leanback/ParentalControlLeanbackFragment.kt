@@ -41,7 +41,7 @@ class ParentalControlLeanbackFragment : ViewModelFragment<ParentalControlViewMod
 
     @Inject lateinit var errorUiHandler: ErrorUiHandler
 
-    override val viewModelClass = ParentalControlViewModel::class.java
+    override fun getViewModelClass() = ParentalControlViewModel::class.java
 
     override val name = "ParentalControl"
 

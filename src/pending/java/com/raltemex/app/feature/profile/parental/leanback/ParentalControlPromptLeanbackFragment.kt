@@ -29,7 +29,7 @@ import dagger.android.support.AndroidSupportInjection
 class ParentalControlPromptLeanbackFragment : ViewModelFragment<ParentalControlPromptViewModel>(),
     ParentalControlView {
 
-    override val viewModelClass = ParentalControlPromptViewModel::class.java
+    override fun getViewModelClass() = ParentalControlPromptViewModel::class.java
 
     companion object {
         private val LOG = AppLogger("ParentalControlPromptLeanbackFragment")

@@ -116,7 +116,7 @@ class ParentalControlViewModel(
                 }
                 setLoadState(ProfileState.Content)
             }, {
-                LOG.e("failed to update parental control", it)
+                LOG.errorWithThrowable("failed to update parental control", it)
                 setLoadState(ProfileState.Error(it))
             })
             .addTo(disposables)

@@ -43,7 +43,7 @@ internal class ParentalControlFragment : ViewModelFragment<ParentalControlViewMo
     private lateinit var pinPromptView: TextView
     private lateinit var summaryView: TextView
 
-    override val viewModelClass: Class<ParentalControlViewModel> = ParentalControlViewModel::class.java
+    override fun getViewModelClass(): Class<ParentalControlViewModel> = ParentalControlViewModel::class.java
 
     override fun showPin(pin: String?) {
         pinEntryView.setCurrentPin(pin)

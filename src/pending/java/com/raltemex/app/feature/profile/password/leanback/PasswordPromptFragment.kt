@@ -29,7 +29,7 @@ import dagger.android.support.AndroidSupportInjection
 class PasswordPromptFragment : ViewModelFragment<PasswordPromptViewModel>(), PasswordPromptView {
 
     override val name = "PasswordPrompt"
-    override val viewModelClass = PasswordPromptViewModel::class.java
+    override fun getViewModelClass() = PasswordPromptViewModel::class.java
 
     private lateinit var edtPassword: TextInputEditText
     private lateinit var btnConfirmPassword: Button

@@ -42,8 +42,7 @@ class PasswordPromptFragment : ViewModelFragment<ProfilePasswordViewModel>(), Pa
     override val screenName: String
         get() = "PasswordPrompt"
 
-    override val viewModelClass: Class<ProfilePasswordViewModel>
-        get() = ProfilePasswordViewModel::class.java
+    override fun getViewModelClass(): Class<ProfilePasswordViewModel> = ProfilePasswordViewModel::class.java
 
     override fun onAttach(context: Context) {
         // dagger.android expects injection before super.onAttach, so the view model's dependencies

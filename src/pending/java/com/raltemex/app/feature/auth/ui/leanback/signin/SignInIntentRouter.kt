@@ -14,7 +14,7 @@ class SignInIntentRouter(
      */
     fun createIntent(context: Context): Intent {
         return if (abTestsProvider.isEmailSignInEnabled()) {
-            EmailSignInActivity.createIntent(context)
+            EmailSignInActivity.newIntent(context)
         } else {
             SignInLeanbackActivity.createIntent(context)
         }

@@ -24,8 +24,7 @@ class SignInLeanbackActivity : FinishableViewModelActivity<SignInCodeViewModel>(
     override val name: String
         get() = "SignIn"
 
-    override val viewModelClass: Class<SignInCodeViewModel>
-        get() = SignInCodeViewModel::class.java
+    override fun getViewModelClass(): Class<SignInCodeViewModel> = SignInCodeViewModel::class.java
 
     private lateinit var binding: LeanbackSignInCodeAuthenticationBinding
 
