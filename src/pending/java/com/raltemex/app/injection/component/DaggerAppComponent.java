@@ -1,6 +1,5 @@
 package com.raltemex.app.injection.component;
 
-import NewSectionAssetDataLoader.AssetDataLoaderFactory;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
