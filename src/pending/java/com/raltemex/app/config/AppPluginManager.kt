@@ -15,11 +15,11 @@ class AppPluginManager(val pluginFilter: PluginFilter, val plugins: List<AppPlug
      */
     fun applyPlugins(application: Application) {
         for (it in pluginFilter.filterPlugins(plugins)) {
-            it.onCreate2(application)
+            it.onCreate(application)
         }
     }
 
-    internal class PluginsFactory(
+    class PluginsFactory(
                 appLifecyclePluginFactory: AppTransitionCallbacksPlugin.CallbacksPluginHolder,
                 drmInfoPlugin: DrmInfoPlugin,
                 eventLoggerLifecyclePlugin: AppLifecycleAnalyticsPlugin,

@@ -92,7 +92,7 @@ internal open class ClientModule(
 
         // hashCode gives buses from different module instances different names.
         return EventBus.builder("Client bus from downloads ${hashCode()}")
-            .setSubscriber(subscriber)
+            .addSubscriber(subscriber)
             .setPriority("high-priority")
             .build()
     }
@@ -116,7 +116,7 @@ internal open class ClientModule(
             .build()
 
         return EventBus.builder("Computation bus from downloads ${hashCode()}")
-            .setSubscriber(subscriber)
+            .addSubscriber(subscriber)
             .setPriority("low-priority")
             .build()
     }
@@ -139,7 +139,7 @@ internal open class ClientModule(
 
     @ClientScope
     @Provides
-    fun providesDeviceInfo(): DeviceInfo = infoProvider.deviceInfo
+    fun providesDeviceInfo(): DeviceInfo = infoProvider.getDeviceInfo()
 
     /**
      * Errors come from the ErrorMapper-backed factory, with eventLogger attached through the
@@ -150,7 +150,7 @@ internal open class ClientModule(
     fun providesDownloadErrorFactory(eventLogger: DownloadEventLogger): DownloadErrorFactory =
         LoggingDownloadErrorFactory(
             delegate = DownloadErrorFactoryImpl(errorCodeMapper),
-            eventLogger = eventLogger
+            downloadEventLogger = eventLogger
         )
 
     /**
@@ -184,7 +184,7 @@ internal open class ClientModule(
 
     @ClientScope
     @Provides
-    fun providesEnvironmentInfo(): EnvironmentInfo = infoProvider.environmentInfo
+    fun providesEnvironmentInfo(): EnvironmentInfo = infoProvider.getEnvironmentInfo()
 
     @ClientScope
     @Provides
@@ -208,7 +208,7 @@ internal open class ClientModule(
 
     @ClientScope
     @Provides
-    fun providesNetworkInfo(): NetworkInfo = infoProvider.networkInfo
+    fun providesNetworkInfo(): NetworkInfo = infoProvider.getNetworkInfo()
 
     @ClientScope
     @Provides
@@ -228,7 +228,7 @@ internal open class ClientModule(
 
     @ClientScope
     @Provides
-    fun provideShowmaxDatabase(): ShowmaxDatabase = ShowmaxDatabase.getInstance(context)
+    fun provideShowmaxDatabase(): ShowmaxDatabase = ShowmaxDatabase.getDatabase(context)
 
     /**
      * Has no ClientScope, so Dagger calls this for each request instead of caching the result.
@@ -243,13 +243,13 @@ internal open class ClientModule(
     ): DownloadManager {
         // 15 second timeouts on the download HTTP client
         val okHttpClientBuilder = OkHttpClient.Builder().apply {
-            L(15, TimeUnit.SECONDS)
-            T(15, TimeUnit.SECONDS)
-            e(15, TimeUnit.SECONDS)
+            readTimeout(15, TimeUnit.SECONDS)
+            writeTimeout(15, TimeUnit.SECONDS)
+            connectTimeout(15, TimeUnit.SECONDS)
         }
         // The user agent carries the app version and device code from the info provider.
         val dataSourceFactory = OkHttpDataSource.Factory(okHttpClientBuilder.build())
-            .setUserAgent("ExoDownloader(${infoProvider.environmentInfo.appVersion}) ${infoProvider.deviceInfo.code}")
+            .setUserAgent("ExoDownloader(${infoProvider.getEnvironmentInfo().appVersion}) ${infoProvider.getDeviceInfo().code}")
 
         // Download chunks run on the AppExecutors.downloadChunks() executor.
         return DownloadManager(context, exoDatabaseProvider, simpleCache, dataSourceFactory, AppExecutors.downloadChunks())

@@ -8,7 +8,7 @@ import com.raltemex.lib.download.client.LocalDownload
  * a client error download instead.
  *
  */
-internal class IncorrectStateHandlerMapper(delegate: ToDomainEntityMapper<out LocalDownload?, in ApiHolder?>) : CollectionEntityMapper<LocalDownload, ApiHolder>() {
+internal class IncorrectStateHandlerMapper(delegate: ToDomainEntityMapper<out LocalDownload?, in ApiHolder>) : CollectionEntityMapper<LocalDownload, ApiHolder>() {
     /**
      * The delegate is stored through an unchecked cast of its variance-projected type. The type
      * arguments are not verified at runtime.
@@ -31,14 +31,14 @@ internal class IncorrectStateHandlerMapper(delegate: ToDomainEntityMapper<out Lo
      * fields of dataEntity and the code download-illegal-state. Any other exception propagates.
      */
     override fun toDomainEntity(dataEntity: ApiHolder): LocalDownload {
-        val download: LocalDownload
+        var download: LocalDownload
         try {
             download = delegate.toDomainEntity(dataEntity)
         } catch (state: InvalidClientDownloadState) {
             val builder = ClientErrorDownload.Builder()
             CommonLocalDownloadMapper.mapFields(builder, dataEntity)
-            builder.setCode("download-illegal-state")
-            builder.setLocalizedMessage("Download end up to be in incorrect state")
+            builder.code = "download-illegal-state"
+            builder.localizedMessage = "Download end up to be in incorrect state"
             download = builder.build()
         }
 

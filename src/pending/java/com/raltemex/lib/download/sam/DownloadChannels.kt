@@ -7,7 +7,7 @@ import com.raltemex.lib.download.store.LocalDownload
 import com.raltemex.lib.log.AppLogger
 import io.reactivex.rxjava3.core.Flowable
 
-internal class DownloadChannels(
+class DownloadChannels(
         val showmaxDownloader: ShowmaxDownloader,
         val eventsFactory: EventsFactory,
         val logger: AppLogger,
@@ -27,12 +27,12 @@ internal class DownloadChannels(
             override fun asStream(): Flowable<Event> =
                     showmaxDownloader.download(localId)
                             .map(toMergedState)
-                            .K0(downloadIsTerminated)
-                            .L0(downloadConditions.downloadIsRemoved(localId))
+                            .takeUntil(downloadIsTerminated)
+                            .takeUntil(downloadConditions.downloadIsRemoved(localId))
                             .map { eventsFactory.buildEvent("process-downloading", it.localId) }
                             .doOnSubscribe { logger.debug("Subscribed to $this") }
-                            .A { logger.debug("On completed to $this") }
-                            .G { downloadsQueueWatcher.remove(localId) }
+                            .doOnComplete { logger.debug("On completed to $this") }
+                            .doOnTerminate { downloadsQueueWatcher.remove(localId) }
 
             // The hash code tells apart channels for the same localId in the subscribe and
             // complete logs.
