@@ -43,10 +43,10 @@ class FeedbackAnalytics private constructor(
      */
     fun trackDuration(duration: Long) {
         val event = eventFactory.dialogDismiss(
-            sessionId = sessionId,
-            action = source,
-            screen = screenName,
-            timeSpent = duration,
+            dialogId = sessionId,
+            reason = source,
+            screenName = screenName,
+            secondsToAction = duration,
         )
         analytics.log(event)
     }
@@ -60,52 +60,52 @@ class FeedbackAnalytics private constructor(
         // The screenName parameter shadows the property. The property fills screen, and the
         // parameter, or else source, fills message. The full stack trace is sent as title.
         val event = eventFactory.dialogDisplay(
-            sessionId = sessionId,
-            title = throwable.stackTraceToString(),
-            screen = this.screenName,
-            button = description,
+            dialogId = sessionId,
+            stacktrace = throwable.stackTraceToString(),
+            screenName = this.screenName,
+            assetId = description,
             message = screenName ?: source,
-            details = title,
-            viewFeedback = false,
+            reason = title,
+            silent = false,
         )
         analytics.log(event)
     }
 
     fun trackTimeSpent(duration: Long) {
         val event = eventFactory.dialogDismiss(
-            sessionId = sessionId,
-            screen = this.screenName,
-            action = source,
-            timeSpent = duration,
+            dialogId = sessionId,
+            screenName = this.screenName,
+            reason = source,
+            secondsToAction = duration,
         )
         analytics.log(event)
     }
 
     fun trackSubmitted() {
         val event = eventFactory.dialogFeedback(
-            sessionId = sessionId,
-            screen = this.screenName,
-            title = source,
+            dialogId = sessionId,
+            screenName = this.screenName,
+            reason = source,
         )
         analytics.log(event)
     }
 
     fun trackShown() { // when not possible to send feedback
         val event = eventFactory.dialogFeedbackImpossible(
-            sessionId = sessionId,
-            screen = this.screenName,
-            title = source,
+            dialogId = sessionId,
+            screenName = this.screenName,
+            reason = source,
         )
         analytics.log(event)
     }
 
     fun trackAction(action: String, timeSpent: Long) {
         val trackingEvent = eventFactory.dialogEvent(
-            sessionId = sessionId,
-            event = action,
-            title = source,
-            screen = this.screenName,
-            timeSpent = timeSpent,
+            dialogId = sessionId,
+            action = action,
+            reason = source,
+            screenName = this.screenName,
+            secondsToAction = timeSpent,
         )
         analytics.log(trackingEvent)
     }
@@ -118,13 +118,13 @@ class FeedbackAnalytics private constructor(
         // The mapped error code goes into message, and viewFeedback is true here, unlike logError.
         val errorData = errorCodeMapper.getFor(throwable)
         val event = eventFactory.dialogDisplay(
-            sessionId = sessionId,
-            title = throwable.message,
-            screen = this.screenName,
-            button = screenName,
+            dialogId = sessionId,
+            stacktrace = throwable.message,
+            screenName = this.screenName,
+            assetId = screenName,
             message = errorData.code,
-            details = message,
-            viewFeedback = true,
+            reason = message,
+            silent = true,
         )
         analytics.log(event)
     }

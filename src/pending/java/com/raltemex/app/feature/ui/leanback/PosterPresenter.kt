@@ -18,9 +18,9 @@ class PosterPresenter : Presenter() {
      */
     override fun onBindViewHolder(viewHolder: ViewHolder, item: Any?) {
         (viewHolder.view as PosterView).setData(PosterView.PosterData(
-                item = RowItem((item as AssetNetwork).assetId),
-                posterMode = PosterView.PosterMode.Normal,
-                imageProvidersFactory = null
+                rowItem = RowItem((item as AssetNetwork).id),
+                mode = PosterView.PosterMode.Normal,
+                noOverlay = null
         ))
     }
 

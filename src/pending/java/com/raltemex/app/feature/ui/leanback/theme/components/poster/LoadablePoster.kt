@@ -41,9 +41,9 @@ fun LoadablePoster(
 
     Poster(
         item = posterItem,
-        isFocused = isFocused,
-        orientation = style,
-        modifier = modifier.clickable(
+        isItemHighlighted = isFocused,
+        style = style,
+        wrapperModifier = modifier.clickable(
             interactionSource = interactionSource,
             indication = null,
             onClick = {
@@ -79,13 +79,13 @@ fun fetchData(
                 id = assetId,
                 assetFieldSet = AssetRepository.AssetFieldSet.EpisodeVideoDescription,
                 data = PosterView.PosterData(
-                    item = rowItem,
+                    rowItem = rowItem,
                     mode = if (style == PosterOrientation.PORTRAIT_IMMERSIVE) {
                         PosterView.PosterMode.ContinueWatching
                     } else {
                         PosterView.PosterMode.Normal
                     },
-                    thumbnailStyle = thumbnailStyle,
+                    noOverlay = thumbnailStyle,
                 ),
                 style = style,
             )

@@ -50,15 +50,15 @@ internal class PosterDataSource(
      * Loads one asset, picks its image for the requested orientation, then maps type and mode to
      * the matching PosterItem variant.
      */
-    override fun fetchData(
-        assetId: String,
-        useCase: AssetRepository.AssetFieldSet,
+    override fun fetchData2(
+        id: String,
+        assetFieldSet: AssetRepository.AssetFieldSet,
         data: PosterView.PosterData,
         style: PosterOrientation,
     ): Flowable<PosterItem> {
         // The asset load runs on the shared background scheduler. Every later step in this chain
         // runs downstream of it.
-        val assetNetworkObservable = assetLoader.loadAsset(assetId, useCase, data.noOverlay)
+        val assetNetworkObservable = assetLoader.loadAsset(id, assetFieldSet, data.noOverlay)
             .subscribeOn(AppSchedulers.instance().sharedBg()).toFlowable()
 
         return assetNetworkObservable.flatMap { assetNetwork ->
@@ -124,13 +124,13 @@ internal class PosterDataSource(
                             .map { continueWatching ->
                                 PosterItem.ContinueWatching(
                                     id = assetNetwork.id,
-                                    link = imageNetwork?.link,
-                                    backgroundColor = imageNetwork?.backgroundColor,
-                                    title = assetNetwork.title,
-                                    subtitle = stringUtils.formatPosterLine(assetNetwork, continueWatching, data.mode != PosterView.PosterMode.GenreRowsCategory),
-                                    asset = assetNetwork,
+                                    imageLink = imageNetwork?.link,
+                                    imageProgressColor = imageNetwork?.backgroundColor,
+                                    primaryLabel = assetNetwork.title,
+                                    secondaryLabel = stringUtils.formatPosterLine(assetNetwork, continueWatching, data.mode != PosterView.PosterMode.GenreRowsCategory),
+                                    originalAsset = assetNetwork,
                                     continueWatching = continueWatching,
-                                    continueWatchingData2 = loadContinueWatchingModel.loadContinueWatching(
+                                    loadContinueWatchingProvider = loadContinueWatchingModel.loadContinueWatching(
                                         assetNetwork,
                                     ).subscribeOn(AppSchedulers.instance().sharedBg()).observeOn(AppSchedulers.instance().sharedBg())
                                         .onErrorReturn { ContinueWatching(assetNetwork, null) }.map {
@@ -149,11 +149,11 @@ internal class PosterDataSource(
                         Flowable.just(
                             PosterItem.Asset(
                                 id = assetNetwork.id,
-                                link = imageNetwork?.link,
-                                backgroundColor = imageNetwork?.backgroundColor,
-                                title = assetNetwork.title,
-                                subtitle = stringUtils.formatPosterLine(assetNetwork, null, data.mode != PosterView.PosterMode.GenreRowsCategory),
-                                asset = assetNetwork,
+                                imageLink = imageNetwork?.link,
+                                imageProgressColor = imageNetwork?.backgroundColor,
+                                primaryLabel = assetNetwork.title,
+                                secondaryLabel = stringUtils.formatPosterLine(assetNetwork, null, data.mode != PosterView.PosterMode.GenreRowsCategory),
+                                originalAsset = assetNetwork,
                             ),
                         )
                     }
@@ -165,17 +165,17 @@ internal class PosterDataSource(
                     sportEventsUserlist.isAssetInUserlist(assetNetwork.id).map { inMyEvents ->
                         PosterItem.Event(
                             id = assetNetwork.id,
-                            link = imageNetwork?.link,
-                            backgroundColor = imageNetwork?.backgroundColor,
-                            title = assetNetwork.eventTitle?.primary ?: assetNetwork.title,
-                            subtitle = assetNetwork.eventTitle?.secondary,
-                            asset = assetNetwork,
+                            imageLink = imageNetwork?.link,
+                            imageProgressColor = imageNetwork?.backgroundColor,
+                            primaryLabel = assetNetwork.eventTitle?.primary ?: assetNetwork.title,
+                            secondaryLabel = assetNetwork.eventTitle?.secondary,
+                            originalAsset = assetNetwork,
                             inMyEvents = inMyEvents,
-                            refreshableContent = {
+                            refreshableContentProvider = {
                                 val eventSchedule = EventSchedule.fromAsset(assetNetwork, data.rowItem)
-                                PosterItem.RefreshableContent(
+                                PosterItem.Event.RefreshableContent(
                                     live = eventSchedule?.eventAssetType == EventAssetType.LIVE,
-                                    subtitle = eventFormatter.joinLabels(
+                                    label = eventFormatter.joinLabels(
                                         eventSchedule,
                                         assetNetwork,
                                     ),
@@ -206,13 +206,13 @@ internal class PosterDataSource(
                                 .map { continueWatching ->
                                     PosterItem.ContinueWatching(
                                         id = assetNetwork.id,
-                                        link = imageNetwork?.link,
-                                        backgroundColor = imageNetwork?.backgroundColor,
-                                        title = assetNetwork.tvSeries?.title,
-                                        subtitle = stringUtils.formatPosterEpisodeLine(assetNetwork, continueWatching.progressPercentage),
-                                        asset = assetNetwork,
+                                        imageLink = imageNetwork?.link,
+                                        imageProgressColor = imageNetwork?.backgroundColor,
+                                        primaryLabel = assetNetwork.tvSeries?.title,
+                                        secondaryLabel = stringUtils.formatPosterEpisodeLine(assetNetwork, continueWatching.progressPercentage),
+                                        originalAsset = assetNetwork,
                                         continueWatching = continueWatching,
-                                        continueWatchingData2 = loadContinueWatchingModel.loadContinueWatching(
+                                        loadContinueWatchingProvider = loadContinueWatchingModel.loadContinueWatching(
                                             assetNetwork,
                                         ).subscribeOn(AppSchedulers.instance().sharedBg()).observeOn(AppSchedulers.instance().sharedBg())
                                             .onErrorReturn { ContinueWatching(assetNetwork, null) }.map {
@@ -231,11 +231,11 @@ internal class PosterDataSource(
                             Flowable.just(
                                 PosterItem.Asset(
                                     id = assetNetwork.id,
-                                    link = imageNetwork?.link,
-                                    backgroundColor = imageNetwork?.backgroundColor,
-                                    title = assetNetwork.tvSeries?.title,
-                                    subtitle = stringUtils.formatEpisodeTitle(assetNetwork),
-                                    asset = assetNetwork,
+                                    imageLink = imageNetwork?.link,
+                                    imageProgressColor = imageNetwork?.backgroundColor,
+                                    primaryLabel = assetNetwork.tvSeries?.title,
+                                    secondaryLabel = stringUtils.formatEpisodeTitle(assetNetwork),
+                                    originalAsset = assetNetwork,
                                 ),
                             )
                         }
@@ -248,12 +248,12 @@ internal class PosterDataSource(
                                 .map { continueWatching ->
                                     PosterItem.ContinueWatchingAssetDetail(
                                         id = assetNetwork.id,
-                                        link = imageNetwork?.link,
-                                        backgroundColor = imageNetwork?.backgroundColor,
-                                        overlayText = stringUtils.formatEpisodeHeader(assetNetwork),
-                                        subtitle = stringUtils.formatRemainingOrDuration(assetNetwork, continueWatching.progressPercentage),
-                                        asset = assetNetwork,
-                                        progressPercentage = continueWatching.progressPercentage,
+                                        imageLink = imageNetwork?.link,
+                                        imageProgressColor = imageNetwork?.backgroundColor,
+                                        primaryLabel = stringUtils.formatEpisodeHeader(assetNetwork),
+                                        secondaryLabel = stringUtils.formatRemainingOrDuration(assetNetwork, continueWatching.progressPercentage),
+                                        originalAsset = assetNetwork,
+                                        progress = continueWatching.progressPercentage,
                                         comingSoon = assetNetwork.comingSoon,
                                     )
                                 }
@@ -265,10 +265,10 @@ internal class PosterDataSource(
                     Flowable.just(
                         PosterItem.Asset(
                             id = assetNetwork.id,
-                            link = imageNetwork?.link,
-                            backgroundColor = imageNetwork?.backgroundColor,
-                            title = assetNetwork.title,
-                            asset = assetNetwork,
+                            imageLink = imageNetwork?.link,
+                            imageProgressColor = imageNetwork?.backgroundColor,
+                            primaryLabel = assetNetwork.title,
+                            originalAsset = assetNetwork,
                         ),
                     )
                 }
@@ -277,10 +277,10 @@ internal class PosterDataSource(
                     Flowable.just(
                         PosterItem.Channel(
                             id = assetNetwork.id,
-                            link = imageNetwork?.link,
-                            backgroundColor = imageNetwork?.backgroundColor,
-                            title = assetNetwork.title ?: "",
-                            asset = assetNetwork,
+                            imageLink = imageNetwork?.link,
+                            imageProgressColor = imageNetwork?.backgroundColor,
+                            primaryLabel = assetNetwork.title ?: "",
+                            originalAsset = assetNetwork,
                         ),
                     )
                 }

@@ -37,7 +37,7 @@ class PosterView(context: Context) : FrameLayout(context), EpoxyAttachHelper.Lis
     private var onClickAction: ((AssetNetwork) -> Unit)? = null
     private var onFocusChange: ((Boolean) -> Unit)? = null
 
-    private var data: Data? = null
+    private var data: PosterData? = null
 
     /**
      * Compose state, so assigning posterData recomposes the Poster.
@@ -85,9 +85,9 @@ class PosterView(context: Context) : FrameLayout(context), EpoxyAttachHelper.Lis
                         connectionTypeInfo = connectionTypeInfo,
                     ) {
                         Poster(
-                            poster = posterData,
-                            isLarge = viewFocused,
-                            orientation = PosterOrientation.LANDSCAPE,
+                            item = posterData,
+                            isItemHighlighted = viewFocused,
+                            style = PosterOrientation.LANDSCAPE,
                         )
                     }
                 }
@@ -115,11 +115,11 @@ class PosterView(context: Context) : FrameLayout(context), EpoxyAttachHelper.Lis
                 AssetRepository.AssetFieldSet.EpisodeVideo
             }
         posterDataLoader
-            .fetchData(
-                assetId = assetId,
+            .fetchData2(
+                id = assetId,
                 assetFieldSet = fieldSet,
-                posterData = currentData,
-                orientation = PosterOrientation.LANDSCAPE,
+                data = currentData,
+                style = PosterOrientation.LANDSCAPE,
             )
             .subscribeBy(
                 onError = {
@@ -180,7 +180,7 @@ class PosterView(context: Context) : FrameLayout(context), EpoxyAttachHelper.Lis
         this.onFocusChange = onFocusChange
     }
 
-    data class Data(
+    data class PosterData(
         val rowItem: RowItem,
         val mode: PosterMode,
         val noOverlay: List<String>?,
@@ -189,7 +189,7 @@ class PosterView(context: Context) : FrameLayout(context), EpoxyAttachHelper.Lis
     /**
      * Only stores the data. The fetch waits for the epoxy attach callback.
      */
-    fun setData(data: Data?) {
+    fun setData(data: PosterData?) {
         this.data = data
 
         /**
