@@ -62,20 +62,20 @@ class SearchProvider : ContentProvider() {
             ).platform
         } ?: "androidtv"
 
-        val baseUrl = HttpUrl.Builder().C("https")
-            .p("api.streamservice.example")
-            .b(apiVersion)
-            .b(platformExt)
-            .b("")
+        val baseUrl = HttpUrl.Builder().scheme("https")
+            .host("api.streamservice.example")
+            .addPathSegment(apiVersion)
+            .addPathSegment(platformExt)
+            .addPathSegment("")
             .build()
         val logger: AppLogger = AppLogger("SP-OkHttpClient")
         val loggingInter: HttpLoggingInterceptor = HttpLoggingInterceptor(HttpLoggingInterceptor.Logger {
             logger.info(it)
-        }).e(HttpLoggingInterceptor.Level.NONE)
-        val moshi = MoshiFactory.builder().d()
-        val client = identity(
+        }).setLevel(HttpLoggingInterceptor.Level.NONE)
+        val moshi = MoshiFactory.createBuilder().build()
+        val client = (
             OkHttpClient.Builder()
-                .a(
+                .addInterceptor(
                     HeaderInterceptor(
                         linkedSetOf(
                             TvUserAgentProvider(context),
@@ -83,13 +83,13 @@ class SearchProvider : ContentProvider() {
                         )
                     )
                 )
-                .e(15, TimeUnit.SECONDS)
-                .L(20, TimeUnit.SECONDS)
-                .T(20, TimeUnit.SECONDS)
-                .a(DefaultQueryInterceptor())
-                .a(ServiceErrorInterceptor(moshi))
-                .a(loggingInter)
-        ).build()
+                .connectTimeout(15, TimeUnit.SECONDS)
+                .readTimeout(20, TimeUnit.SECONDS)
+                .writeTimeout(20, TimeUnit.SECONDS)
+                .addInterceptor(DefaultQueryInterceptor())
+                .addInterceptor(ServiceErrorInterceptor(moshi))
+                .addInterceptor(loggingInter)
+        ).identity().build()
 
         Retrofit.Builder()
             .baseUrl(baseUrl)
@@ -132,9 +132,9 @@ class SearchProvider : ContentProvider() {
             val keyword = selectionArgs[0]
 
             val response = searchService.searchAssets(keyword, null, null, 15, 0, type)
-                    .m { logger.errorWithThrowable("failed to search", it) }
-                    .o { logger.warn("Search request - keyword: $keyword") }
-                    .c()
+                    .doOnError { logger.errorWithThrowable("failed to search", it) }
+                    .doOnSuccess { logger.warn("Search request - keyword: $keyword") }
+                    .blockingGet()
 
             val items = response.items
 

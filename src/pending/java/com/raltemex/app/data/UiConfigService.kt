@@ -119,13 +119,13 @@ class UiConfigService(
         // On failure the previous or default config is re-emitted, but the error still reaches the
         // caller. The config itself is dropped by ignoreElement.
         val apiResponse = api.getConfig(rating)
-            .K(schedulers.sync3())
-            .o { config ->
+            .subscribeOn(schedulers.sync3())
+            .doOnSuccess { config ->
                 if (config.hasSports()) {
                     sportEventsUserlist.syncInBackground()
                 }
             }
-            .o { config ->
+            .doOnSuccess { config ->
                 uiConfig.onNext(
                     Result(
                         uiConfig = config,
@@ -134,8 +134,8 @@ class UiConfigService(
                     )
                 )
             }
-            .B(schedulers.bg3())
-            .o { config ->
+            .observeOn(schedulers.bg3())
+            .doOnSuccess { config ->
                 try {
                     // Overwrites any earlier file for this rating. A failed write is only logged;
                     // the config has already been emitted.

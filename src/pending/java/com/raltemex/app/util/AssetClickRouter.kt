@@ -57,7 +57,7 @@ class AssetClickRouter(
                 )
             }
 
-            else -> LOG.d("Cannot open detail of asset of type ${asset.type}: ${asset.id}.")
+            else -> LOG.debug("Cannot open detail of asset of type ${asset.type}: ${asset.id}.")
         }
     }
 
@@ -97,7 +97,7 @@ class AssetClickRouter(
                 )
             }
 
-            else -> LOG.d("Cannot play asset of type ${asset.type}: ${asset.id}.")
+            else -> LOG.debug("Cannot play asset of type ${asset.type}: ${asset.id}.")
         }
     }
 
@@ -148,7 +148,7 @@ class AssetClickRouter(
                 if (activity is ComponentActivity) {
                     deepLinkViewModel.openResource(activity, asset.link)
                 } else {
-                    LOG.d("Unsupported parent activity")
+                    LOG.debug("Unsupported parent activity")
                 }
             }
 

@@ -29,7 +29,7 @@ suspend fun collectPagingDataFlow(
         // java.util.concurrent.CancellationException extends IllegalStateException, so coroutine
         // cancellation lands in this catch too. It is kept out of the log.
         if (e !is CancellationException) {
-            PagingLog.log.e("Cannot collect flow on $tag", e)
+            PagingLog.log.errorWithThrowable("Cannot collect flow on $tag", e)
             e.printStackTrace()
         }
     }

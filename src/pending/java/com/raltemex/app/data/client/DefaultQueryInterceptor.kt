@@ -19,17 +19,17 @@ class DefaultQueryInterceptor : Interceptor {
         val parameterNames = originalHttpUrl.queryParameterNames
 
         if (!parameterNames.contains("lang")) {
-            builder.c("lang", "eng")
+            builder.addQueryParameter("lang", "eng")
         }
 
         if (!parameterNames.contains("subscription_status")) {
-            builder.c("subscription_status", "sports_full")
+            builder.addQueryParameter("subscription_status", "sports_full")
         }
 
         val newHttpUrl = builder.build()
         // The URL is rebuilt on every request, even when both parameters were already present.
         val newRequest = originalRequest.newBuilder()
-            .a("Accept", "application/json")
+            .addHeader("Accept", "application/json")
             .url(newHttpUrl)
             .build()
 

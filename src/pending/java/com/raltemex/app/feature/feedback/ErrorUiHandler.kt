@@ -142,7 +142,7 @@ open class ErrorUiHandler(
      * Runs when an activity registered in showErrorDialog is destroyed.
      */
     override fun onDestroy(owner: LifecycleOwner) {
-        disposables.d()
+        disposables.clear()
     }
 
     /**

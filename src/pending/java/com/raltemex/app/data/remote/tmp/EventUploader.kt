@@ -22,7 +22,7 @@ class EventUploader(
         }
 
         val response = showmaxApi.requestLicence(requestBody).execute()
-        Flag2(response.f())
+        Flag2(response.isSuccessful)
     } catch (ex: Exception) {
         logger.infoWithThrowable("request failed", ex)
         Flag2(false)

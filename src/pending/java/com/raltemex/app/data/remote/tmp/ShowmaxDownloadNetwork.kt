@@ -3,7 +3,7 @@ package com.raltemex.app.data.remote.tmp
 import com.raltemex.app.data.CodecCapabilityProvider
 import com.raltemex.lib.download.sam.DownloadNetwork
 import com.raltemex.lib.repository.network.api.RepositoryApi
-import io.reactivex.rxjava3.core.t
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Download data source.
@@ -22,6 +22,6 @@ class ShowmaxDownloadNetwork(
         videoId: String,
         encoding: String,
         variant: String?
-    ): t<com.raltemex.lib.pojo.download.DownloadNetwork> =
+    ): Single<com.raltemex.lib.pojo.download.DownloadNetwork> =
         showmaxApi.getDownload(videoId, encoding, variant, downloadCodecHelper.getCodecs())
 }

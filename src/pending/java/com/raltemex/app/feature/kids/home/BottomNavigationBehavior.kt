@@ -23,7 +23,7 @@ class BottomNavigationBehavior(context: Context, attrs: AttributeSet) :
     /**
      * Offset listener for callbacks from toolbar changes state
      */
-    class OffsetListener(private val group: ViewGroup) : AppBarLayout.h {
+    class OffsetListener(private val group: ViewGroup) : AppBarLayout.OnOffsetChangedListener {
 
         private var animator: ValueAnimator? = null
 
@@ -31,7 +31,7 @@ class BottomNavigationBehavior(context: Context, attrs: AttributeSet) :
          * The animator is created on the first callback, so its 0-to-height range uses the bottom
          * navigation height measured at that moment.
          */
-        override fun a(appBarLayout: AppBarLayout, verticalOffset: Int) {
+        override fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
             if (animator == null) {
                 animator = ValueAnimator.ofInt(0, group.findViewById<UiFragmentsBottomNavigationView>(
                         R.id.bottomNavigationView).height)
@@ -52,7 +52,7 @@ class BottomNavigationBehavior(context: Context, attrs: AttributeSet) :
     override fun layoutDependsOn(parent: CoordinatorLayout, child: ViewGroup, dependency: View): Boolean {
         if (dependency is AppBarLayout) {
             val offsetListener = OffsetListener(child)
-            dependency.d(offsetListener)
+            dependency.addOnOffsetChangedListener(offsetListener)
         }
         // Returning false means the child is never laid out against the app bar; all movement
         // comes through OffsetListener.

@@ -42,7 +42,7 @@ open class MobileBottomSheetFragment : BottomSheetDialogFragment() {
         val bsd = dialog as? BottomSheetDialog
         // Repeats the STATE_EXPANDED call made on show. Nothing happens if the dialog is not a
         // BottomSheetDialog or has no behavior.
-        bsd?.behavior?.d0(BottomSheetBehavior.STATE_EXPANDED)
+        bsd?.behavior?.setState(BottomSheetBehavior.STATE_EXPANDED)
     }
 
     companion object {
@@ -53,9 +53,9 @@ open class MobileBottomSheetFragment : BottomSheetDialogFragment() {
         private fun applyBottomSheetStyle(dialog: Dialog, fragment: MobileBottomSheetFragment, di: DialogInterface) {
             val bottomSheetDialog = dialog as? BottomSheetDialog ?: return
             val behavior = bottomSheetDialog.behavior ?: return
-            behavior.T(true)
-            behavior.c0(true)
-            behavior.d0(BottomSheetBehavior.STATE_EXPANDED)
+            behavior.setSkipCollapsed(true)
+            behavior.setHideable(true)
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
             val bottomSheet = bottomSheetDialog.findViewById<View>(R.id.design_bottom_sheet) ?: return
             val currentDrawable = bottomSheet.background as? MaterialShapeDrawable ?: return
             val context = fragment.context ?: return
@@ -69,12 +69,12 @@ open class MobileBottomSheetFragment : BottomSheetDialogFragment() {
                 .build()
             // Copy the look of the current background onto a drawable with the modal sheet shape
             val newBackground = MaterialShapeDrawable(shapeAppearanceModel)
-            newBackground.P(context)
-            newBackground.a0(currentDrawable.x())
-            newBackground.setTintList(currentDrawable.H())
-            newBackground.Z(currentDrawable.w())
-            newBackground.i0(currentDrawable.G())
-            newBackground.h0(currentDrawable.E())
+            newBackground.initializeElevationOverlay(context)
+            newBackground.setFillColor(currentDrawable.getFillColor())
+            newBackground.setTintList(currentDrawable.getTintList())
+            newBackground.setElevation(currentDrawable.getElevation())
+            newBackground.setStrokeWidth(currentDrawable.getStrokeWidth())
+            newBackground.setStrokeColor(currentDrawable.getStrokeColor())
             ViewCompat.setBackground(bottomSheet, newBackground)
         }
     }

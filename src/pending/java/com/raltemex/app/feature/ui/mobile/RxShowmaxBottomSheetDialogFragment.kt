@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import io.reactivex.rxjava3.core.t
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Reports either one result or one dismissal per instance; closing the dialog without
@@ -22,7 +22,7 @@ abstract class RxShowmaxBottomSheetDialogFragment<T : Any> : MobileBottomSheetFr
         fragmentManager: FragmentManager,
         tag: String,
         observeAll: Boolean = true,
-    ): t<T> = t.g { emitter ->
+    ): Single<T> = Single.create { emitter ->
         val lifecycleObserver = object : DefaultLifecycleObserver {
             override fun onDestroy(owner: LifecycleOwner) {
                 this@RxShowmaxBottomSheetDialogFragment.dismissAllowingStateLoss()
@@ -40,7 +40,7 @@ abstract class RxShowmaxBottomSheetDialogFragment<T : Any> : MobileBottomSheetFr
 
         // Dismiss the dialog when the subscription is disposed.
         if (observeAll) {
-            emitter.e {
+            emitter.setCancellable {
                 lifecycle.removeObserver(lifecycleObserver)
                 dismissAllowingStateLoss()
             }

@@ -1,12 +1,12 @@
 package com.raltemex.app.feature.ui.mobile
 
-import io.reactivex.rxjava3.core.u
+import io.reactivex.rxjava3.core.SingleEmitter
 
 /**
  * Forwards the dialog's result unchanged to the emitter passed to observe.
  */
-internal class SuccessCallback<T : Any>(private val emitter: u<T>) : (T) -> Unit {
+internal class SuccessCallback<T : Any>(private val emitter: SingleEmitter<T>) : (T) -> Unit {
     override fun invoke(p1: T) {
-        emitter.a(p1)
+        emitter.onSuccess(p1)
     }
 }

@@ -497,7 +497,7 @@ class BillboardRowView(context: Context) : ConstraintLayout(context), EpoxyAttac
     }
 
     override fun onDetached() {
-        disposables.d()
+        disposables.clear()
         // The refresh interval is not in disposables, so it is disposed separately here.
         refreshDisposable?.dispose()
     }

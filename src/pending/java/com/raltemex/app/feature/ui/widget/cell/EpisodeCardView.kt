@@ -95,7 +95,7 @@ open class EpisodeCardView(context: Context) : FrameLayout(context) {
                 .subscribeOn(schedulers.sharedBg())
                 .observeOn(schedulers.ui3())
                 .subscribeBy(
-                        onError = { LOG.e("Failed to load progress for ${asset.id}", it) },
+                        onError = { LOG.errorWithThrowable("Failed to load progress for ${asset.id}", it) },
                         onNext = {
                             val progress = it.progressPercentage ?: 0
                             if (progress > 0) {
@@ -147,7 +147,7 @@ open class EpisodeCardView(context: Context) : FrameLayout(context) {
         val disposable = assetLoader.loadAsset(assetId, AssetRepository.AssetFieldSet.EpisodeVideo)
                 .observeOn(schedulers.ui3())
                 .subscribeBy(
-                        onError = { LOG.e("Cannot load asset: $assetId", it) },
+                        onError = { LOG.errorWithThrowable("Cannot load asset: $assetId", it) },
                         onSuccess = { asset ->
                             currentAsset = asset
 

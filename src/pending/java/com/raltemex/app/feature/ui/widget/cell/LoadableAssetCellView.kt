@@ -166,7 +166,7 @@ class LoadableAssetCellView(context: Context, attrs: AttributeSet?) : PosterCell
      */
     override fun clearContent() {
         super.clearContent()
-        disposables.d()
+        disposables.clear()
         // The cell goes back to the loading state, and dropping currentAsset makes clicks no-ops
         // until the next successful load.
         setLoading(true)

@@ -108,7 +108,7 @@ internal class ShowmaxToolbar(
      */
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        disposables.d()
+        disposables.clear()
     }
 
     // The title is shown by the inflated layout, so the toolbar's own title stays empty.
