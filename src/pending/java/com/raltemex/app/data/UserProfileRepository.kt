@@ -37,8 +37,8 @@ class UserProfileRepository(
         )
             .subscribeOn(appSchedulers.bg3())
             .doOnSuccess { user ->
-                userSessionStore.current = userSessionStore.current
-                    .copy(audioLanguage = user.audioLanguage)
+                userSessionStore.setCurrent(userSessionStore.current
+                    .copy(audioLanguage = user.audioLanguage))
             }
             .subscribe(
                 { logger.info("Successfully updated user profile on the server.") },
@@ -66,8 +66,8 @@ class UserProfileRepository(
         )
             .subscribeOn(appSchedulers.bg3())
             .doOnSuccess { user ->
-                userSessionStore.current = userSessionStore.current
-                    .copy(subtitlesLanguage = user.subtitlesLanguage)
+                userSessionStore.setCurrent(userSessionStore.current
+                    .copy(subtitlesLanguage = user.subtitlesLanguage))
             }
             .subscribe(
                 { logger.info("Successfully updated user profile on the server.") },

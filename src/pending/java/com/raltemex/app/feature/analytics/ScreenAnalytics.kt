@@ -1,6 +1,6 @@
 package com.raltemex.app.feature.analytics
 
-import com.raltemex.app.feature.uiFragments.leanback.myHome.MyHomeScreenData.MyHomeVariant
+import com.raltemex.app.feature.uiFragments.leanback.myHome.LbMyHomeScreenData.MyHomeVariant
 import com.raltemex.lib.analytics.AnalyticsTracker2
 import com.raltemex.lib.analytics.BrowseButton
 import com.raltemex.lib.analytics.EventLogger
@@ -95,28 +95,29 @@ class ScreenAnalytics private constructor(
         // "KidsHome" or "Home".
         updateScreenName(billboardVariant != null)
         // Unlike trackEvent metadata, this map keeps null values for view and billboard_variant.
-        analyticsHelper.trackScreenOpen(screenName, mapOf(
+        @Suppress("UNCHECKED_CAST")
+        analyticsHelper.trackScreenOpen(screenName, mutableMapOf<String, Any?>(
             "view" to viewType,
             "billboard_variant" to billboardVariant?.slug
-        ))
+        ) as MutableMap<String, Any>)
     }
 
     fun trackBillboardSideScroll(billboardVariant: MyHomeVariant?) {
         // Always reports under "MyHome", not the current screenName.
         analyticsHelper.trackScreenInteract(
             screenName = "MyHome",
-            action = "SideScroll",
-            metadata = mapOf(
+            actionName = "SideScroll",
+            optionalParams = mapOf(
                 "slug" to "billboard",
                 "billboard_variant" to billboardVariant?.slug
-            )
+            ).filterValues { it != null } as Map<String, Any>
         )
     }
 
     fun trackAction(action: BrowseButton) {
         analyticsHelper.trackScreenBehavior(
             screenName = screenName,
-            behavior = action.eventName
+            behaviour = action.eventName
         )
     }
 
@@ -134,7 +135,7 @@ class ScreenAnalytics private constructor(
     fun updateScreenName(govern: Boolean?) {
         // Reads isKids from the session current at call time, so the name follows the active
         // session.
-        screenName = resolveScreenName(tabSlug, userSessionStore.getCurrent().isKids(), govern)
+        screenName = resolveScreenName(tabSlug, userSessionStore.getCurrent().isKid, govern)
     }
 
     fun trackRequest(requestId: String) {
@@ -318,8 +319,10 @@ class ScreenAnalytics private constructor(
             billboardVariant: MyHomeVariant? = null
     ) {
         analytics.log(eventFactory.contentClick(screenName, eventName, assetId, rowPosition, columnPosition,
-                rowGovernType, scenario, contentType, sectionName, recommendationId, metadata = mutableMapOf<String, String>().apply {
+                rowGovernType, scenario, recommendationId, params = mutableMapOf<String, String>().apply {
             slug?.let { put("slug", it) }
+            contentType?.let { put("content_type", it) }
+            sectionName?.let { put("section_name", it) }
             screenElement?.let { put("screen_element", it) }
             billboardVariant?.let { put("billboard_variant", it.slug) }
         }))
@@ -393,7 +396,7 @@ class ScreenAnalytics private constructor(
                 userSessionStore,
                 if (tabSlug == "movies" || tabSlug == "tv_series") "curated_view" else null,
                 tabSlug,
-                resolveScreenName(tabSlug, userSessionStore.getCurrent().isKids(), null)
+                resolveScreenName(tabSlug, userSessionStore.getCurrent().isKid, null)
             )
         }
     }

@@ -88,16 +88,14 @@ class SportsHomeAnalytics(
             FilterTarget.SPORT -> SELECT_SPORT_FILTER
             FilterTarget.COMPETITION -> SELECT_COMPETITION_FILTER
         }
-        analytics.log(
-                navEventFactory.click(
-                        moduleName = SPORTS_HOME_SCREEN,
-                        action = eventAction,
-                )
+        genericAnalyticsHelper.trackScreenInteract(
+                screenName = SPORTS_HOME_SCREEN,
+                actionName = eventAction,
         )
     }
 
     fun trackGoToDownloads() {
-        genericAnalyticsHelper.trackEvent(SPORTS_HOME_SCREEN, GO_TO_DOWNLOADS)
+        genericAnalyticsHelper.trackScreenInteract(SPORTS_HOME_SCREEN, GO_TO_DOWNLOADS)
     }
 
     fun trackAssetDetail(data: AnalyticsAssetData) {
@@ -183,15 +181,15 @@ class SportsHomeAnalytics(
 
         analytics.log(
                 navEventFactory.contentClick(
-                        moduleName = SPORTS_HOME_SCREEN,
+                        screen = SPORTS_HOME_SCREEN,
                         action = action,
-                        assetID = assetId,
+                        assetId = assetId,
                         rowPosition = rowPosition,
                         columnPosition = columnPosition,
                         rowType = rowGovernType,
                         scenario = scenario,
-                        recommendationID = recommendationId,
-                        extra = hashMapOf(
+                        recommendationId = recommendationId,
+                        params = hashMapOf(
                                 "slug" to slug,
                                 "filters" to filters,
                                 "layout" to layout,
@@ -211,14 +209,14 @@ class SportsHomeAnalytics(
     ) {
         analytics.log(
                 navEventFactory.contentClick(
-                        moduleName = moduleName,
+                        screen = moduleName,
                         action = ACTION_ADD_TO_EVENTS,
-                        assetID = data.assetId,
+                        assetId = data.assetId,
                         rowPosition = data.rowPosition,
                         columnPosition = data.columnPosition,
                         scenario = data.scenario,
-                        recommendationID = data.recommendationId,
-                        extra = hashMapOf(
+                        recommendationId = data.recommendationId,
+                        params = hashMapOf(
                                 "slug" to data.slug,
                                 "filters" to buildFilters(),
                                 "layout" to layout
@@ -233,14 +231,14 @@ class SportsHomeAnalytics(
     ) {
         analytics.log(
                 navEventFactory.contentClick(
-                        moduleName = moduleName,
+                        screen = moduleName,
                         action = ACTION_REMOVE_FROM_EVENTS,
-                        assetID = data.assetId,
+                        assetId = data.assetId,
                         rowPosition = data.rowPosition,
                         columnPosition = data.columnPosition,
                         scenario = data.scenario,
-                        recommendationID = data.recommendationId,
-                        extra = hashMapOf(
+                        recommendationId = data.recommendationId,
+                        params = hashMapOf(
                                 "slug" to data.slug,
                                 "filters" to buildFilters(),
                                 "layout" to layout
@@ -255,14 +253,14 @@ class SportsHomeAnalytics(
     ) {
         analytics.log(
                 navEventFactory.contentClick(
-                        moduleName = moduleName,
+                        screen = moduleName,
                         action = ACTION_REMOVE_FROM_WATCHLIST,
-                        assetID = data.assetId,
+                        assetId = data.assetId,
                         rowPosition = data.rowPosition,
                         columnPosition = data.columnPosition,
                         scenario = data.scenario,
-                        recommendationID = data.recommendationId,
-                        extra = hashMapOf(
+                        recommendationId = data.recommendationId,
+                        params = hashMapOf(
                                 "slug" to data.slug,
                                 "filters" to buildFilters(),
                                 "layout" to layout,
@@ -272,7 +270,7 @@ class SportsHomeAnalytics(
     }
 
     fun trackMoreGenres() {
-        analytics.log(navEventFactory.click(SPORTS_HOME_SCREEN, MORE_GENRES))
+        genericAnalyticsHelper.trackScreenInteract(SPORTS_HOME_SCREEN, MORE_GENRES)
     }
 
     /**
@@ -289,14 +287,14 @@ class SportsHomeAnalytics(
 
             genericAnalyticsHelper.trackScreenOpen(
                     SPORTS_HOME_SCREEN,
-                    props = mutableMapOf(
+                    optionalParams = mutableMapOf(
                             "layout" to layout,
                             "filters" to filters
                     )
             )
             genericAnalyticsHelper.trackPageView(
                     SPORTS_HOME_SCREEN,
-                    props = mutableMapOf(
+                    optionalParams = mutableMapOf(
                             "layout" to layout,
                             "filters" to filters
                     )
@@ -321,14 +319,14 @@ class SportsHomeAnalytics(
 
             genericAnalyticsHelper.trackScreenOpen(
                     SPORTS_HOME_SCREEN,
-                    props = mutableMapOf(
+                    optionalParams = mutableMapOf(
                             "layout" to layout,
                             "filters" to filters
                     )
             )
             genericAnalyticsHelper.trackPageView(
                     SPORTS_HOME_SCREEN,
-                    props = mutableMapOf(
+                    optionalParams = mutableMapOf(
                             "layout" to layout,
                             "filters" to filters
                     )

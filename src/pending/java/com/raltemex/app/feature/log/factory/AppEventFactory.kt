@@ -38,8 +38,8 @@ class AppEventFactory(
         settings: SettingsSnapshot,
         sourceOfChange: SettingsLocation = SettingsLocation.IN_GENERAL_SETTINGS,
     ) = eventFactory.createEvent(
-        screenName = SCREEN_NAME,
-        eventName = "SettingsUpdate",
+        category = SCREEN_NAME,
+        name = "SettingsUpdate",
         params = hashMapOf(
             "prev_settings" to SettingsSnapshot().toSettingsMap(),
             "curr_settings" to settings.toSettingsMap(),
@@ -56,8 +56,8 @@ class AppEventFactory(
         utmParams: Map<String, Any?>,
         commonParams: Map<String, Any?>,
     ) = eventFactory.createEvent(
-        screenName = SCREEN_NAME,
-        eventName = "DeeplinkOpened",
+        category = SCREEN_NAME,
+        name = "DeeplinkOpened",
         params = hashMapOf(
             "target" to target,
             "parameters" to commonParams,
@@ -66,8 +66,8 @@ class AppEventFactory(
     )
 
     fun buildFirstStartEvent() = eventFactory.createEvent(
-        screenName = SCREEN_NAME,
-        eventName = "FirstStart",
+        category = SCREEN_NAME,
+        name = "FirstStart",
         params = getInstallerInfo(),
     )
 
@@ -114,8 +114,8 @@ class AppEventFactory(
         // Later maps win on duplicate keys, in this order: installer info, then UTM params, then
         // the preinstall entries. E.g. a UTM key referrer_url replaces the referrer URL passed in.
         return eventFactory.createEvent(
-            screenName = SCREEN_NAME,
-            eventName = "Install",
+            category = SCREEN_NAME,
+            name = "Install",
             params = mapOf(
                 "referrer_url" to referrerUrl,
                 "referrer_click_time" to referrerClickTime,
@@ -131,8 +131,8 @@ class AppEventFactory(
      * Creates the Start event
      */
     fun buildStartEvent() = eventFactory.createEvent(
-        screenName = SCREEN_NAME,
-        eventName = "Start",
+        category = SCREEN_NAME,
+        name = "Start",
         params = mapOf(
             "build_version_release" to Build.VERSION.RELEASE,
             "build_version_codename" to Build.VERSION.CODENAME,
@@ -159,8 +159,8 @@ class AppEventFactory(
 
     // region Time Corrected
     fun buildTimeCorrectedEvent(localTime: Long, serverTime: Long, correction: Long) = eventFactory.createEvent(
-        screenName = SCREEN_NAME,
-        eventName = "TimeCorrected",
+        category = SCREEN_NAME,
+        name = "TimeCorrected",
         params = mapOf(
             "local_time" to localTime,
             "server_time" to serverTime,

@@ -14,8 +14,8 @@ class UserEventFactory(private val genericEventFactory: GenericEventFactory) {
      */
     fun buildSignInEvent(): Event {
         return genericEventFactory.createEvent(
-            screenName = SCREEN_NAME,
-            eventName = "SignIn",
+            category = SCREEN_NAME,
+            name = "SignIn",
         )
     }
 
@@ -33,8 +33,8 @@ class UserEventFactory(private val genericEventFactory: GenericEventFactory) {
             )
         }
         return genericEventFactory.createEvent(
-            screenName = SCREEN_NAME,
-            eventName = "SignOut",
+            category = SCREEN_NAME,
+            name = "SignOut",
             params = params,
         )
     }

@@ -35,7 +35,7 @@ class NavigationPresenter(
      * different event. The anonymous event is logged even when the view is detached.
      */
     fun openProfileManagement(activity: Activity, screen: String) {
-        if (userSessionStore.getCurrent().isAnonymous()) {
+        if (userSessionStore.getCurrent().hasNoAccessToken()) {
             analytics.trackScreenName(screenName = screen)
             view?.showProfileManagement()
         } else {
@@ -49,7 +49,7 @@ class NavigationPresenter(
      * tracking, so if the router throws on leanback, no event is logged.
      */
     fun openRecentlyWatched(activity: Activity, screen: String? = null) {
-        if (userSessionStore.getCurrent().isAnonymous()) {
+        if (userSessionStore.getCurrent().hasNoAccessToken()) {
             view?.showRecentlyWatched()
         } else {
             navigationRouter.openRecentlyWatched(activity = activity)
@@ -80,7 +80,7 @@ class NavigationPresenter(
     }
 
     fun openMyLists(activity: Activity, screen: String? = null) {
-        if (userSessionStore.getCurrent().isAnonymous()) {
+        if (userSessionStore.getCurrent().hasNoAccessToken()) {
             view?.showMyLists()
         } else {
             navigationRouter.openMyLists(activity = activity)

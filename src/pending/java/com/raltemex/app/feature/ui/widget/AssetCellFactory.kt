@@ -93,7 +93,7 @@ class AssetCellFactory(
 
         // The event is null when no schedule can be built; the labels then stay null, while
         // getProgress still receives the null event.
-        val event = EventSchedule.from(asset, rowItem)
+        val event = EventSchedule.fromAsset(asset, rowItem)
 
         val eventType = event?.eventAssetType
         val overlayLabels = event?.let { eventFormatter.createLabels(it, asset) }
@@ -118,7 +118,7 @@ class AssetCellFactory(
                 .setProgressEnabled(eventType == EventAssetType.LIVE)
                 .setHasFixedHeight(carousel)
                 .also {
-                    if (carousel) it.setLayoutRes(R.layout.view_holder_event_cell_view_carousel)
+                    if (carousel) it.layout(R.layout.view_holder_event_cell_view_carousel)
                 }
     }
 
@@ -222,7 +222,7 @@ class AssetCellFactory(
     ): LoadableEventCellViewModel {
         // Unlike createLoadableAssetCell, imageType and imageOrientation are only passed on here;
         // no aspect ratio is set.
-        val eventData = LoadableEventCellView.EventCellData(
+        val eventData = LoadableEventCellView.Data(
             assetId, rowItem,
             imageType, imageOrientation,
             idsForBulkLoad
@@ -230,7 +230,7 @@ class AssetCellFactory(
         return LoadableEventCellViewModel()
             .setData(eventData)
             .setHasFixedHeight(carousel).also {
-                if (carousel) it.setLayoutRes(R.layout.view_holder_loadable_event_cell_view_carousel)
+                if (carousel) it.layout(R.layout.view_holder_loadable_event_cell_view_carousel)
             }
     }
 
@@ -262,7 +262,7 @@ class AssetCellFactory(
             LoadableEventCellViewModel()
                     .setHasFixedHeight(carousel)
                     .setData(null).also {
-                        if (carousel) it.setLayoutRes(R.layout.view_holder_loadable_event_cell_view_carousel)
+                        if (carousel) it.layout(R.layout.view_holder_loadable_event_cell_view_carousel)
                     }
 
     /**

@@ -16,7 +16,7 @@ import javax.inject.Inject
 class EventOverlayView
 constructor(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
 
-    data class State(
+    data class EventState(
         val inMyEventsState: EventAssetState,
         val isLive: Boolean
     )
@@ -189,10 +189,10 @@ constructor(context: Context, attrs: AttributeSet?) : LinearLayout(context, attr
         binding.txtTagTime.setBackgroundResource(backgroundResId)
     }
 
-    fun setState(state: State?) {
+    fun setState(state: EventState?) {
         // A null state counts as not in my events and not live, which clears both icons and hides
         // the live indicator.
-        val state = state ?: State(EventAssetState.NOT, false)
+        val state = state ?: EventState(EventAssetState.NOT, false)
         setInMyEventsState(state.inMyEventsState)
         setLiveIndicator(state.isLive, state.inMyEventsState)
     }

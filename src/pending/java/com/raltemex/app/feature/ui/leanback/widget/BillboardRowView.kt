@@ -273,7 +273,7 @@ class BillboardRowView(context: Context) : ConstraintLayout(context), EpoxyAttac
     private fun bindActionButtons(rowItem: RowItem, asset: AssetNetwork, isInMymEvents: Boolean) {
         val isKidsProfile = userSessionStore.current.hasNoAccessToken()
 
-        val eventSchedule = EventSchedule.from(asset, rowItem)
+        val eventSchedule = EventSchedule.fromAsset(asset, rowItem)
         val eventAssetType = eventSchedule?.eventAssetType
         val eventOverlayState = eventAssetType
         val eventOverlayLabels = eventSchedule?.let { eventFormatter.createLabels(it, asset) }

@@ -31,7 +31,7 @@ public class EventCellModel extends EpoxyModel<EventCellView>
 	@Nullable public String titlePrimary;
 	@Nullable public String titleSecondary;
 	public boolean hasFixedHeight = false;
-	@Nullable public EventOverlayView.State eventOverlayState;
+	@Nullable public EventOverlayView.EventState eventOverlayState;
 	/**
 	 * These optional fields stay null unless set. A full bind passes null straight to the view.
 	 */
@@ -53,7 +53,7 @@ public class EventCellModel extends EpoxyModel<EventCellView>
 	/**
 	 * Null is rejected here, and bit 3 records that the state was supplied so addTo can check it.
 	 */
-	public EventCellModel setEventOverlayState(EventOverlayView.State eventOverlayState) {
+	public EventCellModel setEventOverlayState(EventOverlayView.EventState eventOverlayState) {
 		if (eventOverlayState == null) {
 			throw new IllegalArgumentException("eventOverlayState cannot be null");
 		}

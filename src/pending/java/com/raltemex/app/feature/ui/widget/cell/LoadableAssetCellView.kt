@@ -63,7 +63,7 @@ class LoadableAssetCellView(context: Context, attrs: AttributeSet?) : PosterCell
     /**
      * Initializes cell with given [cellData].
      */
-    fun setData(cellData: Data?) {
+    fun setData(cellData: CellData?) {
         // Null data is ignored and the cell keeps its current content.
         if (cellData == null) {
             return
@@ -177,7 +177,7 @@ class LoadableAssetCellView(context: Context, attrs: AttributeSet?) : PosterCell
      * A null assetId skips loading. Null image type and orientation fall back to defaults chosen
      * from the loaded asset.
      */
-    data class Data(
+    data class CellData(
             val assetId: String?,
             val useCase: UseCase?,
             val assetImageType: String? = null,

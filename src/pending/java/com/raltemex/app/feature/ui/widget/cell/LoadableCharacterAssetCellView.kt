@@ -21,7 +21,7 @@ class LoadableCharacterAssetCellView(context: Context, attrs: AttributeSet?) : A
         private val LOGGER = AppLogger("LoadableAssetCellView")
     }
 
-    data class Data(val assetId: String, val noOverlay: List<String>?)
+    data class CharacterCellData(val assetId: String, val noOverlay: List<String>?)
 
     init {
         ViewInjector[this].injectCharacterAssetCell(this)
@@ -33,7 +33,7 @@ class LoadableCharacterAssetCellView(context: Context, attrs: AttributeSet?) : A
     private val disposables = CompositeDisposable()
     private var currentAsset: AssetNetwork? = null
 
-    fun setData(data: Data?) {
+    fun setData(data: CharacterCellData?) {
         if (data == null) return
         // Each call adds a subscription; earlier loads stay subscribed until reset() clears them.
         assetLoader.loadAsset(data.assetId, AssetRepository.AssetFieldSet.Asset, data.noOverlay)

@@ -103,15 +103,15 @@ class LoadableDualPaneEventCellView(context: Context) : EventCell(context) {
                 eventState = EventAssetState.of(inMyEvents, eventType),
                 eventIsLive = (eventType == EventAssetType.LIVE)
             ),
-            isLiveEnabled = !userSessionStore.getCurrent().isAnonymous && asset.type === AssetType.EVENT,
+            isLiveEnabled = !userSessionStore.getCurrent().hasNoAccessToken() && asset.type === AssetType.EVENT,
             isScheduledButtonDisabled = (eventType == EventAssetType.FIXTURE)
         )
 
         setLabels(labels)
     }
 
-    /** Sets data and loads asset from given [Data] asset ids. */
-    fun setData(data: Data?) {
+    /** Sets data and loads asset from given [EventData] asset ids. */
+    fun setData(data: EventData?) {
         // A null data leaves the cell as it is, still loading after reset.
         if (data == null) {
             return
@@ -189,7 +189,7 @@ class LoadableDualPaneEventCellView(context: Context) : EventCell(context) {
      * @property rowItem data of the row item of the asset
      * @property noOverlay passed to the asset loader when loading the asset.
      */
-    data class Data(
+    data class EventData(
         val assetId: String,
         val rowItem: RowItem?,
         val noOverlay: List<String>?

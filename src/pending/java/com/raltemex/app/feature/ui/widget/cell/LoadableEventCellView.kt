@@ -131,7 +131,7 @@ class LoadableEventCellView(context: Context, attrs: AttributeSet?) : ContentCel
      * data.
      */
     private fun applyEvent(eventAsset: AssetNetwork, item: RowItem?, inUserlist: Boolean) {
-        val event = EventSchedule.from(eventAsset, item)
+        val event = EventSchedule.fromAsset(eventAsset, item)
         // With no schedule, labels are null and the state is built from a null schedule.
         val labels = event?.let { eventFormatter.createLabels(it, eventAsset) }
         val schedule = event?.eventAssetType
