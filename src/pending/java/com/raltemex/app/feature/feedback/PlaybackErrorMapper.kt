@@ -9,7 +9,7 @@ import com.raltemex.app.feature.webview.lib.WebViewIntentFactory
 import com.raltemex.lib.repository.network.api.RepositoryApi
 import com.raltemex.lib.repository.network.error.ServiceErrorException
 import com.raltemex.lib.rx.scheduler.AppSchedulers
-import com.raltemex.lib.rxactivityresult.ActivityResult
+import com.raltemex.lib.rxactivityresult.ActivityResult2
 import com.raltemex.lib.rxactivityresult.RxActivityResult
 import com.raltemex.lib.singleplayer.PlayerErrorResolver
 import com.raltemex.lib.singleplayer.PlayerErrorResolver.PlayerErrorAction
@@ -50,10 +50,10 @@ class PlaybackErrorMapper(
                 "LNK1024" -> {
                     rxAlertDialogFactory.create(
                         activity,
-                        "DialogInactiveUser",
+                        title = null,
                         positiveRes = R.string.btn_confirm,
                         negativeRes = R.string.btn_cancel,
-                        bodyRes = R.string.inactive_user_message
+                        messageRes = R.string.inactive_user_message
                     )
                         .show()
                         .flatMap { result ->
@@ -75,8 +75,8 @@ class PlaybackErrorMapper(
                 "PLA1003", "LNK1020", "LNK1028", "LNK1029", "LNK1032" -> {
                     // Opens the upgrade screen with the failing code. Whatever result comes back,
                     // the player exits.
-                    RxActivityResult.of(activity)
-                        .startIntent(
+                    RxActivityResult.create(activity)
+                        .launch(
                             upgradeIntentFactory.buildUpgradeIntent(
                                 activity,
                                 serviceError.errorCode
@@ -88,19 +88,18 @@ class PlaybackErrorMapper(
                 "LNK1004", "LNK1015" -> if (!userLeanbackDetector.isLeanback()) {
                     rxAlertDialogFactory.create(
                         activity,
-                        "DialogPlayerError",
+                        title = activity.getString(R.string.error_dialog_title),
                         positiveRes = R.string.btn_my_devices,
                         negativeRes = R.string.dismiss_error,
-                        title = R.string.error_dialog_title,
-                        body = throwable.message
+                        messageText = throwable.message
                     )
                         .show()
                         .flatMap { result ->
                             if (result == DialogButton.POSITIVE) {
                                 // After returning from the devices web view, playback restarts
                                 // regardless of the activity result.
-                                RxActivityResult.of(activity)
-                                    .startIntent(webViewIntentBuilder.devicesIntent(activity))
+                                RxActivityResult.create(activity)
+                                    .launch(webViewIntentBuilder.devicesIntent(activity))
                                     .map(ActivityResultToRestart)
                             } else {
                                 Single.just(PLAYER_EXIT_REQUIRED)
@@ -130,13 +129,13 @@ class PlaybackErrorMapper(
             }
     }
 
-    private object ActivityResultToExit : (ActivityResult) -> PlayerErrorAction {
+    private object ActivityResultToExit : (ActivityResult2) -> PlayerErrorAction {
 
-        override fun invoke(result: ActivityResult): PlayerErrorAction = PLAYER_EXIT_REQUIRED
+        override fun invoke(result: ActivityResult2): PlayerErrorAction = PLAYER_EXIT_REQUIRED
     }
-    private object ActivityResultToRestart : (ActivityResult) -> PlayerErrorAction {
+    private object ActivityResultToRestart : (ActivityResult2) -> PlayerErrorAction {
 
-        override fun invoke(result: ActivityResult): PlayerErrorAction =
+        override fun invoke(result: ActivityResult2): PlayerErrorAction =
             PLAYER_RESTART_REQUIRED
     }
     private object DismissDialogHandler : (DialogButton) -> PlayerErrorAction {

@@ -32,7 +32,7 @@ constructor(context: Context, attrs: AttributeSet?) : LinearLayout(context, attr
     init {
         // Injection must run before anything reads userLeanbackDetector, including setPaddings
         // below; the lateinit property would otherwise throw.
-        ViewInjector.get(this).inject(this)
+        ViewInjector.factory.fromView(this).injectEventOverlay(this)
         // Leanback only restyles the text and keeps the layout's backgrounds; other devices keep
         // the text style and get the default tag backgrounds.
         if (userLeanbackDetector.isLeanback()) {

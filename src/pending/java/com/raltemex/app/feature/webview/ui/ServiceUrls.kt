@@ -20,7 +20,7 @@ class ServiceUrls(
     private val environmentInfo: EnvironmentInfo = infoProvider.environmentInfo
     private val languageInfo: LanguageInfo = infoProvider.languageInfo
 
-    fun profileUrl(): HttpUrl = apiUrls.secureUrl().newBuilder()
+    fun profileUrl(): HttpUrl = apiUrls.secureUrl.newBuilder()
         .addPathSegment("profile")
         .build()
 
@@ -49,7 +49,7 @@ class ServiceUrls(
     /**
      * Url for the WebView page with license agreement.
      */
-    fun licenceAgreementUrl(): String = apiUrls.wwwUrl().newBuilder()
+    fun licenceAgreementUrl(): String = apiUrls.wwwUrl.newBuilder()
         .addPathSegment("licence-agreement")
         .build().toString()
 
@@ -64,16 +64,16 @@ class ServiceUrls(
     /**
      * Url for the WebView page with privacy policy
      */
-    fun privacyPolicyUrl(): String = apiUrls.wwwUrl().newBuilder()
+    fun privacyPolicyUrl(): String = apiUrls.wwwUrl.newBuilder()
         .addPathSegment("privacy-policy")
         .build().toString()
 
-    fun paymentsUrl(): String = apiUrls.secureUrl().newBuilder()
+    fun paymentsUrl(): String = apiUrls.secureUrl.newBuilder()
         .addPathSegment("profile")
         .addPathSegment("payments")
         .build().toString()
 
-    fun paymentProductsUrl(): String = apiUrls.secureUrl().newBuilder()
+    fun paymentProductsUrl(): String = apiUrls.secureUrl.newBuilder()
         .addPathSegment("payment")
         .addPathSegment("products")
         .build().toString()
@@ -83,7 +83,7 @@ class ServiceUrls(
      */
     fun upgradeUrl(reason: String, types: List<String>?): String {
         // addQueryParameter percent-encodes reason, so free text is safe in the query.
-        val builder = apiUrls.secureUrl().newBuilder()
+        val builder = apiUrls.secureUrl.newBuilder()
             .addPathSegment("payment")
             .addPathSegment("products")
             .addPathSegment("upgrade")
@@ -99,7 +99,7 @@ class ServiceUrls(
     /**
      * WebView sign in page.
      */
-    fun signInUrl(): String = apiUrls.secureUrl().newBuilder()
+    fun signInUrl(): String = apiUrls.secureUrl.newBuilder()
         .addPathSegment("signin")
         .addQueryParameter("response_type", "token")
         .addQueryParameter("client_id", secretsStorage.getPlatformSecretClientId())
@@ -110,7 +110,7 @@ class ServiceUrls(
     /**
      * WebView sign up page.
      */
-    fun signUpUrl(): String = apiUrls.secureUrl().newBuilder()
+    fun signUpUrl(): String = apiUrls.secureUrl.newBuilder()
         .addPathSegment("signup")
         .addQueryParameter("client_id", secretsStorage.getPlatformSecretClientId())
         .addQueryParameter("lang", languageInfo.language)

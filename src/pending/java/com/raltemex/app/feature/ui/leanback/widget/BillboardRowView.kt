@@ -63,7 +63,7 @@ class BillboardRowView(context: Context) : ConstraintLayout(context), EpoxyAttac
      * run in declaration order and the views only exist after the layout is inflated.
      */
     init {
-        ViewInjector[this].injectLeanbackWidget(this)
+        ViewInjector.factory.fromView(this).injectLeanbackWidget(this)
         View.inflate(getContext(), R.layout.merge_lb_billboard_view, this)
     }
 

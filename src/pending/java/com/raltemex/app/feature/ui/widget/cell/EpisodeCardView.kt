@@ -51,7 +51,7 @@ open class EpisodeCardView(context: Context) : FrameLayout(context) {
     init {
         // This must run in init, before any lateinit field is read. Otherwise setAssetId would
         // throw on the uninitialized repository.
-        ViewInjector.forView(this).injectPosterCell(this)
+        ViewInjector.factory.fromView(this).injectPosterCell(this)
 
         setOnSingleClickListener {
             // Clicks are ignored until an asset has loaded, and again after reset() clears it.

@@ -24,7 +24,7 @@ class LoadableCharacterAssetCellView(context: Context, attrs: AttributeSet?) : A
     data class CharacterCellData(val assetId: String, val noOverlay: List<String>?)
 
     init {
-        ViewInjector[this].injectCharacterAssetCell(this)
+        ViewInjector.factory.fromView(this).injectCharacterAssetCell(this)
     }
 
     @Inject lateinit var schedulers: AppSchedulers

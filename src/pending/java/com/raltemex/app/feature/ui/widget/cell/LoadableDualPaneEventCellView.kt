@@ -37,7 +37,7 @@ class LoadableDualPaneEventCellView(context: Context) : EventCell(context) {
      * are set here, before anything else in the class can use them.
      */
     init {
-        ViewInjector.get(this).injectCardCell(this)
+        ViewInjector.factory.fromView(this).injectCardCell(this)
     }
 
     private val disposables = CompositeDisposable()

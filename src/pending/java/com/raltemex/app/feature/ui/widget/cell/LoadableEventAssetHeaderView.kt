@@ -81,7 +81,7 @@ class LoadableEventAssetHeaderView
 
     init {
         // Injection has to run here, before any setter touches the injected fields.
-        ViewInjector.getComponent(this).injectGridCell(this)
+        ViewInjector.factory.fromView(this).injectGridCell(this)
     }
 
     // SETTERS ---------------------------------------------------------------------------

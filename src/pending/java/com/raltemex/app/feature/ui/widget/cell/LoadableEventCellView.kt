@@ -41,7 +41,7 @@ class LoadableEventCellView(context: Context, attrs: AttributeSet?) : ContentCel
     )
 
     init {
-        ViewInjector[this].injectEventCell(this)
+        ViewInjector.factory.fromView(this).injectEventCell(this)
 
         /**
          * The overlay stays empty until the first asset and user-list state arrive.

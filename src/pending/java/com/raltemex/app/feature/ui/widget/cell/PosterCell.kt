@@ -37,7 +37,7 @@ internal open class PosterCell(
     init {
         // Injection has to run first, because the leanback check below reads the lateinit detector
         // and would throw if it were not yet set.
-        ViewInjector.ComponentHolder.get(this).injectCellView(this)
+        ViewInjector.factory.fromView(this).injectCellView(this)
         isFocusable = true
         binding.overlayLabel.setOverlayLabel(OverlayLabelView.OverlayLabel.LiveLabel(false))
 

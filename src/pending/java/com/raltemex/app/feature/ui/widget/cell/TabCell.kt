@@ -21,7 +21,7 @@ internal class TabCell(context: Context) : FrameLayout(context) {
 
     init {
         // Injection must happen before deviceConfiguration is read just below.
-        ViewInjector.ComponentHolder.get(this).injectLoadableCell(this)
+        ViewInjector.factory.fromView(this).injectLoadableCell(this)
         // Each tile takes half of the display width minus spacing
         binding.container.updateLayoutParams {
             // For example, a 1080 px display with a 60 px spacing gives 1080 / 2 - 60 = 480 px.

@@ -69,7 +69,7 @@ class PinEntryView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
         inputMethodManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         // Injection must come before initView, which reads userLeanbackDetector; reading a
         // lateinit property before it is set throws.
-        ViewInjector.injectComponentHolder(this).injectPinEntry(this)
+        ViewInjector.factory.fromView(this).injectPinEntry(this)
         initView(context, attrs)
     }
 

@@ -56,7 +56,7 @@ class AvatarView(context: Context, attrs: AttributeSet) : ConstraintLayout(conte
      */
     init {
         if (!isInEditMode) {
-            ViewInjector.ComponentHolder.from(this).injectAvatar(this)
+            ViewInjector.factory.fromView(this).injectAvatar(this)
             if (userLeanbackDetector.isLeanback()) {
                 binding.labelMainLetter.setTextAppearance(R.style.DS_Leanback_TextAppearance_Title2_Primary)
                 binding.labelKidBadge.setTextAppearance(R.style.DS_Leanback_TextAppearance_Text_Small_Secondary)

@@ -34,7 +34,7 @@ class NewProfilesGridView(context: Context, attributeSet: AttributeSet) : Linear
      * Runs before avatarSets below is initialized, so this block must not touch avatarSets.
      */
     init {
-        ViewInjector.ComponentHolder.from(this).injectNewProfilesGrid(this)
+        ViewInjector.factory.fromView(this).injectNewProfilesGrid(this)
         orientation = HORIZONTAL
 
         val layoutTransition = LayoutTransition()

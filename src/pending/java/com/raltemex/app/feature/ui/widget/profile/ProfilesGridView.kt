@@ -107,7 +107,7 @@ internal class ProfilesGridView(context: Context, attrs: AttributeSet?) : Flexbo
 
     init {
         // Must run before userLeanbackDetector is read below, since it is lateinit.
-        ViewInjector.from(this)
+        ViewInjector.factory.fromView(this)
             .injectProfilesGrid(this)
 
         setJustifyContent(JustifyContent.CENTER)

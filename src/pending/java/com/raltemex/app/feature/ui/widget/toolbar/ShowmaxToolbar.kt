@@ -71,7 +71,7 @@ internal class ShowmaxToolbar(
             contentInsetRight
         )
         // Injected fields are ready from here on. They are first read in onAttachedToWindow.
-        ViewInjector[this].injectToolbar(this)
+        ViewInjector.factory.fromView(this).injectToolbar(this)
     }
 
     @Suppress("SetTextI18n")

@@ -26,7 +26,7 @@ class MobileBannerView(context: Context) : FrameLayout(context) {
     init {
         // Injection must run before the composition reads the lateinit connectionTypeInfo;
         // otherwise the first frame throws.
-        ViewInjector.ComponentHolder.from(this).injectThemeComponent(this)
+        ViewInjector.factory.fromView(this).injectThemeComponent(this)
         val composeView = ComposeView(context)
         composeView.setContent {
             ShowmaxMobileTheme(connectionTypeInfo) {

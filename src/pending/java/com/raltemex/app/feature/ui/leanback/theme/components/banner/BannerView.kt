@@ -29,7 +29,7 @@ class BannerView(context: Context) : FrameLayout(context) {
 
     init {
         // Inject before setContent, whose content reads the lateinit connectionTypeInfo.
-        ViewInjector.factory.componentFor(this).injectBanner(this)
+        ViewInjector.factory.fromView(this).injectBanner(this)
 
         isFocusable = true
         // Only this FrameLayout takes focus and clicks; the ComposeView inside never does.

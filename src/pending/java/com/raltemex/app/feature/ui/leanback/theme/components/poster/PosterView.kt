@@ -68,7 +68,7 @@ class PosterView(context: Context) : FrameLayout(context), EpoxyAttachHelper.Lis
     init {
         // Injection has to run before the next line, because reading the lateinit factory before
         // injection throws.
-        ViewInjector.from(this).injectPosterView(this)
+        ViewInjector.factory.fromView(this).injectPosterView(this)
         posterDataLoader = posterDataLoaderFactory.create()
 
         // Lets the ComposeView draw outside this frame's bounds.
