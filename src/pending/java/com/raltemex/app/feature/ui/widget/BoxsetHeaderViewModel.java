@@ -5,57 +5,57 @@ import android.view.ViewGroup;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
-import com.airbnb.epoxy.g0;
-import com.airbnb.epoxy.i0;
-import com.airbnb.epoxy.j0;
-import com.airbnb.epoxy.k0;
-import com.airbnb.epoxy.o;
-import com.airbnb.epoxy.t;
-import com.airbnb.epoxy.v;
-import com.airbnb.epoxy.w;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.raltemex.lib.pojo.catalogue.AssetNetwork;
 
 /**
  * Binds a nullable AssetNetwork to an AssetBackdropView that is built in code. No field is
  * required, so a model without an asset binds null.
  */
-public class BoxsetHeaderViewModel extends t<AssetBackdropView> implements w<AssetBackdropView> {
+public class BoxsetHeaderViewModel extends EpoxyModel<AssetBackdropView> implements GeneratedModel<AssetBackdropView> {
 
     @Nullable
     public AssetNetwork asset = null;
-    public g0<BoxsetHeaderViewModel, AssetBackdropView> onBindListener;
-    public i0<BoxsetHeaderViewModel, AssetBackdropView> onUnbindListener;
-    public k0<BoxsetHeaderViewModel, AssetBackdropView> onVisibilityStateChangedListener;
-    public j0<BoxsetHeaderViewModel, AssetBackdropView> onVisibilityChangedListener;
+    public OnModelBoundListener<BoxsetHeaderViewModel, AssetBackdropView> onBindListener;
+    public OnModelUnboundListener<BoxsetHeaderViewModel, AssetBackdropView> onUnbindListener;
+    public OnModelVisibilityStateChangedListener<BoxsetHeaderViewModel, AssetBackdropView> onVisibilityStateChangedListener;
+    public OnModelVisibilityChangedListener<BoxsetHeaderViewModel, AssetBackdropView> onVisibilityChangedListener;
 
     @Override
-    public void h(AssetBackdropView view, t previousModel) {
+    public void bind(AssetBackdropView view, EpoxyModel<?> previousModel) {
         // A previous model of another class falls back to the full bind in g.
         if (!(previousModel instanceof BoxsetHeaderViewModel)) {
-            g(view);
+            bind(view);
             return;
         }
         BoxsetHeaderViewModel that = (BoxsetHeaderViewModel) previousModel;
         // super.g is used so that setAsset runs only when the asset differs.
-        super.g(view);
+        super.bind(view);
         if (asset != null ? !asset.equals(that.asset) : that.asset != null) {
             view.setAsset(asset);
         }
     }
 
     @Override
-    public void g(AssetBackdropView view) {
-        super.g(view);
+    public void bind(AssetBackdropView view) {
+        super.bind(view);
         view.setAsset(asset);
     }
 
     @Override
-    public int o() {
+    public int getViewType() {
         return 0;
     }
 
     @Override
-    public AssetBackdropView j(ViewGroup parent) {
+    public AssetBackdropView buildView(ViewGroup parent) {
         AssetBackdropView view = new AssetBackdropView(parent.getContext());
         // Match-parent width and wrap-content height.
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -63,27 +63,27 @@ public class BoxsetHeaderViewModel extends t<AssetBackdropView> implements w<Ass
     }
 
     @Override
-    public void a(AssetBackdropView object, int position) {
+    public void handlePostBind(AssetBackdropView object, int position) {
         if (onBindListener != null) {
-            onBindListener.a(this, object, position);
+            onBindListener.onModelBound(this, object, position);
         }
-        H("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void b(v holder, AssetBackdropView object, int position) {
-        H("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder holder, AssetBackdropView object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public BoxsetHeaderViewModel r(long id) {
-        super.r(id);
+    public BoxsetHeaderViewModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public BoxsetHeaderViewModel s(@Nullable CharSequence key) {
-        super.s(key);
+    public BoxsetHeaderViewModel id(@Nullable CharSequence key) {
+        super.id(key);
         return this;
     }
 
@@ -91,22 +91,22 @@ public class BoxsetHeaderViewModel extends t<AssetBackdropView> implements w<Ass
      * Null is accepted and later passed to the view as is.
      */
     public BoxsetHeaderViewModel setAsset(@Nullable AssetNetwork asset) {
-        z();
+        onMutation();
         this.asset = asset;
         return this;
     }
 
     @Override
-    public BoxsetHeaderViewModel F(@Nullable t.b clickListener) {
-        super.F(clickListener);
+    public BoxsetHeaderViewModel spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback clickListener) {
+        super.spanSizeOverride(clickListener);
         return this;
     }
 
     @Override
-    public void G(AssetBackdropView object) {
-        super.G(object);
+    public void unbind(AssetBackdropView object) {
+        super.unbind(object);
         if (onUnbindListener != null) {
-            onUnbindListener.a(this, object);
+            onUnbindListener.onModelUnbound(this, object);
         }
         // The asset is cleared before reset() is called on the view, and both run after the unbind
         // listener.
@@ -115,16 +115,16 @@ public class BoxsetHeaderViewModel extends t<AssetBackdropView> implements w<Ass
     }
 
     @Override
-    public void e(o controller) {
-        super.e(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
         // Unlike the banner model, there is no required-field check after f.
-        f(controller);
+        addWithDebugValidation(controller);
     }
 
 
     @LayoutRes
     @Override
-    public int k() {
+    public int getDefaultLayout() {
         // Always throws, because the view comes from j.
         throw new UnsupportedOperationException(
                 "Layout resources are unsupported for views created programmatically.");
@@ -193,7 +193,7 @@ public class BoxsetHeaderViewModel extends t<AssetBackdropView> implements w<Ass
     }
 
     @Override
-    public int n(int spanCount, int currentPosition, int itemCount) {
+    public int getSpanSize(int spanCount, int currentPosition, int itemCount) {
         // Always returns spanCount regardless of position or item count.
         return spanCount;
     }

@@ -3,14 +3,14 @@ package com.raltemex.app.feature.ui.widget;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
-import com.airbnb.epoxy.g0;
-import com.airbnb.epoxy.i0;
-import com.airbnb.epoxy.j0;
-import com.airbnb.epoxy.k0;
-import com.airbnb.epoxy.o;
-import com.airbnb.epoxy.t;
-import com.airbnb.epoxy.v;
-import com.airbnb.epoxy.w;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.raltemex.app.R;
 import com.raltemex.app.feature.ui.widget.cell.EventLabelFormatter;
 
@@ -18,25 +18,25 @@ import com.raltemex.app.feature.ui.widget.cell.EventLabelFormatter;
  * Binds an event state and labels to an EventOverlayView that is inflated from a layout resource.
  * Either value may be null.
  */
-public class EventOverlayViewModel extends t<EventOverlayView> implements w<EventOverlayView> {
+public class EventOverlayViewModel extends EpoxyModel<EventOverlayView> implements GeneratedModel<EventOverlayView> {
     public EventOverlayView.EventState state = null;
     public EventLabelFormatter.EventLabels labels = null;
-    public g0<EventOverlayViewModel, EventOverlayView> onBindListener;
-    public i0<EventOverlayViewModel, EventOverlayView> onUnbindListener;
-    public k0<EventOverlayViewModel, EventOverlayView> onVisibilityStateChangedListener;
-    public j0<EventOverlayViewModel, EventOverlayView> onVisibilityChangedListener;
+    public OnModelBoundListener<EventOverlayViewModel, EventOverlayView> onBindListener;
+    public OnModelUnboundListener<EventOverlayViewModel, EventOverlayView> onUnbindListener;
+    public OnModelVisibilityStateChangedListener<EventOverlayViewModel, EventOverlayView> onVisibilityStateChangedListener;
+    public OnModelVisibilityChangedListener<EventOverlayViewModel, EventOverlayView> onVisibilityChangedListener;
 
     @Override
-    public void h(EventOverlayView view, t previousModel) {
+    public void bind(EventOverlayView view, EpoxyModel<?> previousModel) {
         // A previous model of another class falls back to the full bind in g.
         if (!(previousModel instanceof EventOverlayViewModel)) {
-            g(view);
+            bind(view);
             return;
         }
         EventOverlayViewModel that = (EventOverlayViewModel) previousModel;
         // super.g is used so that state and labels are set only when they differ. State always
         // goes before labels, as in g.
-        super.g(view);
+        super.bind(view);
         if (state != null ? !state.equals(that.state) : that.state != null) {
             view.setState(state);
         }
@@ -46,8 +46,8 @@ public class EventOverlayViewModel extends t<EventOverlayView> implements w<Even
     }
 
     @Override
-    public void g(EventOverlayView view) {
-        super.g(view);
+    public void bind(EventOverlayView view) {
+        super.bind(view);
         // Both values are always pushed, nulls included, with state first.
         view.setState(state);
         view.setLabels(labels);
@@ -55,35 +55,35 @@ public class EventOverlayViewModel extends t<EventOverlayView> implements w<Even
 
     @LayoutRes
     @Override
-    public int k() {
+    public int getDefaultLayout() {
         // Unlike the other models here, the view is inflated from this layout, so j is not
         // overridden.
         return R.layout.view_holder_fixture_event_overlay_view;
     }
 
     @Override
-    public void a(EventOverlayView object, int position) {
+    public void handlePostBind(EventOverlayView object, int position) {
         // The bind listener runs before H is called with the position.
         if (onBindListener != null) {
-            onBindListener.a(this, object, position);
+            onBindListener.onModelBound(this, object, position);
         }
-        H("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void b(v holder, EventOverlayView object, int position) {
-        H("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder holder, EventOverlayView object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public EventOverlayViewModel r(long id) {
-        super.r(id);
+    public EventOverlayViewModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public EventOverlayViewModel s(@Nullable CharSequence key) {
-        super.s(key);
+    public EventOverlayViewModel id(@Nullable CharSequence key) {
+        super.id(key);
         return this;
     }
 
@@ -92,14 +92,14 @@ public class EventOverlayViewModel extends t<EventOverlayView> implements w<Even
      */
     public EventOverlayViewModel setLabels(EventLabelFormatter.EventLabels labeles) {
 
-        z();
+        onMutation();
         this.labels = labeles;
         return this;
     }
 
     @Override
-    public EventOverlayViewModel F(@Nullable t.b clickListener) {
-        super.F(clickListener);
+    public EventOverlayViewModel spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback clickListener) {
+        super.spanSizeOverride(clickListener);
         return this;
     }
 
@@ -107,30 +107,30 @@ public class EventOverlayViewModel extends t<EventOverlayView> implements w<Even
      * z runs before the field is assigned, and null is accepted.
      */
     public EventOverlayViewModel setState(EventOverlayView.EventState state) {
-        z();
+        onMutation();
         this.state = state;
         return this;
     }
 
     @Override
-    public void G(EventOverlayView object) {
+    public void unbind(EventOverlayView object) {
         // Unbinding leaves the view's state and labels as they were, and the listener runs after
         // super.G.
-        super.G(object);
+        super.unbind(object);
         if (onUnbindListener != null) {
-            onUnbindListener.a(this, object);
+            onUnbindListener.onModelUnbound(this, object);
         }
     }
 
     @Override
-    public void e(o controller) {
-        super.e(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
         // There is no required-field check, so a model with neither setter called binds two nulls.
-        f(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public int n(int spanCount, int currentPosition, int itemCount) {
+    public int getSpanSize(int spanCount, int currentPosition, int itemCount) {
         // Always returns spanCount. A spanCount of 2 yields 2.
         return spanCount;
     }

@@ -11,8 +11,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.j0;
-import com.airbnb.epoxy.k0;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.raltemex.lib.pojo.uifragments.RowItem;
 
 import java.util.BitSet;
@@ -29,8 +29,8 @@ public class BillboardRowModel extends EpoxyModel<BillboardRowView>
      */
     public OnModelBoundListener<BillboardRowModel, BillboardRowView> boundListener;
     public OnModelUnboundListener<BillboardRowModel, BillboardRowView> unboundListener;
-    public k0<BillboardRowModel, BillboardRowView> visibilityChangedListener;
-    public j0<BillboardRowModel, BillboardRowView> visibilityStateChangedListener;
+    public OnModelVisibilityStateChangedListener<BillboardRowModel, BillboardRowView> visibilityChangedListener;
+    public OnModelVisibilityChangedListener<BillboardRowModel, BillboardRowView> visibilityStateChangedListener;
     // bit 0: data was set
     public final BitSet setFlags = new BitSet(3);
     /**

@@ -9,8 +9,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.j0;
-import com.airbnb.epoxy.k0;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.raltemex.app.R;
 import com.raltemex.app.feature.uiFragments.model.pojo.CtaRowData;
 
@@ -35,9 +35,9 @@ public class CtaModel extends EpoxyModel<CtaCardView>
 
     public OnModelUnboundListener<CtaModel, CtaCardView> unboundListener;
 
-    public k0<CtaModel, CtaCardView> visibilityChangedListener;
+    public OnModelVisibilityStateChangedListener<CtaModel, CtaCardView> visibilityChangedListener;
 
-    public j0<CtaModel, CtaCardView> visibilityStateChangedListener;
+    public OnModelVisibilityChangedListener<CtaModel, CtaCardView> visibilityStateChangedListener;
 
     // bit 1: renderItem was set, bit 2: dimensions were set
     public final BitSet setFlags = new BitSet(5);

@@ -11,8 +11,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.j0;
-import com.airbnb.epoxy.k0;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 /**
  * Epoxy model for an AssetBillboardView that is built in code. It holds nullable data and a
@@ -49,8 +49,8 @@ public class AssetBillboardModel extends EpoxyModel<AssetBillboardView>
 
 	public OnModelBoundListener<AssetBillboardModel, AssetBillboardView> onBoundListener_epoxyGeneratedModel;
 	public OnModelUnboundListener<AssetBillboardModel, AssetBillboardView> onUnboundListener_epoxyGeneratedModel;
-	public k0<AssetBillboardModel, AssetBillboardView> onVisibilityChangedListener_epoxyGeneratedModel;
-	public j0<AssetBillboardModel, AssetBillboardView> onVisibilityStateChangedListener_epoxyGeneratedModel;
+	public OnModelVisibilityStateChangedListener<AssetBillboardModel, AssetBillboardView> onVisibilityChangedListener_epoxyGeneratedModel;
+	public OnModelVisibilityChangedListener<AssetBillboardModel, AssetBillboardView> onVisibilityStateChangedListener_epoxyGeneratedModel;
 
 	@Override
 	public void bind(AssetBillboardView object) {

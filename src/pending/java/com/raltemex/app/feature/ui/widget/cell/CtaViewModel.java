@@ -5,51 +5,51 @@ import android.view.ViewGroup;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
-import com.airbnb.epoxy.g0;
-import com.airbnb.epoxy.i0;
-import com.airbnb.epoxy.j0;
-import com.airbnb.epoxy.k0;
-import com.airbnb.epoxy.o;
-import com.airbnb.epoxy.t;
-import com.airbnb.epoxy.v;
-import com.airbnb.epoxy.w;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.raltemex.app.feature.uiFragments.model.pojo.CtaRowData;
 
 /**
  * Model that puts CtaRowData and a click action onto a DetailCellView. The view fills the parent's
  * width, and its height wraps its content.
  */
-public class CtaViewModel extends t<DetailCellView>
-        implements w<DetailCellView> {
+public class CtaViewModel extends EpoxyModel<DetailCellView>
+        implements GeneratedModel<DetailCellView> {
 
-    public g0<CtaViewModel, DetailCellView> boundListener_epoxyGeneratedModel;
-    public i0<CtaViewModel, DetailCellView> unboundListener_epoxyGeneratedModel;
-    public k0<CtaViewModel, DetailCellView> visibilityStateChangedListener_epoxyGeneratedModel;
-    public j0<CtaViewModel, DetailCellView> visibilityChangedListener_epoxyGeneratedModel;
+    public OnModelBoundListener<CtaViewModel, DetailCellView> boundListener_epoxyGeneratedModel;
+    public OnModelUnboundListener<CtaViewModel, DetailCellView> unboundListener_epoxyGeneratedModel;
+    public OnModelVisibilityStateChangedListener<CtaViewModel, DetailCellView> visibilityStateChangedListener_epoxyGeneratedModel;
+    public OnModelVisibilityChangedListener<CtaViewModel, DetailCellView> visibilityChangedListener_epoxyGeneratedModel;
 
     /**
      * Starts null. If setData is never called, g passes null to the view unchanged.
      */
     public CtaRowData data = null;
 
-    public kotlin.jvm.functions.a_2<kotlin.t> onClickAction = null;
+    public kotlin.jvm.functions.Function0<kotlin.Unit> onClickAction = null;
 
     @Override
-    public void g(DetailCellView object) {
-        super.g(object);
+    public void bind(DetailCellView object) {
+        super.bind(object);
         object.setData(data);
         object.setOnClickAction(onClickAction);
     }
 
     @Override
-    public void h(DetailCellView detailCellView, t previousModel) {
+    public void bind(DetailCellView detailCellView, EpoxyModel<?> previousModel) {
         // A previous model of another type has no fields to compare, so the full g path runs.
         if (!(previousModel instanceof CtaViewModel)) {
-            g(detailCellView);
+            bind(detailCellView);
             return;
         }
         CtaViewModel that = (CtaViewModel) previousModel;
-        super.g(detailCellView);
+        super.bind(detailCellView);
         // Null-safe comparison. setData runs only when data differs by equals, including a change
         // from null to non-null or back.
         if (data != null ? !data.equals(that.data) : that.data != null) {
@@ -63,7 +63,7 @@ public class CtaViewModel extends t<DetailCellView>
     }
 
     @Override
-    public DetailCellView j(ViewGroup parent) {
+    public DetailCellView buildView(ViewGroup parent) {
         DetailCellView view = new DetailCellView(parent.getContext());
         ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(
                 ViewGroup.MarginLayoutParams.MATCH_PARENT,
@@ -73,58 +73,58 @@ public class CtaViewModel extends t<DetailCellView>
     }
 
     public CtaViewModel setData(CtaRowData data) {
-        // Each setter calls z() before writing its field. New setters should follow the same
+        // Each setter calls onMutation() before writing its field. New setters should follow the same
         // order.
-        z();
+        onMutation();
         this.data = data;
         return this;
     }
 
     @Override
-    public void a(DetailCellView detailCellView, int position) {
-        g0<CtaViewModel, DetailCellView> listener = boundListener_epoxyGeneratedModel;
+    public void handlePostBind(DetailCellView detailCellView, int position) {
+        OnModelBoundListener<CtaViewModel, DetailCellView> listener = boundListener_epoxyGeneratedModel;
         if (listener != null) {
-            listener.a(this, detailCellView, position);
+            listener.onModelBound(this, detailCellView, position);
         }
-        H("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void b(v holder, DetailCellView detailCellView, int position) {
-        H("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder holder, DetailCellView detailCellView, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public CtaViewModel r(long id) {
+    public CtaViewModel id(long id) {
         // Overridden only so that chained calls return CtaViewModel rather than the base type.
-        super.r(id);
+        super.id(id);
         return this;
     }
 
     @Override
-    public CtaViewModel s(@Nullable CharSequence key) {
-        super.s(key);
+    public CtaViewModel id(@Nullable CharSequence key) {
+        super.id(key);
         return this;
     }
 
-    public CtaViewModel setOnClickAction(kotlin.jvm.functions.a_2<kotlin.t> onClickAction) {
-        z();
+    public CtaViewModel setOnClickAction(kotlin.jvm.functions.Function0<kotlin.Unit> onClickAction) {
+        onMutation();
         this.onClickAction = onClickAction;
         return this;
     }
 
     @Override
-    public CtaViewModel F(@Nullable t.b callback) {
-        super.F(callback);
+    public CtaViewModel spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback callback) {
+        super.spanSizeOverride(callback);
         return this;
     }
 
     @Override
-    public void G(DetailCellView detailCellView) {
-        super.G(detailCellView);
-        i0<CtaViewModel, DetailCellView> listener = unboundListener_epoxyGeneratedModel;
+    public void unbind(DetailCellView detailCellView) {
+        super.unbind(detailCellView);
+        OnModelUnboundListener<CtaViewModel, DetailCellView> listener = unboundListener_epoxyGeneratedModel;
         if (listener != null) {
-            listener.a(this, detailCellView);
+            listener.onModelUnbound(this, detailCellView);
         }
         // Runs after the unbind listener. The view then keeps no reference to this model's action
         // until one is set again.
@@ -132,9 +132,9 @@ public class CtaViewModel extends t<DetailCellView>
     }
 
     @Override
-    public void e(o controller) {
-        super.e(controller);
-        f(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -182,7 +182,7 @@ public class CtaViewModel extends t<DetailCellView>
 
     @Override
     @LayoutRes
-    public int k() {
+    public int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
@@ -195,13 +195,13 @@ public class CtaViewModel extends t<DetailCellView>
     }
 
     @Override
-    public int n(int width, int height, int position) {
+    public int getSpanSize(int width, int height, int position) {
         // Takes the full width whatever the height or position. A width of 4 gives 4.
         return width;
     }
 
     @Override
-    public int o() {
+    public int getViewType() {
         return 0;
     }
 }

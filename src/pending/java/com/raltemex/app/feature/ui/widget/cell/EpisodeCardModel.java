@@ -11,8 +11,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.j0;
-import com.airbnb.epoxy.k0;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.raltemex.lib.pojo.catalogue.AssetNetwork;
 
 import kotlin.Unit;
@@ -63,10 +63,10 @@ public class EpisodeCardModel extends EpoxyModel<EpisodeCardView>
 		return this;
 	}
 
-	public k0<EpisodeCardModel, EpisodeCardView> onVisibilityChangedListener_epoxyGeneratedModel;
+	public OnModelVisibilityStateChangedListener<EpisodeCardModel, EpisodeCardView> onVisibilityChangedListener_epoxyGeneratedModel;
 	public OnModelUnboundListener<EpisodeCardModel, EpisodeCardView> onUnboundListener_epoxyGeneratedModel;
 	public OnModelBoundListener<EpisodeCardModel, EpisodeCardView> onBoundListener_epoxyGeneratedModel;
-	public j0<EpisodeCardModel, EpisodeCardView> onVisibilityStateChangedListener_epoxyGeneratedModel;
+	public OnModelVisibilityChangedListener<EpisodeCardModel, EpisodeCardView> onVisibilityStateChangedListener_epoxyGeneratedModel;
 
 	@Override
 	public void bind(EpisodeCardView object) {

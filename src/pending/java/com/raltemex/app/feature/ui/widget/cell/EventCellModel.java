@@ -9,8 +9,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.j0;
-import com.airbnb.epoxy.k0;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.raltemex.app.R;
 import com.raltemex.app.feature.ui.widget.EventOverlayView;
 
@@ -130,8 +130,8 @@ public class EventCellModel extends EpoxyModel<EventCellView>
 
 	public OnModelBoundListener<EventCellModel, EventCellView> onBoundListener_epoxyGeneratedModel;
 	public OnModelUnboundListener<EventCellModel, EventCellView> onUnboundListener_epoxyGeneratedModel;
-	public k0<EventCellModel, EventCellView> onVisibilityChangedListener_epoxyGeneratedModel;
-	public j0<EventCellModel, EventCellView> onVisibilityStateChangedListener_epoxyGeneratedModel;
+	public OnModelVisibilityStateChangedListener<EventCellModel, EventCellView> onVisibilityChangedListener_epoxyGeneratedModel;
+	public OnModelVisibilityChangedListener<EventCellModel, EventCellView> onVisibilityStateChangedListener_epoxyGeneratedModel;
 
 	/**
 	 * A full bind pushes every property, nulls included, so a reused view keeps nothing from its

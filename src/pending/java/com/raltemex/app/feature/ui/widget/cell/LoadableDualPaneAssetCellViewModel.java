@@ -5,14 +5,14 @@ import android.view.ViewGroup;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
-import com.airbnb.epoxy.g0;
-import com.airbnb.epoxy.i0;
-import com.airbnb.epoxy.j0;
-import com.airbnb.epoxy.k0;
-import com.airbnb.epoxy.o;
-import com.airbnb.epoxy.t;
-import com.airbnb.epoxy.v;
-import com.airbnb.epoxy.w;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.raltemex.lib.pojo.catalogue.AssetNetwork;
 
 import kotlin.jvm.functions.Function1;
@@ -23,24 +23,24 @@ import kotlin.jvm.functions.Function2;
  * callbacks. equals and hashCode cover the data and both callbacks, so a change to any of them
  * makes two instances differ.
  */
-public class LoadableDualPaneAssetCellViewModel extends t<LoadableDualPaneEventCellView> implements w<LoadableDualPaneEventCellView> {
+public class LoadableDualPaneAssetCellViewModel extends EpoxyModel<LoadableDualPaneEventCellView> implements GeneratedModel<LoadableDualPaneEventCellView> {
 
   /**
    * Null until data() is called. g hands it to the view unchanged, so the view can receive null.
    */
   public LoadableDualPaneEventCellView.EventData data;
 
-  public Function1<? super AssetNetwork, kotlin.t> onAssetClickAction;
+  public Function1<? super AssetNetwork, kotlin.Unit> onAssetClickAction;
 
-  public Function2<? super AssetNetwork, ? super Boolean, kotlin.t> onMyEventsButtonAssetClick;
+  public Function2<? super AssetNetwork, ? super Boolean, kotlin.Unit> onMyEventsButtonAssetClick;
 
-  public g0<LoadableDualPaneAssetCellViewModel, LoadableDualPaneEventCellView> onModelBoundListener_epoxyGeneratedModelInterface;
+  public OnModelBoundListener<LoadableDualPaneAssetCellViewModel, LoadableDualPaneEventCellView> onModelBoundListener_epoxyGeneratedModelInterface;
 
-  public i0<LoadableDualPaneAssetCellViewModel, LoadableDualPaneEventCellView> onModelUnboundListener_epoxyGeneratedModelInterface;
+  public OnModelUnboundListener<LoadableDualPaneAssetCellViewModel, LoadableDualPaneEventCellView> onModelUnboundListener_epoxyGeneratedModelInterface;
 
-  public k0<LoadableDualPaneAssetCellViewModel, LoadableDualPaneEventCellView> onModelVisibilityStateChangedListener_epoxyGeneratedModelInterface;
+  public OnModelVisibilityStateChangedListener<LoadableDualPaneAssetCellViewModel, LoadableDualPaneEventCellView> onModelVisibilityStateChangedListener_epoxyGeneratedModelInterface;
 
-  public j0<LoadableDualPaneAssetCellViewModel, LoadableDualPaneEventCellView> onModelVisibilityChangedListener_epoxyGeneratedModelInterface;
+  public OnModelVisibilityChangedListener<LoadableDualPaneAssetCellViewModel, LoadableDualPaneEventCellView> onModelVisibilityChangedListener_epoxyGeneratedModelInterface;
 
 
 /**
@@ -59,8 +59,8 @@ public LoadableDualPaneAssetCellViewModel() {
    * before the data, and the my-events callback after it.
    */
   @Override
-  public void g(LoadableDualPaneEventCellView object) {
-    super.g(object);
+  public void bind(LoadableDualPaneEventCellView object) {
+    super.bind(object);
     object.setOnAssetClickAction(onAssetClickAction);
     object.setData(data);
     object.setOnMyEventsButtonAssetClick(onMyEventsButtonAssetClick);
@@ -68,19 +68,19 @@ public LoadableDualPaneAssetCellViewModel() {
 
   // Pushes only the attributes that differ from the previously bound model.
   @Override
-  public void h(
+  public void bind(
       LoadableDualPaneEventCellView object,
-      t previousModel) {
+      EpoxyModel<?> previousModel) {
     // A previous model of another type tells nothing about the view's state, so every attribute is
     // pushed.
     if (!(previousModel instanceof LoadableDualPaneAssetCellViewModel)) {
-      g(object);
+      bind(object);
       return;
     }
     LoadableDualPaneAssetCellViewModel that = (LoadableDualPaneAssetCellViewModel) previousModel;
     // This calls the parent's g, not this class's, so the three attributes below are set only when
     // they changed.
-    super.g(object);
+    super.bind(object);
     // Unless the function object defines its own equals, a new instance created on each build
     // compares unequal and is pushed again.
     if (onAssetClickAction != null ? !onAssetClickAction.equals(that.onAssetClickAction) : that.onAssetClickAction != null) {
@@ -96,7 +96,7 @@ public LoadableDualPaneAssetCellViewModel() {
   }
 
   @Override
-  public LoadableDualPaneEventCellView j(ViewGroup parent) {
+  public LoadableDualPaneEventCellView buildView(ViewGroup parent) {
     // The view is created in code, so k has no layout resource to offer.
     LoadableDualPaneEventCellView v = new LoadableDualPaneEventCellView(parent.getContext());
     // Width fills the parent and height follows the content.
@@ -108,74 +108,74 @@ public LoadableDualPaneAssetCellViewModel() {
    * Calls z before assigning, as every attribute setter here does, and returns this for chaining.
    */
   public LoadableDualPaneAssetCellViewModel data(LoadableDualPaneEventCellView.EventData data) {
-    z();
+    onMutation();
     this.data = data;
     return this;
   }
 
 
   @Override
-  public void a(final LoadableDualPaneEventCellView object, final int position) {
+  public void handlePostBind(final LoadableDualPaneEventCellView object, final int position) {
     // The bound listener is optional. With none set, only H runs.
     if (onModelBoundListener_epoxyGeneratedModelInterface != null) {
-      onModelBoundListener_epoxyGeneratedModelInterface.a(this, object, position);
+      onModelBoundListener_epoxyGeneratedModelInterface.onModelBound(this, object, position);
     }
-    H("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void b(v epoxyController, LoadableDualPaneEventCellView object,
+  public void handlePreBind(EpoxyViewHolder epoxyController, LoadableDualPaneEventCellView object,
       int position) {
-    H("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
 
   @Override
-  public LoadableDualPaneAssetCellViewModel r(long id) {
-    super.r(id);
+  public LoadableDualPaneAssetCellViewModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public LoadableDualPaneAssetCellViewModel s(@Nullable CharSequence errorMessage) {
-    super.s(errorMessage);
+  public LoadableDualPaneAssetCellViewModel id(@Nullable CharSequence errorMessage) {
+    super.id(errorMessage);
     return this;
   }
 
-  public LoadableDualPaneAssetCellViewModel onAssetClickAction(Function1<? super AssetNetwork, kotlin.t> onAssetClickAction) {
-    z();
+  public LoadableDualPaneAssetCellViewModel onAssetClickAction(Function1<? super AssetNetwork, kotlin.Unit> onAssetClickAction) {
+    onMutation();
     this.onAssetClickAction = onAssetClickAction;
     return this;
   }
 
-  public LoadableDualPaneAssetCellViewModel onMyEventsButtonAssetClick(Function2<? super AssetNetwork, ? super Boolean, kotlin.t> onMyEventsButtonAssetClick) {
-    z();
+  public LoadableDualPaneAssetCellViewModel onMyEventsButtonAssetClick(Function2<? super AssetNetwork, ? super Boolean, kotlin.Unit> onMyEventsButtonAssetClick) {
+    onMutation();
     this.onMyEventsButtonAssetClick = onMyEventsButtonAssetClick;
     return this;
   }
 
   @Override
-  public LoadableDualPaneAssetCellViewModel F(@Nullable t.b spanSizeOverride) {
-    super.F(spanSizeOverride);
+  public LoadableDualPaneAssetCellViewModel spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+    super.spanSizeOverride(spanSizeOverride);
     return this;
   }
 
   @Override
-  public void G(LoadableDualPaneEventCellView object) {
+  public void unbind(LoadableDualPaneEventCellView object) {
     // The unbound listener runs before reset, so it still sees the view holding this model's
     // state.
-    super.G(object);
+    super.unbind(object);
     if (onModelUnboundListener_epoxyGeneratedModelInterface != null) {
-      onModelUnboundListener_epoxyGeneratedModelInterface.a(this, object);
+      onModelUnboundListener_epoxyGeneratedModelInterface.onModelUnbound(this, object);
     }
     object.reset();
   }
 
 
   @Override
-  public void e(o dataBindingHolder) {
-    super.e(dataBindingHolder);
-    f(dataBindingHolder);
+  public void addTo(EpoxyController dataBindingHolder) {
+    super.addTo(dataBindingHolder);
+    addWithDebugValidation(dataBindingHolder);
   }
 
   /**
@@ -235,7 +235,7 @@ public LoadableDualPaneAssetCellViewModel() {
 
   @Override
   @LayoutRes
-  public int k() {
+  public int getDefaultLayout() {
     // Always throws. The view must come from j instead.
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
@@ -249,13 +249,13 @@ public LoadableDualPaneAssetCellViewModel() {
   }
 
   @Override
-  public int n(int width, int height, int position) {
-    // Ignores height and position, so n(4, 2, 9) returns 4.
+  public int getSpanSize(int width, int height, int position) {
+    // Ignores height and position, so getSpanSize(4, 2, 9) returns 4.
     return width;
   }
 
   @Override
-  public int o() {
+  public int getViewType() {
     // Always 0, whatever the model holds.
     return 0;
   }

@@ -5,14 +5,14 @@ import android.view.ViewGroup;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
-import com.airbnb.epoxy.g0;
-import com.airbnb.epoxy.i0;
-import com.airbnb.epoxy.j0;
-import com.airbnb.epoxy.k0;
-import com.airbnb.epoxy.o;
-import com.airbnb.epoxy.t;
-import com.airbnb.epoxy.v;
-import com.airbnb.epoxy.w;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.raltemex.lib.pojo.catalogue.AssetNetwork;
 
 import kotlin.jvm.functions.Function1;
@@ -22,26 +22,26 @@ import kotlin.jvm.functions.Function2;
  * Model for a LoadableEventAssetHeaderView built in code. It carries header data and three
  * callbacks: play, lineups and my-events. All of them take part in equals and hashCode.
  */
-public class LoadableEventAssetHeaderViewModel extends t<LoadableEventAssetHeaderView> implements w<LoadableEventAssetHeaderView> {
+public class LoadableEventAssetHeaderViewModel extends EpoxyModel<LoadableEventAssetHeaderView> implements GeneratedModel<LoadableEventAssetHeaderView> {
 
   /**
    * Null until data() is called. Both binding paths can pass null to setData.
    */
   public LoadableEventAssetHeaderView.EventHeaderData data;
 
-  public Function2<? super AssetNetwork, ? super Boolean, kotlin.t> onMyEventsButtonAssetClick;
+  public Function2<? super AssetNetwork, ? super Boolean, kotlin.Unit> onMyEventsButtonAssetClick;
 
-  public Function1<? super AssetNetwork, kotlin.t> onPlayClickAction;
+  public Function1<? super AssetNetwork, kotlin.Unit> onPlayClickAction;
 
-  public Function1<? super AssetNetwork, kotlin.t> onLineupsClickAction;
+  public Function1<? super AssetNetwork, kotlin.Unit> onLineupsClickAction;
 
-  public g0<LoadableEventAssetHeaderViewModel, LoadableEventAssetHeaderView> onModelBoundListener_epoxyGeneratedModelInterface;
+  public OnModelBoundListener<LoadableEventAssetHeaderViewModel, LoadableEventAssetHeaderView> onModelBoundListener_epoxyGeneratedModelInterface;
 
-  public i0<LoadableEventAssetHeaderViewModel, LoadableEventAssetHeaderView> onModelUnboundListener_epoxyGeneratedModelInterface;
+  public OnModelUnboundListener<LoadableEventAssetHeaderViewModel, LoadableEventAssetHeaderView> onModelUnboundListener_epoxyGeneratedModelInterface;
 
-  public k0<LoadableEventAssetHeaderViewModel, LoadableEventAssetHeaderView> onModelVisibilityStateChangedListener_epoxyGeneratedModelInterface;
+  public OnModelVisibilityStateChangedListener<LoadableEventAssetHeaderViewModel, LoadableEventAssetHeaderView> onModelVisibilityStateChangedListener_epoxyGeneratedModelInterface;
 
-  public j0<LoadableEventAssetHeaderViewModel, LoadableEventAssetHeaderView> onModelVisibilityChangedListener_epoxyGeneratedModelInterface;
+  public OnModelVisibilityChangedListener<LoadableEventAssetHeaderViewModel, LoadableEventAssetHeaderView> onModelVisibilityChangedListener_epoxyGeneratedModelInterface;
 
   /**
    * Every attribute starts null. A model bound without setters therefore clears the view's
@@ -60,8 +60,8 @@ public class LoadableEventAssetHeaderViewModel extends t<LoadableEventAssetHeade
    * then my-events callback.
    */
   @Override
-  public void g(LoadableEventAssetHeaderView object) {
-    super.g(object);
+  public void bind(LoadableEventAssetHeaderView object) {
+    super.bind(object);
     object.setOnPlayClickAction(onPlayClickAction);
     object.setData(data);
     object.setOnLineupsClickAction(onLineupsClickAction);
@@ -70,18 +70,18 @@ public class LoadableEventAssetHeaderViewModel extends t<LoadableEventAssetHeade
 
   // Pushes only the attributes that differ from the previously bound model.
   @Override
-  public void h(
+  public void bind(
       LoadableEventAssetHeaderView object,
-      t previousModel) {
+      EpoxyModel<?> previousModel) {
     // A previous model of another type cannot be diffed against, so the full bind runs.
     if (!(previousModel instanceof LoadableEventAssetHeaderViewModel)) {
-      g(object);
+      bind(object);
       return;
     }
     LoadableEventAssetHeaderViewModel that = (LoadableEventAssetHeaderViewModel) previousModel;
     // This calls the parent's g rather than this class's, so each attribute below is set only when
     // it differs from the previous model.
-    super.g(object);
+    super.bind(object);
     // Unless the function object defines its own equals, a fresh instance per build compares
     // unequal and is set again.
     if (onPlayClickAction != null ? !onPlayClickAction.equals(that.onPlayClickAction) : that.onPlayClickAction != null) {
@@ -101,7 +101,7 @@ public class LoadableEventAssetHeaderViewModel extends t<LoadableEventAssetHeade
   }
 
   @Override
-  public LoadableEventAssetHeaderView j(ViewGroup parent) {
+  public LoadableEventAssetHeaderView buildView(ViewGroup parent) {
     // The view is made in code, which is why k has no layout to return.
     LoadableEventAssetHeaderView v = new LoadableEventAssetHeaderView(parent.getContext());
     // Full parent width with content height.
@@ -114,78 +114,78 @@ public class LoadableEventAssetHeaderViewModel extends t<LoadableEventAssetHeade
    * chaining.
    */
   public LoadableEventAssetHeaderViewModel data(LoadableEventAssetHeaderView.EventHeaderData data) {
-    z();
+    onMutation();
     this.data = data;
     return this;
   }
 
   @Override
-  public void a(final LoadableEventAssetHeaderView object, final int position) {
+  public void handlePostBind(final LoadableEventAssetHeaderView object, final int position) {
     // Runs only when a bound listener is set. H runs either way.
     if (onModelBoundListener_epoxyGeneratedModelInterface != null) {
-      onModelBoundListener_epoxyGeneratedModelInterface.a(this, object, position);
+      onModelBoundListener_epoxyGeneratedModelInterface.onModelBound(this, object, position);
     }
-    H("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void b(v epoxyController, LoadableEventAssetHeaderView object,
+  public void handlePreBind(EpoxyViewHolder epoxyController, LoadableEventAssetHeaderView object,
       int position) {
-    H("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
 
   @Override
-  public LoadableEventAssetHeaderViewModel r(long id) {
-    super.r(id);
+  public LoadableEventAssetHeaderViewModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public LoadableEventAssetHeaderViewModel s(@Nullable CharSequence errorMessage) {
-    super.s(errorMessage);
+  public LoadableEventAssetHeaderViewModel id(@Nullable CharSequence errorMessage) {
+    super.id(errorMessage);
     return this;
   }
 
-  public LoadableEventAssetHeaderViewModel onLineupsClickAction(Function1<? super AssetNetwork, kotlin.t> onLineupsClickAction) {
-    z();
+  public LoadableEventAssetHeaderViewModel onLineupsClickAction(Function1<? super AssetNetwork, kotlin.Unit> onLineupsClickAction) {
+    onMutation();
     this.onLineupsClickAction = onLineupsClickAction;
     return this;
   }
 
-  public LoadableEventAssetHeaderViewModel onMyEventsButtonAssetClick(Function2<? super AssetNetwork, ? super Boolean, kotlin.t> onMyEventsButtonAssetClick) {
-    z();
+  public LoadableEventAssetHeaderViewModel onMyEventsButtonAssetClick(Function2<? super AssetNetwork, ? super Boolean, kotlin.Unit> onMyEventsButtonAssetClick) {
+    onMutation();
     this.onMyEventsButtonAssetClick = onMyEventsButtonAssetClick;
     return this;
   }
 
-  public LoadableEventAssetHeaderViewModel onPlayClickAction(Function1<? super AssetNetwork, kotlin.t> onPlayClickAction) {
-    z();
+  public LoadableEventAssetHeaderViewModel onPlayClickAction(Function1<? super AssetNetwork, kotlin.Unit> onPlayClickAction) {
+    onMutation();
     this.onPlayClickAction = onPlayClickAction;
     return this;
   }
 
 
   @Override
-  public LoadableEventAssetHeaderViewModel F(@Nullable t.b spanSizeOverride) {
-    super.F(spanSizeOverride);
+  public LoadableEventAssetHeaderViewModel spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+    super.spanSizeOverride(spanSizeOverride);
     return this;
   }
 
   @Override
-  public void G(LoadableEventAssetHeaderView object) {
+  public void unbind(LoadableEventAssetHeaderView object) {
     // The unbound listener fires before reset, while the view still shows this model.
-    super.G(object);
+    super.unbind(object);
     if (onModelUnboundListener_epoxyGeneratedModelInterface != null) {
-      onModelUnboundListener_epoxyGeneratedModelInterface.a(this, object);
+      onModelUnboundListener_epoxyGeneratedModelInterface.onModelUnbound(this, object);
     }
     object.reset();
   }
 
   @Override
-  public void e(o dataBindingHolder) {
-    super.e(dataBindingHolder);
-    f(dataBindingHolder);
+  public void addTo(EpoxyController dataBindingHolder) {
+    super.addTo(dataBindingHolder);
+    addWithDebugValidation(dataBindingHolder);
   }
 
   /**
@@ -249,7 +249,7 @@ public class LoadableEventAssetHeaderViewModel extends t<LoadableEventAssetHeade
 
   @Override
   @LayoutRes
-  public int k() {
+  public int getDefaultLayout() {
     // Always throws. Views for this model come only from j.
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
@@ -263,13 +263,13 @@ public class LoadableEventAssetHeaderViewModel extends t<LoadableEventAssetHeade
   }
 
   @Override
-  public int n(int width, int height, int position) {
-    // Returns the width argument unchanged, for example 6 for n(6, 3, 0).
+  public int getSpanSize(int width, int height, int position) {
+    // Returns the width argument unchanged, for example 6 for getSpanSize(6, 3, 0).
     return width;
   }
 
   @Override
-  public int o() {
+  public int getViewType() {
     // Always 0.
     return 0;
   }

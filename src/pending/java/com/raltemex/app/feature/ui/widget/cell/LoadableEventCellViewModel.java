@@ -3,14 +3,14 @@ package com.raltemex.app.feature.ui.widget.cell;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
-import com.airbnb.epoxy.g0;
-import com.airbnb.epoxy.i0;
-import com.airbnb.epoxy.j0;
-import com.airbnb.epoxy.k0;
-import com.airbnb.epoxy.o;
-import com.airbnb.epoxy.t;
-import com.airbnb.epoxy.v;
-import com.airbnb.epoxy.w;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.raltemex.app.R;
 import com.raltemex.lib.pojo.catalogue.AssetNetwork;
 
@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function1;
  * Model for a LoadableEventCellView that comes from a layout resource rather than being built in
  * code. It carries hasFixedHeight, data and a click action.
  */
-public class LoadableEventCellViewModel extends t<LoadableEventCellView> implements w<LoadableEventCellView> {
+public class LoadableEventCellViewModel extends EpoxyModel<LoadableEventCellView> implements GeneratedModel<LoadableEventCellView> {
 
   /**
    * Primitive, so it starts false, and the diff and equals compare it with != rather than equals.
@@ -29,22 +29,22 @@ public class LoadableEventCellViewModel extends t<LoadableEventCellView> impleme
 
   public LoadableEventCellView.Data data;
 
-  public Function1<? super AssetNetwork, kotlin.t> onAssetClickAction;
+  public Function1<? super AssetNetwork, kotlin.Unit> onAssetClickAction;
 
-  public g0<LoadableEventCellViewModel, LoadableEventCellView> onModelBoundListener_epoxyGeneratedModelInterface;
+  public OnModelBoundListener<LoadableEventCellViewModel, LoadableEventCellView> onModelBoundListener_epoxyGeneratedModelInterface;
 
-  public i0<LoadableEventCellViewModel, LoadableEventCellView> onModelUnboundListener_epoxyGeneratedModelInterface;
+  public OnModelUnboundListener<LoadableEventCellViewModel, LoadableEventCellView> onModelUnboundListener_epoxyGeneratedModelInterface;
 
-  public k0<LoadableEventCellViewModel, LoadableEventCellView> onModelVisibilityStateChangedListener_epoxyGeneratedModelInterface;
+  public OnModelVisibilityStateChangedListener<LoadableEventCellViewModel, LoadableEventCellView> onModelVisibilityStateChangedListener_epoxyGeneratedModelInterface;
 
-  public j0<LoadableEventCellViewModel, LoadableEventCellView> onModelVisibilityChangedListener_epoxyGeneratedModelInterface;
+  public OnModelVisibilityChangedListener<LoadableEventCellViewModel, LoadableEventCellView> onModelVisibilityChangedListener_epoxyGeneratedModelInterface;
 
   /**
    * Unlike the code-built cell models, this one returns a real layout resource.
    */
   @Override
   @LayoutRes
-  public int k() {
+  public int getDefaultLayout() {
     return R.layout.view_holder_loadable_event_cell_view_grid;
   }
 
@@ -63,8 +63,8 @@ public class LoadableEventCellViewModel extends t<LoadableEventCellView> impleme
    * Full bind. The flag is pushed last, after data.
    */
   @Override
-  public void g(LoadableEventCellView object) {
-    super.g(object);
+  public void bind(LoadableEventCellView object) {
+    super.bind(object);
     object.setOnAssetClickAction(onAssetClickAction);
     object.setData(data);
     object.setHasFixedHeight(hasFixedHeight);
@@ -72,18 +72,18 @@ public class LoadableEventCellViewModel extends t<LoadableEventCellView> impleme
 
   // Pushes only the attributes that differ from the previously bound model.
   @Override
-  public void h(
+  public void bind(
       LoadableEventCellView object,
-      t previousModel) {
+      EpoxyModel<?> previousModel) {
     // A previous model of another type cannot be diffed, so everything is pushed.
     if (!(previousModel instanceof LoadableEventCellViewModel)) {
-      g(object);
+      bind(object);
       return;
     }
     LoadableEventCellViewModel that = (LoadableEventCellViewModel) previousModel;
     // This calls the parent's g rather than this class's, so only changed attributes reach the
     // view below.
-    super.g(object);
+    super.bind(object);
     // A fresh function object counts as a change unless it defines its own equals.
     if (onAssetClickAction != null ? !onAssetClickAction.equals(that.onAssetClickAction) : that.onAssetClickAction != null) {
       object.setOnAssetClickAction(onAssetClickAction);
@@ -99,43 +99,43 @@ public class LoadableEventCellViewModel extends t<LoadableEventCellView> impleme
   }
 
   public LoadableEventCellViewModel data(LoadableEventCellView.Data data) {
-    z();
+    onMutation();
     this.data = data;
     return this;
   }
 
   @Override
-  public void a(final LoadableEventCellView object, final int position) {
+  public void handlePostBind(final LoadableEventCellView object, final int position) {
     if (onModelBoundListener_epoxyGeneratedModelInterface != null) {
-      onModelBoundListener_epoxyGeneratedModelInterface.a(this, object, position);
+      onModelBoundListener_epoxyGeneratedModelInterface.onModelBound(this, object, position);
     }
-    H("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void b(v epoxyController, LoadableEventCellView object,
+  public void handlePreBind(EpoxyViewHolder epoxyController, LoadableEventCellView object,
       int position) {
-    H("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   /**
    * Calls z before storing, like the other attribute setters.
    */
   public LoadableEventCellViewModel hasFixedHeight(boolean hasFixedHeight) {
-    z();
+    onMutation();
     this.hasFixedHeight = hasFixedHeight;
     return this;
   }
 
   @Override
-  public LoadableEventCellViewModel r(long id) {
-    super.r(id);
+  public LoadableEventCellViewModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public LoadableEventCellViewModel s(@Nullable CharSequence errorMessage) {
-    super.s(errorMessage);
+  public LoadableEventCellViewModel id(@Nullable CharSequence errorMessage) {
+    super.id(errorMessage);
     return this;
   }
 
@@ -143,36 +143,36 @@ public class LoadableEventCellViewModel extends t<LoadableEventCellView> impleme
    * Hands the resource to the parent's x without calling z, unlike the attribute setters.
    */
   public LoadableEventCellViewModel layout(@androidx.annotation.LayoutRes int layoutRes) {
-    super.x(layoutRes);
+    super.layout(layoutRes);
     return this;
   }
 
-  public LoadableEventCellViewModel onAssetClickAction(Function1<? super AssetNetwork, kotlin.t> onAssetClickAction) {
-    z();
+  public LoadableEventCellViewModel onAssetClickAction(Function1<? super AssetNetwork, kotlin.Unit> onAssetClickAction) {
+    onMutation();
     this.onAssetClickAction = onAssetClickAction;
     return this;
   }
 
   @Override
-  public LoadableEventCellViewModel F(@Nullable t.b spanSizeOverride) {
-    super.F(spanSizeOverride);
+  public LoadableEventCellViewModel spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+    super.spanSizeOverride(spanSizeOverride);
     return this;
   }
 
   @Override
-  public void G(LoadableEventCellView object) {
+  public void unbind(LoadableEventCellView object) {
     // The unbound listener runs before reset clears the view.
-    super.G(object);
+    super.unbind(object);
     if (onModelUnboundListener_epoxyGeneratedModelInterface != null) {
-      onModelUnboundListener_epoxyGeneratedModelInterface.a(this, object);
+      onModelUnboundListener_epoxyGeneratedModelInterface.onModelUnbound(this, object);
     }
     object.reset();
   }
 
   @Override
-  public void e(o dataBindingHolder) {
-    super.e(dataBindingHolder);
-    f(dataBindingHolder);
+  public void addTo(EpoxyController dataBindingHolder) {
+    super.addTo(dataBindingHolder);
+    addWithDebugValidation(dataBindingHolder);
   }
 
   /**
@@ -240,8 +240,8 @@ public class LoadableEventCellViewModel extends t<LoadableEventCellView> impleme
   }
 
   @Override
-  public int n(int width, int height, int position) {
-    // Height and position are ignored, so n(3, 5, 2) returns 3.
+  public int getSpanSize(int width, int height, int position) {
+    // Height and position are ignored, so getSpanSize(3, 5, 2) returns 3.
     return width;
   }
 

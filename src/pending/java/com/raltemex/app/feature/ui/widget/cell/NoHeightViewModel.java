@@ -5,47 +5,47 @@ import android.view.ViewGroup;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
-import com.airbnb.epoxy.g0;
-import com.airbnb.epoxy.i0;
-import com.airbnb.epoxy.j0;
-import com.airbnb.epoxy.k0;
-import com.airbnb.epoxy.o;
-import com.airbnb.epoxy.t;
-import com.airbnb.epoxy.v;
-import com.airbnb.epoxy.w;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Model for a SpacerView built in code. It has no data fields, so only the four listener fields
  * take part in equality.
  */
-public class NoHeightViewModel extends t<SpacerView>
-        implements w<SpacerView> {
+public class NoHeightViewModel extends EpoxyModel<SpacerView>
+        implements GeneratedModel<SpacerView> {
 
-    public g0<NoHeightViewModel, SpacerView> boundListener_epoxyGeneratedModel;
-    public i0<NoHeightViewModel, SpacerView> unboundListener_epoxyGeneratedModel;
-    public k0<NoHeightViewModel, SpacerView> visibilityStateChangedListener_epoxyGeneratedModel;
-    public j0<NoHeightViewModel, SpacerView> visibilityChangedListener_epoxyGeneratedModel;
+    public OnModelBoundListener<NoHeightViewModel, SpacerView> boundListener_epoxyGeneratedModel;
+    public OnModelUnboundListener<NoHeightViewModel, SpacerView> unboundListener_epoxyGeneratedModel;
+    public OnModelVisibilityStateChangedListener<NoHeightViewModel, SpacerView> visibilityStateChangedListener_epoxyGeneratedModel;
+    public OnModelVisibilityChangedListener<NoHeightViewModel, SpacerView> visibilityChangedListener_epoxyGeneratedModel;
 
     @Override
-    public void g(SpacerView object) {
-        super.g(object);
+    public void bind(SpacerView object) {
+        super.bind(object);
     }
 
     @Override
-    public void h(SpacerView spacerView, t previousModel) {
+    public void bind(SpacerView spacerView, EpoxyModel<?> previousModel) {
         // A previous model of another type gives nothing to compare against, so the full g path
         // runs.
         if (!(previousModel instanceof NoHeightViewModel)) {
-            g(spacerView);
+            bind(spacerView);
             return;
         }
         NoHeightViewModel that = (NoHeightViewModel) previousModel;
         // With no fields to diff, a same-type previous model needs only the superclass step.
-        super.g(spacerView);
+        super.bind(spacerView);
     }
 
     @Override
-    public SpacerView j(ViewGroup parent) {
+    public SpacerView buildView(ViewGroup parent) {
         SpacerView view = new SpacerView(parent.getContext());
         // Fills the parent's width; the height is left to the view's own measurement.
         ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(
@@ -56,50 +56,50 @@ public class NoHeightViewModel extends t<SpacerView>
     }
 
     @Override
-    public void a(SpacerView spacerView, int position) {
-        g0<NoHeightViewModel, SpacerView> listener = boundListener_epoxyGeneratedModel;
+    public void handlePostBind(SpacerView spacerView, int position) {
+        OnModelBoundListener<NoHeightViewModel, SpacerView> listener = boundListener_epoxyGeneratedModel;
         if (listener != null) {
-            listener.a(this, spacerView, position);
+            listener.onModelBound(this, spacerView, position);
         }
-        H("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void b(v holder, SpacerView spacerView, int position) {
-        H("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder holder, SpacerView spacerView, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public NoHeightViewModel r(long id) {
-        super.r(id);
+    public NoHeightViewModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public NoHeightViewModel s(@Nullable CharSequence key) {
-        super.s(key);
+    public NoHeightViewModel id(@Nullable CharSequence key) {
+        super.id(key);
         return this;
     }
 
     @Override
-    public NoHeightViewModel F(@Nullable t.b callback) {
-        super.F(callback);
+    public NoHeightViewModel spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback callback) {
+        super.spanSizeOverride(callback);
         return this;
     }
 
     @Override
-    public void G(SpacerView spacerView) {
-        super.G(spacerView);
-        i0<NoHeightViewModel, SpacerView> listener = unboundListener_epoxyGeneratedModel;
+    public void unbind(SpacerView spacerView) {
+        super.unbind(spacerView);
+        OnModelUnboundListener<NoHeightViewModel, SpacerView> listener = unboundListener_epoxyGeneratedModel;
         if (listener != null) {
-            listener.a(this, spacerView);
+            listener.onModelUnbound(this, spacerView);
         }
     }
 
     @Override
-    public void e(o controller) {
-        super.e(controller);
-        f(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -139,7 +139,7 @@ public class NoHeightViewModel extends t<SpacerView>
 
     @Override
     @LayoutRes
-    public int k() {
+    public int getDefaultLayout() {
         // Views come only from j, never from a layout resource.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
@@ -152,14 +152,14 @@ public class NoHeightViewModel extends t<SpacerView>
     }
 
     @Override
-    public int n(int width, int height, int position) {
+    public int getSpanSize(int width, int height, int position) {
         // Always takes the full width passed in, whatever the height or position. A width of 4
         // gives 4.
         return width;
     }
 
     @Override
-    public int o() {
+    public int getViewType() {
         return 0;
     }
 }

@@ -5,51 +5,51 @@ import android.view.ViewGroup;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
-import com.airbnb.epoxy.g0;
-import com.airbnb.epoxy.i0;
-import com.airbnb.epoxy.j0;
-import com.airbnb.epoxy.k0;
-import com.airbnb.epoxy.o;
-import com.airbnb.epoxy.t;
-import com.airbnb.epoxy.v;
-import com.airbnb.epoxy.w;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.raltemex.lib.pojo.uifragments.Tab;
 
 /**
  * Model that puts a Tab and a click action onto a TabCell. It is the only model in this package
  * that wraps content in both directions.
  */
-public class TileViewModel extends t<TabCell>
-        implements w<TabCell> {
+public class TileViewModel extends EpoxyModel<TabCell>
+        implements GeneratedModel<TabCell> {
 
-    public g0<TileViewModel, TabCell> boundListener_epoxyGeneratedModel;
-    public i0<TileViewModel, TabCell> unboundListener_epoxyGeneratedModel;
-    public k0<TileViewModel, TabCell> visibilityStateChangedListener_epoxyGeneratedModel;
-    public j0<TileViewModel, TabCell> visibilityChangedListener_epoxyGeneratedModel;
+    public OnModelBoundListener<TileViewModel, TabCell> boundListener_epoxyGeneratedModel;
+    public OnModelUnboundListener<TileViewModel, TabCell> unboundListener_epoxyGeneratedModel;
+    public OnModelVisibilityStateChangedListener<TileViewModel, TabCell> visibilityStateChangedListener_epoxyGeneratedModel;
+    public OnModelVisibilityChangedListener<TileViewModel, TabCell> visibilityChangedListener_epoxyGeneratedModel;
 
     /**
      * Starts null. If setData is never called, g passes null to the view as is.
      */
     public Tab data = null;
 
-    public kotlin.jvm.functions.a_2<kotlin.t> onClickAction = null;
+    public kotlin.jvm.functions.Function0<kotlin.Unit> onClickAction = null;
 
     @Override
-    public void g(TabCell object) {
-        super.g(object);
+    public void bind(TabCell object) {
+        super.bind(object);
         object.setData(data);
         object.setOnClickAction(onClickAction);
     }
 
     @Override
-    public void h(TabCell tabCell, t previousModel) {
+    public void bind(TabCell tabCell, EpoxyModel<?> previousModel) {
         // A different model type gives nothing to diff against, so the full g path runs.
         if (!(previousModel instanceof TileViewModel)) {
-            g(tabCell);
+            bind(tabCell);
             return;
         }
         TileViewModel that = (TileViewModel) previousModel;
-        super.g(tabCell);
+        super.bind(tabCell);
         // Null-safe comparison. setData runs only when data differs by equals, including a change
         // from null to non-null or back.
         if (data != null ? !data.equals(that.data) : that.data != null) {
@@ -63,7 +63,7 @@ public class TileViewModel extends t<TabCell>
     }
 
     @Override
-    public TabCell j(ViewGroup parent) {
+    public TabCell buildView(ViewGroup parent) {
         TabCell view = new TabCell(parent.getContext());
         ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(
                 ViewGroup.MarginLayoutParams.WRAP_CONTENT,
@@ -73,58 +73,58 @@ public class TileViewModel extends t<TabCell>
     }
 
     public TileViewModel setData(Tab data) {
-        // Both setters call z() before assigning the field. Keep that order in any setter added
+        // Both setters call onMutation() before assigning the field. Keep that order in any setter added
         // later.
-        z();
+        onMutation();
         this.data = data;
         return this;
     }
 
     @Override
-    public void a(TabCell tabCell, int position) {
-        g0<TileViewModel, TabCell> listener = boundListener_epoxyGeneratedModel;
+    public void handlePostBind(TabCell tabCell, int position) {
+        OnModelBoundListener<TileViewModel, TabCell> listener = boundListener_epoxyGeneratedModel;
         if (listener != null) {
-            listener.a(this, tabCell, position);
+            listener.onModelBound(this, tabCell, position);
         }
-        H("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void b(v holder, TabCell tabCell, int position) {
-        H("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder holder, TabCell tabCell, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public TileViewModel r(long id) {
+    public TileViewModel id(long id) {
         // Overridden only to narrow the return type, so chained calls keep TileViewModel.
-        super.r(id);
+        super.id(id);
         return this;
     }
 
     @Override
-    public TileViewModel s(@Nullable CharSequence key) {
-        super.s(key);
+    public TileViewModel id(@Nullable CharSequence key) {
+        super.id(key);
         return this;
     }
 
-    public TileViewModel setOnClickAction(kotlin.jvm.functions.a_2<kotlin.t> onClickAction) {
-        z();
+    public TileViewModel setOnClickAction(kotlin.jvm.functions.Function0<kotlin.Unit> onClickAction) {
+        onMutation();
         this.onClickAction = onClickAction;
         return this;
     }
 
     @Override
-    public TileViewModel F(@Nullable t.b callback) {
-        super.F(callback);
+    public TileViewModel spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback callback) {
+        super.spanSizeOverride(callback);
         return this;
     }
 
     @Override
-    public void G(TabCell tabCell) {
-        super.G(tabCell);
-        i0<TileViewModel, TabCell> listener = unboundListener_epoxyGeneratedModel;
+    public void unbind(TabCell tabCell) {
+        super.unbind(tabCell);
+        OnModelUnboundListener<TileViewModel, TabCell> listener = unboundListener_epoxyGeneratedModel;
         if (listener != null) {
-            listener.a(this, tabCell);
+            listener.onModelUnbound(this, tabCell);
         }
         // Runs after the unbind listener. The view then holds no reference to this model's action
         // until one is set again.
@@ -132,9 +132,9 @@ public class TileViewModel extends t<TabCell>
     }
 
     @Override
-    public void e(o controller) {
-        super.e(controller);
-        f(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -181,7 +181,7 @@ public class TileViewModel extends t<TabCell>
 
     @Override
     @LayoutRes
-    public int k() {
+    public int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
@@ -194,13 +194,13 @@ public class TileViewModel extends t<TabCell>
     }
 
     @Override
-    public int n(int width, int height, int position) {
+    public int getSpanSize(int width, int height, int position) {
         // Takes the full width whatever the height or position.
         return width;
     }
 
     @Override
-    public int o() {
+    public int getViewType() {
         return 0;
     }
 }

@@ -3,14 +3,14 @@ package com.raltemex.app.feature.ui.widget.row;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
-import com.airbnb.epoxy.g0;
-import com.airbnb.epoxy.i0;
-import com.airbnb.epoxy.j0;
-import com.airbnb.epoxy.k0;
-import com.airbnb.epoxy.o;
-import com.airbnb.epoxy.t;
-import com.airbnb.epoxy.v;
-import com.airbnb.epoxy.w;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.raltemex.app.R;
 
 import java.util.BitSet;
@@ -19,27 +19,27 @@ import java.util.BitSet;
  * Epoxy model for ButtonItemView. The text is required and the click action is optional; the item
  * always spans the full row.
  */
-public class ButtonItemViewModel extends t<ButtonItemView>
-    implements w<ButtonItemView> {
+public class ButtonItemViewModel extends EpoxyModel<ButtonItemView>
+    implements GeneratedModel<ButtonItemView> {
   public String text;
 
-  public kotlin.jvm.functions.a_2<kotlin.t> onClickAction = null;
+  public kotlin.jvm.functions.Function0<kotlin.Unit> onClickAction = null;
 
   // Bit 0 records whether the required text has been assigned.
   public final BitSet assignedAttributes = new BitSet(2);
 
-  public g0<ButtonItemViewModel, ButtonItemView> onModelBoundListener_epoxyGeneratedModelFieldHolder;
+  public OnModelBoundListener<ButtonItemViewModel, ButtonItemView> onModelBoundListener_epoxyGeneratedModelFieldHolder;
 
-  public i0<ButtonItemViewModel, ButtonItemView> onModelUnboundListener_epoxyGeneratedModelFieldHolder;
+  public OnModelUnboundListener<ButtonItemViewModel, ButtonItemView> onModelUnboundListener_epoxyGeneratedModelFieldHolder;
 
-  public k0<ButtonItemViewModel, ButtonItemView> onVisibilityStateChangedListener_epoxyGeneratedModelFieldHolder;
+  public OnModelVisibilityStateChangedListener<ButtonItemViewModel, ButtonItemView> onVisibilityStateChangedListener_epoxyGeneratedModelFieldHolder;
 
-  public j0<ButtonItemViewModel, ButtonItemView> onVisibilityChangedListener_epoxyGeneratedModelFieldHolder;
+  public OnModelVisibilityChangedListener<ButtonItemViewModel, ButtonItemView> onVisibilityChangedListener_epoxyGeneratedModelFieldHolder;
 
   @Override
-  public void e(o controller) {
-    super.e(controller);
-    f(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
 
     if (!assignedAttributes.get(0)) {
       throw new IllegalStateException("A value is required for setText");
@@ -49,8 +49,8 @@ public class ButtonItemViewModel extends t<ButtonItemView>
   /**
    * Null is accepted here and clears the action on the next full bind.
    */
-  public ButtonItemViewModel onClickAction(kotlin.jvm.functions.a_2<kotlin.t> onClickAction) {
-    z();
+  public ButtonItemViewModel onClickAction(kotlin.jvm.functions.Function0<kotlin.Unit> onClickAction) {
+    onMutation();
     this.onClickAction = onClickAction;
     return this;
   }
@@ -62,32 +62,32 @@ public class ButtonItemViewModel extends t<ButtonItemView>
       throw new IllegalArgumentException("text cannot be null");
     }
     assignedAttributes.set(0);
-    z();
+    onMutation();
     this.text = text;
     return this;
   }
 
   @Override
   @LayoutRes
-  public int k() {
+  public int getDefaultLayout() {
     return R.layout.view_holder_button_view;
   }
 
   @Override
-  public ButtonItemViewModel r(long id) {
-    super.r(id);
+  public ButtonItemViewModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public ButtonItemViewModel s(@Nullable CharSequence key) {
-    super.s(key);
+  public ButtonItemViewModel id(@Nullable CharSequence key) {
+    super.id(key);
     return this;
   }
 
   @Override
-  public ButtonItemViewModel F(@Nullable t.b spanSizeOverride) {
-    super.F(spanSizeOverride);
+  public ButtonItemViewModel spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+    super.spanSizeOverride(spanSizeOverride);
     return this;
   }
 
@@ -145,22 +145,22 @@ public class ButtonItemViewModel extends t<ButtonItemView>
   }
 
   @Override
-  public void g(ButtonItemView object) {
-    super.g(object);
+  public void bind(ButtonItemView object) {
+    super.bind(object);
     object.setOnClickAction(onClickAction);
     object.setText(text);
   }
 
   // Rebinds only the attributes that differ from the previously bound model.
   @Override
-  public void h(ButtonItemView object, t previousModel) {
+  public void bind(ButtonItemView object, EpoxyModel<?> previousModel) {
     // A previous model of another type gives no basis for a diff, so everything is rebound.
     if (!(previousModel instanceof ButtonItemViewModel)) {
-      g(object);
+      bind(object);
       return;
     }
     ButtonItemViewModel that = (ButtonItemViewModel) previousModel;
-    super.g(object);
+    super.bind(object);
     // The action is re-sent only when its presence changes. A new non-null action replacing an old
     // non-null one leaves the view's earlier action in place.
     if ((onClickAction == null) != (that.onClickAction == null)) {
@@ -175,31 +175,31 @@ public class ButtonItemViewModel extends t<ButtonItemView>
    * Always returns the whole span count, e.g. 3 in a 3-span grid.
    */
   @Override
-  public int n(int totalSpanCount, int position, int itemCount) {
+  public int getSpanSize(int totalSpanCount, int position, int itemCount) {
     return totalSpanCount;
   }
 
   @Override
-  public void G(ButtonItemView object) {
-    super.G(object);
+  public void unbind(ButtonItemView object) {
+    super.unbind(object);
     // The unbound listener sees the view before its click action is cleared.
     if (onModelUnboundListener_epoxyGeneratedModelFieldHolder != null) {
-      onModelUnboundListener_epoxyGeneratedModelFieldHolder.a(this, object);
+      onModelUnboundListener_epoxyGeneratedModelFieldHolder.onModelUnbound(this, object);
     }
     object.setOnClickAction(null);
   }
 
   @Override
-  public void a(final ButtonItemView object, int position) {
+  public void handlePostBind(final ButtonItemView object, int position) {
     if (onModelBoundListener_epoxyGeneratedModelFieldHolder != null) {
-      onModelBoundListener_epoxyGeneratedModelFieldHolder.a(this, object, position);
+      onModelBoundListener_epoxyGeneratedModelFieldHolder.onModelBound(this, object, position);
     }
-    H("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void b(final v holder,
+  public void handlePreBind(final EpoxyViewHolder holder,
       final ButtonItemView object, int position) {
-    H("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 }

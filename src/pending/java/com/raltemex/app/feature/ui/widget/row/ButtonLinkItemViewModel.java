@@ -3,14 +3,14 @@ package com.raltemex.app.feature.ui.widget.row;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
-import com.airbnb.epoxy.g0;
-import com.airbnb.epoxy.i0;
-import com.airbnb.epoxy.j0;
-import com.airbnb.epoxy.k0;
-import com.airbnb.epoxy.o;
-import com.airbnb.epoxy.t;
-import com.airbnb.epoxy.v;
-import com.airbnb.epoxy.w;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.raltemex.app.R;
 
 import java.util.BitSet;
@@ -19,27 +19,27 @@ import java.util.BitSet;
  * Epoxy model for ButtonLinkItemView, built on the view_holder_button_link_view layout. The text
  * must be set, the click action may be null, and the item fills every span.
  */
-public class ButtonLinkItemViewModel extends t<ButtonLinkItemView>
-    implements w<ButtonLinkItemView> {
+public class ButtonLinkItemViewModel extends EpoxyModel<ButtonLinkItemView>
+    implements GeneratedModel<ButtonLinkItemView> {
   public String text;
 
-  public kotlin.jvm.functions.a_2<kotlin.t> onClickAction = null;
+  public kotlin.jvm.functions.Function0<kotlin.Unit> onClickAction = null;
 
   // Bit 0 records whether the required text has been assigned.
   public final BitSet assignedAttributes = new BitSet(2);
 
-  public g0<ButtonLinkItemViewModel, ButtonLinkItemView> onModelBoundListener_epoxyGeneratedModelFieldHolder;
+  public OnModelBoundListener<ButtonLinkItemViewModel, ButtonLinkItemView> onModelBoundListener_epoxyGeneratedModelFieldHolder;
 
-  public i0<ButtonLinkItemViewModel, ButtonLinkItemView> onModelUnboundListener_epoxyGeneratedModelFieldHolder;
+  public OnModelUnboundListener<ButtonLinkItemViewModel, ButtonLinkItemView> onModelUnboundListener_epoxyGeneratedModelFieldHolder;
 
-  public k0<ButtonLinkItemViewModel, ButtonLinkItemView> onVisibilityStateChangedListener_epoxyGeneratedModelFieldHolder;
+  public OnModelVisibilityStateChangedListener<ButtonLinkItemViewModel, ButtonLinkItemView> onVisibilityStateChangedListener_epoxyGeneratedModelFieldHolder;
 
-  public j0<ButtonLinkItemViewModel, ButtonLinkItemView> onVisibilityChangedListener_epoxyGeneratedModelFieldHolder;
+  public OnModelVisibilityChangedListener<ButtonLinkItemViewModel, ButtonLinkItemView> onVisibilityChangedListener_epoxyGeneratedModelFieldHolder;
 
   @Override
-  public void e(o controller) {
-    super.e(controller);
-    f(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
 
     if (!assignedAttributes.get(0)) {
       throw new IllegalStateException("A value is required for setText");
@@ -49,8 +49,8 @@ public class ButtonLinkItemViewModel extends t<ButtonLinkItemView>
   /**
    * Null is allowed and is written to the view on a full bind.
    */
-  public ButtonLinkItemViewModel onClickAction(kotlin.jvm.functions.a_2<kotlin.t> onClickAction) {
-    z();
+  public ButtonLinkItemViewModel onClickAction(kotlin.jvm.functions.Function0<kotlin.Unit> onClickAction) {
+    onMutation();
     this.onClickAction = onClickAction;
     return this;
   }
@@ -62,32 +62,32 @@ public class ButtonLinkItemViewModel extends t<ButtonLinkItemView>
       throw new IllegalArgumentException("text cannot be null");
     }
     assignedAttributes.set(0);
-    z();
+    onMutation();
     this.text = text;
     return this;
   }
 
   @Override
   @LayoutRes
-  public int k() {
+  public int getDefaultLayout() {
     return R.layout.view_holder_button_link_view;
   }
 
   @Override
-  public ButtonLinkItemViewModel r(long id) {
-    super.r(id);
+  public ButtonLinkItemViewModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public ButtonLinkItemViewModel s(@Nullable CharSequence key) {
-    super.s(key);
+  public ButtonLinkItemViewModel id(@Nullable CharSequence key) {
+    super.id(key);
     return this;
   }
 
   @Override
-  public ButtonLinkItemViewModel F(@Nullable t.b spanSizeOverride) {
-    super.F(spanSizeOverride);
+  public ButtonLinkItemViewModel spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+    super.spanSizeOverride(spanSizeOverride);
     return this;
   }
 
@@ -145,22 +145,22 @@ public class ButtonLinkItemViewModel extends t<ButtonLinkItemView>
   }
 
   @Override
-  public void g(ButtonLinkItemView object) {
-    super.g(object);
+  public void bind(ButtonLinkItemView object) {
+    super.bind(object);
     object.setOnClickAction(onClickAction);
     object.setText(text);
   }
 
   // Rebinds only the attributes that differ from the previously bound model.
   @Override
-  public void h(ButtonLinkItemView object, t previousModel) {
+  public void bind(ButtonLinkItemView object, EpoxyModel<?> previousModel) {
     // A previous model of a different type forces a full bind.
     if (!(previousModel instanceof ButtonLinkItemViewModel)) {
-      g(object);
+      bind(object);
       return;
     }
     ButtonLinkItemViewModel that = (ButtonLinkItemViewModel) previousModel;
-    super.g(object);
+    super.bind(object);
     // A different non-null action does not reach the view unless the previous model had none, or
     // the other way round.
     if ((onClickAction == null) != (that.onClickAction == null)) {
@@ -175,32 +175,32 @@ public class ButtonLinkItemViewModel extends t<ButtonLinkItemView>
    * Fills every span, e.g. 4 of 4.
    */
   @Override
-  public int n(int totalSpanCount, int position, int itemCount) {
+  public int getSpanSize(int totalSpanCount, int position, int itemCount) {
     return totalSpanCount;
   }
 
   @Override
-  public void G(ButtonLinkItemView object) {
-    super.G(object);
+  public void unbind(ButtonLinkItemView object) {
+    super.unbind(object);
     // The listener runs first; the action is cleared afterwards, so the view keeps no click
     // handler once unbound.
     if (onModelUnboundListener_epoxyGeneratedModelFieldHolder != null) {
-      onModelUnboundListener_epoxyGeneratedModelFieldHolder.a(this, object);
+      onModelUnboundListener_epoxyGeneratedModelFieldHolder.onModelUnbound(this, object);
     }
     object.setOnClickAction(null);
   }
 
   @Override
-  public void a(final ButtonLinkItemView object, int position) {
+  public void handlePostBind(final ButtonLinkItemView object, int position) {
     if (onModelBoundListener_epoxyGeneratedModelFieldHolder != null) {
-      onModelBoundListener_epoxyGeneratedModelFieldHolder.a(this, object, position);
+      onModelBoundListener_epoxyGeneratedModelFieldHolder.onModelBound(this, object, position);
     }
-    H("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void b(final v holder,
+  public void handlePreBind(final EpoxyViewHolder holder,
       final ButtonLinkItemView object, int position) {
-    H("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 }

@@ -8,14 +8,14 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.airbnb.epoxy.g0;
-import com.airbnb.epoxy.i0;
-import com.airbnb.epoxy.j0;
-import com.airbnb.epoxy.k0;
-import com.airbnb.epoxy.o;
-import com.airbnb.epoxy.t;
-import com.airbnb.epoxy.v;
-import com.airbnb.epoxy.w;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 import java.util.BitSet;
 import java.util.List;
@@ -24,18 +24,18 @@ import java.util.List;
  * Epoxy model for a CarouselView that is created in code, not inflated. Models are required;
  * padding and item sizing each apply one of several alternative attributes.
  */
-public class CarouselViewModel extends t<CarouselView>
-    implements w<CarouselView> {
+public class CarouselViewModel extends EpoxyModel<CarouselView>
+    implements GeneratedModel<CarouselView> {
   // Bits 1-2 pick the item sizing attribute, bits 3-5 the padding attribute, bit 6 marks the required models.
   public final BitSet assignedAttributes = new BitSet(7);
 
-  public g0<CarouselViewModel, CarouselView> onModelBoundListener_epoxyGeneratedModelFieldHolder;
+  public OnModelBoundListener<CarouselViewModel, CarouselView> onModelBoundListener_epoxyGeneratedModelFieldHolder;
 
-  public i0<CarouselViewModel, CarouselView> onModelUnboundListener_epoxyGeneratedModelFieldHolder;
+  public OnModelUnboundListener<CarouselViewModel, CarouselView> onModelUnboundListener_epoxyGeneratedModelFieldHolder;
 
-  public k0<CarouselViewModel, CarouselView> onVisibilityStateChangedListener_epoxyGeneratedModelFieldHolder;
+  public OnModelVisibilityStateChangedListener<CarouselViewModel, CarouselView> onVisibilityStateChangedListener_epoxyGeneratedModelFieldHolder;
 
-  public j0<CarouselViewModel, CarouselView> onVisibilityChangedListener_epoxyGeneratedModelFieldHolder;
+  public OnModelVisibilityChangedListener<CarouselViewModel, CarouselView> onVisibilityChangedListener_epoxyGeneratedModelFieldHolder;
 
   /**
    * These defaults apply when no alternative is chosen: padding -1 dp, and 0F views on screen.
@@ -53,20 +53,20 @@ public class CarouselViewModel extends t<CarouselView>
   public int paddingDp_Int = -1;
 
   @Nullable
-  public com.airbnb.epoxy.f.b padding_Padding = null;
+  public com.airbnb.epoxy.Carousel.Padding padding_Padding = null;
 
   @NonNull
-  public List<? extends t<?>> models_List;
+  public List<? extends EpoxyModel<?>> models_List;
 
   @Override
-  public boolean D() {
+  public boolean shouldSaveViewState() {
     return true;
   }
 
   @Override
-  public void e(o controller) {
-    super.e(controller);
-    f(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
 
     if (!assignedAttributes.get(6)) {
       throw new IllegalStateException("A value is required for setModels");
@@ -74,7 +74,7 @@ public class CarouselViewModel extends t<CarouselView>
   }
 
   public CarouselViewModel hasFixedSize(boolean hasFixedSize) {
-    z();
+    onMutation();
     this.hasFixedSize_Boolean = hasFixedSize;
     return this;
   }
@@ -83,38 +83,38 @@ public class CarouselViewModel extends t<CarouselView>
    * Null is rejected before the required flag is set. The list is stored as given and compared
    * later with List.equals.
    */
-  public CarouselViewModel models(@NonNull List<? extends t<?>> models) {
+  public CarouselViewModel models(@NonNull List<? extends EpoxyModel<?>> models) {
     if (models == null) {
       throw new IllegalArgumentException("models cannot be null");
     }
     assignedAttributes.set(6);
-    z();
+    onMutation();
     this.models_List = models;
     return this;
   }
 
   @Override
   @LayoutRes
-  public int k() {
+  public int getDefaultLayout() {
     // Layout resources do not exist for this model; the view comes from the method below.
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 
   @Override
-  public CarouselViewModel r(long id) {
-    super.r(id);
+  public CarouselViewModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public CarouselViewModel s(@Nullable CharSequence key) {
-    super.s(key);
+  public CarouselViewModel id(@Nullable CharSequence key) {
+    super.id(key);
     return this;
   }
 
   @Override
-  public CarouselViewModel F(@Nullable t.b spanSizeOverride) {
-    super.F(spanSizeOverride);
+  public CarouselViewModel spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+    super.spanSizeOverride(spanSizeOverride);
     return this;
   }
 
@@ -195,8 +195,8 @@ public class CarouselViewModel extends t<CarouselView>
   }
 
   @Override
-  public void g(CarouselView object) {
-    super.g(object);
+  public void bind(CarouselView object) {
+    super.bind(object);
     // Precedence runs bit 3, then 4, then 5, and finally the paddingDp_Int default.
     if (assignedAttributes.get(3)) {
       object.setPaddingRes(paddingRes_Int);
@@ -222,13 +222,13 @@ public class CarouselViewModel extends t<CarouselView>
 
   // Rebinds only the attributes that differ from the previously bound model.
   @Override
-  public void h(CarouselView object, t previousModel) {
+  public void bind(CarouselView object, EpoxyModel<?> previousModel) {
     if (!(previousModel instanceof CarouselViewModel)) {
-      g(object);
+      bind(object);
       return;
     }
     CarouselViewModel that = (CarouselViewModel) previousModel;
-    super.g(object);
+    super.bind(object);
     if (assignedAttributes.get(3)) {
       if (paddingRes_Int != that.paddingRes_Int) {
         object.setPaddingRes(paddingRes_Int);
@@ -270,40 +270,40 @@ public class CarouselViewModel extends t<CarouselView>
   }
 
   @Override
-  public int n(int totalSpanCount, int position, int itemCount) {
+  public int getSpanSize(int totalSpanCount, int position, int itemCount) {
     return totalSpanCount;
   }
 
   @Override
-  public void G(CarouselView object) {
-    super.G(object);
+  public void unbind(CarouselView object) {
+    super.unbind(object);
     if (onModelUnboundListener_epoxyGeneratedModelFieldHolder != null) {
-      onModelUnboundListener_epoxyGeneratedModelFieldHolder.a(this, object);
+      onModelUnboundListener_epoxyGeneratedModelFieldHolder.onModelUnbound(this, object);
     }
-    object.d();
+    object.clear();
   }
 
   @Override
-  public void a(final CarouselView object, int position) {
+  public void handlePostBind(final CarouselView object, int position) {
     if (onModelBoundListener_epoxyGeneratedModelFieldHolder != null) {
-      onModelBoundListener_epoxyGeneratedModelFieldHolder.a(this, object, position);
+      onModelBoundListener_epoxyGeneratedModelFieldHolder.onModelBound(this, object, position);
     }
-    H("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void b(final v holder,
+  public void handlePreBind(final EpoxyViewHolder holder,
       final CarouselView object, int position) {
-    H("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public int o() {
+  public int getViewType() {
     return 0;
   }
 
   @Override
-  public CarouselView j(ViewGroup parent) {
+  public CarouselView buildView(ViewGroup parent) {
     CarouselView v = new CarouselView(parent.getContext());
     // The carousel fills the parent's width, and its height wraps its content.
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.MATCH_PARENT, ViewGroup.MarginLayoutParams.WRAP_CONTENT));

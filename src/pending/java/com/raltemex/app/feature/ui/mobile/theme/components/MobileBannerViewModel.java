@@ -5,14 +5,14 @@ import android.view.ViewGroup;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
-import com.airbnb.epoxy.g0;
-import com.airbnb.epoxy.i0;
-import com.airbnb.epoxy.j0;
-import com.airbnb.epoxy.k0;
-import com.airbnb.epoxy.o;
-import com.airbnb.epoxy.t;
-import com.airbnb.epoxy.v;
-import com.airbnb.epoxy.w;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.raltemex.lib.pojo.uifragments.BannerData;
 
 import java.util.BitSet;
@@ -24,8 +24,8 @@ import kotlin.jvm.functions.Function0;
  * Binds a BannerData and an optional click action to a MobileBannerView that is built in code.
  * setData must be called before e accepts the model.
  */
-public class MobileBannerViewModel extends t<com.raltemex.app.feature.ui.mobile.theme.components.MobileBannerView>
-        implements w<com.raltemex.app.feature.ui.mobile.theme.components.MobileBannerView> {
+public class MobileBannerViewModel extends EpoxyModel<com.raltemex.app.feature.ui.mobile.theme.components.MobileBannerView>
+        implements GeneratedModel<com.raltemex.app.feature.ui.mobile.theme.components.MobileBannerView> {
 
     /**
      * Only bit 0 is read or written, by setData and e.
@@ -33,23 +33,23 @@ public class MobileBannerViewModel extends t<com.raltemex.app.feature.ui.mobile.
     public final BitSet assignedFields = new BitSet(2);
     public BannerData data;
     public Function0<Unit> onClickAction = null;
-    public g0<MobileBannerViewModel, com.raltemex.app.feature.ui.mobile.theme.components.MobileBannerView> onBindListener;
-    public i0<MobileBannerViewModel, com.raltemex.app.feature.ui.mobile.theme.components.MobileBannerView> onUnbindListener;
-    public k0<MobileBannerViewModel, com.raltemex.app.feature.ui.mobile.theme.components.MobileBannerView> onVisibilityStateChangedListener;
-    public j0<MobileBannerViewModel, com.raltemex.app.feature.ui.mobile.theme.components.MobileBannerView> onVisibilityChangedListener;
+    public OnModelBoundListener<MobileBannerViewModel, com.raltemex.app.feature.ui.mobile.theme.components.MobileBannerView> onBindListener;
+    public OnModelUnboundListener<MobileBannerViewModel, com.raltemex.app.feature.ui.mobile.theme.components.MobileBannerView> onUnbindListener;
+    public OnModelVisibilityStateChangedListener<MobileBannerViewModel, com.raltemex.app.feature.ui.mobile.theme.components.MobileBannerView> onVisibilityStateChangedListener;
+    public OnModelVisibilityChangedListener<MobileBannerViewModel, com.raltemex.app.feature.ui.mobile.theme.components.MobileBannerView> onVisibilityChangedListener;
 
     @Override
-    public void h(com.raltemex.app.feature.ui.mobile.theme.components.MobileBannerView view, t previousModel) {
+    public void bind(com.raltemex.app.feature.ui.mobile.theme.components.MobileBannerView view, EpoxyModel<?> previousModel) {
         // A previous model of another class gives no fields to compare, so the full bind in g runs
         // instead.
         if (!(previousModel instanceof MobileBannerViewModel)) {
-            g(view);
+            bind(view);
             return;
         }
         MobileBannerViewModel that = (MobileBannerViewModel) previousModel;
         // super.g is used rather than g so that only the fields that differ below are pushed to
         // the view.
-        super.g(view);
+        super.bind(view);
         if (data != null ? !data.equals(that.data) : that.data != null) {
             view.setData(data);
         }
@@ -61,21 +61,21 @@ public class MobileBannerViewModel extends t<com.raltemex.app.feature.ui.mobile.
     }
 
     @Override
-    public void g(com.raltemex.app.feature.ui.mobile.theme.components.MobileBannerView view) {
-        super.g(view);
+    public void bind(com.raltemex.app.feature.ui.mobile.theme.components.MobileBannerView view) {
+        super.bind(view);
         // Both fields are always pushed, including a null click action.
         view.setData(data);
         view.setOnClickAction(onClickAction);
     }
 
     @Override
-    public int o() {
+    public int getViewType() {
         // Always 0.
         return 0;
     }
 
     @Override
-    public com.raltemex.app.feature.ui.mobile.theme.components.MobileBannerView j(ViewGroup parent) {
+    public com.raltemex.app.feature.ui.mobile.theme.components.MobileBannerView buildView(ViewGroup parent) {
         com.raltemex.app.feature.ui.mobile.theme.components.MobileBannerView view = new com.raltemex.app.feature.ui.mobile.theme.components.MobileBannerView(
                 parent.getContext());
         // Wrap-content in both directions, unlike the match-parent width of the boxset header.
@@ -90,54 +90,54 @@ public class MobileBannerViewModel extends t<com.raltemex.app.feature.ui.mobile.
             throw new IllegalArgumentException("data cannot be null");
         }
         this.assignedFields.set(0);
-        z();
+        onMutation();
         this.data = data;
         return this;
     }
 
     @Override
-    public void a(com.raltemex.app.feature.ui.mobile.theme.components.MobileBannerView object, int position) {
+    public void handlePostBind(com.raltemex.app.feature.ui.mobile.theme.components.MobileBannerView object, int position) {
         // The bind listener runs before H is called with the position.
         if (onBindListener != null) {
-            onBindListener.a(this, object, position);
+            onBindListener.onModelBound(this, object, position);
         }
-        H("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void b(v holder, com.raltemex.app.feature.ui.mobile.theme.components.MobileBannerView object, int position) {
-        H("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder holder, com.raltemex.app.feature.ui.mobile.theme.components.MobileBannerView object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public MobileBannerViewModel r(long id) {
-        super.r(id);
+    public MobileBannerViewModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public MobileBannerViewModel s(@Nullable CharSequence key) {
-        super.s(key);
+    public MobileBannerViewModel id(@Nullable CharSequence key) {
+        super.id(key);
         return this;
     }
 
     public MobileBannerViewModel setOnClickAction(Function0<Unit> onClickAction) {
-        z();
+        onMutation();
         this.onClickAction = onClickAction;
         return this;
     }
 
     @Override
-    public MobileBannerViewModel F(@Nullable t.b clickListener) {
-        super.F(clickListener);
+    public MobileBannerViewModel spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback clickListener) {
+        super.spanSizeOverride(clickListener);
         return this;
     }
 
     @Override
-    public void G(com.raltemex.app.feature.ui.mobile.theme.components.MobileBannerView object) {
-        super.G(object);
+    public void unbind(com.raltemex.app.feature.ui.mobile.theme.components.MobileBannerView object) {
+        super.unbind(object);
         if (onUnbindListener != null) {
-            onUnbindListener.a(this, object);
+            onUnbindListener.onModelUnbound(this, object);
         }
         // The view's click action is cleared after the unbind listener has run, so the listener
         // still sees the action set.
@@ -145,11 +145,11 @@ public class MobileBannerViewModel extends t<com.raltemex.app.feature.ui.mobile.
     }
 
     @Override
-    public void e(o controller) {
-        super.e(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
         // The check comes after super.e and f. A model that never received setData fails here with
         // IllegalStateException, and data is never null past this point.
-        f(controller);
+        addWithDebugValidation(controller);
         if (!assignedFields.get(0)) {
             throw new IllegalStateException("A value is required for setData");
         }
@@ -157,7 +157,7 @@ public class MobileBannerViewModel extends t<com.raltemex.app.feature.ui.mobile.
 
     @LayoutRes
     @Override
-    public int k() {
+    public int getDefaultLayout() {
         // Always throws, because the view comes from j and not from a layout resource.
         throw new UnsupportedOperationException(
                 "Layout resources are unsupported for views created programmatically.");
@@ -232,7 +232,7 @@ public class MobileBannerViewModel extends t<com.raltemex.app.feature.ui.mobile.
     }
 
     @Override
-    public int n(int spanCount, int currentPosition, int itemCount) {
+    public int getSpanSize(int spanCount, int currentPosition, int itemCount) {
         // Always returns spanCount whatever the position or item count. A spanCount of 3 yields 3.
         return spanCount;
     }
