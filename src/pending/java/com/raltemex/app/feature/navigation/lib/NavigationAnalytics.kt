@@ -99,6 +99,11 @@ class NavigationAnalytics(
         eventLogger.log(navEventFactory.profiles(screen))
     }
 
+    // The toolbar's avatar opens the profile switcher: the same profiles menu event.
+    fun trackProfileSwitchClick() {
+        eventLogger.log(navEventFactory.profiles(null))
+    }
+
     fun trackSettings() {
         eventLogger.log(navEventFactory.settingsHome())
     }

@@ -199,7 +199,7 @@ class AssetCellFactory(
         // There is no carousel variant: this model always keeps its default layout and height.
         val eventData = LoadableDualPaneEventCellView.EventData(assetId, rowItem, idsForBulkLoad)
         return LoadableDualPaneAssetCellViewModel()
-                .setData(eventData)
+                .data(eventData)
     }
 
     /**
@@ -228,14 +228,14 @@ class AssetCellFactory(
             idsForBulkLoad
         )
         return LoadableEventCellViewModel()
-            .setData(eventData)
-            .setHasFixedHeight(carousel).also {
+            .data(eventData)
+            .hasFixedHeight(carousel).also {
                 if (carousel) it.layout(R.layout.view_holder_loadable_event_cell_view_carousel)
             }
     }
 
     fun createEventAssetHeader(eventAsset: AssetNetwork, item: RowItem): LoadableEventAssetHeaderViewModel =
-        LoadableEventAssetHeaderViewModel().setData(LoadableEventAssetHeaderView.EventHeaderData(eventAsset, item))
+        LoadableEventAssetHeaderViewModel().data(LoadableEventAssetHeaderView.EventHeaderData(eventAsset, item))
 
     /**
      * Create skeleton asset cell view model. Displays an empty view.
@@ -260,8 +260,8 @@ class AssetCellFactory(
      */
     fun createLoadableEventPlaceholder(carousel: Boolean): LoadableEventCellViewModel =
             LoadableEventCellViewModel()
-                    .setHasFixedHeight(carousel)
-                    .setData(null).also {
+                    .hasFixedHeight(carousel)
+                    .data(null).also {
                         if (carousel) it.layout(R.layout.view_holder_loadable_event_cell_view_carousel)
                     }
 

@@ -18,7 +18,7 @@ class ImagePicker(private val activity: Activity) {
             action = Intent.ACTION_OPEN_DOCUMENT
         }
 
-        return RxActivityResult.factory(activity)
+        return RxActivityResult.create(activity)
             .launch(intent)
             .map { result ->
                 if (result.resultCode == Activity.RESULT_OK) {

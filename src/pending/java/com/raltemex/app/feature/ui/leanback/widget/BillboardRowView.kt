@@ -251,7 +251,7 @@ class BillboardRowView(context: Context) : ConstraintLayout(context), EpoxyAttac
         yearSeparator.isVisible = yearVisible
 
         // Season count / duration
-        val seasonsOrDuration = if (asset.isTvSeries) metadataHelper.formatSeasonCount(asset) else metadataHelper.formatDuration(asset)
+        val seasonsOrDuration = if (asset.isTvSeries()) metadataHelper.formatSeasonCount(asset) else metadataHelper.formatDuration(asset)
         // The formatter result may be null here, so null is treated like blank.
         val seasonsOrDurationVisible = !seasonsOrDuration.isNullOrBlank()
         seasonsOrDurationText.text = seasonsOrDuration
@@ -282,7 +282,7 @@ class BillboardRowView(context: Context) : ConstraintLayout(context), EpoxyAttac
         val subscriptionStatus = userSessionStore.current.subscriptionStatus
         val hasInsufficientStatus = !asset.hasSubscriptionStatus(subscriptionStatus)
         val isRegistered = userSessionStore.current.hasNoAccessToken()
-        val isFreeSubscription = userSessionStore.current.isFreeSubscription
+        val isFreeSubscription = userSessionStore.current.isFreeSubscription()
         playButton.apply {
             // The first matching case wins: sign-in beats subscribe, subscribe beats upgrade, and
             // upgrade beats live.
@@ -306,11 +306,11 @@ class BillboardRowView(context: Context) : ConstraintLayout(context), EpoxyAttac
         }
 
         // Event overlay
-        val eventOverlayEventState = EventAssetState.from(isInMymEvents, eventOverlayState)
+        val eventOverlayEventState = EventAssetState.resolve(isInMymEvents, eventOverlayState)
         eventOverlay.apply {
-            state = EventOverlayView.EventState(eventOverlayEventState, eventAssetType == EventAssetType.LIVE)
-            labels = eventOverlayLabels
-            liveProgress = eventOverlayProgress
+            setState(EventOverlayView.EventState(eventOverlayEventState, eventAssetType == EventAssetType.LIVE))
+            setLabels(eventOverlayLabels)
+            setLiveProgress(eventOverlayProgress)
             // Labels are null when the asset has no event schedule, which hides the overlay and
             // overrides the visibility set in bindEventData.
             isVisible = eventOverlayLabels != null
@@ -522,7 +522,7 @@ class BillboardRowView(context: Context) : ConstraintLayout(context), EpoxyAttac
         loadContinueWatching.loadContinueWatching(asset)
             .subscribeOn(appSchedulers.sharedBg())
             .observeOn(appSchedulers.ui3())
-            .repeatWhen { userSessionStore.onChange().w().subscribeOn(appSchedulers.sharedBg()) }
+            .repeatWhen { userSessionStore.onChange().distinctUntilChanged().subscribeOn(appSchedulers.sharedBg()) }
             .subscribeBy(
                 onNext = { continueWatching ->
                     val actualAsset = continueWatching?.continueWatchingAsset ?: asset

@@ -78,7 +78,7 @@ public LoadableDualPaneAssetCellViewModel() {
       return;
     }
     LoadableDualPaneAssetCellViewModel that = (LoadableDualPaneAssetCellViewModel) previousModel;
-    // This calls the parent's g, not this class's, so the three attributes below are set only when
+    // This calls the parent's bind, not this class's, so the three attributes below are set only when
     // they changed.
     super.bind(object);
     // Unless the function object defines its own equals, a new instance created on each build
@@ -105,7 +105,7 @@ public LoadableDualPaneAssetCellViewModel() {
   }
 
   /**
-   * Calls z before assigning, as every attribute setter here does, and returns this for chaining.
+   * Calls onMutation before assigning, as every attribute setter here does, and returns this for chaining.
    */
   public LoadableDualPaneAssetCellViewModel data(LoadableDualPaneEventCellView.EventData data) {
     onMutation();

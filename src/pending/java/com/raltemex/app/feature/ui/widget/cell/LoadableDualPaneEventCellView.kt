@@ -93,18 +93,18 @@ class LoadableDualPaneEventCellView(context: Context) : EventCell(context) {
     }
 
     private fun bindAsset(asset: AssetNetwork, rowItem: RowItem?, inMyEvents: Boolean) {
-        val eventSchedule = EventSchedule.of(asset, rowItem)
+        val eventSchedule = EventSchedule.fromAsset(asset, rowItem)
         // If there is no schedule, eventType is null and labels are null.
         eventType = eventSchedule?.eventAssetType
 
         val labels = eventSchedule?.let { eventFormatter.createLabels(it, asset) }
         setState(
             state = EventState(
-                eventState = EventAssetState.of(inMyEvents, eventType),
-                eventIsLive = (eventType == EventAssetType.LIVE)
+                inMyEventsState = EventAssetState.resolve(inMyEvents, eventType),
+                isLive = (eventType == EventAssetType.LIVE)
             ),
-            isLiveEnabled = !userSessionStore.getCurrent().hasNoAccessToken() && asset.type === AssetType.EVENT,
-            isScheduledButtonDisabled = (eventType == EventAssetType.FIXTURE)
+            myEventsButtonVisible = !userSessionStore.getCurrent().hasNoAccessToken() && asset.type === AssetType.EVENT,
+            notificationsEnabled = (eventType == EventAssetType.FIXTURE)
         )
 
         setLabels(labels)
@@ -116,7 +116,7 @@ class LoadableDualPaneEventCellView(context: Context) : EventCell(context) {
         if (data == null) {
             return
         }
-        val assetFlowable = assetLoader.loadAsset(data.assetId, AssetRepository.AssetFieldSet.Event, data.noOverlay).N()
+        val assetFlowable = assetLoader.loadAsset(data.assetId, AssetRepository.AssetFieldSet.Event, data.noOverlay).toFlowable()
         val myEventsFlowable = sportEventsUserlist.isAssetInUserlist(data.assetId)
 
         // The combined stream emits only after both sources have emitted once. After that, a

@@ -79,7 +79,7 @@ public class LoadableEventAssetHeaderViewModel extends EpoxyModel<LoadableEventA
       return;
     }
     LoadableEventAssetHeaderViewModel that = (LoadableEventAssetHeaderViewModel) previousModel;
-    // This calls the parent's g rather than this class's, so each attribute below is set only when
+    // This calls the parent's bind rather than this class's, so each attribute below is set only when
     // it differs from the previous model.
     super.bind(object);
     // Unless the function object defines its own equals, a fresh instance per build compares
@@ -110,7 +110,7 @@ public class LoadableEventAssetHeaderViewModel extends EpoxyModel<LoadableEventA
   }
 
   /**
-   * Calls z before storing the value, like the other attribute setters, and returns this for
+   * Calls onMutation before storing the value, like the other attribute setters, and returns this for
    * chaining.
    */
   public LoadableEventAssetHeaderViewModel data(LoadableEventAssetHeaderView.EventHeaderData data) {

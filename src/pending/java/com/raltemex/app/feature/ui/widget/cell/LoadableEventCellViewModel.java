@@ -81,7 +81,7 @@ public class LoadableEventCellViewModel extends EpoxyModel<LoadableEventCellView
       return;
     }
     LoadableEventCellViewModel that = (LoadableEventCellViewModel) previousModel;
-    // This calls the parent's g rather than this class's, so only changed attributes reach the
+    // This calls the parent's bind rather than this class's, so only changed attributes reach the
     // view below.
     super.bind(object);
     // A fresh function object counts as a change unless it defines its own equals.
@@ -119,7 +119,7 @@ public class LoadableEventCellViewModel extends EpoxyModel<LoadableEventCellView
   }
 
   /**
-   * Calls z before storing, like the other attribute setters.
+   * Calls onMutation before storing, like the other attribute setters.
    */
   public LoadableEventCellViewModel hasFixedHeight(boolean hasFixedHeight) {
     onMutation();
@@ -140,7 +140,7 @@ public class LoadableEventCellViewModel extends EpoxyModel<LoadableEventCellView
   }
 
   /**
-   * Hands the resource to the parent's x without calling z, unlike the attribute setters.
+   * Hands the resource to the parent's layout without calling onMutation, unlike the attribute setters.
    */
   public LoadableEventCellViewModel layout(@androidx.annotation.LayoutRes int layoutRes) {
     super.layout(layoutRes);

@@ -28,7 +28,6 @@ import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo
 import javax.inject.Inject
-import kotlin.collections.c0
 
 internal class ShowmaxToolbar(
     context: Context,
@@ -122,20 +121,20 @@ internal class ShowmaxToolbar(
 
     private fun setupSubscriptions() {
         userSessionStore.onChangeStartWithCurrent()
-            .w()
-            .i0(appSchedulers.bg3())
-            .G0 { userSession ->
+            .distinctUntilChanged()
+            .observeOn(appSchedulers.bg3())
+            .switchMap { userSession ->
                 if (userSession.userId != null && !userSession.hasNoAccessToken()) {
                     showmaxDatabase
                         .userProfileDao()
                         .findWithSubProfiles(userSession.userId!!)
-                        .w()
-                        .e0 { Result(c0.e0(it)) }
+                        .distinctUntilChanged()
+                        .map { Result(it.firstOrNull()) }
                 } else {
                     Flowable.just(Result(null))
                 }
             }
-            .i0(appSchedulers.ui3())
+            .observeOn(appSchedulers.ui3())
             .subscribe(
                 {
                     // A null profile means signed out. The title asks the user to sign in, a click
