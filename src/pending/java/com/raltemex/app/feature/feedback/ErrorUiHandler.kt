@@ -74,11 +74,11 @@ open class ErrorUiHandler(
         // videoId is set only when errorInfo is a CurrentPlayback. Otherwise it is null.
         val dialog = FeedbackErrorDialog(
             errorMessage,
-            errorCode = errorData.code,
-            videoId = (errorInfo as? CurrentPlayback)?.video?.videoId,
-            actionButton = actionButton,
+            source = errorData.code,
+            description = (errorInfo as? CurrentPlayback)?.video?.videoId,
+            feedbackOptions = actionButton,
             rxAlertDialogFactory = rxAlertDialogFactory,
-            errorTitle = errorTitle
+            dialogTitle = errorTitle
         )
 
         // Nothing is shown until the caller subscribes. The original throwable is passed on along

@@ -14,7 +14,7 @@ import com.raltemex.lib.info.UserSessionStore
 import com.raltemex.lib.repository.network.error.FeedbackChannel
 import com.raltemex.lib.repository.network.error.ServiceErrorException
 import com.raltemex.lib.utils.leanbackdetection.UserLeanbackDetector
-import io.reactivex.rxjava3.core.t
+import io.reactivex.rxjava3.core.Single
 import java.util.concurrent.TimeUnit
 
 class FeedbackErrorDialog(
@@ -36,7 +36,7 @@ class FeedbackErrorDialog(
         webUrls: ServiceUrls,
         webViewIntentBuilder: WebViewIntentFactory,
         throwable: Throwable,
-    ): t<RxAlertDialog.DialogButton> {
+    ): Single<RxAlertDialog.DialogButton> {
         // Only service errors carry their own feedback channel; any other throwable defaults to
         // chat.
         val feedbackChannel =
@@ -57,7 +57,7 @@ class FeedbackErrorDialog(
                     webViewIntentBuilder.createWebViewIntent(
                         context = activity,
                         url = webUrls.chatUrl(userSessionStore.current.userId),
-                        titleRes = R.string.chat_with_us,
+                        titleId = R.string.chat_with_us,
                     )
                 }
 
@@ -81,10 +81,9 @@ class FeedbackErrorDialog(
         return rxAlertDialogFactory
             .create(
                 activity,
-                null,
                 title,
-                description = this.title,
-                descriptionRes = titleRes,
+                messageText = this.title,
+                messageRes = titleRes,
                 positiveRes = feedbackOptions?.messageRes ?: R.string.dismiss_error,
                 negativeRes =
                     feedbackOptions?.let {
@@ -109,16 +108,17 @@ class FeedbackErrorDialog(
                         analytics.trackShown()
                         null
                     },
-                onShowAction = {
-                    analytics.logError(
-                        throwable = throwable,
-                        description = description,
-                        title = this.title ?: titleRes?.let { activity.getString(it) },
-                    )
-                },
-                iconDrawableRes = R.drawable.ic_ds_info,
+                iconRes = R.drawable.ic_ds_info,
             ).show()
-            .o { userAnswer ->
+            // Logged when the dialog is shown, that is when its result is subscribed to.
+            .doOnSubscribe {
+                analytics.logError(
+                    throwable = throwable,
+                    description = description,
+                    title = this.title ?: titleRes?.let { activity.getString(it) },
+                )
+            }
+            .doOnSuccess { userAnswer ->
                 val calcTime = System.nanoTime() - startTime
                 // Truncates to whole seconds, so 2,900,000,000 ns gives 2.
                 val nanoSecond = TimeUnit.NANOSECONDS.toSeconds(calcTime)

@@ -40,7 +40,7 @@ class ProgressIndicatorOverlay constructor(context: Context, attrs: AttributeSet
             try {
                 // Index 0 is the first attribute in the ProgressIndicatorOverlay styleable. When
                 // it is unset, getString returns null and the message is cleared.
-                binding.txtMessage.text = getString(0)
+                binding.messageText.text = getString(0)
             } finally {
                 // The TypedArray is recycled even if setting the text throws.
                 recycle()
@@ -49,14 +49,14 @@ class ProgressIndicatorOverlay constructor(context: Context, attrs: AttributeSet
     }
 
     fun setMessage(message: String) {
-        binding.txtMessage.text = message
+        binding.messageText.text = message
     }
 
     fun setMessageVisible(visible: Boolean) {
-        binding.txtMessage.setVisible(visible)
+        binding.messageText.setVisible(visible)
     }
 
     fun setMessage(@StringRes textResId: Int) {
-        binding.txtMessage.setText(textResId)
+        binding.messageText.setText(textResId)
     }
 }

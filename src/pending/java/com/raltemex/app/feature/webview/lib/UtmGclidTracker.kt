@@ -59,10 +59,10 @@ class UtmGclidTracker(private val context: Context) {
     fun appendUtmParams(url: String): String =
         url.toHttpUrlOrNull()?.newBuilder().apply {
             getStoredParams().forEach { param ->
-                this?.L(param.key, param.value)
+                this?.setQueryParameter(param.key, param.value)
             }
             // The marker is added even when nothing is stored.
-            this?.L("app_webview", "true")
+            this?.setQueryParameter("app_webview", "true")
         }?.build().toString()
 
     private fun isExpired(): Boolean {

@@ -174,8 +174,8 @@ class ErrorWithRetryView(context: Context) : ConstraintLayout(context) {
     // clear() keeps the container usable, so setError can be called again after reset.
     disposables.clear()
 
-    binding.textOr.setVisible(isVisible = false)
-    binding.downloads.setVisible(isVisible = false)
+    binding.textOr.setVisible(visible = false)
+    binding.downloads.setVisible(visible = false)
   }
 
   companion object {

@@ -8,14 +8,14 @@ class MessageModels(val context: Context) {
   /**
    * All three models share this id, so two of them in one list would have duplicate ids.
    */
-  fun errorModel() = MessageViewModel_()
-      .id("MessageViewModel_")
+  fun errorModel() = MessageViewModel()
+      .id("MessageViewModel")
       .title(context.getString(R.string.title_error))
       .titleEnabled(true)
       .message(context.getString(R.string.message_error))
 
-  fun noMyEventsModel() = MessageViewModel_()
-      .id("MessageViewModel_")
+  fun noMyEventsModel() = MessageViewModel()
+      .id("MessageViewModel")
       .title(context.getString(R.string.title_no_content_my_events))
       .titleEnabled(true)
       .message(context.getString(R.string.message_no_content_my_events))
@@ -23,7 +23,7 @@ class MessageModels(val context: Context) {
   /**
    * Neither title nor titleEnabled is set here, unlike the other models.
    */
-  fun noCompetitionModel() = MessageViewModel_()
-      .id("MessageViewModel_")
+  fun noCompetitionModel() = MessageViewModel()
+      .id("MessageViewModel")
       .message(context.getString(R.string.message_no_content_competition))
 }

@@ -2,7 +2,7 @@ package com.raltemex.app.feature.ui.widget.row
 
 import android.content.Context
 import com.airbnb.epoxy.EpoxyModel
-import com.raltemex.app.feature.myList.ui.mobile.EmptyRowViewModel_
+import com.raltemex.app.feature.myList.ui.mobile.EmptyRowViewModel
 import com.raltemex.app.feature.ui.widget.AssetCellFactory
 import com.raltemex.app.feature.ui.widget.cell.CellOrientation
 import com.raltemex.lib.pojo.catalogue.AssetNetwork
@@ -19,12 +19,12 @@ class RowModelFactory(private val context: Context, private val cellEpoxyModelFa
         assetIds: List<String>,
         userlist: UserList,
         onSeeAllClickAction: (() -> Unit)?,
-    ): RowHeaderViewModel_ {
+    ): RowHeaderViewModel {
         // The localized title goes into the model id, so the id changes with the app language. Two
         // lists with the same title would share an id.
         val title = context.getString(userlist.titleResId)
-        return RowHeaderViewModel_()
-            .id("RowHeaderViewModel_$title")
+        return RowHeaderViewModel()
+            .id("RowHeaderViewModel$title")
             .setSeeAll(assetIds.isNotEmpty())
             .setTitle(title)
             .setOnSeeAllClickAction(onSeeAllClickAction)
@@ -54,8 +54,8 @@ class RowModelFactory(private val context: Context, private val cellEpoxyModelFa
         if (assetIds.isEmpty()) {
             // An empty list gives a placeholder instead of a carousel. Its id is keyed on the list
             // name, so it stays stable across updates.
-            return EmptyRowViewModel_()
-                .id("EmptyRowViewModel_${userlist.name}")
+            return EmptyRowViewModel()
+                .id("EmptyRowViewModel${userlist.name}")
                 .setAspectRatio(assetOrientation)
                 .emptyText(userlist)
         }
@@ -93,6 +93,6 @@ class RowModelFactory(private val context: Context, private val cellEpoxyModelFa
 
         // The carousel id depends only on the list name, so each list keeps one carousel model
         // while its assets change.
-        return CarouselViewModel_().id("CarouselModel_${userlist.name}").models(models)
+        return CarouselViewModel().id("CarouselModel_${userlist.name}").models(models)
     }
 }
