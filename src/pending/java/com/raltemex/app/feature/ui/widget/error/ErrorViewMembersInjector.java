@@ -6,14 +6,14 @@ import com.raltemex.lib.error.ErrorMapper;
 import com.raltemex.lib.feedback.FeedbackManager;
 import com.raltemex.lib.rx.scheduler.AppSchedulers;
 
-import dagger.a_2;
+import dagger.MembersInjector;
 
 /**
  * Writes each dependency straight into the view's field, so those fields must stay visible to this
  * package. A later call overwrites the value, null included. injectAnalytics fills abTestsProvider
  * and injectErrorReporter fills errorCodeMapper.
  */
-public final class ErrorViewMembersInjector implements a_2<ErrorWithRetryView> {
+public final class ErrorViewMembersInjector implements MembersInjector<ErrorWithRetryView> {
     public static void injectAnalytics(ErrorWithRetryView instance, AbTestsProvider analytics) {
         instance.abTestsProvider = analytics;
     }

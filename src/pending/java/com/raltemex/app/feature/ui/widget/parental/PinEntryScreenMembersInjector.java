@@ -3,13 +3,13 @@ package com.raltemex.app.feature.ui.widget.parental;
 import com.raltemex.lib.info.UserSessionStore;
 import com.raltemex.lib.utils.leanbackdetection.UserLeanbackDetector;
 
-import dagger.a_2;
+import dagger.MembersInjector;
 
 /**
  * Fills fields of PinUnlockFragment. The two setters are independent, so the order they run in
  * does not matter.
  */
-public final class PinEntryScreenMembersInjector implements a_2<PinUnlockFragment> {
+public final class PinEntryScreenMembersInjector implements MembersInjector<PinUnlockFragment> {
   /**
    * The store is assigned directly, with no null check.
    */

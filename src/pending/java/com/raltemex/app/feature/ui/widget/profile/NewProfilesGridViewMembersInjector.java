@@ -3,13 +3,13 @@ package com.raltemex.app.feature.ui.widget.profile;
 import com.raltemex.lib.analytics.governor.AbTestsProvider;
 import com.raltemex.lib.utils.DeviceConfiguration;
 
-import dagger.a_2;
+import dagger.MembersInjector;
 
 /**
  * Injects two separate fields into NewProfilesGridView. Neither setter checks for null, and
  * neither depends on the other.
  */
-public final class NewProfilesGridViewMembersInjector implements a_2<NewProfilesGridView> {
+public final class NewProfilesGridViewMembersInjector implements MembersInjector<NewProfilesGridView> {
   /**
    * Despite the method name, the value stored is an AbTestsProvider.
    */
