@@ -31,14 +31,14 @@ class PreflightDataManager @Inject constructor(
             val sessionInfo = userSessionStore.current
             return Request(
                 timestamp = ShowmaxDate.now / 1_000,
-                appVersion = "94.2.34ddaca40f",
+                version = "94.2.34ddaca40f",
                 contentCountry = sessionInfo.contentCountry,
                 verifiedCountry = sessionInfo.verifiedCountryOrNull,
-                language = languageManager.language,
-                appStore = context.getString(R.string.app_store_name),
+                lang = languageManager.language,
+                store = context.getString(R.string.app_store_name),
                 deviceCode = deviceCode.get(),
-                userAgent = userAgent.userAgent,
-                availableDrmSystems = drmAvailability.availableDrms?.let { listOf(it) }
+                os = userAgent.getUserAgent(),
+                drm = drmAvailability.getAvailableDrms()?.let { listOf(it) }
             )
         }
     }

@@ -102,7 +102,7 @@ class AboutPreferenceFragment : LeanbackPreferenceFragmentCompat() {
     private fun bindSupportedDrms() {
         findPreference<Preference>(AboutPreferenceKeys.supportedDrmsKey)?.apply {
             // A null list shows the fallback text instead.
-            summary = drmAvailability.availableDrms ?: "Widevine is not supported"
+            summary = drmAvailability.getAvailableDrms() ?: "Widevine is not supported"
         }
     }
 }
