@@ -23,12 +23,12 @@ sealed class ProfileCreateState {
      *
      * @param throwable cause of the error.
      */
-    data class ErrorLoadingAgeRatings(val throwable: Throwable) : ProfileCreateState()
+    data class AgeRatingsLoadError(val throwable: Throwable) : ProfileCreateState()
 
     /**
      * Main error caused by [throwable].
      *
      * @param throwable cause of the error.
      */
-    data class ErrorMain(val throwable: Throwable) : ProfileCreateState()
+    data class MainError(val throwable: Throwable) : ProfileCreateState()
 }

@@ -106,9 +106,9 @@ class TombstoneLeanbackActivity : ViewModelActivity<TombstoneViewModel>(), Tombs
             LeanbackTheme(connectionTypeInfo = connectionTypeInfo) {
                 TombstoneScreen(
                     tombstones = tombstones,
-                    localOnlyMode = abTestsProvider.isFlag117366,
-                    onDownloadClicked = ::onDownloadClick,
-                    onSignOutClicked = ::onSignOutClick,
+                    hideSignOut = abTestsProvider.isFlag117366,
+                    onDownloadClick = ::onDownloadClick,
+                    onSignOutClick = ::onSignOutClick,
                 )
             }
         }

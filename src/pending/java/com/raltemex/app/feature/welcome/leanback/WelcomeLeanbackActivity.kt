@@ -75,15 +75,15 @@ class WelcomeLeanbackActivity : ViewModelActivity<WelcomeViewModel>() {
         setContent {
                 showmaxLeanbackTheme(connectionTypeInfo) {
                     WelcomeScreen(
-                        screenActions = viewModel,
-                        onBrowseClicked = {
+                        viewModel = viewModel,
+                        onBrowse = {
                             viewModel.onBrowseClick()
 
                             // Start the home screen and leave the welcome screen.
                             startActivity(HomeActivity.createIntent(this))
                             finish()
                         },
-                        onSignInClicked = {
+                        onSignIn = {
                             viewModel.onSignInClick()
 
                             val intent = signInFeature.createIntent(this)

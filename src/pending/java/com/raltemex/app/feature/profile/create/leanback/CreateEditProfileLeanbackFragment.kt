@@ -375,7 +375,7 @@ class CreateEditProfileLeanbackFragment : ViewModelFragment<CreateEditProfileLea
                                 ParentalControlPromptLeanbackFragment.newInstance(
                                     profile = profileData,
                                     flow = flow,
-                                    shouldClearMasterToken = shouldClearMasterToken(arguments))
+                                    clearMasterToken = shouldClearMasterToken(arguments))
                             )
                             .addToBackStack(null)
                             .commitAllowingStateLoss()

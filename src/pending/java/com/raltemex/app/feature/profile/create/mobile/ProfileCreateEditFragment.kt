@@ -523,7 +523,7 @@ internal class ProfileCreateEditFragment :
                             .replace(
                                 android.R.id.content,
                                 ParentalControlPromptMobileFragment.newInstance(
-                                    userProfile = profile,
+                                    profile = profile,
                                     flow = getFlow(arguments),
                                     clearMasterToken = shouldClearMasterToken(arguments)
                                 )

@@ -53,7 +53,7 @@ class ProfileManagementLeanbackActivity : BaseActivity() {
                 }
                 ProfileManagementStartFragment.PARENTAL_CONTROL -> {
                     fragment = ParentalControlLeanbackFragment.Args.newInstance(
-                        mode = ProfileCreateMode.PARENTAL_CONTROL_ALONE
+                        flow = ProfileCreateMode.PARENTAL_CONTROL_ALONE
                     )
                 }
                 // CREATE_PROFILE also ends up on the management fragment.

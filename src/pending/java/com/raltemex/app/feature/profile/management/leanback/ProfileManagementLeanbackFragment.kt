@@ -63,7 +63,12 @@ class ProfileManagementLeanbackFragment : ViewModelFragment<ProfileManagementLea
             }
         }
         profiles.setOnAddProfileClickListener(OnSingleClickListener {
-            openOnTop(CreateEditProfileLeanbackFragment.newInstance(flow = ProfileCreateMode.STANDARD_CREATE_EDIT))
+            openOnTop(
+                CreateEditProfileLeanbackFragment.newInstance(
+                    clearMasterToken = viewModel.getCurrentMode() == ProfileManagementMode.SELECT,
+                    flow = ProfileCreateMode.STANDARD_CREATE_EDIT
+                )
+            )
         })
         profiles.setOnAvatarClickListener(object : NewProfilesGridView.OnAvatarClickListener {
             override fun onAvatarClick(profile: UserProfile, avatar: AvatarView) {

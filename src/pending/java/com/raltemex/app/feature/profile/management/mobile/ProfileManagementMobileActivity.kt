@@ -113,27 +113,27 @@ class ProfileManagementMobileActivity : BaseActivity() {
                         isKidsInAdultMode(intent)
                     )
                 } ?: ProfileManagementMobileFragment.newInstance(
-                    isKidsInAdultMode = isKidsInAdultMode(intent),
+                    isKidsInAdult = isKidsInAdultMode(intent),
                     createProfile = getStartFragment(intent) == ProfileManagementStartFragment.CREATE_PROFILE
                 )
                 ProfileManagementStartFragment.PARENTAL_CONTROL -> {
                     ParentalControlFragment.newInstance(
-                        mode = ProfileCreateMode.PARENTAL_CONTROL_ALONE
+                        flow = ProfileCreateMode.PARENTAL_CONTROL_ALONE
                     )
                 }
                 // Same fallback as LOADING. Without a profile the promo cannot be shown, so the
                 // management list opens instead.
                 ProfileManagementStartFragment.PERSONALIZE_KIDS_PROMO -> getUserProfile(intent)?.let {
-                    PersonalizeKidsMobileFragment.newInstance(userProfile = it)
+                    PersonalizeKidsMobileFragment.newInstance(user = it)
                 } ?: ProfileManagementMobileFragment.newInstance(
-                    isKidsInAdultMode = isKidsInAdultMode(intent),
+                    isKidsInAdult = isKidsInAdultMode(intent),
                     createProfile = getStartFragment(intent) == ProfileManagementStartFragment.CREATE_PROFILE
                 )
                 // Both values share one screen. createProfile is true only for CREATE_PROFILE.
                 ProfileManagementStartFragment.PROFILE_MANAGEMENT,
                 ProfileManagementStartFragment.CREATE_PROFILE ->
                     ProfileManagementMobileFragment.newInstance(
-                        isKidsInAdultMode = isKidsInAdultMode(intent),
+                        isKidsInAdult = isKidsInAdultMode(intent),
                         createProfile = getStartFragment(intent) == ProfileManagementStartFragment.CREATE_PROFILE
                     )
             }

@@ -171,8 +171,8 @@ class ProfileManagementMobileFragment : ViewModelFragment<ProfileManagementMobil
                 .replace(
                     android.R.id.content,
                     ProfileCreateEditFragment.newInstance(
-                        isProfileManagementInSelectMode = viewModel.mode == ProfileManagementMode.SELECT,
-                        createMode = ProfileCreateMode.STANDARD_CREATE_EDIT
+                        clearMasterToken = viewModel.mode == ProfileManagementMode.SELECT,
+                        flow = ProfileCreateMode.STANDARD_CREATE_EDIT
                     )
                 )
                 .commit()
@@ -234,8 +234,8 @@ class ProfileManagementMobileFragment : ViewModelFragment<ProfileManagementMobil
                 .replace(
                     android.R.id.content,
                     ProfileCreateEditFragment.newInstance(
-                        isProfileManagementInSelectMode = viewModel.mode == ProfileManagementMode.SELECT,
-                        createMode = ProfileCreateMode.STANDARD_CREATE_EDIT
+                        clearMasterToken = viewModel.mode == ProfileManagementMode.SELECT,
+                        flow = ProfileCreateMode.STANDARD_CREATE_EDIT
                     )
                 )
                 .commit()
@@ -262,9 +262,9 @@ class ProfileManagementMobileFragment : ViewModelFragment<ProfileManagementMobil
                             .replace(
                                 android.R.id.content,
                                 LoadingProfileMobileFragment.newInstance(
-                                    targetProfile = item,
+                                    user = item,
                                     isKidsInAdult = isKidsInAdult(arguments),
-                                    shouldAnimate = true
+                                    isElementTransition = true
                                 )
                             )
                             .addSharedElement(avatar, getString(R.string.avatar_shared_element))
@@ -285,10 +285,10 @@ class ProfileManagementMobileFragment : ViewModelFragment<ProfileManagementMobil
                         .replace(
                             android.R.id.content,
                             ProfileCreateEditFragment.newInstance(
-                                profileEditMode = profileMode,
+                                mode = profileMode,
                                 profile = item,
-                                isProfileManagementInSelectMode = false,
-                                createMode = ProfileCreateMode.STANDARD_CREATE_EDIT
+                                clearMasterToken = false,
+                                flow = ProfileCreateMode.STANDARD_CREATE_EDIT
                             )
                         )
                         .commit()

@@ -1,5 +1,6 @@
 package com.raltemex.app.feature.profile.parental.leanback
 
+import com.raltemex.app.feature.profile.parental.leanback.ParentalLeanbackView as ParentalControlView
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -1,5 +1,6 @@
 package com.raltemex.app.feature.profile.parental.leanback
 
+import com.raltemex.app.feature.profile.parental.leanback.AgeRestrictionView as ParentalControlView
 import android.app.Activity
 import android.content.Context
 import android.content.Intent

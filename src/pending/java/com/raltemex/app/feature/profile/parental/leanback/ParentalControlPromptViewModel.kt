@@ -1,5 +1,6 @@
 package com.raltemex.app.feature.profile.parental.leanback
 
+import com.raltemex.app.feature.profile.parental.leanback.AgeRestrictionView as ParentalControlView
 import android.os.Bundle
 import com.raltemex.app.feature.profile.parental.AgeRating2
 import com.raltemex.app.feature.profile.password.MasterAccessTokenRepository

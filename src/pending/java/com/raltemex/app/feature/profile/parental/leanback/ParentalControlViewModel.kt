@@ -1,5 +1,6 @@
 package com.raltemex.app.feature.profile.parental.leanback
 
+import com.raltemex.app.feature.profile.parental.leanback.ParentalLeanbackView as ParentalControlView
 import android.os.Bundle
 import com.raltemex.app.data.UserProfileRepository
 import com.raltemex.app.feature.profile.ProfileState
