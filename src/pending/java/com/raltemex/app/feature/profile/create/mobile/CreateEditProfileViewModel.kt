@@ -34,8 +34,8 @@ class CreateEditProfileViewModel(
         private val log = AppLogger("CreateEditProfileViewModel")
     }
 
-    override fun onCreate3(savedInstanceState: Bundle?, persistentState: Bundle?) {
-        super.onCreate3(savedInstanceState, persistentState)
+    override fun onCreate(savedInstanceState: Bundle?, persistentState: Bundle?) {
+        super.onCreate(savedInstanceState, persistentState)
 
         // Mode and profile are read only from the saved bundle when one is given.
         savedInstanceState?.let {

@@ -44,8 +44,8 @@ class DeleteProfileViewModel(
         }
     }
 
-    override fun attachView(view: DeleteProfileLeanbackView) {
-        super.attachView(view)
+    override fun onViewAttached(view: DeleteProfileLeanbackView) {
+        super.onViewAttached(view)
         view.showState(loadState)
     }
 

@@ -54,8 +54,8 @@ class LoadingProfileViewModel : ViewBoundViewModel<LoadingProfileView>() {
         ERROR
     }
 
-    override fun onCreate3(args: Bundle?, savedState: Bundle?) {
-        super.onCreate3(args, savedState)
+    override fun onCreate(args: Bundle?, savedState: Bundle?) {
+        super.onCreate(args, savedState)
 
         val profile = args.userProfile
         val isKidsInAdult = args.isKidsInAdult

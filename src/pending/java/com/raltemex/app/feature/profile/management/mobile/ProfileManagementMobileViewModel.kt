@@ -105,8 +105,8 @@ class ProfileManagementMobileViewModel(
         this.view?.showMode(state.mode)
     }
 
-    override fun onBindView(view: ProfileManagementView) {
-        super.onBindView(view)
+    override fun onViewAttached(view: ProfileManagementView) {
+        super.onViewAttached(view)
         this.updateMode()
 
         this.userSessionStore.onChangeStartWithCurrent()

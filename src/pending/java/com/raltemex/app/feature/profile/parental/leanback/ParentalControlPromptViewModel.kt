@@ -29,8 +29,8 @@ class ParentalControlPromptViewModel(
         return currentParentalAgeState
     }
 
-    override fun attachView(view: ParentalControlView) {
-        super.attachView(view)
+    override fun onViewAttached(view: ParentalControlView) {
+        super.onViewAttached(view)
         // Each newly attached view gets the stored rating, so a rebuilt view shows it again.
         viewOrNull()?.showAgeRestriction(currentParentalAgeState)
     }

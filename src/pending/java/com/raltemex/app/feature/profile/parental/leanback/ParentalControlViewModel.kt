@@ -78,8 +78,8 @@ class ParentalControlViewModel(
         updatePinVisibility()
     }
 
-    override fun onAttach(view: ParentalControlView) {
-        super.onAttach(view)
+    override fun onViewAttached(view: ParentalControlView) {
+        super.onViewAttached(view)
         this.view?.showAgeLimit(state.ageRestriction)
         this.view?.setAgeLimit(state.ageRestriction)
         this.view?.showErrorMessage(state.pin)
