@@ -60,7 +60,7 @@ class LoadingProfileLeanbackFragment : ViewModelFragment<LoadingProfileViewModel
 
     override fun getViewModelClass() = LoadingProfileViewModel::class.java
 
-    override val screenName get() = "ProfileLoading"
+    override val name get() = "ProfileLoading"
 
     @Inject
     lateinit var errorUiHandler: ErrorUiHandler

@@ -28,7 +28,7 @@ import javax.inject.Inject
  */
 class LoadingProfileMobileFragment : ViewModelFragment<LoadingProfileViewModel>(), LoadingProfileView {
 
-    override val screenName: String = "ProfileLoading"
+    override val name: String = "ProfileLoading"
 
     @Inject
     lateinit var errorUiHandler: ErrorUiHandler

@@ -50,13 +50,13 @@ class ProfileManagementLeanbackViewModel(
         view?.showMode(state.mode)
     }
 
-    override fun getCurrentMode(): ProfileManagementMode = state.mode
+    fun getCurrentMode(): ProfileManagementMode = state.mode
 
-    override fun onManageClicked() {
+    fun onManageClicked() {
         setMode(ProfileManagementMode.MANAGE)
     }
 
-    override fun onSelectClicked() {
+    fun onSelectClicked() {
         // Returning to select mode logs out the master access token before the mode changes.
         masterAccessTokenRepository.logoutMasterAccessToken()
         setMode(ProfileManagementMode.SELECT)

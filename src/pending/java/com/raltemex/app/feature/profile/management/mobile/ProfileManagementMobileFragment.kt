@@ -59,7 +59,7 @@ class ProfileManagementMobileFragment : ViewModelFragment<ProfileManagementMobil
     /**
      * The reported screen name follows the current mode.
      */
-    override fun getScreenName() = when (viewModel.mode) {
+    override fun getName() = when (viewModel.mode) {
         ProfileManagementMode.SELECT -> SCREEN_WHOS_WATCHING
         ProfileManagementMode.MANAGE -> SCREEN_MANAGE_PROFILES
     }

@@ -34,7 +34,7 @@ class ProfileManagementMobileViewModel(
      */
     private var state = State()
     private val disposables: CompositeDisposable = CompositeDisposable()
-    override val mode: ProfileManagementMode
+    val mode: ProfileManagementMode
         get() = state.mode
 
     /**
@@ -173,19 +173,19 @@ class ProfileManagementMobileViewModel(
             .addTo(this.disposables)
     }
 
-    override fun enterManageMode() {
+    fun enterManageMode() {
         updateMode(mode = ProfileManagementMode.MANAGE)
     }
 
     /**
      * Leaving manage mode always drops the master access token first.
      */
-    override fun returnToSelectMode() {
+    fun returnToSelectMode() {
         masterAccessTokenRepository.logoutMasterAccessToken()
         updateMode(mode = ProfileManagementMode.SELECT)
     }
 
-    override fun signOutAndFinish() {
+    fun signOutAndFinish() {
         analytics.trackScreen("WhosWatching")
         // Disposing before sign-out means a session change from signing out reaches no handler
         // here.
