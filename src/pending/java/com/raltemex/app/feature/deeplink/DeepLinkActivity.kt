@@ -3,7 +3,7 @@ package com.raltemex.app.feature.deeplink
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import androidx.core.splashscreen.SplashScreen
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import dagger.android.AndroidInjection
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo
@@ -18,12 +18,12 @@ internal class DeepLinkActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         AndroidInjection.inject(this)
         // The splash screen must be installed before super.onCreate.
-        SplashScreen.Companion.installSplashScreen(this)
+        installSplashScreen()
         super.onCreate(savedInstanceState)
 
         // The activity finishes once the view model emits a result. The subscription is made
         // before the intent is opened.
-        deepLinkViewModel.results().S { finish() }.addTo(disposables)
+        deepLinkViewModel.results().subscribe { finish() }.addTo(disposables)
         deepLinkViewModel.openIntent(this, intent)
     }
 

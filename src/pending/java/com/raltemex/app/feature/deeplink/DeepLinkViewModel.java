@@ -12,12 +12,14 @@ import com.raltemex.lib.deeplink.DeepLinkDispatcher;
 import com.raltemex.lib.log.AppLogger;
 import com.raltemex.lib.rx.scheduler.AppSchedulers;
 
-import io.reactivex.rxjava3.core.n;
-import io.reactivex.rxjava3.core.x;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.SingleSource;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 import java.util.Arrays;
 
-import kotlin.t;
+import kotlin.Unit;
 
 /**
  * Dispatches deep links and signals completion through results(). Dispatch subscriptions are kept
@@ -38,13 +40,13 @@ public class DeepLinkViewModel {
   public final AppSchedulers schedulers;
 
   @NonNull
-  public final io.reactivex.rxjava3.disposables.b disposables = new io.reactivex.rxjava3.disposables.b();
+  public final CompositeDisposable disposables = new CompositeDisposable();
 
   /**
    * onResolved signals this subject for both true and false results; only true is logged.
    */
   @NonNull
-  public final io.reactivex.rxjava3.subjects.a_2<t> resultSubject = io.reactivex.rxjava3.subjects.a_2.j0();
+  public final BehaviorSubject<Unit> resultSubject = BehaviorSubject.create();
 
   public DeepLinkViewModel(@NonNull DeepLinkRouteProvider routeProvider,
       @NonNull ErrorUiHandler errorHandler,
@@ -64,10 +66,10 @@ public class DeepLinkViewModel {
   }
 
   @NonNull
-  private x resolveFailure(@NonNull ComponentActivity activity, @NonNull Throwable error) {
+  private SingleSource<Boolean> resolveFailure(@NonNull ComponentActivity activity, @NonNull Throwable error) {
     log.errorWithThrowable("Resolve deep link failed with error", error);
     return errorHandler.createDialogObservable(activity, error, null)
-        .y(button -> Boolean.FALSE);
+        .map(button -> Boolean.FALSE);
   }
 
   /**
@@ -77,7 +79,7 @@ public class DeepLinkViewModel {
     if (success) {
       log.debug("Resolve deep link success");
     }
-    resultSubject.d(t.a);
+    resultSubject.onNext(Unit.INSTANCE);
   }
 
   /**
@@ -88,7 +90,7 @@ public class DeepLinkViewModel {
   }
 
   public void dispose() {
-    disposables.d();
+    disposables.clear();
   }
 
   public void openLink(@NonNull ComponentActivity activity,
@@ -116,8 +118,8 @@ public class DeepLinkViewModel {
   }
 
   @NonNull
-  public n<t> results() {
-    return resultSubject.D();
+  public Observable<Unit> results() {
+    return resultSubject.hide();
   }
 
   public void openIntent(@NonNull ComponentActivity activity, @Nullable Intent intent) {
@@ -129,11 +131,11 @@ public class DeepLinkViewModel {
                        Boolean exitOnBlank,
                        Boolean exitOnFailure) {
     // The subscription is kept in disposables, which dispose() acts on.
-    disposables.b(
+    disposables.add(
         dispatcher.dispatch(activity, intent, exitOnBlank, exitOnFailure)
-                .f(schedulers.computeOnIOEmitOnUI())
-                .C(error -> resolveFailure(activity, error))
-                .I(this::onResolved, DeepLinkViewModel::logResolveFailure)
+                .compose(schedulers.<Boolean>computeOnIOEmitOnUI())
+                .onErrorResumeNext(error -> resolveFailure(activity, error))
+                .subscribe(this::onResolved, DeepLinkViewModel::logResolveFailure)
     );
   }
 }

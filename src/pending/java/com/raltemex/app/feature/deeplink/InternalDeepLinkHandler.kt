@@ -52,7 +52,7 @@ class InternalDeepLinkHandler @Inject constructor(
         if (it == null || runCatching { activity.startActivity(it) }
                 .onFailure { t -> LOG.errorWithThrowable("failed to start intent $url", t) }.isFailure
         ) {
-            deepLinkViewModel.openLink(activity, url, clearTop = clearTop, singleTop = singleTop)
+            deepLinkViewModel.openLink(activity, url, clearTop, singleTop)
         }
     }
 

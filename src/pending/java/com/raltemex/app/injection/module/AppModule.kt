@@ -78,11 +78,11 @@ open class AppModule(private val application: ShowmaxApp) {
     @Named("app_context") fun getContext(): Context = application
 
     /**
-     * Not scoped. Each injection calls getInstance again, so sharing one database relies on
-     * getInstance itself.
+     * Not scoped. Each injection calls getDatabase again, so sharing one database relies on
+     * getDatabase itself.
      */
     @Provides
-    fun provideDatabase(): ShowmaxDatabase = ShowmaxDatabase.getInstance(application)
+    fun provideDatabase(): ShowmaxDatabase = ShowmaxDatabase.getDatabase(application)
 
     @Provides
     fun provideAnalyticsQueue(queueRoom: RoomEventsQueue): EventQueue = queueRoom

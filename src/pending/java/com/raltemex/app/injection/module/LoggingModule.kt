@@ -23,10 +23,12 @@ class LoggingModule {
 		// each class is treated is decided inside CrashlyticsLogAppender.
 		return CrashlyticsLogAppender(
 				LogConfig.createEncoder(),
-				NoInternetException::class.java,
-				LastEpisodeException::class.java,
-				DeviceRootedException::class.java,
-				ServiceErrorException::class.java
+				arrayOf(
+						NoInternetException::class.java,
+						LastEpisodeException::class.java,
+						DeviceRootedException::class.java,
+						ServiceErrorException::class.java
+				)
 		)
 	}
 
