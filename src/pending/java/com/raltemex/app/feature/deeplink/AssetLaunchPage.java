@@ -18,8 +18,8 @@ import com.raltemex.lib.pojo.catalogue.VideoNetwork;
 import com.raltemex.lib.repository.network.api.RepositoryApi;
 import com.raltemex.lib.rx.scheduler.AppSchedulers;
 
-import io.reactivex.rxjava3.core.t;
-import io.reactivex.rxjava3.core.x;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
 import io.reactivex.rxjava3.functions.Function;
 
 /**
@@ -45,7 +45,7 @@ public class AssetLaunchPage extends RxPage {
   }
 
   @Override
-  public t<Boolean> launch(@NonNull Activity activity, @NonNull DeepLink deepLink) {
+  public Single<Boolean> launch(@NonNull Activity activity, @NonNull DeepLink deepLink) {
     BaseBundle params = deepLink.getParams().getBundle();
     // type and video_id are optional; they only decide between trailer and full playback.
     String assetId = params.getString("asset_id");
@@ -54,24 +54,24 @@ public class AssetLaunchPage extends RxPage {
     // Without asset_id there is nothing to load, so the link resolves to false without touching
     // the repository or the gate.
     if (null == assetId) {
-      return t.x(Boolean.FALSE);
+      return Single.just(Boolean.FALSE);
     }
 
     // Step order matters. Access is requested for the loaded asset, the asset is then mapped to a
     // page, and launchPage runs only after the switch to schedulers.ui3().
     return assetRepository
             .getAssetWithExclusions(assetId, null, null, null)
-            .K(schedulers.bg3())
-            .s(e -> resolvePlayback(videoId, type, activity, e))
-            .y(assetToPage)
-            .B(schedulers.ui3())
-            .y(page -> launchPage(activity, deepLink, page))
-            .C(AssetLaunchPage::handleSignInError)
-            .f(schedulers.computeOnIOEmitOnUI());
+            .subscribeOn(schedulers.bg3())
+            .flatMap(e -> resolvePlayback(videoId, type, activity, e))
+            .map(assetToPage)
+            .observeOn(schedulers.ui3())
+            .map(page -> launchPage(activity, deepLink, page))
+            .onErrorResumeNext(AssetLaunchPage::handleSignInError)
+            .compose(schedulers.computeOnIOEmitOnUI());
   }
 
   @NonNull
-  private x resolvePlayback(String videoId, String type,
+  private SingleSource<AssetNetwork> resolvePlayback(String videoId, String type,
                             @NonNull Activity activity, @NonNull AssetNetwork asset) {
     // When video_id is present it decides alone and type is ignored; an unknown video id counts as
     // not a trailer. For example, a non-trailer video_id plus type=trailer gives PLAY.
@@ -85,7 +85,7 @@ public class AssetLaunchPage extends RxPage {
 
     // The gate's result value is dropped; the asset itself continues down the chain.
     return authenticator.requestAccess(activity, asset,
-            isTrailer ? PlaybackGate.Action.PLAY_TRAILER : PlaybackGate.Action.PLAY).y(av -> asset);
+            isTrailer ? PlaybackGate.Action.PLAY_TRAILER : PlaybackGate.Action.PLAY).map(av -> asset);
   }
 
   /**
@@ -96,13 +96,13 @@ public class AssetLaunchPage extends RxPage {
   }
 
   @NonNull
-  public static x handleSignInError(@NonNull Throwable error) {
+  public static SingleSource<Boolean> handleSignInError(@NonNull Throwable error) {
     // A user-cancelled sign-in is not treated as an error and resolves to false. Every other error
     // is passed on unchanged.
     if (error instanceof RxAuthenticator.UserCancelledSignIn) {
-      return t.x(Boolean.FALSE);
+      return Single.just(Boolean.FALSE);
     } else {
-      return t.r(error);
+      return Single.error(error);
     }
   }
 

@@ -260,11 +260,14 @@ import com.raltemex.app.feature.preflight.lib.Preflight;
 import com.raltemex.app.feature.preflight.lib.PreflightBlocker;
 import com.raltemex.app.feature.preflight.lib.PreflightDataManager;
 import com.raltemex.app.feature.preflight.ui.leanback.PrelaunchRedirectActivity;
+import com.raltemex.app.feature.preflight.ui.leanback.PrelaunchRedirectActivityMembersInjector;
 import com.raltemex.app.feature.preflight.ui.mobile.PreflightActivity;
+import com.raltemex.app.feature.preflight.ui.mobile.PreflightActivityMembersInjector;
 import com.raltemex.app.feature.preflight.ui.mobile.PreflightIntentFactory;
 import com.raltemex.app.feature.profile.create.ProfileNameValidator;
 import com.raltemex.app.feature.profile.create.leanback.CreateEditProfileLeanbackFragment;
 import com.raltemex.app.feature.profile.create.leanback.CreateEditProfileLeanbackViewModel;
+import com.raltemex.app.feature.profile.create.leanback.CreateProfileFragmentMembersInjector;
 import com.raltemex.app.feature.profile.create.mobile.CreateEditProfileViewModel;
 import com.raltemex.app.feature.profile.create.mobile.CreateProfileMobileMembersInjector;
 import com.raltemex.app.feature.profile.create.mobile.ProfileCreateEditFragment;
@@ -3961,10 +3964,10 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
       TrackerMembersInjector.injectGenericAnalyticsHelper(instance, appComponent.analyticsTracker2Provider.get());
       TrackerMembersInjector.injectNavEventFactory(instance, appComponent.navEventFactoryProvider.get());
       ViewModelFragment_MembersInjector.injectViewModelFactory(instance, appComponent.viewModelProviderFactoryProvider.get());
-      instance.userSessionStore = appComponent.userSessionStoreProvider.get();
-      instance.errorUiHandler = appComponent.errorUiHandlerProvider.get();
-      instance.errorCodeMapper = appComponent.errorMapperProvider.get();
-      instance.webViewLoader = appComponent.webViewIntentFactoryProvider.get();
+      CreateProfileFragmentMembersInjector.setUserSessionStore(instance, appComponent.userSessionStoreProvider.get());
+      CreateProfileFragmentMembersInjector.setErrorUiHandler(instance, appComponent.errorUiHandlerProvider.get());
+      CreateProfileFragmentMembersInjector.setErrorReporter(instance, appComponent.errorMapperProvider.get());
+      CreateProfileFragmentMembersInjector.setWebViewNavigator(instance, appComponent.webViewIntentFactoryProvider.get());
       return instance;
     }
   }
@@ -4781,10 +4784,10 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
     }
 
     private PreflightActivity injectPreflightActivity(PreflightActivity instance) {
-      instance.userLeanbackDetector = appComponent.userLeanbackDetectorProvider.get();
-      instance.webViewIntentBuilder = appComponent.webViewIntentFactoryProvider.get();
-      instance.baseDialogBuilderFactory = appComponent.dialogBuilderBuilderFactoryProvider.get();
-      instance.analyticsLogEventHelper = appComponent.analyticsTrackerProvider.get();
+      PreflightActivityMembersInjector.setLeanbackDetector(instance, appComponent.userLeanbackDetectorProvider.get());
+      PreflightActivityMembersInjector.setWebViewNavigator(instance, appComponent.webViewIntentFactoryProvider.get());
+      PreflightActivityMembersInjector.setDialogBuilder(instance, appComponent.dialogBuilderBuilderFactoryProvider.get());
+      PreflightActivityMembersInjector.setAnalytics(instance, appComponent.analyticsTrackerProvider.get());
       return instance;
     }
   }
@@ -4816,8 +4819,8 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
     }
 
     private PrelaunchRedirectActivity injectPrelaunchRedirectActivity(PrelaunchRedirectActivity instance) {
-      instance.startupActivityLauncher = appComponent.leanbackEntryRouterProvider.get();
-      instance.signInFeature = appComponent.signInIntentRouterProvider.get();
+      PrelaunchRedirectActivityMembersInjector.setFragmentHelper(instance, appComponent.leanbackEntryRouterProvider.get());
+      PrelaunchRedirectActivityMembersInjector.setSignInPresenter(instance, appComponent.signInIntentRouterProvider.get());
       return instance;
     }
   }

@@ -14,8 +14,8 @@ import com.raltemex.lib.pojo.oauth.UserNetwork;
 import com.raltemex.lib.pojo.usersession.UserSession;
 import com.raltemex.lib.rx.scheduler.AppSchedulers;
 
-import io.reactivex.rxjava3.core.t;
-import io.reactivex.rxjava3.core.x;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
 
 import lombok.Data;
 import lombok.EqualsAndHashCode;
@@ -44,7 +44,7 @@ public class SyncUserDataService {
      *
      * @param accessToken new accessToken to be stored to the user session
      */
-    public t<UserSession> fetchUserData(@Nullable String accessToken,@Nullable String parentalPin) {
+    public Single<UserSession> fetchUserData(@Nullable String accessToken,@Nullable String parentalPin) {
 
         LOGGER.debug("fetching user data");
         // getCurrent must not return null. The cached session is dereferenced in buildUserSession
@@ -61,7 +61,7 @@ public class SyncUserDataService {
             // UserNotSignedInException is returned and no request is made.
             if (cachedUser.hasNoAccessToken()) {
                 LOGGER.info("fetching user data, error: UserNotSignedInException");
-                return t.r(new UserNotSignedInException());
+                return Single.error(new UserNotSignedInException());
             } else {
                 accessTokenToUse = cachedUser.getAccessToken();
                 parentalPinToUse = cachedUser.getUserId();
@@ -78,7 +78,7 @@ public class SyncUserDataService {
      * The requests depend on each other. The profile's user id feeds fetchUser, and that user's id
      * feeds fetchBilling.
      */
-    public final t<UserSession> syncUserData(final String accessToken,
+    public final Single<UserSession> syncUserData(final String accessToken,
                                          final UserSession cachedUser,
                                          final String parentalPin) {
         // Each call gets a fresh Result to hold the profile and user between steps, so overlapping
@@ -86,13 +86,13 @@ public class SyncUserDataService {
         final Result result = new Result();
 
         return userDataService.fetchUserWithProfiles(accessToken, parentalPin)
-                .K(schedulers.sync3())
-                .B(schedulers.sync3())
-                .o(r -> setCurrentUserProfile(result, r))
-                .s(r -> fetchBillingNetwork(accessToken, r)) // fetch user networks
-                .o(r -> setUser(result, r))
-                .s(userNetwork -> fetchUserNetwork(accessToken, userNetwork)) // fetch user billing data
-                .y(billingNetwork -> buildUserSession(result, accessToken, cachedUser,
+                .subscribeOn(schedulers.sync3())
+                .observeOn(schedulers.sync3())
+                .doOnSuccess(r -> setCurrentUserProfile(result, r))
+                .flatMap(r -> fetchBillingNetwork(accessToken, r)) // fetch user networks
+                .doOnSuccess(r -> setUser(result, r))
+                .flatMap(userNetwork -> fetchUserNetwork(accessToken, userNetwork)) // fetch user billing data
+                .map(billingNetwork -> buildUserSession(result, accessToken, cachedUser,
                         billingNetwork)); // produce UserSession with values of all three requests
     }
 
@@ -104,11 +104,11 @@ public class SyncUserDataService {
         result.setUser(user);
     }
 
-    private x fetchBillingNetwork(final String accessToken, Pair<User, Integer> result) {
+    private SingleSource<UserNetwork> fetchBillingNetwork(final String accessToken, Pair<User, Integer> result) {
         return userDataService.fetchUser(accessToken, result.first.getUserId());
     }
 
-    private x fetchUserNetwork(final String accessToken, UserNetwork user) {
+    private SingleSource<BillingNetwork> fetchUserNetwork(final String accessToken, UserNetwork user) {
         return userDataService.fetchBilling(accessToken, user.getUserId());
     }
 

@@ -6,6 +6,7 @@ import com.raltemex.lib.dialog.DialogBuilder;
 import com.raltemex.lib.utils.leanbackdetection.UserLeanbackDetector;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Writes four PreflightActivity fields directly, and the setter names differ from the field names
@@ -13,6 +14,33 @@ import dagger.MembersInjector;
  * fields non-private.
  */
 public final class PreflightActivityMembersInjector implements MembersInjector<PreflightActivity> {
+  private final Provider<AnalyticsTracker> analyticsProvider;
+
+  private final Provider<DialogBuilder.BuilderFactory> dialogBuilderProvider;
+
+  private final Provider<UserLeanbackDetector> leanbackDetectorProvider;
+
+  private final Provider<WebViewIntentFactory> webViewNavigatorProvider;
+
+  public PreflightActivityMembersInjector(Provider<AnalyticsTracker> analyticsProvider, Provider<DialogBuilder.BuilderFactory> dialogBuilderProvider, Provider<UserLeanbackDetector> leanbackDetectorProvider, Provider<WebViewIntentFactory> webViewNavigatorProvider) {
+    this.analyticsProvider = analyticsProvider;
+    this.dialogBuilderProvider = dialogBuilderProvider;
+    this.leanbackDetectorProvider = leanbackDetectorProvider;
+    this.webViewNavigatorProvider = webViewNavigatorProvider;
+  }
+
+  public static MembersInjector<PreflightActivity> create(Provider<AnalyticsTracker> analyticsProvider, Provider<DialogBuilder.BuilderFactory> dialogBuilderProvider, Provider<UserLeanbackDetector> leanbackDetectorProvider, Provider<WebViewIntentFactory> webViewNavigatorProvider) {
+    return new PreflightActivityMembersInjector(analyticsProvider, dialogBuilderProvider, leanbackDetectorProvider, webViewNavigatorProvider);
+  }
+
+  @Override
+  public void injectMembers(PreflightActivity instance) {
+    setAnalytics(instance, analyticsProvider.get());
+    setDialogBuilder(instance, dialogBuilderProvider.get());
+    setLeanbackDetector(instance, leanbackDetectorProvider.get());
+    setWebViewNavigator(instance, webViewNavigatorProvider.get());
+  }
+
   public static void setAnalytics(PreflightActivity instance, AnalyticsTracker analytics) {
     instance.analyticsLogEventHelper = analytics;
   }

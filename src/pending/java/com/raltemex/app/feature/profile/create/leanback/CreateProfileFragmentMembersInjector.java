@@ -6,6 +6,7 @@ import com.raltemex.lib.error.ErrorMapper;
 import com.raltemex.lib.info.UserSessionStore;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Assigns fragment fields directly, and the parameter names differ from the field names:
@@ -13,6 +14,33 @@ import dagger.MembersInjector;
  * stay non-private.
  */
 public final class CreateProfileFragmentMembersInjector implements MembersInjector<CreateEditProfileLeanbackFragment> {
+  private final Provider<ErrorMapper> errorReporterProvider;
+
+  private final Provider<ErrorUiHandler> errorUiHandlerProvider;
+
+  private final Provider<UserSessionStore> userSessionStoreProvider;
+
+  private final Provider<WebViewIntentFactory> webViewNavigatorProvider;
+
+  public CreateProfileFragmentMembersInjector(Provider<ErrorMapper> errorReporterProvider, Provider<ErrorUiHandler> errorUiHandlerProvider, Provider<UserSessionStore> userSessionStoreProvider, Provider<WebViewIntentFactory> webViewNavigatorProvider) {
+    this.errorReporterProvider = errorReporterProvider;
+    this.errorUiHandlerProvider = errorUiHandlerProvider;
+    this.userSessionStoreProvider = userSessionStoreProvider;
+    this.webViewNavigatorProvider = webViewNavigatorProvider;
+  }
+
+  public static MembersInjector<CreateEditProfileLeanbackFragment> create(Provider<ErrorMapper> errorReporterProvider, Provider<ErrorUiHandler> errorUiHandlerProvider, Provider<UserSessionStore> userSessionStoreProvider, Provider<WebViewIntentFactory> webViewNavigatorProvider) {
+    return new CreateProfileFragmentMembersInjector(errorReporterProvider, errorUiHandlerProvider, userSessionStoreProvider, webViewNavigatorProvider);
+  }
+
+  @Override
+  public void injectMembers(CreateEditProfileLeanbackFragment instance) {
+    setErrorReporter(instance, errorReporterProvider.get());
+    setErrorUiHandler(instance, errorUiHandlerProvider.get());
+    setUserSessionStore(instance, userSessionStoreProvider.get());
+    setWebViewNavigator(instance, webViewNavigatorProvider.get());
+  }
+
   public static void setErrorReporter(CreateEditProfileLeanbackFragment instance,
       ErrorMapper errorReporter) {
     instance.errorCodeMapper = errorReporter;

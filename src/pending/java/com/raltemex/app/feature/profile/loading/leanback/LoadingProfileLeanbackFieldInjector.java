@@ -7,14 +7,50 @@ import com.raltemex.lib.info.UserSessionStore;
 import com.raltemex.lib.repository.network.api.RepositoryApi;
 import com.raltemex.lib.rx.scheduler.AppSchedulers;
 
-import dagger.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Static setters for the view model's fields, called by the factory right after construction. The
  * fields must stay non-private in this package. Each call overwrites the current value, null
  * included.
  */
-public final class LoadingProfileLeanbackFieldInjector implements a_2<LoadingProfileLeanbackViewModel> {
+public final class LoadingProfileLeanbackFieldInjector implements MembersInjector<LoadingProfileLeanbackViewModel> {
+  private final Provider<AuthRepository> authRepositoryProvider;
+
+  private final Provider<AppSchedulers> schedulersProvider;
+
+  private final Provider<UserSyncManager> userSyncManagerProvider;
+
+  private final Provider<UserSessionStore> userSessionStoreProvider;
+
+  private final Provider<RepositoryApi> repositoryApiProvider;
+
+  private final Provider<AppSession> appSessionProvider;
+
+  public LoadingProfileLeanbackFieldInjector(Provider<AuthRepository> authRepositoryProvider, Provider<AppSchedulers> schedulersProvider, Provider<UserSyncManager> userSyncManagerProvider, Provider<UserSessionStore> userSessionStoreProvider, Provider<RepositoryApi> repositoryApiProvider, Provider<AppSession> appSessionProvider) {
+    this.authRepositoryProvider = authRepositoryProvider;
+    this.schedulersProvider = schedulersProvider;
+    this.userSyncManagerProvider = userSyncManagerProvider;
+    this.userSessionStoreProvider = userSessionStoreProvider;
+    this.repositoryApiProvider = repositoryApiProvider;
+    this.appSessionProvider = appSessionProvider;
+  }
+
+  public static MembersInjector<LoadingProfileLeanbackViewModel> create(Provider<AuthRepository> authRepositoryProvider, Provider<AppSchedulers> schedulersProvider, Provider<UserSyncManager> userSyncManagerProvider, Provider<UserSessionStore> userSessionStoreProvider, Provider<RepositoryApi> repositoryApiProvider, Provider<AppSession> appSessionProvider) {
+    return new LoadingProfileLeanbackFieldInjector(authRepositoryProvider, schedulersProvider, userSyncManagerProvider, userSessionStoreProvider, repositoryApiProvider, appSessionProvider);
+  }
+
+  @Override
+  public void injectMembers(LoadingProfileLeanbackViewModel instance) {
+    injectData(instance, authRepositoryProvider.get());
+    injectSchedulers(instance, schedulersProvider.get());
+    injectUser(instance, userSyncManagerProvider.get());
+    injectSessionStore(instance, userSessionStoreProvider.get());
+    injectRepository(instance, repositoryApiProvider.get());
+    injectAppSession(instance, appSessionProvider.get());
+  }
+
   public static void injectData(LoadingProfileLeanbackViewModel instance,
       AuthRepository authRepository) {
     instance.authRepository = authRepository;

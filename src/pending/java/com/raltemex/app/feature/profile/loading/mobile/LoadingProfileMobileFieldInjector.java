@@ -7,14 +7,50 @@ import com.raltemex.lib.info.UserSessionStore;
 import com.raltemex.lib.repository.network.api.RepositoryApi;
 import com.raltemex.lib.rx.scheduler.AppSchedulers;
 
-import dagger.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Static setters for the view model's fields, called by the factory right after construction. The
  * fields must stay non-private in this package. Each call overwrites the current value, null
  * included.
  */
-public final class LoadingProfileMobileFieldInjector implements a_2<LoadingProfileMobileViewModel> {
+public final class LoadingProfileMobileFieldInjector implements MembersInjector<LoadingProfileMobileViewModel> {
+  private final Provider<AuthRepository> authRepositoryProvider;
+
+  private final Provider<AppSchedulers> schedulersProvider;
+
+  private final Provider<UserSyncManager> userSyncManagerProvider;
+
+  private final Provider<UserSessionStore> userSessionStoreProvider;
+
+  private final Provider<RepositoryApi> repositoryApiProvider;
+
+  private final Provider<AppSession> appSessionProvider;
+
+  public LoadingProfileMobileFieldInjector(Provider<AuthRepository> authRepositoryProvider, Provider<AppSchedulers> schedulersProvider, Provider<UserSyncManager> userSyncManagerProvider, Provider<UserSessionStore> userSessionStoreProvider, Provider<RepositoryApi> repositoryApiProvider, Provider<AppSession> appSessionProvider) {
+    this.authRepositoryProvider = authRepositoryProvider;
+    this.schedulersProvider = schedulersProvider;
+    this.userSyncManagerProvider = userSyncManagerProvider;
+    this.userSessionStoreProvider = userSessionStoreProvider;
+    this.repositoryApiProvider = repositoryApiProvider;
+    this.appSessionProvider = appSessionProvider;
+  }
+
+  public static MembersInjector<LoadingProfileMobileViewModel> create(Provider<AuthRepository> authRepositoryProvider, Provider<AppSchedulers> schedulersProvider, Provider<UserSyncManager> userSyncManagerProvider, Provider<UserSessionStore> userSessionStoreProvider, Provider<RepositoryApi> repositoryApiProvider, Provider<AppSession> appSessionProvider) {
+    return new LoadingProfileMobileFieldInjector(authRepositoryProvider, schedulersProvider, userSyncManagerProvider, userSessionStoreProvider, repositoryApiProvider, appSessionProvider);
+  }
+
+  @Override
+  public void injectMembers(LoadingProfileMobileViewModel instance) {
+    injectData(instance, authRepositoryProvider.get());
+    injectSchedulers(instance, schedulersProvider.get());
+    injectUser(instance, userSyncManagerProvider.get());
+    injectSessionStore(instance, userSessionStoreProvider.get());
+    injectRepository(instance, repositoryApiProvider.get());
+    injectAppSession(instance, appSessionProvider.get());
+  }
+
   public static void injectData(LoadingProfileMobileViewModel instance,
       AuthRepository authRepository) {
     instance.authRepository = authRepository;

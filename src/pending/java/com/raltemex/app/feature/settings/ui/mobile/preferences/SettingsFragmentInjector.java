@@ -12,12 +12,68 @@ import com.raltemex.lib.info.SettingsHelper;
 import com.raltemex.lib.info.UserSessionStore;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Assigns the injected fields. currentSession is not among them; it is loaded in
  * onActivityCreated.
  */
 public final class SettingsFragmentInjector implements MembersInjector<SettingsFragment> {
+  private final Provider<AbTestsProvider> abTestGovernorProvider;
+
+  private final Provider<AdvancedSettings> advancedSettingsProvider;
+
+  private final Provider<EventLogger> analyticsTrackerProvider;
+
+  private final Provider<AppEventFactory> eventFactoryProvider;
+
+  private final Provider<DownloadsToolkit> downloadsToolkitProvider;
+
+  private final Provider<LeanbackSwitcherHelper> settingsControllerProvider;
+
+  private final Provider<PreferenceChangeListener> settingsChangeListenerProvider;
+
+  private final Provider<SettingsPresenter> presenterProvider;
+
+  private final Provider<SettingsHelper> settingsHelperProvider;
+
+  private final Provider<UserSessionStore> userSessionStoreProvider;
+
+  private final Provider<WebViewIntentFactory> loginNavigatorProvider;
+
+  public SettingsFragmentInjector(Provider<AbTestsProvider> abTestGovernorProvider, Provider<AdvancedSettings> advancedSettingsProvider, Provider<EventLogger> analyticsTrackerProvider, Provider<AppEventFactory> eventFactoryProvider, Provider<DownloadsToolkit> downloadsToolkitProvider, Provider<LeanbackSwitcherHelper> settingsControllerProvider, Provider<PreferenceChangeListener> settingsChangeListenerProvider, Provider<SettingsPresenter> presenterProvider, Provider<SettingsHelper> settingsHelperProvider, Provider<UserSessionStore> userSessionStoreProvider, Provider<WebViewIntentFactory> loginNavigatorProvider) {
+    this.abTestGovernorProvider = abTestGovernorProvider;
+    this.advancedSettingsProvider = advancedSettingsProvider;
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
+    this.eventFactoryProvider = eventFactoryProvider;
+    this.downloadsToolkitProvider = downloadsToolkitProvider;
+    this.settingsControllerProvider = settingsControllerProvider;
+    this.settingsChangeListenerProvider = settingsChangeListenerProvider;
+    this.presenterProvider = presenterProvider;
+    this.settingsHelperProvider = settingsHelperProvider;
+    this.userSessionStoreProvider = userSessionStoreProvider;
+    this.loginNavigatorProvider = loginNavigatorProvider;
+  }
+
+  public static MembersInjector<SettingsFragment> create(Provider<AbTestsProvider> abTestGovernorProvider, Provider<AdvancedSettings> advancedSettingsProvider, Provider<EventLogger> analyticsTrackerProvider, Provider<AppEventFactory> eventFactoryProvider, Provider<DownloadsToolkit> downloadsToolkitProvider, Provider<LeanbackSwitcherHelper> settingsControllerProvider, Provider<PreferenceChangeListener> settingsChangeListenerProvider, Provider<SettingsPresenter> presenterProvider, Provider<SettingsHelper> settingsHelperProvider, Provider<UserSessionStore> userSessionStoreProvider, Provider<WebViewIntentFactory> loginNavigatorProvider) {
+    return new SettingsFragmentInjector(abTestGovernorProvider, advancedSettingsProvider, analyticsTrackerProvider, eventFactoryProvider, downloadsToolkitProvider, settingsControllerProvider, settingsChangeListenerProvider, presenterProvider, settingsHelperProvider, userSessionStoreProvider, loginNavigatorProvider);
+  }
+
+  @Override
+  public void injectMembers(SettingsFragment instance) {
+    injectAbTestGovernor(instance, abTestGovernorProvider.get());
+    injectAdvancedSettings(instance, advancedSettingsProvider.get());
+    injectAnalyticsTracker(instance, analyticsTrackerProvider.get());
+    injectEventFactory(instance, eventFactoryProvider.get());
+    injectDownloadsToolkit(instance, downloadsToolkitProvider.get());
+    injectSettingsController(instance, settingsControllerProvider.get());
+    injectSettingsChangeListener(instance, settingsChangeListenerProvider.get());
+    injectPresenter(instance, presenterProvider.get());
+    injectSettingsHelper(instance, settingsHelperProvider.get());
+    injectUserSessionStore(instance, userSessionStoreProvider.get());
+    injectLoginNavigator(instance, loginNavigatorProvider.get());
+  }
+
   public static void injectAbTestGovernor(SettingsFragment instance,
       AbTestsProvider abTestGovernor) {
     // Read in onCreatePreferences, so it must be set before the preferences are built.
