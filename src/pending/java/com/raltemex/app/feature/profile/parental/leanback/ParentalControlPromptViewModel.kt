@@ -1,5 +1,6 @@
 package com.raltemex.app.feature.profile.parental.leanback
 
+import com.raltemex.app.feature.profile.parental.leanback.AgeRestrictionView as ParentalControlView
 import android.os.Bundle
 import com.raltemex.app.feature.profile.parental.AgeRating2
 import com.raltemex.app.feature.profile.password.MasterAccessTokenRepository
@@ -28,8 +29,8 @@ class ParentalControlPromptViewModel(
         return currentParentalAgeState
     }
 
-    override fun attachView(view: ParentalControlView) {
-        super.attachView(view)
+    override fun onViewAttached(view: ParentalControlView) {
+        super.onViewAttached(view)
         // Each newly attached view gets the stored rating, so a rebuilt view shows it again.
         viewOrNull()?.showAgeRestriction(currentParentalAgeState)
     }
