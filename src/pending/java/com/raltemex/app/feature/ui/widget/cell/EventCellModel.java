@@ -9,8 +9,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.j0;
-import com.airbnb.epoxy.k0;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.raltemex.app.R;
 import com.raltemex.app.feature.ui.widget.EventOverlayView;
 
@@ -31,7 +31,7 @@ public class EventCellModel extends EpoxyModel<EventCellView>
 	@Nullable public String titlePrimary;
 	@Nullable public String titleSecondary;
 	public boolean hasFixedHeight = false;
-	@Nullable public EventOverlayView.State eventOverlayState;
+	@Nullable public EventOverlayView.EventState eventOverlayState;
 	/**
 	 * These optional fields stay null unless set. A full bind passes null straight to the view.
 	 */
@@ -53,7 +53,7 @@ public class EventCellModel extends EpoxyModel<EventCellView>
 	/**
 	 * Null is rejected here, and bit 3 records that the state was supplied so addTo can check it.
 	 */
-	public EventCellModel setEventOverlayState(EventOverlayView.State eventOverlayState) {
+	public EventCellModel setEventOverlayState(EventOverlayView.EventState eventOverlayState) {
 		if (eventOverlayState == null) {
 			throw new IllegalArgumentException("eventOverlayState cannot be null");
 		}
@@ -130,8 +130,8 @@ public class EventCellModel extends EpoxyModel<EventCellView>
 
 	public OnModelBoundListener<EventCellModel, EventCellView> onBoundListener_epoxyGeneratedModel;
 	public OnModelUnboundListener<EventCellModel, EventCellView> onUnboundListener_epoxyGeneratedModel;
-	public k0<EventCellModel, EventCellView> onVisibilityChangedListener_epoxyGeneratedModel;
-	public j0<EventCellModel, EventCellView> onVisibilityStateChangedListener_epoxyGeneratedModel;
+	public OnModelVisibilityStateChangedListener<EventCellModel, EventCellView> onVisibilityChangedListener_epoxyGeneratedModel;
+	public OnModelVisibilityChangedListener<EventCellModel, EventCellView> onVisibilityStateChangedListener_epoxyGeneratedModel;
 
 	/**
 	 * A full bind pushes every property, nulls included, so a reused view keeps nothing from its
