@@ -10,6 +10,11 @@ import dagger.MembersInjector;
  */
 public final class ShareActivityInjector implements MembersInjector<ShareActivity> {
 
+  @Override
+  public void injectMembers(ShareActivity instance) {
+    // Members are injected through injectShareEventLogger.
+  }
+
   /**
    * Writes the field directly, so ShareActivity.shareEventLogger must not be private.
    */

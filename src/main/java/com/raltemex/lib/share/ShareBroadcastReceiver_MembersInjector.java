@@ -12,6 +12,6 @@ public final class ShareBroadcastReceiver_MembersInjector implements MembersInje
    * Assigns the field directly with no null check; injectMembers itself sets nothing.
    */
   public static void injectTracker(ShareBroadcastReceiver instance, ShareAnalytics tracker) {
-    instance.tracker = tracker;
+    instance.shareEventLogger = tracker;
   }
 }
