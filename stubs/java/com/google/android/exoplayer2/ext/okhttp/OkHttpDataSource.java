@@ -1,7 +1,8 @@
 /*
  * Stand-in for ExoPlayer's extension-okhttp (com.google.android.exoplayer:extension-okhttp), which
  * the build's registry does not serve. Only the members the app calls: OkHttpDataSource.Factory
- * built from an OkHttp Call.Factory, with setUserAgent and setDefaultRequestProperties. The data
+ * built from an OkHttp Call.Factory, with setUserAgent, setTransferListener and
+ * setDefaultRequestProperties. The data
  * sources it makes are ExoPlayer's DefaultHttpDataSource, with the OkHttpClient's connect and read
  * timeouts.
  */
@@ -11,6 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
 import com.google.android.exoplayer2.upstream.HttpDataSource;
+import com.google.android.exoplayer2.upstream.TransferListener;
 
 import java.util.Map;
 
@@ -38,6 +40,11 @@ public final class OkHttpDataSource {
 
     public Factory setUserAgent(@Nullable String userAgent) {
       delegate.setUserAgent(userAgent);
+      return this;
+    }
+
+    public Factory setTransferListener(@Nullable TransferListener transferListener) {
+      delegate.setTransferListener(transferListener);
       return this;
     }
 

@@ -27,7 +27,7 @@ interface PlaybackService {
     /**
      * May return null, so callers must handle having no cache.
      */
-    fun getCache(): SimpleCache?
+    fun getCache(): SimpleCache
 
     fun setCountry(country: String)
 

@@ -18,17 +18,17 @@ class SubtitlesPlugin(private val playerManager: PlaybackService) : PlaybackPlug
         val playbackListener = object : PlayerController.PrepareListener {
             override fun onPrepared() {
                 val originalLanguage = currentPlayback.run {
-                    videoDetails.primaryLanguage2.id
+                    video.lang.iso6393
                 }
 
                 selector.setup(
                     player = player,
                     audioLanguage = originalLanguage,
-                    subtitles = currentPlayback.run { videoDetails.availableSubtitles }
+                    subtitles = currentPlayback.run { video.availableSubs }
                 )
 
                 // display subtitles for currently playing language
-                selector.selectLanguage(currentPlayback.language)
+                selector.selectLanguage(currentPlayback.preferredSubtitlesLanguage)
             }
         }
 

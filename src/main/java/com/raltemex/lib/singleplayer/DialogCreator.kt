@@ -80,11 +80,11 @@ class DialogCreator(
                 .setCancelable(false)
                 .setIconRes(DrawableIds.dialogIcon)
                 .setPositiveTextRes(positiveTextRes)
-                .setOnPositiveClickListener(DialogInterface.OnClickListener { _, _ ->
+                .setPositiveListener(DialogInterface.OnClickListener { _, _ ->
                     onPositive?.invoke()
                 })
                 .setNeutralText(neutralText)
-                .setOnNeutralClickListener(DialogInterface.OnClickListener { _, _ ->
+                .setNeutralListener(DialogInterface.OnClickListener { _, _ ->
                     onNeutral?.invoke()
                 })
                 .build()
@@ -114,19 +114,19 @@ class DialogCreator(
                 )
                 .setIconRes(DrawableIds.dialogIcon)
                 .setPositiveTextRes(StringIds.play)
-                .setOnPositiveClickListener(DialogInterface.OnClickListener { _, _ ->
+                .setPositiveListener(DialogInterface.OnClickListener { _, _ ->
                     onPlayCallback()
                 })
                 .setNeutralTextRes(StringIds.settings)
-                .setOnNeutralClickListener(DialogInterface.OnClickListener { _, _ ->
+                .setNeutralListener(DialogInterface.OnClickListener { _, _ ->
                     onSettingsCallback()
                 })
                 .setNegativeTextRes(android.R.string.cancel)
-                .setOnNegativeClickListener(DialogInterface.OnClickListener { _, _ ->
+                .setNegativeListener(DialogInterface.OnClickListener { _, _ ->
                     onExitCallback()
                 })
                 .setCancelable(false)
-                .setOnDismissListener(DialogInterface.OnDismissListener { dialog = null })
+                .setDismissListener(DialogInterface.OnDismissListener { dialog = null })
                 .build()
         showDialog(dialog)
     }

@@ -34,7 +34,7 @@ open class ExoPlayerFactory(
             context,
             supportsDecoderFallback,
             analyticsHelper,
-            playerManager.cache,
+            playerManager.getCache(),
             userAgent
         ).also { player ->
             playerCreatedListener?.let<(PlayerController) -> Unit, Unit> {
