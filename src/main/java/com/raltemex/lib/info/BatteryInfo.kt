@@ -15,8 +15,6 @@ import java.util.concurrent.atomic.AtomicInteger
  */
 class BatteryInfo(context: Context) : BroadcastReceiver() {
 
-    private val powerManager = context.getSystemService(Context.POWER_SERVICE) as PowerManager
-
     private val isCharging = AtomicBoolean(false)
     private val batteryPercentage = AtomicInteger(0)
     private val batteryTemperature = AtomicInteger(0)
@@ -65,13 +63,21 @@ class BatteryInfo(context: Context) : BroadcastReceiver() {
      */
     fun getBatteryTemperature() = batteryTemperature.get()
 
-    /**
-     * Returns whether the device is in idle (Doze) mode.
-     */
-    fun isDeviceIdleMode() = powerManager.isDeviceIdleMode
+    private val powerManager = context.applicationContext.getSystemService(Context.POWER_SERVICE) as PowerManager?
 
     /**
-     * Returns whether battery saver is on.
+     * Returns whether the device is in battery saver mode.
      */
-    fun isPowerSaveModeEnabled() = powerManager.isPowerSaveMode
+    fun isPowerSaveModeEnabled(): Boolean = powerManager?.isPowerSaveMode == true
+
+    val isPowerSaveModeEnabled: Boolean
+        @JvmName("powerSaveModeEnabled") get() = isPowerSaveModeEnabled()
+
+    /**
+     * Returns whether the device is in Doze idle mode.
+     */
+    fun isDeviceIdleMode(): Boolean = powerManager?.isDeviceIdleMode == true
+
+    val isDeviceIdleMode: Boolean
+        @JvmName("deviceIdleMode") get() = isDeviceIdleMode()
 }
