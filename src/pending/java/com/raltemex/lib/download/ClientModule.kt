@@ -139,7 +139,7 @@ internal open class ClientModule(
 
     @ClientScope
     @Provides
-    fun providesDeviceInfo(): DeviceInfo = infoProvider.getDeviceInfo()
+    fun providesDeviceInfo(): DeviceInfo = infoProvider.deviceInfo
 
     /**
      * Errors come from the ErrorMapper-backed factory, with eventLogger attached through the
@@ -184,7 +184,7 @@ internal open class ClientModule(
 
     @ClientScope
     @Provides
-    fun providesEnvironmentInfo(): EnvironmentInfo = infoProvider.getEnvironmentInfo()
+    fun providesEnvironmentInfo(): EnvironmentInfo = infoProvider.environmentInfo
 
     @ClientScope
     @Provides
@@ -208,7 +208,7 @@ internal open class ClientModule(
 
     @ClientScope
     @Provides
-    fun providesNetworkInfo(): NetworkInfo = infoProvider.getNetworkInfo()
+    fun providesNetworkInfo(): NetworkInfo = infoProvider.networkInfo
 
     @ClientScope
     @Provides
@@ -249,7 +249,7 @@ internal open class ClientModule(
         }
         // The user agent carries the app version and device code from the info provider.
         val dataSourceFactory = OkHttpDataSource.Factory(okHttpClientBuilder.build())
-            .setUserAgent("ExoDownloader(${infoProvider.getEnvironmentInfo().appVersion}) ${infoProvider.getDeviceInfo().code}")
+            .setUserAgent("ExoDownloader(${infoProvider.environmentInfo.appVersion}) ${infoProvider.deviceInfo.code}")
 
         // Download chunks run on the AppExecutors.downloadChunks() executor.
         return DownloadManager(context, exoDatabaseProvider, simpleCache, dataSourceFactory, AppExecutors.downloadChunks())

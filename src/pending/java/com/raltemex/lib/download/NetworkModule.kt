@@ -44,7 +44,7 @@ internal open class NetworkModule(private val okHttpClient: OkHttpClient, privat
                 .callFactory(
                     AuthCallFactory(
                         delegate = okHttpClient,
-                        languageInfo = infoProvider.getLanguageInfo(),
+                        languageInfo = infoProvider.languageInfo,
                         userSessionStore = userSessionStore
                     )
                 )

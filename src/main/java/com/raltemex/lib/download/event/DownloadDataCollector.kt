@@ -56,8 +56,8 @@ open class DownloadDataCollector(
         // A null extras drops local state and battery modes from the event entirely.
         extras?.apply {
             put("local_state", download.localState)
-            put(IDLE_MODE, batteryInfo.isDeviceIdleMode())
-            put(POWER_SAVE_MODE, batteryInfo.isPowerSaveModeEnabled())
+            put(IDLE_MODE, batteryInfo.isDeviceIdleMode)
+            put(POWER_SAVE_MODE, batteryInfo.isPowerSaveModeEnabled)
         }
 
         reason?.let {

@@ -35,7 +35,7 @@ class DownloadAcquisitionService(
         ): LicenseAcquisitionService {
             // Dependencies are built in dependency order. drmServerApi is shared by the session
             // factory and the acquisition service.
-            val downloadDataMapper = DownloadDataMapper(provider.getDeviceInfo())
+            val downloadDataMapper = DownloadDataMapper(provider.deviceInfo)
             val drmServerApi = DrmServerApi(apiServiceFactory)
             val drmSessionFactory = ModularDrmSessionFactory(drmServerApi, logger)
             val acquisitionRequestFactory = AcquisitionRequestFactory(ProtectionHeaderDecoder.INSTANCE, downloadDataMapper, userSessionStore)
