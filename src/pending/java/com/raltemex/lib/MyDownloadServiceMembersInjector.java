@@ -26,7 +26,7 @@ public final class MyDownloadServiceMembersInjector implements dagger.MembersInj
   }
 
   public static void injectPauseHelper(MyDownloadService instance, DownloadsPauseHelper pauseHelper) {
-    instance.pauseHelper = pauseHelper;
+    instance.downloadsPauseHelper = pauseHelper;
   }
 
   public static void injectNotificationManager(

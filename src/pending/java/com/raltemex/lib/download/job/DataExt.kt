@@ -4,7 +4,7 @@ import androidx.work.Data
 import com.raltemex.lib.bus.Params
 
 internal fun Params.toData(): Data =
-    Data.Builder().putAll(plainBundle()).build()
+    Data.Builder().putAll(map).build()
 
 /**
  * Only String and Int values are copied back into the Params, so values of any other type are

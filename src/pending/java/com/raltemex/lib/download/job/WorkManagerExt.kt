@@ -10,7 +10,7 @@ import java.util.Date
 import java.util.concurrent.TimeUnit
 
 internal fun DownloadJobRequest.toWorkRequest(): WorkRequest {
-    val params = event.params()
+    val params = event.params
     val builder = OneTimeWorkRequest
             .Builder(DownloadsJetpackWorker::class.java)
             .setInputData(params.toData())
@@ -37,4 +37,4 @@ internal fun Int.toNetworkType() = when (this) {
 }
 
 internal fun Params.toEvent(tag: String): Event =
-        Event.newInstance().params(this).tag(tag).build()
+        Event.builder().setParams(this).setTag(tag).build()

@@ -33,7 +33,7 @@ public class ActionFactory {
             @Override
             public Action perform() {
                 actionMonitor.beforeAction(event);
-                ParametrizedAction parametrizedAction = actionMap.get(event.getTag());
+                ParametrizedAction parametrizedAction = actionMap.get(event.tag);
                 // For an unknown tag, beforeAction has already run but afterAction is skipped.
                 if (parametrizedAction == null) {
                     return Action.TERMINATE;
