@@ -19,6 +19,8 @@ internal fun DownloadJobRequest.toWorkRequest(): WorkRequest {
             ?: throw IllegalStateException("downloadId is missing in the event extras")
     // This tag is what JetpackJobScheduler.cancelAll matches on.
     builder.addTag(downloadId)
+    // DownloadsJetpackWorker reads the event tag back from the "tag:" work tag.
+    builder.addTag("tag:" + event.tag)
     executeAt?.let {
         // The delay is executeAt minus now. For example, a date 90 s ahead gives 90000 ms.
         builder.setInitialDelay(it.time - Date().time, TimeUnit.MILLISECONDS)
