@@ -34,8 +34,8 @@ class CreateEditProfileViewModel(
         private val log = AppLogger("CreateEditProfileViewModel")
     }
 
-    override fun onCreate3(savedInstanceState: Bundle?, persistentState: Bundle?) {
-        super.onCreate3(savedInstanceState, persistentState)
+    override fun onCreate(savedInstanceState: Bundle?, persistentState: Bundle?) {
+        super.onCreate(savedInstanceState, persistentState)
 
         // Mode and profile are read only from the saved bundle when one is given.
         savedInstanceState?.let {
@@ -176,7 +176,7 @@ class CreateEditProfileViewModel(
                 updateButtonEnabled()
 
             }, {
-                log.e("failed to load age groups and ratings", it)
+                log.errorWithThrowable("failed to load age groups and ratings", it)
                 updateState(ProfileCreateState.AgeRatingsLoadError(it))
             })
             .addTo(disposables)
@@ -292,7 +292,7 @@ class CreateEditProfileViewModel(
                             updateState(ProfileCreateState.Done)
 
                         }, {
-                            log.e("failed to create profile", it)
+                            log.errorWithThrowable("failed to create profile", it)
                             updateState(ProfileCreateState.MainError(it))
                         })
 
@@ -313,7 +313,7 @@ class CreateEditProfileViewModel(
                             updateState(ProfileCreateState.Done)
                         },
                         {
-                            log.e("failed to update profile", it)
+                            log.errorWithThrowable("failed to update profile", it)
                             updateState(ProfileCreateState.MainError(it))
                         }
                     )

@@ -54,13 +54,12 @@ class ProfileManagementMobileFragment : ViewModelFragment<ProfileManagementMobil
 
     var binding: FragmentProfileManagementMobileBinding by fragmentViewBinding()
 
-    override val viewModelClass: Class<ProfileManagementMobileViewModel>
-        get() = ProfileManagementMobileViewModel::class.java
+    override fun getViewModelClass(): Class<ProfileManagementMobileViewModel> = ProfileManagementMobileViewModel::class.java
 
     /**
      * The reported screen name follows the current mode.
      */
-    override fun getScreenName() = when (viewModel.mode) {
+    override fun getName() = when (viewModel.mode) {
         ProfileManagementMode.SELECT -> SCREEN_WHOS_WATCHING
         ProfileManagementMode.MANAGE -> SCREEN_MANAGE_PROFILES
     }
@@ -172,8 +171,8 @@ class ProfileManagementMobileFragment : ViewModelFragment<ProfileManagementMobil
                 .replace(
                     android.R.id.content,
                     ProfileCreateEditFragment.newInstance(
-                        isProfileManagementInSelectMode = viewModel.mode == ProfileManagementMode.SELECT,
-                        createMode = ProfileCreateMode.STANDARD_CREATE_EDIT
+                        clearMasterToken = viewModel.mode == ProfileManagementMode.SELECT,
+                        flow = ProfileCreateMode.STANDARD_CREATE_EDIT
                     )
                 )
                 .commit()
@@ -235,8 +234,8 @@ class ProfileManagementMobileFragment : ViewModelFragment<ProfileManagementMobil
                 .replace(
                     android.R.id.content,
                     ProfileCreateEditFragment.newInstance(
-                        isProfileManagementInSelectMode = viewModel.mode == ProfileManagementMode.SELECT,
-                        createMode = ProfileCreateMode.STANDARD_CREATE_EDIT
+                        clearMasterToken = viewModel.mode == ProfileManagementMode.SELECT,
+                        flow = ProfileCreateMode.STANDARD_CREATE_EDIT
                     )
                 )
                 .commit()
@@ -263,9 +262,9 @@ class ProfileManagementMobileFragment : ViewModelFragment<ProfileManagementMobil
                             .replace(
                                 android.R.id.content,
                                 LoadingProfileMobileFragment.newInstance(
-                                    targetProfile = item,
+                                    user = item,
                                     isKidsInAdult = isKidsInAdult(arguments),
-                                    shouldAnimate = true
+                                    isElementTransition = true
                                 )
                             )
                             .addSharedElement(avatar, getString(R.string.avatar_shared_element))
@@ -286,10 +285,10 @@ class ProfileManagementMobileFragment : ViewModelFragment<ProfileManagementMobil
                         .replace(
                             android.R.id.content,
                             ProfileCreateEditFragment.newInstance(
-                                profileEditMode = profileMode,
+                                mode = profileMode,
                                 profile = item,
-                                isProfileManagementInSelectMode = false,
-                                createMode = ProfileCreateMode.STANDARD_CREATE_EDIT
+                                clearMasterToken = false,
+                                flow = ProfileCreateMode.STANDARD_CREATE_EDIT
                             )
                         )
                         .commit()

@@ -34,7 +34,7 @@ class ProfileManagementMobileViewModel(
      */
     private var state = State()
     private val disposables: CompositeDisposable = CompositeDisposable()
-    override val mode: ProfileManagementMode
+    val mode: ProfileManagementMode
         get() = state.mode
 
     /**
@@ -105,8 +105,8 @@ class ProfileManagementMobileViewModel(
         this.view?.showMode(state.mode)
     }
 
-    override fun onBindView(view: ProfileManagementView) {
-        super.onBindView(view)
+    override fun onViewAttached(view: ProfileManagementView) {
+        super.onViewAttached(view)
         this.updateMode()
 
         this.userSessionStore.onChangeStartWithCurrent()
@@ -140,8 +140,8 @@ class ProfileManagementMobileViewModel(
                         // b before a puts true first, so master profiles lead.
                         items.sortWith { a, b ->
                             compareValues(
-                                b.isMaster(),
-                                a.isMaster()
+                                b.isMaster,
+                                a.isMaster
                             )
                         }
                     }
@@ -173,19 +173,19 @@ class ProfileManagementMobileViewModel(
             .addTo(this.disposables)
     }
 
-    override fun enterManageMode() {
+    fun enterManageMode() {
         updateMode(mode = ProfileManagementMode.MANAGE)
     }
 
     /**
      * Leaving manage mode always drops the master access token first.
      */
-    override fun returnToSelectMode() {
+    fun returnToSelectMode() {
         masterAccessTokenRepository.logoutMasterAccessToken()
         updateMode(mode = ProfileManagementMode.SELECT)
     }
 
-    override fun signOutAndFinish() {
+    fun signOutAndFinish() {
         analytics.trackScreen("WhosWatching")
         // Disposing before sign-out means a session change from signing out reaches no handler
         // here.

@@ -1,5 +1,6 @@
 package com.raltemex.app.feature.profile.parental.leanback
 
+import com.raltemex.app.feature.profile.parental.leanback.ParentalLeanbackView as ParentalControlView
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -41,7 +42,7 @@ class ParentalControlLeanbackFragment : ViewModelFragment<ParentalControlViewMod
 
     @Inject lateinit var errorUiHandler: ErrorUiHandler
 
-    override val viewModelClass = ParentalControlViewModel::class.java
+    override fun getViewModelClass() = ParentalControlViewModel::class.java
 
     override val name = "ParentalControl"
 
