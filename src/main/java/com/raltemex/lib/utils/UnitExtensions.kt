@@ -14,3 +14,8 @@ fun dpToPx(dp: Int, context: Context): Float =
  */
 fun dpToPx(dp: Float, context: Context): Float =
     TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.resources.displayMetrics)
+
+/** The receiver form, i.e. 50.dpToPx(context). */
+fun Int.dpToPx(context: Context): Float = dpToPx(this, context)
+
+fun Float.dpToPx(context: Context): Float = dpToPx(this, context)

@@ -114,7 +114,7 @@ class DownloadView(
                 this.download = download.copy(state = downloadState)
                 bindDownloadState(downloadState)
               },
-              { LOG.e("Error while observing download state", it) },
+              { LOG.errorWithThrowable("Error while observing download state", it) },
           )
           .addTo(disposables)
 
@@ -125,7 +125,7 @@ class DownloadView(
             .subscribeOn(schedulers.sharedBg())
             .observeOn(schedulers.ui3())
             .subscribeBy(
-                onError = { LOG.d("failed to observe recently watched state ${download.downloadId}") },
+                onError = { LOG.debug("failed to observe recently watched state ${download.downloadId}") },
                 onNext = { entry ->
                   val percentage = entry.progressPercent
                   if (percentage > 0) {
@@ -143,7 +143,7 @@ class DownloadView(
   }
 
   override fun onDetached() {
-    disposables.d()
+    disposables.clear()
   }
 
   override fun onAttachedToWindow() {

@@ -506,7 +506,7 @@ class DownloadsViewModel(
     override fun onCleared() {
         super.onCleared()
 
-        disposables.d()
+        disposables.clear()
         // Subscriptions are disposed first so they stop on every screen; a series screen then
         // returns early and leaves listShown intact for the top-level list behind it.
         tvSeriesId?.let { return }

@@ -56,7 +56,7 @@ class NewSectionViewModel(
             .observeOn(schedulers.ui3())
             .subscribeBy(
                 onError = {
-                    LOG.e("Cannot fetch data.", it)
+                    LOG.errorWithThrowable("Cannot fetch data.", it)
                 },
                 onSuccess = { tab ->
                     val series = resolveTabRows(tab, "south-africa-home-recently-added-series-adults")

@@ -38,7 +38,7 @@ class PlaybackStarter(
                 } else {
                     activity.startActivity(it)
                 } },
-                { log.e("failed to play the asset ${asset.id}", it) }
+                { log.errorWithThrowable("failed to play the asset ${asset.id}", it) }
             )
     }
 

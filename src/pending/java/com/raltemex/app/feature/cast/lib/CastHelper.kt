@@ -87,7 +87,7 @@ class CastHelper(
                 .doOnNext { activityRef.get()?.invalidateOptionsMenu() }
                 .subscribe(
                     { },
-                    { log.e("InvalidateOptionsMenu failed", it) },
+                    { log.errorWithThrowable("InvalidateOptionsMenu failed", it) },
                 ).also { subscription ->
                     subscription.addTo(subscriptions!!)
                 }

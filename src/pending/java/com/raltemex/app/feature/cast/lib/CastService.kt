@@ -78,6 +78,6 @@ class CastService(
      * Drops the connection state subscription.
      */
     private fun disposeSubscriptions() {
-        disposables.d()
+        disposables.clear()
     }
 }

@@ -80,7 +80,7 @@ class MyEventsActivity : BaseActivity() {
 
     override fun onStop() {
         super.onStop()
-        disposables.d()
+        disposables.clear()
     }
 
     companion object {

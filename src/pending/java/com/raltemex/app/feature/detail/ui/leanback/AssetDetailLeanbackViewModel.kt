@@ -245,7 +245,7 @@ class AssetDetailLeanbackViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        disposables.d()
+        disposables.clear()
         // With currentAsset cleared, later loadContent and resumePlayback calls do nothing.
         currentAsset = null
     }

@@ -159,9 +159,9 @@ class SportsTabEpoxyController private constructor(
                                 data.billboardRowItem!!,
                                 AnalyticsAssetData(
                                     assetId = it.id,
-                                    assetRowSlug = "billboard",
-                                    assetRowPosition = 1,
-                                    assetColumnPosition = 1
+                                    slug = "billboard",
+                                    rowPosition = 1,
+                                    columnPosition = 1
                                 )
                             )
                         }
@@ -175,9 +175,9 @@ class SportsTabEpoxyController private constructor(
                                 viewModel.onLineupsClick(
                                     AnalyticsAssetData(
                                         assetId = it.id,
-                                        assetRowSlug = "billboard",
-                                        assetRowPosition = 1,
-                                        assetColumnPosition = 1
+                                        slug = "billboard",
+                                        rowPosition = 1,
+                                        columnPosition = 1
                                     )
                                 )
                                 LineupsActivity.start(
@@ -194,9 +194,9 @@ class SportsTabEpoxyController private constructor(
                                     data.billboardRowItem!!,
                                     AnalyticsAssetData(
                                         assetId = asset.id,
-                                        assetRowSlug = "billboard",
-                                        assetRowPosition = 1,
-                                        assetColumnPosition = 1
+                                        slug = "billboard",
+                                        rowPosition = 1,
+                                        columnPosition = 1
                                     )
                                 )
                             } else {
@@ -205,9 +205,9 @@ class SportsTabEpoxyController private constructor(
                                     data.billboardRowItem!!,
                                     AnalyticsAssetData(
                                         assetId = asset.id,
-                                        assetRowSlug = "billboard",
-                                        assetRowPosition = 1,
-                                        assetColumnPosition = 1
+                                        slug = "billboard",
+                                        rowPosition = 1,
+                                        columnPosition = 1
                                     )
                                 )
                             }
@@ -233,9 +233,9 @@ class SportsTabEpoxyController private constructor(
                                         data.billboardRowItem!!,
                                         AnalyticsAssetData(
                                             assetId = asset.id,
-                                            assetRowSlug = "billboard",
-                                            assetRowPosition = 1,
-                                            assetColumnPosition = 1
+                                            slug = "billboard",
+                                            rowPosition = 1,
+                                            columnPosition = 1
                                         )
                                     )
                                 } else {
@@ -244,9 +244,9 @@ class SportsTabEpoxyController private constructor(
                                         data.billboardRowItem!!,
                                         AnalyticsAssetData(
                                             assetId = asset.id,
-                                            assetRowSlug = "billboard",
-                                            assetRowPosition = 1,
-                                            assetColumnPosition = 1
+                                            slug = "billboard",
+                                            rowPosition = 1,
+                                            columnPosition = 1
                                         )
                                     )
                                 }
@@ -261,9 +261,9 @@ class SportsTabEpoxyController private constructor(
                                     data.billboardRowItem!!,
                                     AnalyticsAssetData(
                                         assetId = asset.id,
-                                        assetRowSlug = "billboard",
-                                        assetRowPosition = 1,
-                                        assetColumnPosition = 1,
+                                        slug = "billboard",
+                                        rowPosition = 1,
+                                        columnPosition = 1,
                                         isFreeContent = isFreeContent
                                     )
                                 )
@@ -287,9 +287,9 @@ class SportsTabEpoxyController private constructor(
                                     isFreeContent,
                                     AnalyticsAssetData(
                                         assetId = asset.id,
-                                        assetRowSlug = "billboard",
-                                        assetRowPosition = 1,
-                                        assetColumnPosition = 1
+                                        slug = "billboard",
+                                        rowPosition = 1,
+                                        columnPosition = 1
                                     )
                                 )
                             }
@@ -391,9 +391,9 @@ class SportsTabEpoxyController private constructor(
                                                     rowItem,
                                                     AnalyticsAssetData(
                                                         assetId = asset.id,
-                                                        assetRowSlug = currentRow.slug,
-                                                        assetRowPosition = rowIndex + 1,
-                                                        assetColumnPosition = itemIndex + 1,
+                                                        slug = currentRow.slug,
+                                                        rowPosition = rowIndex + 1,
+                                                        columnPosition = itemIndex + 1,
                                                         assetRowGovernType = currentRow.rowGovernType,
                                                         assetSNDRTrackingId = currentRow.recommendationId,
                                                         assetBccId = currentRow.scenario
@@ -419,9 +419,9 @@ class SportsTabEpoxyController private constructor(
                                                         rowItem,
                                                         AnalyticsAssetData(
                                                             assetId = asset.id,
-                                                            assetRowSlug = currentRow.slug,
-                                                            assetRowPosition = rowIndex + 1,
-                                                            assetColumnPosition = itemIndex + 1,
+                                                            slug = currentRow.slug,
+                                                            rowPosition = rowIndex + 1,
+                                                            columnPosition = itemIndex + 1,
                                                             assetRowGovernType = currentRow.rowGovernType,
                                                             assetSNDRTrackingId = currentRow.recommendationId,
                                                             assetBccId = currentRow.scenario

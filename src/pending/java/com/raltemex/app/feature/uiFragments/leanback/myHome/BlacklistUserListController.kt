@@ -23,7 +23,7 @@ class BlacklistUserListController(
         showmaxApi.addToUserList(UserListTitle.BLACKLIST, assetId)
             .subscribeOn(appSchedulers.bg3())
             .subscribe({}, { throwable ->
-                logger.e(
+                logger.errorWithThrowable(
                     "Adding asset $assetId to userlist ${UserListTitle.BLACKLIST} failed",
                     throwable
                 )

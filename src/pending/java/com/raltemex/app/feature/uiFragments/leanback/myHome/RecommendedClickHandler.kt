@@ -21,10 +21,10 @@ private class RecommendedClickHandler(
         onItemClick.invoke(
             item,
             AnalyticsAssetData(
-                itemId = item.id,
-                listName = "recommended-for-you",
-                listPosition = rowPosition,
-                itemPosition = columnPosition
+                assetId = item.id,
+                slug = "recommended-for-you",
+                rowPosition = rowPosition,
+                columnPosition = columnPosition
             )
         )
     }

@@ -56,9 +56,9 @@ class RecommendedRowContent(
                         onItemClick(
                             item,
                             AnalyticsAssetData(
-                                itemId = item.id,
-                                listName = "my-watchlist",
-                                itemPosition = index,
+                                assetId = item.id,
+                                slug = "my-watchlist",
+                                columnPosition = index,
                             )
                         )
                     },

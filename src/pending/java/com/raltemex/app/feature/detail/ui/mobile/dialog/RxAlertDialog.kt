@@ -173,5 +173,28 @@ class RxAlertDialog private constructor(
                 onDismissListener
             )
         }
+
+        /**
+         * The form the download dialogs use: string resources for the title and up to three
+         * buttons (button1 is the positive, button2 the negative and button3 the neutral one).
+         */
+        fun create(
+            activity: ComponentActivity,
+            tag: String,
+            @StringRes title: Int,
+            message: CharSequence? = null,
+            @StringRes messageRes: Int? = null,
+            @StringRes button1: Int? = null,
+            @StringRes button2: Int? = null,
+            @StringRes button3: Int? = null,
+        ): RxAlertDialog = create(
+            activity = activity,
+            title = activity.getString(title),
+            messageText = message,
+            messageRes = messageRes,
+            positiveRes = button1,
+            negativeRes = button2,
+            neutralRes = button3,
+        )
     }
 }

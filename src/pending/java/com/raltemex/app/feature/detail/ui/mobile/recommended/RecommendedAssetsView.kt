@@ -51,7 +51,7 @@ class RecommendedAssetsView(context: Context) : EpoxyRecyclerView(context) {
         setItemSpacingRes(R.dimen.grid_asset_cardview_spacing)
     }
 
-    fun dispose() = disposables.d()
+    fun dispose() = disposables.clear()
 
     fun setOnAssetClickAction(action: ((assetId: String, position: Int) -> Unit)?) {
         assetClickAction = action

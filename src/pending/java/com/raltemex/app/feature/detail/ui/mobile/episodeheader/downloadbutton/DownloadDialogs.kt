@@ -75,11 +75,11 @@ class DownloadDialogs(
     fun showAudioLanguageDialog(activity: AppCompatActivity, videos: List<VideoNetwork>) =
         selectionDialogFactory.create(
             activity = activity,
-            tag = "SelectDownloadAudioDialog",
-            titleText = R.string.dialog_audio_language_title,
-            positiveButtonText = R.string.downloads_dialog_download,
-            negativeButtonText = R.string.downloads_dialog_cancel,
-            itemsAdapter = AudioAdapter(activity, videos)
+            name = "SelectDownloadAudioDialog",
+            titleRes = R.string.dialog_audio_language_title,
+            positiveRes = R.string.downloads_dialog_download,
+            negativeRes = R.string.downloads_dialog_cancel,
+            adapter = AudioAdapter(activity, videos)
         ).show()
 
     fun showDeleteInProgressDownloadDialog(

@@ -86,7 +86,7 @@ class DeleteDownloadUseCase(
         } else {
             // Positive removes this download, negative opens the downloads screen, and any other
             // button does nothing.
-            downloadDialogs.showDownloadOptionsDialog(activity).toMaybe().flatMap { downloadDialogButton: RxAlertDialog.DialogButton? ->
+            downloadDialogs.showDeleteInProgressDownloadDialog(activity).toMaybe().flatMap { downloadDialogButton: RxAlertDialog.DialogButton? ->
                 when (downloadDialogButton) {
                     RxAlertDialog.DialogButton.POSITIVE -> newRemoveDownloadModel.removeDownload(downloadState.downloadId)
                         .ignoreElement().toMaybe()

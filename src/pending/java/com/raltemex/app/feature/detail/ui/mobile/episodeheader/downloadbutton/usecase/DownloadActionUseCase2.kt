@@ -29,7 +29,7 @@ class HandleDownloadErrorUseCase(
     fun execute(activity: AppCompatActivity, downloadState: DownloadState): Maybe<Unit> {
         return when (downloadState) {
             is RecoverableState -> {
-                downloadDialogs.showRecoverableDialog(activity, downloadState)
+                downloadDialogs.showRecoverableDownloadErrorDialog(activity, downloadState)
                     .toMaybe()
                     .flatMap {
                         when (it) {
@@ -54,7 +54,7 @@ class HandleDownloadErrorUseCase(
             is ExpiredState -> {
                 // Expired downloads offer only removal; any other button leads to no further
                 // action.
-                downloadDialogs.showExpiredDialog(activity, downloadState)
+                downloadDialogs.showDownloadExpiredDialog(activity, downloadState)
                     .toMaybe()
                     .flatMap {
                         when (it) {
@@ -68,7 +68,7 @@ class HandleDownloadErrorUseCase(
                     }
             }
             is FailedState -> {
-                downloadDialogs.showFailedDialog(activity, downloadState)
+                downloadDialogs.showDownloadErrorDialog(activity, downloadState)
                     .toMaybe()
                     .flatMap {
                         when (it) {

@@ -20,7 +20,7 @@ class DownloadPlaybackUseCase(
      * further action.
      */
     fun execute(asset: AssetNetwork, activity: AppCompatActivity): Maybe<Unit> {
-        return downloadDialogs.showDownloadPlaybackDialog(activity)
+        return downloadDialogs.showDownloadedAssetDialog(activity)
             .toMaybe()
             .flatMap { dialogButton ->
                 when (dialogButton) {

@@ -210,7 +210,7 @@ class StartDownloadUseCase(
                     if (downloadsToolkit.downloadsPauseHelper.showNotice()) {
                         // The download continues whichever button is pressed; only the positive
                         // button resumes paused downloads first.
-                        downloadDialogs.showPausePrompt(activity)
+                        downloadDialogs.showDownloadQueuePausedDialog(activity)
                             .doOnSuccess { button ->
                                 if (button == RxAlertDialog.Button.POSITIVE) {
                                     downloadsToolkit.downloadsPauseHelper.resume()
@@ -235,7 +235,7 @@ class StartDownloadUseCase(
                 .observeOn(schedulers.ui3())
                 .toMaybe()
         }.onErrorResumeNext { error ->
-            logger.e("Error while starting download", error)
+            logger.errorWithThrowable("Error while starting download", error)
             // Cancellations, PIN failures and an already existing download end silently; every
             // other error is shown in a dialog before the Maybe completes empty.
             if (error !is OnCanceledException &&

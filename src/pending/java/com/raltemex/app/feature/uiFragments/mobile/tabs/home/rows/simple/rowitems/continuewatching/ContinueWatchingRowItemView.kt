@@ -134,7 +134,7 @@ class ContinueWatchingRowItemView(context: Context) : ConstraintLayout(context) 
                 .observeOn(appSchedulers.ui3())
                 .subscribeBy(
                     onError = { err ->
-                        logger.e("Cannot load CW asset: $assetId", err)
+                        logger.errorWithThrowable("Cannot load CW asset: $assetId", err)
                     },
                     onSuccess = { asset ->
                         this.asset = asset
