@@ -1,5 +1,7 @@
 package com.raltemex.app.feature.moretowatch;
 
+import javax.inject.Provider;
+
 import com.raltemex.app.feature.cast.lib.CastHelper;
 import com.raltemex.app.feature.ui.widget.row.RowModelFactory;
 import com.raltemex.lib.rx.scheduler.AppSchedulers;
@@ -12,6 +14,26 @@ import dagger.MembersInjector;
  * field stays unset until its setter runs.
  */
 public final class MoreToWatchFragment_MembersInjector implements MembersInjector<MoreToWatchFragment> {
+  private final Provider<CastHelper> castHelperProvider;
+  private final Provider<RowModelFactory> contentRowProvider;
+  private final Provider<AppSchedulers> schedulersProvider;
+  private final Provider<UserLeanbackDetector> leanbackDetectorProvider;
+
+  public MoreToWatchFragment_MembersInjector(Provider<CastHelper> castHelperProvider, Provider<RowModelFactory> contentRowProvider, Provider<AppSchedulers> schedulersProvider, Provider<UserLeanbackDetector> leanbackDetectorProvider) {
+    this.castHelperProvider = castHelperProvider;
+    this.contentRowProvider = contentRowProvider;
+    this.schedulersProvider = schedulersProvider;
+    this.leanbackDetectorProvider = leanbackDetectorProvider;
+  }
+
+  @Override
+  public void injectMembers(MoreToWatchFragment instance) {
+    injectCastHelper(instance, castHelperProvider.get());
+    injectContentRow(instance, contentRowProvider.get());
+    injectSchedulers(instance, schedulersProvider.get());
+    injectLeanbackDetector(instance, leanbackDetectorProvider.get());
+  }
+
   public static void injectCastHelper(MoreToWatchFragment instance, CastHelper castHelper) {
     instance.castHelper = castHelper;
   }

@@ -1,10 +1,26 @@
 package com.raltemex.app.feature.newSection;
 
+import javax.inject.Provider;
+
 import com.raltemex.lib.info.ConnectionTypeInfo;
 
 import dagger.MembersInjector;
 
 public final class NewSectionBVariantMembersInjector implements MembersInjector<NewSectionBVariantView> {
+  private final Provider<ConnectionTypeInfo> connectionTypeInfoProvider;
+  private final Provider<NewSectionAssetDataLoader.AssetDataLoaderFactory> callbacksProvider;
+
+  public NewSectionBVariantMembersInjector(Provider<ConnectionTypeInfo> connectionTypeInfoProvider, Provider<NewSectionAssetDataLoader.AssetDataLoaderFactory> callbacksProvider) {
+    this.connectionTypeInfoProvider = connectionTypeInfoProvider;
+    this.callbacksProvider = callbacksProvider;
+  }
+
+  @Override
+  public void injectMembers(NewSectionBVariantView instance) {
+    injectConnectionTypeInfo(instance, connectionTypeInfoProvider.get());
+    injectCallbacks(instance, callbacksProvider.get());
+  }
+
   public static void injectConnectionTypeInfo(NewSectionBVariantView instance,
       ConnectionTypeInfo connectionTypeInfo) {
     instance.connectionTypeInfo = connectionTypeInfo;

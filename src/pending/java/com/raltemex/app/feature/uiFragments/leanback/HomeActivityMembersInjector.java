@@ -1,5 +1,7 @@
 package com.raltemex.app.feature.uiFragments.leanback;
 
+import javax.inject.Provider;
+
 import com.raltemex.app.config.WhosWatchingService;
 import com.raltemex.app.feature.analytics.ScreenAnalytics;
 import com.raltemex.app.feature.auth.ActionRunner;
@@ -26,6 +28,65 @@ import dagger.MembersInjector;
  * whosWatchingService.
  */
 public final class HomeActivityMembersInjector implements MembersInjector<HomeActivity> {
+  private final Provider<AbTestsProvider> analyticsGovernorProvider;
+  private final Provider<DialogBuilder.BuilderFactory> baseDialogBuilderFactoryProvider;
+  private final Provider<FocusBlocker> blockFocusHelperProvider;
+  private final Provider<ScreenAnalytics.ScreenAnalyticsFactory> homeAnalyticsFactoryProvider;
+  private final Provider<InternalDeepLinkHandler> internalDeepLinkHandlerProvider;
+  private final Provider<LeanbackSwitcherHelper> leanbackSwitcherHelperProvider;
+  private final Provider<NavigationAnalytics> navigationAnalyticsProvider;
+  private final Provider<NavigationPresenter> navigationPresenterProvider;
+  private final Provider<RepositoryApi> networkApiProvider;
+  private final Provider<SignInIntentRouter> signInFeatureProvider;
+  private final Provider<ActionRunner> signInMethodProviderProvider;
+  private final Provider<SignOutUseCase> authSessionHelperProvider;
+  private final Provider<StartupDialogFlow> startupDialogFlowProvider;
+  private final Provider<TombstoneHelper> viewModelStoreProvider;
+  private final Provider<UserLeanbackDetector> userLeanbackDetectorProvider;
+  private final Provider<UserSessionStore> userSessionStoreProvider;
+  private final Provider<WhosWatchingService> whosWatchingServiceProvider;
+
+  public HomeActivityMembersInjector(Provider<AbTestsProvider> analyticsGovernorProvider, Provider<DialogBuilder.BuilderFactory> baseDialogBuilderFactoryProvider, Provider<FocusBlocker> blockFocusHelperProvider, Provider<ScreenAnalytics.ScreenAnalyticsFactory> homeAnalyticsFactoryProvider, Provider<InternalDeepLinkHandler> internalDeepLinkHandlerProvider, Provider<LeanbackSwitcherHelper> leanbackSwitcherHelperProvider, Provider<NavigationAnalytics> navigationAnalyticsProvider, Provider<NavigationPresenter> navigationPresenterProvider, Provider<RepositoryApi> networkApiProvider, Provider<SignInIntentRouter> signInFeatureProvider, Provider<ActionRunner> signInMethodProviderProvider, Provider<SignOutUseCase> authSessionHelperProvider, Provider<StartupDialogFlow> startupDialogFlowProvider, Provider<TombstoneHelper> viewModelStoreProvider, Provider<UserLeanbackDetector> userLeanbackDetectorProvider, Provider<UserSessionStore> userSessionStoreProvider, Provider<WhosWatchingService> whosWatchingServiceProvider) {
+    this.analyticsGovernorProvider = analyticsGovernorProvider;
+    this.baseDialogBuilderFactoryProvider = baseDialogBuilderFactoryProvider;
+    this.blockFocusHelperProvider = blockFocusHelperProvider;
+    this.homeAnalyticsFactoryProvider = homeAnalyticsFactoryProvider;
+    this.internalDeepLinkHandlerProvider = internalDeepLinkHandlerProvider;
+    this.leanbackSwitcherHelperProvider = leanbackSwitcherHelperProvider;
+    this.navigationAnalyticsProvider = navigationAnalyticsProvider;
+    this.navigationPresenterProvider = navigationPresenterProvider;
+    this.networkApiProvider = networkApiProvider;
+    this.signInFeatureProvider = signInFeatureProvider;
+    this.signInMethodProviderProvider = signInMethodProviderProvider;
+    this.authSessionHelperProvider = authSessionHelperProvider;
+    this.startupDialogFlowProvider = startupDialogFlowProvider;
+    this.viewModelStoreProvider = viewModelStoreProvider;
+    this.userLeanbackDetectorProvider = userLeanbackDetectorProvider;
+    this.userSessionStoreProvider = userSessionStoreProvider;
+    this.whosWatchingServiceProvider = whosWatchingServiceProvider;
+  }
+
+  @Override
+  public void injectMembers(HomeActivity instance) {
+    injectGovernor(instance, analyticsGovernorProvider.get());
+    injectDialogs(instance, baseDialogBuilderFactoryProvider.get());
+    injectLeanbackHelper(instance, blockFocusHelperProvider.get());
+    injectAnalytics(instance, homeAnalyticsFactoryProvider.get());
+    injectDeepLinks(instance, internalDeepLinkHandlerProvider.get());
+    injectSettings(instance, leanbackSwitcherHelperProvider.get());
+    injectNavigatorHelper(instance, navigationAnalyticsProvider.get());
+    injectNavigationDrawer(instance, navigationPresenterProvider.get());
+    injectApiService(instance, networkApiProvider.get());
+    injectSignIn(instance, signInFeatureProvider.get());
+    injectAuthManager(instance, signInMethodProviderProvider.get());
+    injectAuthLibrary(instance, authSessionHelperProvider.get());
+    injectStartupDialogFlow(instance, startupDialogFlowProvider.get());
+    injectViewModelStore(instance, viewModelStoreProvider.get());
+    injectLeanbackDetector(instance, userLeanbackDetectorProvider.get());
+    injectSessionStore(instance, userSessionStoreProvider.get());
+    injectConfig(instance, whosWatchingServiceProvider.get());
+  }
+
   public static void injectGovernor(HomeActivity instance, AbTestsProvider analyticsGovernor) {
     instance.analyticsGovernor = analyticsGovernor;
   }

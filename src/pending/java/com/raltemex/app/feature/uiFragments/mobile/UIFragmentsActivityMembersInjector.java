@@ -1,5 +1,7 @@
 package com.raltemex.app.feature.uiFragments.mobile;
 
+import javax.inject.Provider;
+
 import com.raltemex.app.data.UiConfigService;
 import com.raltemex.app.feature.appupdate.AppUpdateService;
 import com.raltemex.app.feature.auth.StartupDialogFlow;
@@ -21,6 +23,50 @@ import dagger.MembersInjector;
  * their order does not matter.
  */
 public final class UIFragmentsActivityMembersInjector implements MembersInjector<UIFragmentsActivity> {
+  private final Provider<AppSchedulers> schedulersProvider;
+  private final Provider<AppUpdateService> updateCheckerProvider;
+  private final Provider<BrazeService> brazeServiceProvider;
+  private final Provider<DeepLinkViewModel> deepLinkHandlerProvider;
+  private final Provider<GenericEventFactory> analyticsFactoryProvider;
+  private final Provider<GovernorService> governorProvider;
+  private final Provider<NavigationAnalytics> apiProvider;
+  private final Provider<NewSectionController> newSectionProvider;
+  private final Provider<StartupDialogFlow> startupDialogFlowProvider;
+  private final Provider<UiConfigService> dataStoreProvider;
+  private final Provider<UserLeanbackDetector> leanbackDetectorProvider;
+  private final Provider<UserSessionStore> sessionStoreProvider;
+
+  public UIFragmentsActivityMembersInjector(Provider<AppSchedulers> schedulersProvider, Provider<AppUpdateService> updateCheckerProvider, Provider<BrazeService> brazeServiceProvider, Provider<DeepLinkViewModel> deepLinkHandlerProvider, Provider<GenericEventFactory> analyticsFactoryProvider, Provider<GovernorService> governorProvider, Provider<NavigationAnalytics> apiProvider, Provider<NewSectionController> newSectionProvider, Provider<StartupDialogFlow> startupDialogFlowProvider, Provider<UiConfigService> dataStoreProvider, Provider<UserLeanbackDetector> leanbackDetectorProvider, Provider<UserSessionStore> sessionStoreProvider) {
+    this.schedulersProvider = schedulersProvider;
+    this.updateCheckerProvider = updateCheckerProvider;
+    this.brazeServiceProvider = brazeServiceProvider;
+    this.deepLinkHandlerProvider = deepLinkHandlerProvider;
+    this.analyticsFactoryProvider = analyticsFactoryProvider;
+    this.governorProvider = governorProvider;
+    this.apiProvider = apiProvider;
+    this.newSectionProvider = newSectionProvider;
+    this.startupDialogFlowProvider = startupDialogFlowProvider;
+    this.dataStoreProvider = dataStoreProvider;
+    this.leanbackDetectorProvider = leanbackDetectorProvider;
+    this.sessionStoreProvider = sessionStoreProvider;
+  }
+
+  @Override
+  public void injectMembers(UIFragmentsActivity instance) {
+    injectSchedulers(instance, schedulersProvider.get());
+    injectUpdateChecker(instance, updateCheckerProvider.get());
+    injectBrazeService(instance, brazeServiceProvider.get());
+    injectDeepLinkHandler(instance, deepLinkHandlerProvider.get());
+    injectAnalyticsFactory(instance, analyticsFactoryProvider.get());
+    injectGovernor(instance, governorProvider.get());
+    injectNavigator(instance, apiProvider.get());
+    injectNewSection(instance, newSectionProvider.get());
+    injectStartupDialogFlow(instance, startupDialogFlowProvider.get());
+    injectDataStore(instance, dataStoreProvider.get());
+    injectLeanbackDetector(instance, leanbackDetectorProvider.get());
+    injectSessionStore(instance, sessionStoreProvider.get());
+  }
+
     public static void injectSchedulers(UIFragmentsActivity instance, AppSchedulers schedulers) {
         instance.appSchedulers = schedulers;
     }

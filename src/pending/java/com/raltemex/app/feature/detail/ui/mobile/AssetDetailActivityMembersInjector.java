@@ -1,5 +1,7 @@
 package com.raltemex.app.feature.detail.ui.mobile;
 
+import javax.inject.Provider;
+
 import com.raltemex.app.feature.cast.lib.CastHelper;
 import com.raltemex.app.feature.navigation.lib.NavigationAnalytics;
 import com.raltemex.app.feature.playback.PlaybackStarter;
@@ -13,6 +15,32 @@ import dagger.MembersInjector;
  * parameter names, so match them by type.
  */
 public final class AssetDetailActivityMembersInjector implements MembersInjector<AssetDetailActivity> {
+  private final Provider<CastHelper> castHelperProvider;
+  private final Provider<AssetDetailEpoxyController.ControllerFactory> assetDetailEpoxyControllerFactoryProvider;
+  private final Provider<EduBubbleController> shareHelperProvider;
+  private final Provider<NavigationAnalytics> navigatorProvider;
+  private final Provider<PlaybackStarter> playbackHelperProvider;
+  private final Provider<AssetTextFormatter> analyticsProvider;
+
+  public AssetDetailActivityMembersInjector(Provider<CastHelper> castHelperProvider, Provider<AssetDetailEpoxyController.ControllerFactory> assetDetailEpoxyControllerFactoryProvider, Provider<EduBubbleController> shareHelperProvider, Provider<NavigationAnalytics> navigatorProvider, Provider<PlaybackStarter> playbackHelperProvider, Provider<AssetTextFormatter> analyticsProvider) {
+    this.castHelperProvider = castHelperProvider;
+    this.assetDetailEpoxyControllerFactoryProvider = assetDetailEpoxyControllerFactoryProvider;
+    this.shareHelperProvider = shareHelperProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.playbackHelperProvider = playbackHelperProvider;
+    this.analyticsProvider = analyticsProvider;
+  }
+
+  @Override
+  public void injectMembers(AssetDetailActivity instance) {
+    injectCastHelper(instance, castHelperProvider.get());
+    injectControllerFactory(instance, assetDetailEpoxyControllerFactoryProvider.get());
+    injectShareHelper(instance, shareHelperProvider.get());
+    injectNavigator(instance, navigatorProvider.get());
+    injectPlaybackHelper(instance, playbackHelperProvider.get());
+    injectAnalytics(instance, analyticsProvider.get());
+  }
+
 
   public static void injectCastHelper(
       com.raltemex.app.feature.detail.ui.mobile.AssetDetailActivity instance, CastHelper castHelper) {

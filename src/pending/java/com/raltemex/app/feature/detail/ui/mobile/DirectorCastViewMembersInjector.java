@@ -1,9 +1,22 @@
 package com.raltemex.app.feature.detail.ui.mobile;
 
+import javax.inject.Provider;
+
 import dagger.MembersInjector;
 
 public final class DirectorCastViewMembersInjector
     implements MembersInjector<DirectorCastView> {
+  private final Provider<MetadataHelper> viewHelperProvider;
+
+  public DirectorCastViewMembersInjector(Provider<MetadataHelper> viewHelperProvider) {
+    this.viewHelperProvider = viewHelperProvider;
+  }
+
+  @Override
+  public void injectMembers(DirectorCastView instance) {
+    injectViewHelper(instance, viewHelperProvider.get());
+  }
+
 
   /**
    * Assigns the MetadataHelper straight to the view's metadataHelper field.

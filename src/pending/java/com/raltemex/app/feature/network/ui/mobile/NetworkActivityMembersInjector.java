@@ -1,5 +1,7 @@
 package com.raltemex.app.feature.network.ui.mobile;
 
+import javax.inject.Provider;
+
 import com.raltemex.app.feature.analytics.ScreenAnalytics.ScreenAnalyticsFactory;
 import com.raltemex.app.feature.cast.lib.CastHelper;
 import com.raltemex.app.feature.navigation.lib.NavigationAnalytics;
@@ -12,6 +14,29 @@ import dagger.MembersInjector;
  * and each one is unset until its matching method runs.
  */
 public final class NetworkActivityMembersInjector implements MembersInjector<NetworkActivity> {
+  private final Provider<CastHelper> castHelperProvider;
+  private final Provider<ScreenAnalyticsFactory> screenAnalyticsFactoryProvider;
+  private final Provider<NavigationAnalytics> analyticsProvider;
+  private final Provider<NetworkController.NetworkCallbacks> callbacksProvider;
+  private final Provider<AssetClickRouter> assetClickRouterProvider;
+
+  public NetworkActivityMembersInjector(Provider<CastHelper> castHelperProvider, Provider<ScreenAnalyticsFactory> screenAnalyticsFactoryProvider, Provider<NavigationAnalytics> analyticsProvider, Provider<NetworkController.NetworkCallbacks> callbacksProvider, Provider<AssetClickRouter> assetClickRouterProvider) {
+    this.castHelperProvider = castHelperProvider;
+    this.screenAnalyticsFactoryProvider = screenAnalyticsFactoryProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.callbacksProvider = callbacksProvider;
+    this.assetClickRouterProvider = assetClickRouterProvider;
+  }
+
+  @Override
+  public void injectMembers(NetworkActivity instance) {
+    injectCastHelper(instance, castHelperProvider.get());
+    injectAnalyticsTracker(instance, screenAnalyticsFactoryProvider.get());
+    injectNavigationAnalytics(instance, analyticsProvider.get());
+    injectCallbacks(instance, callbacksProvider.get());
+    injectActivityHelper(instance, assetClickRouterProvider.get());
+  }
+
   public static void injectCastHelper(NetworkActivity instance, CastHelper castHelper) {
     instance.castHelper = castHelper;
   }

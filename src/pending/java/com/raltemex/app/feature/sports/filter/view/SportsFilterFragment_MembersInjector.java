@@ -1,12 +1,28 @@
 package com.raltemex.app.feature.sports.filter.view;
 
+import javax.inject.Provider;
+
 import androidx.lifecycle.ViewModelProvider;
 
 import com.raltemex.app.feature.analytics.SportsHomeAnalytics;
 
-import dagger.a_2;
+import dagger.MembersInjector;
 
-public final class SportsFilterFragment_MembersInjector implements a_2<FilterBottomSheet> {
+public final class SportsFilterFragment_MembersInjector implements MembersInjector<FilterBottomSheet> {
+  private final Provider<SportsHomeAnalytics.Factory> eventsTrackerProvider;
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+  public SportsFilterFragment_MembersInjector(Provider<SportsHomeAnalytics.Factory> eventsTrackerProvider, Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    this.eventsTrackerProvider = eventsTrackerProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  @Override
+  public void injectMembers(FilterBottomSheet instance) {
+    injectEventTracker(instance, eventsTrackerProvider.get());
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+  }
+
 
     /**
      * Assigns the field directly, so FilterBottomSheet must keep analyticsFactory and

@@ -28,7 +28,7 @@ import com.raltemex.lib.viewmodel.ViewBoundViewModel;
  * open assets according to their type.
  */
 public abstract class ProgressGridFragment<ViewModel extends ViewBoundViewModel> extends BaseGridFragment<ViewModel>
-    implements LifecycleHelper.Callbacks {
+    implements LifecycleHelper.Listener {
   public final LifecycleHelper lifecycleHelper = new LifecycleHelper();
   public int columnCount;
   public SideMenuVisibilityListener progressListener;

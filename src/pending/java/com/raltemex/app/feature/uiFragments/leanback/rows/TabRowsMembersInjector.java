@@ -1,5 +1,7 @@
 package com.raltemex.app.feature.uiFragments.leanback.rows;
 
+import javax.inject.Provider;
+
 import com.raltemex.app.feature.ui.leanback.theme.components.poster.PosterDataSource;
 import com.raltemex.app.feature.ui.leanback.widget.PlayButtonResolver;
 import com.raltemex.app.feature.uiFragments.leanback.myHome.BlacklistUserListController;
@@ -16,6 +18,38 @@ import dagger.MembersInjector;
  * non-private. Each method sets one field and can run in any order.
  */
 public final class TabRowsMembersInjector implements MembersInjector<TabRowsLeanbackFragment> {
+  private final Provider<PlayButtonResolver> adapterProvider;
+  private final Provider<BlacklistUserListController> presenterProvider;
+  private final Provider<ConnectionTypeInfo> connectionInfoProvider;
+  private final Provider<ErrorMapper> errorHandlerProvider;
+  private final Provider<MyHomeSuitability> listenerProvider;
+  private final Provider<MyHomeRows> callbackProvider;
+  private final Provider<PosterDataSource.Factory> posterCallbackProvider;
+  private final Provider<WatchlistManager> userListsProvider;
+
+  public TabRowsMembersInjector(Provider<PlayButtonResolver> adapterProvider, Provider<BlacklistUserListController> presenterProvider, Provider<ConnectionTypeInfo> connectionInfoProvider, Provider<ErrorMapper> errorHandlerProvider, Provider<MyHomeSuitability> listenerProvider, Provider<MyHomeRows> callbackProvider, Provider<PosterDataSource.Factory> posterCallbackProvider, Provider<WatchlistManager> userListsProvider) {
+    this.adapterProvider = adapterProvider;
+    this.presenterProvider = presenterProvider;
+    this.connectionInfoProvider = connectionInfoProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.listenerProvider = listenerProvider;
+    this.callbackProvider = callbackProvider;
+    this.posterCallbackProvider = posterCallbackProvider;
+    this.userListsProvider = userListsProvider;
+  }
+
+  @Override
+  public void injectMembers(TabRowsLeanbackFragment instance) {
+    injectAdapter(instance, adapterProvider.get());
+    injectPresenter(instance, presenterProvider.get());
+    injectConnectionInfo(instance, connectionInfoProvider.get());
+    injectErrorHandler(instance, errorHandlerProvider.get());
+    injectListener(instance, listenerProvider.get());
+    injectCallback(instance, callbackProvider.get());
+    injectPosterCallback(instance, posterCallbackProvider.get());
+    injectUserLists(instance, userListsProvider.get());
+  }
+
     /**
      * Field names differ from parameter names throughout this class, so when renaming, match each
      * field by its type.

@@ -1,5 +1,7 @@
 package com.raltemex.app.feature.uiFragments.leanback.rows;
 
+import javax.inject.Provider;
+
 import com.raltemex.app.feature.analytics.ScreenAnalytics.ScreenAnalyticsFactory;
 import com.raltemex.app.feature.ui.leanback.widget.LeanbackBillboardActionsListener.LeanbackBillboardActionsListenerFactory;
 
@@ -10,6 +12,23 @@ import dagger.MembersInjector;
  * each is set only when its method is called.
  */
 public final class TabRowsViewMembersInjector implements MembersInjector<TabRowsView> {
+  private final Provider<TabRowsLeanbackEpoxyController.ControllerFactory> controllerProvider;
+  private final Provider<ScreenAnalyticsFactory> analyticsProvider;
+  private final Provider<LeanbackBillboardActionsListenerFactory> binderProvider;
+
+  public TabRowsViewMembersInjector(Provider<TabRowsLeanbackEpoxyController.ControllerFactory> controllerProvider, Provider<ScreenAnalyticsFactory> analyticsProvider, Provider<LeanbackBillboardActionsListenerFactory> binderProvider) {
+    this.controllerProvider = controllerProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.binderProvider = binderProvider;
+  }
+
+  @Override
+  public void injectMembers(TabRowsView instance) {
+    injectController(instance, controllerProvider.get());
+    injectAnalytics(instance, analyticsProvider.get());
+    injectBinder(instance, binderProvider.get());
+  }
+
 
     public static void injectController(TabRowsView instance, TabRowsLeanbackEpoxyController.ControllerFactory controller) {
         instance.controllerFactory = controller;

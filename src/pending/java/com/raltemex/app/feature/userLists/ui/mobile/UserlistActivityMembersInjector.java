@@ -1,16 +1,35 @@
 package com.raltemex.app.feature.userLists.ui.mobile;
 
+import javax.inject.Provider;
+
 import com.raltemex.app.feature.webview.lib.WebViewIntentFactory;
 import com.raltemex.lib.info.UserSessionStore;
 import com.raltemex.lib.utils.leanbackdetection.UserLeanbackDetector;
 
-import dagger.a_2;
+import dagger.MembersInjector;
 
 /**
  * Each method assigns one field on the given activity. None checks for null, and calling again
  * overwrites the field.
  */
-public final class UserlistActivityMembersInjector implements a_2<UserlistActivity> {
+public final class UserlistActivityMembersInjector implements MembersInjector<UserlistActivity> {
+  private final Provider<UserLeanbackDetector> leanbackDetectorProvider;
+  private final Provider<UserSessionStore> sessionStoreProvider;
+  private final Provider<WebViewIntentFactory> webViewIntentBuilderProvider;
+
+  public UserlistActivityMembersInjector(Provider<UserLeanbackDetector> leanbackDetectorProvider, Provider<UserSessionStore> sessionStoreProvider, Provider<WebViewIntentFactory> webViewIntentBuilderProvider) {
+    this.leanbackDetectorProvider = leanbackDetectorProvider;
+    this.sessionStoreProvider = sessionStoreProvider;
+    this.webViewIntentBuilderProvider = webViewIntentBuilderProvider;
+  }
+
+  @Override
+  public void injectMembers(UserlistActivity instance) {
+    injectLeanbackDetector(instance, leanbackDetectorProvider.get());
+    injectSessionStore(instance, sessionStoreProvider.get());
+    injectWebViewNavigator(instance, webViewIntentBuilderProvider.get());
+  }
+
     public static void injectLeanbackDetector(UserlistActivity instance, UserLeanbackDetector leanbackDetector) {
         instance.userLeanbackDetector = leanbackDetector;
     }

@@ -1,5 +1,7 @@
 package com.raltemex.app.feature.detail.ui.mobile.detailactions;
 
+import javax.inject.Provider;
+
 import com.raltemex.app.feature.auth.RxAuthenticator;
 import com.raltemex.app.feature.userLists.WatchlistManager;
 import com.raltemex.lib.analytics.governor.AbTestsProvider;
@@ -14,6 +16,32 @@ import dagger.MembersInjector;
  * has run.
  */
 public final class DetailActionsViewMembersInjector implements MembersInjector<DetailActionsView> {
+  private final Provider<DeviceConfiguration> deviceConfigurationProvider;
+  private final Provider<AbTestsProvider> analyticsProvider;
+  private final Provider<RxAuthenticator> authenticatorProvider;
+  private final Provider<AppSchedulers> schedulersProvider;
+  private final Provider<UserSessionStore> userSessionStoreProvider;
+  private final Provider<WatchlistManager> userListsProvider;
+
+  public DetailActionsViewMembersInjector(Provider<DeviceConfiguration> deviceConfigurationProvider, Provider<AbTestsProvider> analyticsProvider, Provider<RxAuthenticator> authenticatorProvider, Provider<AppSchedulers> schedulersProvider, Provider<UserSessionStore> userSessionStoreProvider, Provider<WatchlistManager> userListsProvider) {
+    this.deviceConfigurationProvider = deviceConfigurationProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.authenticatorProvider = authenticatorProvider;
+    this.schedulersProvider = schedulersProvider;
+    this.userSessionStoreProvider = userSessionStoreProvider;
+    this.userListsProvider = userListsProvider;
+  }
+
+  @Override
+  public void injectMembers(DetailActionsView instance) {
+    injectDeviceConfiguration(instance, deviceConfigurationProvider.get());
+    injectAnalytics(instance, analyticsProvider.get());
+    injectAuthenticator(instance, authenticatorProvider.get());
+    injectSchedulers(instance, schedulersProvider.get());
+    injectUserSessionStore(instance, userSessionStoreProvider.get());
+    injectUserLists(instance, userListsProvider.get());
+  }
+
   public static void injectDeviceConfiguration(DetailActionsView instance,
       DeviceConfiguration deviceConfiguration) {
     instance.deviceConfiguration = deviceConfiguration;

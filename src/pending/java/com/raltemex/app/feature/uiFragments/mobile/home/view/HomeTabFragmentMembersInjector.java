@@ -1,5 +1,7 @@
 package com.raltemex.app.feature.uiFragments.mobile.home.view;
 
+import javax.inject.Provider;
+
 import com.raltemex.app.feature.analytics.ScreenAnalytics.ScreenAnalyticsFactory;
 import com.raltemex.app.feature.apprating.AppRatingAnalytics;
 import com.raltemex.app.feature.cast.lib.CastHelper;
@@ -16,6 +18,41 @@ import dagger.MembersInjector;
  * depends on another.
  */
 public final class HomeTabFragmentMembersInjector implements MembersInjector<HomeTabFragment> {
+  private final Provider<ScreenAnalyticsFactory> analyticsProvider;
+  private final Provider<CastHelper> castHelperProvider;
+  private final Provider<HomeTabEpoxyController.Factory> controllerProvider;
+  private final Provider<AssetImageSelector> utilProvider;
+  private final Provider<InternalDeepLinkHandler> deepLinkHandlerProvider;
+  private final Provider<HomePromptSelector> presenterProvider;
+  private final Provider<AppRatingAnalytics> appRatingProvider;
+  private final Provider<AppSchedulers> schedulersProvider;
+  private final Provider<RowPresenter2> modelProvider;
+
+  public HomeTabFragmentMembersInjector(Provider<ScreenAnalyticsFactory> analyticsProvider, Provider<CastHelper> castHelperProvider, Provider<HomeTabEpoxyController.Factory> controllerProvider, Provider<AssetImageSelector> utilProvider, Provider<InternalDeepLinkHandler> deepLinkHandlerProvider, Provider<HomePromptSelector> presenterProvider, Provider<AppRatingAnalytics> appRatingProvider, Provider<AppSchedulers> schedulersProvider, Provider<RowPresenter2> modelProvider) {
+    this.analyticsProvider = analyticsProvider;
+    this.castHelperProvider = castHelperProvider;
+    this.controllerProvider = controllerProvider;
+    this.utilProvider = utilProvider;
+    this.deepLinkHandlerProvider = deepLinkHandlerProvider;
+    this.presenterProvider = presenterProvider;
+    this.appRatingProvider = appRatingProvider;
+    this.schedulersProvider = schedulersProvider;
+    this.modelProvider = modelProvider;
+  }
+
+  @Override
+  public void injectMembers(HomeTabFragment instance) {
+    injectAnalytics(instance, analyticsProvider.get());
+    injectCastHelper(instance, castHelperProvider.get());
+    injectController(instance, controllerProvider.get());
+    injectUtil(instance, utilProvider.get());
+    injectDeepLinkHandler(instance, deepLinkHandlerProvider.get());
+    injectPresenter(instance, presenterProvider.get());
+    injectAppRating(instance, appRatingProvider.get());
+    injectSchedulers(instance, schedulersProvider.get());
+    injectModel(instance, modelProvider.get());
+  }
+
 
     public static void injectAnalytics(HomeTabFragment instance, ScreenAnalyticsFactory analytics) {
         instance.analyticsFactory = analytics;

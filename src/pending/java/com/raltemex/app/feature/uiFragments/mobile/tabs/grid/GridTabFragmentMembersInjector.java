@@ -1,5 +1,7 @@
 package com.raltemex.app.feature.uiFragments.mobile.tabs.grid;
 
+import javax.inject.Provider;
+
 import com.raltemex.app.feature.cast.lib.CastHelper;
 import com.raltemex.app.feature.uiFragments.AnalyticsFactory;
 import com.raltemex.app.util.AssetClickRouter;
@@ -11,6 +13,29 @@ import dagger.MembersInjector;
  * itemsControllerFactory. injectTabHelper stores an AnalyticsFactory in tabHelper.
  */
 public final class GridTabFragmentMembersInjector implements MembersInjector<GridTabFragment> {
+  private final Provider<AnalyticsFactory> tabHelperProvider;
+  private final Provider<CastHelper> castHelperProvider;
+  private final Provider<FacetsEpoxyController> facetsControllerProvider;
+  private final Provider<GridTabEpoxyController.Factory> itemsControllerFactoryProvider;
+  private final Provider<AssetClickRouter> onAssetClickRouterProvider;
+
+  public GridTabFragmentMembersInjector(Provider<AnalyticsFactory> tabHelperProvider, Provider<CastHelper> castHelperProvider, Provider<FacetsEpoxyController> facetsControllerProvider, Provider<GridTabEpoxyController.Factory> itemsControllerFactoryProvider, Provider<AssetClickRouter> onAssetClickRouterProvider) {
+    this.tabHelperProvider = tabHelperProvider;
+    this.castHelperProvider = castHelperProvider;
+    this.facetsControllerProvider = facetsControllerProvider;
+    this.itemsControllerFactoryProvider = itemsControllerFactoryProvider;
+    this.onAssetClickRouterProvider = onAssetClickRouterProvider;
+  }
+
+  @Override
+  public void injectMembers(GridTabFragment instance) {
+    injectTabHelper(instance, tabHelperProvider.get());
+    injectCastHelper(instance, castHelperProvider.get());
+    injectFacetsController(instance, facetsControllerProvider.get());
+    injectEpoxyCallback(instance, itemsControllerFactoryProvider.get());
+    injectAssetClickRouter(instance, onAssetClickRouterProvider.get());
+  }
+
   public GridTabFragmentMembersInjector() { }
 
   public static void injectTabHelper(GridTabFragment instance, AnalyticsFactory tabHelper) {

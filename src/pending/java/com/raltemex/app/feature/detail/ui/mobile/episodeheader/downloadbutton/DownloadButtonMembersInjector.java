@@ -1,5 +1,7 @@
 package com.raltemex.app.feature.detail.ui.mobile.episodeheader.downloadbutton;
 
+import javax.inject.Provider;
+
 import dagger.MembersInjector;
 
 /**
@@ -7,6 +9,17 @@ import dagger.MembersInjector;
  * non-private.
  */
 public final class DownloadButtonMembersInjector implements MembersInjector<DownloadButton> {
+  private final Provider<DownloadButtonViewModel.Factory> widgetProvider;
+
+  public DownloadButtonMembersInjector(Provider<DownloadButtonViewModel.Factory> widgetProvider) {
+    this.widgetProvider = widgetProvider;
+  }
+
+  @Override
+  public void injectMembers(DownloadButton instance) {
+    injectWidget(instance, widgetProvider.get());
+  }
+
   public static void injectWidget(DownloadButton instance, DownloadButtonViewModel.Factory widget) {
     instance.widget = widget;
   }

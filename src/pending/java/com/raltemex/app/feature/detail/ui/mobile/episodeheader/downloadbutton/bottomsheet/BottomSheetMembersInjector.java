@@ -1,10 +1,23 @@
 package com.raltemex.app.feature.detail.ui.mobile.episodeheader.downloadbutton.bottomsheet;
 
+import javax.inject.Provider;
+
 import com.raltemex.app.feature.analytics.DialogAnalytics;
 
 import dagger.MembersInjector;
 
 public final class BottomSheetMembersInjector implements MembersInjector<QueuedForWifiBottomSheet> {
+  private final Provider<DialogAnalytics.Factory> viewModelFactoryProvider;
+
+  public BottomSheetMembersInjector(Provider<DialogAnalytics.Factory> viewModelFactoryProvider) {
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  @Override
+  public void injectMembers(QueuedForWifiBottomSheet instance) {
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+  }
+
   /**
    * Despite the parameter name, the value is stored in dialogAnalyticsFactory on the sheet.
    */

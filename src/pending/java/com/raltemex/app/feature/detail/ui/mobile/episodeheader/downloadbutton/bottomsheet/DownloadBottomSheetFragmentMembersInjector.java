@@ -1,5 +1,7 @@
 package com.raltemex.app.feature.detail.ui.mobile.episodeheader.downloadbutton.bottomsheet;
 
+import javax.inject.Provider;
+
 import androidx.lifecycle.ViewModelProvider;
 
 import com.raltemex.app.feature.detail.ui.mobile.episodeheader.downloadbutton.interaction.DownloadQualitySettings;
@@ -14,6 +16,29 @@ import dagger.MembersInjector;
  * non-private for these assignments to compile.
  */
 public final class DownloadBottomSheetFragmentMembersInjector implements MembersInjector<DownloadBottomSheetFragment> {
+  private final Provider<AbTestsProvider> governorProvider;
+  private final Provider<AnalyticsTracker> analyticsProvider;
+  private final Provider<DownloadQualitySettings> interactionProvider;
+  private final Provider<DevicePrefs> devicePrefsProvider;
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+  public DownloadBottomSheetFragmentMembersInjector(Provider<AbTestsProvider> governorProvider, Provider<AnalyticsTracker> analyticsProvider, Provider<DownloadQualitySettings> interactionProvider, Provider<DevicePrefs> devicePrefsProvider, Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    this.governorProvider = governorProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.interactionProvider = interactionProvider;
+    this.devicePrefsProvider = devicePrefsProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  @Override
+  public void injectMembers(DownloadBottomSheetFragment instance) {
+    injectGovernor(instance, governorProvider.get());
+    injectAnalytics(instance, analyticsProvider.get());
+    injectInteraction(instance, interactionProvider.get());
+    injectDevicePrefs(instance, devicePrefsProvider.get());
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+  }
+
   public static void injectGovernor(DownloadBottomSheetFragment instance,
       AbTestsProvider governor) {
     instance.governor = governor;

@@ -1,5 +1,7 @@
 package com.raltemex.app.feature.uiFragments.mobile.tabs.home.rows.simple.rowitems.continuewatching;
 
+import javax.inject.Provider;
+
 import com.raltemex.app.feature.detail.ui.mobile.episodeheader.downloadbutton.DownloadButtonViewModel;
 import com.raltemex.app.feature.detail.ui.mobile.episodeheader.playbutton.StartPlaybackUseCase;
 import com.raltemex.app.feature.feedback.ErrorUiHandler;
@@ -15,6 +17,32 @@ import dagger.MembersInjector;
  */
 public final class ContinueWatchingMembersInjector
         implements MembersInjector<ContinueWatchingOptionsMenu> {
+  private final Provider<AppSchedulers> schedulersProvider;
+  private final Provider<BlacklistModel> blacklistProvider;
+  private final Provider<DownloadButtonViewModel.Factory> downloadButtonViewModelFactoryProvider;
+  private final Provider<ErrorUiHandler> errorUiHandlerProvider;
+  private final Provider<RepositoryApi> repositoryProvider;
+  private final Provider<StartPlaybackUseCase> startPlaybackUseCaseProvider;
+
+  public ContinueWatchingMembersInjector(Provider<AppSchedulers> schedulersProvider, Provider<BlacklistModel> blacklistProvider, Provider<DownloadButtonViewModel.Factory> downloadButtonViewModelFactoryProvider, Provider<ErrorUiHandler> errorUiHandlerProvider, Provider<RepositoryApi> repositoryProvider, Provider<StartPlaybackUseCase> startPlaybackUseCaseProvider) {
+    this.schedulersProvider = schedulersProvider;
+    this.blacklistProvider = blacklistProvider;
+    this.downloadButtonViewModelFactoryProvider = downloadButtonViewModelFactoryProvider;
+    this.errorUiHandlerProvider = errorUiHandlerProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.startPlaybackUseCaseProvider = startPlaybackUseCaseProvider;
+  }
+
+  @Override
+  public void injectMembers(ContinueWatchingOptionsMenu instance) {
+    injectSchedulers(instance, schedulersProvider.get());
+    injectBlacklist(instance, blacklistProvider.get());
+    injectDownloadButton(instance, downloadButtonViewModelFactoryProvider.get());
+    injectErrorUiHandler(instance, errorUiHandlerProvider.get());
+    injectRepository(instance, repositoryProvider.get());
+    injectPlayButton(instance, startPlaybackUseCaseProvider.get());
+  }
+
 
   public static void injectSchedulers(ContinueWatchingOptionsMenu instance, AppSchedulers schedulers) {
     instance.appSchedulers = schedulers;

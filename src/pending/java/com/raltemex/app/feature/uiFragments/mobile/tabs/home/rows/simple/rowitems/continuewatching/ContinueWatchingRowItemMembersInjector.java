@@ -1,5 +1,7 @@
 package com.raltemex.app.feature.uiFragments.mobile.tabs.home.rows.simple.rowitems.continuewatching;
 
+import javax.inject.Provider;
+
 import com.raltemex.app.feature.ui.widget.cell.AssetRepository;
 import com.raltemex.app.feature.userLists.lib.RecentlyWatchedModel;
 import com.raltemex.app.util.AssetTextFormatter;
@@ -13,6 +15,29 @@ import dagger.MembersInjector;
  * method is called, and nothing is checked for null.
  */
 public final class ContinueWatchingRowItemMembersInjector implements MembersInjector<ContinueWatchingRowItemView> {
+  private final Provider<AppSchedulers> schedulersProvider;
+  private final Provider<AssetRepository> errorUiHandlerProvider;
+  private final Provider<RecentlyWatchedModel> userListsRepositoryProvider;
+  private final Provider<AssetTextFormatter> networkUtilProvider;
+  private final Provider<UserSessionStore> userSessionStoreProvider;
+
+  public ContinueWatchingRowItemMembersInjector(Provider<AppSchedulers> schedulersProvider, Provider<AssetRepository> errorUiHandlerProvider, Provider<RecentlyWatchedModel> userListsRepositoryProvider, Provider<AssetTextFormatter> networkUtilProvider, Provider<UserSessionStore> userSessionStoreProvider) {
+    this.schedulersProvider = schedulersProvider;
+    this.errorUiHandlerProvider = errorUiHandlerProvider;
+    this.userListsRepositoryProvider = userListsRepositoryProvider;
+    this.networkUtilProvider = networkUtilProvider;
+    this.userSessionStoreProvider = userSessionStoreProvider;
+  }
+
+  @Override
+  public void injectMembers(ContinueWatchingRowItemView instance) {
+    injectSchedulers(instance, schedulersProvider.get());
+    injectErrorUiHandler(instance, errorUiHandlerProvider.get());
+    injectUserListsRepository(instance, userListsRepositoryProvider.get());
+    injectNetworkUtil(instance, networkUtilProvider.get());
+    injectUserSessionStore(instance, userSessionStoreProvider.get());
+  }
+
     public static void injectSchedulers(ContinueWatchingRowItemView instance, AppSchedulers schedulers) {
         instance.appSchedulers = schedulers;
     }
