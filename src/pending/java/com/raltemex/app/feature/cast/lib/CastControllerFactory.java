@@ -1,6 +1,6 @@
 package com.raltemex.app.feature.cast.lib;
 
-import com.google.android.gms.cast.framework.q;
+import com.google.android.gms.cast.framework.SessionManager;
 import com.raltemex.lib.info.UserSessionStore;
 import com.raltemex.lib.singleplayer.AnalyticsReporter;
 
@@ -12,12 +12,12 @@ import javax.inject.Provider;
  * builder, the analytics reporter and the session store.
  */
 public final class CastControllerFactory implements Factory<CastLauncher> {
-  public final Provider<q> castContext;
+  public final Provider<SessionManager> castContext;
   public final Provider<CastMediaQueueBuilder> queueBuilder;
   public final Provider<AnalyticsReporter> player;
   public final Provider<UserSessionStore> sessionStore;
 
-  public CastControllerFactory(Provider<q> castContext,
+  public CastControllerFactory(Provider<SessionManager> castContext,
       Provider<CastMediaQueueBuilder> queueBuilder,
       Provider<AnalyticsReporter> player,
       Provider<UserSessionStore> sessionStore) {
@@ -33,14 +33,14 @@ public final class CastControllerFactory implements Factory<CastLauncher> {
     return newInstance(castContext.get(), queueBuilder.get(), player.get(), sessionStore.get());
   }
 
-  public static CastControllerFactory create(Provider<q> castContext,
+  public static CastControllerFactory create(Provider<SessionManager> castContext,
       Provider<CastMediaQueueBuilder> queueBuilder,
       Provider<AnalyticsReporter> player,
       Provider<UserSessionStore> sessionStore) {
     return new CastControllerFactory(castContext, queueBuilder, player, sessionStore);
   }
 
-  public static CastLauncher newInstance(q castContext, CastMediaQueueBuilder queueBuilder,
+  public static CastLauncher newInstance(SessionManager castContext, CastMediaQueueBuilder queueBuilder,
       AnalyticsReporter player, UserSessionStore sessionStore) {
     return new CastLauncher(castContext, queueBuilder, player, sessionStore);
   }

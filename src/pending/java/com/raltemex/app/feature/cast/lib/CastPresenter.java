@@ -2,7 +2,7 @@ package com.raltemex.app.feature.cast.lib;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.cast.framework.q;
+import com.google.android.gms.cast.framework.SessionManager;
 import com.raltemex.app.data.AssetRepository;
 import com.raltemex.app.feature.base.mvp.BasePresenter;
 import com.raltemex.lib.rx.scheduler.AppSchedulers;
@@ -18,7 +18,7 @@ public class CastPresenter extends BasePresenter<CastView> {
       AssetRepository assetRepository,
       AppSchedulers appSchedulers,
       ActiveTracksSelector tracksSelector,
-      q castContext) {
+      SessionManager castContext) {
     super(CastView.class);
     this.controller = new CastTracksModel(assetRepository, appSchedulers, tracksSelector,
         castContext);

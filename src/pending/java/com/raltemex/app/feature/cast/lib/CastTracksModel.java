@@ -16,8 +16,9 @@ import com.raltemex.lib.pojo.catalogue.AssetNetwork;
 import com.raltemex.lib.repository.network.client.query.AssetQuery;
 import com.raltemex.lib.rx.scheduler.AppSchedulers;
 
-import io.reactivex.rxjava3.core.j;
-import io.reactivex.rxjava3.core.t;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.functions.Function;
@@ -40,7 +41,7 @@ public class CastTracksModel implements CastController {
     public final RemoteMediaClient.Listener mediaListener = new RemoteMediaListener();
 
     public RemoteMediaClient remoteMediaClient;
-    public io.reactivex.rxjava3.subjects.c<MediaQueueItem> tracksSubject;
+    public PublishSubject<MediaQueueItem> tracksSubject;
     public Disposable subscription;
 
     public AssetNetwork activeAsset;
@@ -59,10 +60,10 @@ public class CastTracksModel implements CastController {
 
     @Override
     public void attach() {
-        castContext.a(sessionListener, CastSession.class);
+        castContext.addSessionManagerListener(sessionListener, CastSession.class);
         // A fresh subject on every attach. isAttached() tests it for null, and subscribe() needs
         // it set.
-        tracksSubject = io.reactivex.rxjava3.subjects.c.j0();
+        tracksSubject = PublishSubject.create();
 
         if (remoteMediaClient == null) {
             remoteMediaClient = findRemoteMediaClient();
@@ -77,9 +78,9 @@ public class CastTracksModel implements CastController {
         // Media callbacks publish into tracksSubject, so the listener is removed before the
         // subject is cleared below.
         if (remoteMediaClient != null) {
-            remoteMediaClient.F(mediaListener);
+            remoteMediaClient.removeListener(mediaListener);
         }
-        castContext.e(sessionListener, CastSession.class);
+        castContext.removeSessionManagerListener(sessionListener, CastSession.class);
 
         if (subscription != null && !subscription.isDisposed()) {
             subscription.dispose();
@@ -101,16 +102,16 @@ public class CastTracksModel implements CastController {
         }
 
         // Requires attach() first; tracksSubject is null before it and after detach().
-        subscription = tracksSubject.i()
-                .J(createMediaInfoMapper())
-                .y(createTracksLoader())
-                .T(onSuccess, onError);
+        subscription = tracksSubject.hide()
+                .map(createMediaInfoMapper())
+                .flatMapMaybe(createTracksLoader())
+                .subscribe(onSuccess, onError);
 
         //emits current item in queue to start loading it
         if (remoteMediaClient != null) {
-            MediaQueueItem current = remoteMediaClient.h();
+            MediaQueueItem current = remoteMediaClient.getCurrentItem();
             if (current != null) {
-                tracksSubject.d(current);
+                tracksSubject.onNext(current);
             }
         }
     }
@@ -119,13 +120,13 @@ public class CastTracksModel implements CastController {
         // Also runs from session callbacks, so the held client follows the current session.
         remoteMediaClient = findRemoteMediaClient();
         if (remoteMediaClient != null) {
-            remoteMediaClient.b(mediaListener);
+            remoteMediaClient.addListener(mediaListener);
         }
     }
 
     public final void detachRemoteMediaClient() {
         if (remoteMediaClient != null) {
-            remoteMediaClient.F(mediaListener);
+            remoteMediaClient.removeListener(mediaListener);
         }
         remoteMediaClient = null;
     }
@@ -133,9 +134,9 @@ public class CastTracksModel implements CastController {
     public final RemoteMediaClient findRemoteMediaClient() {
         // Null with no session or when the session check fails. Every caller treats null as having
         // no client.
-        final CastSession session = castContext.c();
-        if (session != null && session.c()) {
-            return session.r();
+        final CastSession session = castContext.getCurrentCastSession();
+        if (session != null && session.isConnected()) {
+            return session.getRemoteMediaClient();
         }
         return null;
     }
@@ -145,55 +146,55 @@ public class CastTracksModel implements CastController {
         return new Function<MediaQueueItem, MediaInfo>() {
             @Override
             public MediaInfo apply(final MediaQueueItem item) {
-                return item.g0();
+                return item.getMedia();
             }
         };
     }
 
-    public final Function<MediaInfo, j<CastTracks>> createTracksLoader() {
-        return new Function<MediaInfo, j<CastTracks>>() {
+    public final Function<MediaInfo, Maybe<CastTracks>> createTracksLoader() {
+        return new Function<MediaInfo, Maybe<CastTracks>>() {
             @Override
-            public j<CastTracks> apply(MediaInfo mediaInfo) {
+            public Maybe<CastTracks> apply(MediaInfo mediaInfo) {
                 return loadTracks(mediaInfo);
             }
         };
     }
 
     @NonNull
-    private j<CastTracks> loadTracks(@NonNull MediaInfo mediaInfo) {
+    private Maybe<CastTracks> loadTracks(@NonNull MediaInfo mediaInfo) {
         // Null when the JSON lacks an asset_id string.
         final String assetId = readAssetId(mediaInfo);
 
-        final List<MediaTrack> mediaTracks = mediaInfo.m0();
+        final List<MediaTrack> mediaTracks = mediaInfo.getMediaTracks();
         final long[] activeTrackIds = readActiveTrackIds();
 
         // Without track lists or active IDs, the asset is never fetched.
         if (mediaTracks == null || activeTrackIds == null) {
-            return j.c();
+            return Maybe.empty();
         }
 
         // The lambda ends in ActiveTracksSelector.selectTracks, which throws when no active audio
         // or subtitle track matches.
-        final t<CastTracks> tracksSource = fetchAsset(assetId)
-                .U(t.x(mediaInfo), (assetNetwork, info) -> selectTracks(mediaTracks, activeTrackIds, assetNetwork, info));
+        final Single<CastTracks> tracksSource = fetchAsset(assetId)
+                .zipWith(Single.just(mediaInfo), (assetNetwork, info) -> selectTracks(mediaTracks, activeTrackIds, assetNetwork, info));
 
-        return tracksSource.O();
+        return tracksSource.toMaybe();
     }
 
     @NonNull
-    public final t<AssetNetwork> fetchAsset(String assetId) {
+    public final Single<AssetNetwork> fetchAsset(String assetId) {
         //reuse the previously loaded asset if it has the same id
         if (activeAsset != null && activeAsset.getId().equals(assetId)) {
             // The cache holds one asset only. Loading a different id replaces it through setAsset.
-            return t.x(activeAsset);
+            return Single.just(activeAsset);
         }
 
         final AssetQuery query = AssetQuery.builder().build();
         // The result is stored through setAsset, so the next request for the same id skips the
         // repository.
         return assetRepository.loadAssets(assetId, query)
-                .o(CastTracksModel.this::setAsset)
-                .B(schedulers.ui3());
+                .doOnSuccess(CastTracksModel.this::setAsset)
+                .observeOn(schedulers.ui3());
     }
 
     private CastTracks selectTracks(List<MediaTrack> mediaTracks,
@@ -207,7 +208,7 @@ public class CastTracksModel implements CastController {
     public final String readAssetId(MediaInfo mediaInfo) {
         try {
             // Same key name that CastPayloadBuilder writes into its payload.
-            return mediaInfo.i0().getString("asset_id");
+            return mediaInfo.getCustomData().getString("asset_id");
         } catch (JSONException e) {
             e.printStackTrace();
             return null;
@@ -217,7 +218,7 @@ public class CastTracksModel implements CastController {
     public final long[] readActiveTrackIds() {
         // IDs come from the client's current queue item at load time, not from the MediaInfo being
         // mapped.
-        final long[] activeTrackIds = remoteMediaClient.h().I();
+        final long[] activeTrackIds = remoteMediaClient.getCurrentItem().getActiveTrackIds();
         Log.v("TracksModel", "read API activeTrackIds: " + Arrays.toString(activeTrackIds));
         return activeTrackIds;
     }
@@ -232,45 +233,45 @@ public class CastTracksModel implements CastController {
      */
     public class SessionListener implements SessionManagerListener<CastSession> {
         @Override
-        public void k(final CastSession session, final String sessionId) {
+        public void onSessionStarted(final CastSession session, final String sessionId) {
             attachRemoteMediaClient();
         }
 
         @Override
-        public void m(final CastSession session, final boolean wasSuspended) {
+        public void onSessionResumed(final CastSession session, final boolean wasSuspended) {
             attachRemoteMediaClient();
         }
 
         @Override
-        public void a(final CastSession session, final int error) {
+        public void onSessionStartFailed(final CastSession session, final int error) {
             detachRemoteMediaClient();
         }
 
         @Override
-        public void n(final CastSession session, final int error) {
+        public void onSessionResumeFailed(final CastSession session, final int error) {
             detachRemoteMediaClient();
         }
 
         @Override
-        public void c(final CastSession session, final int i) {
+        public void onSessionEnded(final CastSession session, final int i) {
             detachRemoteMediaClient();
         }
 
         @Override
-        public void o(final CastSession session) {
+        public void onSessionEnding(final CastSession session) {
             detachRemoteMediaClient();
         }
 
         @Override
-        public void d(CastSession session, int i) {
+        public void onSessionSuspended(CastSession session, int i) {
         }
 
         @Override
-        public void f(CastSession session) {
+        public void onSessionStarting(CastSession session) {
         }
 
         @Override
-        public void b(CastSession session, String s) {
+        public void onSessionResuming(CastSession session, String s) {
         }
     }
 
@@ -281,38 +282,38 @@ public class CastTracksModel implements CastController {
          * is cleared.
          */
         public final void publishCurrentItem() {
-            final MediaQueueItem nextItem = remoteMediaClient.h();
+            final MediaQueueItem nextItem = remoteMediaClient.getCurrentItem();
             // A null current item publishes nothing.
             if (nextItem != null) {
-                tracksSubject.d(nextItem);
+                tracksSubject.onNext(nextItem);
             }
         }
 
         @Override
-        public void g() {
+        public void onStatusUpdated() {
             publishCurrentItem();
         }
 
         @Override
-        public void h() {
+        public void onMetadataUpdated() {
             publishCurrentItem();
         }
 
         @Override
-        public void l() {
+        public void onQueueStatusUpdated() {
             publishCurrentItem();
         }
 
         @Override
-        public void e() {
+        public void onPreloadStatusUpdated() {
         }
 
         @Override
-        public void i() {
+        public void onSendingRemoteMediaRequest() {
         }
 
         @Override
-        public void j() {
+        public void onAdBreakStatusUpdated() {
         }
     }
 }

@@ -18,7 +18,7 @@ import com.raltemex.lib.utils.OnSingleClickListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.t;
+import kotlin.Unit;
 
 /**
  * Adapter for a list of {@link TrackIdentity}.
@@ -102,7 +102,7 @@ public class TrackChooserAdapter<T extends TrackIdentity> extends BaseAdapter {
     }
 
 
-    private t onItemClicked(View view) {
+    private Unit onItemClicked(View view) {
         ViewHolder viewHolder = (ViewHolder) view.getTag();
         // The tag holds a boxed Long from setTag above, and this unboxes it.
         long trackId = (long) viewHolder.radioButton.getTag();
@@ -112,7 +112,7 @@ public class TrackChooserAdapter<T extends TrackIdentity> extends BaseAdapter {
         if (listener != null) {
             listener.onItemSelected(getSelectedItem());
         }
-        return t.a;
+        return Unit.INSTANCE;
     }
 
     @Override

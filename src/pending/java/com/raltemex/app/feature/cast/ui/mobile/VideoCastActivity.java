@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.gms.cast.framework.media.widget.ExpandedControllerActivity;
-import com.google.android.gms.cast.framework.q;
+import com.google.android.gms.cast.framework.SessionManager;
 import com.raltemex.app.R;
 import com.raltemex.app.feature.cast.lib.AudioTrack;
 import com.raltemex.app.feature.cast.lib.CastHelper;
@@ -25,7 +25,7 @@ import com.raltemex.lib.utils.DeviceConfiguration;
 import com.raltemex.lib.utils.OnSingleClickListener;
 
 import dagger.android.AndroidInjection;
-import kotlin.t;
+import kotlin.Unit;
 
 /**
  * Expanded controller activity for a cast session. The first button slot opens the audio and
@@ -40,7 +40,7 @@ public class VideoCastActivity extends ExpandedControllerActivity implements
      */
     public CastHelper castHelper;
     public DeviceConfiguration deviceConfiguration;
-    public q castContext;
+    public SessionManager castContext;
     public CastPresenter castController;
 
     /**
@@ -95,7 +95,7 @@ public class VideoCastActivity extends ExpandedControllerActivity implements
         public void showState(@NonNull CastTracks castTracks) {
             // Each emission replaces the whole controller, so later track choices use the newest
             // CastTracks.
-            tracksState = new MediaStateController(castTracks, castContext.c().r());
+            tracksState = new MediaStateController(castTracks, castContext.getCurrentCastSession().getRemoteMediaClient());
         }
     }
 
@@ -122,7 +122,7 @@ public class VideoCastActivity extends ExpandedControllerActivity implements
      * Called to show a track chooser dialog if {@link #tracksState} data already
      * received.
      */
-    private t showTrackChooser(View view) {
+    private Unit showTrackChooser(View view) {
         if (tracksState != null) {
             // Any earlier dialog with the same tag is removed in this same transaction, so at most
             // one chooser is shown.
@@ -140,6 +140,6 @@ public class VideoCastActivity extends ExpandedControllerActivity implements
             TrackChooserDialogFragment.newInstance(tracksState.getState())
                     .show(ft, TrackChooserDialogFragment.EXTRA_TAG);
         }
-        return t.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package com.raltemex.app.feature.cast.ui.mobile;
 
-import com.google.android.gms.cast.framework.q;
+import com.google.android.gms.cast.framework.SessionManager;
 import com.raltemex.app.feature.cast.lib.CastHelper;
 import com.raltemex.app.feature.cast.lib.CastPresenter;
 import com.raltemex.lib.utils.DeviceConfiguration;
@@ -11,11 +11,11 @@ import javax.inject.Provider;
 public final class VideoCastActivity_MembersInjector implements MembersInjector<VideoCastActivity> {
   private final Provider<CastHelper> castHelperProvider;
   private final Provider<DeviceConfiguration> deviceConfigurationProvider;
-  private final Provider<q> castContextProvider;
+  private final Provider<SessionManager> castContextProvider;
   private final Provider<CastPresenter> castControllerProvider;
 
   public VideoCastActivity_MembersInjector(Provider<CastHelper> castHelperProvider,
-      Provider<DeviceConfiguration> deviceConfigurationProvider, Provider<q> castContextProvider,
+      Provider<DeviceConfiguration> deviceConfigurationProvider, Provider<SessionManager> castContextProvider,
       Provider<CastPresenter> castControllerProvider) {
     this.castHelperProvider = castHelperProvider;
     this.deviceConfigurationProvider = deviceConfigurationProvider;
@@ -44,7 +44,7 @@ public final class VideoCastActivity_MembersInjector implements MembersInjector<
     instance.deviceConfiguration = deviceConfiguration;
   }
 
-  public static void injectCastContext(VideoCastActivity instance, q castContext) {
+  public static void injectCastContext(VideoCastActivity instance, SessionManager castContext) {
     instance.castContext = castContext;
   }
 

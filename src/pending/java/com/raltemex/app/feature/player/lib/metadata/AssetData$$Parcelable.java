@@ -8,14 +8,14 @@ import com.raltemex.lib.pojo.catalogue.AssetNetwork;
 import com.raltemex.lib.pojo.catalogue.VideoNetwork;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a_2;
-import org.parceler.c;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * The field order in write() must match read() exactly. The parcel carries no field names or
  * version, so reordering either side misreads parcels written by the other order.
  */
-public class AssetData$$Parcelable implements Parcelable, c<AssetData> {
+public class AssetData$$Parcelable implements Parcelable, ParcelWrapper<AssetData> {
     private AssetData assetData$$0;
 
     public AssetData$$Parcelable(AssetData assetData$$2) {
@@ -27,19 +27,19 @@ public class AssetData$$Parcelable implements Parcelable, c<AssetData> {
     }
 
     public void writeToParcel(Parcel parcel$$0, int flags) {
-        write(assetData$$0, parcel$$0, flags, new a_2());
+        write(assetData$$0, parcel$$0, flags, new IdentityCollection());
     }
 
     /**
-     * One int always comes first. When identity$$0.b gives -1, the int from identity$$0.a is
+     * One int always comes first. When identity$$0.getKey gives -1, the int from identity$$0.put is
      * written and every field follows. Otherwise only identityKey$$0 is written.
      */
-    public static void write(AssetData assetData$$1, Parcel parcel$$1, int flags, a_2 identity$$0) {
-        int identityKey$$0 = identity$$0.b(assetData$$1);
+    public static void write(AssetData assetData$$1, Parcel parcel$$1, int flags, IdentityCollection identity$$0) {
+        int identityKey$$0 = identity$$0.getKey(assetData$$1);
         if (identityKey$$0 != -1) {
             parcel$$1.writeInt(identityKey$$0);
         } else {
-            parcel$$1.writeInt(identity$$0.a(assetData$$1));
+            parcel$$1.writeInt(identity$$0.put(assetData$$1));
             parcel$$1.writeString(assetData$$1.videoUsage);
             parcel$$1.writeString(assetData$$1.tvSeriesTitle);
             parcel$$1.writeString(assetData$$1.videoId);
@@ -75,19 +75,19 @@ public class AssetData$$Parcelable implements Parcelable, c<AssetData> {
         return assetData$$0;
     }
 
-    public static AssetData read(Parcel parcel$$2, a_2 identity$$1) {
+    public static AssetData read(Parcel parcel$$2, IdentityCollection identity$$1) {
         int identityKey$$1 = parcel$$2.readInt();
-        if (identity$$1.a(identityKey$$1)) {
-            if (identity$$1.b(identityKey$$1)) {
+        if (identity$$1.containsKey(identityKey$$1)) {
+            if (identity$$1.isReserved(identityKey$$1)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (AssetData) identity$$1.c(identityKey$$1);
+            return (AssetData) identity$$1.get(identityKey$$1);
         }
-        int reservation$$0 = identity$$1.a(a_2.a);
+        int reservation$$0 = identity$$1.reserve();
         // The empty instance is handed to identity$$1 before its fields are read, and again under
         // identityKey$$1 once it is filled.
         AssetData assetData = new AssetData();
-        identity$$1.a(reservation$$0, assetData);
+        identity$$1.put(reservation$$0, assetData);
         assetData.videoUsage = parcel$$2.readString();
         assetData.tvSeriesTitle = parcel$$2.readString();
         assetData.videoId = parcel$$2.readString();
@@ -106,15 +106,15 @@ public class AssetData$$Parcelable implements Parcelable, c<AssetData> {
         assetData.asset = (AssetNetwork) parcel$$2.readParcelable(AssetData$$Parcelable.class.getClassLoader());
         assetData.tvSeriesId = parcel$$2.readString();
         assetData.posterSmallUri = parcel$$2.readString();
-        identity$$1.a(identityKey$$1, assetData);
+        identity$$1.put(identityKey$$1, assetData);
         return assetData;
     }
 
     public static final Creator<AssetData$$Parcelable> CREATOR = new Creator<AssetData$$Parcelable>() {
         public AssetData$$Parcelable createFromParcel(Parcel parcel$$3) {
-            // Each top-level read starts a new a_2, so nothing carries over between separate
+            // Each top-level read starts a new IdentityCollection, so nothing carries over between separate
             // parcels.
-            return new AssetData$$Parcelable(read(parcel$$3, new a_2()));
+            return new AssetData$$Parcelable(read(parcel$$3, new IdentityCollection()));
         }
 
         public AssetData$$Parcelable[] newArray(int size) {

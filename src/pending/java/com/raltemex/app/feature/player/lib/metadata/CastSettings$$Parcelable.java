@@ -4,10 +4,10 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a_2;
-import org.parceler.c;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
-public class CastSettings$$Parcelable implements Parcelable, c<CastSettings> {
+public class CastSettings$$Parcelable implements Parcelable, ParcelWrapper<CastSettings> {
     private CastSettings castSettings$$0;
 
     public CastSettings$$Parcelable(CastSettings castSettings$$2) {
@@ -19,7 +19,7 @@ public class CastSettings$$Parcelable implements Parcelable, c<CastSettings> {
     }
 
     public void writeToParcel(Parcel parcel$$0, int flags) {
-        write(castSettings$$0, parcel$$0, flags, new a_2());
+        write(castSettings$$0, parcel$$0, flags, new IdentityCollection());
     }
 
     /**
@@ -27,12 +27,12 @@ public class CastSettings$$Parcelable implements Parcelable, c<CastSettings> {
      * long. Subtitles come before audio here, the reverse of the declaration order, and read()
      * must follow this order.
      */
-    public static void write(CastSettings castSettings$$1, Parcel parcel$$1, int flags, a_2 identity$$0) {
-        int identityKey$$0 = identity$$0.b(castSettings$$1);
+    public static void write(CastSettings castSettings$$1, Parcel parcel$$1, int flags, IdentityCollection identity$$0) {
+        int identityKey$$0 = identity$$0.getKey(castSettings$$1);
         if (identityKey$$0 != -1) {
             parcel$$1.writeInt(identityKey$$0);
         } else {
-            parcel$$1.writeInt(identity$$0.a(castSettings$$1));
+            parcel$$1.writeInt(identity$$0.put(castSettings$$1));
             parcel$$1.writeString(castSettings$$1.subtitlesLanguage);
             parcel$$1.writeString(castSettings$$1.audioLanguage);
             parcel$$1.writeLong(castSettings$$1.resumePosition);
@@ -43,17 +43,17 @@ public class CastSettings$$Parcelable implements Parcelable, c<CastSettings> {
         return castSettings$$0;
     }
 
-    public static CastSettings read(Parcel parcel$$2, a_2 identity$$1) {
+    public static CastSettings read(Parcel parcel$$2, IdentityCollection identity$$1) {
         int identityKey$$1 = parcel$$2.readInt();
-        if (identity$$1.a(identityKey$$1)) {
-            if (identity$$1.b(identityKey$$1)) {
+        if (identity$$1.containsKey(identityKey$$1)) {
+            if (identity$$1.isReserved(identityKey$$1)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (CastSettings) identity$$1.c(identityKey$$1);
+            return (CastSettings) identity$$1.get(identityKey$$1);
         }
-        int reservation$$0 = identity$$1.a(a_2.a);
+        int reservation$$0 = identity$$1.reserve();
         CastSettings castSettings = new CastSettings();
-        identity$$1.a(reservation$$0, castSettings);
+        identity$$1.put(reservation$$0, castSettings);
         // Both values are strings, so swapping these two reads would not fail. It would silently
         // exchange the audio and subtitle languages.
         castSettings.subtitlesLanguage = parcel$$2.readString();
@@ -61,14 +61,14 @@ public class CastSettings$$Parcelable implements Parcelable, c<CastSettings> {
         // This must be readLong to match writeLong. An int read here would shift nothing else but
         // truncate the value.
         castSettings.resumePosition = parcel$$2.readLong();
-        identity$$1.a(identityKey$$1, castSettings);
+        identity$$1.put(identityKey$$1, castSettings);
         return castSettings;
     }
 
     public static final Creator<CastSettings$$Parcelable> CREATOR = new Creator<CastSettings$$Parcelable>() {
         public CastSettings$$Parcelable createFromParcel(Parcel parcel$$3) {
-            // A new a_2 is created for each parcel, so nothing is shared across separate parcels.
-            return new CastSettings$$Parcelable(read(parcel$$3, new a_2()));
+            // A new IdentityCollection is created for each parcel, so nothing is shared across separate parcels.
+            return new CastSettings$$Parcelable(read(parcel$$3, new IdentityCollection()));
         }
 
         public CastSettings$$Parcelable[] newArray(int size) {

@@ -3,11 +3,11 @@ package com.raltemex.app.feature.player.lib.playbackmetadata.mvp;
 import androidx.annotation.NonNull;
 
 import com.raltemex.app.feature.userLists.lib.RecentlyWatchedModel;
-import com.raltemex.app.feature.userLists.lib.pojo.UserListEntry;
+import com.raltemex.app.feature.userLists.lib.pojo.UserlistEntry;
 import com.raltemex.lib.info.UserSessionStore;
 import com.raltemex.lib.singleplayer.entity.PlaybackPreferences;
 
-import io.reactivex.rxjava3.core.t;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * {@link PlaybackMetadataPresenter} fetches additional data about playback and saves the
@@ -33,11 +33,11 @@ public class PlaybackMetadataPresenter {
    * @return The stream that emits the instance of the {@link PlaybackPreferences}, combining the
    * watch progress of the asset with the audio and subtitles languages of the current session.
    */
-  public t<PlaybackPreferences> fetchMetadata(@NonNull String assetId) {
+  public Single<PlaybackPreferences> fetchMetadata(@NonNull String assetId) {
     // The requested assetId is handed to buildMetadata, so the result carries the id that was
     // asked for rather than one taken from the entry.
     return userListsRepository.fetchEntry(assetId)
-        .y(entry -> buildMetadata(assetId, entry));
+        .map(entry -> buildMetadata(assetId, entry));
   }
 
   /**
@@ -62,7 +62,7 @@ public class PlaybackMetadataPresenter {
    * Progress values pass through unchanged. For example, an entry with progress 120 and percent p
    * gives PlaybackPreferences(assetId, audio, subtitles, 120, p).
    */
-  private PlaybackPreferences buildMetadata(String assetId, UserListEntry entry) {
+  private PlaybackPreferences buildMetadata(String assetId, UserlistEntry entry) {
     long progressInS = entry.getProgress();
     float progressPercent = entry.getProgressPercent();
     // Languages come from the session current when this runs, not from the entry.
