@@ -22,7 +22,7 @@ import io.reactivex.rxjava3.kotlin.Flowables
 import io.reactivex.rxjava3.kotlin.addTo
 
 @SuppressLint("StaticFieldLeak")
-internal class MyListsViewModel(
+class MyListsViewModel(
     private val onAssetClickRouter: AssetClickRouter,
     private val userSessionStore: UserSessionStore,
     private val myEventsUserlist: SportEventsUserlistManager,

@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 @SuppressLint("StaticFieldLeak")
-internal class SearchLeanbackViewModel(
+class SearchLeanbackViewModel(
     private val context: Context,
     private val searchDataSourceFactory: SearchPagingSource.SearchPagingSourceFactory,
     private val appSchedulers: AppSchedulers,

@@ -3,7 +3,7 @@ package com.raltemex.app.feature.uiFragments.leanback.myHome
 /**
  * Each flag independently controls whether that button is offered.
  */
-internal data class AvailableImmersiveListButtons(
+data class AvailableImmersiveListButtons(
         val hasWatchButton: Boolean,
         val hasTrailerButton: Boolean,
         val hasRemoveButton: Boolean

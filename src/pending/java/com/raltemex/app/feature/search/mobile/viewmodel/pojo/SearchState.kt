@@ -1,6 +1,6 @@
 package com.raltemex.app.feature.search.mobile.viewmodel.pojo
 
-internal sealed class SearchState {
+sealed class SearchState {
 
     object Idle : SearchState()
 

@@ -5,7 +5,7 @@ import com.raltemex.app.feature.sports.filter.viewmodel.pojo.FiltersViewState
 /**
  * Loading, failure with its cause, or loaded rows; selectedRow and filters may be null.
  */
-internal sealed class RowsState {
+sealed class RowsState {
     object Loading : RowsState()
     data class Failure(val error: Throwable) : RowsState()
     data class Success(val rows: List<RowViewState>, val selectedRow: RowViewState?, val filters: FiltersViewState?) : RowsState()

@@ -4,7 +4,7 @@ import com.raltemex.app.feature.userLists.lib.pojo.UserListEntry
 import com.raltemex.lib.database.userlist.UserListEntryEntity
 import com.raltemex.lib.pojo.userlists.UserListTitle
 
-internal class UserlistEntryMapper {
+class UserlistEntryMapper {
 
     /**
      * Missing progress and progress percent become 0 and 0.0f, so an entry read from the database

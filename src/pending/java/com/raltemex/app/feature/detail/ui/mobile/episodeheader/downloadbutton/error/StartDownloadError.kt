@@ -3,4 +3,4 @@ package com.raltemex.app.feature.detail.ui.mobile.episodeheader.downloadbutton.e
 /**
  * Overriding cause as non-null means a wrapped failure is always present.
  */
-internal class StartDownloadError(override val cause: Throwable) : RuntimeException(cause)
+class StartDownloadError(override val cause: Throwable) : RuntimeException(cause)

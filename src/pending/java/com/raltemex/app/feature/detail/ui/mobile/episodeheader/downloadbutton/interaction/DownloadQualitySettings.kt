@@ -9,7 +9,7 @@ import com.raltemex.lib.pojo.download.EncodingPackage
  * Quality is stored as a string resource value rather than the enum, so saving and reading both go
  * through the same resources.
  */
-internal class DownloadQualitySettings(
+class DownloadQualitySettings(
     private val context: Context,
     private val settingsHelper: SettingsHelper
 ) {

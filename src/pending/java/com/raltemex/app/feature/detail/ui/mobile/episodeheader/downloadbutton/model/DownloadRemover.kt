@@ -3,7 +3,7 @@ package com.raltemex.app.feature.detail.ui.mobile.episodeheader.downloadbutton.m
 import com.raltemex.lib.download.DownloadsToolkit
 import io.reactivex.rxjava3.core.Single
 
-internal class DownloadRemover(
+class DownloadRemover(
     private val downloadsToolkit: DownloadsToolkit
 ) {
 
