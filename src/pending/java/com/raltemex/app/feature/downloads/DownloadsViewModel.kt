@@ -203,8 +203,8 @@ class DownloadsViewModel(
     override fun removeDownload(download: UiDownload) {
         // A grouped entry removes each of its downloaded episodes one by one; its own downloadId
         // is removed only when it lists no episodes.
-        if (download.downloadedEpisodeIds.isNotEmpty()) {
-            download.downloadedEpisodeIds.forEach { episodeId ->
+        if (download.listOfDownloadedEpisodeIds.isNotEmpty()) {
+            download.listOfDownloadedEpisodeIds.forEach { episodeId ->
                 downloads.remove(episodeId)
             }
         } else {
@@ -272,13 +272,13 @@ class DownloadsViewModel(
                     is FailedState -> {
                         // Failed and recoverable entries show the error in place of size and
                         // duration.
-                        append("${downloadState.getError()}\n")
+                        append("${downloadState.error}\n")
                         append("\n")
                         append("${activity.getString(R.string.downloads_dialog_failed_msg)}\n")
                     }
 
                     is RecoverableState -> {
-                        append("${downloadState.getError()}\n")
+                        append("${downloadState.error}\n")
                         append("\n")
                         append("${activity.getString(R.string.downloads_dialog_recoverable_msg)}\n")
                     }
@@ -306,7 +306,7 @@ class DownloadsViewModel(
                         append("\n")
                         // A ready download that has been played shows only title, size and
                         // duration.
-                        if (!downloadState.getWasPlayed()) {
+                        if (!downloadState.wasPlayed) {
                             append("${activity.getString(R.string.downloads_dialog_downloaded_msg)}\n")
                         }
                     }
@@ -386,7 +386,7 @@ class DownloadsViewModel(
 
             is PausedState -> {
                 // Reason 2 always waits for the network; reason 3 does so only while offline
-                when (state.getPauseReasonType()) {
+                when (state.pauseReasonType) {
                     3 -> {
                         // For reason 3, being offline shows the same waiting-for-network sheet as
                         // reason 2; being online shows the Wi-Fi sheet instead.
@@ -394,12 +394,12 @@ class DownloadsViewModel(
                             showWaitingForNetworkSheet(activity, this, download)
                         } else {
                             val waitingForWifiSheet =
-                                QueuedForWifiBottomSheet.create(true)
+                                QueuedForWifiBottomSheet.newInstance(true)
 
-                            waitingForWifiSheet.showForResult(
+                            waitingForWifiSheet.showWithResult(
                                 activity.supportFragmentManager,
                                 "QueuedForWifiBottomSheet",
-                                onResult = { action ->
+                                listener = { action ->
                                     when (action) {
                                         // The primary action opens settings; the secondary action
                                         // removes the download; any other result does nothing.
@@ -434,7 +434,7 @@ class DownloadsViewModel(
                             .setNeutralBehaviorId("Dismiss")
 
                         // Only reason 4 offers a resume button
-                        if (state.getPauseReasonType() == 4) {
+                        if (state.pauseReasonType == 4) {
                             builder
                                 .setPositiveTextRes(R.string.downloads_dialog_resume)
                                 .setPositiveListener { _, _ -> view?.dismiss() }
@@ -461,7 +461,7 @@ class DownloadsViewModel(
             is ReadyState -> {
                 // The watch button reads "continue" after the download has been played and "watch
                 // now" before.
-                val positiveButton = if (state.getWasPlayed()) {
+                val positiveButton = if (state.wasPlayed) {
                     R.string.downloads_dialog_continue_watching
                 } else {
                     R.string.downloads_dialog_watch_now
@@ -546,10 +546,10 @@ class DownloadsViewModel(
         ) {
             // Every result the sheet reports removes the download; the value of the result is
             // never checked.
-            WaitingForNetworkBottomSheet.create().showForResult(
+            WaitingForNetworkBottomSheet.newInstance().showWithResult(
                 fragmentManager = activity.supportFragmentManager,
                 tag = "WaitingForNetworkBottomSheet",
-                onResult = {
+                listener = {
                     viewModel.removeDownload(download)
                 }
             )

@@ -29,7 +29,7 @@ public final class DownloadsViewModelFactory implements Factory<DownloadsViewMod
 
   public final Provider<PlaybackStarter> playbackProvider;
 
-  public final Provider<DownloadsAnalytics.DownloadAnalytics> analyticsProvider;
+  public final Provider<DownloadAnalytics.Factory> analyticsProvider;
 
   public final Provider<FeedbackAnalytics.Factory> feedbackProvider;
 
@@ -52,7 +52,7 @@ public final class DownloadsViewModelFactory implements Factory<DownloadsViewMod
       Provider<AppSchedulers> schedulersProvider,
       Provider<DownloadMetadataFactory> metadataFactoryProvider,
       Provider<PlaybackStarter> playbackProvider,
-      Provider<DownloadsAnalytics.DownloadAnalytics> analyticsProvider,
+      Provider<DownloadAnalytics.Factory> analyticsProvider,
       Provider<FeedbackAnalytics.Factory> feedbackProvider,
       Provider<DownloadGroups> downloadsViewModelProvider,
       Provider<DialogBuilder.BuilderFactory> dialogProvider, Provider<UserSessionStore> sessionStoreProvider,
@@ -80,7 +80,7 @@ public final class DownloadsViewModelFactory implements Factory<DownloadsViewMod
       Provider<AppSchedulers> schedulersProvider,
       Provider<DownloadMetadataFactory> metadataFactoryProvider,
       Provider<PlaybackStarter> playbackProvider,
-      Provider<DownloadsAnalytics.DownloadAnalytics> analyticsProvider,
+      Provider<DownloadAnalytics.Factory> analyticsProvider,
       Provider<FeedbackAnalytics.Factory> feedbackProvider,
       Provider<DownloadGroups> downloadsViewModelProvider,
       Provider<DialogBuilder.BuilderFactory> dialogProvider, Provider<UserSessionStore> sessionStoreProvider,
@@ -96,7 +96,7 @@ public final class DownloadsViewModelFactory implements Factory<DownloadsViewMod
    */
   public static DownloadsViewModel newInstance(DownloadsToolkit toolkit, AppSchedulers schedulers,
       DownloadMetadataFactory metadataFactory, PlaybackStarter playbackStarter,
-      DownloadsAnalytics.DownloadAnalytics analytics, FeedbackAnalytics.Factory feedbackAnalyticsFactory,
+      DownloadAnalytics.Factory analytics, FeedbackAnalytics.Factory feedbackAnalyticsFactory,
       DownloadGroups downloadsViewModel, DialogBuilder.BuilderFactory dialogFactory,
       UserSessionStore sessionStore, DownloadsManager downloadsManager,
       ConnectionTypeInfo connectionTypeInfo, ApiUrls apiUrls) {

@@ -107,9 +107,9 @@ class StartDownloadUseCase(
                         // Whatever the user picks, the chain is cancelled; the primary action only
                         // opens Settings so cellular downloads can be enabled.
                         QueuedForWifiBottomSheet.newInstance(false)
-                            .showAndObserveResult(activity.supportFragmentManager, "QueuedForWifiBottomSheet")
+                            .observe(activity.supportFragmentManager, "QueuedForWifiBottomSheet")
                             .flatMap { result ->
-                                if (result == QueuedForWifiBottomSheet.Result.PRIMARY_ACTION) {
+                                if (result == QueuedForWifiBottomSheet.QueuedForWifiAction.PRIMARY_ACTION) {
                                     activity.startActivity(SettingsActivity.createIntent(activity))
                                 }
                                 // the download is not started in either case
@@ -195,7 +195,7 @@ class StartDownloadUseCase(
                                             isStorageNeeded,
                                             availableStorage,
                                         )
-                                        .showAndObserveResult(activity.supportFragmentManager, "DownloadBottomSheet", false)
+                                        .observe(activity.supportFragmentManager, "DownloadBottomSheet", false)
                                 } else {
                                     // No sheet is needed: the preferred variant fits in the
                                     // available storage.
@@ -212,7 +212,7 @@ class StartDownloadUseCase(
                         // button resumes paused downloads first.
                         downloadDialogs.showDownloadQueuePausedDialog(activity)
                             .doOnSuccess { button ->
-                                if (button == RxAlertDialog.Button.POSITIVE) {
+                                if (button == RxAlertDialog.DialogButton.POSITIVE) {
                                     downloadsToolkit.downloadsPauseHelper.resume()
                                 }
                             }.flatMap {
