@@ -118,7 +118,7 @@ class DownloadsFragment : ViewModelFragment<DownloadsViewModel>(), DownloadsView
             menu.findItem(R.id.menu_item_pause_all).isVisible = !isPaused
 
             menu.findItem(R.id.menu_item_manage).title =
-                if (viewModel.selecting) {
+                if (viewModel.isSelecting()) {
                     getString(R.string.downloads_menu_done)
                 } else {
                     getString(R.string.downloads_menu_edit)
@@ -127,7 +127,7 @@ class DownloadsFragment : ViewModelFragment<DownloadsViewModel>(), DownloadsView
 
         // The title is set here so it changes with selecting mode every time the menu is rebuilt.
         activity?.title = when {
-            viewModel.selecting -> getString(R.string.downloads_manage_title)
+            viewModel.isSelecting() -> getString(R.string.downloads_manage_title)
             else -> arguments?.getString(ARGS_ASSET_TITLE) ?: getString(R.string.tab_downloads)
         }
 
@@ -172,7 +172,7 @@ class DownloadsFragment : ViewModelFragment<DownloadsViewModel>(), DownloadsView
                     this.startActivity(webViewIntentBuilder.downloadsIntent(requireContext()))
                 },
                 onManageDownloadsClicked = {
-                    viewModel.selecting = !viewModel.selecting
+                    viewModel.isSelecting() = !viewModel.isSelecting()
                 },
                 onMaximumLimitWarningShown = { isMax: Boolean ->
                     val closeText = R.string.downloads_dialog_close
@@ -187,7 +187,7 @@ class DownloadsFragment : ViewModelFragment<DownloadsViewModel>(), DownloadsView
                                         downloadsToolkit.repoApi().getDownloadLimit()))
                                 .setPositiveTextRes(myDownloadsText)
                                 .setPositiveListener { _, _ ->
-                                    viewModel.selecting = true
+                                    viewModel.isSelecting() = true
                                 }
                                 .setPositiveBehaviorId("ManageDownloads")
                                 .setNegativeTextRes(otherDownloadsText)
@@ -205,7 +205,7 @@ class DownloadsFragment : ViewModelFragment<DownloadsViewModel>(), DownloadsView
                                         downloadsToolkit.repoApi().getDownloadLimit()))
                                 .setPositiveTextRes(myDownloadsText)
                                 .setPositiveListener { _, _ ->
-                                    viewModel.selecting = true
+                                    viewModel.isSelecting() = true
                                 }
                                 .setPositiveBehaviorId("ManageDownloads")
                                 .setNegativeTextRes(otherDownloadsText)
@@ -311,7 +311,7 @@ class DownloadsFragment : ViewModelFragment<DownloadsViewModel>(), DownloadsView
                 true
             }
             R.id.menu_item_manage -> {
-                viewModel.selecting = !viewModel.selecting
+                viewModel.isSelecting() = !viewModel.isSelecting()
                 true
             }
             else -> super.onOptionsItemSelected(item)
