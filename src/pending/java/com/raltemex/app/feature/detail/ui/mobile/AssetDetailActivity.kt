@@ -206,8 +206,8 @@ class AssetDetailActivity : ViewModelActivity<AssetDetailViewModel>(), DetailVie
         if (isFinishing) {
             return
         }
-        controller.setAsset(null)
-        controller.setError(null)
+        controller.asset = null
+        controller.error = null
         controller.requestModelBuild()
     }
 
@@ -217,8 +217,8 @@ class AssetDetailActivity : ViewModelActivity<AssetDetailViewModel>(), DetailVie
         }
         invalidateOptionsMenu()
         binding.fadingToolbar.visibility = View.VISIBLE
-        controller.setAsset(null)
-        controller.setError(throwable)
+        controller.asset = null
+        controller.error = throwable
         controller.requestModelBuild()
     }
 
@@ -235,13 +235,12 @@ class AssetDetailActivity : ViewModelActivity<AssetDetailViewModel>(), DetailVie
         }
         invalidateOptionsMenu()
 
-        controller.setAsset(asset)
-        controller.setContinueWatching(continueWatching)
-        controller.setSeasons(seasons)
-        controller.setSelectedSeason(season)
-        controller.setSelectedEpisodeBucket(episodeBucket)
-        controller.setSelectedEpisode(episode)
-
+        controller.asset = asset
+        controller.continueWatching = continueWatching
+        controller.seasons = seasons
+        controller.selectedSeason = season
+        controller.selectedEpisodeBucket = episodeBucket
+        controller.selectedEpisode = episode
         // A missing extras bundle counts as false, so only intents built with withJumpToEpisodes
         // trigger the initial scroll.
         val jumpToEpisodes = intent.extras?.getBoolean(ARG_JUMP_TO_EPISODES, false) ?: false
@@ -262,7 +261,7 @@ class AssetDetailActivity : ViewModelActivity<AssetDetailViewModel>(), DetailVie
     }
 
     override fun showAssetState(continueWatching: ContinueWatching?) {
-        controller.setContinueWatching(continueWatching)
+        controller.continueWatching = continueWatching
         controller.requestModelBuild()
     }
 
@@ -272,10 +271,10 @@ class AssetDetailActivity : ViewModelActivity<AssetDetailViewModel>(), DetailVie
             episodeBucket: EpisodeBucket?,
             checkedEpisode: AssetNetwork?
     ) {
-        controller.setSeasons(seasons)
-        controller.setSelectedSeason(season)
-        controller.setSelectedEpisodeBucket(episodeBucket)
-        controller.setSelectedEpisode(checkedEpisode)
+        controller.seasons = seasons
+        controller.selectedSeason = season
+        controller.selectedEpisodeBucket = episodeBucket
+        controller.selectedEpisode = checkedEpisode
         // Detaching here means later rebuilds from season or episode changes don't keep pulling
         // the list back to the seasons row.
         controller.removeModelBuildListener(modelBuildListener)

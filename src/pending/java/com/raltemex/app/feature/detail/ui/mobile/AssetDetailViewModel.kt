@@ -38,7 +38,7 @@ class AssetDetailViewModel(
     private lateinit var assetId: String
     private lateinit var analytics: AssetDetailAnalytics
 
-    private var asset: AssetNetwork? = null
+    var asset: AssetNetwork? = null
     private var continueWatchingAsset: ContinueWatching? = null
     private var episodesModel: LazyLoadEpisodesModel? = null
     private var seasons: List<Season>? = null
