@@ -66,7 +66,7 @@ class DownloadsViewModel(
     }
 
     override fun shouldShowTutorial(): Boolean {
-        return newDownloadsTutorialShown.isTutorialComplete()
+        return newDownloadsTutorialShown.isTutorialComplete
     }
 
     private val disposables = CompositeDisposable()
@@ -165,7 +165,7 @@ class DownloadsViewModel(
     }
 
     fun markTutorialShown() {
-        newDownloadsTutorialShown.setTutorialComplete(true)
+        newDownloadsTutorialShown.tutorialComplete = true
     }
 
     override fun onSelectionCountChanged(
@@ -266,7 +266,7 @@ class DownloadsViewModel(
                         // GB | 45 min\n\n\nmessage\n"; the other states get one.
                         append("$size | $duration\n\n")
                         append("\n")
-                        append("${downloadState.getExpiredMessage()}\n")
+                        append("${downloadState.expiredMessage}\n")
                     }
 
                     is FailedState -> {
@@ -326,12 +326,12 @@ class DownloadsViewModel(
     override fun getCurrentDownloads(): List<UiDownload> = currentDownloads
 
     override fun isPremiumUser(): Boolean {
-        return userSessionStore.getCurrent().isPremium()
+        return userSessionStore.getCurrent().isPremium
     }
 
     override fun showDownloadDialog(activity: FragmentActivity, download: UiDownload) {
         // Anonymous users get no dialog and no click event, because analytics is skipped too.
-        if (userSessionStore.getCurrent().isAnonymous()) {
+        if (userSessionStore.getCurrent().isAnonymous) {
             logger.warn("the user is anonymous")
             return
         }
@@ -390,7 +390,7 @@ class DownloadsViewModel(
                     3 -> {
                         // For reason 3, being offline shows the same waiting-for-network sheet as
                         // reason 2; being online shows the Wi-Fi sheet instead.
-                        if (connectionTypeInfo.getConnectionInfo().getConnectionType() == ConnectionType.OFFLINE) {
+                        if (connectionTypeInfo.getConnectionInfo().connectionType == ConnectionType.OFFLINE) {
                             showWaitingForNetworkSheet(activity, this, download)
                         } else {
                             val waitingForWifiSheet =

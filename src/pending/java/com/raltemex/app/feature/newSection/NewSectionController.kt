@@ -52,7 +52,7 @@ class NewSectionController(
      * Both disabled variants map to null, and isHidden treats null as hidden.
      */
     fun resolveVariant(): Variant? {
-        return when (abTestsProvider.getPlayerVariant()) {
+        return when (abTestsProvider.playerVariant) {
             AbTestVariant.DISABLED, AbTestVariant.DISABLED_CONTROL -> null
             AbTestVariant.VARIANT_GRID -> Variant.GRID
             AbTestVariant.VARIANT_POSTER -> Variant.POSTER

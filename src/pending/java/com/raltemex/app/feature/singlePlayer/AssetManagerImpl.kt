@@ -60,7 +60,7 @@ class AssetManagerImpl(
         val session = userSessionStore.current
         return showmaxApi.getSeriesNew(assetId, session.userId)
             .onErrorResumeNext {
-                showmaxApi.getAssetWithExclusions(assetId, listOf("id", "seasons", "episodes"))
+                showmaxApi.getAssetWithFilters(assetId, listOf("id", "seasons", "episodes"))
                     .flatMap { asset ->
                         val firstEpisode = asset.seasons?.firstOrNull()?.episodes?.firstOrNull()
                         if (firstEpisode != null) {

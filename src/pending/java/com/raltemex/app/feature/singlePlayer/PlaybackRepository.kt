@@ -53,7 +53,7 @@ class PlaybackRepository(
     ): Single<DownloadItem> {
         val requestParams = ArrayList<String>()
         // After a decoder failure only H264 is requested, whatever the device supports.
-        val usedCodecs = if (alreadyFailedStreams?.isDecoderFailed() == true) {
+        val usedCodecs = if (alreadyFailedStreams?.isDecoderFailed == true) {
             listOf(VideoCodec.H264)
         } else {
             supportedCodecs()
@@ -69,10 +69,10 @@ class PlaybackRepository(
         }
         drmCapabilities?.toList()?.let { requestParams.addAll(it) }
 
-        val platformTarget = infoProvider.getPlatformInfo().getPlatform()
+        val platformTarget = infoProvider.getPlatformInfo().platform
         val androidVersion = Build.VERSION.SDK_INT
         val bandwidthCap = bandwidthCapping.getBandwidthCap()
-        val abGroup = abTestsProvider.getStringVariant()
+        val abGroup = abTestsProvider.stringVariant
         // Variant "d" sends no ab group, and its stream config is built from null instead of the
         // server config.
         val isVariantD = abGroup == "d"
@@ -81,24 +81,24 @@ class PlaybackRepository(
         // client id. VOD sends "" for a missing URL and the user id or "anonymous".
         val playbackRequest: Single<PlayBase> = if (video.assetType == "event") {
             showmaxApi.getPlaybackLiveEvent(
-                video.getPrimaryLanguage(),
+                video.primaryLanguage,
                 requestedUrl,
                 requestParams,
-                advertisingIdProvider.getAdvertisingId() ?: appSession.getState().getClientId(),
+                advertisingIdProvider.advertisingId ?: appSession.state.getClientId(),
                 platformTarget,
                 androidVersion,
-                connectionTypeInfo.getConnectionInfo().getConnectionType(),
+                connectionTypeInfo.getConnectionInfo().connectionType,
                 if (isVariantD) null else abGroup,
             )
         } else {
             showmaxApi.getPlayback(
-                video.getPrimaryLanguage(),
+                video.primaryLanguage,
                 requestedUrl ?: "",
                 requestParams,
                 userSessionStore.getCurrent().userId ?: "anonymous",
                 platformTarget,
                 androidVersion,
-                connectionTypeInfo.getConnectionInfo().getConnectionType(),
+                connectionTypeInfo.getConnectionInfo().connectionType,
                 if (isVariantD) null else abGroup,
             )
         }
@@ -160,7 +160,7 @@ class PlaybackRepository(
      * recorded origin error is thrown, or FailoverUrlNotFoundException if there is none.
      */
     private fun selectUrl(urls: List<String>, alreadyFailedStreams: AlreadyFailedStreams?): String {
-        val attemptedUrls = alreadyFailedStreams?.getUrls() ?: emptyList()
+        val attemptedUrls = alreadyFailedStreams?.urls ?: emptyList()
         return urls.firstOrNull { it !in attemptedUrls }
             ?: throw (alreadyFailedStreams?.originError ?: FailoverUrlNotFoundException())
     }

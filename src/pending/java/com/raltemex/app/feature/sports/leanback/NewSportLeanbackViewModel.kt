@@ -64,7 +64,7 @@ class NewSportLeanbackViewModel(
     }
 
     fun buildSportsUrl(category: String?, competition: String?): String =
-        apiUrls.getApiUrl().k().b("ui").b("sports").c("category", category)
+        apiUrls.apiUrl.k().b("ui").b("sports").c("category", category)
             .c("competition", competition)
             .d().toString()
 

@@ -5,7 +5,7 @@ import android.view.View
 internal class CollapseClickListener(private val sideMenu: LbSideMenuView) : (View) -> Unit {
     override fun invoke(view: View) {
         // The menu collapses before the listener hears of the click.
-        sideMenu.setExpanded(false)
+        sideMenu.expanded = false
         sideMenu.clicksListener?.onProfileClick()
     }
 }

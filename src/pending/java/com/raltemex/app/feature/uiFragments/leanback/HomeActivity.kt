@@ -263,7 +263,7 @@ class HomeActivity : BaseLeanbackActivity(), SideMenuVisibilityListener, FilterS
                 binding.fragmentContainer.requestFocus()
 
                 // Kids profiles go through the sign-in flow instead of opening profile management.
-                if (userSessionStore.current.isKidsProfile()) {
+                if (userSessionStore.current.isKidsProfile) {
                     navigationAnalytics.trackScreenName(name)
                     launchSignInFlow()
                 } else {
@@ -319,7 +319,7 @@ class HomeActivity : BaseLeanbackActivity(), SideMenuVisibilityListener, FilterS
             var menuItem = getStartMenuItem(intent)
             // Kids profiles cannot open My Lists. They start on Home, and the menu selection below
             // matches.
-            if (userSessionStore.current.isKidsProfile() && menuItem == MY_LISTS) {
+            if (userSessionStore.current.isKidsProfile && menuItem == MY_LISTS) {
                 menuItem = HOME
             }
             when (menuItem) {

@@ -193,7 +193,7 @@ class LbSideMenuView(
      */
     fun setExpandedState(isExpanded: Boolean, tellAnalytics: Boolean = true, userAction: Boolean = true) {
         // An empty name is reported when no item is selected.
-        val selectedItem = menuItems.find { it.isSelected }?.getItemName() ?: ""
+        val selectedItem = menuItems.find { it.isSelected }?.itemName ?: ""
         // tellAnalytics is carried in the isBackButton field and reaches mainMenuShown as that
         // argument.
         expandedProcessor.onNext(MenuAnalyticsData(isExpanded, selectedItem, tellAnalytics, userAction))

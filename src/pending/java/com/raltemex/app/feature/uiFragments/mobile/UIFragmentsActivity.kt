@@ -229,7 +229,7 @@ class UIFragmentsActivity : BaseActivity(), NavigationCallback, SubscriptionNoti
 
     override fun onProgressChanged(progress: Int) {
         // Toolbar progress is inverted, so a progress of 30 sets 70 and 100 sets 0.
-        binding.toolbar.setProgress(100L - progress)
+        binding.toolbar.progress = 100L - progress
     }
 
     override fun onVisibilityChanged(visible: Boolean) {
@@ -242,7 +242,7 @@ class UIFragmentsActivity : BaseActivity(), NavigationCallback, SubscriptionNoti
                     it.behavior = null
                 } else {
                     it.behavior = AppBarLayout.ScrollingViewBehavior()
-                    binding.toolbar.setProgress(100L)
+                    binding.toolbar.progress = 100L
                 }
                 // The params are reassigned so the behavior change is applied to the view.
                 layoutParams = it

@@ -130,7 +130,7 @@ class UiFragmentsBottomNavigationView @JvmOverloads constructor(
     private fun addNewSectionTab(): ItemBottomNavigationBinding? {
         // The tab is only added while fewer than five tabs are configured, so the bar holds at
         // most five tabs.
-        return if (newSectionController.isNewSectionEnabled() && tabData.size < 5) {
+        return if (newSectionController.isNewSectionEnabled && tabData.size < 5) {
             val tabTitle = resources.getString(R.string.tab_new)
             val itemBinding = inflateTabItem(R.id.actionNew, tabTitle, R.drawable.ic_ds_starfull)
 

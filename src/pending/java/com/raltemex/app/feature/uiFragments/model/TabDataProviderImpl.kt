@@ -72,7 +72,7 @@ class TabDataProviderImpl(
     }
     private object BillboardAssetFilter : (RowItem) -> Boolean {
         override fun invoke(item: RowItem): Boolean {
-            return item.isBillboardAsset()
+            return item.isBillboardAsset
         }
     }
     /**
@@ -297,7 +297,7 @@ class TabDataProviderImpl(
                             val isEvent = asset.assetType == AssetType.EVENT
                             // Non-event assets always qualify. Events qualify only when the item
                             // passes isBillboardAsset.
-                            if (!isEvent || item.isBillboardAsset()) {
+                            if (!isEvent || item.isBillboardAsset) {
                                 billboardRowItem = item
                                 billboardAsset = asset
                                 break

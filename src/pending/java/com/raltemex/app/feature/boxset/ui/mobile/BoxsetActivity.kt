@@ -161,7 +161,7 @@ class BoxsetActivity : ViewModelActivity<BoxsetPresenter>(),
                     override fun onAlphaChanged(alpha: Int) {
                         // Alpha is inverted into transparency on a 0–100 scale, so alpha 30 gives
                         // transparency 70.
-                        binding.toolbar.setTransparency(100L - alpha)
+                        binding.toolbar.transparency = 100L - alpha
                     }
                 }
             )

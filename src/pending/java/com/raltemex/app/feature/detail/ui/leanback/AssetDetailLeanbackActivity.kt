@@ -56,12 +56,12 @@ class AssetDetailLeanbackActivity : FinishableViewModelActivity<AssetDetailLeanb
         binding.progress.setGone()
         binding.rvDetail.setVisible()
         binding.errorFragmentContainer.setGone()
-        epoxyController.setAsset(asset)
+        epoxyController.asset = asset
         epoxyController.requestModelBuild()
     }
 
     override fun showAssetsRows(assetRows: List<AssetsRow>?) {
-        epoxyController.setAssetsRows(assetRows)
+        epoxyController.assetsRows = assetRows
         epoxyController.requestModelBuild()
     }
 
@@ -86,15 +86,15 @@ class AssetDetailLeanbackActivity : FinishableViewModelActivity<AssetDetailLeanb
         }
         binding.errorFragmentContainer.setVisible()
 
-        epoxyController.setAsset(asset = null)
+        epoxyController.asset = null
     }
 
     override fun setLoading(loading: Boolean) {
-        epoxyController.setAdditionalLoading(loading)
+        epoxyController.additionalLoading = loading
         if (loading) {
             // Starting a load clears the rows, so rows from an earlier load are not shown next to
             // the loading state.
-            epoxyController.setAssetsRows(null)
+            epoxyController.assetsRows = null
         }
         epoxyController.requestModelBuild()
     }
@@ -109,7 +109,7 @@ class AssetDetailLeanbackActivity : FinishableViewModelActivity<AssetDetailLeanb
         binding.rvDetail.setGone()
         binding.errorFragmentContainer.setGone()
 
-        epoxyController.setAsset(asset = null)
+        epoxyController.asset = null
     }
 
     fun reload() {

@@ -255,7 +255,7 @@ class AssetDetailActivity : ViewModelActivity<AssetDetailViewModel>(), DetailVie
             override fun onAlphaChanged(alpha: Int) {
                 // The value is inverted against 100, so a reported alpha of 0 gives the toolbar
                 // 100, and the reverse.
-                binding.fadingToolbar.setScrollAlpha(100L - alpha)
+                binding.fadingToolbar.scrollAlpha = 100L - alpha
             }
         })
     }

@@ -146,8 +146,8 @@ class AssetDetailEpoxyController private constructor(
 
         val isKidsProfile = userSessionStore.current.isKidsProfile
         // Either a current live start or an upcoming live episode start counts as live.
-        val isLive = asset.getLiveStart() != null || asset.getNextLiveEpisodeStart() != null
-        val isTvSeries = AssetType.TV_SERIES == asset.getType()
+        val isLive = asset.liveStart != null || asset.nextLiveEpisodeStart != null
+        val isTvSeries = AssetType.TV_SERIES == asset.type
 
         // Large tablets qualify in any orientation. Ordinary tablets qualify only in landscape. In
         // both cases the metadata and synopsis rows are skipped.
@@ -160,16 +160,16 @@ class AssetDetailEpoxyController private constructor(
         val isContinueWatching = continueWatching != null && continueWatching?.hasProgress() ?: false
 
         // Prefer the background image, fall back to the poster
-        val images: List<ImageNetwork>? = asset.getImages()
+        val images: List<ImageNetwork>? = asset.images
         // Uses the first "background" image, else the first "poster", else null. Null images also
         // give null.
-        val backgroundImage: ImageNetwork? = images?.firstOrNull { it.getType() == "background" }
-            ?: asset.getImages()?.firstOrNull { it.getType() == "poster" }
+        val backgroundImage: ImageNetwork? = images?.firstOrNull { it.type == "background" }
+            ?: asset.images?.firstOrNull { it.getType() == "poster" }
 
         // The id includes the asset id, so switching assets produces a new billboard model instead
         // of an update.
         AssetBillboardModel()
-            .id("AssetHeaderViewModel_" + asset.getId())
+            .id("AssetHeaderViewModel_" + asset.id)
             .setData(
                 AssetHeaderView.HeaderData(
                     asset,
@@ -301,7 +301,7 @@ class AssetDetailEpoxyController private constructor(
                 // Episode bucket selector
                 val selectedSeason: Season? = this.selectedSeason
                 // Shadows the property so the rest of the block reads one consistent value.
-                val episodeBuckets = selectedSeason?.getEpisodeBuckets()
+                val episodeBuckets = selectedSeason?.episodeBuckets
                 // Null or empty buckets show a loading row. Error text is set only when the season
                 // reports an error.
                 if (episodeBuckets.isNullOrEmpty()) {
@@ -309,7 +309,7 @@ class AssetDetailEpoxyController private constructor(
                     LoadingRowModel()
                         .id("LoadingRowModel_seasons")
                         .viewHeight(loadingRowHeight)
-                        .error(if (selectedSeason?.getError() == true) activity.getString(R.string.episodes_failed_to_load) else null)
+                        .error(if (selectedSeason?.error == true) activity.getString(R.string.episodes_failed_to_load) else null)
                         .addTo(this)
                 } else {
                     // A single bucket gets no selector.
@@ -330,8 +330,8 @@ class AssetDetailEpoxyController private constructor(
 
                     // Episode header
                     val bucketFirstEpisodeExists =
-                        episodeBuckets.firstOrNull()?.getStartEpisodeNumber() == selectedEpisodeBucket?.getStartEpisodeNumber() &&
-                            episodeBuckets.firstOrNull()?.getEndEpisodeNumber() == selectedEpisodeBucket?.getEndEpisodeNumber()
+                        episodeBuckets.firstOrNull()?.startEpisodeNumber == selectedEpisodeBucket?.startEpisodeNumber &&
+                            episodeBuckets.firstOrNull()?.endEpisodeNumber == selectedEpisodeBucket?.endEpisodeNumber
 
                     // True when the selected bucket has the same start and end episode numbers as
                     // the first bucket. The season row therefore appears only above the first
@@ -339,9 +339,9 @@ class AssetDetailEpoxyController private constructor(
                     if (bucketFirstEpisodeExists) {
                         // The season asset is shown as a trailer header. Selecting it expands it
                         // like an episode.
-                        selectedSeason?.getSeason()?.let { season ->
+                        selectedSeason?.season?.let { season ->
                             EpisodeHeaderViewModel()
-                                .id("EpisodeHeaderViewModel_" + season.getId())
+                                .id("EpisodeHeaderViewModel_" + season.id)
                                 .setAsset(season)
                                 .setFirstEpisode(true)
                                 .setPlayButtonClickListener(onEpisodePlayButtonClick)
@@ -355,14 +355,14 @@ class AssetDetailEpoxyController private constructor(
                             // An expanded row shows its detail row in place of the progress row.
                             if (season == selectedEpisode) {
                                 EpisodeDetailViewModel()
-                                    .id("EpisodeDetailViewModel_" + season.getId())
+                                    .id("EpisodeDetailViewModel_" + season.id)
                                     .setPlayButtonClick(onEpisodePlayButtonClick)
                                     .setAsset(season)
                                     .setIsTrailer(true)
                                     .addTo(this)
                             } else {
                                 ProgressViewModel()
-                                    .id("ProgressView_" + season.getId())
+                                    .id("ProgressView_" + season.id)
                                     .setAsset(season)
                                     .setIsHighlighted(false)
                                     .addTo(this)
@@ -371,13 +371,13 @@ class AssetDetailEpoxyController private constructor(
                     }
 
                     // Episodes
-                    val episodes = selectedEpisodeBucket?.getEpisodes()
+                    val episodes = selectedEpisodeBucket?.episodes
                     if (episodes.isNullOrEmpty()) {
                         // Loading episodes
                         LoadingRowModel()
                             .id("LoadingRowModel_episodeBuckets")
                             .viewHeight(loadingRowHeight)
-                            .error(if (selectedEpisodeBucket?.getError() == true) activity.getString(R.string.episodes_failed_to_load) else null)
+                            .error(if (selectedEpisodeBucket?.error == true) activity.getString(R.string.episodes_failed_to_load) else null)
                             .addTo(this)
                     } else {
                         // Kids profiles get only the kids header per episode. They get no detail
@@ -385,7 +385,7 @@ class AssetDetailEpoxyController private constructor(
                         episodes.forEachIndexed { index, episode ->
                             if (isKidsProfile) {
                                 KidsEpisodeHeaderViewModel()
-                                    .id("KidsEpisodeViewModel_" + episode.getId())
+                                    .id("KidsEpisodeViewModel_" + episode.id)
                                     .setAsset(episode)
                                     .setPlayButtonClickListener(onEpisodePlayButtonClick)
                                     .setOnEpisodeHeaderClickListener { episode ->
@@ -397,9 +397,9 @@ class AssetDetailEpoxyController private constructor(
                                 // Index 0 is flagged as first only when the season has no season
                                 // asset of its own. Otherwise the season row carries the first
                                 // flag, and no episode here is flagged.
-                                val isFirstEpisode = index == 0 && selectedSeason?.getSeason() == null
+                                val isFirstEpisode = index == 0 && selectedSeason?.season == null
                                 EpisodeHeaderViewModel()
-                                    .id("EpisodeHeaderViewModel_" + episode.getId())
+                                    .id("EpisodeHeaderViewModel_" + episode.id)
                                     .setAsset(episode)
                                     .setFirstEpisode(isFirstEpisode)
                                     .setPlayButtonClickListener(onEpisodePlayButtonClick)
@@ -412,15 +412,15 @@ class AssetDetailEpoxyController private constructor(
 
                                 if (episode == selectedEpisode) {
                                     EpisodeDetailViewModel()
-                                        .id("EpisodeDetailViewModel_" + episode.getId())
+                                        .id("EpisodeDetailViewModel_" + episode.id)
                                         .setPlayButtonClick(onEpisodePlayButtonClick)
                                         .setAsset(episode)
                                         .addTo(this)
                                 } else {
                                     ProgressViewModel()
-                                        .id("ProgressView_" + episode.getId())
+                                        .id("ProgressView_" + episode.id)
                                         .setAsset(episode)
-                                        .setIsHighlighted(episode.getId() == continueWatching?.continueWatchingAsset?.getId())
+                                        .setIsHighlighted(episode.id == continueWatching?.continueWatchingAsset?.id)
                                         .addTo(this)
                                 }
                             }
@@ -496,7 +496,7 @@ class AssetDetailEpoxyController private constructor(
                 RecommendedAssetsViewModel()
                     .id("RecommendedAssetsViewModel_")
                     .setOnAssetClickListener(onRecommendedAssetClick)
-                    .setAssetId(asset.getId())
+                    .setAssetId(asset.id)
                     .addTo(this)
             }
             else -> {}

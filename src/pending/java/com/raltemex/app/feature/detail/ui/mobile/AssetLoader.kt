@@ -12,7 +12,7 @@ class AssetLoader(
     fun loadAsset(assetId: String): Single<AssetNetwork> {
         // Episodes are excluded from every asset request; for series, seasons are fetched
         // separately below.
-        return showmaxApi.getAssetWithExclusions(assetId, null, listOf("episodes"), null)
+        return showmaxApi.getAssetWithFilters(assetId, null, listOf("episodes"), null)
             .flatMap { assetNetwork ->
                 val tvSeriesId = assetNetwork.tvSeries?.id
                 // An asset with no series id is used as it is; otherwise its series is loaded in
@@ -20,7 +20,7 @@ class AssetLoader(
                 if (tvSeriesId == null) {
                     Single.just(assetNetwork)
                 } else {
-                    showmaxApi.getAssetWithExclusions(tvSeriesId, null, listOf("episodes"), null)
+                    showmaxApi.getAssetWithFilters(tvSeriesId, null, listOf("episodes"), null)
                 }
             }
             .flatMap { asset ->

@@ -65,9 +65,9 @@ class MyListLeanbackFragment : ViewModelFragment<MyListLeanbackViewModel>(), MyL
         with(binding) {
             // The events row keeps its default empty handling; the other three rows always show
             // when empty.
-            assetsRowWatchlist.setShowEmpty(true)
-            assetsRowContinueWatching.setShowEmpty(true)
-            assetsRowRecentlyWatched.setShowEmpty(true)
+            assetsRowWatchlist.showEmpty = true
+            assetsRowContinueWatching.showEmpty = true
+            assetsRowRecentlyWatched.showEmpty = true
 
             assetsRowWatchlist.setCallback { asset: AssetNetwork, _ ->
                 trackEvent("asset_detail", asset.id, UserListTitle.BOOKMARKS.pathPart)
@@ -214,7 +214,7 @@ class MyListLeanbackFragment : ViewModelFragment<MyListLeanbackViewModel>(), MyL
         @StringRes titleRes: Int,
     ) {
         data.collectPagingData(this@MyListLeanbackFragment, tag = "NewMyListsLeanbackFragment") {
-            assetsRow.setAssetsPagingData(it)
+            assetsRow.assetsPagingData = it
         }
 
         with(assetsRow) {

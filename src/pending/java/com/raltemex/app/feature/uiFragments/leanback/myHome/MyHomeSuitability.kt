@@ -33,7 +33,7 @@ class MyHomeSuitability(
      * The stored flag reads false until updateSuitability has run. The rating must equal one of
      * the two strings exactly.
      */
-    fun isSuitable(): Boolean = abTestsProvider.isMyHomeEnabled()
+    fun isSuitable(): Boolean = abTestsProvider.isMyHomeEnabled
             && sharedPreferences.getBoolean(KEY_SUITABLE, false)
             && userSessionStore.current.parentalRating in listOf("18-plus", "adults")
 

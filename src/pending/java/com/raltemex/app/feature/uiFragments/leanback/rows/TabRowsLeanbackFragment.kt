@@ -276,18 +276,18 @@ class TabRowsLeanbackFragment : ViewModelFragment<TabRowsLeanbackViewModel>(), T
                                 updateMyHomeState()
                                 // The variant is read after updateMyHomeState, so it reflects the
                                 // data that was just built.
-                                viewModel.setMyHomeVariant(myHomeData.value?.variant)
+                                viewModel.myHomeVariant = myHomeData.value?.variant
                             } else showMyHomeScreen()
                         }
                         MyHomeTab.EXPLORE -> {
                             if (binding.tabRowsView.isVisible) {
-                                viewModel.setMyHomeVariant(null)
+                                viewModel.myHomeVariant = null
                                 showExploreState()
                             } else showExploreScreen()
                         }
                     }
                 } else {
-                    viewModel.setMyHomeVariant(null)
+                    viewModel.myHomeVariant = null
                     showScreenState()
                 }
             }
@@ -312,7 +312,7 @@ class TabRowsLeanbackFragment : ViewModelFragment<TabRowsLeanbackViewModel>(), T
     private fun showExploreScreen() {
         // The tab is stored first, so the next render and onSaveInstanceState keep Explore.
         myHomeScreen = MyHomeTab.EXPLORE
-        viewModel.setMyHomeVariant(null)
+        viewModel.myHomeVariant = null
         // The filtered state is applied before the view is made visible and reloaded.
         showExploreState()
         binding.tabRowsView.isVisible = true
@@ -326,7 +326,7 @@ class TabRowsLeanbackFragment : ViewModelFragment<TabRowsLeanbackViewModel>(), T
         // The tab is stored so that later renders stay on My Home.
         myHomeScreen = MyHomeTab.MY_HOME
         updateMyHomeState()
-        viewModel.setMyHomeVariant(myHomeData.value?.variant)
+        viewModel.myHomeVariant = myHomeData.value?.variant
         binding.tabRowsView.isVisible = false
         binding.composeView.isVisible = true
         binding.composeView.requestFocus()

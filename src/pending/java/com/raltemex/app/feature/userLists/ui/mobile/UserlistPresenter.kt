@@ -55,6 +55,6 @@ class UserlistPresenter(
         dataSource = dataSourceFactory.create(userlistTitle)
         val pagingFlow = Pager(config = pagingConfig, pagingSourceFactory = { dataSource!! }).flow
             .cachedIn(viewModelScope)
-        view?.setPagingFlow(pagingFlow)
+        view?.pagingFlow = pagingFlow
     }
 }

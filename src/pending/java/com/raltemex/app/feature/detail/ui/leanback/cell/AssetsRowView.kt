@@ -61,7 +61,7 @@ class AssetsRowView(context: Context) : LinearLayout(context) {
             else -> PosterView.PosterMode.Normal
         }
 
-        assetsController.setMode(mode)
+        assetsController.mode = mode
         assetsController.setData(assetsRow?.assets, assetsRow?.noOverlay)
 
         // A null row and any other type get an empty title.

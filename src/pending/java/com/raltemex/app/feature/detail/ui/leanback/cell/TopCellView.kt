@@ -72,7 +72,7 @@ class TopCellView(context: Context) : ConstraintLayout(context), EpoxyAttachHelp
 
     private val primaryActionListener = OnSingleClickListener {
         // The continue-watching asset is preferred over the detail asset once progress has loaded.
-        val playableAsset = assetState?.getContinueWatchingAsset() ?: asset
+        val playableAsset = assetState?.continueWatchingAsset ?: asset
         if (playableAsset != null) {
             callback?.onPlayClicked(playableAsset)
         }
@@ -111,7 +111,7 @@ class TopCellView(context: Context) : ConstraintLayout(context), EpoxyAttachHelp
         val asset = asset ?: return // was not properly set yet
 
         //Pick either asset or continueWatching asset, prefer continueWatching asset
-        val actionableAsset = assetState?.getContinueWatchingAsset() ?: asset
+        val actionableAsset = assetState?.continueWatchingAsset ?: asset
 
         val hasActiveSubscription =
             actionableAsset.hasSubscriptionStatus(userSessionStore.current.subscriptionStatus)

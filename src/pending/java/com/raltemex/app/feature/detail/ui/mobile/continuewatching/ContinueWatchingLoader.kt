@@ -77,7 +77,7 @@ class ContinueWatchingLoader(
       val clearCache = showmaxApi.getSeriesV2(asset.id, userId)
         .subscribeOn(schedulers.sharedBg())
         .onErrorResumeNext {
-          showmaxApi.getAssetWithExclusions(asset.id, listOf("id", "seasons", "episodes"))
+          showmaxApi.getAssetWithFilters(asset.id, listOf("id", "seasons", "episodes"))
             .flatMap { season ->
               season.seasons?.firstOrNull()?.episodes?.firstOrNull()
                 ?.let { Single.just(it) }
@@ -89,7 +89,7 @@ class ContinueWatchingLoader(
                 )
             }
         }
-        .flatMap { showmaxApi.getAssetWithExclusions(it.id) }
+        .flatMap { showmaxApi.getAssetWithFilters(it.id) }
         .toFlowable()
         .flatMap(::loadRecentlyWatched)
         .observeOn(schedulers.ui3())

@@ -16,7 +16,7 @@ class ContinueWatchingView : AssetExpandedItemView {
     }
 
     override fun setPlayButtonClick(l: ((contentId: String) -> Unit)?) {
-        super.setPlayButtonClick(l)
+        super.playButtonClick = l
     }
 
     /**

@@ -85,7 +85,7 @@ class OptionsButton(context: Context, attrs: AttributeSet?) : AppCompatImageView
     this.asset = asset
 
     asset?.let {
-      val isAnonymous = userSessionStore.current.isAnonymous()
+      val isAnonymous = userSessionStore.current.isAnonymous
       downloadable = it.canDownload()
       guestUser = !isAnonymous
       guestEpisode = !isAnonymous && AssetType.EPISODE == it.type

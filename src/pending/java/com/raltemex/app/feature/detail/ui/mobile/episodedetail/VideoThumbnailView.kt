@@ -123,7 +123,7 @@ class VideoThumbnailView constructor(
 
         // This must stay after the visibility branches, because coming-soon text only replaces the
         // upgrade button and never sits beside it.
-        if (showComingSoon && !visibleBtn.getVisible()) {
+        if (showComingSoon && !visibleBtn.visible) {
             binding.txtComingSoon.text = assetNetwork?.comingSoon ?: ""
             binding.txtComingSoon.setVisible()
         } else {

@@ -78,7 +78,7 @@ class LazyLoadEpisodesModel private constructor(
     fun loadSeason(season: Season): Single<Season> {
         // The season is refetched and rebuilt into placeholder buckets, so each bucket still needs
         // loadEpisodes.
-        return showmaxApi.getAssetWithExclusions(season.id, listOf("id", "number", "episodes"))
+        return showmaxApi.getAssetWithFilters(season.id, listOf("id", "number", "episodes"))
             .map { seasonAsset ->
                 season.copy(
                     episodeBuckets = bucketsOf(seasonAsset, placeholdersOnly = true),

@@ -66,7 +66,7 @@ class GridTabFragment :
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        facetsController.setActivity(activity)
+        facetsController.activity = activity
         facetsController.setOnFacetSelected { facetName, facetValue ->
             val facetChanged = viewModel.applyFacetSelection(facetName, facetValue)
             // Analytics is only sent when the selection really changed the filters, so tapping the
@@ -173,12 +173,12 @@ class GridTabFragment :
         itemsController.addLoadStateListener { loadStates ->
             when (val refreshState = loadStates.refresh) {
                 is LoadState.Error -> {
-                    itemsController.setError(refreshState.error)
+                    itemsController.error = refreshState.error
                     itemsController.requestModelBuild()
                     binding.facetsRv.setVisible(false)
                 }
                 else -> {
-                    itemsController.setError(null)
+                    itemsController.error = null
                     binding.facetsRv.setVisible(true)
                 }
             }

@@ -321,7 +321,7 @@ class DownloadBottomSheetFragment : RxShowmaxBottomSheetDialogFragment<VariantNe
 
     private fun updateVariants(selectedIndex: Int, variants: List<DownloadVariant2>) {
         // The index is set before the data, so the rebuild draws the new selection.
-        controller.setSelectedIndex(selectedIndex)
+        controller.selectedIndex = selectedIndex
         controller.setData(variants)
     }
 

@@ -79,7 +79,7 @@ class StartDownloadUseCase(
         activity: AppCompatActivity,
         actionSource: ActionSource,
     ): Maybe<DownloadState> =
-        userSessionStore.getCurrent().isGuest().let { isUserGuest ->
+        userSessionStore.getCurrent().isGuest.let { isUserGuest ->
             mamboJamboValidator.requestAccess(activity, asset, PlaybackGate.AccessType.DOWNLOAD)
                 .onErrorResumeNext { Single.error(OnCanceledException()) }
                 .flatMap {

@@ -175,7 +175,7 @@ class ContinueWatchingOptionsMenu(
             // Looks up the next episode, then loads it in full. Any failure on this chain,
             // including there being no next episode, shows the last-episode error dialog.
             showmaxApi.getNextEpisode(asset.id)
-                .flatMap { nextEpisode -> showmaxApi.getAssetWithExclusions(nextEpisode.id) }
+                .flatMap { nextEpisode -> showmaxApi.getAssetWithFilters(nextEpisode.id) }
                 .subscribeOn(appSchedulers.bg3())
                 .observeOn(appSchedulers.ui3())
                 .subscribeBy(

@@ -72,7 +72,7 @@ class ContinueWatchingRowItemView(context: Context) : ConstraintLayout(context) 
             asset?.let {
                 // Anonymous users get no add-to-list entry. Play-next-episode appears only for a
                 // signed-in user on an episode.
-                val isAnonymous = userSessionStore.current.isAnonymous()
+                val isAnonymous = userSessionStore.current.isAnonymous
                 val showDownloadButton = it.canDownload()
                 val showAddToListButton = !isAnonymous
                 val showPlayNextEpButton = !isAnonymous && (AssetType.EPISODE == it.type)
