@@ -44,7 +44,7 @@ class DownloadsViewModel(
     private val analyticsFactory: DownloadAnalytics.Factory,
     private val errorDialogAnalyticsFactory: FeedbackAnalytics.Factory,
     private val downloadList: DownloadGroups,
-    private val baseDialogBuilderFactory: DialogBuilder.Factory,
+    private val baseDialogBuilderFactory: DialogBuilder.BuilderFactory,
     private val userSessionStore: UserSessionStore,
     private val newDownloadsTutorialShown: DownloadsManager,
     private val connectionTypeInfo: ConnectionTypeInfo,

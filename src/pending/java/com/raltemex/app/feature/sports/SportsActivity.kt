@@ -115,7 +115,7 @@ class SportsActivity : BaseActivity(), NavigationCallback {
         return when (item.itemId) {
             R.id.action_search -> {
                 navigationAnalytics.trackSettings()
-                val intent = SearchActivity.createIntent(this, SearchType.SPORTS)
+                val intent = SearchActivity.createSearchTypeIntent(this, SearchType.SPORTS)
                 startActivity(intent)
                 true
             }

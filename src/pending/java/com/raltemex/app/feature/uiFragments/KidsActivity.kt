@@ -64,7 +64,7 @@ class KidsActivity : BaseActivity() {
             R.id.action_search -> {
                 // Returning true marks the item as handled, so super is skipped for search.
                 navigationAnalytics.trackSettings()
-                startActivity(SearchActivity.createIntent(this, SearchType.DEFAULT))
+                startActivity(SearchActivity.createSearchTypeIntent(this, SearchType.DEFAULT))
                 true
             }
             else -> super.onOptionsItemSelected(item)

@@ -97,7 +97,7 @@ class GridTabActivity : BaseActivity(), NavigationCallback {
     override fun onOptionsItemSelected(item: MenuItem): Boolean =
         if (item.itemId == R.id.action_search) {
             navigationAnalytics.trackSettings()
-            startActivity(SearchActivity.createIntent(this, SearchType.DEFAULT))
+            startActivity(SearchActivity.createSearchTypeIntent(this, SearchType.DEFAULT))
             true
         } else {
             super.onOptionsItemSelected(item)

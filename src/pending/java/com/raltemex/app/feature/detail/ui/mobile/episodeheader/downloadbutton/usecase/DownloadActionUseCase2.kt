@@ -81,7 +81,7 @@ class HandleDownloadErrorUseCase(
                                         .flatMap {
                                             RxActivityResult.with(activity)
                                                 .startActivity(
-                                                    DownloadsActivity.create(activity)
+                                                    DownloadsActivity.createIntent(activity)
                                                 )
                                         }
                                         .ignoreElement()

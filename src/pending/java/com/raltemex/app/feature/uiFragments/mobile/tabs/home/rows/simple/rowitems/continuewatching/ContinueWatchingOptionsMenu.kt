@@ -198,7 +198,7 @@ class ContinueWatchingOptionsMenu(
         val intent: Intent? = when (asset.type) {
             AssetType.MOVIE, AssetType.TV_SERIES, AssetType.EPISODE ->
                 AssetDetailActivity.IntentBuilder(activity).withAsset(asset).build()
-            AssetType.BOXSET -> BoxsetActivity.createIntent(activity, asset.id)
+            AssetType.BOXSET -> BoxsetActivity.create(activity, asset.id)
             else -> null
         }
         // Unsupported asset types open no screen, but the callback below still fires.
