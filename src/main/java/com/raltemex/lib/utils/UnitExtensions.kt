@@ -16,6 +16,8 @@ fun dpToPx(dp: Float, context: Context): Float =
     TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.resources.displayMetrics)
 
 /** The receiver form, i.e. 50.dpToPx(context). */
+@JvmName("intDpToPx")
 fun Int.dpToPx(context: Context): Float = dpToPx(this, context)
 
+@JvmName("floatDpToPx")
 fun Float.dpToPx(context: Context): Float = dpToPx(this, context)
