@@ -97,23 +97,23 @@ class GridTabPagingSource(
     private val sortOptions = listOf(
         FacetValue(
             id = ID_DEFAULT,
-            label = context.getString(R.string.sort_recommended)
+            name = context.getString(R.string.sort_recommended)
         ),
         FacetValue(
             id = "recently_added",
-            label = context.getString(R.string.sort_recently_added)
+            name = context.getString(R.string.sort_recently_added)
         ),
         FacetValue(
             id = "recently_released",
-            label = context.getString(R.string.sort_recently_released)
+            name = context.getString(R.string.sort_recently_released)
         ),
         FacetValue(
             id = "az",
-            label = context.getString(R.string.sort_az)
+            name = context.getString(R.string.sort_az)
         ),
         FacetValue(
             id = "za",
-            label = context.getString(R.string.sort_za)
+            name = context.getString(R.string.sort_za)
         )
     )
 
@@ -151,7 +151,7 @@ class GridTabPagingSource(
         // Both calls are materialized so that zipWith waits for both of them, whatever their
         // outcome.
         return showmaxApi.browse(url, buildQueryParams(pageSize, start = 0)).materialize()
-            .zipWith(showmaxApi.sections.materialize()) { gridResult, sectionsResult ->
+            .zipWith(showmaxApi.getSections().materialize()) { gridResult, sectionsResult ->
                 // Both requests finish before a failure of either one is rethrown.
                 val grid = gridResult.value ?: throw gridResult.error!!
                 // This is reached only when the grid succeeded, so a grid failure hides a sections
@@ -161,8 +161,8 @@ class GridTabPagingSource(
                 // A null or unknown sortKey selects index 0, because coerceAtLeast turns -1 into
                 // 0.
                 val sortFacet = Facet(
-                    id = FACET_SORT,
-                    options = sortOptions,
+                    name = FACET_SORT,
+                    values = sortOptions,
                     selectedIndex = sortKey?.let { key ->
                         sortOptions.indexOfFirst { it.id == key }.coerceAtLeast(0)
                     } ?: 0
@@ -173,13 +173,13 @@ class GridTabPagingSource(
                 // the load fails.
                 val sectionValues = grid.facets.sections
                     .mapNotNull { facet -> sections.items.firstOrNull { it.slug == facet.slug } }
-                    .map { FacetValue(id = it.slug!!, label = it.name!!) }
+                    .map { FacetValue(id = it.slug!!, name = it.name!!) }
                 // "All sections" must stay first so that a fallback index of 0 selects it.
                 val sectionOptions =
-                    arrayListOf(FacetValue(id = ID_DEFAULT, label = allSectionsLabel)) + sectionValues
+                    arrayListOf(FacetValue(id = ID_DEFAULT, name = allSectionsLabel)) + sectionValues
                 val sectionFacet = Facet(
-                    id = FACET_SECTION,
-                    options = sectionOptions,
+                    name = FACET_SECTION,
+                    values = sectionOptions,
                     selectedIndex = sectionId?.let { id ->
                         sectionOptions.indexOfFirst { it.id == id }.coerceAtLeast(0)
                     } ?: 0
@@ -187,12 +187,12 @@ class GridTabPagingSource(
 
                 // "All genres" must stay first for the same index 0 fallback.
                 val categoryOptions =
-                    arrayListOf(FacetValue(id = ID_DEFAULT, label = allGenresLabel)) +
+                    arrayListOf(FacetValue(id = ID_DEFAULT, name = allGenresLabel)) +
                         grid.facets.categories
-                            .map { category -> FacetValue(id = category.id, label = category.title) }
+                            .map { category -> FacetValue(id = category.id, name = category.title) }
                 val categoryFacet = Facet(
-                    id = FACET_CATEGORY,
-                    options = categoryOptions,
+                    name = FACET_CATEGORY,
+                    values = categoryOptions,
                     selectedIndex = categoryId?.let { id ->
                         categoryOptions.indexOfFirst { it.id == id }.coerceAtLeast(0)
                     } ?: 0
