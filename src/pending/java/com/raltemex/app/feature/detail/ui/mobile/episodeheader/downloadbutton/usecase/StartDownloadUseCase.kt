@@ -79,7 +79,7 @@ class StartDownloadUseCase(
         activity: AppCompatActivity,
         actionSource: ActionSource,
     ): Maybe<DownloadState> =
-        userSessionStore.getCurrent().isGuest().let { isUserGuest ->
+        userSessionStore.getCurrent().isGuest.let { isUserGuest ->
             mamboJamboValidator.requestAccess(activity, asset, PlaybackGate.AccessType.DOWNLOAD)
                 .onErrorResumeNext { Single.error(OnCanceledException()) }
                 .flatMap {
@@ -107,9 +107,9 @@ class StartDownloadUseCase(
                         // Whatever the user picks, the chain is cancelled; the primary action only
                         // opens Settings so cellular downloads can be enabled.
                         QueuedForWifiBottomSheet.newInstance(false)
-                            .showAndObserveResult(activity.supportFragmentManager, "QueuedForWifiBottomSheet")
+                            .observe(activity.supportFragmentManager, "QueuedForWifiBottomSheet")
                             .flatMap { result ->
-                                if (result == QueuedForWifiBottomSheet.Result.PRIMARY_ACTION) {
+                                if (result == QueuedForWifiBottomSheet.QueuedForWifiAction.PRIMARY_ACTION) {
                                     activity.startActivity(SettingsActivity.createIntent(activity))
                                 }
                                 // the download is not started in either case
@@ -195,7 +195,7 @@ class StartDownloadUseCase(
                                             isStorageNeeded,
                                             availableStorage,
                                         )
-                                        .showAndObserveResult(activity.supportFragmentManager, "DownloadBottomSheet", false)
+                                        .observe(activity.supportFragmentManager, "DownloadBottomSheet", false)
                                 } else {
                                     // No sheet is needed: the preferred variant fits in the
                                     // available storage.
@@ -210,9 +210,9 @@ class StartDownloadUseCase(
                     if (downloadsToolkit.downloadsPauseHelper.showNotice()) {
                         // The download continues whichever button is pressed; only the positive
                         // button resumes paused downloads first.
-                        downloadDialogs.showPausePrompt(activity)
+                        downloadDialogs.showDownloadQueuePausedDialog(activity)
                             .doOnSuccess { button ->
-                                if (button == RxAlertDialog.Button.POSITIVE) {
+                                if (button == RxAlertDialog.DialogButton.POSITIVE) {
                                     downloadsToolkit.downloadsPauseHelper.resume()
                                 }
                             }.flatMap {
@@ -235,7 +235,7 @@ class StartDownloadUseCase(
                 .observeOn(schedulers.ui3())
                 .toMaybe()
         }.onErrorResumeNext { error ->
-            logger.e("Error while starting download", error)
+            logger.errorWithThrowable("Error while starting download", error)
             // Cancellations, PIN failures and an already existing download end silently; every
             // other error is shown in a dialog before the Maybe completes empty.
             if (error !is OnCanceledException &&
