@@ -24,7 +24,7 @@ import com.raltemex.lib.rx.scheduler.AppSchedulers
 import com.raltemex.lib.singleplayer.entity.AlreadyFailedStreams
 import com.raltemex.lib.singleplayer.entity.CurrentPlayback
 import com.raltemex.lib.singleplayer.entity.DownloadItem
-import com.raltemex.lib.singleplayer.entity.NetworkType
+import com.raltemex.lib.singleplayer.entity.NetworkType2
 import com.raltemex.lib.singleplayer.entity.PlaybackMode
 import com.raltemex.lib.singleplayer.entity.VideoDetails
 import com.raltemex.lib.singleplayer.exoPlayer.PlayerController
@@ -411,7 +411,7 @@ class AnalyticsPlugin(
 
     player.listeners.apply {
       addPlayerListener(playerStateListener)
-      addPreparedListener(preparedListener)
+      addPrepareListener(preparedListener)
       addCompletionListener(completionListener)
       addTrackListener(playbackControlListener)
       addPlayStateListener(bufferingListener)
@@ -488,7 +488,7 @@ class AnalyticsPlugin(
   private fun PlayerController.unsubscribeFromListeners() {
     listeners.apply {
       removePlayerListener(playerStateListener)
-      removePreparedListener(preparedListener)
+      removePrepareListener(preparedListener)
       removeCompletionListener(completionListener)
       removeTrackListener(playbackControlListener)
       removePlayStateListener(bufferingListener)
@@ -551,7 +551,7 @@ class AnalyticsPlugin(
   private fun formatResolution(videoFormat: Format) = "${videoFormat.width}x${videoFormat.height}"
 
 
-  fun onNetworkTypeChanged(downstreamBandwidth: Int, upstreamBandwidth: Int, networkType: NetworkType) {
+  fun onNetworkTypeChanged(downstreamBandwidth: Int, upstreamBandwidth: Int, networkType: NetworkType2) {
     sink?.reportNetworkType(currentPlayback, playbackPosition, downstreamBandwidth, upstreamBandwidth, networkType)
   }
 

@@ -1,9 +1,0 @@
-package com.raltemex.lib.info
-
-abstract class PlatformInfo {
-
-    /**
-     * Platform name, such as "android" or "androidtv".
-     */
-    abstract val platform: String
-}
