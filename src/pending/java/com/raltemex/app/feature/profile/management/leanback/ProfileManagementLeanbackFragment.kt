@@ -5,28 +5,30 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Button
-import android.widget.TextView
 import androidx.core.os.bundleOf
 import com.raltemex.app.R
+import com.raltemex.app.databinding.FragmentProfileManagementLeanbackBinding
 import com.raltemex.app.feature.navigation.lib.NavigationAnalytics
 import com.raltemex.app.feature.profile.create.ProfileCreateMode
 import com.raltemex.app.feature.profile.create.ProfileEditMode
 import com.raltemex.app.feature.profile.create.leanback.CreateEditProfileLeanbackFragment
 import com.raltemex.app.feature.profile.loading.leanback.LoadingProfileLeanbackFragment
 import com.raltemex.app.feature.profile.management.ProfileManagementMode
+import com.raltemex.app.feature.profile.parental.leanback.ParentalControlLeanbackFragment
 import com.raltemex.app.feature.ui.widget.profile.AvatarView
-import com.raltemex.app.feature.ui.widget.profile.NewProfilesGridView
 import com.raltemex.app.feature.ui.widget.profile.ProfileAction
+import com.raltemex.app.feature.ui.widget.profile.ProfilesGridView
 import com.raltemex.lib.database.userProfile.UserProfile
 import com.raltemex.lib.utils.OnSingleClickListener
+import com.raltemex.lib.utils.setGone
+import com.raltemex.lib.utils.setVisible
 import com.raltemex.lib.viewmodel.ViewModelFragment
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 
 /**
  * TV "who's watching" screen. In SELECT mode a profile opens the profile loading screen, in MANAGE
- * mode it opens the profile editor. Screens opened from here share one back stack entry name, so
+ * mode it opens the profile editor, and parental control can be opened. Screens opened from here share one back stack entry name, so
  * they can all return here at once.
  */
 class ProfileManagementLeanbackFragment : ViewModelFragment<ProfileManagementLeanbackViewModel>(), ProfileManagementView {
@@ -34,9 +36,7 @@ class ProfileManagementLeanbackFragment : ViewModelFragment<ProfileManagementLea
     @Inject
     lateinit var navigationAnalytics: NavigationAnalytics
 
-    private lateinit var profilesTitle: TextView
-    private lateinit var profiles: NewProfilesGridView
-    private lateinit var profilesManageButton: Button
+    private var binding: FragmentProfileManagementLeanbackBinding? = null
 
     override val name = "ProfileManagement"
 
@@ -48,21 +48,17 @@ class ProfileManagementLeanbackFragment : ViewModelFragment<ProfileManagementLea
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        inflater.inflate(R.layout.fragment_profile_management_leanback, container, false)
+        FragmentProfileManagementLeanbackBinding.inflate(inflater, container, false).also { binding = it }.root
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        profilesTitle = view.findViewById(R.id.profilesTitle)
-        profiles = view.findViewById(R.id.profiles)
-        profilesManageButton = view.findViewById(R.id.profilesManageButton)
-
-        profilesManageButton.setOnClickListener {
-            when (viewModel.getCurrentMode()) {
-                ProfileManagementMode.SELECT -> viewModel.onManageClicked()
-                ProfileManagementMode.MANAGE -> viewModel.onSelectClicked()
-            }
+        val binding = binding ?: return
+        binding.profilesManageProfilesButton.setOnClickListener { viewModel.onManageClicked() }
+        binding.profilesManageDoneButton.setOnClickListener { viewModel.onSelectClicked() }
+        binding.profilesParentalControlButton.setOnClickListener {
+            openOnTop(ParentalControlLeanbackFragment.Args.newInstance(flow = ProfileCreateMode.PARENTAL_CONTROL_ALONE))
         }
-        profiles.setOnAddProfileClickListener(OnSingleClickListener {
+        binding.profiles.setOnAddProfileClickListener(OnSingleClickListener {
             openOnTop(
                 CreateEditProfileLeanbackFragment.newInstance(
                     clearMasterToken = viewModel.getCurrentMode() == ProfileManagementMode.SELECT,
@@ -70,8 +66,8 @@ class ProfileManagementLeanbackFragment : ViewModelFragment<ProfileManagementLea
                 )
             )
         })
-        profiles.setOnAvatarClickListener(object : NewProfilesGridView.OnAvatarClickListener {
-            override fun onAvatarClick(profile: UserProfile, avatar: AvatarView) {
+        binding.profiles.setOnAvatarClickListener(object : ProfilesGridView.OnAvatarClickListener {
+            override fun onAvatarClick(profile: UserProfile, wrapper: AvatarView) {
                 when (viewModel.getCurrentMode()) {
                     ProfileManagementMode.SELECT -> openOnTop(
                         LoadingProfileLeanbackFragment.create(user = profile, kidsInAdult = isKidsInAdultMode(arguments))
@@ -88,21 +84,31 @@ class ProfileManagementLeanbackFragment : ViewModelFragment<ProfileManagementLea
         })
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun showProfiles(result: ProfilesResult) {
-        profiles.bindProfiles(result.items)
+        binding?.profiles?.setData(result)
     }
 
     override fun showMode(mode: ProfileManagementMode) {
+        val binding = binding ?: return
         when (mode) {
             ProfileManagementMode.SELECT -> {
-                profilesTitle.setText(R.string.manage_profiles_whos_watching_new_title)
-                profilesManageButton.setText(R.string.manage_profiles_button_not_capitalized)
-                profiles.setAction(ProfileAction.NONE)
+                binding.profilesTitle.setText(R.string.manage_profiles_whos_watching_new_title)
+                binding.profilesManageProfilesButton.setVisible()
+                binding.profilesManageDoneButton.setGone()
+                binding.profilesParentalControlButton.setGone()
+                binding.profiles.setAction(ProfileAction.NONE)
             }
             ProfileManagementMode.MANAGE -> {
-                profilesTitle.setText(R.string.manage_profiles_title_not_capitalized)
-                profilesManageButton.setText(R.string.btn_done)
-                profiles.setAction(ProfileAction.EDIT)
+                binding.profilesTitle.setText(R.string.manage_profiles_title_not_capitalized)
+                binding.profilesManageProfilesButton.setGone()
+                binding.profilesManageDoneButton.setVisible()
+                binding.profilesParentalControlButton.setVisible()
+                binding.profiles.setAction(ProfileAction.EDIT)
             }
         }
     }
