@@ -9,7 +9,7 @@ import androidx.leanback.widget.Presenter;
 import androidx.leanback.widget.Row;
 import androidx.leanback.widget.RowPresenter;
 
-import app.core.common.log.Logger;
+import com.raltemex.lib.log.Logger;
 
 import io.reactivex.rxjava3.android.MainThreadDisposable;
 import io.reactivex.rxjava3.core.FlowableEmitter;
@@ -53,7 +53,7 @@ public final class OnItemViewSelectedEmitter implements FlowableOnSubscribe<Offs
                 // Selections from a row that is no longer in the root adapter are logged and
                 // ignored.
                 if (rowIndex < 0) {
-                    LOG.log("Row id: " + row.getId() + " not found");
+                    LOG.i("Row id: " + row.getId() + " not found");
                     return;
                 }
 

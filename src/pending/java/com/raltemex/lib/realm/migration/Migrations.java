@@ -3,7 +3,7 @@ package com.raltemex.lib.realm.migration;
 import androidx.annotation.NonNull;
 import androidx.annotation.VisibleForTesting;
 
-import app.shared.lib.log.Logger;
+import com.raltemex.lib.log.Logger;
 
 import io.realm.DynamicRealm;
 import io.realm.RealmMigration;
@@ -13,7 +13,7 @@ import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
-import t.q.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Container for all database migrations.
@@ -60,7 +60,7 @@ public class Migrations implements RealmMigration {
          * remove registered migrations.
          */
         public Migrations.Builder register(@NonNull SchemaMigration migration) {
-            i.d(migration, "migration is null");
+            Intrinsics.checkNotNullParameter(migration, "migration is null");
             migrations.add(migration);
             return this;
         }
@@ -110,7 +110,7 @@ public class Migrations implements RealmMigration {
 
             migration.migrate(realm, schema);
         }
-        logger.log("Realm migrated from " + oldVersion + " to " + newVersion);
+        logger.i("Realm migrated from " + oldVersion + " to " + newVersion);
     }
 
     @VisibleForTesting(otherwise = VisibleForTesting.PACKAGE_PRIVATE)

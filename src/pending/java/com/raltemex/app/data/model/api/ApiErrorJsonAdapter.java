@@ -40,7 +40,7 @@ public class ApiErrorJsonAdapter {
                     break;
                 case "error_code":
                 case "http_code":
-                    response.code = readNonEmptyString(reader);
+                    response.errorCode = readNonEmptyString(reader);
                     break;
                 case "message":
                 case "error_message":
