@@ -94,6 +94,5 @@ class TestBackend(private val context: Context) : AutoCloseable {
 
     override fun close() {
         server.stop(0)
-        database.close()
     }
 }
