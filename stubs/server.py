@@ -17,6 +17,7 @@ from urllib.parse import parse_qs, unquote, urlencode, urlsplit
 
 HERE = os.path.dirname(os.path.abspath(__file__))
 BOOT = time.time()
+CLIENT = ("client_id", "client_secret")  # sent by the app but may be empty: its own values are hidden
 LISTS = ("bookmarks", "recently_watched", "blacklist", "sport_events", "continue_watching")
 SEARCHABLE = ("movie", "tv_series", "boxset", "event", "channel")
 INHERITED = ("rating", "section", "categories", "statuses", "download", "audio")
@@ -425,8 +426,8 @@ class Handler(BaseHTTPRequestHandler):
             return json.loads(self.raw or b"{}")
         return {k: v[0] for k, v in parse_qs(self.raw.decode("utf-8"), keep_blank_values=True).items()}
 
-    def need(self, data, *names):
-        missing = [n for n in names if not data.get(n)]
+    def need(self, data, *names, empty_ok=()):
+        missing = [n for n in names if not data.get(n) and not (n in empty_ok and n in data)]
         if missing:
             raise ApiError(400, "BAD_REQUEST", "missing " + ", ".join(missing))
         return [data[n] for n in names]
@@ -817,9 +818,9 @@ def token_json(rec, token, password=True):
 
 @route("POST", r"oauth/token")
 def oauth_token(h):
-    """grant_type password or refresh_token; client_id/client_secret must be present (not checked)."""
+    """grant_type password or refresh_token; client_id/client_secret must be present, may be empty (not checked)."""
     f, s = h.form(), h.store
-    h.need(f, "grant_type", "client_id", "client_secret")
+    h.need(f, "grant_type", "client_id", "client_secret", empty_ok=CLIENT)
     if f["grant_type"] == "password":
         pid = s.login(*h.need(f, "username", "password"))
     elif f["grant_type"] == "refresh_token":
@@ -874,7 +875,7 @@ def code_json(h, c):
 
 @route("POST", r"signin_code")
 def signin_code(h):
-    client, _, hw = h.need(h.form(), "client_id", "client_secret", "hw_code")
+    client, _, hw = h.need(h.form(), "client_id", "client_secret", "hw_code", empty_ok=CLIENT)
     now, code = time.time(), "".join(secrets.choice("ABCDEFGHJKLMNPQRSTUVWXYZ23456789") for _ in range(6))
     c = {"id": uuid.uuid4().hex, "code": code, "hw": hw, "client": client, "created": now, "updated": now,
          "expires": now + h.store.d["sign_in_code_ttl_seconds"], "profile": None, "used": False}
@@ -886,7 +887,7 @@ def signin_code(h):
 def signin_code_token(h, cid):
     """Polled by the TV: 400 LNK_PENDING with poll_seconds until the code is approved (see
     device_signin_code), then the token, once."""
-    client, _, hw = h.need(h.form(), "client_id", "client_secret", "hw_code")
+    client, _, hw = h.need(h.form(), "client_id", "client_secret", "hw_code", empty_ok=CLIENT)
     c = h.store.codes.get(cid)
     if c is None or c["hw"] != hw or c["client"] != client:
         raise ApiError(404, "LNK_UNKNOWN_CODE", "unknown sign-in code for this device")
