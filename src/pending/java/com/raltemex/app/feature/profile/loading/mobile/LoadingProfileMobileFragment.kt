@@ -14,7 +14,7 @@ import androidx.transition.Transition
 import androidx.transition.TransitionInflater
 import androidx.transition.TransitionListenerAdapter
 import com.raltemex.app.R
-import com.raltemex.app.databinding.FragmentLoadingProfileMobileBinding
+import com.raltemex.app.databinding.FragmentLoadingProfileBinding
 import com.raltemex.app.feature.feedback.ErrorUiHandler
 import com.raltemex.app.util.fragmentViewBinding
 import com.raltemex.lib.database.userProfile.UserProfile
@@ -44,7 +44,7 @@ class LoadingProfileMobileFragment : ViewModelFragment<LoadingProfileViewModel>(
             viewLifecycleOwnerLiveData.observe(this@LoadingProfileMobileFragment, Observer {
                 it?.lifecycle?.addObserver(object : DefaultLifecycleObserver {
                     override fun onDestroy(owner: LifecycleOwner) {
-                        binding.layoutRipplePulse.stopPulse()
+                        binding.ripplePulseLayout.stopPulse()
                         super.onDestroy(owner)
                     }
                 })
@@ -57,7 +57,7 @@ class LoadingProfileMobileFragment : ViewModelFragment<LoadingProfileViewModel>(
     private var transition: Transition? = null
     private var transitionListener: Transition.TransitionListener? = null
 
-    private var binding by fragmentViewBinding<FragmentLoadingProfileMobileBinding>()
+    private var binding by fragmentViewBinding<FragmentLoadingProfileBinding>()
 
     override fun showError(throwable: Throwable) {
         activity?.let { activity ->
@@ -84,17 +84,17 @@ class LoadingProfileMobileFragment : ViewModelFragment<LoadingProfileViewModel>(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentLoadingProfileMobileBinding.inflate(inflater, container, false)
+        binding = FragmentLoadingProfileBinding.inflate(inflater, container, false)
         // With the shared element transition, the pulse waits until the transition ends or is
         // cancelled; without it, the pulse starts at once.
         if (isElementTransition(arguments)) {
             val listener = object : TransitionListenerAdapter() {
                 override fun onTransitionCancel(transition: Transition) {
-                    binding.layoutRipplePulse.startPulse()
+                    binding.ripplePulseLayout.startPulse()
                 }
 
                 override fun onTransitionEnd(transition: Transition) {
-                    binding.layoutRipplePulse.startPulse()
+                    binding.ripplePulseLayout.startPulse()
                 }
             }
 
@@ -108,7 +108,7 @@ class LoadingProfileMobileFragment : ViewModelFragment<LoadingProfileViewModel>(
 
             setSharedElementEnterTransition(transition)
         } else {
-            binding.layoutRipplePulse.startPulse()
+            binding.ripplePulseLayout.startPulse()
         }
         return binding.root
     }
@@ -137,8 +137,8 @@ class LoadingProfileMobileFragment : ViewModelFragment<LoadingProfileViewModel>(
             else -> ColorUtils.convert(user.color)
         }
 
-        binding.avatarLoading.setProfile(user)
-        binding.layoutRipplePulse.setColor(color)
+        binding.loadingAvatar.setProfile(user)
+        binding.ripplePulseLayout.setColor(color)
         binding.loadingText.text = getString(R.string.loading_profile_name, user.firstNameOrDefault)
 
         // Order matters: the premade text replaces the name text, and kids-in-adult mode below
