@@ -38,7 +38,7 @@ class EduBubbleConfig(
             setEduBubbleStatus(EduBubbleStatus.UPDATE)
 
             // When updating from an older version, set bandwidth cap to low
-            if (userSessionStore.current.isMobileOnly) {
+            if (userSessionStore.current.isMobileOnly()) {
                 // Only caps still at 0 are overwritten. The resource string must parse as an Int,
                 // or toInt throws.
                 if (settingsHelper.bandwidthCapOnCellular == 0) {
@@ -84,14 +84,14 @@ class EduBubbleConfig(
     fun shouldShowEduBubble(): Boolean {
         val current = userSessionStore.current
         return when {
-            current.isKidOrAdultRated -> false
+            current.isKidOrAdultRated() -> false
             !featureFlagsProvider.isHdEduBubbleEnabled() -> false
             else -> {
                 val status = getEduBubbleStatus()
                 // && binds tighter than ||, so FRESH_INSTALL shows for everyone and UPDATE only
                 // for mobile-only sessions.
                 status == EduBubbleStatus.FRESH_INSTALL ||
-                    status == EduBubbleStatus.UPDATE && current.isMobileOnly
+                    status == EduBubbleStatus.UPDATE && current.isMobileOnly()
             }
         }
     }

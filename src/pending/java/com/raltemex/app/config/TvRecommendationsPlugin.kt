@@ -33,7 +33,7 @@ class TvRecommendationsPlugin(
      * nothing scheduled.
      */
     private fun updateRecommendations() {
-        if (!userSessionStore.current.isLoggedIn()) {
+        if (userSessionStore.current.hasNoAccessToken()) {
             tvRecommendationsScheduler.scheduleAll()
         } else {
             @Suppress("BlockingMethodInNonBlockingContext")

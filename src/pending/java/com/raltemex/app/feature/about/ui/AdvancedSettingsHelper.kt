@@ -24,7 +24,7 @@ class AdvancedSettingsHelper(
     fun bindPasswordPrompt(buildVersionPreference: Preference?) {
         // The prompt is bound only until both flags are set. Having only isEnabled set still binds
         // it.
-        if (advancedSettings.isEnabled() && advancedSettings.isPrivateMode()) return
+        if (advancedSettings.isEnabled && advancedSettings.isPrivateMode) return
 
         // The counter lives in the listener's closure for this binding and is never reset. Every
         // click from the sixth on opens a new prompt.
@@ -65,7 +65,7 @@ class AdvancedSettingsHelper(
     /** Enables the advanced settings after more than five taps on the copyright preference. */
     fun bindEnableTap(copyrightPreference: Preference?) {
         // Once enabled, no tap listener is bound.
-        if (advancedSettings.isEnabled()) return
+        if (advancedSettings.isEnabled) return
 
         var clicks = 0
         copyrightPreference?.setOnPreferenceClickListener {

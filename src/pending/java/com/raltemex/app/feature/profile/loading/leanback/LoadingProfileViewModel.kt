@@ -85,7 +85,7 @@ class LoadingProfileViewModel : ViewBoundViewModel<LoadingProfileView>() {
                         }
                 } else {
                     // switching from kids in adult to adult
-                    if (userSessionStore.current.hasAdultInKidsModeRating) {
+                    if (userSessionStore.current.hasAdultInKidsModeRating()) {
                         userSessionStore.unSetCurrentUserFromKidsMode()
                     }
                     Single.just(Unit)

@@ -18,12 +18,12 @@ class AdvancedPreferencesLeanbackFragment : LeanbackPreferenceFragment() {
         super.onCreate(savedInstanceState)
 
         // finish() does not return from onCreate; the private-mode check below still runs.
-        if (!advancedSettings.isEnabled()) {
+        if (!advancedSettings.isEnabled) {
             activity?.finish()
         }
         // super.onCreate already called onCreatePreferences, so the lookups can find these items;
         // missing keys yield null and are skipped.
-        if (advancedSettings.isPrivateMode()) {
+        if (advancedSettings.isPrivateMode) {
             findPreference<Preference>(getString(R.string.pref_key_test_header))?.isVisible = true
             findPreference<Preference>(getString(R.string.pref_debug_to_logcat))?.isVisible = true
         }

@@ -17,11 +17,11 @@ class AdvancedPreferencesFragment : PreferenceFragmentCompat() {
         AndroidSupportInjection.inject(this)
 
         // finish() does not return; the visibility checks below still run.
-        if (!advancedSettings.isEnabled()) {
+        if (!advancedSettings.isEnabled) {
             activity?.finish()
         }
         // These preferences exist by now because onCreatePreferences ran during onCreate.
-        if (advancedSettings.isPrivateMode()) {
+        if (advancedSettings.isPrivateMode) {
             findPreference<Preference>(getString(R.string.pref_key_test_header))?.isVisible = true
             findPreference<Preference>(getString(R.string.pref_debug_to_logcat))?.isVisible = true
         }
