@@ -13,7 +13,7 @@ import androidx.transition.Transition
 import androidx.transition.TransitionInflater
 import androidx.transition.TransitionListenerAdapter
 import com.raltemex.app.R
-import com.raltemex.app.databinding.FragmentLoadingProfileLeanbackBinding
+import com.raltemex.app.databinding.LoadingProfileLeanbackBinding
 import com.raltemex.app.feature.feedback.ErrorUiHandler
 import com.raltemex.app.util.fragmentViewBinding
 import com.raltemex.lib.database.userProfile.UserProfile
@@ -65,7 +65,7 @@ class LoadingProfileLeanbackFragment : ViewModelFragment<LoadingProfileViewModel
     @Inject
     lateinit var errorUiHandler: ErrorUiHandler
 
-    private var binding by fragmentViewBinding<FragmentLoadingProfileLeanbackBinding>()
+    private var binding by fragmentViewBinding<LoadingProfileLeanbackBinding>()
 
     private var transitionListener: Transition.TransitionListener? = null
 
@@ -107,7 +107,7 @@ class LoadingProfileLeanbackFragment : ViewModelFragment<LoadingProfileViewModel
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentLoadingProfileLeanbackBinding.inflate(inflater, container, false)
+        binding = LoadingProfileLeanbackBinding.inflate(inflater, container, false)
         if (arguments.isElementTransition) {
             // start ripple pulse animation only after transition ends
             val listener = object : TransitionListenerAdapter() {

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.os.bundleOf
-import com.raltemex.app.databinding.FragmentProfilePersonalizeKidsLeanbackBinding
+import com.raltemex.app.databinding.ProfilePersonalizeKidsBinding
 import com.raltemex.app.feature.profile.create.ProfileCreateMode
 import com.raltemex.app.feature.profile.create.ProfileEditMode
 import com.raltemex.app.feature.profile.create.leanback.CreateEditProfileLeanbackFragment
@@ -43,10 +43,10 @@ class PersonalizeKidsLeanbackFragment : BaseFragment() {
         fun getUser(bundle: Bundle?): UserProfile? = bundle?.getParcelable(ARG_USER)
     }
 
-    var binding: FragmentProfilePersonalizeKidsLeanbackBinding by fragmentViewBinding()
+    var binding: ProfilePersonalizeKidsBinding by fragmentViewBinding()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FragmentProfilePersonalizeKidsLeanbackBinding.inflate(inflater, container, false)
+        binding = ProfilePersonalizeKidsBinding.inflate(inflater, container, false)
         binding.buttonPersonalizeKids.setOnSingleClickListener {
             val intent = ProfileSettingsPasswordActivity.createIntent(it.context)
             // The outcome comes back through onActivityResult under RC_CONFIRM_PASSWORD.

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.os.bundleOf
-import com.raltemex.app.databinding.FragmentProfilePersonalizeKidsMobileBinding
+import com.raltemex.app.databinding.ProfilePersonalizeKidsBinding
 import com.raltemex.app.feature.profile.create.ProfileCreateMode
 import com.raltemex.app.feature.profile.create.ProfileEditMode
 import com.raltemex.app.feature.profile.create.mobile.ProfileCreateEditFragment
@@ -41,10 +41,10 @@ class PersonalizeKidsMobileFragment : BaseFragment() {
         fun getUser(bundle: Bundle?): UserProfile? = bundle?.getParcelable(ARG_USER)
     }
 
-    var binding: FragmentProfilePersonalizeKidsMobileBinding by fragmentViewBinding()
+    var binding: ProfilePersonalizeKidsBinding by fragmentViewBinding()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FragmentProfilePersonalizeKidsMobileBinding.inflate(inflater, container, false)
+        binding = ProfilePersonalizeKidsBinding.inflate(inflater, container, false)
         binding.buttonPersonalizeKids.setOnSingleClickListener {
             val intent = ProfileSettingsPasswordActivity.createIntent(it.context)
             // The outcome comes back through onActivityResult under RC_CONFIRM_PASSWORD.
@@ -56,7 +56,7 @@ class PersonalizeKidsMobileFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.avatar.startAnimation()
+        binding.avatarPersonalizeKid.startAnimation()
     }
 
     override fun onAttach(context: Context) {
