@@ -44,7 +44,7 @@ class ForgotPasswordViewModel(private val emailValidator: AppUtility,
 		updateLoadState(ProfileState.Empty)
 		val email = state.email
 		userDataModel.resetPassword(email)
-				.l(appSchedulers.ui3())
+				.observeOn(appSchedulers.ui3())
 				.subscribe({ updateLoadState(ProfileState.Content) },
 						{ ex -> updateLoadState(ProfileState.Error(ex)) })
 	}

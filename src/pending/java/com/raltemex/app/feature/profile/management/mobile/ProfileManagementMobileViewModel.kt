@@ -88,7 +88,7 @@ class ProfileManagementMobileViewModel(
         super.onViewDetached()
         // onBindView subscribes again on every bind, so each detach must dispose that
         // subscription.
-        this.disposables.d()
+        this.disposables.clear()
     }
 
     companion object {
@@ -110,8 +110,8 @@ class ProfileManagementMobileViewModel(
         this.updateMode()
 
         this.userSessionStore.onChangeStartWithCurrent()
-            .i0(this.appSchedulers.bg3())
-            .e0 { item ->
+            .observeOn(this.appSchedulers.bg3())
+            .map { item ->
                 val items = ArrayList<UserProfile>()
 
                 // Throwing here ends the stream through onError, which returns to select mode and
@@ -189,7 +189,7 @@ class ProfileManagementMobileViewModel(
         analytics.trackScreen("WhosWatching")
         // Disposing before sign-out means a session change from signing out reaches no handler
         // here.
-        disposables.d()
+        disposables.clear()
         signOut.signOutWithLogging()
         view?.finish()
     }

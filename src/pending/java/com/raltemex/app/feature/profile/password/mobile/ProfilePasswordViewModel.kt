@@ -62,6 +62,6 @@ class ProfilePasswordViewModel(
     }
 
     override fun onCleared() {
-        disposables.d()
+        disposables.clear()
     }
 }
