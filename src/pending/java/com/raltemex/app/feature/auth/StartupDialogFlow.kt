@@ -29,7 +29,7 @@ class StartupDialogFlow(
 
     private fun showDialogIfNotLeanback(activity: AppCompatActivity) {
         if (!userLeanbackDetector.isLeanback) {
-            requestPushPermissionPrompt(activity)
+            activity.requestPushPermissionPrompt()
         }
     }
 
