@@ -93,7 +93,7 @@ class AssetCellFactory(
 
         // The event is null when no schedule can be built; the labels then stay null, while
         // getProgress still receives the null event.
-        val event = EventSchedule.from(asset, rowItem)
+        val event = EventSchedule.fromAsset(asset, rowItem)
 
         val eventType = event?.eventAssetType
         val overlayLabels = event?.let { eventFormatter.createLabels(it, asset) }
@@ -118,7 +118,7 @@ class AssetCellFactory(
                 .setProgressEnabled(eventType == EventAssetType.LIVE)
                 .setHasFixedHeight(carousel)
                 .also {
-                    if (carousel) it.setLayoutRes(R.layout.view_holder_event_cell_view_carousel)
+                    if (carousel) it.layout(R.layout.view_holder_event_cell_view_carousel)
                 }
     }
 
@@ -199,7 +199,7 @@ class AssetCellFactory(
         // There is no carousel variant: this model always keeps its default layout and height.
         val eventData = LoadableDualPaneEventCellView.EventData(assetId, rowItem, idsForBulkLoad)
         return LoadableDualPaneAssetCellViewModel()
-                .setData(eventData)
+                .data(eventData)
     }
 
     /**
@@ -222,20 +222,20 @@ class AssetCellFactory(
     ): LoadableEventCellViewModel {
         // Unlike createLoadableAssetCell, imageType and imageOrientation are only passed on here;
         // no aspect ratio is set.
-        val eventData = LoadableEventCellView.EventCellData(
+        val eventData = LoadableEventCellView.Data(
             assetId, rowItem,
             imageType, imageOrientation,
             idsForBulkLoad
         )
         return LoadableEventCellViewModel()
-            .setData(eventData)
-            .setHasFixedHeight(carousel).also {
-                if (carousel) it.setLayoutRes(R.layout.view_holder_loadable_event_cell_view_carousel)
+            .data(eventData)
+            .hasFixedHeight(carousel).also {
+                if (carousel) it.layout(R.layout.view_holder_loadable_event_cell_view_carousel)
             }
     }
 
     fun createEventAssetHeader(eventAsset: AssetNetwork, item: RowItem): LoadableEventAssetHeaderViewModel =
-        LoadableEventAssetHeaderViewModel().setData(LoadableEventAssetHeaderView.EventHeaderData(eventAsset, item))
+        LoadableEventAssetHeaderViewModel().data(LoadableEventAssetHeaderView.EventHeaderData(eventAsset, item))
 
     /**
      * Create skeleton asset cell view model. Displays an empty view.
@@ -260,9 +260,9 @@ class AssetCellFactory(
      */
     fun createLoadableEventPlaceholder(carousel: Boolean): LoadableEventCellViewModel =
             LoadableEventCellViewModel()
-                    .setHasFixedHeight(carousel)
-                    .setData(null).also {
-                        if (carousel) it.setLayoutRes(R.layout.view_holder_loadable_event_cell_view_carousel)
+                    .hasFixedHeight(carousel)
+                    .data(null).also {
+                        if (carousel) it.layout(R.layout.view_holder_loadable_event_cell_view_carousel)
                     }
 
     /**
