@@ -925,7 +925,31 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
 
   Provider<Moshi> moshiProvider;
 
-  Provider<OkHttpEventListener.Builder> okHttpEventListenerBuilderProvider;
+  Provider<OkHttpEventListener.Factory> okHttpEventListenerFactoryProvider;
+
+  Provider<AbTestsProvider> abTestsProviderProvider;
+
+  Provider<AbTestMap> abTestMapProvider;
+
+  Provider<Map<String, GovernorValue>> mapOfStringGovernorValueProvider;
+
+  Provider<OkHttpEventListener> okHttpEventListenerProvider;
+
+  Provider<AnalyticsTracker> analyticsTrackerProvider;
+
+  Provider<LogEventFactory> logEventFactoryProvider;
+
+  Provider<GenericEventFactory> genericEventFactoryProvider;
+
+  Provider<ConnectionTypeInfo> connectionTypeInfoProvider;
+
+  Provider<AppSession> appSessionProvider;
+
+  Provider<PictureInPictureMode> pictureInPictureModeProvider;
+
+  Provider<AdIdsProvider> adIdsProviderProvider;
+
+  Provider<SharedPrefsAdIdsProvider> sharedPrefsAdIdsProviderProvider;
 
   Provider<BillingApi> billingApiProvider;
 
@@ -955,8 +979,6 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
 
   Provider<QueueTriggers> queueTriggersProvider;
 
-  Provider<ConnectionTypeInfo> connectionTypeInfoProvider;
-
   Provider<BatteryInfo> batteryInfoProvider;
 
   Provider<CpuInfo> cpuInfoProvider;
@@ -965,23 +987,11 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
 
   Provider<FirebaseAnalytics> firebaseAnalyticsProvider;
 
-  Provider<GenericEventFactory> genericEventFactoryProvider;
-
-  Provider<AppSession> appSessionProvider;
-
-  Provider<PictureInPictureMode> pictureInPictureModeProvider;
-
-  Provider<AdIdsProvider> adIdsProviderProvider;
-
-  Provider<SharedPrefsAdIdsProvider> sharedPrefsAdIdsProviderProvider;
-
   Provider<SettingsAnalyticsTracker> settingsAnalyticsTrackerProvider;
 
   Provider<NavigationAnalytics> navigationAnalyticsProvider;
 
   Provider<NavEventFactory> navEventFactoryProvider;
-
-  Provider<LogEventFactory> logEventFactoryProvider;
 
   Provider<ViewModelProvider.Factory> viewModelProviderFactoryProvider;
 
@@ -1018,12 +1028,6 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
   Provider<SinglePlayerIntentFactory> singlePlayerIntentFactoryProvider;
 
   Provider<PipSupport> pipSupportProvider;
-
-  Provider<AbTestsProvider> abTestsProviderProvider;
-
-  Provider<AbTestMap> abTestMapProvider;
-
-  Provider<Map<String, GovernorValue>> mapOfStringGovernorValueProvider;
 
   Provider<CastLauncher> castLauncherProvider;
 
@@ -1146,8 +1150,6 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
   Provider<DevicePrefs> devicePrefsProvider;
 
   Provider<DownloadQualitySettings> downloadQualitySettingsProvider;
-
-  Provider<AnalyticsTracker> analyticsTrackerProvider;
 
   Provider<DispatchingAndroidInjector<Object>> dispatchingAndroidInjectorOfObjectProvider;
 
@@ -1852,352 +1854,353 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
     this.appSchedulersProvider = new SwitchingProvider<>(appComponent, 39);
     this.deviceConfigurationProvider = new SwitchingProvider<>(appComponent, 40);
     this.moshiProvider = new SwitchingProvider<>(appComponent, 41);
-    this.okHttpEventListenerBuilderProvider = new SwitchingProvider<>(appComponent, 42);
-    this.billingApiProvider = new SwitchingProvider<>(appComponent, 43);
-    this.catalogueApiProvider = new SwitchingProvider<>(appComponent, 44);
-    this.downloadApiProvider = new SwitchingProvider<>(appComponent, 45);
-    this.drmLicenseApiProvider = new SwitchingProvider<>(appComponent, 46);
-    this.authApiProvider = new SwitchingProvider<>(appComponent, 47);
-    this.playbackApiProvider = new SwitchingProvider<>(appComponent, 48);
-    this.userListApiProvider = new SwitchingProvider<>(appComponent, 49);
-    this.userProfileApiProvider = new SwitchingProvider<>(appComponent, 50);
-    this.governorApiProvider = new SwitchingProvider<>(appComponent, 51);
-    this.catalogueApi2Provider = new SwitchingProvider<>(appComponent, 52);
-    this.signInApiProvider = new SwitchingProvider<>(appComponent, 53);
-    this.sendApiProvider = new SwitchingProvider<>(appComponent, 54);
-    this.triggersProviderProvider = new SwitchingProvider<>(appComponent, 55);
-    this.queueTriggersProvider = new SwitchingProvider<>(appComponent, 56);
-    this.connectionTypeInfoProvider = new SwitchingProvider<>(appComponent, 57);
-    this.batteryInfoProvider = new SwitchingProvider<>(appComponent, 58);
-    this.cpuInfoProvider = new SwitchingProvider<>(appComponent, 59);
-    this.memoryInfoProvider = new SwitchingProvider<>(appComponent, 60);
-    this.firebaseAnalyticsProvider = new SwitchingProvider<>(appComponent, 61);
-    this.genericEventFactoryProvider = new SwitchingProvider<>(appComponent, 62);
-    this.appSessionProvider = new SwitchingProvider<>(appComponent, 63);
-    this.pictureInPictureModeProvider = new SwitchingProvider<>(appComponent, 64);
-    this.adIdsProviderProvider = new SwitchingProvider<>(appComponent, 65);
-    this.sharedPrefsAdIdsProviderProvider = new SwitchingProvider<>(appComponent, 66);
-    this.settingsAnalyticsTrackerProvider = new SwitchingProvider<>(appComponent, 67);
-    this.navigationAnalyticsProvider = new SwitchingProvider<>(appComponent, 68);
-    this.navEventFactoryProvider = new SwitchingProvider<>(appComponent, 69);
-    this.logEventFactoryProvider = new SwitchingProvider<>(appComponent, 70);
-    this.viewModelProviderFactoryProvider = new SwitchingProvider<>(appComponent, 71);
-    this.playbackStarterProvider = new SwitchingProvider<>(appComponent, 73);
-    this.startPlaybackUseCaseProvider = new SwitchingProvider<>(appComponent, 74);
-    this.castConnectionObserverProvider = new SwitchingProvider<>(appComponent, 75);
-    this.sessionManagerProvider = DoubleCheck.provider(new SwitchingProvider<SessionManager>(appComponent, 76));
-    this.castDetectorProvider = new SwitchingProvider<>(appComponent, 77);
-    this.stubCastSessionManagerProvider = new SwitchingProvider<>(appComponent, 78);
-    this.recentlyWatchedModelProvider = new SwitchingProvider<>(appComponent, 79);
-    this.userListRepositoryProvider = new SwitchingProvider<>(appComponent, 80);
-    this.userlistEntryMapperProvider = new SwitchingProvider<>(appComponent, 81);
-    this.userlistSynchronizerProvider = new SwitchingProvider<>(appComponent, 82);
-    this.recentlyWatchedSyncStoreProvider = new SwitchingProvider<>(appComponent, 83);
-    this.playerIntentFactoryProvider = new SwitchingProvider<>(appComponent, 84);
-    this.assetTextFormatterProvider = new SwitchingProvider<>(appComponent, 85);
-    this.timeFormatProvider = new SwitchingProvider<>(appComponent, 86);
-    this.analyticsReporterProvider = new SwitchingProvider<>(appComponent, 87);
-    this.singlePlayerIntentFactoryProvider = new SwitchingProvider<>(appComponent, 88);
-    this.pipSupportProvider = new SwitchingProvider<>(appComponent, 89);
-    this.abTestsProviderProvider = new SwitchingProvider<>(appComponent, 90);
-    this.abTestMapProvider = new SwitchingProvider<>(appComponent, 91);
-    this.mapOfStringGovernorValueProvider = new SwitchingProvider<>(appComponent, 92);
-    this.castLauncherProvider = new SwitchingProvider<>(appComponent, 93);
-    this.castMediaQueueBuilderProvider = new SwitchingProvider<>(appComponent, 94);
-    this.castMetadataMapperProvider = new SwitchingProvider<>(appComponent, 95);
-    this.castPayloadBuilderProvider = new SwitchingProvider<>(appComponent, 96);
-    this.mediaTrackFactoryProvider = new SwitchingProvider<>(appComponent, 97);
-    this.downloadMetadataFactoryProvider = new SwitchingProvider<>(appComponent, 98);
-    this.downloadsToolkitProvider = DoubleCheck.provider(new SwitchingProvider<DownloadsToolkit>(appComponent, 99));
-    this.showmaxDownloadNetworkProvider = new SwitchingProvider<>(appComponent, 100);
-    this.codecCapabilityProviderProvider = new SwitchingProvider<>(appComponent, 101);
-    this.settingsHelperProvider = new SwitchingProvider<>(appComponent, 102);
-    this.errorMapperProvider = DoubleCheck.provider(new SwitchingProvider<ErrorMapper>(appComponent, 103));
-    this.uiDownloadMapperProvider = new SwitchingProvider<>(appComponent, 104);
-    this.downloadInfoFormatterProvider = new SwitchingProvider<>(appComponent, 105);
-    this.downloadStateMapperProvider = new SwitchingProvider<>(appComponent, 106);
-    this.pinProtectionProvider = new SwitchingProvider<>(appComponent, 107);
-    this.playbackGateProvider = new SwitchingProvider<>(appComponent, 108);
-    this.upgradeIntentFactoryProvider = new SwitchingProvider<>(appComponent, 109);
-    this.rxAuthenticatorProvider = new SwitchingProvider<>(appComponent, 110);
-    this.signInIntentRouterProvider = new SwitchingProvider<>(appComponent, 111);
-    this.userSyncManagerProvider = new SwitchingProvider<>(appComponent, 112);
-    this.syncUserDataServiceProvider = new SwitchingProvider<>(appComponent, 113);
-    this.rxAlertDialogFactoryProvider = new SwitchingProvider<>(appComponent, 114);
-    this.castHelperProvider = new SwitchingProvider<>(appComponent, 115);
-    this.controllerFactoryProvider = new SwitchingProvider<>(appComponent, 118);
-    this.assetDetailAnalyticsBuilderProvider = new SwitchingProvider<>(appComponent, 119);
-    this.episodesStabilityProvider = new SwitchingProvider<>(appComponent, 120);
-    this.eduBubbleControllerProvider = new SwitchingProvider<>(appComponent, 121);
-    this.shareAnalyticsProvider = new SwitchingProvider<>(appComponent, 122);
-    this.eduBubbleShownStorageProvider = new SwitchingProvider<>(appComponent, 123);
-    this.eduBubbleConfigProvider = new SwitchingProvider<>(appComponent, 124);
-    this.featureFlagCheckerProvider = new SwitchingProvider<>(appComponent, 125);
-    this.featureFlagMapProvider = new SwitchingProvider<>(appComponent, 126);
-    this.boxsetControllerFactoryProvider = new SwitchingProvider<>(appComponent, 127);
-    this.assetCellFactoryProvider = new SwitchingProvider<>(appComponent, 128);
-    this.eventLabelFormatterProvider = new SwitchingProvider<>(appComponent, 129);
-    this.assetClickRouterProvider = new SwitchingProvider<>(appComponent, 130);
-    this.deepLinkViewModelProvider = new SwitchingProvider<>(appComponent, 131);
-    this.deepLinkRouteProviderProvider = new SwitchingProvider<>(appComponent, 132);
-    this.assetLaunchPageFactoryProvider = new SwitchingProvider<>(appComponent, 133);
-    this.mobileDeepLinkIntentsProvider = new SwitchingProvider<>(appComponent, 134);
-    this.playerDeepLinkIntentFactoryProvider = new SwitchingProvider<>(appComponent, 135);
-    this.uiConfigServiceProvider = new SwitchingProvider<>(appComponent, 136);
-    this.sportEventsUserlistManagerProvider = new SwitchingProvider<>(appComponent, 137);
-    this.whosWatchingServiceProvider = new SwitchingProvider<>(appComponent, 138);
-    this.leanbackDeepLinkIntentsProvider = new SwitchingProvider<>(appComponent, 139);
-    this.deepLinkTrackerProvider = new SwitchingProvider<>(appComponent, 140);
-    this.appEventFactoryProvider = new SwitchingProvider<>(appComponent, 141);
-    this.displayHelperProvider = new SwitchingProvider<>(appComponent, 142);
-    this.errorUiHandlerProvider = new SwitchingProvider<>(appComponent, 143);
-    this.feedbackEmailBuilderProvider = new SwitchingProvider<>(appComponent, 144);
-    this.localizedMessagesProvider = new SwitchingProvider<>(appComponent, 145);
-    this.emailIntentFactoryProvider = new SwitchingProvider<>(appComponent, 146);
-    this.nodeFactoryProvider = new SwitchingProvider<>(appComponent, 147);
-    this.rootieProvider = new SwitchingProvider<>(appComponent, 148);
-    this.feedbackManagerProvider = new SwitchingProvider<>(appComponent, 149);
-    this.supportEmailProviderProvider = new SwitchingProvider<>(appComponent, 150);
-    this.feedbackAnalyticsFactoryProvider = new SwitchingProvider<>(appComponent, 151);
-    this.screenAnalyticsFactory2Provider = new SwitchingProvider<>(appComponent, 152);
-    this.dialogAnalyticsFactoryProvider = new SwitchingProvider<>(appComponent, 154);
-    this.devicePrefsProvider = new SwitchingProvider<>(appComponent, 156);
-    this.downloadQualitySettingsProvider = new SwitchingProvider<>(appComponent, 157);
-    this.analyticsTrackerProvider = new SwitchingProvider<>(appComponent, 158);
-    this.dispatchingAndroidInjectorOfObjectProvider = new SwitchingProvider<>(appComponent, 159);
-    this.navigationPresenterProvider = new SwitchingProvider<>(appComponent, 160);
-    this.navigationRouterProvider = new SwitchingProvider<>(appComponent, 161);
-    this.brazeServiceProvider = new SwitchingProvider<>(appComponent, 162);
-    this.applicationProvider = new SwitchingProvider<>(appComponent, 163);
-    this.drmInfoHelperProvider = new SwitchingProvider<>(appComponent, 164);
-    this.drmFactoryProvider = new SwitchingProvider<>(appComponent, 165);
-    this.consentManagerProviderProvider = DoubleCheck.provider(new SwitchingProvider<ConsentManagerProvider>(appComponent, 166));
-    this.consentManagerProviderImplProvider = new SwitchingProvider<>(appComponent, 167);
-    this.languageManagerProvider = new SwitchingProvider<>(appComponent, 168);
-    this.localeUtilsProvider = new SwitchingProvider<>(appComponent, 169);
-    this.signOutUseCaseProvider = new SwitchingProvider<>(appComponent, 170);
-    this.authRepositoryProvider = new SwitchingProvider<>(appComponent, 171);
-    this.signInAnalyticsProvider = new SwitchingProvider<>(appComponent, 172);
-    this.userEventFactoryProvider = new SwitchingProvider<>(appComponent, 173);
-    this.leanbackSwitcherHelperProvider = new SwitchingProvider<>(appComponent, 174);
-    this.actionRunnerProvider = new SwitchingProvider<>(appComponent, 175);
-    this.directActionRunnerProvider = new SwitchingProvider<>(appComponent, 176);
-    this.focusBlockerProvider = new SwitchingProvider<>(appComponent, 177);
-    this.startupDialogFlowProvider = new SwitchingProvider<>(appComponent, 178);
-    this.credentialsSharingProvider = new SwitchingProvider<>(appComponent, 179);
-    this.internalDeepLinkHandlerProvider = new SwitchingProvider<>(appComponent, 180);
-    this.tombstoneHelperProvider = new SwitchingProvider<>(appComponent, 181);
-    this.homeTabEpoxyControllerFactoryProvider = new SwitchingProvider<>(appComponent, 182);
-    this.assetImageSelectorProvider = new SwitchingProvider<>(appComponent, 183);
-    this.homePromptSelectorProvider = new SwitchingProvider<>(appComponent, 184);
-    this.shouldShowRatingProvider = new SwitchingProvider<>(appComponent, 185);
-    this.playbackWatchedCounterProvider = new SwitchingProvider<>(appComponent, 186);
-    this.userRatedModelProvider = new SwitchingProvider<>(appComponent, 187);
-    this.sharedPreferencesProvider = new SwitchingProvider<>(appComponent, 188);
-    this.surveyConditionModelProvider = new SwitchingProvider<>(appComponent, 189);
-    this.rowPresenter2Provider = new SwitchingProvider<>(appComponent, 190);
-    this.tabDataProviderImplProvider = new SwitchingProvider<>(appComponent, 191);
-    this.assetRepositoryProvider = new SwitchingProvider<>(appComponent, 192);
-    this.assetCacheProvider = new SwitchingProvider<>(appComponent, 193);
-    this.appRatingAnalyticsProvider = new SwitchingProvider<>(appComponent, 194);
-    this.preferenceChangeListenerProvider = new SwitchingProvider<>(appComponent, 195);
-    this.settingsPresenterProvider = new SwitchingProvider<>(appComponent, 196);
-    this.posterDataSourceFactoryProvider = new SwitchingProvider<>(appComponent, 197);
-    this.continueWatchingLoaderProvider = new SwitchingProvider<>(appComponent, 198);
-    this.myHomeSuitabilityProvider = new SwitchingProvider<>(appComponent, 199);
-    this.myHomeRowsProvider = new SwitchingProvider<>(appComponent, 200);
-    this.playButtonResolverProvider = new SwitchingProvider<>(appComponent, 201);
-    this.blacklistUserListControllerProvider = new SwitchingProvider<>(appComponent, 202);
-    this.watchlistManagerProvider = new SwitchingProvider<>(appComponent, 203);
-    this.feedbackStoreProvider = new SwitchingProvider<>(appComponent, 204);
-    this.contentRepositoryProvider = new SwitchingProvider<>(appComponent, 205);
-    this.tProvider = new SwitchingProvider<>(appComponent, 206);
-    this.userlistEpoxyControllerFactoryProvider = new SwitchingProvider<>(appComponent, 207);
-    this.screenAnalyticsFactoryProvider = new SwitchingProvider<>(appComponent, 208);
-    this.rowModelFactoryProvider = new SwitchingProvider<>(appComponent, 209);
-    this.myEventsEpoxyControllerFactoryProvider = new SwitchingProvider<>(appComponent, 210);
-    this.messageModelsProvider = new SwitchingProvider<>(appComponent, 211);
-    this.playbackServiceProvider = new SwitchingProvider<>(appComponent, 212);
-    this.singlePlayerPresenterProvider = new SwitchingProvider<>(appComponent, 213);
-    this.playbackRepositoryProvider = new SwitchingProvider<>(appComponent, 214);
-    this.advertisingIdProviderProvider = DoubleCheck.provider(new SwitchingProvider<AdvertisingIdProvider>(appComponent, 215));
-    this.advertisingIdManagerProvider = new SwitchingProvider<>(appComponent, 216);
-    this.bandwidthCapManagerProvider = new SwitchingProvider<>(appComponent, 217);
-    this.userProfileRepositoryProvider = new SwitchingProvider<>(appComponent, 218);
-    this.masterAccessTokenRepositoryProvider = new SwitchingProvider<>(appComponent, 219);
-    this.playerErrorResolverProvider = new SwitchingProvider<>(appComponent, 220);
-    this.playbackErrorMapperProvider = new SwitchingProvider<>(appComponent, 221);
-    this.episodesControllerProvider = new SwitchingProvider<>(appComponent, 222);
-    this.episodesControllerImplProvider = new SwitchingProvider<>(appComponent, 223);
-    this.recommendationsControllerProvider = new SwitchingProvider<>(appComponent, 224);
-    this.recommendationsControllerImplProvider = new SwitchingProvider<>(appComponent, 225);
-    this.singlePlayerTagProvider = new SwitchingProvider<>(appComponent, 226);
-    this.webViewLinkLauncherProvider = new SwitchingProvider<>(appComponent, 227);
-    this.leanbackEntryRouterProvider = new SwitchingProvider<>(appComponent, 229);
-    this.sportsTabEpoxyControllerFactoryProvider = new SwitchingProvider<>(appComponent, 230);
-    this.tvRecommendationsSchedulerProvider = new SwitchingProvider<>(appComponent, 231);
-    this.workManagerProvider = DoubleCheck.provider(new SwitchingProvider<WorkManager>(appComponent, 232));
-    this.appUpdateServiceProvider = new SwitchingProvider<>(appComponent, 233);
-    this.updateDeclineStoreProvider = new SwitchingProvider<>(appComponent, 234);
-    this.rxAppEventsProvider = new SwitchingProvider<>(appComponent, 235);
-    this.governorServiceProvider = new SwitchingProvider<>(appComponent, 236);
-    this.abTestAnalyticsTrackerProvider = new SwitchingProvider<>(appComponent, 237);
-    this.newSectionControllerProvider = new SwitchingProvider<>(appComponent, 238);
-    this.rowsControllerFactoryProvider = new SwitchingProvider<>(appComponent, 239);
-    this.rowItemsControllerFactoryProvider = new SwitchingProvider<>(appComponent, 240);
-    this.anchorsControllerFactoryProvider = new SwitchingProvider<>(appComponent, 241);
-    this.castPresenterProvider = new SwitchingProvider<>(appComponent, 242);
-    this.assetRepository2Provider = new SwitchingProvider<>(appComponent, 243);
-    this.activeTracksSelectorProvider = new SwitchingProvider<>(appComponent, 244);
-    this.trackListBuilderProvider = new SwitchingProvider<>(appComponent, 245);
-    this.trackInfoBuilderProvider = new SwitchingProvider<>(appComponent, 246);
-    this.webViewPresenterProvider = new SwitchingProvider<>(appComponent, 247);
-    this.webViewConfiguratorFactoryProvider = new SwitchingProvider<>(appComponent, 248);
-    this.cookieHandler2Provider = new SwitchingProvider<>(appComponent, 249);
-    this.webViewClientProvider = DoubleCheck.provider(new SwitchingProvider<WebViewClient>(appComponent, 250));
-    this.cookieFactoryProvider = new SwitchingProvider<>(appComponent, 251);
-    this.preflightProvider = DoubleCheck.provider(new SwitchingProvider<Preflight>(appComponent, 252));
-    this.preflightBlockerProvider = new SwitchingProvider<>(appComponent, 253);
-    this.preflightDataManagerProvider = new SwitchingProvider<>(appComponent, 254);
-    this.requestFactoryProvider = new SwitchingProvider<>(appComponent, 255);
-    this.userAgentProviderProvider = new SwitchingProvider<>(appComponent, 256);
-    this.preflightIntentFactoryProvider = new SwitchingProvider<>(appComponent, 257);
-    this.newTabExternalBrowserHandlerProvider = new SwitchingProvider<>(appComponent, 258);
-    this.externalBrowserLauncherProvider = new SwitchingProvider<>(appComponent, 259);
-    this.downloadsEpoxyControllerFactoryProvider = new SwitchingProvider<>(appComponent, 261);
-    this.fixtureDetailControllerFactoryProvider = new SwitchingProvider<>(appComponent, 262);
-    this.facetsEpoxyControllerProvider = new SwitchingProvider<>(appComponent, 263);
-    this.analyticsFactoryProvider = new SwitchingProvider<>(appComponent, 264);
-    this.gridTabEpoxyControllerFactoryProvider = new SwitchingProvider<>(appComponent, 265);
-    this.itemsEpoxyControllerFactoryProvider = new SwitchingProvider<>(appComponent, 267);
-    this.signOutViewModelProvider = new SwitchingProvider<>(appComponent, 268);
-    this.sportsHomeAnalyticsFactoryProvider = new SwitchingProvider<>(appComponent, 269);
-    this.surveyBoxAnalyticsProvider = new SwitchingProvider<>(appComponent, 270);
-    this.recommendedAssetsControllerFactoryProvider = new SwitchingProvider<>(appComponent, 271);
-    this.recommendedAssetsRepositoryProvider = new SwitchingProvider<>(appComponent, 272);
-    this.assetTextFormatter2Provider = new SwitchingProvider<>(appComponent, 273);
-    this.stringUtilsProvider = new SwitchingProvider<>(appComponent, 274);
-    this.episodeInfoFormatterProvider = new SwitchingProvider<>(appComponent, 275);
-    this.appRateIntentHelperProvider = new SwitchingProvider<>(appComponent, 276);
-    this.downloadButtonViewModelFactoryProvider = new SwitchingProvider<>(appComponent, 277);
-    this.startDownloadUseCaseProvider = new SwitchingProvider<>(appComponent, 278);
-    this.downloadVariantLoaderProvider = new SwitchingProvider<>(appComponent, 279);
-    this.modularVariantDownloaderProvider = new SwitchingProvider<>(appComponent, 280);
-    this.downloadTaskFactoryProvider = new SwitchingProvider<>(appComponent, 281);
-    this.downloadDialogsProvider = new SwitchingProvider<>(appComponent, 282);
-    this.rxSelectionDialogFactoryProvider = new SwitchingProvider<>(appComponent, 283);
-    this.handleDownloadErrorUseCaseProvider = new SwitchingProvider<>(appComponent, 284);
-    this.downloadRemoverProvider = new SwitchingProvider<>(appComponent, 285);
-    this.deleteDownloadUseCaseProvider = new SwitchingProvider<>(appComponent, 286);
-    this.observeDownloadStateUseCaseProvider = new SwitchingProvider<>(appComponent, 287);
-    this.downloadStateObserverProvider = new SwitchingProvider<>(appComponent, 288);
-    this.downloadPlaybackUseCaseProvider = new SwitchingProvider<>(appComponent, 289);
-    this.shareSnackbarProvider = new SwitchingProvider<>(appComponent, 290);
-    this.blacklistModelProvider = new SwitchingProvider<>(appComponent, 291);
-    this.controllerFactory2Provider = new SwitchingProvider<>(appComponent, 292);
-    this.displayDimensionsProvider = new SwitchingProvider<>(appComponent, 293);
-    this.itemsControllerFactoryProvider = new SwitchingProvider<>(appComponent, 296);
-    this.assetFetcherFactoryProvider = new SwitchingProvider<>(appComponent, 297);
-    this.tvRecommendationsPublisherProvider = new SwitchingProvider<>(appComponent, 299);
-    this.appPluginManagerProvider = DoubleCheck.provider(new SwitchingProvider<AppPluginManager>(appComponent, 300));
-    this.pluginsFactoryProvider = new SwitchingProvider<>(appComponent, 301);
-    this.callbacksPluginHolderProvider = new SwitchingProvider<>(appComponent, 302);
-    this.appTransitionCallbacksPluginProvider = new SwitchingProvider<>(appComponent, 303);
-    this.listOfStartableProvider = new SwitchingProvider<>(appComponent, 304);
-    this.drmInfoPluginProvider = new SwitchingProvider<>(appComponent, 305);
-    this.appLifecycleAnalyticsPluginProvider = new SwitchingProvider<>(appComponent, 306);
-    this.installReferrerServiceProvider = new SwitchingProvider<>(appComponent, 307);
-    this.crashlyticsPluginProvider = new SwitchingProvider<>(appComponent, 308);
-    this.brazePluginProvider = new SwitchingProvider<>(appComponent, 309);
-    this.logOnStartPluginProvider = new SwitchingProvider<>(appComponent, 310);
-    this.playerCookieSecurityPluginProvider = new SwitchingProvider<>(appComponent, 311);
-    this.rxJavaErrorHandlerPluginProvider = new SwitchingProvider<>(appComponent, 312);
-    this.appInitializerProvider = new SwitchingProvider<>(appComponent, 313);
-    this.tvRecommendationsPluginProvider = new SwitchingProvider<>(appComponent, 314);
-    this.castSessionLoggerProvider = new SwitchingProvider<>(appComponent, 315);
-    this.castEventFactoryProvider = new SwitchingProvider<>(appComponent, 316);
-    this.syncPluginProvider = new SwitchingProvider<>(appComponent, 317);
-    this.castServiceProvider = new SwitchingProvider<>(appComponent, 318);
-    this.analyticsPluginProvider = new SwitchingProvider<>(appComponent, 319);
-    this.governorPluginProvider = new SwitchingProvider<>(appComponent, 320);
-    this.connectionTypeListenerPluginProvider = new SwitchingProvider<>(appComponent, 321);
-    this.hdmiDetectionPluginProvider = new SwitchingProvider<>(appComponent, 322);
-    this.masterUserIdMigrationPluginProvider = new SwitchingProvider<>(appComponent, 323);
-    this.modelLoaderFactoryOfGlideUrlInputStreamProvider = new SwitchingProvider<>(appComponent, 324);
-    this.listOfAppenderBaseILoggingEventProvider = new SwitchingProvider<>(appComponent, 325);
-    this.crashlyticsLogAppenderProvider = new SwitchingProvider<>(appComponent, 326);
-    this.analyticsLogAppenderProvider = new SwitchingProvider<>(appComponent, 327);
-    this.analyticsLogFormatterProvider = new SwitchingProvider<>(appComponent, 328);
-    this.upgradeSubscriptionViewModelProvider = new SwitchingProvider<>(appComponent, 329);
-    this.signInCodeViewModelProvider = new SwitchingProvider<>(appComponent, 330);
-    this.emailSignInViewModelProvider = new SwitchingProvider<>(appComponent, 331);
-    this.boxsetPresenterProvider = new SwitchingProvider<>(appComponent, 332);
-    this.assetDetailLeanbackViewModelProvider = new SwitchingProvider<>(appComponent, 333);
-    this.assetLoaderProvider = new SwitchingProvider<>(appComponent, 334);
-    this.assetDetailViewModelProvider = new SwitchingProvider<>(appComponent, 335);
-    this.lazyEpisodesModelFactoryProvider = new SwitchingProvider<>(appComponent, 336);
-    this.downloadBottomSheetViewModelProvider = new SwitchingProvider<>(appComponent, 337);
-    this.downloadsViewModelProvider = new SwitchingProvider<>(appComponent, 338);
-    this.factoryProvider = new SwitchingProvider<>(appComponent, 339);
-    this.downloadGroupsProvider = new SwitchingProvider<>(appComponent, 340);
-    this.downloadsManagerProvider = new SwitchingProvider<>(appComponent, 341);
-    this.moreToWatchViewModelProvider = new SwitchingProvider<>(appComponent, 342);
-    this.moreToWatchAnalyticsProvider = new SwitchingProvider<>(appComponent, 343);
-    this.myEventsViewModelImplProvider = new SwitchingProvider<>(appComponent, 344);
-    this.myListLeanbackViewModelProvider = new SwitchingProvider<>(appComponent, 345);
-    this.userlistPagingSourceFactoryProvider = new SwitchingProvider<>(appComponent, 346);
-    this.myListsViewModelProvider = new SwitchingProvider<>(appComponent, 347);
-    this.newSectionViewModelProvider = new SwitchingProvider<>(appComponent, 348);
-    this.createEditProfileLeanbackViewModelProvider = new SwitchingProvider<>(appComponent, 349);
-    this.profileNameValidatorProvider = new SwitchingProvider<>(appComponent, 350);
-    this.createEditProfileViewModelProvider = new SwitchingProvider<>(appComponent, 351);
-    this.deleteProfileViewModelProvider = new SwitchingProvider<>(appComponent, 352);
-    this.deleteProfileViewModel2Provider = new SwitchingProvider<>(appComponent, 353);
-    this.forgotPasswordViewModelProvider = new SwitchingProvider<>(appComponent, 354);
-    this.appUtilityProvider = new SwitchingProvider<>(appComponent, 355);
-    this.forgotPasswordViewModel2Provider = new SwitchingProvider<>(appComponent, 356);
-    this.loadingProfileViewModelProvider = new SwitchingProvider<>(appComponent, 357);
-    this.loadingProfileViewModel2Provider = new SwitchingProvider<>(appComponent, 358);
-    this.profileManagementLeanbackViewModelProvider = new SwitchingProvider<>(appComponent, 359);
-    this.profileManagementMobileViewModelProvider = new SwitchingProvider<>(appComponent, 360);
-    this.parentalControlPromptViewModelProvider = new SwitchingProvider<>(appComponent, 361);
-    this.parentalControlViewModelProvider = new SwitchingProvider<>(appComponent, 362);
-    this.parentalControlPromptViewModel2Provider = new SwitchingProvider<>(appComponent, 363);
-    this.parentalControlViewModel2Provider = new SwitchingProvider<>(appComponent, 364);
-    this.passwordPromptViewModelProvider = new SwitchingProvider<>(appComponent, 365);
-    this.profilePasswordViewModelProvider = new SwitchingProvider<>(appComponent, 366);
-    this.searchViewModelImplProvider = new SwitchingProvider<>(appComponent, 367);
-    this.searchDataProviderProvider = new SwitchingProvider<>(appComponent, 368);
-    this.searchAnalyticsProvider = new SwitchingProvider<>(appComponent, 369);
-    this.analyticsEventLoggerProvider = new SwitchingProvider<>(appComponent, 370);
-    this.genericAnalyticsHelperProvider = new SwitchingProvider<>(appComponent, 371);
-    this.recentSearchRepositoryProvider = new SwitchingProvider<>(appComponent, 372);
-    this.searchLeanbackViewModelProvider = new SwitchingProvider<>(appComponent, 373);
-    this.searchPagingSourceFactoryProvider = new SwitchingProvider<>(appComponent, 374);
-    this.filterBottomSheetViewModelProvider = new SwitchingProvider<>(appComponent, 375);
-    this.filterViewStateMapperProvider = new SwitchingProvider<>(appComponent, 376);
-    this.fixtureDetailLeanbackViewModelProvider = new SwitchingProvider<>(appComponent, 377);
-    this.fixtureDetailMobileViewModelProvider = new SwitchingProvider<>(appComponent, 378);
-    this.horizontalTabViewModelProvider = new SwitchingProvider<>(appComponent, 379);
-    this.newSportLeanbackViewModelProvider = new SwitchingProvider<>(appComponent, 380);
-    this.verticalTabViewModelProvider = new SwitchingProvider<>(appComponent, 381);
-    this.tombstoneViewModelProvider = new SwitchingProvider<>(appComponent, 382);
-    this.baseGridFragmentMembersInjectorProvider = new SwitchingProvider<>(appComponent, 383);
-    this.progressGridFragmentMembersInjectorProvider = new SwitchingProvider<>(appComponent, 384);
-    this.tabRowsLeanbackViewModelProvider = new SwitchingProvider<>(appComponent, 385);
-    this.gridTabViewModelProvider = new SwitchingProvider<>(appComponent, 386);
-    this.gridTabDataSourceFactoryProvider = new SwitchingProvider<>(appComponent, 387);
-    this.userlistPresenterProvider = new SwitchingProvider<>(appComponent, 388);
-    this.userlistPagingSourceFactory2Provider = new SwitchingProvider<>(appComponent, 389);
-    this.welcomeViewModelProvider = new SwitchingProvider<>(appComponent, 390);
-    this.shareViewModelProvider = new SwitchingProvider<>(appComponent, 391);
-    this.finishableViewModelActivity_MembersInjectorProvider = new SwitchingProvider<>(appComponent, 392);
-    this.viewModelActivity_MembersInjectorProvider = new SwitchingProvider<>(appComponent, 393);
-    this.viewModelFragment_MembersInjectorProvider = new SwitchingProvider<>(appComponent, 394);
-    this.updateAppBoyOnSessionChangeProvider = new SwitchingProvider<>(appComponent, 395);
-    this.preflightIntentHandlerProvider = new SwitchingProvider<>(appComponent, 396);
-    this.invalidateCachesOnAppLifecycleProvider = new SwitchingProvider<>(appComponent, 397);
-    this.firebaseSessionUpdaterProvider = new SwitchingProvider<>(appComponent, 398);
+    this.okHttpEventListenerFactoryProvider = new SwitchingProvider<>(appComponent, 42);
+    this.abTestsProviderProvider = new SwitchingProvider<>(appComponent, 43);
+    this.abTestMapProvider = new SwitchingProvider<>(appComponent, 44);
+    this.mapOfStringGovernorValueProvider = new SwitchingProvider<>(appComponent, 45);
+    this.okHttpEventListenerProvider = new SwitchingProvider<>(appComponent, 46);
+    this.analyticsTrackerProvider = new SwitchingProvider<>(appComponent, 47);
+    this.logEventFactoryProvider = new SwitchingProvider<>(appComponent, 48);
+    this.genericEventFactoryProvider = new SwitchingProvider<>(appComponent, 49);
+    this.connectionTypeInfoProvider = new SwitchingProvider<>(appComponent, 50);
+    this.appSessionProvider = new SwitchingProvider<>(appComponent, 51);
+    this.pictureInPictureModeProvider = new SwitchingProvider<>(appComponent, 52);
+    this.adIdsProviderProvider = new SwitchingProvider<>(appComponent, 53);
+    this.sharedPrefsAdIdsProviderProvider = new SwitchingProvider<>(appComponent, 54);
+    this.billingApiProvider = new SwitchingProvider<>(appComponent, 55);
+    this.catalogueApiProvider = new SwitchingProvider<>(appComponent, 56);
+    this.downloadApiProvider = new SwitchingProvider<>(appComponent, 57);
+    this.drmLicenseApiProvider = new SwitchingProvider<>(appComponent, 58);
+    this.authApiProvider = new SwitchingProvider<>(appComponent, 59);
+    this.playbackApiProvider = new SwitchingProvider<>(appComponent, 60);
+    this.userListApiProvider = new SwitchingProvider<>(appComponent, 61);
+    this.userProfileApiProvider = new SwitchingProvider<>(appComponent, 62);
+    this.governorApiProvider = new SwitchingProvider<>(appComponent, 63);
+    this.catalogueApi2Provider = new SwitchingProvider<>(appComponent, 64);
+    this.signInApiProvider = new SwitchingProvider<>(appComponent, 65);
+    this.sendApiProvider = new SwitchingProvider<>(appComponent, 66);
+    this.triggersProviderProvider = new SwitchingProvider<>(appComponent, 67);
+    this.queueTriggersProvider = new SwitchingProvider<>(appComponent, 68);
+    this.batteryInfoProvider = new SwitchingProvider<>(appComponent, 69);
+    this.cpuInfoProvider = new SwitchingProvider<>(appComponent, 70);
+    this.memoryInfoProvider = new SwitchingProvider<>(appComponent, 71);
+    this.firebaseAnalyticsProvider = new SwitchingProvider<>(appComponent, 72);
+    this.settingsAnalyticsTrackerProvider = new SwitchingProvider<>(appComponent, 73);
+    this.navigationAnalyticsProvider = new SwitchingProvider<>(appComponent, 74);
+    this.navEventFactoryProvider = new SwitchingProvider<>(appComponent, 75);
+    this.viewModelProviderFactoryProvider = new SwitchingProvider<>(appComponent, 76);
+    this.playbackStarterProvider = new SwitchingProvider<>(appComponent, 78);
+    this.startPlaybackUseCaseProvider = new SwitchingProvider<>(appComponent, 79);
+    this.castConnectionObserverProvider = new SwitchingProvider<>(appComponent, 80);
+    this.sessionManagerProvider = DoubleCheck.provider(new SwitchingProvider<SessionManager>(appComponent, 81));
+    this.castDetectorProvider = new SwitchingProvider<>(appComponent, 82);
+    this.stubCastSessionManagerProvider = new SwitchingProvider<>(appComponent, 83);
+    this.recentlyWatchedModelProvider = new SwitchingProvider<>(appComponent, 84);
+    this.userListRepositoryProvider = new SwitchingProvider<>(appComponent, 85);
+    this.userlistEntryMapperProvider = new SwitchingProvider<>(appComponent, 86);
+    this.userlistSynchronizerProvider = new SwitchingProvider<>(appComponent, 87);
+    this.recentlyWatchedSyncStoreProvider = new SwitchingProvider<>(appComponent, 88);
+    this.playerIntentFactoryProvider = new SwitchingProvider<>(appComponent, 89);
+    this.assetTextFormatterProvider = new SwitchingProvider<>(appComponent, 90);
+    this.timeFormatProvider = new SwitchingProvider<>(appComponent, 91);
+    this.analyticsReporterProvider = new SwitchingProvider<>(appComponent, 92);
+    this.singlePlayerIntentFactoryProvider = new SwitchingProvider<>(appComponent, 93);
+    this.pipSupportProvider = new SwitchingProvider<>(appComponent, 94);
+    this.castLauncherProvider = new SwitchingProvider<>(appComponent, 95);
+    this.castMediaQueueBuilderProvider = new SwitchingProvider<>(appComponent, 96);
+    this.castMetadataMapperProvider = new SwitchingProvider<>(appComponent, 97);
+    this.castPayloadBuilderProvider = new SwitchingProvider<>(appComponent, 98);
+    this.mediaTrackFactoryProvider = new SwitchingProvider<>(appComponent, 99);
+    this.downloadMetadataFactoryProvider = new SwitchingProvider<>(appComponent, 100);
+    this.downloadsToolkitProvider = DoubleCheck.provider(new SwitchingProvider<DownloadsToolkit>(appComponent, 101));
+    this.showmaxDownloadNetworkProvider = new SwitchingProvider<>(appComponent, 102);
+    this.codecCapabilityProviderProvider = new SwitchingProvider<>(appComponent, 103);
+    this.settingsHelperProvider = new SwitchingProvider<>(appComponent, 104);
+    this.errorMapperProvider = DoubleCheck.provider(new SwitchingProvider<ErrorMapper>(appComponent, 105));
+    this.uiDownloadMapperProvider = new SwitchingProvider<>(appComponent, 106);
+    this.downloadInfoFormatterProvider = new SwitchingProvider<>(appComponent, 107);
+    this.downloadStateMapperProvider = new SwitchingProvider<>(appComponent, 108);
+    this.pinProtectionProvider = new SwitchingProvider<>(appComponent, 109);
+    this.playbackGateProvider = new SwitchingProvider<>(appComponent, 110);
+    this.upgradeIntentFactoryProvider = new SwitchingProvider<>(appComponent, 111);
+    this.rxAuthenticatorProvider = new SwitchingProvider<>(appComponent, 112);
+    this.signInIntentRouterProvider = new SwitchingProvider<>(appComponent, 113);
+    this.userSyncManagerProvider = new SwitchingProvider<>(appComponent, 114);
+    this.syncUserDataServiceProvider = new SwitchingProvider<>(appComponent, 115);
+    this.rxAlertDialogFactoryProvider = new SwitchingProvider<>(appComponent, 116);
+    this.castHelperProvider = new SwitchingProvider<>(appComponent, 117);
+    this.controllerFactoryProvider = new SwitchingProvider<>(appComponent, 120);
+    this.assetDetailAnalyticsBuilderProvider = new SwitchingProvider<>(appComponent, 121);
+    this.episodesStabilityProvider = new SwitchingProvider<>(appComponent, 122);
+    this.eduBubbleControllerProvider = new SwitchingProvider<>(appComponent, 123);
+    this.shareAnalyticsProvider = new SwitchingProvider<>(appComponent, 124);
+    this.eduBubbleShownStorageProvider = new SwitchingProvider<>(appComponent, 125);
+    this.eduBubbleConfigProvider = new SwitchingProvider<>(appComponent, 126);
+    this.featureFlagCheckerProvider = new SwitchingProvider<>(appComponent, 127);
+    this.featureFlagMapProvider = new SwitchingProvider<>(appComponent, 128);
+    this.boxsetControllerFactoryProvider = new SwitchingProvider<>(appComponent, 129);
+    this.assetCellFactoryProvider = new SwitchingProvider<>(appComponent, 130);
+    this.eventLabelFormatterProvider = new SwitchingProvider<>(appComponent, 131);
+    this.assetClickRouterProvider = new SwitchingProvider<>(appComponent, 132);
+    this.deepLinkViewModelProvider = new SwitchingProvider<>(appComponent, 133);
+    this.deepLinkRouteProviderProvider = new SwitchingProvider<>(appComponent, 134);
+    this.assetLaunchPageFactoryProvider = new SwitchingProvider<>(appComponent, 135);
+    this.mobileDeepLinkIntentsProvider = new SwitchingProvider<>(appComponent, 136);
+    this.playerDeepLinkIntentFactoryProvider = new SwitchingProvider<>(appComponent, 137);
+    this.uiConfigServiceProvider = new SwitchingProvider<>(appComponent, 138);
+    this.sportEventsUserlistManagerProvider = new SwitchingProvider<>(appComponent, 139);
+    this.whosWatchingServiceProvider = new SwitchingProvider<>(appComponent, 140);
+    this.leanbackDeepLinkIntentsProvider = new SwitchingProvider<>(appComponent, 141);
+    this.deepLinkTrackerProvider = new SwitchingProvider<>(appComponent, 142);
+    this.appEventFactoryProvider = new SwitchingProvider<>(appComponent, 143);
+    this.displayHelperProvider = new SwitchingProvider<>(appComponent, 144);
+    this.errorUiHandlerProvider = new SwitchingProvider<>(appComponent, 145);
+    this.feedbackEmailBuilderProvider = new SwitchingProvider<>(appComponent, 146);
+    this.localizedMessagesProvider = new SwitchingProvider<>(appComponent, 147);
+    this.emailIntentFactoryProvider = new SwitchingProvider<>(appComponent, 148);
+    this.nodeFactoryProvider = new SwitchingProvider<>(appComponent, 149);
+    this.rootieProvider = new SwitchingProvider<>(appComponent, 150);
+    this.feedbackManagerProvider = new SwitchingProvider<>(appComponent, 151);
+    this.supportEmailProviderProvider = new SwitchingProvider<>(appComponent, 152);
+    this.feedbackAnalyticsFactoryProvider = new SwitchingProvider<>(appComponent, 153);
+    this.screenAnalyticsFactory2Provider = new SwitchingProvider<>(appComponent, 154);
+    this.dialogAnalyticsFactoryProvider = new SwitchingProvider<>(appComponent, 156);
+    this.devicePrefsProvider = new SwitchingProvider<>(appComponent, 158);
+    this.downloadQualitySettingsProvider = new SwitchingProvider<>(appComponent, 159);
+    this.dispatchingAndroidInjectorOfObjectProvider = new SwitchingProvider<>(appComponent, 160);
+    this.navigationPresenterProvider = new SwitchingProvider<>(appComponent, 161);
+    this.navigationRouterProvider = new SwitchingProvider<>(appComponent, 162);
+    this.brazeServiceProvider = new SwitchingProvider<>(appComponent, 163);
+    this.applicationProvider = new SwitchingProvider<>(appComponent, 164);
+    this.drmInfoHelperProvider = new SwitchingProvider<>(appComponent, 165);
+    this.drmFactoryProvider = new SwitchingProvider<>(appComponent, 166);
+    this.consentManagerProviderProvider = DoubleCheck.provider(new SwitchingProvider<ConsentManagerProvider>(appComponent, 167));
+    this.consentManagerProviderImplProvider = new SwitchingProvider<>(appComponent, 168);
+    this.languageManagerProvider = new SwitchingProvider<>(appComponent, 169);
+    this.localeUtilsProvider = new SwitchingProvider<>(appComponent, 170);
+    this.signOutUseCaseProvider = new SwitchingProvider<>(appComponent, 171);
+    this.authRepositoryProvider = new SwitchingProvider<>(appComponent, 172);
+    this.signInAnalyticsProvider = new SwitchingProvider<>(appComponent, 173);
+    this.userEventFactoryProvider = new SwitchingProvider<>(appComponent, 174);
+    this.leanbackSwitcherHelperProvider = new SwitchingProvider<>(appComponent, 175);
+    this.actionRunnerProvider = new SwitchingProvider<>(appComponent, 176);
+    this.directActionRunnerProvider = new SwitchingProvider<>(appComponent, 177);
+    this.focusBlockerProvider = new SwitchingProvider<>(appComponent, 178);
+    this.startupDialogFlowProvider = new SwitchingProvider<>(appComponent, 179);
+    this.credentialsSharingProvider = new SwitchingProvider<>(appComponent, 180);
+    this.internalDeepLinkHandlerProvider = new SwitchingProvider<>(appComponent, 181);
+    this.tombstoneHelperProvider = new SwitchingProvider<>(appComponent, 182);
+    this.homeTabEpoxyControllerFactoryProvider = new SwitchingProvider<>(appComponent, 183);
+    this.assetImageSelectorProvider = new SwitchingProvider<>(appComponent, 184);
+    this.homePromptSelectorProvider = new SwitchingProvider<>(appComponent, 185);
+    this.shouldShowRatingProvider = new SwitchingProvider<>(appComponent, 186);
+    this.playbackWatchedCounterProvider = new SwitchingProvider<>(appComponent, 187);
+    this.userRatedModelProvider = new SwitchingProvider<>(appComponent, 188);
+    this.sharedPreferencesProvider = new SwitchingProvider<>(appComponent, 189);
+    this.surveyConditionModelProvider = new SwitchingProvider<>(appComponent, 190);
+    this.rowPresenter2Provider = new SwitchingProvider<>(appComponent, 191);
+    this.tabDataProviderImplProvider = new SwitchingProvider<>(appComponent, 192);
+    this.assetRepositoryProvider = new SwitchingProvider<>(appComponent, 193);
+    this.assetCacheProvider = new SwitchingProvider<>(appComponent, 194);
+    this.appRatingAnalyticsProvider = new SwitchingProvider<>(appComponent, 195);
+    this.preferenceChangeListenerProvider = new SwitchingProvider<>(appComponent, 196);
+    this.settingsPresenterProvider = new SwitchingProvider<>(appComponent, 197);
+    this.posterDataSourceFactoryProvider = new SwitchingProvider<>(appComponent, 198);
+    this.continueWatchingLoaderProvider = new SwitchingProvider<>(appComponent, 199);
+    this.myHomeSuitabilityProvider = new SwitchingProvider<>(appComponent, 200);
+    this.myHomeRowsProvider = new SwitchingProvider<>(appComponent, 201);
+    this.playButtonResolverProvider = new SwitchingProvider<>(appComponent, 202);
+    this.blacklistUserListControllerProvider = new SwitchingProvider<>(appComponent, 203);
+    this.watchlistManagerProvider = new SwitchingProvider<>(appComponent, 204);
+    this.feedbackStoreProvider = new SwitchingProvider<>(appComponent, 205);
+    this.contentRepositoryProvider = new SwitchingProvider<>(appComponent, 206);
+    this.tProvider = new SwitchingProvider<>(appComponent, 207);
+    this.userlistEpoxyControllerFactoryProvider = new SwitchingProvider<>(appComponent, 208);
+    this.screenAnalyticsFactoryProvider = new SwitchingProvider<>(appComponent, 209);
+    this.rowModelFactoryProvider = new SwitchingProvider<>(appComponent, 210);
+    this.myEventsEpoxyControllerFactoryProvider = new SwitchingProvider<>(appComponent, 211);
+    this.messageModelsProvider = new SwitchingProvider<>(appComponent, 212);
+    this.playbackServiceProvider = new SwitchingProvider<>(appComponent, 213);
+    this.singlePlayerPresenterProvider = new SwitchingProvider<>(appComponent, 214);
+    this.playbackRepositoryProvider = new SwitchingProvider<>(appComponent, 215);
+    this.advertisingIdProviderProvider = DoubleCheck.provider(new SwitchingProvider<AdvertisingIdProvider>(appComponent, 216));
+    this.advertisingIdManagerProvider = new SwitchingProvider<>(appComponent, 217);
+    this.bandwidthCapManagerProvider = new SwitchingProvider<>(appComponent, 218);
+    this.userProfileRepositoryProvider = new SwitchingProvider<>(appComponent, 219);
+    this.masterAccessTokenRepositoryProvider = new SwitchingProvider<>(appComponent, 220);
+    this.playerErrorResolverProvider = new SwitchingProvider<>(appComponent, 221);
+    this.playbackErrorMapperProvider = new SwitchingProvider<>(appComponent, 222);
+    this.episodesControllerProvider = new SwitchingProvider<>(appComponent, 223);
+    this.episodesControllerImplProvider = new SwitchingProvider<>(appComponent, 224);
+    this.recommendationsControllerProvider = new SwitchingProvider<>(appComponent, 225);
+    this.recommendationsControllerImplProvider = new SwitchingProvider<>(appComponent, 226);
+    this.singlePlayerTagProvider = new SwitchingProvider<>(appComponent, 227);
+    this.webViewLinkLauncherProvider = new SwitchingProvider<>(appComponent, 228);
+    this.leanbackEntryRouterProvider = new SwitchingProvider<>(appComponent, 230);
+    this.sportsTabEpoxyControllerFactoryProvider = new SwitchingProvider<>(appComponent, 231);
+    this.tvRecommendationsSchedulerProvider = new SwitchingProvider<>(appComponent, 232);
+    this.workManagerProvider = DoubleCheck.provider(new SwitchingProvider<WorkManager>(appComponent, 233));
+    this.appUpdateServiceProvider = new SwitchingProvider<>(appComponent, 234);
+    this.updateDeclineStoreProvider = new SwitchingProvider<>(appComponent, 235);
+    this.rxAppEventsProvider = new SwitchingProvider<>(appComponent, 236);
+    this.governorServiceProvider = new SwitchingProvider<>(appComponent, 237);
+    this.abTestAnalyticsTrackerProvider = new SwitchingProvider<>(appComponent, 238);
+    this.newSectionControllerProvider = new SwitchingProvider<>(appComponent, 239);
+    this.rowsControllerFactoryProvider = new SwitchingProvider<>(appComponent, 240);
+    this.rowItemsControllerFactoryProvider = new SwitchingProvider<>(appComponent, 241);
+    this.anchorsControllerFactoryProvider = new SwitchingProvider<>(appComponent, 242);
+    this.castPresenterProvider = new SwitchingProvider<>(appComponent, 243);
+    this.assetRepository2Provider = new SwitchingProvider<>(appComponent, 244);
+    this.activeTracksSelectorProvider = new SwitchingProvider<>(appComponent, 245);
+    this.trackListBuilderProvider = new SwitchingProvider<>(appComponent, 246);
+    this.trackInfoBuilderProvider = new SwitchingProvider<>(appComponent, 247);
+    this.webViewPresenterProvider = new SwitchingProvider<>(appComponent, 248);
+    this.webViewConfiguratorFactoryProvider = new SwitchingProvider<>(appComponent, 249);
+    this.cookieHandler2Provider = new SwitchingProvider<>(appComponent, 250);
+    this.webViewClientProvider = DoubleCheck.provider(new SwitchingProvider<WebViewClient>(appComponent, 251));
+    this.cookieFactoryProvider = new SwitchingProvider<>(appComponent, 252);
+    this.preflightProvider = DoubleCheck.provider(new SwitchingProvider<Preflight>(appComponent, 253));
+    this.preflightBlockerProvider = new SwitchingProvider<>(appComponent, 254);
+    this.preflightDataManagerProvider = new SwitchingProvider<>(appComponent, 255);
+    this.requestFactoryProvider = new SwitchingProvider<>(appComponent, 256);
+    this.userAgentProviderProvider = new SwitchingProvider<>(appComponent, 257);
+    this.preflightIntentFactoryProvider = new SwitchingProvider<>(appComponent, 258);
+    this.newTabExternalBrowserHandlerProvider = new SwitchingProvider<>(appComponent, 259);
+    this.externalBrowserLauncherProvider = new SwitchingProvider<>(appComponent, 260);
+    this.downloadsEpoxyControllerFactoryProvider = new SwitchingProvider<>(appComponent, 262);
+    this.fixtureDetailControllerFactoryProvider = new SwitchingProvider<>(appComponent, 263);
+    this.facetsEpoxyControllerProvider = new SwitchingProvider<>(appComponent, 264);
+    this.analyticsFactoryProvider = new SwitchingProvider<>(appComponent, 265);
+    this.gridTabEpoxyControllerFactoryProvider = new SwitchingProvider<>(appComponent, 266);
+    this.itemsEpoxyControllerFactoryProvider = new SwitchingProvider<>(appComponent, 268);
+    this.signOutViewModelProvider = new SwitchingProvider<>(appComponent, 269);
+    this.sportsHomeAnalyticsFactoryProvider = new SwitchingProvider<>(appComponent, 270);
+    this.surveyBoxAnalyticsProvider = new SwitchingProvider<>(appComponent, 271);
+    this.recommendedAssetsControllerFactoryProvider = new SwitchingProvider<>(appComponent, 272);
+    this.recommendedAssetsRepositoryProvider = new SwitchingProvider<>(appComponent, 273);
+    this.assetTextFormatter2Provider = new SwitchingProvider<>(appComponent, 274);
+    this.stringUtilsProvider = new SwitchingProvider<>(appComponent, 275);
+    this.episodeInfoFormatterProvider = new SwitchingProvider<>(appComponent, 276);
+    this.appRateIntentHelperProvider = new SwitchingProvider<>(appComponent, 277);
+    this.downloadButtonViewModelFactoryProvider = new SwitchingProvider<>(appComponent, 278);
+    this.startDownloadUseCaseProvider = new SwitchingProvider<>(appComponent, 279);
+    this.downloadVariantLoaderProvider = new SwitchingProvider<>(appComponent, 280);
+    this.modularVariantDownloaderProvider = new SwitchingProvider<>(appComponent, 281);
+    this.downloadTaskFactoryProvider = new SwitchingProvider<>(appComponent, 282);
+    this.downloadDialogsProvider = new SwitchingProvider<>(appComponent, 283);
+    this.rxSelectionDialogFactoryProvider = new SwitchingProvider<>(appComponent, 284);
+    this.handleDownloadErrorUseCaseProvider = new SwitchingProvider<>(appComponent, 285);
+    this.downloadRemoverProvider = new SwitchingProvider<>(appComponent, 286);
+    this.deleteDownloadUseCaseProvider = new SwitchingProvider<>(appComponent, 287);
+    this.observeDownloadStateUseCaseProvider = new SwitchingProvider<>(appComponent, 288);
+    this.downloadStateObserverProvider = new SwitchingProvider<>(appComponent, 289);
+    this.downloadPlaybackUseCaseProvider = new SwitchingProvider<>(appComponent, 290);
+    this.shareSnackbarProvider = new SwitchingProvider<>(appComponent, 291);
+    this.blacklistModelProvider = new SwitchingProvider<>(appComponent, 292);
+    this.controllerFactory2Provider = new SwitchingProvider<>(appComponent, 293);
+    this.displayDimensionsProvider = new SwitchingProvider<>(appComponent, 294);
+    this.itemsControllerFactoryProvider = new SwitchingProvider<>(appComponent, 297);
+    this.assetFetcherFactoryProvider = new SwitchingProvider<>(appComponent, 298);
+    this.tvRecommendationsPublisherProvider = new SwitchingProvider<>(appComponent, 300);
+    this.appPluginManagerProvider = DoubleCheck.provider(new SwitchingProvider<AppPluginManager>(appComponent, 301));
+    this.pluginsFactoryProvider = new SwitchingProvider<>(appComponent, 302);
+    this.callbacksPluginHolderProvider = new SwitchingProvider<>(appComponent, 303);
+    this.appTransitionCallbacksPluginProvider = new SwitchingProvider<>(appComponent, 304);
+    this.listOfStartableProvider = new SwitchingProvider<>(appComponent, 305);
+    this.drmInfoPluginProvider = new SwitchingProvider<>(appComponent, 306);
+    this.appLifecycleAnalyticsPluginProvider = new SwitchingProvider<>(appComponent, 307);
+    this.installReferrerServiceProvider = new SwitchingProvider<>(appComponent, 308);
+    this.crashlyticsPluginProvider = new SwitchingProvider<>(appComponent, 309);
+    this.brazePluginProvider = new SwitchingProvider<>(appComponent, 310);
+    this.logOnStartPluginProvider = new SwitchingProvider<>(appComponent, 311);
+    this.playerCookieSecurityPluginProvider = new SwitchingProvider<>(appComponent, 312);
+    this.rxJavaErrorHandlerPluginProvider = new SwitchingProvider<>(appComponent, 313);
+    this.appInitializerProvider = new SwitchingProvider<>(appComponent, 314);
+    this.tvRecommendationsPluginProvider = new SwitchingProvider<>(appComponent, 315);
+    this.castSessionLoggerProvider = new SwitchingProvider<>(appComponent, 316);
+    this.castEventFactoryProvider = new SwitchingProvider<>(appComponent, 317);
+    this.syncPluginProvider = new SwitchingProvider<>(appComponent, 318);
+    this.castServiceProvider = new SwitchingProvider<>(appComponent, 319);
+    this.analyticsPluginProvider = new SwitchingProvider<>(appComponent, 320);
+    this.governorPluginProvider = new SwitchingProvider<>(appComponent, 321);
+    this.connectionTypeListenerPluginProvider = new SwitchingProvider<>(appComponent, 322);
+    this.hdmiDetectionPluginProvider = new SwitchingProvider<>(appComponent, 323);
+    this.masterUserIdMigrationPluginProvider = new SwitchingProvider<>(appComponent, 324);
+    this.modelLoaderFactoryOfGlideUrlInputStreamProvider = new SwitchingProvider<>(appComponent, 325);
+    this.listOfAppenderBaseILoggingEventProvider = new SwitchingProvider<>(appComponent, 326);
+    this.crashlyticsLogAppenderProvider = new SwitchingProvider<>(appComponent, 327);
+    this.analyticsLogAppenderProvider = new SwitchingProvider<>(appComponent, 328);
+    this.analyticsLogFormatterProvider = new SwitchingProvider<>(appComponent, 329);
+    this.upgradeSubscriptionViewModelProvider = new SwitchingProvider<>(appComponent, 330);
+    this.signInCodeViewModelProvider = new SwitchingProvider<>(appComponent, 331);
+    this.emailSignInViewModelProvider = new SwitchingProvider<>(appComponent, 332);
+    this.boxsetPresenterProvider = new SwitchingProvider<>(appComponent, 333);
+    this.assetDetailLeanbackViewModelProvider = new SwitchingProvider<>(appComponent, 334);
+    this.assetLoaderProvider = new SwitchingProvider<>(appComponent, 335);
+    this.assetDetailViewModelProvider = new SwitchingProvider<>(appComponent, 336);
+    this.lazyEpisodesModelFactoryProvider = new SwitchingProvider<>(appComponent, 337);
+    this.downloadBottomSheetViewModelProvider = new SwitchingProvider<>(appComponent, 338);
+    this.downloadsViewModelProvider = new SwitchingProvider<>(appComponent, 339);
+    this.factoryProvider = new SwitchingProvider<>(appComponent, 340);
+    this.downloadGroupsProvider = new SwitchingProvider<>(appComponent, 341);
+    this.downloadsManagerProvider = new SwitchingProvider<>(appComponent, 342);
+    this.moreToWatchViewModelProvider = new SwitchingProvider<>(appComponent, 343);
+    this.moreToWatchAnalyticsProvider = new SwitchingProvider<>(appComponent, 344);
+    this.myEventsViewModelImplProvider = new SwitchingProvider<>(appComponent, 345);
+    this.myListLeanbackViewModelProvider = new SwitchingProvider<>(appComponent, 346);
+    this.userlistPagingSourceFactoryProvider = new SwitchingProvider<>(appComponent, 347);
+    this.myListsViewModelProvider = new SwitchingProvider<>(appComponent, 348);
+    this.newSectionViewModelProvider = new SwitchingProvider<>(appComponent, 349);
+    this.createEditProfileLeanbackViewModelProvider = new SwitchingProvider<>(appComponent, 350);
+    this.profileNameValidatorProvider = new SwitchingProvider<>(appComponent, 351);
+    this.createEditProfileViewModelProvider = new SwitchingProvider<>(appComponent, 352);
+    this.deleteProfileViewModelProvider = new SwitchingProvider<>(appComponent, 353);
+    this.deleteProfileViewModel2Provider = new SwitchingProvider<>(appComponent, 354);
+    this.forgotPasswordViewModelProvider = new SwitchingProvider<>(appComponent, 355);
+    this.appUtilityProvider = new SwitchingProvider<>(appComponent, 356);
+    this.forgotPasswordViewModel2Provider = new SwitchingProvider<>(appComponent, 357);
+    this.loadingProfileViewModelProvider = new SwitchingProvider<>(appComponent, 358);
+    this.loadingProfileViewModel2Provider = new SwitchingProvider<>(appComponent, 359);
+    this.profileManagementLeanbackViewModelProvider = new SwitchingProvider<>(appComponent, 360);
+    this.profileManagementMobileViewModelProvider = new SwitchingProvider<>(appComponent, 361);
+    this.parentalControlPromptViewModelProvider = new SwitchingProvider<>(appComponent, 362);
+    this.parentalControlViewModelProvider = new SwitchingProvider<>(appComponent, 363);
+    this.parentalControlPromptViewModel2Provider = new SwitchingProvider<>(appComponent, 364);
+    this.parentalControlViewModel2Provider = new SwitchingProvider<>(appComponent, 365);
+    this.passwordPromptViewModelProvider = new SwitchingProvider<>(appComponent, 366);
+    this.profilePasswordViewModelProvider = new SwitchingProvider<>(appComponent, 367);
+    this.searchViewModelImplProvider = new SwitchingProvider<>(appComponent, 368);
+    this.searchDataProviderProvider = new SwitchingProvider<>(appComponent, 369);
+    this.searchAnalyticsProvider = new SwitchingProvider<>(appComponent, 370);
+    this.analyticsEventLoggerProvider = new SwitchingProvider<>(appComponent, 371);
+    this.genericAnalyticsHelperProvider = new SwitchingProvider<>(appComponent, 372);
+    this.recentSearchRepositoryProvider = new SwitchingProvider<>(appComponent, 373);
+    this.searchLeanbackViewModelProvider = new SwitchingProvider<>(appComponent, 374);
+    this.searchPagingSourceFactoryProvider = new SwitchingProvider<>(appComponent, 375);
+    this.filterBottomSheetViewModelProvider = new SwitchingProvider<>(appComponent, 376);
+    this.filterViewStateMapperProvider = new SwitchingProvider<>(appComponent, 377);
+    this.fixtureDetailLeanbackViewModelProvider = new SwitchingProvider<>(appComponent, 378);
+    this.fixtureDetailMobileViewModelProvider = new SwitchingProvider<>(appComponent, 379);
+    this.horizontalTabViewModelProvider = new SwitchingProvider<>(appComponent, 380);
+    this.newSportLeanbackViewModelProvider = new SwitchingProvider<>(appComponent, 381);
+    this.verticalTabViewModelProvider = new SwitchingProvider<>(appComponent, 382);
+    this.tombstoneViewModelProvider = new SwitchingProvider<>(appComponent, 383);
+    this.baseGridFragmentMembersInjectorProvider = new SwitchingProvider<>(appComponent, 384);
+    this.progressGridFragmentMembersInjectorProvider = new SwitchingProvider<>(appComponent, 385);
+    this.tabRowsLeanbackViewModelProvider = new SwitchingProvider<>(appComponent, 386);
+    this.gridTabViewModelProvider = new SwitchingProvider<>(appComponent, 387);
+    this.gridTabDataSourceFactoryProvider = new SwitchingProvider<>(appComponent, 388);
+    this.userlistPresenterProvider = new SwitchingProvider<>(appComponent, 389);
+    this.userlistPagingSourceFactory2Provider = new SwitchingProvider<>(appComponent, 390);
+    this.welcomeViewModelProvider = new SwitchingProvider<>(appComponent, 391);
+    this.shareViewModelProvider = new SwitchingProvider<>(appComponent, 392);
+    this.finishableViewModelActivity_MembersInjectorProvider = new SwitchingProvider<>(appComponent, 393);
+    this.viewModelActivity_MembersInjectorProvider = new SwitchingProvider<>(appComponent, 394);
+    this.viewModelFragment_MembersInjectorProvider = new SwitchingProvider<>(appComponent, 395);
+    this.updateAppBoyOnSessionChangeProvider = new SwitchingProvider<>(appComponent, 396);
+    this.preflightIntentHandlerProvider = new SwitchingProvider<>(appComponent, 397);
+    this.invalidateCachesOnAppLifecycleProvider = new SwitchingProvider<>(appComponent, 398);
+    this.firebaseSessionUpdaterProvider = new SwitchingProvider<>(appComponent, 399);
     this.aboutActivitySubcomponentFactoryProvider = new Provider<AboutActivitySubcomponent.Builder>() {
       @Override
       public AboutActivitySubcomponent.Builder get() {
@@ -6647,7 +6650,7 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
         return (T) RetrofitBuilderFactory.provideRetrofitBuilder(appComponent.networkModule, appComponent.okHttpClientProvider.get(), appComponent.moshiProvider.get());
 
         case 34: // okhttp3.OkHttpClient
-        return (T) OkHttpClientFactory.provideOkHttpClient(appComponent.networkModule, appComponent.cacheProvider.get(), appComponent.contextProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.infoProviderProvider.get(), appComponent.deviceConfigurationProvider.get(), appComponent.moshiProvider.get(), appComponent.advancedSettingsProvider.get(), appComponent.apiUrlsProvider.get(), appComponent.okHttpEventListenerBuilderProvider.get());
+        return (T) OkHttpClientFactory.provideOkHttpClient(appComponent.networkModule, appComponent.cacheProvider.get(), appComponent.contextProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.infoProviderProvider.get(), appComponent.deviceConfigurationProvider.get(), appComponent.moshiProvider.get(), appComponent.advancedSettingsProvider.get(), appComponent.apiUrlsProvider.get(), appComponent.okHttpEventListenerFactoryProvider.get());
 
         case 35: // okhttp3.Cache
         return (T) OkHttpCacheFactory.provideOkHttpCache(appComponent.networkModule, appComponent.contextProvider.get());
@@ -6670,91 +6673,121 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
         case 41: // com.squareup.moshi.Moshi
         return (T) MoshiFactory.provideMoshi(appComponent.networkModule);
 
-        case 43: // lib.repository.network.remote.BillingApi
-        return (T) appComponent.retrofitServiceModule.downloadService(appComponent.retrofitProvider.get());
+        case 42: // lib.analytics.OkHttpEventListener.Factory
+        return (T) new OkHttpEventListener.Factory(appComponent.abTestsProviderProvider.get(), appComponent.okHttpEventListenerProvider);
 
-        case 44: // lib.repository.network.remote.CatalogueApi
-        return (T) RemoteServiceCFactory.provideRemoteServiceC(appComponent.retrofitServiceModule, appComponent.retrofitProvider.get());
+        case 43: // lib.analytics.governor.AbTestsProvider
+        return (T) new AbTestsProvider(appComponent.abTestMapProvider.get());
 
-        case 45: // lib.repository.network.remote.DownloadApi
-        return (T) RemoteServiceDFactory.provideRemoteServiceD(appComponent.retrofitServiceModule, appComponent.retrofitProvider.get());
+        case 44: // lib.analytics.governor.AbTestMap
+        return (T) new AbTestMap(appComponent.mapOfStringGovernorValueProvider.get());
 
-        case 46: // lib.repository.network.remote.DrmLicenseApi
-        return (T) RemoteServiceEFactory.provideRemoteServiceE(appComponent.retrofitServiceModule, appComponent.retrofitProvider.get());
+        case 45: // java.util.Map<java.lang.String,lib.analytics.governor.GovernorValue>
+        return (T) MapBuilder.<String, GovernorValue>newMapBuilder(11)
+              .put("t102593", appComponent.governorValue(new Test102593()))
+              .put("t103961", appComponent.governorValue(new Test103961()))
+              .put("t109611", appComponent.governorValue(new Test109611()))
+              .put("t109920", appComponent.governorValue(new Test109920()))
+              .put("t112842", appComponent.governorValue(new Test112842()))
+              .put("t115830", appComponent.governorValue(new Test115830()))
+              .put("t117366", appComponent.governorValue(new Test117366()))
+              .put("t117927", appComponent.governorValue(new Test117927()))
+              .put("t119001", appComponent.governorValue(new Test119001()))
+              .put("t119704", appComponent.governorValue(new Test119704()))
+              .put("t85398", appComponent.governorValue(new Test85398()))
+              .build();
 
-        case 47: // lib.repository.network.remote.AuthApi
-        return (T) RemoteServiceGFactory.provideRemoteServiceG(appComponent.retrofitServiceModule, appComponent.retrofitProvider.get());
+        case 46: // lib.analytics.OkHttpEventListener
+        return (T) new OkHttpEventListener(appComponent.analyticsTrackerProvider.get());
 
-        case 48: // lib.repository.network.remote.PlaybackApi
-        return (T) RemoteServiceHFactory.provideRemoteServiceH(appComponent.retrofitServiceModule, appComponent.retrofitProvider.get());
+        case 47: // lib.analytics.AnalyticsTracker
+        return (T) new AnalyticsTracker(appComponent.eventLoggerProvider.get(), appComponent.logEventFactoryProvider.get());
 
-        case 49: // lib.repository.network.remote.UserListApi
-        return (T) RemoteServiceFactory2.provideRemoteService(appComponent.retrofitServiceModule, appComponent.retrofitProvider.get());
-
-        case 50: // lib.repository.network.remote.UserProfileApi
-        return (T) RemoteApiFactory.provideRemoteApi(appComponent.retrofitServiceModule, appComponent.retrofitProvider.get());
-
-        case 51: // lib.repository.network.remote.GovernorApi
-        return (T) DownloadServiceFactory.provideInstance(appComponent.retrofitServiceModule, appComponent.retrofitProvider.get());
-
-        case 52: // lib.repository.network.remote.CatalogueApi2
-        return (T) RemoteServiceIFactory.provideRemoteServiceI(appComponent.retrofitServiceModule, appComponent.retrofitProvider.get());
-
-        case 53: // lib.repository.network.remote.SignInApi
-        return (T) RemoteServiceJFactory.provideRemoteServiceJ(appComponent.retrofitServiceModule, appComponent.retrofitProvider.get());
-
-        case 54: // lib.repository.network.remote.SendApi
-        return (T) RemoteServiceFFactory.provideRemoteServiceF(appComponent.retrofitServiceModule, appComponent.retrofitProvider.get());
-
-        case 55: // lib.analytics.TriggersProvider
-        return (T) AnalyticsProviderFactory.provideInstance(appComponent.appModule, appComponent.queueTriggersProvider.get());
-
-        case 56: // lib.analytics.QueueTriggers
-        return (T) new QueueTriggers();
-
-        case 57: // lib.info.ConnectionTypeInfo
-        return (T) new ConnectionTypeInfo(appComponent.contextProvider.get());
-
-        case 58: // lib.info.BatteryInfo
-        return (T) new BatteryInfo(appComponent.contextProvider.get());
-
-        case 59: // lib.info.CpuInfo
-        return (T) new CpuInfo();
-
-        case 60: // lib.info.MemoryInfo
-        return (T) new MemoryInfo(appComponent.contextProvider.get());
-
-        case 61: // com.google.firebase.analytics.FirebaseAnalytics
-        return (T) FirebaseAnalyticsFactory.provideFirebaseAnalytics(appComponent.appModule, appComponent.contextProvider.get());
-
-        case 62: // lib.analytics.factory.GenericEventFactory
-        return (T) new GenericEventFactory(appComponent.deviceConfigurationProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.connectionTypeInfoProvider.get(), appComponent.deviceCodeProvider.get(), appComponent.appSessionProvider.get(), appComponent.environmentInfoProvider.get(), appComponent.pictureInPictureModeProvider.get(), appComponent.adIdsProviderProvider.get());
-
-        case 63: // lib.info.AppSession
-        return (T) new AppSession(appComponent.deviceCodeProvider.get());
-
-        case 64: // lib.utils.PictureInPictureMode
-        return (T) new PictureInPictureMode();
-
-        case 65: // lib.info.AdIdsProvider
-        return (T) AdIdsProviderFactory.provideInstance(appComponent.appModule, appComponent.sharedPrefsAdIdsProviderProvider.get());
-
-        case 66: // app.config.SharedPrefsAdIdsProvider
-        return (T) new SharedPrefsAdIdsProvider(appComponent.contextProvider.get());
-
-        case 67: // app.feature.settings.SettingsAnalyticsTracker
-        return (T) new SettingsAnalyticsTracker(appComponent.navigationAnalyticsProvider.get(), appComponent.analyticsTracker2Provider.get());
-
-        case 68: // app.feature.navigation.lib.NavigationAnalytics
-        return (T) new NavigationAnalytics(appComponent.eventLoggerProvider.get(), appComponent.navEventFactoryProvider.get());
-
-        case 69: // lib.analytics.factory.NavEventFactory
-        return (T) new NavEventFactory(appComponent.genericEventFactoryProvider.get(), appComponent.logEventFactoryProvider.get(), appComponent.userSessionStoreProvider.get());
-
-        case 70: // lib.analytics.factory.LogEventFactory
+        case 48: // lib.analytics.factory.LogEventFactory
         return (T) new LogEventFactory(appComponent.genericEventFactoryProvider.get());
 
-        case 71: // androidx.lifecycle.ViewModelProvider.Factory
+        case 49: // lib.analytics.factory.GenericEventFactory
+        return (T) new GenericEventFactory(appComponent.deviceConfigurationProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.connectionTypeInfoProvider.get(), appComponent.deviceCodeProvider.get(), appComponent.appSessionProvider.get(), appComponent.environmentInfoProvider.get(), appComponent.pictureInPictureModeProvider.get(), appComponent.adIdsProviderProvider.get());
+
+        case 50: // lib.info.ConnectionTypeInfo
+        return (T) new ConnectionTypeInfo(appComponent.contextProvider.get());
+
+        case 51: // lib.info.AppSession
+        return (T) new AppSession(appComponent.deviceCodeProvider.get());
+
+        case 52: // lib.utils.PictureInPictureMode
+        return (T) new PictureInPictureMode();
+
+        case 53: // lib.info.AdIdsProvider
+        return (T) AdIdsProviderFactory.provideInstance(appComponent.appModule, appComponent.sharedPrefsAdIdsProviderProvider.get());
+
+        case 54: // app.config.SharedPrefsAdIdsProvider
+        return (T) new SharedPrefsAdIdsProvider(appComponent.contextProvider.get());
+
+        case 55: // lib.repository.network.remote.BillingApi
+        return (T) appComponent.retrofitServiceModule.downloadService(appComponent.retrofitProvider.get());
+
+        case 56: // lib.repository.network.remote.CatalogueApi
+        return (T) RemoteServiceCFactory.provideRemoteServiceC(appComponent.retrofitServiceModule, appComponent.retrofitProvider.get());
+
+        case 57: // lib.repository.network.remote.DownloadApi
+        return (T) RemoteServiceDFactory.provideRemoteServiceD(appComponent.retrofitServiceModule, appComponent.retrofitProvider.get());
+
+        case 58: // lib.repository.network.remote.DrmLicenseApi
+        return (T) RemoteServiceEFactory.provideRemoteServiceE(appComponent.retrofitServiceModule, appComponent.retrofitProvider.get());
+
+        case 59: // lib.repository.network.remote.AuthApi
+        return (T) RemoteServiceGFactory.provideRemoteServiceG(appComponent.retrofitServiceModule, appComponent.retrofitProvider.get());
+
+        case 60: // lib.repository.network.remote.PlaybackApi
+        return (T) RemoteServiceHFactory.provideRemoteServiceH(appComponent.retrofitServiceModule, appComponent.retrofitProvider.get());
+
+        case 61: // lib.repository.network.remote.UserListApi
+        return (T) RemoteServiceFactory2.provideRemoteService(appComponent.retrofitServiceModule, appComponent.retrofitProvider.get());
+
+        case 62: // lib.repository.network.remote.UserProfileApi
+        return (T) RemoteApiFactory.provideRemoteApi(appComponent.retrofitServiceModule, appComponent.retrofitProvider.get());
+
+        case 63: // lib.repository.network.remote.GovernorApi
+        return (T) DownloadServiceFactory.provideInstance(appComponent.retrofitServiceModule, appComponent.retrofitProvider.get());
+
+        case 64: // lib.repository.network.remote.CatalogueApi2
+        return (T) RemoteServiceIFactory.provideRemoteServiceI(appComponent.retrofitServiceModule, appComponent.retrofitProvider.get());
+
+        case 65: // lib.repository.network.remote.SignInApi
+        return (T) RemoteServiceJFactory.provideRemoteServiceJ(appComponent.retrofitServiceModule, appComponent.retrofitProvider.get());
+
+        case 66: // lib.repository.network.remote.SendApi
+        return (T) RemoteServiceFFactory.provideRemoteServiceF(appComponent.retrofitServiceModule, appComponent.retrofitProvider.get());
+
+        case 67: // lib.analytics.TriggersProvider
+        return (T) AnalyticsProviderFactory.provideInstance(appComponent.appModule, appComponent.queueTriggersProvider.get());
+
+        case 68: // lib.analytics.QueueTriggers
+        return (T) new QueueTriggers();
+
+        case 69: // lib.info.BatteryInfo
+        return (T) new BatteryInfo(appComponent.contextProvider.get());
+
+        case 70: // lib.info.CpuInfo
+        return (T) new CpuInfo();
+
+        case 71: // lib.info.MemoryInfo
+        return (T) new MemoryInfo(appComponent.contextProvider.get());
+
+        case 72: // com.google.firebase.analytics.FirebaseAnalytics
+        return (T) FirebaseAnalyticsFactory.provideFirebaseAnalytics(appComponent.appModule, appComponent.contextProvider.get());
+
+        case 73: // app.feature.settings.SettingsAnalyticsTracker
+        return (T) new SettingsAnalyticsTracker(appComponent.navigationAnalyticsProvider.get(), appComponent.analyticsTracker2Provider.get());
+
+        case 74: // app.feature.navigation.lib.NavigationAnalytics
+        return (T) new NavigationAnalytics(appComponent.eventLoggerProvider.get(), appComponent.navEventFactoryProvider.get());
+
+        case 75: // lib.analytics.factory.NavEventFactory
+        return (T) new NavEventFactory(appComponent.genericEventFactoryProvider.get(), appComponent.logEventFactoryProvider.get(), appComponent.userSessionStoreProvider.get());
+
+        case 76: // androidx.lifecycle.ViewModelProvider.Factory
         return (T) new ViewModelFactory(MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(49)
               .put(UpgradeSubscriptionViewModel.class, (Provider) appComponent.upgradeSubscriptionViewModelProvider)
               .put(SignInCodeViewModel.class, (Provider) appComponent.signInCodeViewModelProvider)
@@ -6807,940 +6840,916 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
               .put(ViewModelFragment_MembersInjector.class, (Provider) appComponent.viewModelFragment_MembersInjectorProvider)
               .build());
 
-        case 73: // app.feature.playback.PlaybackStarter
+        case 78: // app.feature.playback.PlaybackStarter
         return (T) new PlaybackStarter(appComponent.startPlaybackUseCaseProvider.get());
 
-        case 74: // app.feature.detail.ui.mobile.episodeheader.playbutton.StartPlaybackUseCase
+        case 79: // app.feature.detail.ui.mobile.episodeheader.playbutton.StartPlaybackUseCase
         return (T) new StartPlaybackUseCase(appComponent.castConnectionObserverProvider.get(), appComponent.recentlyWatchedModelProvider.get(), appComponent.playerIntentFactoryProvider.get(), appComponent.castLauncherProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.downloadMetadataFactoryProvider.get(), appComponent.pinProtectionProvider.get(), appComponent.playbackGateProvider.get(), appComponent.connectionTypeInfoProvider.get(), appComponent.rxAlertDialogFactoryProvider.get(), appComponent.userSessionStoreProvider.get());
 
-        case 75: // app.feature.detail.ui.mobile.episodeheader.playbutton.CastConnectionObserver
+        case 80: // app.feature.detail.ui.mobile.episodeheader.playbutton.CastConnectionObserver
         return (T) new CastConnectionObserver(appComponent.sessionManagerProvider.get());
 
-        case 76: // com.google.android.gms.cast.framework.SessionManager
+        case 81: // com.google.android.gms.cast.framework.SessionManager
         return (T) CastContextFactory.provideInstance(appComponent.appModule, appComponent.contextProvider.get(), appComponent.castDetectorProvider.get(), appComponent.stubCastSessionManagerProvider);
 
-        case 77: // app.feature.cast.lib.CastDetector
+        case 82: // app.feature.cast.lib.CastDetector
         return (T) new CastDetector(appComponent.contextProvider.get());
 
-        case 78: // app.feature.cast.lib.StubCastSessionManager
+        case 83: // app.feature.cast.lib.StubCastSessionManager
         return (T) new StubCastSessionManager();
 
-        case 79: // app.feature.userLists.lib.RecentlyWatchedModel
+        case 84: // app.feature.userLists.lib.RecentlyWatchedModel
         return (T) new RecentlyWatchedModel(appComponent.userListRepositoryProvider.get(), appComponent.userlistSynchronizerProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.appSchedulersProvider.get());
 
-        case 80: // app.feature.userLists.lib.UserListRepository
+        case 85: // app.feature.userLists.lib.UserListRepository
         return (T) new UserListRepository(appComponent.userlistEntryMapperProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.showmaxDatabaseProvider.get(), appComponent.appSchedulersProvider.get());
 
-        case 81: // app.feature.userLists.lib.pojo.internal.mapper.UserlistEntryMapper
+        case 86: // app.feature.userLists.lib.pojo.internal.mapper.UserlistEntryMapper
         return (T) new UserlistEntryMapper();
 
-        case 82: // app.feature.userLists.lib.UserlistSynchronizer
+        case 87: // app.feature.userLists.lib.UserlistSynchronizer
         return (T) new UserlistSynchronizer(appComponent.userListRepositoryProvider.get(), appComponent.recentlyWatchedSyncStoreProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.repositoryApiProvider.get(), appComponent.userLeanbackDetectorProvider.get());
 
-        case 83: // app.feature.userLists.lib.RecentlyWatchedSyncStore
+        case 88: // app.feature.userLists.lib.RecentlyWatchedSyncStore
         return (T) new RecentlyWatchedSyncStore(appComponent.contextProvider.get(), appComponent.userSessionStoreProvider.get());
 
-        case 84: // app.feature.player.lib.PlayerIntentFactory
+        case 89: // app.feature.player.lib.PlayerIntentFactory
         return (T) new PlayerIntentFactory(appComponent.assetTextFormatterProvider.get(), appComponent.analyticsReporterProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.singlePlayerIntentFactoryProvider.get(), appComponent.userLeanbackDetectorProvider.get());
 
-        case 85: // app.util.AssetTextFormatter
+        case 90: // app.util.AssetTextFormatter
         return (T) new AssetTextFormatter(appComponent.contextProvider.get(), appComponent.timeFormatProvider.get());
 
-        case 86: // lib.utils.TimeFormat
+        case 91: // lib.utils.TimeFormat
         return (T) new TimeFormat(appComponent.contextProvider.get());
 
-        case 87: // lib.singleplayer.AnalyticsReporter
+        case 92: // lib.singleplayer.AnalyticsReporter
         return (T) new AnalyticsReporter(appComponent.eventLoggerProvider.get(), appComponent.navEventFactoryProvider.get(), appComponent.connectionTypeInfoProvider.get());
 
-        case 88: // lib.singleplayer.util.SinglePlayerIntentFactory
+        case 93: // lib.singleplayer.util.SinglePlayerIntentFactory
         return (T) new SinglePlayerIntentFactory(appComponent.pipSupportProvider.get());
 
-        case 89: // lib.singleplayer.util.PipSupport
+        case 94: // lib.singleplayer.util.PipSupport
         return (T) new PipSupport(appComponent.contextProvider.get(), appComponent.abTestsProviderProvider.get(), appComponent.userLeanbackDetectorProvider.get());
 
-        case 90: // lib.analytics.governor.AbTestsProvider
-        return (T) new AbTestsProvider(appComponent.abTestMapProvider.get());
-
-        case 91: // lib.analytics.governor.AbTestMap
-        return (T) new AbTestMap(appComponent.mapOfStringGovernorValueProvider.get());
-
-        case 92: // java.util.Map<java.lang.String,lib.analytics.governor.GovernorValue>
-        return (T) MapBuilder.<String, GovernorValue>newMapBuilder(11)
-              .put("t102593", appComponent.governorValue(new Test102593()))
-              .put("t103961", appComponent.governorValue(new Test103961()))
-              .put("t109611", appComponent.governorValue(new Test109611()))
-              .put("t109920", appComponent.governorValue(new Test109920()))
-              .put("t112842", appComponent.governorValue(new Test112842()))
-              .put("t115830", appComponent.governorValue(new Test115830()))
-              .put("t117366", appComponent.governorValue(new Test117366()))
-              .put("t117927", appComponent.governorValue(new Test117927()))
-              .put("t119001", appComponent.governorValue(new Test119001()))
-              .put("t119704", appComponent.governorValue(new Test119704()))
-              .put("t85398", appComponent.governorValue(new Test85398()))
-              .build();
-
-        case 93: // app.feature.cast.lib.CastLauncher
+        case 95: // app.feature.cast.lib.CastLauncher
         return (T) new CastLauncher(appComponent.sessionManagerProvider.get(), appComponent.castMediaQueueBuilderProvider.get(), appComponent.analyticsReporterProvider.get(), appComponent.userSessionStoreProvider.get());
 
-        case 94: // app.feature.cast.lib.CastMediaQueueBuilder
+        case 96: // app.feature.cast.lib.CastMediaQueueBuilder
         return (T) new CastMediaQueueBuilder(appComponent.castMetadataMapperProvider.get(), appComponent.castPayloadBuilderProvider.get(), appComponent.mediaTrackFactoryProvider.get());
 
-        case 95: // app.feature.cast.lib.CastMetadataMapper
+        case 97: // app.feature.cast.lib.CastMetadataMapper
         return (T) new CastMetadataMapper();
 
-        case 96: // app.feature.cast.lib.CastPayloadBuilder
+        case 98: // app.feature.cast.lib.CastPayloadBuilder
         return (T) new CastPayloadBuilder(appComponent.userSessionStoreProvider.get(), appComponent.deviceCodeProvider.get());
 
-        case 97: // app.feature.cast.lib.MediaTrackFactory
+        case 99: // app.feature.cast.lib.MediaTrackFactory
         return (T) new MediaTrackFactory();
 
-        case 98: // app.feature.player.lib.metadata.factory.DownloadMetadataFactory
+        case 100: // app.feature.player.lib.metadata.factory.DownloadMetadataFactory
         return (T) new DownloadMetadataFactory(appComponent.downloadsToolkitProvider.get(), appComponent.uiDownloadMapperProvider.get());
 
-        case 99: // lib.download.DownloadsToolkit
+        case 101: // lib.download.DownloadsToolkit
         return (T) DownloadsToolkitFactory.provideInstance(appComponent.downloadsModule, appComponent.contextProvider.get(), appComponent.okHttpClientProvider.get(), appComponent.eventLoggerProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.showmaxDownloadNetworkProvider.get(), appComponent.infoProviderProvider.get(), appComponent.errorMapperProvider.get(), appComponent.adIdsProviderProvider.get(), appComponent.userLeanbackDetectorProvider.get());
 
-        case 100: // app.data.remote.tmp.ShowmaxDownloadNetwork
+        case 102: // app.data.remote.tmp.ShowmaxDownloadNetwork
         return (T) new ShowmaxDownloadNetwork(appComponent.repositoryApiProvider.get(), appComponent.codecCapabilityProviderProvider.get());
 
-        case 101: // app.data.CodecCapabilityProvider
+        case 103: // app.data.CodecCapabilityProvider
         return (T) new CodecCapabilityProvider(appComponent.settingsHelperProvider.get(), appComponent.drmFallbackHelperProvider.get());
 
-        case 102: // lib.info.SettingsHelper
+        case 104: // lib.info.SettingsHelper
         return (T) new SettingsHelper(appComponent.contextProvider.get());
 
-        case 103: // lib.error.ErrorMapper
+        case 105: // lib.error.ErrorMapper
         return (T) ErrorHandlerFactory.provideErrorHandler(appComponent.appModule, appComponent.contextProvider.get(), appComponent.abTestsProviderProvider.get());
 
-        case 104: // app.feature.downloads.UiDownload.UiDownloadMapper
+        case 106: // app.feature.downloads.UiDownload.UiDownloadMapper
         return (T) new UiDownload.UiDownloadMapper(appComponent.downloadInfoFormatterProvider.get(), appComponent.downloadStateMapperProvider.get());
 
-        case 105: // app.feature.downloads.v2.DownloadInfoFormatter
+        case 107: // app.feature.downloads.v2.DownloadInfoFormatter
         return (T) new DownloadInfoFormatter(appComponent.contextProvider.get(), appComponent.timeFormatProvider.get());
 
-        case 106: // app.feature.detail.ui.mobile.episodeheader.downloadbutton.model.observedownloadstate.modular.DownloadStateMapper
+        case 108: // app.feature.detail.ui.mobile.episodeheader.downloadbutton.model.observedownloadstate.modular.DownloadStateMapper
         return (T) new DownloadStateMapper(appComponent.contextProvider.get(), appComponent.downloadInfoFormatterProvider.get());
 
-        case 107: // app.feature.auth.PinProtection
+        case 109: // app.feature.auth.PinProtection
         return (T) new PinProtection(appComponent.userSessionStoreProvider.get());
 
-        case 108: // app.feature.auth.PlaybackGate
+        case 110: // app.feature.auth.PlaybackGate
         return (T) new PlaybackGate(appComponent.upgradeIntentFactoryProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.rxAuthenticatorProvider.get(), appComponent.userSyncManagerProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.rxAlertDialogFactoryProvider.get(), appComponent.userLeanbackDetectorProvider.get());
 
-        case 109: // app.feature.auth.UpgradeIntentFactory
+        case 111: // app.feature.auth.UpgradeIntentFactory
         return (T) new UpgradeIntentFactory(appComponent.webViewIntentFactoryProvider.get(), appComponent.userLeanbackDetectorProvider.get(), appComponent.userSessionStoreProvider.get());
 
-        case 110: // app.feature.auth.RxAuthenticator
+        case 112: // app.feature.auth.RxAuthenticator
         return (T) new RxAuthenticator(appComponent.webViewIntentFactoryProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.userLeanbackDetectorProvider.get(), appComponent.signInIntentRouterProvider.get());
 
-        case 111: // app.feature.auth.ui.leanback.signin.SignInIntentRouter
+        case 113: // app.feature.auth.ui.leanback.signin.SignInIntentRouter
         return (T) new SignInIntentRouter(appComponent.abTestsProviderProvider.get());
 
-        case 112: // app.feature.user.lib.UserSyncManager
+        case 114: // app.feature.user.lib.UserSyncManager
         return (T) new UserSyncManager(appComponent.syncUserDataServiceProvider.get());
 
-        case 113: // app.feature.user.lib.SyncUserDataService
+        case 115: // app.feature.user.lib.SyncUserDataService
         return (T) new SyncUserDataService();
 
-        case 114: // app.feature.detail.ui.mobile.dialog.RxAlertDialog.Factory
+        case 116: // app.feature.detail.ui.mobile.dialog.RxAlertDialog.Factory
         return (T) new RxAlertDialog.Factory(appComponent.dialogBuilderBuilderFactoryProvider.get());
 
-        case 115: // app.feature.cast.lib.CastHelper
+        case 117: // app.feature.cast.lib.CastHelper
         return (T) new CastHelper(appComponent.castDetectorProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.pictureInPictureModeProvider.get());
 
-        case 118: // app.feature.detail.ui.mobile.AssetDetailEpoxyController.ControllerFactory
+        case 120: // app.feature.detail.ui.mobile.AssetDetailEpoxyController.ControllerFactory
         return (T) new AssetDetailEpoxyController.ControllerFactory(appComponent.assetDetailAnalyticsBuilderProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.episodesStabilityProvider.get(), appComponent.deviceConfigurationProvider.get());
 
-        case 119: // app.feature.detail.AssetDetailAnalytics.Builder
+        case 121: // app.feature.detail.AssetDetailAnalytics.Builder
         return (T) new AssetDetailAnalytics.Builder(appComponent.navEventFactoryProvider.get(), appComponent.eventLoggerProvider.get(), appComponent.analyticsTracker2Provider.get());
 
-        case 120: // app.feature.detail.ui.mobile.episodes.EpisodesStability
+        case 122: // app.feature.detail.ui.mobile.episodes.EpisodesStability
         return (T) new EpisodesStability();
 
-        case 121: // app.feature.share.EduBubbleController
+        case 123: // app.feature.share.EduBubbleController
         return (T) new EduBubbleController(appComponent.shareAnalyticsProvider.get(), appComponent.eduBubbleShownStorageProvider.get(), appComponent.eduBubbleConfigProvider.get());
 
-        case 122: // lib.share.ShareAnalytics
+        case 124: // lib.share.ShareAnalytics
         return (T) new ShareAnalytics(appComponent.eventLoggerProvider.get(), appComponent.genericEventFactoryProvider.get(), appComponent.analyticsTracker2Provider.get());
 
-        case 123: // app.feature.share.EduBubbleShownStorage
+        case 125: // app.feature.share.EduBubbleShownStorage
         return (T) new EduBubbleShownStorage(appComponent.contextProvider.get());
 
-        case 124: // app.config.EduBubbleConfig
+        case 126: // app.config.EduBubbleConfig
         return (T) new EduBubbleConfig(appComponent.contextProvider.get(), appComponent.settingsHelperProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.featureFlagCheckerProvider.get());
 
-        case 125: // lib.analytics.governor.FeatureFlagChecker
+        case 127: // lib.analytics.governor.FeatureFlagChecker
         return (T) new FeatureFlagChecker(appComponent.featureFlagMapProvider.get());
 
-        case 126: // lib.analytics.governor.FeatureFlagMap
+        case 128: // lib.analytics.governor.FeatureFlagMap
         return (T) new FeatureFlagMap(appComponent.mapOfStringGovernorValueProvider.get());
 
-        case 127: // app.feature.boxset.ui.mobile.BoxsetController.BoxsetControllerFactory
+        case 129: // app.feature.boxset.ui.mobile.BoxsetController.BoxsetControllerFactory
         return (T) new BoxsetController.BoxsetControllerFactory(appComponent.assetCellFactoryProvider.get());
 
-        case 128: // app.feature.ui.widget.AssetCellFactory
+        case 130: // app.feature.ui.widget.AssetCellFactory
         return (T) new AssetCellFactory(appComponent.eventLabelFormatterProvider.get(), appComponent.userLeanbackDetectorProvider.get());
 
-        case 129: // app.feature.ui.widget.cell.EventLabelFormatter
+        case 131: // app.feature.ui.widget.cell.EventLabelFormatter
         return (T) new EventLabelFormatter(appComponent.contextProvider.get(), appComponent.timeFormatProvider.get());
 
-        case 130: // app.util.AssetClickRouter
+        case 132: // app.util.AssetClickRouter
         return (T) new AssetClickRouter(appComponent.playbackStarterProvider.get(), appComponent.userLeanbackDetectorProvider.get(), appComponent.deepLinkViewModelProvider.get());
 
-        case 131: // app.feature.deeplink.DeepLinkViewModel
+        case 133: // app.feature.deeplink.DeepLinkViewModel
         return (T) new DeepLinkViewModel(appComponent.deepLinkRouteProviderProvider.get(), appComponent.errorUiHandlerProvider.get(), appComponent.appSchedulersProvider.get());
 
-        case 132: // app.feature.deeplink.DeepLinkRouteProvider
+        case 134: // app.feature.deeplink.DeepLinkRouteProvider
         return (T) new DeepLinkRouteProvider(appComponent.userLeanbackDetectorProvider.get(), appComponent.assetLaunchPageFactoryProvider.get(), appComponent.mobileDeepLinkIntentsProvider.get(), appComponent.leanbackDeepLinkIntentsProvider.get(), appComponent.deepLinkTrackerProvider.get(), appComponent.userSessionStoreProvider.get());
 
-        case 133: // app.feature.deeplink.AssetLaunchPage.AssetLaunchPageFactory
+        case 135: // app.feature.deeplink.AssetLaunchPage.AssetLaunchPageFactory
         return (T) new AssetLaunchPage.AssetLaunchPageFactory(appComponent.playbackGateProvider.get(), appComponent.repositoryApiProvider.get(), appComponent.appSchedulersProvider.get());
 
-        case 134: // app.feature.deeplink.DeepLinkIntents.MobileDeepLinkIntents
+        case 136: // app.feature.deeplink.DeepLinkIntents.MobileDeepLinkIntents
         return (T) new DeepLinkIntents.MobileDeepLinkIntents(appComponent.webViewIntentFactoryProvider.get(), appComponent.playerDeepLinkIntentFactoryProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.uiConfigServiceProvider.get(), appComponent.upgradeIntentFactoryProvider.get());
 
-        case 135: // app.feature.deeplink.PlayerDeepLinkIntentFactory
+        case 137: // app.feature.deeplink.PlayerDeepLinkIntentFactory
         return (T) new PlayerDeepLinkIntentFactory(appComponent.playerIntentFactoryProvider.get());
 
-        case 136: // app.data.UiConfigService
+        case 138: // app.data.UiConfigService
         return (T) new UiConfigService(appComponent.repositoryApiProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.moshiProvider.get(), appComponent.contextProvider.get(), appComponent.sportEventsUserlistManagerProvider.get());
 
-        case 137: // app.feature.userLists.SportEventsUserlistManager
+        case 139: // app.feature.userLists.SportEventsUserlistManager
         return (T) new SportEventsUserlistManager(appComponent.userListRepositoryProvider.get(), appComponent.userlistSynchronizerProvider.get(), appComponent.repositoryApiProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.whosWatchingServiceProvider.get());
 
-        case 138: // app.config.WhosWatchingService
+        case 140: // app.config.WhosWatchingService
         return (T) new WhosWatchingService(appComponent.contextProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.appSchedulersProvider.get());
 
-        case 139: // app.feature.deeplink.DeepLinkIntents.LeanbackDeepLinkIntents
+        case 141: // app.feature.deeplink.DeepLinkIntents.LeanbackDeepLinkIntents
         return (T) new DeepLinkIntents.LeanbackDeepLinkIntents(appComponent.userSessionStoreProvider.get(), appComponent.abTestsProviderProvider.get());
 
-        case 140: // app.feature.deeplink.DeepLinkTracker
+        case 142: // app.feature.deeplink.DeepLinkTracker
         return (T) new DeepLinkTracker(appComponent.appEventFactoryProvider.get(), appComponent.navEventFactoryProvider.get(), appComponent.eventLoggerProvider.get(), appComponent.utmGclidTrackerProvider.get());
 
-        case 141: // app.feature.log.factory.AppEventFactory
+        case 143: // app.feature.log.factory.AppEventFactory
         return (T) new AppEventFactory(appComponent.genericEventFactoryProvider.get(), appComponent.settingsHelperProvider.get(), appComponent.cpuInfoProvider.get(), appComponent.deviceConfigurationProvider.get(), appComponent.displayHelperProvider.get(), appComponent.contextProvider.get());
 
-        case 142: // lib.utils.DisplayHelper
+        case 144: // lib.utils.DisplayHelper
         return (T) new DisplayHelper(appComponent.contextProvider.get());
 
-        case 143: // app.feature.feedback.ErrorUiHandler
+        case 145: // app.feature.feedback.ErrorUiHandler
         return (T) new ErrorUiHandler(appComponent.feedbackEmailBuilderProvider.get(), appComponent.feedbackAnalyticsFactoryProvider.get(), appComponent.userLeanbackDetectorProvider.get(), appComponent.errorMapperProvider.get(), appComponent.webViewIntentFactoryProvider.get(), appComponent.rxAlertDialogFactoryProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.serviceUrlsProvider.get());
 
-        case 144: // lib.feedback.FeedbackEmailBuilder
+        case 146: // lib.feedback.FeedbackEmailBuilder
         return (T) new FeedbackEmailBuilder(appComponent.localizedMessagesProvider.get(), appComponent.emailIntentFactoryProvider.get(), appComponent.nodeFactoryProvider.get(), appComponent.feedbackManagerProvider.get());
 
-        case 145: // lib.feedback.LocalizedMessages
+        case 147: // lib.feedback.LocalizedMessages
         return (T) FeedbackEnvironmentInfo_Factory.newInstance(appComponent.contextProvider, appComponent.infoProviderProvider);
 
-        case 146: // lib.utils.mail.EmailIntentFactory
+        case 148: // lib.utils.mail.EmailIntentFactory
         return (T) new EmailIntentFactory();
 
-        case 147: // lib.feedback.FeedbackNode.NodeFactory
+        case 149: // lib.feedback.FeedbackNode.NodeFactory
         return (T) new FeedbackNode.NodeFactory(appComponent.localizedMessagesProvider.get(), appComponent.drmAvailabilityProvider.get(), appComponent.infoProviderProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.rootieProvider.get(), appComponent.contextProvider.get(), appComponent.deviceConfigurationProvider.get());
 
-        case 148: // lib.utils.root.Rootie
+        case 150: // lib.utils.root.Rootie
         return (T) RootieFactory.provideInstance(appComponent.utilsModule, appComponent.contextProvider.get());
 
-        case 149: // lib.feedback.FeedbackManager
+        case 151: // lib.feedback.FeedbackManager
         return (T) FeedbackFactory.provideFeedback(appComponent.appModule, appComponent.supportEmailProviderProvider.get());
 
-        case 150: // app.feature.feedback.SupportEmailProvider
+        case 152: // app.feature.feedback.SupportEmailProvider
         return (T) new SupportEmailProvider(appComponent.uiConfigServiceProvider.get());
 
-        case 151: // app.feature.feedback.analytics.FeedbackAnalytics.Factory
+        case 153: // app.feature.feedback.analytics.FeedbackAnalytics.Factory
         return (T) new FeedbackAnalytics.Factory(appComponent.eventLoggerProvider.get(), appComponent.navEventFactoryProvider.get(), appComponent.errorMapperProvider.get());
 
-        case 152: // app.feature.analytics.ScreenAnalytics.ScreenAnalyticsFactory
+        case 154: // app.feature.analytics.ScreenAnalytics.ScreenAnalyticsFactory
         return (T) new ScreenAnalytics.ScreenAnalyticsFactory(appComponent.eventLoggerProvider.get(), appComponent.navEventFactoryProvider.get(), appComponent.analyticsTracker2Provider.get(), appComponent.userSessionStoreProvider.get());
 
-        case 154: // app.feature.analytics.DialogAnalytics.DialogAnalyticsFactory
+        case 156: // app.feature.analytics.DialogAnalytics.DialogAnalyticsFactory
         return (T) new DialogAnalytics.DialogAnalyticsFactory(appComponent.analyticsTracker2Provider.get());
 
-        case 156: // lib.info.DevicePrefs
+        case 158: // lib.info.DevicePrefs
         return (T) new DevicePrefs(appComponent.contextProvider.get());
 
-        case 157: // app.feature.detail.ui.mobile.episodeheader.downloadbutton.interaction.DownloadQualitySettings
+        case 159: // app.feature.detail.ui.mobile.episodeheader.downloadbutton.interaction.DownloadQualitySettings
         return (T) new DownloadQualitySettings(appComponent.contextProvider.get(), appComponent.settingsHelperProvider.get());
 
-        case 158: // lib.analytics.AnalyticsTracker
-        return (T) new AnalyticsTracker(appComponent.eventLoggerProvider.get(), appComponent.logEventFactoryProvider.get());
-
-        case 159: // dagger.android.DispatchingAndroidInjector<java.lang.Object>
+        case 160: // dagger.android.DispatchingAndroidInjector<java.lang.Object>
         return (T) appComponent.dispatchingAndroidInjectorOfObject();
 
-        case 160: // app.feature.navigation.lib.NavigationPresenter
+        case 161: // app.feature.navigation.lib.NavigationPresenter
         return (T) new NavigationPresenter(appComponent.userSessionStoreProvider.get(), appComponent.navigationAnalyticsProvider.get(), appComponent.navigationRouterProvider.get(), appComponent.brazeServiceProvider.get(), appComponent.consentManagerProviderProvider.get());
 
-        case 161: // app.feature.navigation.lib.NavigationRouter
+        case 162: // app.feature.navigation.lib.NavigationRouter
         return (T) new NavigationRouter(appComponent.userLeanbackDetectorProvider.get(), appComponent.webViewIntentFactoryProvider.get());
 
-        case 162: // app.feature.braze.BrazeService
+        case 163: // app.feature.braze.BrazeService
         return (T) new BrazeService(appComponent.applicationProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.userLeanbackDetectorProvider.get(), appComponent.analyticsTrackerProvider.get(), appComponent.drmInfoHelperProvider.get(), appComponent.eventLoggerProvider.get(), appComponent.genericEventFactoryProvider.get(), appComponent.deviceCodeProvider.get(), appComponent.consentManagerProviderProvider.get());
 
-        case 163: // android.app.Application
+        case 164: // android.app.Application
         return (T) ApplicationFactory.provideInstance(appComponent.appModule);
 
-        case 164: // app.config.DrmInfoHelper
+        case 165: // app.config.DrmInfoHelper
         return (T) new DrmInfoHelper(appComponent.drmFactoryProvider.get(), appComponent.connectionTypeInfoProvider.get(), appComponent.analyticsTrackerProvider.get());
 
-        case 165: // lib.singleplayer.drm.DrmFactory
+        case 166: // lib.singleplayer.drm.DrmFactory
         return (T) new DrmFactory(appComponent.repositoryApiProvider.get());
 
-        case 166: // lib.info.ConsentManagerProvider
+        case 167: // lib.info.ConsentManagerProvider
         return (T) ConsentManagerProviderFactory.provideInstance(appComponent.appModule, appComponent.consentManagerProviderImplProvider.get());
 
-        case 167: // app.config.ConsentManagerProviderImpl
+        case 168: // app.config.ConsentManagerProviderImpl
         return (T) new ConsentManagerProviderImpl(appComponent.contextProvider.get(), appComponent.languageManagerProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.analyticsTracker2Provider.get(), appComponent.userLeanbackDetectorProvider.get(), appComponent.genericLeanbackDetectorProvider.get());
 
-        case 168: // lib.utils.language.LanguageManager
+        case 169: // lib.utils.language.LanguageManager
         return (T) LanguageManagerFactory.provideInstance(appComponent.utilsModule, appComponent.localeUtilsProvider.get());
 
-        case 169: // lib.utils.language.LocaleUtils
+        case 170: // lib.utils.language.LocaleUtils
         return (T) LocaleUtilsFactory.provideInstance(appComponent.utilsModule);
 
-        case 170: // app.feature.auth.lib.SignOutUseCase
+        case 171: // app.feature.auth.lib.SignOutUseCase
         return (T) new SignOutUseCase(appComponent.authRepositoryProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.signInAnalyticsProvider.get());
 
-        case 171: // app.data.AuthRepository
+        case 172: // app.data.AuthRepository
         return (T) new AuthRepository();
 
-        case 172: // app.feature.auth.SignInAnalytics
+        case 173: // app.feature.auth.SignInAnalytics
         return (T) new SignInAnalytics(appComponent.eventLoggerProvider.get(), appComponent.userEventFactoryProvider.get(), appComponent.analyticsTrackerProvider.get(), appComponent.navEventFactoryProvider.get());
 
-        case 173: // app.feature.log.factory.UserEventFactory
+        case 174: // app.feature.log.factory.UserEventFactory
         return (T) new UserEventFactory(appComponent.genericEventFactoryProvider.get());
 
-        case 174: // app.feature.settings.LeanbackSwitcherHelper
+        case 175: // app.feature.settings.LeanbackSwitcherHelper
         return (T) new LeanbackSwitcherHelper(appComponent.settingsHelperProvider.get(), appComponent.genericLeanbackDetectorProvider.get(), appComponent.userLeanbackDetectorProvider.get(), appComponent.contextProvider.get());
 
-        case 175: // app.feature.auth.ActionRunner
+        case 176: // app.feature.auth.ActionRunner
         return (T) AuthFactory.provideAuth(appComponent.appModule, appComponent.directActionRunnerProvider.get());
 
-        case 176: // app.feature.auth.DirectActionRunner
+        case 177: // app.feature.auth.DirectActionRunner
         return (T) new DirectActionRunner();
 
-        case 177: // app.util.leanback.FocusBlocker
+        case 178: // app.util.leanback.FocusBlocker
         return (T) new FocusBlocker();
 
-        case 178: // app.feature.auth.StartupDialogFlow
+        case 179: // app.feature.auth.StartupDialogFlow
         return (T) new StartupDialogFlow(appComponent.consentManagerProviderProvider.get(), appComponent.userLeanbackDetectorProvider.get(), appComponent.credentialsSharingProvider.get());
 
-        case 179: // app.feature.auth.CredentialsSharing
+        case 180: // app.feature.auth.CredentialsSharing
         return (T) new CredentialsSharing(appComponent.userSessionStoreProvider.get(), appComponent.authRepositoryProvider.get(), appComponent.userSyncManagerProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.analyticsTracker2Provider.get(), appComponent.signInAnalyticsProvider.get());
 
-        case 180: // app.feature.deeplink.InternalDeepLinkHandler
+        case 181: // app.feature.deeplink.InternalDeepLinkHandler
         return (T) new InternalDeepLinkHandler(appComponent.upgradeIntentFactoryProvider.get(), appComponent.webViewIntentFactoryProvider.get(), appComponent.userLeanbackDetectorProvider.get(), appComponent.deepLinkViewModelProvider.get());
 
-        case 181: // app.feature.uiFragments.leanback.TombstoneHelper
+        case 182: // app.feature.uiFragments.leanback.TombstoneHelper
         return (T) new TombstoneHelper(appComponent.userSessionStoreProvider.get(), appComponent.abTestsProviderProvider.get());
 
-        case 182: // app.feature.uiFragments.mobile.home.view.HomeTabEpoxyController.Factory
+        case 183: // app.feature.uiFragments.mobile.home.view.HomeTabEpoxyController.Factory
         return (T) new HomeTabEpoxyController.Factory(appComponent.assetCellFactoryProvider.get(), appComponent.assetClickRouterProvider.get(), appComponent.deepLinkViewModelProvider.get(), appComponent.assetImageSelectorProvider.get(), appComponent.abTestsProviderProvider.get());
 
-        case 183: // app.util.AssetImageSelector
+        case 184: // app.util.AssetImageSelector
         return (T) new AssetImageSelector(appComponent.deviceConfigurationProvider.get());
 
-        case 184: // app.feature.uiFragments.mobile.home.HomePromptSelector
+        case 185: // app.feature.uiFragments.mobile.home.HomePromptSelector
         return (T) new HomePromptSelector(appComponent.shouldShowRatingProvider.get(), appComponent.surveyConditionModelProvider.get());
 
-        case 185: // app.feature.apprating.ShouldShowRating
+        case 186: // app.feature.apprating.ShouldShowRating
         return (T) new ShouldShowRating(appComponent.playbackWatchedCounterProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.userRatedModelProvider.get());
 
-        case 186: // app.feature.apprating.PlaybackWatchedCounter
+        case 187: // app.feature.apprating.PlaybackWatchedCounter
         return (T) new PlaybackWatchedCounter(appComponent.contextProvider.get());
 
-        case 187: // app.feature.apprating.UserRatedModel
+        case 188: // app.feature.apprating.UserRatedModel
         return (T) new UserRatedModel(appComponent.sharedPreferencesProvider.get());
 
-        case 189: // app.feature.survey.SurveyConditionModel
+        case 190: // app.feature.survey.SurveyConditionModel
         return (T) new SurveyConditionModel(appComponent.contextProvider.get(), appComponent.abTestsProviderProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.playbackWatchedCounterProvider.get(), appComponent.uiConfigServiceProvider.get());
 
-        case 190: // app.feature.uiFragments.model.RowPresenter2
+        case 191: // app.feature.uiFragments.model.RowPresenter2
         return (T) UiFragmentModelFactory.provideUiFragmentModel(appComponent.appModule, appComponent.tabDataProviderImplProvider.get());
 
-        case 191: // app.feature.uiFragments.model.TabDataProviderImpl
+        case 192: // app.feature.uiFragments.model.TabDataProviderImpl
         return (T) new TabDataProviderImpl(appComponent.repositoryApiProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.contextProvider.get(), appComponent.sportEventsUserlistManagerProvider.get(), appComponent.assetRepositoryProvider.get(), appComponent.feedbackAnalyticsFactoryProvider.get());
 
-        case 192: // app.feature.ui.widget.cell.AssetRepository
+        case 193: // app.feature.ui.widget.cell.AssetRepository
         return (T) new AssetRepository(appComponent.appSchedulersProvider.get(), appComponent.repositoryApiProvider.get(), appComponent.assetCacheProvider.get());
 
-        case 193: // app.feature.ui.widget.cell.AssetCache
+        case 194: // app.feature.ui.widget.cell.AssetCache
         return (T) new AssetCache();
 
-        case 194: // app.feature.apprating.AppRatingAnalytics
+        case 195: // app.feature.apprating.AppRatingAnalytics
         return (T) new AppRatingAnalytics(appComponent.analyticsTracker2Provider.get());
 
-        case 195: // app.feature.settings.PreferenceChangeListener
+        case 196: // app.feature.settings.PreferenceChangeListener
         return (T) new PreferenceChangeListener(appComponent.appEventFactoryProvider.get(), appComponent.eventLoggerProvider.get(), appComponent.settingsHelperProvider.get());
 
-        case 196: // app.feature.settings.ui.mobile.preferences.SettingsPresenter
+        case 197: // app.feature.settings.ui.mobile.preferences.SettingsPresenter
         return (T) new SettingsPresenter(appComponent.webViewIntentFactoryProvider.get(), appComponent.userSessionStoreProvider.get());
 
-        case 197: // app.feature.ui.leanback.theme.components.poster.PosterDataSource.Factory
+        case 198: // app.feature.ui.leanback.theme.components.poster.PosterDataSource.Factory
         return (T) new PosterDataSource.Factory(appComponent.assetRepositoryProvider.get(), appComponent.continueWatchingLoaderProvider.get(), appComponent.assetTextFormatterProvider.get(), appComponent.sportEventsUserlistManagerProvider.get(), appComponent.eventLabelFormatterProvider.get());
 
-        case 198: // app.feature.detail.ui.mobile.continuewatching.ContinueWatchingLoader
+        case 199: // app.feature.detail.ui.mobile.continuewatching.ContinueWatchingLoader
         return (T) new ContinueWatchingLoader(appComponent.recentlyWatchedModelProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.repositoryApiProvider.get());
 
-        case 199: // app.feature.uiFragments.leanback.myHome.MyHomeSuitability
+        case 200: // app.feature.uiFragments.leanback.myHome.MyHomeSuitability
         return (T) new MyHomeSuitability(appComponent.abTestsProviderProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.contextProvider.get());
 
-        case 200: // app.feature.uiFragments.leanback.myHome.MyHomeRows
+        case 201: // app.feature.uiFragments.leanback.myHome.MyHomeRows
         return (T) new MyHomeRows();
 
-        case 201: // app.feature.ui.leanback.widget.PlayButtonResolver
+        case 202: // app.feature.ui.leanback.widget.PlayButtonResolver
         return (T) new PlayButtonResolver(appComponent.userSessionStoreProvider.get());
 
-        case 202: // app.feature.uiFragments.leanback.myHome.BlacklistUserListController
+        case 203: // app.feature.uiFragments.leanback.myHome.BlacklistUserListController
         return (T) new BlacklistUserListController(appComponent.repositoryApiProvider.get(), appComponent.appSchedulersProvider.get());
 
-        case 203: // app.feature.userLists.WatchlistManager
+        case 204: // app.feature.userLists.WatchlistManager
         return (T) new WatchlistManager(appComponent.userListRepositoryProvider.get(), appComponent.userlistSynchronizerProvider.get(), appComponent.repositoryApiProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.whosWatchingServiceProvider.get());
 
-        case 204: // app.feature.lineup.FeedbackStore
+        case 205: // app.feature.lineup.FeedbackStore
         return (T) new FeedbackStore(appComponent.contextProvider.get());
 
-        case 205: // app.data.ContentRepository
+        case 206: // app.data.ContentRepository
         return (T) OfflineRepositoryFactory.newInstance(appComponent.repositoryApiProvider, appComponent.appSchedulersProvider, appComponent.userSessionStoreProvider, appComponent.tProvider, appComponent.contextProvider, appComponent.sportEventsUserlistManagerProvider);
 
-        case 207: // app.feature.userLists.ui.mobile.UserlistEpoxyController.Factory
+        case 208: // app.feature.userLists.ui.mobile.UserlistEpoxyController.Factory
         return (T) new UserlistEpoxyController.Factory(appComponent.assetCellFactoryProvider.get());
 
-        case 209: // app.feature.ui.widget.row.RowModelFactory
+        case 210: // app.feature.ui.widget.row.RowModelFactory
         return (T) new RowModelFactory(appComponent.contextProvider.get(), appComponent.assetCellFactoryProvider.get());
 
-        case 210: // app.feature.myEvents.view.MyEventsEpoxyController.Factory
+        case 211: // app.feature.myEvents.view.MyEventsEpoxyController.Factory
         return (T) new MyEventsEpoxyController.Factory(appComponent.assetCellFactoryProvider.get(), appComponent.messageModelsProvider.get(), appComponent.assetClickRouterProvider.get());
 
-        case 211: // app.feature.ui.widget.error.MessageModels
+        case 212: // app.feature.ui.widget.error.MessageModels
         return (T) new MessageModels(appComponent.contextProvider.get());
 
-        case 212: // lib.singleplayer.PlaybackService
+        case 213: // lib.singleplayer.PlaybackService
         return (T) SinglePlayerFactory.provideInstance(appComponent.singlePlayerModule, appComponent.singlePlayerPresenterProvider.get());
 
-        case 213: // app.feature.singlePlayer.SinglePlayerPresenter
+        case 214: // app.feature.singlePlayer.SinglePlayerPresenter
         return (T) new SinglePlayerPresenter(appComponent.playbackRepositoryProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.userProfileRepositoryProvider.get(), appComponent.playbackWatchedCounterProvider.get(), appComponent.eventLoggerProvider.get(), appComponent.appEventFactoryProvider.get(), appComponent.deviceCodeProvider.get(), appComponent.repositoryApiProvider.get(), appComponent.upgradeIntentFactoryProvider.get(), appComponent.downloadMetadataFactoryProvider.get(), appComponent.downloadsToolkitProvider.get(), appComponent.drmFallbackHelperProvider.get(), appComponent.eduBubbleControllerProvider.get(), appComponent.eduBubbleConfigProvider.get(), appComponent.whosWatchingServiceProvider.get(), appComponent.userLeanbackDetectorProvider.get());
 
-        case 214: // app.feature.singlePlayer.PlaybackRepository
+        case 215: // app.feature.singlePlayer.PlaybackRepository
         return (T) new PlaybackRepository(appComponent.repositoryApiProvider.get(), appComponent.settingsHelperProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.appSessionProvider.get(), appComponent.advertisingIdProviderProvider.get(), appComponent.infoProviderProvider.get(), appComponent.bandwidthCapManagerProvider.get(), appComponent.connectionTypeInfoProvider.get(), appComponent.abTestsProviderProvider.get(), appComponent.displayHelperProvider.get(), appComponent.featureFlagCheckerProvider.get());
 
-        case 215: // lib.info.AdvertisingIdProvider
+        case 216: // lib.info.AdvertisingIdProvider
         return (T) AdvertisingIdProviderFactory.provideInstance(appComponent.appModule, appComponent.advertisingIdManagerProvider.get());
 
-        case 216: // app.config.AdvertisingIdManager
+        case 217: // app.config.AdvertisingIdManager
         return (T) new AdvertisingIdManager(appComponent.contextProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.adIdsProviderProvider.get());
 
-        case 217: // lib.singleplayer.BandwidthCapManager
+        case 218: // lib.singleplayer.BandwidthCapManager
         return (T) new BandwidthCapManager(appComponent.settingsHelperProvider.get(), appComponent.playbackServiceProvider, appComponent.connectionTypeInfoProvider.get());
 
-        case 218: // app.data.UserProfileRepository
+        case 219: // app.data.UserProfileRepository
         return (T) new UserProfileRepository(appComponent.repositoryApiProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.masterAccessTokenRepositoryProvider.get(), appComponent.userSyncManagerProvider.get());
 
-        case 219: // app.feature.profile.password.MasterAccessTokenRepository
+        case 220: // app.feature.profile.password.MasterAccessTokenRepository
         return (T) new MasterAccessTokenRepository(appComponent.repositoryApiProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.appSchedulersProvider.get());
 
-        case 220: // lib.singleplayer.PlayerErrorResolver
+        case 221: // lib.singleplayer.PlayerErrorResolver
         return (T) PlayerProviderFactory.provideInstance(appComponent.singlePlayerModule, appComponent.playbackErrorMapperProvider.get());
 
-        case 221: // app.feature.feedback.PlaybackErrorMapper
+        case 222: // app.feature.feedback.PlaybackErrorMapper
         return (T) new PlaybackErrorMapper(appComponent.errorUiHandlerProvider.get(), appComponent.repositoryApiProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.webViewIntentFactoryProvider.get(), appComponent.userLeanbackDetectorProvider.get(), appComponent.upgradeIntentFactoryProvider.get(), appComponent.rxAlertDialogFactoryProvider.get());
 
-        case 222: // lib.singleplayer.plugin.episodes.EpisodesController
+        case 223: // lib.singleplayer.plugin.episodes.EpisodesController
         return (T) EpisodesControllerFactory.provideEpisodesController(appComponent.singlePlayerModule, appComponent.episodesControllerImplProvider.get());
 
-        case 223: // app.feature.singlePlayer.EpisodesControllerImpl
+        case 224: // app.feature.singlePlayer.EpisodesControllerImpl
         return (T) new EpisodesControllerImpl(appComponent.userLeanbackDetectorProvider.get());
 
-        case 224: // lib.singleplayer.ui.recommendation.RecommendationsController
+        case 225: // lib.singleplayer.ui.recommendation.RecommendationsController
         return (T) RecommendationsControllerFactory.provideInstance(appComponent.singlePlayerModule, appComponent.recommendationsControllerImplProvider.get());
 
-        case 225: // app.feature.singlePlayer.RecommendationsControllerImpl
+        case 226: // app.feature.singlePlayer.RecommendationsControllerImpl
         return (T) new RecommendationsControllerImpl(appComponent.assetCellFactoryProvider.get(), appComponent.sportEventsUserlistManagerProvider.get(), appComponent.appSchedulersProvider.get());
 
-        case 226: // lib.singleplayer.SinglePlayerTag
+        case 227: // lib.singleplayer.SinglePlayerTag
         return (T) SinglePlayerSessionFactory.provideInstance(appComponent.singlePlayerModule, appComponent.webViewLinkLauncherProvider.get());
 
-        case 227: // app.feature.singlePlayer.WebViewLinkLauncher
+        case 228: // app.feature.singlePlayer.WebViewLinkLauncher
         return (T) new WebViewLinkLauncher(appComponent.contextProvider.get(), appComponent.webViewIntentFactoryProvider.get());
 
-        case 229: // app.feature.uiFragments.leanback.LeanbackEntryRouter
+        case 230: // app.feature.uiFragments.leanback.LeanbackEntryRouter
         return (T) new LeanbackEntryRouter(appComponent.userSessionStoreProvider.get(), appComponent.whosWatchingServiceProvider.get(), appComponent.userLeanbackDetectorProvider.get(), appComponent.tombstoneHelperProvider.get());
 
-        case 230: // app.feature.sports.horizontal.view.SportsTabEpoxyController.SportsTabEpoxyControllerFactory
+        case 231: // app.feature.sports.horizontal.view.SportsTabEpoxyController.SportsTabEpoxyControllerFactory
         return (T) new SportsTabEpoxyController.SportsTabEpoxyControllerFactory(appComponent.assetCellFactoryProvider.get(), appComponent.messageModelsProvider.get(), appComponent.assetClickRouterProvider.get(), appComponent.assetImageSelectorProvider.get());
 
-        case 231: // app.feature.tvrecommendations.TvRecommendationsScheduler
+        case 232: // app.feature.tvrecommendations.TvRecommendationsScheduler
         return (T) new TvRecommendationsScheduler(appComponent.workManagerProvider.get());
 
-        case 232: // androidx.work.WorkManager
+        case 233: // androidx.work.WorkManager
         return (T) WorkManagerFactory.provideInstance(appComponent.appModule, appComponent.contextProvider.get());
 
-        case 233: // app.feature.appupdate.AppUpdateService
+        case 234: // app.feature.appupdate.AppUpdateService
         return (T) new AppUpdateService(appComponent.updateDeclineStoreProvider.get(), appComponent.analyticsTracker2Provider.get(), appComponent.rxAppEventsProvider.get(), appComponent.userSessionStoreProvider.get());
 
-        case 234: // app.feature.appupdate.UpdateDeclineStore
+        case 235: // app.feature.appupdate.UpdateDeclineStore
         return (T) new UpdateDeclineStore(appComponent.contextProvider.get());
 
-        case 235: // lib.rx.app.RxAppEvents
+        case 236: // lib.rx.app.RxAppEvents
         return (T) new RxAppEvents(appComponent.applicationProvider.get(), appComponent.pictureInPictureModeProvider.get(), appComponent.connectionTypeInfoProvider.get());
 
-        case 236: // lib.analytics.governor.GovernorService
+        case 237: // lib.analytics.governor.GovernorService
         return (T) new GovernorService(appComponent.repositoryApiProvider.get(), appComponent.deviceCodeProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.abTestMapProvider.get(), appComponent.featureFlagMapProvider.get(), appComponent.abTestAnalyticsTrackerProvider.get());
 
-        case 237: // lib.analytics.governor.AbTestAnalyticsTracker
+        case 238: // lib.analytics.governor.AbTestAnalyticsTracker
         return (T) new AbTestAnalyticsTracker(appComponent.eventLoggerProvider.get(), appComponent.genericEventFactoryProvider.get(), appComponent.abTestMapProvider.get(), appComponent.featureFlagMapProvider.get());
 
-        case 238: // app.feature.newSection.NewSectionController
+        case 239: // app.feature.newSection.NewSectionController
         return (T) new NewSectionController(appComponent.abTestsProviderProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.contextProvider.get());
 
-        case 239: // app.feature.sports.vertical.view.RowsController.RowsControllerFactory
+        case 240: // app.feature.sports.vertical.view.RowsController.RowsControllerFactory
         return (T) new RowsController.RowsControllerFactory();
 
-        case 240: // app.feature.sports.vertical.view.RowItemsController.RowItemsControllerFactory
+        case 241: // app.feature.sports.vertical.view.RowItemsController.RowItemsControllerFactory
         return (T) new RowItemsController.RowItemsControllerFactory(appComponent.assetCellFactoryProvider.get(), appComponent.messageModelsProvider.get(), appComponent.assetClickRouterProvider.get());
 
-        case 241: // app.feature.sports.vertical.view.AnchorsController.AnchorsControllerFactory
+        case 242: // app.feature.sports.vertical.view.AnchorsController.AnchorsControllerFactory
         return (T) new AnchorsController.AnchorsControllerFactory();
 
-        case 242: // app.feature.cast.lib.CastPresenter
+        case 243: // app.feature.cast.lib.CastPresenter
         return (T) new CastPresenter(appComponent.assetRepository2Provider.get(), appComponent.appSchedulersProvider.get(), appComponent.activeTracksSelectorProvider.get(), appComponent.sessionManagerProvider.get());
 
-        case 243: // app.data.AssetRepository
+        case 244: // app.data.AssetRepository
         return (T) new com.raltemex.app.data.AssetRepository();
 
-        case 244: // app.feature.cast.lib.ActiveTracksSelector
+        case 245: // app.feature.cast.lib.ActiveTracksSelector
         return (T) new ActiveTracksSelector(appComponent.trackListBuilderProvider.get());
 
-        case 245: // app.feature.cast.lib.TrackListBuilder
+        case 246: // app.feature.cast.lib.TrackListBuilder
         return (T) new TrackListBuilder(appComponent.trackInfoBuilderProvider.get());
 
-        case 246: // app.feature.cast.lib.TrackInfoBuilder
+        case 247: // app.feature.cast.lib.TrackInfoBuilder
         return (T) new TrackInfoBuilder(appComponent.contextProvider.get());
 
-        case 247: // app.feature.webview.ui.WebViewPresenter
+        case 248: // app.feature.webview.ui.WebViewPresenter
         return (T) new WebViewPresenter(appComponent.webViewConfiguratorFactoryProvider.get(), appComponent.userSyncManagerProvider.get(), appComponent.serviceUrlsProvider.get(), appComponent.preflightProvider.get(), appComponent.signOutUseCaseProvider.get(), appComponent.newTabExternalBrowserHandlerProvider.get(), appComponent.cookieHandler2Provider.get(), appComponent.userSessionStoreProvider.get(), appComponent.masterAccessTokenRepositoryProvider.get(), appComponent.signInAnalyticsProvider.get(), appComponent.dialogBuilderBuilderFactoryProvider.get(), appComponent.downloadsToolkitProvider.get());
 
-        case 248: // lib.webview.WebViewConfigurator.Factory
+        case 249: // lib.webview.WebViewConfigurator.Factory
         return (T) new WebViewConfigurator.Factory(appComponent.cookieHandler2Provider.get(), appComponent.appSessionProvider.get(), appComponent.deviceCodeProvider.get(), appComponent.webViewClientProvider.get(), appComponent.consentManagerProviderProvider.get(), appComponent.infoProviderProvider.get(), appComponent.cookieFactoryProvider.get());
 
-        case 249: // lib.webview.CookieHandler2
+        case 250: // lib.webview.CookieHandler2
         return (T) WebViewProviderFactory.provideInstance(appComponent.appModule, appComponent.infoProviderProvider.get());
 
-        case 250: // android.webkit.WebViewClient
+        case 251: // android.webkit.WebViewClient
         return (T) WebViewClientFactory.provideInstance(appComponent.appModule);
 
-        case 251: // lib.webview.CookieHandler2.CookieFactory
+        case 252: // lib.webview.CookieHandler2.CookieFactory
         return (T) new CookieHandler2.CookieFactory(appComponent.environmentInfoProvider.get());
 
-        case 252: // app.feature.preflight.lib.Preflight
+        case 253: // app.feature.preflight.lib.Preflight
         return (T) new Preflight(appComponent.preflightBlockerProvider.get(), appComponent.preflightDataManagerProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.preflightIntentFactoryProvider.get());
 
-        case 253: // app.feature.preflight.lib.PreflightBlocker
+        case 254: // app.feature.preflight.lib.PreflightBlocker
         return (T) new PreflightBlocker();
 
-        case 254: // app.feature.preflight.lib.PreflightDataManager
+        case 255: // app.feature.preflight.lib.PreflightDataManager
         return (T) new PreflightDataManager(appComponent.repositoryApiProvider.get(), appComponent.requestFactoryProvider.get());
 
-        case 255: // app.feature.preflight.lib.PreflightDataManager.RequestFactory
+        case 256: // app.feature.preflight.lib.PreflightDataManager.RequestFactory
         return (T) new PreflightDataManager.RequestFactory(appComponent.contextProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.userAgentProviderProvider.get(), appComponent.languageManagerProvider.get(), appComponent.deviceCodeProvider.get(), appComponent.drmAvailabilityProvider.get());
 
-        case 256: // lib.repository.network.client.UserAgentProvider
+        case 257: // lib.repository.network.client.UserAgentProvider
         return (T) new UserAgentProvider(appComponent.infoProviderProvider.get(), appComponent.contextProvider.get(), appComponent.deviceConfigurationProvider.get());
 
-        case 257: // app.feature.preflight.ui.mobile.PreflightIntentFactory
+        case 258: // app.feature.preflight.ui.mobile.PreflightIntentFactory
         return (T) new PreflightIntentFactory(appComponent.contextProvider.get());
 
-        case 258: // app.feature.webview.lib.NewTabExternalBrowserHandler
+        case 259: // app.feature.webview.lib.NewTabExternalBrowserHandler
         return (T) new NewTabExternalBrowserHandler(appComponent.externalBrowserLauncherProvider.get());
 
-        case 259: // app.feature.subscriptionnotification.ExternalBrowserLauncher
+        case 260: // app.feature.subscriptionnotification.ExternalBrowserLauncher
         return (T) new ExternalBrowserLauncher(appComponent.errorUiHandlerProvider.get());
 
-        case 261: // app.feature.downloads.DownloadsEpoxyController.DownloadsEpoxyControllerFactory
+        case 262: // app.feature.downloads.DownloadsEpoxyController.DownloadsEpoxyControllerFactory
         return (T) new DownloadsEpoxyController.DownloadsEpoxyControllerFactory(appComponent.userSessionStoreProvider.get());
 
-        case 262: // app.feature.sports.fixture.mobile.FixtureDetailController.Factory
+        case 263: // app.feature.sports.fixture.mobile.FixtureDetailController.Factory
         return (T) new FixtureDetailController.Factory();
 
-        case 263: // app.feature.uiFragments.mobile.tabs.grid.FacetsEpoxyController
+        case 264: // app.feature.uiFragments.mobile.tabs.grid.FacetsEpoxyController
         return (T) new FacetsEpoxyController();
 
-        case 264: // app.feature.uiFragments.BrowseAnalytics.AnalyticsFactory
+        case 265: // app.feature.uiFragments.BrowseAnalytics.AnalyticsFactory
         return (T) new BrowseAnalytics.AnalyticsFactory(appComponent.eventLoggerProvider.get(), appComponent.navEventFactoryProvider.get(), appComponent.analyticsTracker2Provider.get());
 
-        case 265: // app.feature.uiFragments.mobile.tabs.grid.GridTabEpoxyController.GridTabEpoxyControllerFactory
+        case 266: // app.feature.uiFragments.mobile.tabs.grid.GridTabEpoxyController.GridTabEpoxyControllerFactory
         return (T) new GridTabEpoxyController.GridTabEpoxyControllerFactory(appComponent.assetCellFactoryProvider.get());
 
-        case 267: // app.feature.search.mobile.view.ItemsEpoxyController.Factory
+        case 268: // app.feature.search.mobile.view.ItemsEpoxyController.Factory
         return (T) new ItemsEpoxyController.Factory(appComponent.assetCellFactoryProvider.get());
 
-        case 268: // app.feature.signOut.leanback.SignOutViewModel
+        case 269: // app.feature.signOut.leanback.SignOutViewModel
         return (T) new SignOutViewModel(appComponent.signOutUseCaseProvider.get(), appComponent.navigationAnalyticsProvider.get(), appComponent.apiUrlsProvider.get());
 
-        case 269: // app.feature.analytics.SportsHomeAnalytics.Factory
+        case 270: // app.feature.analytics.SportsHomeAnalytics.Factory
         return (T) new SportsHomeAnalytics.Factory(appComponent.eventLoggerProvider.get(), appComponent.navEventFactoryProvider.get(), appComponent.analyticsTracker2Provider.get());
 
-        case 270: // app.feature.survey.SurveyBoxAnalytics
+        case 271: // app.feature.survey.SurveyBoxAnalytics
         return (T) new SurveyBoxAnalytics(appComponent.analyticsTracker2Provider.get());
 
-        case 271: // app.feature.detail.ui.mobile.recommended.RecommendedAssetsController.Factory
+        case 272: // app.feature.detail.ui.mobile.recommended.RecommendedAssetsController.Factory
         return (T) new RecommendedAssetsController.Factory(appComponent.assetCellFactoryProvider.get(), appComponent.contextProvider.get());
 
-        case 272: // app.feature.detail.ui.mobile.recommended.RecommendedAssetsRepository
+        case 273: // app.feature.detail.ui.mobile.recommended.RecommendedAssetsRepository
         return (T) new RecommendedAssetsRepository(appComponent.repositoryApiProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.userSessionStoreProvider.get());
 
-        case 273: // app.feature.detail.ui.mobile.AssetTextFormatter
+        case 274: // app.feature.detail.ui.mobile.AssetTextFormatter
         return (T) new com.raltemex.app.feature.detail.ui.mobile.AssetTextFormatter(appComponent.contextProvider.get(), appComponent.stringUtilsProvider.get());
 
-        case 274: // app.util.StringUtils
+        case 275: // app.util.StringUtils
         return (T) new StringUtils(appComponent.contextProvider.get(), appComponent.languageManagerProvider.get(), appComponent.timeFormatProvider.get());
 
-        case 275: // app.feature.detail.ui.mobile.episodedetail.EpisodeInfoFormatter
+        case 276: // app.feature.detail.ui.mobile.episodedetail.EpisodeInfoFormatter
         return (T) new EpisodeInfoFormatter(appComponent.contextProvider.get(), appComponent.timeFormatProvider.get());
 
-        case 276: // app.feature.apprating.AppRateIntentHelper
+        case 277: // app.feature.apprating.AppRateIntentHelper
         return (T) new AppRateIntentHelper(appComponent.userRatedModelProvider.get(), appComponent.appRatingAnalyticsProvider.get());
 
-        case 277: // app.feature.detail.ui.mobile.episodeheader.downloadbutton.DownloadButtonViewModel.Factory
+        case 278: // app.feature.detail.ui.mobile.episodeheader.downloadbutton.DownloadButtonViewModel.Factory
         return (T) new DownloadButtonViewModel.Factory(appComponent.startDownloadUseCaseProvider.get(), appComponent.handleDownloadErrorUseCaseProvider.get(), appComponent.deleteDownloadUseCaseProvider.get(), appComponent.observeDownloadStateUseCaseProvider.get(), appComponent.downloadPlaybackUseCaseProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.userSessionStoreProvider.get());
 
-        case 278: // app.feature.detail.ui.mobile.episodeheader.downloadbutton.usecase.StartDownloadUseCase
+        case 279: // app.feature.detail.ui.mobile.episodeheader.downloadbutton.usecase.StartDownloadUseCase
         return (T) new StartDownloadUseCase(appComponent.downloadVariantLoaderProvider.get(), appComponent.modularVariantDownloaderProvider.get(), appComponent.assetDetailAnalyticsBuilderProvider.get(), appComponent.drmAssertionsProvider.get(), appComponent.pinProtectionProvider.get(), appComponent.playbackGateProvider.get(), appComponent.errorUiHandlerProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.downloadDialogsProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.downloadQualitySettingsProvider.get(), appComponent.downloadsToolkitProvider.get(), appComponent.connectionTypeInfoProvider.get(), appComponent.settingsHelperProvider.get());
 
-        case 279: // app.feature.detail.ui.mobile.episodeheader.downloadbutton.model.DownloadVariantLoader
+        case 280: // app.feature.detail.ui.mobile.episodeheader.downloadbutton.model.DownloadVariantLoader
         return (T) new DownloadVariantLoader(appComponent.repositoryApiProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.codecCapabilityProviderProvider.get());
 
-        case 280: // app.feature.detail.ui.mobile.episodeheader.downloadbutton.model.downloadvariant.modular.ModularVariantDownloader
+        case 281: // app.feature.detail.ui.mobile.episodeheader.downloadbutton.model.downloadvariant.modular.ModularVariantDownloader
         return (T) new ModularVariantDownloader(appComponent.downloadsToolkitProvider.get(), appComponent.downloadTaskFactoryProvider.get(), appComponent.downloadStateMapperProvider.get(), appComponent.navEventFactoryProvider.get(), appComponent.downloadQualitySettingsProvider.get(), appComponent.eventLoggerProvider.get());
 
-        case 281: // app.feature.downloads.lib.DownloadTaskFactory
+        case 282: // app.feature.downloads.lib.DownloadTaskFactory
         return (T) new DownloadTaskFactory(appComponent.downloadsToolkitProvider.get());
 
-        case 282: // app.feature.detail.ui.mobile.episodeheader.downloadbutton.DownloadDialogs
+        case 283: // app.feature.detail.ui.mobile.episodeheader.downloadbutton.DownloadDialogs
         return (T) new DownloadDialogs(appComponent.userSessionStoreProvider.get(), appComponent.rxAlertDialogFactoryProvider.get(), appComponent.rxSelectionDialogFactoryProvider.get());
 
-        case 283: // app.feature.detail.ui.mobile.dialog.RxSelectionDialog.Factory
+        case 284: // app.feature.detail.ui.mobile.dialog.RxSelectionDialog.Factory
         return (T) new RxSelectionDialog.Factory(appComponent.dialogBuilderBuilderFactoryProvider.get());
 
-        case 284: // app.feature.detail.ui.mobile.episodeheader.downloadbutton.usecase.HandleDownloadErrorUseCase
+        case 285: // app.feature.detail.ui.mobile.episodeheader.downloadbutton.usecase.HandleDownloadErrorUseCase
         return (T) new HandleDownloadErrorUseCase(appComponent.downloadRemoverProvider.get(), appComponent.downloadsToolkitProvider.get(), appComponent.downloadDialogsProvider.get(), appComponent.webViewIntentFactoryProvider.get());
 
-        case 285: // app.feature.detail.ui.mobile.episodeheader.downloadbutton.model.DownloadRemover
+        case 286: // app.feature.detail.ui.mobile.episodeheader.downloadbutton.model.DownloadRemover
         return (T) new DownloadRemover(appComponent.downloadsToolkitProvider.get());
 
-        case 286: // app.feature.detail.ui.mobile.episodeheader.downloadbutton.usecase.DeleteDownloadUseCase
+        case 287: // app.feature.detail.ui.mobile.episodeheader.downloadbutton.usecase.DeleteDownloadUseCase
         return (T) new DeleteDownloadUseCase(appComponent.downloadRemoverProvider.get(), appComponent.downloadDialogsProvider.get(), appComponent.downloadsToolkitProvider.get(), appComponent.connectionTypeInfoProvider.get());
 
-        case 287: // app.feature.detail.ui.mobile.episodeheader.downloadbutton.usecase.ObserveDownloadStateUseCase
+        case 288: // app.feature.detail.ui.mobile.episodeheader.downloadbutton.usecase.ObserveDownloadStateUseCase
         return (T) new ObserveDownloadStateUseCase(appComponent.downloadStateObserverProvider.get());
 
-        case 288: // app.feature.detail.ui.mobile.episodeheader.downloadbutton.model.observedownloadstate.DownloadStateObserver
+        case 289: // app.feature.detail.ui.mobile.episodeheader.downloadbutton.model.observedownloadstate.DownloadStateObserver
         return (T) new DownloadStateObserver(appComponent.downloadsToolkitProvider.get(), appComponent.downloadStateMapperProvider.get());
 
-        case 289: // app.feature.detail.ui.mobile.episodeheader.downloadbutton.usecase.DownloadPlaybackUseCase
+        case 290: // app.feature.detail.ui.mobile.episodeheader.downloadbutton.usecase.DownloadPlaybackUseCase
         return (T) new DownloadPlaybackUseCase(appComponent.downloadDialogsProvider.get(), appComponent.playbackStarterProvider.get());
 
-        case 290: // app.util.ShareSnackbar
+        case 291: // app.util.ShareSnackbar
         return (T) new ShareSnackbar();
 
-        case 291: // app.feature.userLists.blacklist.BlacklistModel
+        case 292: // app.feature.userLists.blacklist.BlacklistModel
         return (T) new BlacklistModel(appComponent.repositoryApiProvider.get(), appComponent.appSchedulersProvider.get());
 
-        case 292: // app.feature.uiFragments.leanback.rows.TabRowsLeanbackEpoxyController.ControllerFactory
+        case 293: // app.feature.uiFragments.leanback.rows.TabRowsLeanbackEpoxyController.ControllerFactory
         return (T) new TabRowsLeanbackEpoxyController.ControllerFactory(appComponent.displayDimensionsProvider.get());
 
-        case 293: // app.util.DisplayDimensions
+        case 294: // app.util.DisplayDimensions
         return (T) new DisplayDimensions(appComponent.contextProvider.get());
 
-        case 296: // app.feature.newSection.NewSectionAVariantEpoxyController.ItemsControllerFactory
+        case 297: // app.feature.newSection.NewSectionAVariantEpoxyController.ItemsControllerFactory
         return (T) new NewSectionAVariantEpoxyController.ItemsControllerFactory(appComponent.assetCellFactoryProvider.get());
 
-        case 297: // app.feature.newSection.AssetFetcherImpl.AssetFetcherFactory
+        case 298: // app.feature.newSection.AssetFetcherImpl.AssetFetcherFactory
         return (T) new AssetFetcherImpl.AssetFetcherFactory(appComponent.assetRepositoryProvider.get(), appComponent.continueWatchingLoaderProvider.get(), appComponent.assetTextFormatterProvider.get(), appComponent.contextProvider.get(), appComponent.appSchedulersProvider.get());
 
-        case 299: // app.feature.tvrecommendations.TvRecommendationsPublisher
+        case 300: // app.feature.tvrecommendations.TvRecommendationsPublisher
         return (T) new TvRecommendationsPublisher(appComponent.contextProvider.get(), appComponent.repositoryApiProvider.get(), appComponent.okHttpClientProvider.get(), appComponent.deviceConfigurationProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.errorMapperProvider.get());
 
-        case 300: // app.config.AppPluginManager
+        case 301: // app.config.AppPluginManager
         return (T) AppConfigFactory.provideAppConfig(appComponent.appModule, appComponent.pluginsFactoryProvider.get());
 
-        case 301: // app.config.AppPluginManager.PluginsFactory
+        case 302: // app.config.AppPluginManager.PluginsFactory
         return (T) new AppPluginManager.PluginsFactory(appComponent.callbacksPluginHolderProvider.get(), appComponent.drmInfoPluginProvider.get(), appComponent.appLifecycleAnalyticsPluginProvider.get(), appComponent.crashlyticsPluginProvider.get(), appComponent.brazePluginProvider.get(), appComponent.logOnStartPluginProvider.get(), appComponent.playerCookieSecurityPluginProvider.get(), appComponent.rxJavaErrorHandlerPluginProvider.get(), appComponent.appInitializerProvider.get(), appComponent.tvRecommendationsPluginProvider.get(), appComponent.castSessionLoggerProvider.get(), appComponent.syncPluginProvider.get(), appComponent.analyticsPluginProvider.get(), appComponent.governorPluginProvider.get(), appComponent.connectionTypeListenerPluginProvider.get(), appComponent.hdmiDetectionPluginProvider.get(), appComponent.masterUserIdMigrationPluginProvider.get());
 
-        case 302: // app.config.AppTransitionCallbacksPlugin.CallbacksPluginHolder
+        case 303: // app.config.AppTransitionCallbacksPlugin.CallbacksPluginHolder
         return (T) new AppTransitionCallbacksPlugin.CallbacksPluginHolder(appComponent.appTransitionCallbacksPluginProvider.get());
 
-        case 303: // app.config.AppTransitionCallbacksPlugin
+        case 304: // app.config.AppTransitionCallbacksPlugin
         return (T) new AppTransitionCallbacksPlugin(appComponent.listOfStartableProvider.get(), appComponent.rxAppEventsProvider.get());
 
-        case 304: // java.util.List<app.config.Startable>
+        case 305: // java.util.List<app.config.Startable>
         return (T) Arrays.<Startable>asList(appComponent.updateAppBoyOnSessionChangeProvider.get(), appComponent.preflightIntentHandlerProvider.get(), appComponent.invalidateCachesOnAppLifecycleProvider.get(), appComponent.firebaseSessionUpdaterProvider.get());
 
-        case 305: // app.config.DrmInfoPlugin
+        case 306: // app.config.DrmInfoPlugin
         return (T) new DrmInfoPlugin(appComponent.eventLoggerProvider.get(), appComponent.logEventFactoryProvider.get(), appComponent.drmAssertionsProvider.get(), appComponent.contextProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.drmInfoHelperProvider.get());
 
-        case 306: // app.config.AppLifecycleAnalyticsPlugin
+        case 307: // app.config.AppLifecycleAnalyticsPlugin
         return (T) new AppLifecycleAnalyticsPlugin(appComponent.eventLoggerProvider.get(), appComponent.appEventFactoryProvider.get(), appComponent.rxAppEventsProvider.get(), appComponent.devicePrefsProvider.get(), appComponent.installReferrerServiceProvider.get(), appComponent.advertisingIdProviderProvider.get(), appComponent.eduBubbleConfigProvider.get(), appComponent.appSchedulersProvider.get());
 
-        case 307: // app.config.InstallReferrerService
+        case 308: // app.config.InstallReferrerService
         return (T) new InstallReferrerService(appComponent.contextProvider.get(), appComponent.appEventFactoryProvider.get(), appComponent.eventLoggerProvider.get(), appComponent.utmGclidTrackerProvider.get());
 
-        case 308: // app.config.CrashlyticsPlugin
+        case 309: // app.config.CrashlyticsPlugin
         return (T) new CrashlyticsPlugin(appComponent.environmentInfoProvider.get(), appComponent.deviceCodeProvider.get(), appComponent.appSessionProvider.get(), appComponent.consentManagerProviderProvider.get(), appComponent.abTestsProviderProvider.get(), appComponent.governorServiceProvider.get());
 
-        case 309: // app.config.BrazePlugin
+        case 310: // app.config.BrazePlugin
         return (T) new BrazePlugin(appComponent.brazeServiceProvider.get());
 
-        case 310: // app.config.LogOnStartPlugin
+        case 311: // app.config.LogOnStartPlugin
         return (T) new LogOnStartPlugin();
 
-        case 311: // app.config.PlayerCookieSecurityPlugin
+        case 312: // app.config.PlayerCookieSecurityPlugin
         return (T) new PlayerCookieSecurityPlugin();
 
-        case 312: // app.config.RxJavaErrorHandlerPlugin
+        case 313: // app.config.RxJavaErrorHandlerPlugin
         return (T) new RxJavaErrorHandlerPlugin();
 
-        case 313: // app.config.AppInitializer
+        case 314: // app.config.AppInitializer
         return (T) new AppInitializer();
 
-        case 314: // app.config.TvRecommendationsPlugin
+        case 315: // app.config.TvRecommendationsPlugin
         return (T) new TvRecommendationsPlugin(appComponent.appSchedulersProvider.get(), appComponent.genericLeanbackDetectorProvider.get(), appComponent.tvRecommendationsSchedulerProvider.get(), appComponent.rxAppEventsProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.repositoryApiProvider.get());
 
-        case 315: // app.config.CastSessionLogger
+        case 316: // app.config.CastSessionLogger
         return (T) new CastSessionLogger(appComponent.sessionManagerProvider.get(), appComponent.eventLoggerProvider.get(), appComponent.castEventFactoryProvider.get());
 
-        case 316: // app.feature.log.factory.CastEventFactory
+        case 317: // app.feature.log.factory.CastEventFactory
         return (T) new CastEventFactory(appComponent.logEventFactoryProvider.get());
 
-        case 317: // app.config.SyncPlugin
+        case 318: // app.config.SyncPlugin
         return (T) new SyncPlugin(appComponent.userSyncManagerProvider.get(), appComponent.preflightProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.rxAppEventsProvider.get(), appComponent.recentlyWatchedModelProvider.get(), appComponent.watchlistManagerProvider.get(), appComponent.blacklistUserListControllerProvider.get(), appComponent.downloadsToolkitProvider.get(), appComponent.uiConfigServiceProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.castServiceProvider.get());
 
-        case 318: // app.feature.cast.lib.CastService
+        case 319: // app.feature.cast.lib.CastService
         return (T) new CastService(appComponent.sessionManagerProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.castConnectionObserverProvider.get(), appComponent.appSchedulersProvider.get());
 
-        case 319: // app.config.AnalyticsPlugin
+        case 320: // app.config.AnalyticsPlugin
         return (T) new AnalyticsPlugin(appComponent.eventLoggerProvider.get(), appComponent.appEventFactoryProvider.get());
 
-        case 320: // app.config.GovernorPlugin
+        case 321: // app.config.GovernorPlugin
         return (T) new GovernorPlugin(appComponent.appSessionProvider.get(), appComponent.governorServiceProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.appSchedulersProvider.get());
 
-        case 321: // app.config.ConnectionTypeListenerPlugin
+        case 322: // app.config.ConnectionTypeListenerPlugin
         return (T) new ConnectionTypeListenerPlugin(appComponent.connectionTypeInfoProvider.get());
 
-        case 322: // app.config.HdmiDetectionPlugin
+        case 323: // app.config.HdmiDetectionPlugin
         return (T) new HdmiDetectionPlugin(appComponent.analyticsTrackerProvider.get(), appComponent.drmFallbackHelperProvider.get(), appComponent.userLeanbackDetectorProvider.get());
 
-        case 323: // app.config.MasterUserIdMigrationPlugin
+        case 324: // app.config.MasterUserIdMigrationPlugin
         return (T) new MasterUserIdMigrationPlugin(appComponent.downloadsToolkitProvider.get());
 
-        case 324: // com.bumptech.glide.load.model.ModelLoaderFactory<com.bumptech.glide.load.model.GlideUrl,java.io.InputStream>
+        case 325: // com.bumptech.glide.load.model.ModelLoaderFactory<com.bumptech.glide.load.model.GlideUrl,java.io.InputStream>
         return (T) appComponent.appModule.provideGlideImageLoader(appComponent.okHttpClientProvider.get());
 
-        case 325: // java.util.List<ch.qos.logback.core.AppenderBase<ch.qos.logback.classic.spi.ILoggingEvent>>
+        case 326: // java.util.List<ch.qos.logback.core.AppenderBase<ch.qos.logback.classic.spi.ILoggingEvent>>
         return (T) LoggerAppendersFactory.provideInstance(appComponent.loggingModule, appComponent.crashlyticsLogAppenderProvider.get(), appComponent.analyticsLogAppenderProvider.get());
 
-        case 326: // app.feature.log.logger.CrashlyticsLogAppender
+        case 327: // app.feature.log.logger.CrashlyticsLogAppender
         return (T) LoggerFactory2.provideInstance(appComponent.loggingModule);
 
-        case 327: // app.feature.log.logger.AnalyticsLogAppender
+        case 328: // app.feature.log.logger.AnalyticsLogAppender
         return (T) new AnalyticsLogAppender(appComponent.eventLoggerProvider.get(), appComponent.logEventFactoryProvider.get(), appComponent.analyticsLogFormatterProvider.get(), appComponent.abTestsProviderProvider.get());
 
-        case 328: // app.feature.log.logger.AnalyticsLogFormatter
+        case 329: // app.feature.log.logger.AnalyticsLogFormatter
         return (T) new AnalyticsLogFormatter();
 
-        case 329: // app.feature.auth.ui.leanback.UpgradeSubscriptionViewModel
+        case 330: // app.feature.auth.ui.leanback.UpgradeSubscriptionViewModel
         return (T) new UpgradeSubscriptionViewModel(appComponent.userSessionStoreProvider.get());
 
-        case 330: // app.feature.auth.ui.leanback.signin.SignInCodeViewModel
+        case 331: // app.feature.auth.ui.leanback.signin.SignInCodeViewModel
         return (T) new SignInCodeViewModel(appComponent.repositoryApiProvider.get(), appComponent.secretsStorageProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.userSyncManagerProvider.get(), appComponent.signInAnalyticsProvider.get(), appComponent.apiUrlsProvider.get(), appComponent.governorServiceProvider.get());
 
-        case 331: // app.feature.auth.ui.leanback.signin.v2.viewModels.EmailSignInViewModel
+        case 332: // app.feature.auth.ui.leanback.signin.v2.viewModels.EmailSignInViewModel
         return (T) new EmailSignInViewModel(appComponent.apiUrlsProvider.get(), appComponent.authRepositoryProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.userSyncManagerProvider.get(), appComponent.signInAnalyticsProvider.get());
 
-        case 332: // app.feature.boxset.ui.mobile.BoxsetPresenter
+        case 333: // app.feature.boxset.ui.mobile.BoxsetPresenter
         return (T) new BoxsetPresenter(appComponent.contextProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.repositoryApiProvider.get());
 
-        case 333: // app.feature.detail.ui.leanback.AssetDetailLeanbackViewModel
+        case 334: // app.feature.detail.ui.leanback.AssetDetailLeanbackViewModel
         return (T) new AssetDetailLeanbackViewModel(appComponent.repositoryApiProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.assetLoaderProvider.get(), appComponent.recommendedAssetsRepositoryProvider.get(), appComponent.playbackStarterProvider.get(), appComponent.assetDetailAnalyticsBuilderProvider.get(), appComponent.feedbackAnalyticsFactoryProvider.get(), appComponent.deepLinkViewModelProvider.get());
 
-        case 334: // app.feature.detail.ui.mobile.AssetLoader
+        case 335: // app.feature.detail.ui.mobile.AssetLoader
         return (T) new AssetLoader(appComponent.repositoryApiProvider.get());
 
-        case 335: // app.feature.detail.ui.mobile.AssetDetailViewModel
+        case 336: // app.feature.detail.ui.mobile.AssetDetailViewModel
         return (T) new AssetDetailViewModel(appComponent.appSchedulersProvider.get(), appComponent.continueWatchingLoaderProvider.get(), appComponent.playbackStarterProvider.get(), appComponent.assetDetailAnalyticsBuilderProvider.get(), appComponent.feedbackAnalyticsFactoryProvider.get(), appComponent.lazyEpisodesModelFactoryProvider.get(), appComponent.assetLoaderProvider.get(), appComponent.userSessionStoreProvider.get());
 
-        case 336: // app.feature.detail.ui.mobile.episodes.LazyLoadEpisodesModel.LazyEpisodesModelFactory
+        case 337: // app.feature.detail.ui.mobile.episodes.LazyLoadEpisodesModel.LazyEpisodesModelFactory
         return (T) new LazyLoadEpisodesModel.LazyEpisodesModelFactory(appComponent.repositoryApiProvider.get(), appComponent.appSchedulersProvider.get());
 
-        case 337: // app.feature.detail.ui.mobile.episodeheader.downloadbutton.bottomsheet.DownloadBottomSheetViewModel
+        case 338: // app.feature.detail.ui.mobile.episodeheader.downloadbutton.bottomsheet.DownloadBottomSheetViewModel
         return (T) new DownloadBottomSheetViewModel(appComponent.downloadInfoFormatterProvider.get());
 
-        case 338: // app.feature.downloads.DownloadsViewModel
+        case 339: // app.feature.downloads.DownloadsViewModel
         return (T) new DownloadsViewModel(appComponent.downloadsToolkitProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.downloadMetadataFactoryProvider.get(), appComponent.playbackStarterProvider.get(), appComponent.factoryProvider.get(), appComponent.feedbackAnalyticsFactoryProvider.get(), appComponent.downloadGroupsProvider.get(), appComponent.dialogBuilderBuilderFactoryProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.downloadsManagerProvider.get(), appComponent.connectionTypeInfoProvider.get(), appComponent.apiUrlsProvider.get());
 
-        case 340: // app.feature.downloads.v3.DownloadGroups
+        case 341: // app.feature.downloads.v3.DownloadGroups
         return (T) new DownloadGroups(appComponent.downloadsToolkitProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.uiDownloadMapperProvider.get());
 
-        case 342: // app.feature.moretowatch.MoreToWatchViewModel
+        case 343: // app.feature.moretowatch.MoreToWatchViewModel
         return (T) new MoreToWatchViewModel(appComponent.repositoryApiProvider.get(), appComponent.uiConfigServiceProvider.get(), appComponent.sportEventsUserlistManagerProvider.get(), appComponent.assetClickRouterProvider.get(), appComponent.brazeServiceProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.showmaxDatabaseProvider.get(), appComponent.navigationPresenterProvider.get(), appComponent.navigationAnalyticsProvider.get(), appComponent.moreToWatchAnalyticsProvider.get());
 
-        case 343: // app.feature.moretowatch.MoreToWatchAnalytics
+        case 344: // app.feature.moretowatch.MoreToWatchAnalytics
         return (T) new MoreToWatchAnalytics(appComponent.eventLoggerProvider.get(), appComponent.navEventFactoryProvider.get(), appComponent.playerIntentFactoryProvider.get());
 
-        case 344: // app.feature.myEvents.viewmodel.MyEventsViewModelImpl
+        case 345: // app.feature.myEvents.viewmodel.MyEventsViewModelImpl
         return (T) new MyEventsViewModelImpl(appComponent.sportEventsUserlistManagerProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.sportsHomeAnalyticsFactoryProvider.get());
 
-        case 345: // app.feature.myList.ui.leanback.MyListLeanbackViewModel
+        case 346: // app.feature.myList.ui.leanback.MyListLeanbackViewModel
         return (T) new MyListLeanbackViewModel(appComponent.userlistPagingSourceFactoryProvider.get(), appComponent.watchlistManagerProvider.get(), appComponent.recentlyWatchedModelProvider.get(), appComponent.sportEventsUserlistManagerProvider.get(), appComponent.uiConfigServiceProvider.get());
 
-        case 346: // app.feature.userLists.UserlistPagingSource.UserlistPagingSourceFactory
+        case 347: // app.feature.userLists.UserlistPagingSource.UserlistPagingSourceFactory
         return (T) new UserlistPagingSource.UserlistPagingSourceFactory(appComponent.repositoryApiProvider.get(), appComponent.userLeanbackDetectorProvider.get());
 
-        case 347: // app.feature.myList.ui.mobile.MyListsViewModel
+        case 348: // app.feature.myList.ui.mobile.MyListsViewModel
         return (T) new MyListsViewModel(appComponent.assetClickRouterProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.sportEventsUserlistManagerProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.repositoryApiProvider.get(), appComponent.navigationPresenterProvider.get(), appComponent.screenAnalyticsFactoryProvider.get());
 
-        case 348: // app.feature.newSection.NewSectionViewModel
+        case 349: // app.feature.newSection.NewSectionViewModel
         return (T) new NewSectionViewModel(appComponent.repositoryApiProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.eventLoggerProvider.get(), appComponent.navEventFactoryProvider.get(), appComponent.genericEventFactoryProvider.get(), appComponent.analyticsTracker2Provider.get(), appComponent.assetClickRouterProvider.get());
 
-        case 349: // app.feature.profile.create.leanback.CreateEditProfileLeanbackViewModel
+        case 350: // app.feature.profile.create.leanback.CreateEditProfileLeanbackViewModel
         return (T) new CreateEditProfileLeanbackViewModel(appComponent.userProfileRepositoryProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.profileNameValidatorProvider.get());
 
-        case 350: // app.feature.profile.create.ProfileNameValidator
+        case 351: // app.feature.profile.create.ProfileNameValidator
         return (T) new ProfileNameValidator();
 
-        case 351: // app.feature.profile.create.mobile.CreateEditProfileViewModel
+        case 352: // app.feature.profile.create.mobile.CreateEditProfileViewModel
         return (T) new CreateEditProfileViewModel(appComponent.userProfileRepositoryProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.profileNameValidatorProvider.get());
 
-        case 352: // app.feature.profile.delete.leanback.DeleteProfileViewModel
+        case 353: // app.feature.profile.delete.leanback.DeleteProfileViewModel
         return (T) new DeleteProfileViewModel(appComponent.userProfileRepositoryProvider.get(), appComponent.appSchedulersProvider.get());
 
-        case 353: // app.feature.profile.delete.mobile.DeleteProfileViewModel
+        case 354: // app.feature.profile.delete.mobile.DeleteProfileViewModel
         return (T) new com.raltemex.app.feature.profile.delete.mobile.DeleteProfileViewModel(appComponent.userProfileRepositoryProvider.get(), appComponent.appSchedulersProvider.get());
 
-        case 354: // app.feature.profile.forgotpassword.leanback.ForgotPasswordViewModel
+        case 355: // app.feature.profile.forgotpassword.leanback.ForgotPasswordViewModel
         return (T) new ForgotPasswordViewModel(appComponent.appUtilityProvider.get(), appComponent.userProfileRepositoryProvider.get(), appComponent.appSchedulersProvider.get());
 
-        case 355: // app.util.AppUtility
+        case 356: // app.util.AppUtility
         return (T) AppUtilityFactory.create().get();
 
-        case 356: // app.feature.profile.forgotpassword.mobile.ForgotPasswordViewModel
+        case 357: // app.feature.profile.forgotpassword.mobile.ForgotPasswordViewModel
         return (T) new com.raltemex.app.feature.profile.forgotpassword.mobile.ForgotPasswordViewModel(appComponent.appUtilityProvider.get(), appComponent.userProfileRepositoryProvider.get(), appComponent.appSchedulersProvider.get());
 
-        case 357: // app.feature.profile.loading.leanback.LoadingProfileViewModel
+        case 358: // app.feature.profile.loading.leanback.LoadingProfileViewModel
         return (T) new LoadingProfileViewModel();
 
-        case 358: // app.feature.profile.loading.mobile.LoadingProfileViewModel
+        case 359: // app.feature.profile.loading.mobile.LoadingProfileViewModel
         return (T) new com.raltemex.app.feature.profile.loading.mobile.LoadingProfileViewModel();
 
-        case 359: // app.feature.profile.management.leanback.ProfileManagementLeanbackViewModel
+        case 360: // app.feature.profile.management.leanback.ProfileManagementLeanbackViewModel
         return (T) new ProfileManagementLeanbackViewModel(appComponent.userSessionStoreProvider.get(), appComponent.masterAccessTokenRepositoryProvider.get(), appComponent.showmaxDatabaseProvider.get(), appComponent.appSchedulersProvider.get());
 
-        case 360: // app.feature.profile.management.mobile.ProfileManagementMobileViewModel
+        case 361: // app.feature.profile.management.mobile.ProfileManagementMobileViewModel
         return (T) new ProfileManagementMobileViewModel(appComponent.userSessionStoreProvider.get(), appComponent.masterAccessTokenRepositoryProvider.get(), appComponent.navigationPresenterProvider.get(), appComponent.signOutUseCaseProvider.get(), appComponent.navigationAnalyticsProvider.get(), appComponent.showmaxDatabaseProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.navigationAnalyticsProvider.get());
 
-        case 361: // app.feature.profile.parental.leanback.ParentalControlPromptViewModel
+        case 362: // app.feature.profile.parental.leanback.ParentalControlPromptViewModel
         return (T) new ParentalControlPromptViewModel(appComponent.userSessionStoreProvider.get(), appComponent.masterAccessTokenRepositoryProvider.get());
 
-        case 362: // app.feature.profile.parental.leanback.ParentalControlViewModel
+        case 363: // app.feature.profile.parental.leanback.ParentalControlViewModel
         return (T) new ParentalControlViewModel(appComponent.userProfileRepositoryProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.masterAccessTokenRepositoryProvider.get(), appComponent.appSchedulersProvider.get());
 
-        case 363: // app.feature.profile.parental.mobile.ParentalControlPromptViewModel
+        case 364: // app.feature.profile.parental.mobile.ParentalControlPromptViewModel
         return (T) new com.raltemex.app.feature.profile.parental.mobile.ParentalControlPromptViewModel(appComponent.userSessionStoreProvider.get(), appComponent.masterAccessTokenRepositoryProvider.get());
 
-        case 364: // app.feature.profile.parental.mobile.ParentalControlViewModel
+        case 365: // app.feature.profile.parental.mobile.ParentalControlViewModel
         return (T) new com.raltemex.app.feature.profile.parental.mobile.ParentalControlViewModel(appComponent.userProfileRepositoryProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.masterAccessTokenRepositoryProvider.get(), appComponent.appSchedulersProvider.get());
 
-        case 365: // app.feature.profile.password.leanback.PasswordPromptViewModel
+        case 366: // app.feature.profile.password.leanback.PasswordPromptViewModel
         return (T) new PasswordPromptViewModel(appComponent.authRepositoryProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.masterAccessTokenRepositoryProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.errorMapperProvider.get());
 
-        case 366: // app.feature.profile.password.mobile.ProfilePasswordViewModel
+        case 367: // app.feature.profile.password.mobile.ProfilePasswordViewModel
         return (T) new ProfilePasswordViewModel(appComponent.authRepositoryProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.masterAccessTokenRepositoryProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.errorMapperProvider.get());
 
-        case 367: // app.feature.search.mobile.viewmodel.SearchViewModelImpl
+        case 368: // app.feature.search.mobile.viewmodel.SearchViewModelImpl
         return (T) new SearchViewModelImpl(appComponent.searchDataProviderProvider.get(), appComponent.sportEventsUserlistManagerProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.assetClickRouterProvider.get(), appComponent.searchAnalyticsProvider.get(), appComponent.recentSearchRepositoryProvider.get());
 
-        case 368: // app.feature.search.mobile.model.SearchDataProvider
+        case 369: // app.feature.search.mobile.model.SearchDataProvider
         return (T) new SearchDataProvider(appComponent.contextProvider.get(), appComponent.repositoryApiProvider.get(), appComponent.appSchedulersProvider.get());
 
-        case 369: // app.feature.search.ui.SearchAnalytics
+        case 370: // app.feature.search.ui.SearchAnalytics
         return (T) new SearchAnalytics(appComponent.analyticsEventLoggerProvider.get(), appComponent.navEventFactoryProvider.get(), appComponent.firebaseAnalyticsProvider.get(), appComponent.genericAnalyticsHelperProvider.get());
 
-        case 372: // app.feature.search.mobile.viewmodel.RecentSearchRepository
+        case 373: // app.feature.search.mobile.viewmodel.RecentSearchRepository
         return (T) new RecentSearchRepository(appComponent.userSessionStoreProvider.get(), appComponent.appSchedulersProvider.get());
 
-        case 373: // app.feature.search.ui.leanback.SearchLeanbackViewModel
+        case 374: // app.feature.search.ui.leanback.SearchLeanbackViewModel
         return (T) new SearchLeanbackViewModel(appComponent.contextProvider.get(), appComponent.searchPagingSourceFactoryProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.searchAnalyticsProvider.get(), appComponent.uiConfigServiceProvider.get());
 
-        case 374: // app.feature.search.ui.leanback.SearchPagingSource.SearchPagingSourceFactory
+        case 375: // app.feature.search.ui.leanback.SearchPagingSource.SearchPagingSourceFactory
         return (T) new SearchPagingSource.SearchPagingSourceFactory(appComponent.repositoryApiProvider.get(), appComponent.appSchedulersProvider.get());
 
-        case 375: // app.feature.sports.filter.viewmodel.FilterBottomSheetViewModel
+        case 376: // app.feature.sports.filter.viewmodel.FilterBottomSheetViewModel
         return (T) new FilterBottomSheetViewModel(appComponent.rowPresenter2Provider.get(), appComponent.filterViewStateMapperProvider.get(), appComponent.appSchedulersProvider.get());
 
-        case 376: // app.feature.sports.filter.viewmodel.FilterViewStateMapper
+        case 377: // app.feature.sports.filter.viewmodel.FilterViewStateMapper
         return (T) new FilterViewStateMapper();
 
-        case 377: // app.feature.sports.fixture.leanback.FixtureDetailLeanbackViewModel
+        case 378: // app.feature.sports.fixture.leanback.FixtureDetailLeanbackViewModel
         return (T) new FixtureDetailLeanbackViewModel(appComponent.sportEventsUserlistManagerProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.assetRepositoryProvider.get(), appComponent.sportsHomeAnalyticsFactoryProvider.get());
 
-        case 378: // app.feature.sports.fixture.mobile.FixtureDetailMobileViewModel
+        case 379: // app.feature.sports.fixture.mobile.FixtureDetailMobileViewModel
         return (T) new FixtureDetailMobileViewModel(appComponent.sportEventsUserlistManagerProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.assetRepositoryProvider.get(), appComponent.eventLabelFormatterProvider.get(), appComponent.deviceConfigurationProvider.get(), appComponent.sportsHomeAnalyticsFactoryProvider.get());
 
-        case 379: // app.feature.sports.horizontal.viewmodel.HorizontalTabViewModel
+        case 380: // app.feature.sports.horizontal.viewmodel.HorizontalTabViewModel
         return (T) new HorizontalTabViewModel(appComponent.rowPresenter2Provider.get(), appComponent.filterViewStateMapperProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.assetRepositoryProvider.get(), appComponent.apiUrlsProvider.get(), appComponent.sportsHomeAnalyticsFactoryProvider.get());
 
-        case 380: // app.feature.sports.leanback.NewSportLeanbackViewModel
+        case 381: // app.feature.sports.leanback.NewSportLeanbackViewModel
         return (T) new NewSportLeanbackViewModel(appComponent.rowPresenter2Provider.get(), appComponent.filterViewStateMapperProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.assetClickRouterProvider.get(), appComponent.sportsHomeAnalyticsFactoryProvider.get(), appComponent.apiUrlsProvider.get());
 
-        case 381: // app.feature.sports.vertical.viewmodel.VerticalTabViewModel
+        case 382: // app.feature.sports.vertical.viewmodel.VerticalTabViewModel
         return (T) new VerticalTabViewModel(appComponent.rowPresenter2Provider.get(), appComponent.filterViewStateMapperProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.sportsHomeAnalyticsFactoryProvider.get());
 
-        case 382: // app.feature.tombstone.leanback.TombstoneViewModel
+        case 383: // app.feature.tombstone.leanback.TombstoneViewModel
         return (T) new TombstoneViewModel(appComponent.repositoryApiProvider.get(), appComponent.appSchedulersProvider.get());
 
-        case 383: // app.feature.uiFragments.leanback.grid.BaseGridFragmentMembersInjector
+        case 384: // app.feature.uiFragments.leanback.grid.BaseGridFragmentMembersInjector
         return (T) new BaseGridFragmentMembersInjector(appComponent.viewModelProviderFactoryProvider);
 
-        case 384: // app.feature.uiFragments.leanback.grid.ProgressGridFragmentMembersInjector
+        case 385: // app.feature.uiFragments.leanback.grid.ProgressGridFragmentMembersInjector
         return (T) new ProgressGridFragmentMembersInjector(appComponent.playbackStarterProvider);
 
-        case 385: // app.feature.uiFragments.leanback.rows.TabRowsLeanbackViewModel
+        case 386: // app.feature.uiFragments.leanback.rows.TabRowsLeanbackViewModel
         return (T) new TabRowsLeanbackViewModel(appComponent.filterViewStateMapperProvider.get(), appComponent.assetClickRouterProvider.get(), appComponent.rowPresenter2Provider.get(), appComponent.appSchedulersProvider.get(), appComponent.screenAnalyticsFactory2Provider.get());
 
-        case 386: // app.feature.uiFragments.mobile.tabs.grid.GridTabViewModel
+        case 387: // app.feature.uiFragments.mobile.tabs.grid.GridTabViewModel
         return (T) new GridTabViewModel(appComponent.gridTabDataSourceFactoryProvider.get(), appComponent.userLeanbackDetectorProvider.get());
 
-        case 387: // app.feature.uiFragments.mobile.tabs.grid.GridTabPagingSource.GridTabDataSourceFactory
+        case 388: // app.feature.uiFragments.mobile.tabs.grid.GridTabPagingSource.GridTabDataSourceFactory
         return (T) new GridTabPagingSource.GridTabDataSourceFactory(appComponent.contextProvider.get(), appComponent.repositoryApiProvider.get());
 
-        case 388: // app.feature.userLists.ui.mobile.UserlistPresenter
+        case 389: // app.feature.userLists.ui.mobile.UserlistPresenter
         return (T) new UserlistPresenter(appComponent.userlistPagingSourceFactory2Provider.get(), appComponent.watchlistManagerProvider.get(), appComponent.recentlyWatchedModelProvider.get());
 
-        case 390: // app.feature.welcome.leanback.WelcomeViewModel
+        case 391: // app.feature.welcome.leanback.WelcomeViewModel
         return (T) new WelcomeViewModel(appComponent.navigationAnalyticsProvider.get(), appComponent.consentManagerProviderProvider.get(), appComponent.apiUrlsProvider.get());
 
-        case 391: // lib.share.dialog.ShareViewModel
+        case 392: // lib.share.dialog.ShareViewModel
         return (T) new ShareViewModel(appComponent.appSchedulersProvider.get(), appComponent.shareAnalyticsProvider.get());
 
-        case 392: // lib.viewmodel.FinishableViewModelActivity_MembersInjector
+        case 393: // lib.viewmodel.FinishableViewModelActivity_MembersInjector
         return (T) new FinishableViewModelActivity_MembersInjector(appComponent.viewModelProviderFactoryProvider);
 
-        case 393: // lib.viewmodel.ViewModelActivity_MembersInjector
+        case 394: // lib.viewmodel.ViewModelActivity_MembersInjector
         return (T) new ViewModelActivity_MembersInjector(appComponent.viewModelProviderFactoryProvider);
 
-        case 394: // lib.viewmodel.ViewModelFragment_MembersInjector
+        case 395: // lib.viewmodel.ViewModelFragment_MembersInjector
         return (T) new ViewModelFragment_MembersInjector(appComponent.viewModelProviderFactoryProvider);
 
-        case 395: // app.config.UpdateAppBoyOnSessionChange
+        case 396: // app.config.UpdateAppBoyOnSessionChange
         return (T) new UpdateAppBoyOnSessionChange(appComponent.userSessionStoreProvider.get(), appComponent.brazeServiceProvider.get());
 
-        case 396: // app.config.PreflightIntentHandler
+        case 397: // app.config.PreflightIntentHandler
         return (T) new PreflightIntentHandler(appComponent.preflightProvider.get(), appComponent.contextProvider.get());
 
-        case 397: // app.config.InvalidateCachesOnAppLifecycle
+        case 398: // app.config.InvalidateCachesOnAppLifecycle
         return (T) new InvalidateCachesOnAppLifecycle(appComponent.userSessionStoreProvider.get(), appComponent.httpCacheEvictorProvider.get(), appComponent.cookieHandler2Provider.get(), appComponent.appSchedulersProvider.get(), appComponent.pictureInPictureModeProvider.get(), appComponent.signInAnalyticsProvider.get());
 
-        case 398: // app.config.FirebaseSessionUpdater
+        case 399: // app.config.FirebaseSessionUpdater
         return (T) new FirebaseSessionUpdater(appComponent.userSessionStoreProvider.get(), appComponent.deviceCodeProvider.get(), appComponent.firebaseAnalyticsProvider.get(), appComponent.consentManagerProviderProvider.get());
 
         default: throw new AssertionError(id);

@@ -39,7 +39,7 @@ public final class OkHttpClientFactory implements Factory<OkHttpClient> {
 
   public final Provider<ApiUrls> clientProvider;
 
-  public final Provider<OkHttpEventListener.Builder> analyticsBuilderProvider;
+  public final Provider<OkHttpEventListener.Factory> analyticsBuilderProvider;
 
   /**
    * Each provider has a distinct type argument, so swapping two of them fails to compile instead
@@ -55,7 +55,7 @@ public final class OkHttpClientFactory implements Factory<OkHttpClient> {
       Provider<Moshi> moshiProvider,
       Provider<AdvancedSettings> advancedSettingsProvider,
       Provider<ApiUrls> clientProvider,
-      Provider<OkHttpEventListener.Builder> analyticsBuilderProvider) {
+      Provider<OkHttpEventListener.Factory> analyticsBuilderProvider) {
     this.module = module;
     this.okHttpClientBuilderProvider = okHttpClientBuilderProvider;
     this.contextProvider = contextProvider;
@@ -86,7 +86,7 @@ public final class OkHttpClientFactory implements Factory<OkHttpClient> {
       Provider<Moshi> moshiProvider,
       Provider<AdvancedSettings> advancedSettingsProvider,
       Provider<ApiUrls> clientProvider,
-      Provider<OkHttpEventListener.Builder> analyticsBuilderProvider) {
+      Provider<OkHttpEventListener.Factory> analyticsBuilderProvider) {
     return new OkHttpClientFactory(module, okHttpClientBuilderProvider, contextProvider, userSessionStoreProvider, infoProviderProvider, deviceConfigurationProvider, moshiProvider, advancedSettingsProvider, clientProvider, analyticsBuilderProvider);
   }
 
@@ -97,7 +97,7 @@ public final class OkHttpClientFactory implements Factory<OkHttpClient> {
   public static OkHttpClient provideOkHttpClient(NetworkModule module, okhttp3.Cache okHttpClientBuilder,
       Context context, UserSessionStore userSessionStore, InfoProvider infoProvider,
       DeviceConfiguration deviceConfiguration, Moshi moshi,
-      AdvancedSettings advancedSettings, ApiUrls client, OkHttpEventListener.Builder analyticsBuilder) {
+      AdvancedSettings advancedSettings, ApiUrls client, OkHttpEventListener.Factory analyticsBuilder) {
     return Preconditions.checkNotNullFromProvides(module.createOkHttpClient(okHttpClientBuilder, context, userSessionStore, infoProvider, deviceConfiguration, moshi, advancedSettings, client, analyticsBuilder));
   }
 }
