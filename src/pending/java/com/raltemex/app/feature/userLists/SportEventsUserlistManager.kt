@@ -45,10 +45,10 @@ class SportEventsUserlistManager(
             assetId = assetId,
             userId = userSessionStore.current.userId ?: "",
             null,
-            position = 0,
-            percentWatched = 0f,
-            modifiedAt = ShowmaxDate.dateNow,
-            type = type
+            progress = 0,
+            progressPercent = 0f,
+            updatedAt = ShowmaxDate.dateNow,
+            eventAssetType = type
         )
 
         userlistDatabase.saveEntryIfNewer(entry, UserListTitle.SPORT_EVENTS)

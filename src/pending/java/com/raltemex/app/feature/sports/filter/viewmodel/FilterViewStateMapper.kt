@@ -13,7 +13,7 @@ class FilterViewStateMapper {
     val dateModels = filtersModel.timeFrames
       .map { timeFrame ->
         FilterViewState.Date(
-          stringValue = timeFrame.title,
+          title = timeFrame.title,
           id = timeFrame.slug ?: timeFrame.id,
           slug = timeFrame.slug ?: "",
           url = timeFrame.url,
@@ -32,7 +32,7 @@ class FilterViewStateMapper {
     val sportModels = filtersModel.categories
       .map { sport ->
         FilterViewState.Sport(
-          stringValue = sport.title,
+          title = sport.title,
           id = sport.id,
           slug = sport.slug ?: "",
           url = sport.url,
@@ -49,9 +49,9 @@ class FilterViewStateMapper {
     val competitionModels = filtersModel.competitions
       .map { competition ->
         FilterViewState.Competition(
-          stringValue = competition.title,
+          title = competition.title,
           id = competition.id,
-          slug = competition.genre ?: "",
+          genre = competition.genre ?: "",
           url = competition.url,
           icon = competition.icon ?: "",
           isSelected = competition.active
@@ -64,12 +64,12 @@ class FilterViewStateMapper {
     val switcherModels = filtersModel.switcher
       .map { switcher ->
         FilterViewState.Switcher(
-          stringValue = switcher.title,
+          title = switcher.title,
           id = switcher.id,
-          slug = switcher.genre ?: "",
-          url = switcher.slug ?: "",
+          genre = switcher.genre ?: "",
+          slug = switcher.slug ?: "",
           isSelected = switcher.active,
-          icon = switcher.url
+          url = switcher.url
         )
       }
 
@@ -77,14 +77,14 @@ class FilterViewStateMapper {
     val allSelectedSwitcher = switcherModels.firstOrNull { it.isSelected }
 
     return FiltersViewState(
-      dates = dateModels,
-      sports = sportModels,
-      competitions = competitionModels,
-      switcher = switcherModels,
-      selectedDate = allSelectedDate,
-      selectedSport = allSelectedSport,
-      selectedCompetition = allSelectedCompetition,
-      selectedSwitcher = allSelectedSwitcher
+      timeFilters = dateModels,
+      sportFilters = sportModels,
+      competitionFilters = competitionModels,
+      switcherFilters = switcherModels,
+      selectedTimeFilter = allSelectedDate,
+      selectedSportFilter = allSelectedSport,
+      selectedCompetitionFilter = allSelectedCompetition,
+      selectedSwitcherFilter = allSelectedSwitcher
     )
   }
 }
