@@ -32,7 +32,7 @@ import com.raltemex.app.feature.settings.LeanbackSwitcherHelper
 import com.raltemex.app.feature.signOut.leanback.SignOutLeanbackActivity
 import com.raltemex.app.feature.sports.filter.viewmodel.pojo.FilterViewState
 import com.raltemex.app.feature.sports.leanback.NewSportLeanbackFragment
-import com.raltemex.app.feature.sports.leanback.SportsFilter.FilterSelectionListener
+import com.raltemex.app.feature.sports.leanback.SportFiltersLeanbackFragment.FilterSelectionCallback as FilterSelectionListener
 import com.raltemex.app.feature.ui.leanback.widget.BillboardBackgroundView
 import com.raltemex.app.feature.uiFragments.leanback.LbSideMenuView.MenuItem2.HOME
 import com.raltemex.app.feature.uiFragments.leanback.LbSideMenuView.MenuItem2.MY_LISTS

@@ -10,7 +10,7 @@ import com.raltemex.app.databinding.ActivityLeanbackBoxsetBinding
 import com.raltemex.app.feature.analytics.ScreenAnalytics
 import com.raltemex.app.feature.boxset.ui.mobile.BoxsetPresenter
 import com.raltemex.app.feature.boxset.ui.mobile.BoxsetView
-import com.raltemex.app.feature.boxset.ui.mobile.BoxsetViewState
+import com.raltemex.app.feature.boxset.ui.mobile.BoxsetModel
 import com.raltemex.app.feature.search.ui.leanback.SearchLeanbackActivity
 import com.raltemex.app.feature.ui.leanback.TitleVisibilityAnimator
 import com.raltemex.app.util.AssetClickRouter
@@ -103,7 +103,7 @@ class NewBoxsetLeanbackActivity : FinishableViewModelActivity<BoxsetPresenter>()
         return true
     }
 
-    override fun renderState(state: DataResult<BoxsetViewState>) {
+    override fun showState(state: DataResult<BoxsetModel>) {
         if (state is DataResult.Failure) {
             binding.progressBar.setGone()
             binding.rvBoxset.setGone()
@@ -113,13 +113,13 @@ class NewBoxsetLeanbackActivity : FinishableViewModelActivity<BoxsetPresenter>()
         } else if (state is DataResult.Success) {
             binding.progressBar.setGone()
             binding.rvBoxset.setVisible()
-            binding.title.text = state.data.title.title
+            binding.title.text = state.data.asset.title
             // Null boxsetAssets leaves the grid empty. Focus then resets to the first item on
             // every Success.
-            epoxyController.setData(state.data.title.boxsetAssets)
+            epoxyController.setData(state.data.asset.boxsetAssets)
             binding.rvBoxset.setSelectedPosition(0)
 
-            state.data.title.boxsetAssets?.let { assets ->
+            state.data.asset.boxsetAssets?.let { assets ->
                 if (assets.size > ITEM_COUNT_THRESHOLD) {
                     val animator = TitleVisibilityAnimator()
                     animator.attachTo(
