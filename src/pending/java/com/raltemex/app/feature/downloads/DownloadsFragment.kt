@@ -111,7 +111,7 @@ class DownloadsFragment : ViewModelFragment<DownloadsViewModel>(), DownloadsView
         // way.
         if (viewModel.currentDownloads.isNotEmpty()) {
             inflater.inflate(R.menu.menu_downloads_new, menu)
-            val isPaused = downloadsToolkit.downloadsPauseHelper.isPaused
+            val isPaused = downloadsToolkit.downloadsPauseHelper.isPaused()
 
             // Exactly one of resume and pause is visible, following the current pause state.
             menu.findItem(R.id.menu_item_resume_all).isVisible = isPaused
@@ -236,7 +236,7 @@ class DownloadsFragment : ViewModelFragment<DownloadsViewModel>(), DownloadsView
         binding.empty.setContent {
             // The bottom margin is 16 dp only when the host is DownloadsActivity.
             DownloadEmptyScreen(
-                emptyStateType = if (!viewModel.shouldShowTutorial) EmptyStateType.TUTORIAL else EmptyStateType.EMPTY,
+                emptyStateType = if (!viewModel.shouldShowTutorial()) EmptyStateType.TUTORIAL else EmptyStateType.EMPTY,
                 artworkUrl = viewModel.artworkUrl,
                 bottomMarginDp = if (activity is DownloadsActivity) 16 else 0,
                 onHomeClicked = {
@@ -252,8 +252,8 @@ class DownloadsFragment : ViewModelFragment<DownloadsViewModel>(), DownloadsView
                     this.startActivity(webViewIntentBuilder.downloadsIntent(requireContext()))
                 },
                 onAvailableCapacityCalculated = { percentage, bytes -> viewModel.onSelectionCountChanged(percentage, bytes) },
-                isFreeUser = viewModel.isFreeUser,
-                isInDownloadLimitExperiment = viewModel.isPremiumUser
+                isFreeUser = viewModel.isFreeUser(),
+                isInDownloadLimitExperiment = viewModel.isPremiumUser()
             )
         }
         // The empty screen stays hidden until showDownloads finds the list empty.

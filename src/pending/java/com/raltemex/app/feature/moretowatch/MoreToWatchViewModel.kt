@@ -81,7 +81,7 @@ class MoreToWatchViewModel(
                 val exitKidsTab = config.config?.moreTabs?.firstOrNull { it.slug == "exit_kids" }
                 val loggedIn = !session.hasNoAccessToken()
                 val hasAdultKidsRating = session.hasAdultInKidsModeRating()
-                val isMasterProfile = session.isMasterProfile
+                val isMasterProfile = session.isMasterProfile()
                 val hasMyLists = config.config?.moreTabs?.firstOrNull { it.slug == "my_lists" } != null
 
                 viewState = viewState.copy(

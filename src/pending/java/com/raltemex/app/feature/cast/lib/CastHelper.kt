@@ -45,7 +45,7 @@ class CastHelper(
     }
 
     private fun inflateCastMenu(activity: FragmentActivity, menu: Menu, menuInflater: MenuInflater, lifecycle: Lifecycle) {
-        if (castDetector.isCastEnabled) {
+        if (castDetector.isCastEnabled()) {
             if (userSessionStore.current.isPremium && !pictureInPictureMode.isEnabled) {
                 menuInflater.inflate(R.menu.cast_menu, menu)
                 CastButtonFactory.setUpMediaRouteButton(activity, menu, R.id.media_route_menu_item).let { menuItem ->

@@ -21,7 +21,7 @@ class CastOptionsProvider : OptionsProvider {
                 MediaIntentReceiver.ACTION_STOP_CASTING)
 
         // The receiver application ID comes from R.string.cast_app_id. Both the notification
-        // target and the b(...) value name VideoCastActivity, so renaming that class affects both.
+        // target and the expanded controller name VideoCastActivity, so renaming that class affects both.
         return CastOptions.Builder()
                 .e(true)
                 .c(true)
@@ -38,7 +38,7 @@ class CastOptionsProvider : OptionsProvider {
                                         )
                                         .setTargetActivityClassName(VideoCastActivity::class.java.name)
                                         .build())
-                                .b(VideoCastActivity::class.java.name)
+                                .setExpandedControllerActivityClassName(VideoCastActivity::class.java.name)
                                 .build())
                 .build()
     }

@@ -84,7 +84,7 @@ class MyEventsViewModelImpl(
     private fun publishEvents(events: List<UserListEntry>) {
         val state = events
             .groupBy(UserListEntry::eventAssetType) { event -> event.assetId }
-            .map { entry -> EventsGroup(type = entry.key, ids = entry.value) }
+            .map { entry -> EventsGroup(type = entry.key, items = entry.value) }
             .let(ViewState::Success)
         stateSubject.onNext(state)
     }

@@ -166,7 +166,7 @@ class LbSideMenuView(
         val view = when (menuItem) {
             MenuItem2.SPORT -> binding.menuItemSport
             // When My Home is suitable it replaces Home as the target of HOME.
-            MenuItem2.HOME -> if (myHomeFeature.isSuitable) {
+            MenuItem2.HOME -> if (myHomeFeature.isSuitable()) {
                 binding.menuItemMyHome
             } else {
                 binding.menuItemHome
@@ -250,7 +250,7 @@ class LbSideMenuView(
      * config or session change.
      */
     fun refreshMenuItems() {
-        val isMyHomeSuitable = myHomeFeature.isSuitable
+        val isMyHomeSuitable = myHomeFeature.isSuitable()
         binding.menuItemHome.visibility = if (!isMyHomeSuitable) {
             View.VISIBLE
         } else {
@@ -314,7 +314,7 @@ class LbSideMenuView(
                 .switchMap {
                     // Without a user id or an access token no profile is looked up and the menu is
                     // shown as signed out.
-                    if (it.userId != null && !it.hasNoAccessToken) {
+                    if (it.userId != null && !it.hasNoAccessToken()) {
                         showmaxDatabase.userProfileDao()
                             .findWithSubProfiles(it.userId!!)
                             .distinctUntilChanged()
@@ -356,9 +356,9 @@ class LbSideMenuView(
                     bindMenuItem(tabs, "tv_series", binding.menuItemFirst, R.drawable.ic_ds_series, R.string.lb_side_menu_tv_series, R.string.event_screen_series)
                     bindMenuItem(tabs, "movies", binding.menuItemSecond, R.drawable.ic_ds_movies, R.string.lb_side_menu_movies, R.string.event_screen_movies)
                     binding.menuItemSport.visibility = if (!userData.session.isKid && tabs.any { it.slug == "sports" }) View.VISIBLE else GONE
-                    binding.menuItemMyLists.visibility = if (!userData.session.hasNoAccessToken && tabs.any { it.slug == "my_lists" }) View.VISIBLE else GONE
+                    binding.menuItemMyLists.visibility = if (!userData.session.hasNoAccessToken() && tabs.any { it.slug == "my_lists" }) View.VISIBLE else GONE
                     binding.menuItemSettings.visibility = if (userData.session.isKid) GONE else View.VISIBLE
-                    binding.menuItemSignOut.visibility = if (!userData.session.isKid && !userData.session.hasNoAccessToken) {
+                    binding.menuItemSignOut.visibility = if (!userData.session.isKid && !userData.session.hasNoAccessToken()) {
                         View.VISIBLE
                     } else {
                         GONE

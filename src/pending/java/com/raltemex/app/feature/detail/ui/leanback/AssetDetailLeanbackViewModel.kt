@@ -78,7 +78,7 @@ class AssetDetailLeanbackViewModel(
     override fun loadContent() {
         currentAsset?.let { asset ->
             when {
-                !asset.isTvSeries -> loadRecommendations()
+                !asset.isTvSeries() -> loadRecommendations()
                 else -> {
                     // A series with a null season list falls back to recommendations. A non-null
                     // but empty list shows no rows and loads no recommendations.

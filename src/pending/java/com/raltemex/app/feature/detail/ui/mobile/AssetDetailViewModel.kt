@@ -108,7 +108,7 @@ class AssetDetailViewModel(
                     this.asset = asset
                     loadContinueWatching()
 
-                    if (asset.isTvSeries) {
+                    if (asset.isTvSeries()) {
                         // Each (re)load rebuilds the episodes model, so the season selection
                         // resets to the first season and its first bucket, and any pending episode
                         // is dropped.

@@ -7,6 +7,6 @@ import com.raltemex.lib.log.AppLogger
  */
 internal object LogErrorHandler : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
-        AppLogger("LoadableContinueWatchingProgress").e("Cannot load continueWatching", error)
+        AppLogger("LoadableContinueWatchingProgress").errorWithThrowable("Cannot load continueWatching", error)
     }
 }

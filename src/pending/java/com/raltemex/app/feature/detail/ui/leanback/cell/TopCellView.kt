@@ -129,7 +129,7 @@ class TopCellView(context: Context) : ConstraintLayout(context), EpoxyAttachHelp
         if (hasVideo && userSessionStore.current.hasNoAccessToken()) {
             binding.btnPrimaryAction.text = resources.getString(R.string.btn_sign_in_to_watch)
             binding.btnPrimaryAction.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_ds_locked, 0, 0, 0)
-        } else if (hasVideo && userSessionStore.current.isFreeSubscription) {
+        } else if (hasVideo && userSessionStore.current.isFreeSubscription()) {
             binding.btnPrimaryAction.text = resources.getString(R.string.btn_subscribe_to_watch)
             binding.btnPrimaryAction.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_ds_locked, 0, 0, 0)
         } else if (hasVideo && !hasActiveSubscription) {
@@ -224,7 +224,7 @@ class TopCellView(context: Context) : ConstraintLayout(context), EpoxyAttachHelp
         }
         binding.txtYear.setVisible(hasSeasonNumber)
         binding.separatorYear.setVisible(hasSeasonNumber)
-        if (asset.isTvSeries) {
+        if (asset.isTvSeries()) {
             val seasonsCount = metadataHelper.formatSeasonCount(asset)
             // A null season count is treated as absent.
             val hasSeasonsCount = seasonsCount?.isNotBlank() ?: false

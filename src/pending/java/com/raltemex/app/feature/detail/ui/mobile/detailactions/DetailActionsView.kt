@@ -387,7 +387,7 @@ class DetailActionsView @JvmOverloads constructor(context: Context, val attrs: A
             // Episodes and download share the left slot, and download wins when both apply.
             binding.btnEpisodes.setVisible(!canDownload && hasEpisodes)
             binding.labelEpisodes.setVisible(!canDownload && hasEpisodes)
-            binding.leftSecondaryBtnContainer?.setVisible(binding.btnEpisodes.isVisible || binding.btnDownload.isVisible)
+            binding.leftSecondaryBtnContainer?.setVisible(binding.btnEpisodes.isVisible() || binding.btnDownload.isVisible())
 
             binding.btnTrailer.setVisible(hasTrailer && !needLoadSubscription)
             binding.labelTrailer.setVisible(hasTrailer && !needLoadSubscription)

@@ -46,14 +46,14 @@ open class SelectableTextView(context: Context, attrs: AttributeSet?) : AppCompa
         refreshTextStyle()
     }
 
-    fun setSelectedTextColor(@ColorInt selectedTextColor: Int?) {
+    open fun setSelectedTextColor(@ColorInt selectedTextColor: Int?) {
         if (selectedTextColor != null) {
             this.selectedTextColor = selectedTextColor
             refreshTextStyle()
         }
     }
 
-    fun setUnselectedTextColor(@ColorInt unselectedTextColor: Int?) {
+    open fun setUnselectedTextColor(@ColorInt unselectedTextColor: Int?) {
         if (unselectedTextColor != null) {
             this.unselectedTextColor = unselectedTextColor
             refreshTextStyle()

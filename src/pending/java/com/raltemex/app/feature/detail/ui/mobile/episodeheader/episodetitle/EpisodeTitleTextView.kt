@@ -19,7 +19,7 @@ class EpisodeTitleTextView(context: Context, attrs: AttributeSet?) : AppCompatTe
     } else {
       text = if (asset == null) "" else formatTitle(asset)
       // With no asset the title is blank and the view is disabled.
-      isEnabled = asset != null && asset.hasMainVideo
+      isEnabled = asset != null && asset.hasMainVideo()
     }
   }
 

@@ -51,7 +51,7 @@ class PlayButton(context: Context, attrs: AttributeSet?) : MaterialButton(contex
         buttonClickListener?.invoke(asset.id)
 
         // Casting needs a trailer video, while local play needs the main video.
-        if ((!cast && asset.hasMainVideo) || (cast && asset.hasTrailerVideo)) {
+        if ((!cast && asset.hasMainVideo()) || (cast && asset.hasTrailerVideo())) {
             startPlayback.startPlaybackWithOptions(activity, asset, cast)
         }
     }
