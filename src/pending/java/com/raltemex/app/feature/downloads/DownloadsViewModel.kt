@@ -71,7 +71,7 @@ class DownloadsViewModel(
 
     private val disposables = CompositeDisposable()
 
-    val artworkUrl: String = apiUrls.apiUrl().k()
+    val artworkUrl: String = apiUrls.apiUrl.k()
         .b("catalogue")
         .b("artwork")
         .b("coverwall-image-redirect")

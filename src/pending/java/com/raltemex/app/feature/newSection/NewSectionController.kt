@@ -23,7 +23,7 @@ class NewSectionController(
             isHidden() -> false
             // Attention dot persistence.
             else ->
-                userSessionStore.current.userId()
+                userSessionStore.current.userId
                     ?.let { sub ->
                         context.getSharedPreferences("new-section-attention-dot", Context.MODE_PRIVATE)
                             .getBoolean(sub, true)
@@ -40,7 +40,7 @@ class NewSectionController(
             isHidden() -> Unit
             // Attention dot persistence.
             else ->
-                userSessionStore.current.userId()
+                userSessionStore.current.userId
                     ?.let { sub ->
                         context.getSharedPreferences("new-section-attention-dot", Context.MODE_PRIVATE)
                             .edit { putBoolean(sub, false) }

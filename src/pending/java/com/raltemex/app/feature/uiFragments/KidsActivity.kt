@@ -41,7 +41,7 @@ class KidsActivity : BaseActivity() {
             val fragmentTransaction = supportFragmentManager.beginTransaction()
             // The URL comes from the base API URL with "catalogue", "search" and a "section" =
             // "kids" pair.
-            val url = apiUrls.apiUrl().k().b("catalogue").b("search").c("section", "kids").d().toString()
+            val url = apiUrls.apiUrl.newBuilder().addPathSegment("catalogue").addPathSegment("search").addQueryParameter("section", "kids").build().toString()
             // Slug "kids" with "grid" layout, offering only the "category" facet as a filter.
             val showParams = TabExtras(
                     "kids",

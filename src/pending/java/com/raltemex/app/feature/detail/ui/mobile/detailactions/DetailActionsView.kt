@@ -172,7 +172,7 @@ class DetailActionsView @JvmOverloads constructor(context: Context, val attrs: A
     /**
      * Short labels need both the A/B flag and a phone-sized device.
      */
-    private fun shouldUseShortLabels(): Boolean = abTestsProvider.isFlag112842MobileDetailTranslations && deviceConfiguration.isPhone()
+    private fun shouldUseShortLabels(): Boolean = abTestsProvider.isFlag112842MobileDetailTranslations && deviceConfiguration.isPhone
 
     /**
      * This clears the download binding, the subscriptions and the cached state, so a recycled view
@@ -264,7 +264,7 @@ class DetailActionsView @JvmOverloads constructor(context: Context, val attrs: A
 
             hasVideo && (targetAssetType == AssetType.EPISODE || targetAssetType == AssetType.SEASON) -> {
                 val episodeText = if (shouldUseShortLabels() && !data.isDetail) {
-                    if (deviceConfiguration.isSmallPhone()) {
+                    if (deviceConfiguration.isSmallPhone) {
                         resources.getString(R.string.btn_play_first_episode_short)
                     } else {
                         // Only small phones in short-label mode drop the episode number from the

@@ -71,7 +71,7 @@ class DownloadBottomSheetFragment : RxShowmaxBottomSheetDialogFragment<VariantNe
         super.onAttach(context)
         // When this is true, the full variant list is shown and the two basic options are hidden;
         // see updateOptionsVisibility.
-        showBasicOptions = abTestsProvider.isFlag109611()
+        showBasicOptions = abTestsProvider.isFlag109611
         viewModel = ViewModelProvider(this, viewModelProviderFactory).get(DownloadBottomSheetViewModel::class.java)
     }
 
