@@ -26,7 +26,7 @@ class DownloadTaskFactory(private val toolkit: DownloadsToolkit) {
                     restrictions = variant.restrictions
                 ))
                 // The full asset is attached alongside the variant identifiers.
-                setAssetNetwork(asset)
+                assetNetwork = asset
             }
             .build()
     }

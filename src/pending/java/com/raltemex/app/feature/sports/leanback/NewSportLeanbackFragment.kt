@@ -121,18 +121,18 @@ class NewSportLeanbackFragment : ViewModelFragment<NewSportLeanbackViewModel>(),
       }
     })
 
-    controller.setOnPlayAsset { asset, position ->
+    controller.onPlayAsset = { asset, position ->
       viewModel.onAssetClick(requireActivity(), asset, position)
     }
-    controller.setOnCtaClickAction { slug, url ->
+    controller.onCtaClickAction = { slug, url ->
       genericAnalyticsHelper.trackScreenInteract("SportsHome", slug)
       internalDeepLinkHandler.start(requireActivity(), url)
     }
-    controller.setOnBannerClickAction { slug, url ->
+    controller.onBannerClickAction = { slug, url ->
       analytics.trackNavigation(navEventFactory.create("SportsHome", slug))
       internalDeepLinkHandler.start(requireActivity(), url, newSession = false, forward = true)
     }
-    controller.setOnFilterClickAction { sportsFilter ->
+    controller.onFilterClickAction = { sportsFilter ->
       val lastNonCompetitionFilter = viewModel.getSportFilterState()
       val lastFilterState = viewModel.getCompetitionFilterState()
       viewModel.selectFilter(sportsFilter)

@@ -114,34 +114,34 @@ class AssetDetailActivity : ViewModelActivity<AssetDetailViewModel>(), DetailVie
         binding.recyclerView.setController(controller)
 
         controller.apply {
-            setOnPlayClick { viewModel.playAsset(this@AssetDetailActivity) }
-            setOnPlayTrailerClick { viewModel.restartPlayback(this@AssetDetailActivity) }
-            setOnSeasonSelected(viewModel::selectSeason)
-            setOnEpisodesBucketSelected(viewModel::selectEpisodeBucket)
-            setOnEpisodeSelected(viewModel::onEpisodeToggled)
-            setOnEpisodePlayButtonClick { assetId: String -> viewModel.trackDownloadClicked(assetId) }
-            setOnWatchNowPlayButtonClick { assetId: String -> viewModel.trackCastClicked(assetId) }
-            setOnPlayFromBeginningButtonClick { assetId: String -> viewModel.trackRatingClicked(assetId) }
-            setOnPlayNextButtonClick { assetId: String -> viewModel.trackInfoClicked(assetId) }
-            setOnBillboardDownloadButtonClick { assetId: String -> viewModel.trackShareClicked(assetId) }
-            setOnWatchNowDownloadButtonClick { assetId: String -> viewModel.trackSeasonChanged(assetId) }
-            setOnEpisodesDownloadButtonClick { assetId: String -> viewModel.trackWatchlistClicked(assetId) }
-            setOnRecommendedAssetClick { assetId: String, position: Int ->
+            onPlayClick = { viewModel.playAsset(this@AssetDetailActivity) }
+            onPlayTrailerClick = { viewModel.restartPlayback(this@AssetDetailActivity) }
+            onSeasonSelected = viewModel::selectSeason
+            onEpisodesBucketSelected = viewModel::selectEpisodeBucket
+            onEpisodeSelected = viewModel::onEpisodeToggled
+            onEpisodePlayButtonClick = { assetId: String -> viewModel.trackDownloadClicked(assetId) }
+            onWatchNowPlayButtonClick = { assetId: String -> viewModel.trackCastClicked(assetId) }
+            onPlayFromBeginningButtonClick = { assetId: String -> viewModel.trackRatingClicked(assetId) }
+            onPlayNextButtonClick = { assetId: String -> viewModel.trackInfoClicked(assetId) }
+            onBillboardDownloadButtonClick = { assetId: String -> viewModel.trackShareClicked(assetId) }
+            onWatchNowDownloadButtonClick = { assetId: String -> viewModel.trackSeasonChanged(assetId) }
+            onEpisodesDownloadButtonClick = { assetId: String -> viewModel.trackWatchlistClicked(assetId) }
+            onRecommendedAssetClick = { assetId: String, position: Int ->
                 viewModel.trackProgressChanged(
                         assetId,
                         position
                 )
             }
-            setOnTabTrailerPlayClick { viewModel.trackPlaybackStarted() }
-            setOnWatchlistClick { viewModel.trackFavouriteToggled(it) }
-            setOnEpisodesClick {
+            onTabTrailerPlayClick = { viewModel.trackPlaybackStarted() }
+            onWatchlistClick = { viewModel.trackFavouriteToggled(it) }
+            onEpisodesClick = {
                 viewModel.trackEpisodesShown()
                 // This is a user tap, so it scrolls smoothly, unlike the instant jump when the
                 // screen opens from the intent.
                 scrollToSeasonsFromExtras(true)
             }
-            setOnRetryAction { viewModel.loadAsset() }
-            setOnGoToDownloadsAction { viewModel.trackScreenOpened() }
+            onRetryAction = { viewModel.loadAsset() }
+            onGoToDownloadsAction = { viewModel.trackScreenOpened() }
         }
     }
 

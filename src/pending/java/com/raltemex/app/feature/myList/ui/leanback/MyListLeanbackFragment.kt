@@ -69,21 +69,21 @@ class MyListLeanbackFragment : ViewModelFragment<MyListLeanbackViewModel>(), MyL
             assetsRowContinueWatching.showEmpty = true
             assetsRowRecentlyWatched.showEmpty = true
 
-            assetsRowWatchlist.setCallback { asset: AssetNetwork, _ ->
+            assetsRowWatchlist.callback = { asset: AssetNetwork, _ ->
                 trackEvent("asset_detail", asset.id, UserListTitle.BOOKMARKS.pathPart)
                 onAssetClickRouter.routeAssetClick(requireActivity(), asset)
             }
-            assetsRowContinueWatching.setCallback { asset: AssetNetwork, _ ->
+            assetsRowContinueWatching.callback = { asset: AssetNetwork, _ ->
                 trackEvent("direct_play", asset.id, UserListTitle.CONTINUE_WATCHING.pathPart)
                 // This row starts playback directly, which matches the "direct_play" action
                 // tracked above.
                 onAssetClickRouter.playAsset(requireActivity(), asset, usingTrailerButton = true)
             }
-            assetsRowRecentlyWatched.setCallback { asset: AssetNetwork, _ ->
+            assetsRowRecentlyWatched.callback = { asset: AssetNetwork, _ ->
                 trackEvent("asset_detail", asset.id, UserListTitle.RECENTLY_WATCHED.pathPart)
                 onAssetClickRouter.routeAssetClick(requireActivity(), asset)
             }
-            assetsRowEvents.setCallback { asset: AssetNetwork, _ ->
+            assetsRowEvents.callback = { asset: AssetNetwork, _ ->
                 trackEvent("asset_detail", asset.id, UserListTitle.SPORT_EVENTS.pathPart)
                 onAssetClickRouter.routeAssetClick(requireActivity(), asset)
             }

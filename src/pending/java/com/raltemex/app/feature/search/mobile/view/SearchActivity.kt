@@ -114,14 +114,14 @@ class SearchActivity : BaseActivity() {
         with(binding.items) {
             this.layoutManager = layoutManager
             itemAnimator = null
-            setItemSpacingRes(R.dimen.grid_asset_cardview_spacing)
+            itemSpacingRes = R.dimen.grid_asset_cardview_spacing
         }
 
         binding.filters.setController(filtersController)
 
         with(binding.items) {
             itemAnimator = null
-            setController(itemsController)
+            controller = itemsController
             addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {

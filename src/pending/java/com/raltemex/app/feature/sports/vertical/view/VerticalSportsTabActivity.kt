@@ -154,11 +154,11 @@ class VerticalSportsTabActivity : BaseActivity() {
             }
         })
 
-        binding.filtersView.setOnLeftClick {
+        binding.filtersView.onLeftClick = {
             showFilterSheet(FilterTarget.SPORT)
         }
 
-        binding.filtersView.setOnRightClick {
+        binding.filtersView.onRightClick = {
             showFilterSheet(FilterTarget.COMPETITION)
         }
 

@@ -65,7 +65,7 @@ class GridTabLeanbackFragment : ProgressGridFragment<GridTabViewModel>(), GridTa
 
     private fun showFilters(facet: Facet) {
         val fragment = FiltersFragment.newInstance(facet)
-        fragment.setOnValueSelectedListener { value ->
+        fragment.onValueSelectedListener = { value ->
             when (viewModel.applyFacetSelection(facet.name, value)) {
                 true -> {
                     analytics.trackFacetSelected(name = facet.name, value = value)

@@ -28,13 +28,13 @@ class AssetsRowView(context: Context) : LinearLayout(context) {
         binding.rvAssets.setItemSpacing(resources.getDimensionPixelSize(R.dimen.space_4dp))
 
         // The callback is read on each selection, so it can be assigned after construction.
-        assetsController.setOnAssetSelectedAction { asset, position ->
+        assetsController.onAssetSelectedAction = { asset, position ->
             callback?.invoke(asset, position)
         }
 
         // Only a focused child counts, not the row itself. The row is fully opaque while one of
         // its items holds focus and dimmed to 0.4 otherwise.
-        assetsController.setOnFocusChange { hasFocus ->
+        assetsController.onFocusChange = { hasFocus ->
             val hasFocusChild = binding.rvAssets.children
                 .any { child -> child.isFocused }
 

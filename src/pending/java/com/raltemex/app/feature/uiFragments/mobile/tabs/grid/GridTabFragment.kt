@@ -67,7 +67,7 @@ class GridTabFragment :
         super.onActivityCreated(savedInstanceState)
 
         facetsController.activity = activity
-        facetsController.setOnFacetSelected { facetName, facetValue ->
+        facetsController.onFacetSelected = { facetName, facetValue ->
             val facetChanged = viewModel.applyFacetSelection(facetName, facetValue)
             // Analytics is only sent when the selection really changed the filters, so tapping the
             // current value logs nothing.

@@ -270,7 +270,7 @@ class DownloadBottomSheetFragment : RxShowmaxBottomSheetDialogFragment<VariantNe
             val preselectedIndex = viewModel.preselectedQuality.index
             controller = DownloadBottomSheetController(preselectedIndex)
             controller.setData(viewModel.variants)
-            controller.setOnClickAction { variant, index ->
+            controller.onClickAction = { variant, index ->
                 viewModel.selectedVariant = variant
 
                 updateVariants(index, viewModel.variants)
