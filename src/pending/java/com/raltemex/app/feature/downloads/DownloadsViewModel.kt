@@ -59,7 +59,7 @@ class DownloadsViewModel(
     private var tvSeriesId: String? = null
     private var remainingDownloads: Int? = null
     private var selectionMode = false
-    private var currentDownloads = emptyList<UiDownload>()
+    var currentDownloads = emptyList<UiDownload>()
 
     override fun isSelecting(): Boolean {
         return selectionMode

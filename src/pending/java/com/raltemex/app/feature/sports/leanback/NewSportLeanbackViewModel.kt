@@ -44,7 +44,7 @@ class NewSportLeanbackViewModel(
      */
     private val viewDisposables = CompositeDisposable()
 
-    private var currentFilterState: FilterViewState? = null
+    var currentFilterState: FilterViewState? = null
 
     private var sportFilterState: FilterViewState? = null
 

@@ -69,7 +69,7 @@ class LbSideMenuView(
 
     private lateinit var menuItems: List<LbSideMenuItemView>
 
-    private val binding: LbSideMenuBinding = LbSideMenuBinding.inflate(LayoutInflater.from(getContext()), this)
+    val binding: LbSideMenuBinding = LbSideMenuBinding.inflate(LayoutInflater.from(getContext()), this)
 
     /** Notified when a tab of the menu is selected. */
     var clicksListener: SideMenuClicksListener? = null
@@ -83,7 +83,7 @@ class LbSideMenuView(
     val isExpanded: Boolean
         get() = expanded
 
-    private var expanded: Boolean = false
+    var expanded: Boolean = false
 
     @Inject lateinit var schedulers: AppSchedulers
     @Inject lateinit var userStore: UserSessionStore
@@ -145,7 +145,7 @@ class LbSideMenuView(
      * container, and false when the selection changed; bindMenuItem notifies clicksListener only
      * on false.
      */
-    private fun selectMenuItem(menuItem: LbSideMenuItemView): Boolean {
+    fun selectMenuItem(menuItem: LbSideMenuItemView): Boolean {
         val isAlreadySelected = menuItems.find { it.isSelected } == menuItem
         setExpandedState(false)
         if (isAlreadySelected) {

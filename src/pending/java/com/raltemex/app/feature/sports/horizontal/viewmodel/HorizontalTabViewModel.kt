@@ -44,7 +44,7 @@ class HorizontalTabViewModel(
     private val disposables = CompositeDisposable()
 
     // Maps the data provider's row state into the horizontal UI state and relays it on the UI scheduler.
-    private val processedState: BehaviorProcessor<HorizontalState> by lazy {
+    val processedState: BehaviorProcessor<HorizontalState> by lazy {
         // Lazy, so the provider is first subscribed when getProcessedState or
         // getProcessedStateProcessor is first called, and only once; the subscription is added to
         // disposables, which onCleared handles.

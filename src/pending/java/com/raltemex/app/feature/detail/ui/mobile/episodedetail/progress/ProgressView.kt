@@ -43,11 +43,11 @@ class ProgressView(context: Context, attributeSet: AttributeSet) : ProgressBar(
     /**
      * Contains current asset with continue watching
      */
-    private var asset: AssetNetwork? = null
+    var asset: AssetNetwork? = null
 
     private var isHighlighted = false
 
-    private var onProgressChangedListener: ((Int?) -> Unit)? = null
+    var onProgressChangedListener: ((Int?) -> Unit)? = null
 
     fun setAsset(asset: AssetNetwork?) {
         this.asset = asset
