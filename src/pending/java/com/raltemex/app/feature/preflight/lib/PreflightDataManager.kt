@@ -11,7 +11,7 @@ import com.raltemex.lib.repository.network.api.RepositoryApi
 import com.raltemex.lib.repository.network.client.UserAgentProvider
 import com.raltemex.lib.utils.DrmAvailability
 import com.raltemex.lib.utils.language.LanguageManager
-import io.reactivex.rxjava3.core.t
+import io.reactivex.rxjava3.core.Single
 import javax.inject.Inject
 
 class PreflightDataManager @Inject constructor(
@@ -31,14 +31,14 @@ class PreflightDataManager @Inject constructor(
             val sessionInfo = userSessionStore.current
             return Request(
                 timestamp = ShowmaxDate.now / 1_000,
-                appVersion = "94.2.34ddaca40f",
+                version = "94.2.34ddaca40f",
                 contentCountry = sessionInfo.contentCountry,
                 verifiedCountry = sessionInfo.verifiedCountryOrNull,
-                language = languageManager.language,
-                appStore = context.getString(R.string.app_store_name),
+                lang = languageManager.language,
+                store = context.getString(R.string.app_store_name),
                 deviceCode = deviceCode.get(),
-                userAgent = userAgent.userAgent,
-                availableDrmSystems = drmAvailability.availableDrms?.let { listOf(it) }
+                os = userAgent.getUserAgent(),
+                drm = drmAvailability.getAvailableDrms()?.let { listOf(it) }
             )
         }
     }
@@ -46,7 +46,7 @@ class PreflightDataManager @Inject constructor(
     /**
      * The request is built when verifyApp() is called, not when the result is subscribed to.
      */
-    internal fun verifyApp(): t<Response> = requestFactory
+    internal fun verifyApp(): Single<Response> = requestFactory
         .createRequest()
         .let(showmaxApi::verifyApp)
 }

@@ -1,5 +1,6 @@
 package com.raltemex.app.feature.profile.parental.leanback
 
+import com.raltemex.app.feature.profile.parental.leanback.AgeRestrictionView as ParentalControlView
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -29,7 +30,7 @@ import dagger.android.support.AndroidSupportInjection
 class ParentalControlPromptLeanbackFragment : ViewModelFragment<ParentalControlPromptViewModel>(),
     ParentalControlView {
 
-    override val viewModelClass = ParentalControlPromptViewModel::class.java
+    override fun getViewModelClass() = ParentalControlPromptViewModel::class.java
 
     companion object {
         private val LOG = AppLogger("ParentalControlPromptLeanbackFragment")
@@ -207,10 +208,10 @@ class ParentalControlPromptLeanbackFragment : ViewModelFragment<ParentalControlP
                 buttonParentalConfirm.setText(R.string.set_parental_control_confirm_button_edit)
                 titleParentalControl.setText(R.string.set_parental_control_header_edit)
                 txtParental.text =
-                    getString(R.string.set_parental_control_description_edit, parentalAge.getAgeYears())
+                    getString(R.string.set_parental_control_description_edit, parentalAge.ageYears)
                 iconParental.setImageResource(R.drawable.ic_parental_control_circle)
                 // An age of 16 shows as "16+".
-                txtParentalBig.text = String.format("%d+", parentalAge.getAgeYears())
+                txtParentalBig.text = String.format("%d+", parentalAge.ageYears)
                 txtParentalBig.setVisible()
             }
         }

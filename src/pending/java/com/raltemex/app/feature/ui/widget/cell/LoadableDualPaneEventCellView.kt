@@ -37,7 +37,7 @@ class LoadableDualPaneEventCellView(context: Context) : EventCell(context) {
      * are set here, before anything else in the class can use them.
      */
     init {
-        ViewInjector.get(this).injectCardCell(this)
+        ViewInjector.factory.fromView(this).injectCardCell(this)
     }
 
     private val disposables = CompositeDisposable()
@@ -93,30 +93,30 @@ class LoadableDualPaneEventCellView(context: Context) : EventCell(context) {
     }
 
     private fun bindAsset(asset: AssetNetwork, rowItem: RowItem?, inMyEvents: Boolean) {
-        val eventSchedule = EventSchedule.of(asset, rowItem)
+        val eventSchedule = EventSchedule.fromAsset(asset, rowItem)
         // If there is no schedule, eventType is null and labels are null.
         eventType = eventSchedule?.eventAssetType
 
         val labels = eventSchedule?.let { eventFormatter.createLabels(it, asset) }
         setState(
             state = EventState(
-                eventState = EventAssetState.of(inMyEvents, eventType),
-                eventIsLive = (eventType == EventAssetType.LIVE)
+                inMyEventsState = EventAssetState.resolve(inMyEvents, eventType),
+                isLive = (eventType == EventAssetType.LIVE)
             ),
-            isLiveEnabled = !userSessionStore.getCurrent().isAnonymous && asset.type === AssetType.EVENT,
-            isScheduledButtonDisabled = (eventType == EventAssetType.FIXTURE)
+            myEventsButtonVisible = !userSessionStore.getCurrent().hasNoAccessToken() && asset.type === AssetType.EVENT,
+            notificationsEnabled = (eventType == EventAssetType.FIXTURE)
         )
 
         setLabels(labels)
     }
 
-    /** Sets data and loads asset from given [Data] asset ids. */
-    fun setData(data: Data?) {
+    /** Sets data and loads asset from given [EventData] asset ids. */
+    fun setData(data: EventData?) {
         // A null data leaves the cell as it is, still loading after reset.
         if (data == null) {
             return
         }
-        val assetFlowable = assetLoader.loadAsset(data.assetId, AssetRepository.AssetFieldSet.Event, data.noOverlay).N()
+        val assetFlowable = assetLoader.loadAsset(data.assetId, AssetRepository.AssetFieldSet.Event, data.noOverlay).toFlowable()
         val myEventsFlowable = sportEventsUserlist.isAssetInUserlist(data.assetId)
 
         // The combined stream emits only after both sources have emitted once. After that, a
@@ -189,7 +189,7 @@ class LoadableDualPaneEventCellView(context: Context) : EventCell(context) {
      * @property rowItem data of the row item of the asset
      * @property noOverlay passed to the asset loader when loading the asset.
      */
-    data class Data(
+    data class EventData(
         val assetId: String,
         val rowItem: RowItem?,
         val noOverlay: List<String>?
