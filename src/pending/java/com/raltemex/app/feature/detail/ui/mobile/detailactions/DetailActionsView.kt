@@ -172,7 +172,7 @@ class DetailActionsView @JvmOverloads constructor(context: Context, val attrs: A
     /**
      * Short labels need both the A/B flag and a phone-sized device.
      */
-    private fun shouldUseShortLabels(): Boolean = abTestsProvider.isFlag112842MobileDetailTranslations && deviceConfiguration.isPhone()
+    private fun shouldUseShortLabels(): Boolean = abTestsProvider.isFlag112842MobileDetailTranslations && deviceConfiguration.isPhone
 
     /**
      * This clears the download binding, the subscriptions and the cached state, so a recycled view
@@ -264,7 +264,7 @@ class DetailActionsView @JvmOverloads constructor(context: Context, val attrs: A
 
             hasVideo && (targetAssetType == AssetType.EPISODE || targetAssetType == AssetType.SEASON) -> {
                 val episodeText = if (shouldUseShortLabels() && !data.isDetail) {
-                    if (deviceConfiguration.isSmallPhone()) {
+                    if (deviceConfiguration.isSmallPhone) {
                         resources.getString(R.string.btn_play_first_episode_short)
                     } else {
                         // Only small phones in short-label mode drop the episode number from the
@@ -387,7 +387,7 @@ class DetailActionsView @JvmOverloads constructor(context: Context, val attrs: A
             // Episodes and download share the left slot, and download wins when both apply.
             binding.btnEpisodes.setVisible(!canDownload && hasEpisodes)
             binding.labelEpisodes.setVisible(!canDownload && hasEpisodes)
-            binding.leftSecondaryBtnContainer?.setVisible(binding.btnEpisodes.isVisible || binding.btnDownload.isVisible)
+            binding.leftSecondaryBtnContainer?.setVisible(binding.btnEpisodes.isVisible() || binding.btnDownload.isVisible())
 
             binding.btnTrailer.setVisible(hasTrailer && !needLoadSubscription)
             binding.labelTrailer.setVisible(hasTrailer && !needLoadSubscription)

@@ -71,7 +71,7 @@ class DownloadBottomSheetFragment : RxShowmaxBottomSheetDialogFragment<VariantNe
         super.onAttach(context)
         // When this is true, the full variant list is shown and the two basic options are hidden;
         // see updateOptionsVisibility.
-        showBasicOptions = abTestsProvider.isFlag109611()
+        showBasicOptions = abTestsProvider.isFlag109611
         viewModel = ViewModelProvider(this, viewModelProviderFactory).get(DownloadBottomSheetViewModel::class.java)
     }
 
@@ -270,7 +270,7 @@ class DownloadBottomSheetFragment : RxShowmaxBottomSheetDialogFragment<VariantNe
             val preselectedIndex = viewModel.preselectedQuality.index
             controller = DownloadBottomSheetController(preselectedIndex)
             controller.setData(viewModel.variants)
-            controller.setOnClickAction { variant, index ->
+            controller.onClickAction = { variant, index ->
                 viewModel.selectedVariant = variant
 
                 updateVariants(index, viewModel.variants)
