@@ -12,7 +12,7 @@ internal class CodecCapabilityProvider(
     fun getCodecs(): List<String> {
         val parameters = mutableListOf<String>()
         // DRM capabilities are left out when secure level 3 is forced.
-        if (!drmFallbackHelper.isForceSecureLevel3) {
+        if (!drmFallbackHelper.isForceSecureLevel3()) {
             drmFallbackHelper.capabilities?.toList()?.let { parameters.addAll(it) }
         }
         // The preferred codec, if any, is always appended last as "codecs=<name>".

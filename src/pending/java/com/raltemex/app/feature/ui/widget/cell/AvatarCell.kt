@@ -60,7 +60,7 @@ open class AvatarCell(
             binding.imgBackground.requestManager = requestManager
             requestManager
                 .load(ShowmaxImageSizeModel(request, isOnMeteredConnection = connectionTypeInfo.isMetered))
-                .w0(
+                .listener(
                     object : RequestListener<Drawable> {
 
                         override fun onResourceReady(

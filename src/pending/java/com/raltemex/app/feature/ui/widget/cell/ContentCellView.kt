@@ -47,7 +47,7 @@ open class ContentCellView(
                     mappedBy = this,
                     target = this.binding.imgBackground,
                     request = ImageRequest.Builder()
-                        .link(link = background.backgroundUrl).progressColor(color = background.dominantColor)
+                        .link(background.backgroundUrl).progressColor(background.dominantColor)
                         .resize(2)
                         .disableTransform(true)
                         .build()
@@ -57,7 +57,7 @@ open class ContentCellView(
     }
 
     open fun setEventOverlayState(state: EventOverlayView.EventState) {
-        binding.eventOverlay.state = state
+        binding.eventOverlay.setState(state)
     }
 
     open fun setHasFixedHeight(hasFixedHeight: Boolean) {
@@ -89,8 +89,8 @@ open class ContentCellView(
         this.setOnSingleClickListener { action?.invoke() }
     }
 
-    open fun setOverlayLabels(labels: EventLabelFormatter.OverlayLabels?) {
-        binding.eventOverlay.labels = labels
+    open fun setOverlayLabels(labels: EventLabelFormatter.EventLabels?) {
+        binding.eventOverlay.setLabels(labels)
     }
 
     open fun setProgress(progress: Int?) {

@@ -47,25 +47,25 @@ class DetailCellView(context: Context) : LinearLayout(context) {
                 mappedBy = this,
                 target = binding.imgBackground,
                 request = ImageRequest.Builder()
-                    .link(link = image.link)
-                    .progressColor(color = image.backgroundColor)
+                    .link(image.link)
+                    .progressColor(image.backgroundColor)
                     .disableTransform(true)
                     .build()
             )
         }
 
         binding.subtitle.text = data.subtitle
-        binding.subtitle.setTextColor(ColorUtils.convert(color = data.subtitleColor))
+        binding.subtitle.setTextColor(ColorUtils.convert(colorString = data.subtitleColor))
 
         // The text view is nullable in the binding, so it exists only in some layout variants and
         // is skipped where absent.
         binding.text?.text = data.text
-        binding.text?.setTextColor(ColorUtils.convert(color = data.textColor))
+        binding.text?.setTextColor(ColorUtils.convert(colorString = data.textColor))
 
         binding.button.text = data.buttonText
 
         // One colour is used for both the button and the left border so the two always match.
-        val colorButton = ColorUtils.convert(color = data.buttonColor)
+        val colorButton = ColorUtils.convert(colorString = data.buttonColor)
 
         ButtonTintHelper
             .applyColors(binding.button, colorButton, ContextCompat.getColor(context, R.color.ds_color_text_primary))

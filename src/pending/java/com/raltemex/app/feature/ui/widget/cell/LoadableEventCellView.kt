@@ -79,8 +79,8 @@ class LoadableEventCellView(context: Context, attrs: AttributeSet?) : ContentCel
                     val imageOrientation = data.assetImageOrientation ?: "landscape"
                     val assetImage = asset.findImage("poster", imageOrientation)
                     setBackground(Background(
-                        link = assetImage?.link,
-                        backgroundColor = assetImage?.backgroundColor,
+                        backgroundUrl = assetImage?.link,
+                        dominantColor = assetImage?.backgroundColor,
                         orientation = assetImage?.orientation
                     ))
 
@@ -135,7 +135,7 @@ class LoadableEventCellView(context: Context, attrs: AttributeSet?) : ContentCel
         // With no schedule, labels are null and the state is built from a null schedule.
         val labels = event?.let { eventFormatter.createLabels(it, eventAsset) }
         val schedule = event?.eventAssetType
-        val state = EventAssetState.from(inUserlist, schedule)
+        val state = EventAssetState.resolve(inUserlist, schedule)
         val progress = eventFormatter.getProgress(event)
 
         setEventOverlayState(EventOverlayView.EventState(state, schedule == EventAssetType.LIVE))
