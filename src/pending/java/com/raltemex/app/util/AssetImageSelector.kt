@@ -18,7 +18,7 @@ class AssetImageSelector(
         if (net != null) return net
 
         val portraitPhone =
-            deviceConfiguration.isPhone() and
+            deviceConfiguration.isPhone and
                 (deviceConfiguration.orientation == Orientation.PORTRAIT)
 
         return if (portraitPhone) {

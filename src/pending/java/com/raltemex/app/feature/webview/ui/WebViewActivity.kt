@@ -32,7 +32,7 @@ class WebViewActivity : BaseActivity(), WebViewPresenter.WebViewView {
         // presenter and syncUser are set before any base-class setup.
         AndroidInjection.inject(this)
 
-        if (deviceConfiguration.isPhone()) {
+        if (deviceConfiguration.isPhone) {
             // prevents unwanted rotation to landscape on phones
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_USER_PORTRAIT
         }

@@ -62,8 +62,8 @@ class AssetHeaderView(context: Context) : ConstraintLayout(context), EpoxyAttach
         // Shift the logo container by half of the logo height on phones and on small tablets in portrait
         // mode.
         if ((
-            deviceConfiguration.isPhone() || (
-                deviceConfiguration.isSmallTablet() && deviceConfiguration.orientation ==
+            deviceConfiguration.isPhone || (
+                deviceConfiguration.isSmallTablet && deviceConfiguration.orientation ==
                     Orientation.PORTRAIT
                 )
             ) && binding.titleLogo.height != 0
@@ -349,14 +349,14 @@ class AssetHeaderView(context: Context) : ConstraintLayout(context), EpoxyAttach
         if (isComingSoon.isNullOrBlank()) {
             binding.comingSoonTitle.setGone()
             binding.headerMetadata.run {
-                (layoutParams as ViewGroup.MarginLayoutParams).topMargin = 32.dpToPx(this@AssetHeaderView.context).toInt()
+                (layoutParams as ViewGroup.MarginLayoutParams).topMargin = dpToPx(32, this@AssetHeaderView.context).toInt()
                 layoutParams = layoutParams
             }
         } else {
             binding.comingSoonTitle.text = isComingSoon
             binding.comingSoonTitle.setVisible()
             binding.headerMetadata.run {
-                (layoutParams as ViewGroup.MarginLayoutParams).topMargin = 24.dpToPx(this@AssetHeaderView.context).toInt()
+                (layoutParams as ViewGroup.MarginLayoutParams).topMargin = dpToPx(24, this@AssetHeaderView.context).toInt()
                 layoutParams = layoutParams
             }
         }

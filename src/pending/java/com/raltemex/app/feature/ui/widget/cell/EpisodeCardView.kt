@@ -176,7 +176,7 @@ open class EpisodeCardView(context: Context) : FrameLayout(context) {
                                     binding.imgBackground.setOverlay(0f)
                                 }
                             }
-                            isClickable = asset.isMainAvailable && !hasComingSoon
+                            isClickable = asset.isMainAvailable() && !hasComingSoon
 
                             asset.findImage("poster", "landscape")?.let { image ->
                                 image.link?.also {

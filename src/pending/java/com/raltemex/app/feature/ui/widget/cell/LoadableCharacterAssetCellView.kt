@@ -52,8 +52,8 @@ class LoadableCharacterAssetCellView(context: Context, attrs: AttributeSet?) : A
                         asset.findImage("character-poster", "square")
                     }
                     setBackground(Background(
-                        link = assetImage?.link,
-                        backgroundColor = assetImage?.backgroundColor,
+                        backgroundUrl = assetImage?.link,
+                        dominantColor = assetImage?.backgroundColor,
                         orientation = assetImage?.orientation
                     ))
                 }

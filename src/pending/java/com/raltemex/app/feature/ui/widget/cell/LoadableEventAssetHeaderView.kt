@@ -100,7 +100,7 @@ class LoadableEventAssetHeaderView
         }
         currentAsset = data.eventAsset
         val isLandscape = deviceConfiguration.getOrientation() == Orientation.LANDSCAPE
-        val isTablet = deviceConfiguration.isTablet()
+        val isTablet = deviceConfiguration.isTablet
         // Tablets always use the landscape background image, whatever their current orientation.
         val orientation = if (isLandscape || isTablet) "landscape" else "portrait"
         val imageUsage = if (isLandscape || isTablet) "background" else "carousel-mobile-sports"
