@@ -58,8 +58,8 @@ class WebViewActivity : BaseActivity(), WebViewPresenter.WebViewView {
         webViewPage.bind(savedInstanceState, binding)
 
         binding.errorView.setTitle(getString(R.string.title_error))
-        binding.errorView.isTitleEnabled = true
-        binding.errorView.message = getString(R.string.message_error)
+        binding.errorView.setTitleEnabled(true)
+        binding.errorView.setMessage(getString(R.string.message_error))
     }
 
     override fun getExtraScreenParams(): Map<String, Any?> {

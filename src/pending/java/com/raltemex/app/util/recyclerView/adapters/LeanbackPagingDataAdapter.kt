@@ -40,7 +40,7 @@ abstract class LeanbackPagingDataAdapter<T : Any>(
             }
 
             override fun onRemoved(position: Int, count: Int) {
-                removeItems(position, count)
+                notifyItemsRemoved(position, count)
             }
         },
         mainDispatcher = Dispatchers.Main,
@@ -56,7 +56,7 @@ abstract class LeanbackPagingDataAdapter<T : Any>(
         notifyItemRangeInserted(start, count)
     }
 
-    private fun removeItems(start: Int, count: Int) {
+    private fun notifyItemsRemoved(start: Int, count: Int) {
         notifyItemRangeRemoved(start, count)
     }
 

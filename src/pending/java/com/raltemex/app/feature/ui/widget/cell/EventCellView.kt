@@ -61,7 +61,7 @@ class EventCellView(context: Context, attrs: AttributeSet?) : ContentCellView(co
         super.setHasFixedHeight(value)
     }
 
-    override fun setEventOverlayState(state: EventOverlayView.EventOverlayState) {
+    override fun setEventOverlayState(state: EventOverlayView.EventState) {
         super.setEventOverlayState(state)
     }
 

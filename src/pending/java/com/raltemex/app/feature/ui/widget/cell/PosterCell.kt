@@ -39,7 +39,7 @@ internal open class PosterCell(
         // and would throw if it were not yet set.
         ViewInjector.factory.fromView(this).injectCellView(this)
         isFocusable = true
-        binding.overlayLabel.setOverlayLabel(OverlayLabelView.OverlayLabel.LiveLabel(false))
+        binding.overlayLabel.setOverlayLabel(OverlayLabelView.OverlayLabel.Live(false))
 
         // The corner radius is set only off leanback. On leanback both card views keep whatever
         // radius the layout gives them.
@@ -132,7 +132,7 @@ internal open class PosterCell(
         // The ratio changes only when an orientation is set and it yields a ratio. Otherwise the
         // previous ratio stays. Call the setters before this method.
         this.aspectRatio?.let { orientation ->
-            orientation.dimensionRatio()?.let { ratio ->
+            orientation.ratio.let { ratio ->
                 val constraintSet = ConstraintSet()
                 // Cloning the current layout keeps all other constraints, because applyTo rewrites
                 // the constraints of every child.

@@ -10,20 +10,20 @@ class MessageModels(val context: Context) {
    */
   fun errorModel() = MessageViewModel()
       .id("MessageViewModel")
-      .title(context.getString(R.string.title_error))
-      .titleEnabled(true)
-      .message(context.getString(R.string.message_error))
+      .setTitle(context.getString(R.string.title_error))
+      .setTitleEnabled(true)
+      .setMessage(context.getString(R.string.message_error))
 
   fun noMyEventsModel() = MessageViewModel()
       .id("MessageViewModel")
-      .title(context.getString(R.string.title_no_content_my_events))
-      .titleEnabled(true)
-      .message(context.getString(R.string.message_no_content_my_events))
+      .setTitle(context.getString(R.string.title_no_content_my_events))
+      .setTitleEnabled(true)
+      .setMessage(context.getString(R.string.message_no_content_my_events))
 
   /**
    * Neither title nor titleEnabled is set here, unlike the other models.
    */
   fun noCompetitionModel() = MessageViewModel()
       .id("MessageViewModel")
-      .message(context.getString(R.string.message_no_content_competition))
+      .setMessage(context.getString(R.string.message_no_content_competition))
 }

@@ -185,11 +185,11 @@ class AvatarView(context: Context, attrs: AttributeSet) : ConstraintLayout(conte
      * ignoreKidsSection true and isKid exactly true, so a null isKid hides it.
      */
     fun bindProfile(user: UserProfile, ignoreKidsSection: Boolean = true) {
-        if (user.isKidsIcon()) {
+        if (user.isKidsIcon) {
             this.setPremadeKid()
         } else {
             this.applyColorState(ColorUtils.convert(user.color))
-            this.setLetter(user.getFirstNameOrDefault())
+            this.setLetter(user.firstNameOrDefault)
         }
         val kidIconVisible = ignoreKidsSection && user.isKid == true
         this.setKidBadgeVisible(kidIconVisible)

@@ -66,7 +66,7 @@ class NewProfilesGridView(context: Context, attributeSet: AttributeSet) : Linear
             if (showAvatar) {
                 val profile = data[index]
                 set.avatar.bindProfile(profile)
-                set.title.text = profile.getFirstNameOrDefault()
+                set.title.text = profile.firstNameOrDefault
                 // The listener field is read at click time, so setOnAvatarClickListener may be
                 // called after binding.
                 set.wrapper.setOnSingleClickListener {

@@ -71,7 +71,7 @@ internal class ProfilesGridView(context: Context, attrs: AttributeSet?) : Flexbo
 
                 viewSet.avatar.bindProfile(profile)
 
-                viewSet.title.text = profile.getFirstNameOrDefault()
+                viewSet.title.text = profile.firstNameOrDefault
 
                 // The listener is replaced on every setData, so a click always reports the profile
                 // currently bound to that slot.

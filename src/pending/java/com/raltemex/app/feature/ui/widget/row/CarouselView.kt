@@ -11,7 +11,7 @@ class CarouselView : Carousel {
         // With no item animator, model updates show at once, without add, remove or change
         // animations.
         itemAnimator = null
-        setPadding(Carousel.Padding.a(16, 8, 16, 8, 8))
+        setPadding(Carousel.Padding.dp(16, 8, 16, 8, 8))
     }
 
     constructor(context: Context) : super(context)

@@ -25,7 +25,7 @@ internal open class FadingToolbar(
 
     private var semitransparentBackground = false
 
-    protected val toolbarHelper = ToolbarHelper(this)
+    protected val toolbarHelper = ToolbarTinter(this)
 
     @ColorInt
     protected var primaryTextColor: Int = ContextCompat.getColor(context, R.color.ds_color_text_primary)
@@ -89,7 +89,7 @@ internal open class FadingToolbar(
 
         toolbarHelper.setTitleColor(titleTextColor)
         // Icons keep the full colour while the title fades, so they stay visible.
-        toolbarHelper.setTintColor(primaryTextColor)
+        toolbarHelper.tintToolbar(primaryTextColor)
     }
 
     /**
