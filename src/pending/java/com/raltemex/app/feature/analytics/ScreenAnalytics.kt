@@ -142,7 +142,7 @@ class ScreenAnalytics private constructor(
         analytics.log(eventFactory.contentLoaded(screenName, requestId))
     }
 
-    private fun trackDirectPlay(
+    fun trackDirectPlay(
             slug: String?,
             assetId: String,
             rowPosition: Int?,

@@ -37,13 +37,13 @@ class LeanbackBillboardActionsListener private constructor(
         listName: String?,
     ) {
         analytics.trackDirectPlay(
-            layout = "billboard",
+            slug = RowType.BILLBOARD.slug,
             assetId = asset.id,
-            columnsCount = 1,
-            rowsCount = 1,
-            rowSlug = RowType.BILLBOARD.slug,
-            isPreview = isTrailer,
-            listName = listName,
+            rowPosition = 1,
+            columnPosition = 1,
+            rowGovernType = null,
+            isTrailer = isTrailer,
+            recommendationId = listName,
         )
         startPlayback.startPlaybackWithOptions(activity, asset, isTrailer)
     }
@@ -54,21 +54,21 @@ class LeanbackBillboardActionsListener private constructor(
     override fun toggleMyList(activity: Activity, asset: AssetNetwork, addToList: Boolean, listName: String?) {
         if (addToList) {
             analytics.trackAddToWatchlist(
-                layout = "billboard",
+                slug = RowType.BILLBOARD.slug,
                 assetId = asset.id,
-                columnsCount = 1,
-                rowsCount = 1,
-                rowSlug = RowType.BILLBOARD.slug,
-                listName = listName,
+                rowPosition = 1,
+                columnPosition = 1,
+                rowGovernType = null,
+                recommendationId = listName,
             )
         } else {
             analytics.trackRemoveFromWatchlist(
-                layout = "billboard",
+                slug = RowType.BILLBOARD.slug,
                 assetId = asset.id,
-                columnsCount = 1,
-                rowsCount = 1,
-                rowSlug = RowType.BILLBOARD.slug,
-                listName = listName,
+                rowPosition = 1,
+                columnPosition = 1,
+                rowGovernType = null,
+                recommendationId = listName,
             )
         }
     }
@@ -81,23 +81,23 @@ class LeanbackBillboardActionsListener private constructor(
     ) {
         val assetData = AnalyticsAssetData(
             assetId = asset.id,
-            layout = "billboard",
+            slug = RowType.BILLBOARD.slug,
         )
         // Every state other than NOT counts as already listed and leads to removal. Removal passes
         // only the id, because type matters only when adding.
         when (inMyEventsState) {
             EventAssetState.NOT -> {
                 sportAnalytics.trackAddToEvents(
-                    screenName = "SportsHome",
-                    assetData = assetData
+                    moduleName = "SportsHome",
+                    data = assetData
                 )
                 sportEventsUserlist.addAsset(asset.id, type)
             }
 
             else -> {
                 sportAnalytics.trackRemoveFromEvents(
-                    screenName = "SportsHome",
-                    assetData = assetData
+                    moduleName = "SportsHome",
+                    data = assetData
                 )
 
                 sportEventsUserlist.removeAsset(asset.id)
@@ -110,21 +110,21 @@ class LeanbackBillboardActionsListener private constructor(
 
         // The open is tracked before routing, so it is recorded even for unsupported types.
         analytics.trackPlaybackAction(
-            layout = "billboard",
+            slug = RowType.BILLBOARD.slug,
             assetId = id,
-            columnsCount = 1,
-            rowsCount = 1,
-            rowSlug = RowType.BILLBOARD.slug,
-            listName = listName,
+            rowPosition = 1,
+            columnPosition = 1,
+            rowGovernType = null,
+            recommendationId = listName,
         )
 
         // Movies, seasons and series open the detail screen, and boxsets open the boxset screen.
         // Events, channels and episodes start playback directly. Any other type is only logged.
         when (asset.type) {
-            AssetType.MOVIE -> AssetDetailLeanbackActivity.open(activity, id)
-            AssetType.BOXSET -> NewBoxsetLeanbackActivity.open(activity, id)
+            AssetType.MOVIE -> AssetDetailLeanbackActivity.start(activity, id)
+            AssetType.BOXSET -> NewBoxsetLeanbackActivity.start(activity, id)
             AssetType.SEASON,
-            AssetType.TV_SERIES -> AssetDetailLeanbackActivity.open(activity, id)
+            AssetType.TV_SERIES -> AssetDetailLeanbackActivity.start(activity, id)
             AssetType.EVENT,
             AssetType.CHANNEL,
             AssetType.EPISODE -> startPlayback.startPlaybackWithOptions(activity, asset)
