@@ -42,6 +42,8 @@ class LeanbackBillboardActionsListener private constructor(
             rowPosition = 1,
             columnPosition = 1,
             rowGovernType = null,
+            scenario = null,
+            contentType = null,
             isTrailer = isTrailer,
             recommendationId = listName,
         )

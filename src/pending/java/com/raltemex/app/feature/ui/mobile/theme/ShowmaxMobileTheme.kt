@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.sp
 import androidx.core.content.res.ResourcesCompat
 import com.raltemex.app.R
 import com.raltemex.lib.info.ConnectionTypeInfo
-import com.raltemex.lib.ui.compose.leanback.ConnectionInfoLocals
+import com.raltemex.lib.ui.compose.leanback.connectionInfoLocal
 import com.raltemex.lib.ui.compose.leanback.ConnectionInfoState
 
 /** Application theme for Showmax for Mobile screens. Provides mobile colors, typography and connection info. */
@@ -96,12 +96,12 @@ fun ShowmaxMobileTheme(info: ConnectionTypeInfo?, content: @Composable () -> Uni
     CompositionLocalProvider(
         LocalMobileTypography provides typography,
         LocalMobileColors provides colors,
-        ConnectionInfoLocals.connectionInfoLocal provides
+        connectionInfoLocal provides
             ConnectionInfoState(
-                info = info,
+                connectionTypeInfo = info,
             ),
     ) {
-        // Content reads these values through MobileDesign and ConnectionInfoLocals.
+        // Content reads these values through MobileDesign and connectionInfoLocal.
         content()
     }
 }

@@ -151,7 +151,7 @@ class LoadableEventAssetHeaderView
     }
 
     private fun bindEvent(asset: AssetNetwork, row: RowItem?, inMyEvents: Boolean) {
-        val schedule = EventSchedule.of(asset, row)
+        val schedule = EventSchedule.fromAsset(asset, row)
         eventAssetType = schedule?.eventAssetType
         val info = userSessionStore.current
         val isAvailable = asset.hasSubscriptionStatus(userSessionStore.current.subscriptionStatus)
@@ -189,7 +189,7 @@ class LoadableEventAssetHeaderView
 
         // MY EVENTS BUTTON / STATE BUTTON -------------------------------------------------------------------------------
 
-        val eventAssetState = EventAssetState.of(inMyEvents, schedule?.eventAssetType)
+        val eventAssetState = EventAssetState.resolve(inMyEvents, schedule?.eventAssetType)
         // My Events applies only to upcoming fixtures of signed-in users.
         val visibleMe = !userSessionStore.current.hasNoAccessToken() && eventAssetType == EventAssetType.FIXTURE
         binding.btnMyEvents.setInMyEventsState(eventAssetState)

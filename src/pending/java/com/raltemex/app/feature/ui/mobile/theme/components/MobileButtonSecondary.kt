@@ -23,7 +23,7 @@ fun mobileButtonSecondary(
     onClick: () -> Unit,
     modifier: Modifier = Modifier
 ) {
-    val colors = ButtonDefaults.buttonColors(backgroundColor = MobileDesign.getColors().secondaryButtonBackground())
+    val colors = ButtonDefaults.buttonColors(backgroundColor = MobileDesign.colors.secondaryButtonBackground())
     Button(
         onClick = onClick,
         modifier = modifier
@@ -36,7 +36,7 @@ fun mobileButtonSecondary(
         Text(
             text = stringResource(id = stringRes),
             modifier = Modifier.padding(horizontal = 24.dp),
-            style = MobileDesign.getTypography().buttonText(),
+            style = MobileDesign.typography.buttonText(),
             overflow = TextOverflow.Ellipsis,
             maxLines = 1
         )

@@ -10,7 +10,7 @@ import com.raltemex.app.injection.component.ViewInjector
 import com.raltemex.lib.info.ConnectionTypeInfo
 import com.raltemex.lib.pojo.uifragments.BannerData
 import com.raltemex.lib.ui.compose.leanback.components.banner.Banner
-import com.raltemex.lib.ui.compose.leanback.theme.showmaxLeanbackTheme
+import com.raltemex.lib.ui.compose.leanback.theme.ShowmaxLeanbackTheme
 import com.raltemex.lib.utils.setOnSingleClickListener
 import javax.inject.Inject
 
@@ -37,7 +37,7 @@ class BannerView(context: Context) : FrameLayout(context) {
 
         addView(ComposeView(context).apply {
             setContent {
-                showmaxLeanbackTheme(connectionTypeInfo) {
+                ShowmaxLeanbackTheme(connectionTypeInfo) {
                     // Nothing is drawn until setData supplies banner data.
                     bannerDataState.value?.let {
                         Banner(data = it, hasFocus = viewFocusedState.value)

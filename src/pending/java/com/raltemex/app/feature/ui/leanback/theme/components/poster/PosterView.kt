@@ -17,7 +17,7 @@ import com.raltemex.lib.pojo.uifragments.RowItem
 import com.raltemex.lib.ui.compose.leanback.poster.Poster
 import com.raltemex.lib.ui.compose.leanback.poster.PosterItem
 import com.raltemex.lib.ui.compose.leanback.poster.PosterOrientation
-import com.raltemex.lib.ui.compose.leanback.theme.showmaxLeanbackTheme
+import com.raltemex.lib.ui.compose.leanback.theme.ShowmaxLeanbackTheme
 import com.raltemex.lib.utils.setOnSingleClickListener
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo
@@ -81,8 +81,8 @@ class PosterView(context: Context) : FrameLayout(context), EpoxyAttachHelper.Lis
         addView(
             ComposeView(context).also { composeView ->
                 composeView.setContent {
-                    showmaxLeanbackTheme(
-                        connectionTypeInfo = connectionTypeInfo,
+                    ShowmaxLeanbackTheme(
+                        info = connectionTypeInfo,
                     ) {
                         Poster(
                             item = posterData,

@@ -1,0 +1,15 @@
+package com.raltemex.app.feature.ui.mobile.theme
+
+import androidx.compose.ui.text.TextStyle
+
+/**
+ * List of [TextStyle]s for Mobile screens, filled by ShowmaxMobileTheme from the atom font sizes.
+ */
+data class MobileTypography(
+    val title1: TextStyle = TextStyle.Default,
+    val title2: TextStyle = TextStyle.Default,
+    val title3: TextStyle = TextStyle.Default,
+    val textNormal: TextStyle = TextStyle.Default,
+    val textLarge: TextStyle = TextStyle.Default,
+    val textSmall: TextStyle = TextStyle.Default,
+)
