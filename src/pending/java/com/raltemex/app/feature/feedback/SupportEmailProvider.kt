@@ -9,8 +9,8 @@ class SupportEmailProvider(
     /**
      * Uses the built-in address when no UI config is current or the config has no support email.
      */
-    override fun getRecipient(): String =
-        uiConfigService.getCurrentUiConfig().value?.supportEmail ?: DEFAULT_SUPPORT_EMAIL
+    override val recipient: String
+        get() = uiConfigService.getCurrentUiConfig().uiConfig?.supportEmail ?: DEFAULT_SUPPORT_EMAIL
 
     companion object {
         private const val DEFAULT_SUPPORT_EMAIL = "support@streaming.example"

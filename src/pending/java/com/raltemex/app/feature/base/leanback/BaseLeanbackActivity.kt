@@ -31,11 +31,12 @@ abstract class BaseLeanbackActivity : AppCompatActivity(), LifecycleDelegate.Hos
      * Null by default, so screen tracking falls back to the class's simple name, and label has no
      * name when no fragment is Named.
      */
-    override fun getName(): String? = null
+    override val name: String? = null
 
-    override fun trackScreen() {
+    open fun trackScreen() {
         // Extra properties are copied into a fresh mutable map on each call.
-        genericAnalyticsHelper.trackScreenOpen(name ?: javaClass.simpleName, mutableMapOf<String, Any?>().apply { putAll(extraScreenProperties) })
+        @Suppress("UNCHECKED_CAST")
+        genericAnalyticsHelper.trackScreenOpen(name ?: javaClass.simpleName, mutableMapOf<String, Any?>().apply { putAll(extraScreenProperties) } as MutableMap<String, Any>)
     }
 
     // Name of the top-most named fragment, falling back to this screen's name.

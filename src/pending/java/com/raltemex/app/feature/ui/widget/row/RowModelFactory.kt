@@ -57,7 +57,7 @@ class RowModelFactory(private val context: Context, private val cellEpoxyModelFa
             return EmptyRowViewModel()
                 .id("EmptyRowViewModel${userlist.name}")
                 .setAspectRatio(assetOrientation)
-                .emptyText(userlist)
+                .setEmptyText(userlist)
         }
 
         // List of models which will be inserted into the row
@@ -69,7 +69,7 @@ class RowModelFactory(private val context: Context, private val cellEpoxyModelFa
                 UserList.MY_EVENTS -> cellEpoxyModelFactory
                     .createLoadableEventCell(assetId, null, true)
                     .id("${userlist.name}_$assetId")
-                    .onAssetClick(onAssetClick)
+                    .onAssetClickAction(onAssetClick)
                 else -> {
                     // Every list except recently watched uses the watchlist use case in this
                     // branch.
@@ -83,8 +83,8 @@ class RowModelFactory(private val context: Context, private val cellEpoxyModelFa
                         .createLoadableAssetCell(
                             assetId = assetId,
                             useCase = useCase,
-                            keepShown = true,
-                            onAssetClick = onAssetClick
+                            carousel = true,
+                            onAssetClickAction = onAssetClick
                         )
                         .id("${userlist.name}_$assetId")
                 }
