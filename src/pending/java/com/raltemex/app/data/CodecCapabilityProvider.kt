@@ -5,7 +5,7 @@ import com.raltemex.lib.singleplayer.entity.VideoCodec
 import com.raltemex.lib.utils.DrmFallbackHelper
 import com.raltemex.lib.utils.MediaCodecUtils
 
-internal class CodecCapabilityProvider(
+class CodecCapabilityProvider(
     private val settingsHelper: SettingsHelper,
     private val drmFallbackHelper: DrmFallbackHelper,
 ) {

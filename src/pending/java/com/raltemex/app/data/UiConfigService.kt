@@ -121,7 +121,7 @@ class UiConfigService(
         val apiResponse = api.getConfig(rating)
             .subscribeOn(schedulers.sync3())
             .doOnSuccess { config ->
-                if (config.hasSports()) {
+                if (config.hasSports) {
                     sportEventsUserlist.syncInBackground()
                 }
             }

@@ -27,7 +27,7 @@ class FiltersFragment : BaseFragment() {
 
     private lateinit var selectedFacetValue: FacetValue
 
-    private var binding by fragmentViewBinding<FragmentLeanbackFiltersBinding>(this)
+    private var binding by fragmentViewBinding<FragmentLeanbackFiltersBinding>()
 
     private lateinit var facet: Facet
 

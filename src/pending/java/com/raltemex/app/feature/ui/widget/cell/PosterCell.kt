@@ -20,7 +20,7 @@ import com.raltemex.lib.utils.setVisible
 import javax.inject.Inject
 
 @Suppress("LateinitUsage")
-internal open class PosterCell(
+open class PosterCell(
     context: Context,
     attrs: AttributeSet?,
 ) : ConstraintLayout(context, attrs) {

@@ -189,7 +189,7 @@ class AvatarView(context: Context, attrs: AttributeSet) : ConstraintLayout(conte
             this.setPremadeKid()
         } else {
             this.applyColorState(ColorUtils.convert(user.color))
-            this.setLetter(user.firstNameOrDefault)
+            this.setLetter(user.firstNameOrDefault.orEmpty())
         }
         val kidIconVisible = ignoreKidsSection && user.isKid == true
         this.setKidBadgeVisible(kidIconVisible)

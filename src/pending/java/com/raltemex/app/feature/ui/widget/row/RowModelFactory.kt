@@ -84,7 +84,7 @@ class RowModelFactory(private val context: Context, private val cellEpoxyModelFa
                             assetId = assetId,
                             useCase = useCase,
                             carousel = true,
-                            onAssetClickAction = onAssetClick
+                            onAssetClickAction = onAssetClick ?: {}
                         )
                         .id("${userlist.name}_$assetId")
                 }
