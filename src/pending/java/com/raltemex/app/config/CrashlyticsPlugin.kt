@@ -2,7 +2,7 @@ package com.raltemex.app.config
 
 import android.app.Application
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.google.firebase.ktx.Firebase
+import com.google.firebase.Firebase
 import com.google.firebase.perf.ktx.performance
 import com.raltemex.lib.analytics.governor.AbTestsProvider
 import com.raltemex.lib.analytics.governor.GovernorService
@@ -16,7 +16,7 @@ import io.reactivex.rxjava3.kotlin.addTo
 /**
  * Plugin responsible for recording crashes based on Firebase Crashlytics.
  */
-internal class CrashlyticsPlugin(
+class CrashlyticsPlugin(
     private val environmentInfo: EnvironmentInfo,
     private val deviceCode: DeviceCode,
     private val appSession: AppSession,
@@ -35,14 +35,14 @@ internal class CrashlyticsPlugin(
         // already set.
         consentManagerProvider
             .observeContentChange()
-            .z0 {
+            .subscribe {
                 crashlytics.setCrashlyticsKeys()
             }.addTo(disposables)
 
         // Performance collection is re-evaluated on each trigger emission, following the current
         // A/B assignment.
-        governorService.getTriggerFlowable().z0 {
-            Firebase.performance.isPerformanceCollectionEnabled = abTestsProvider.isPerfMonitoringEnabled()
+        governorService.triggerFlowable.subscribe {
+            Firebase.performance.isPerformanceCollectionEnabled = abTestsProvider.isPerfMonitoringEnabled
         }.addTo(disposables)
     }
 
@@ -54,18 +54,18 @@ internal class CrashlyticsPlugin(
     private fun FirebaseCrashlytics.setCrashlyticsKeys() {
         // Without performance consent, every key is overwritten rather than left alone, so values
         // from an earlier consented state do not persist.
-        if (consentManagerProvider.isPerformanceAvailable()) {
+        if (consentManagerProvider.isPerformanceAvailable) {
             setCustomKey(apiKey, environmentInfo.apiVersion)
             setCustomKey(envKey, environmentInfo.tier)
             setCustomKey(deviceCodeKey, deviceCode.get())
             setCustomKey(clientIdKey, appSession.state.clientId)
-            g(deviceCode.get())
+            setUserId(deviceCode.get())
         } else {
             setCustomKey(apiKey, "")
             setCustomKey(envKey, "")
             setCustomKey(deviceCodeKey, "")
             setCustomKey(clientIdKey, "")
-            g("")
+            setUserId("")
         }
     }
 

@@ -24,8 +24,8 @@ class FirebaseSessionUpdater(
 
         // Collection is switched on or off to match whether performance consent is available at
         // the time the block runs.
-        consentManagerProvider.observeContentChange().z0 {
-            firebaseAnalytics.setAnalyticsCollectionEnabled(consentManagerProvider.isPerformanceAvailable())
+        consentManagerProvider.observeContentChange().subscribe {
+            firebaseAnalytics.setAnalyticsCollectionEnabled(consentManagerProvider.isPerformanceAvailable)
         }
     }
 

@@ -15,7 +15,7 @@ import javax.inject.Inject
 /**
  * Checks deep link that may be internal to app and starts appropriate activity or fall back to [DeepLinkViewModel].
  */
-internal class InternalDeepLinkHandler @Inject constructor(
+class InternalDeepLinkHandler @Inject constructor(
     private val upgradeIntentFactory: UpgradeIntentFactory,
     private val webViewIntentBuilder: WebViewIntentFactory,
     private val userLeanbackDetector: UserLeanbackDetector,
@@ -52,7 +52,7 @@ internal class InternalDeepLinkHandler @Inject constructor(
         if (it == null || runCatching { activity.startActivity(it) }
                 .onFailure { t -> LOG.errorWithThrowable("failed to start intent $url", t) }.isFailure
         ) {
-            deepLinkViewModel.openLink(activity, url, clearTop = clearTop, singleTop = singleTop)
+            deepLinkViewModel.openLink(activity, url, clearTop, singleTop)
         }
     }
 

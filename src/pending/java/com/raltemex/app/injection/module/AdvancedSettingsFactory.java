@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.raltemex.lib.info.AdvancedSettings;
 
-import com.raltemex.lib.singleplayer.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
@@ -25,7 +25,7 @@ public final class AdvancedSettingsFactory implements Factory<AdvancedSettings> 
     }
 
     public static AdvancedSettings provideAdvancedSettings(AppModule module, Context context) {
-        return Preconditions.e(module.provideAdvancedSettings(context));
+        return Preconditions.checkNotNullFromProvides(module.provideAdvancedSettings(context));
     }
 
     @Override

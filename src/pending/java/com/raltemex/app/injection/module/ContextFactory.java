@@ -2,7 +2,7 @@ package com.raltemex.app.injection.module;
 
 import android.content.Context;
 
-import com.raltemex.app.injection.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
@@ -16,7 +16,7 @@ public final class ContextFactory implements Factory<Context> {
   }
 
   public static Context provideInstance(AppModule module) {
-    return Preconditions.e(module.getContext());
+    return Preconditions.checkNotNullFromProvides(module.getContext());
   }
 
   public static ContextFactory create(AppModule module) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.raltemex.lib.analytics.governor.AbTestsProvider;
 import com.raltemex.lib.error.ErrorMapper;
 
-import com.raltemex.lib.singleplayer.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
@@ -33,7 +33,7 @@ public final class ErrorHandlerFactory implements Factory<ErrorMapper> {
      * module.provideErrorMapper.
      */
     public static ErrorMapper provideErrorHandler(AppModule module, Context context, AbTestsProvider governor) {
-        return Preconditions.e(module.provideErrorMapper(context, governor));
+        return Preconditions.checkNotNullFromProvides(module.provideErrorMapper(context, governor));
     }
 
     @Override

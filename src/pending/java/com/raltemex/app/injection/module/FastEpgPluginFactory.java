@@ -5,7 +5,7 @@ import com.raltemex.lib.rx.scheduler.AppSchedulers;
 import com.raltemex.lib.singleplayer.SinglePlayerRepository;
 import com.raltemex.lib.singleplayer.plugin.fastEpg.EvoPlugin;
 
-import com.raltemex.app.injection.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
@@ -47,7 +47,7 @@ public final class FastEpgPluginFactory implements Factory<EvoPlugin> {
       SinglePlayerRepository singlePlayer,
       AppSchedulers schedulers,
       RxAppEvents events) {
-    return Preconditions.e(module.createFastEpgPlugin(singlePlayer, schedulers, events));
+    return Preconditions.checkNotNullFromProvides(module.createFastEpgPlugin(singlePlayer, schedulers, events));
   }
 
   @Override

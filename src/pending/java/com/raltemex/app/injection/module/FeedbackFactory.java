@@ -3,7 +3,7 @@ package com.raltemex.app.injection.module;
 import com.raltemex.app.feature.feedback.SupportEmailProvider;
 import com.raltemex.lib.feedback.FeedbackManager;
 
-import com.raltemex.lib.singleplayer.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
@@ -25,7 +25,7 @@ public final class FeedbackFactory implements Factory<FeedbackManager> {
     }
 
     public static FeedbackManager provideFeedback(AppModule module, SupportEmailProvider supportEmailProvider) {
-        return Preconditions.e(module.provideFeedbackManager(supportEmailProvider));
+        return Preconditions.checkNotNullFromProvides(module.provideFeedbackManager(supportEmailProvider));
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.raltemex.app.injection.module;
 import com.raltemex.lib.utils.leanbackdetection.LeanbackDetectorFactory;
 import com.raltemex.lib.utils.leanbackdetection.UserLeanbackDetector;
 
-import com.raltemex.app.injection.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
@@ -27,7 +27,7 @@ public final class LeanbackDetectorProviderFactory implements Factory<UserLeanba
 
   public static UserLeanbackDetector provideInstance(AppModule module,
       LeanbackDetectorFactory leanbackDetectorFactory) {
-    return Preconditions.e(module.provideUserLeanbackDetector(leanbackDetectorFactory));
+    return Preconditions.checkNotNullFromProvides(module.provideUserLeanbackDetector(leanbackDetectorFactory));
   }
 
   @Override

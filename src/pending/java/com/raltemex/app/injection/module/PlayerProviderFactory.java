@@ -3,7 +3,7 @@ package com.raltemex.app.injection.module;
 import com.raltemex.app.feature.feedback.PlaybackErrorMapper;
 import com.raltemex.lib.singleplayer.PlayerErrorResolver;
 
-import com.raltemex.app.injection.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
@@ -22,7 +22,7 @@ public final class PlayerProviderFactory implements Factory<PlayerErrorResolver>
 
   public static PlayerErrorResolver provideInstance(SinglePlayerModule module,
       PlaybackErrorMapper playbackErrorMapper) {
-    return Preconditions.e(module.provideErrorPlayerHandler(playbackErrorMapper));
+    return Preconditions.checkNotNullFromProvides(module.provideErrorPlayerHandler(playbackErrorMapper));
   }
 
   @Override

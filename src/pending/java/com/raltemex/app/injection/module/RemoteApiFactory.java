@@ -2,7 +2,7 @@ package com.raltemex.app.injection.module;
 
 import com.raltemex.lib.repository.network.remote.UserProfileApi;
 
-import com.raltemex.lib.singleplayer.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import retrofit2.Retrofit;
@@ -25,7 +25,7 @@ public final class RemoteApiFactory implements Factory<UserProfileApi> {
     }
 
     public static UserProfileApi provideRemoteApi(RetrofitServiceModule module, Retrofit retrofit) {
-        return Preconditions.e(module.notificationService(retrofit));
+        return Preconditions.checkNotNullFromProvides(module.notificationService(retrofit));
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.raltemex.app.injection.module;
 import com.raltemex.app.feature.singlePlayer.AssetManagerImpl;
 import com.raltemex.lib.singleplayer.SinglePlayerRepository;
 
-import com.raltemex.lib.singleplayer.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
@@ -29,7 +29,7 @@ public final class SinglePlayerFactory3 implements Factory<SinglePlayerRepositor
      * this path.
      */
     public static SinglePlayerRepository provideSinglePlayer(SinglePlayerModule module, AssetManagerImpl assetManager) {
-        return Preconditions.e(module.provideAssetManager(assetManager));
+        return Preconditions.checkNotNullFromProvides(module.provideAssetManager(assetManager));
     }
 
     @Override

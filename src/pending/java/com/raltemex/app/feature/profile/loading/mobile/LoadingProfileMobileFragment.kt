@@ -28,7 +28,7 @@ import javax.inject.Inject
  */
 class LoadingProfileMobileFragment : ViewModelFragment<LoadingProfileViewModel>(), LoadingProfileView {
 
-    override val screenName: String = "ProfileLoading"
+    override val name: String = "ProfileLoading"
 
     @Inject
     lateinit var errorUiHandler: ErrorUiHandler
@@ -52,7 +52,7 @@ class LoadingProfileMobileFragment : ViewModelFragment<LoadingProfileViewModel>(
         }
     }
 
-    override val viewModelClass = LoadingProfileViewModel::class.java
+    override fun getViewModelClass() = LoadingProfileViewModel::class.java
 
     private var transition: Transition? = null
     private var transitionListener: Transition.TransitionListener? = null
@@ -133,7 +133,7 @@ class LoadingProfileMobileFragment : ViewModelFragment<LoadingProfileViewModel>(
         val user = getUserFromArguments(arguments)
         // Kids icon profiles pulse in light gray instead of their own profile color.
         val color = when {
-            user.isKidsIcon() -> Color.LTGRAY
+            user.isKidsIcon -> Color.LTGRAY
             else -> ColorUtils.convert(user.color)
         }
 

@@ -33,16 +33,16 @@ class ProfileManagementLeanbackViewModel(
         // The current session is handled first, then every change. The loader reads the database
         // once per session.
         userSessionStore.onChangeStartWithCurrent()
-            .i0(appSchedulers.bg3())
-            .e0(ProfilesLoader())
-            .i0(appSchedulers.ui3())
+            .observeOn(appSchedulers.bg3())
+            .map(ProfilesLoader())
+            .observeOn(appSchedulers.ui3())
             .subscribeBy(onError = ProfileLoadErrorHandler, onNext = ProfileRenderer())
             .addTo(disposables)
     }
 
     override fun onViewDetached() {
         super.onViewDetached()
-        disposables.d()
+        disposables.clear()
     }
 
     fun setMode(mode: ProfileManagementMode = state.mode) {
@@ -50,13 +50,13 @@ class ProfileManagementLeanbackViewModel(
         view?.showMode(state.mode)
     }
 
-    override fun getCurrentMode(): ProfileManagementMode = state.mode
+    fun getCurrentMode(): ProfileManagementMode = state.mode
 
-    override fun onManageClicked() {
+    fun onManageClicked() {
         setMode(ProfileManagementMode.MANAGE)
     }
 
-    override fun onSelectClicked() {
+    fun onSelectClicked() {
         // Returning to select mode logs out the master access token before the mode changes.
         masterAccessTokenRepository.logoutMasterAccessToken()
         setMode(ProfileManagementMode.SELECT)
@@ -65,7 +65,7 @@ class ProfileManagementLeanbackViewModel(
     inner class ProfilesLoader : Function1<UserSession, ProfilesResult> {
         override fun invoke(session: UserSession): ProfilesResult {
             // A session without a token or user id gives an empty list rather than an error.
-            if (session.hasNoAccessToken || session.userId == null) {
+            if (session.hasNoAccessToken() || session.userId == null) {
                 return ProfilesResult(emptyList())
             }
             // userId was checked non-null above. A missing relation also gives an empty list.

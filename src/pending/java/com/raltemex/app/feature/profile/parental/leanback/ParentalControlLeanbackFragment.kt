@@ -1,5 +1,6 @@
 package com.raltemex.app.feature.profile.parental.leanback
 
+import com.raltemex.app.feature.profile.parental.leanback.ParentalLeanbackView as ParentalControlView
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -15,7 +16,7 @@ import com.raltemex.app.feature.feedback.ErrorUiHandler
 import com.raltemex.app.feature.profile.ProfileState
 import com.raltemex.app.feature.profile.create.ProfileCreateMode
 import com.raltemex.app.feature.profile.loading.leanback.LoadingProfileLeanbackFragment
-import com.raltemex.app.feature.profile.parental.AgeRating
+import com.raltemex.app.feature.profile.parental.AgeRating2 as AgeRating
 import com.raltemex.app.feature.ui.widget.ProgressIndicatorOverlay
 import com.raltemex.app.feature.ui.widget.parental.PinEntryView
 import com.raltemex.app.feature.ui.widget.tickseekbar.TickSeekBar
@@ -41,7 +42,7 @@ class ParentalControlLeanbackFragment : ViewModelFragment<ParentalControlViewMod
 
     @Inject lateinit var errorUiHandler: ErrorUiHandler
 
-    override val viewModelClass = ParentalControlViewModel::class.java
+    override fun getViewModelClass() = ParentalControlViewModel::class.java
 
     override val name = "ParentalControl"
 

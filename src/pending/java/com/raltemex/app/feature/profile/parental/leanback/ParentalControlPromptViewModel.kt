@@ -1,5 +1,6 @@
 package com.raltemex.app.feature.profile.parental.leanback
 
+import com.raltemex.app.feature.profile.parental.leanback.AgeRestrictionView as ParentalControlView
 import android.os.Bundle
 import com.raltemex.app.feature.profile.parental.AgeRating2
 import com.raltemex.app.feature.profile.password.MasterAccessTokenRepository
@@ -21,15 +22,15 @@ class ParentalControlPromptViewModel(
         super.onCreate(savedInstanceState, savedInstanceStateLegacy)
         // A null age reads as -1. Any age matching no AgeRating2 becomes AGE_OFF.
         val age = userSessionStore.current.parentalControlAge ?: -1
-        currentParentalAgeState = AgeRating2.values().firstOrNull { it.getAgeYears() == age } ?: AgeRating2.AGE_OFF
+        currentParentalAgeState = AgeRating2.values().firstOrNull { it.ageYears == age } ?: AgeRating2.AGE_OFF
     }
 
     fun getCurrentParentalAge(): AgeRating2 {
         return currentParentalAgeState
     }
 
-    override fun attachView(view: ParentalControlView) {
-        super.attachView(view)
+    override fun onViewAttached(view: ParentalControlView) {
+        super.onViewAttached(view)
         // Each newly attached view gets the stored rating, so a rebuilt view shows it again.
         viewOrNull()?.showAgeRestriction(currentParentalAgeState)
     }

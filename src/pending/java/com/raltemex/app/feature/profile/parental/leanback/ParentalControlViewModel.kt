@@ -1,9 +1,10 @@
 package com.raltemex.app.feature.profile.parental.leanback
 
+import com.raltemex.app.feature.profile.parental.leanback.ParentalLeanbackView as ParentalControlView
 import android.os.Bundle
 import com.raltemex.app.data.UserProfileRepository
 import com.raltemex.app.feature.profile.ProfileState
-import com.raltemex.app.feature.profile.parental.AgeRating
+import com.raltemex.app.feature.profile.parental.AgeRating2 as AgeRating
 import com.raltemex.app.feature.profile.password.MasterAccessTokenRepository
 import com.raltemex.lib.info.UserSessionStore
 import com.raltemex.lib.log.AppLogger
@@ -77,8 +78,8 @@ class ParentalControlViewModel(
         updatePinVisibility()
     }
 
-    override fun onAttach(view: ParentalControlView) {
-        super.onAttach(view)
+    override fun onViewAttached(view: ParentalControlView) {
+        super.onViewAttached(view)
         this.view?.showAgeLimit(state.ageRestriction)
         this.view?.setAgeLimit(state.ageRestriction)
         this.view?.showErrorMessage(state.pin)
@@ -116,7 +117,7 @@ class ParentalControlViewModel(
                 }
                 setLoadState(ProfileState.Content)
             }, {
-                LOG.e("failed to update parental control", it)
+                LOG.errorWithThrowable("failed to update parental control", it)
                 setLoadState(ProfileState.Error(it))
             })
             .addTo(disposables)

@@ -1,9 +1,0 @@
-package com.raltemex.lib.download.drm
-
-internal abstract class LicenseRequest() {
-    /**
-     * Implementations call back the matching internal method on the service.
-     */
-    abstract fun acquireOfflineLicense(service: LicenseAcquisitionService): OfflineLicense
-    abstract val assetData: AssetData
-}
