@@ -90,9 +90,9 @@ class AssetClickRouter(
                 }
 
                 startPlayback.startPlaybackWithOptions(
-                    context = activity,
+                    activity = activity,
                     asset = asset,
-                    forceStart = forceStart,
+                    fromStart = forceStart,
                     intent = detailIntent,
                 )
             }

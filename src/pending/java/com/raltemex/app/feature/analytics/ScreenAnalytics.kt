@@ -1,6 +1,6 @@
 package com.raltemex.app.feature.analytics
 
-import com.raltemex.app.feature.uiFragments.leanback.myHome.LbMyHomeScreenData.MyHomeVariant
+import com.raltemex.app.feature.uiFragments.leanback.myHome.MyHomeScreenData.MyHomeVariant
 import com.raltemex.lib.analytics.AnalyticsTracker2
 import com.raltemex.lib.analytics.BrowseButton
 import com.raltemex.lib.analytics.EventLogger

@@ -7,7 +7,7 @@ import com.raltemex.lib.log.AppLogger
 import com.raltemex.lib.webview.WebViewConfigurator
 import com.raltemex.lib.webview.WebViewEvent
 
-internal class NewTabExternalBrowserHandler(private val externalBrowser: ExternalBrowserLauncher) : WebViewConfigurator.WindowListener {
+class NewTabExternalBrowserHandler(private val externalBrowser: ExternalBrowserLauncher) : WebViewConfigurator.WindowListener {
     override fun onCreateWindow2(activity: ComponentActivity, event: WebViewEvent.OnCreateWindow): Boolean {
         // Holds the URL of the link that was hit, or null when no link was hit.
         val hitTestResult = event.view.hitTestResult.extra

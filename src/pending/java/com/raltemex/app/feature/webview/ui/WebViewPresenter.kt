@@ -53,7 +53,7 @@ class WebViewPresenter(
     private val authenticationAnalytics: SignInAnalytics,
     private val baseDialogBuilderFactory: DialogBuilder.BuilderFactory,
     private val downloadsToolkit: DownloadsToolkit,
-) : BasePresenter<WebViewView>(WebViewView::class.java) {
+) : BasePresenter<WebViewPresenter.WebViewView>(WebViewPresenter.WebViewView::class.java) {
 
     lateinit var environment: WebViewConfigurator
     lateinit var rxWebView: ConsoleObservable
@@ -81,7 +81,7 @@ class WebViewPresenter(
      * Handlers and the console stream read environment and rxWebView, so initEnvironment must be
      * called before this.
      */
-    override fun attachView(view: WebViewView) {
+    override fun onViewAttached(view: WebViewView) {
         registerHandlers(view)
         subscribeConsoleErrors()
     }
