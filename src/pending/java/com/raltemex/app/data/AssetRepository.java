@@ -11,7 +11,7 @@ import com.raltemex.lib.repository.network.client.query.AssetQuery;
 import com.raltemex.lib.rx.scheduler.AppSchedulers;
 import com.raltemex.lib.utils.language.LanguageManager;
 
-import io.reactivex.rxjava3.core.t;
+import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.functions.Function;
 
 /**
@@ -37,7 +37,7 @@ public class AssetRepository {
    * Loads with an empty query, so only the session's rating, subscription status and the current
    * language apply.
    */
-  private t fetchAssetsFor(AssetNetwork asset) {
+  private Single<AssetNetwork> fetchAssetsFor(AssetNetwork asset) {
     AssetQuery query = AssetQuery.builder().build();
     return loadAssets(asset.getId(), query);
   }
@@ -51,7 +51,7 @@ public class AssetRepository {
    * Lets fetchAssetsFor be passed where a Function is expected. It reads the injected fields when
    * invoked, not when this field is created.
    */
-  public final Function<com.raltemex.lib.pojo.catalogue.AssetNetwork, t<com.raltemex.lib.pojo.catalogue.AssetNetwork>> assetFetcher =
+  public final Function<com.raltemex.lib.pojo.catalogue.AssetNetwork, Single<com.raltemex.lib.pojo.catalogue.AssetNetwork>> assetFetcher =
       this::fetchAssetsFor;
 
   /**
@@ -64,7 +64,7 @@ public class AssetRepository {
    * @return response with the asset
    */
   @NonNull
-  public t<AssetNetwork> loadAssets(@NonNull String assetId, @NonNull AssetQuery query) {
+  public Single<AssetNetwork> loadAssets(@NonNull String assetId, @NonNull AssetQuery query) {
     final UserSession userSession = sessionStore.getCurrent();
 
     // Rating limit and subscription status always come from the current session and overwrite any
@@ -79,6 +79,6 @@ public class AssetRepository {
     }
     AssetQuery actualQuery = builder.build();
     return networkApi.getAssetByQuery(assetId, actualQuery.toQueryMap(),
-        actualQuery.getExcludeNames(), actualQuery.getOnlyNames()).K(schedulers.bg3());
+        actualQuery.getExcludeNames(), actualQuery.getOnlyNames()).subscribeOn(schedulers.bg3());
   }
 }

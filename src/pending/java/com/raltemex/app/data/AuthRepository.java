@@ -22,7 +22,7 @@ import com.raltemex.lib.repository.network.api.RepositoryApi;
 import com.raltemex.lib.utils.SecretsStorage;
 import com.raltemex.lib.utils.leanbackdetection.UserLeanbackDetector;
 
-import io.reactivex.rxjava3.core.t;
+import io.reactivex.rxjava3.core.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +55,7 @@ public class AuthRepository {
    */
   @CheckResult
   @NonNull
-  public t<AccessTokenNetwork> loginWithPassword(@NonNull String username,
+  public Single<AccessTokenNetwork> loginWithPassword(@NonNull String username,
       @NonNull String password) {
 
     String clientId;
@@ -73,12 +73,12 @@ public class AuthRepository {
     // User credentials and client fields are added through different builder methods. Keep each
     // field on the method it uses now.
     FormBody formBody = new FormBody.Builder()
-        .a("username", username)
-        .a("password", password)
-        .b("grant_type", "password")
-        .b("client_id", clientId)
-        .b("client_secret", clientSecret)
-        .c();
+        .add("username", username)
+        .add("password", password)
+        .addEncoded("grant_type", "password")
+        .addEncoded("client_id", clientId)
+        .addEncoded("client_secret", clientSecret)
+        .build();
     return networkApi.getAccessToken(formBody);
   }
 
@@ -93,7 +93,7 @@ public class AuthRepository {
    */
   @CheckResult
   @NonNull
-  public t<BillingNetwork> fetchBilling(String token, String userId) {
+  public Single<BillingNetwork> fetchBilling(String token, String userId) {
 
     // Callers pass the bare token and this adds the Bearer scheme, so "abc" becomes "Bearer abc".
     // A token that is already prefixed would end up as "Bearer Bearer abc".
@@ -114,25 +114,25 @@ public class AuthRepository {
    */
   @CheckResult
   @NonNull
-  public t<Pair<User, Integer>> fetchUserWithProfiles(String token, String userId) {
+  public Single<Pair<User, Integer>> fetchUserWithProfiles(String token, String userId) {
 
     token = "Bearer " + token;
 
     // Saving happens inside the lambda that receives both responses, so nothing is written unless
     // both checks below pass.
-    return t
-        .S(networkApi.getCurrentUser(token, userId).z(),
-            networkApi.getCurrentUserProfiles(token, userId).z(), (tUser, tProfiles) -> {
+    return Single
+        .zip(networkApi.getCurrentUser(token, userId).materialize(),
+            networkApi.getCurrentUserProfiles(token, userId).materialize(), (tUser, tProfiles) -> {
               // The user response is checked first, so if both checks trip, only the user's value
               // is thrown.
-              if (tUser.f()) {
-                throw tUser.d();
+              if (tUser.isOnError()) {
+                throw tUser.getError();
               }
-              if (tProfiles.f()) {
-                throw tProfiles.d();
+              if (tProfiles.isOnError()) {
+                throw tProfiles.getError();
               }
-              final User user = tUser.e();
-              final UserProfiles profiles = tProfiles.e();
+              final User user = tUser.getValue();
+              final UserProfiles profiles = tProfiles.getValue();
 
               List<UserProfile> subProfileList = new ArrayList<>();
               for (User userSubProfile : profiles.getSubProfiles()) {
@@ -173,7 +173,7 @@ public class AuthRepository {
    */
   @CheckResult
   @NonNull
-  public t<UserNetwork> fetchUser(String token, String userId) {
+  public Single<UserNetwork> fetchUser(String token, String userId) {
 
     // Same bare-token rule as fetchBilling.
     token = "Bearer " + token;
@@ -188,12 +188,12 @@ public class AuthRepository {
    */
   @CheckResult
   @NonNull
-  public t<Boolean> logout() {
+  public Single<Boolean> logout() {
     final UserSession userSession = sessionStore.getCurrent();
 
     // no need to make a network request if we have no access token
     if (userSession.hasNoAccessToken()) {
-      return t.x(Boolean.FALSE);
+      return Single.just(Boolean.FALSE);
     }
 
     // The token is read before the switch, so the logout request carries the outgoing session's
@@ -201,7 +201,7 @@ public class AuthRepository {
     final String token = userSession.getAccessToken();
     // switch the session store to the anonymous user
     sessionStore.setAnonymous(1);
-    return networkApi.logout(token).y(response -> true);
+    return networkApi.logout(token).map(response -> true);
   }
 
   /**
@@ -210,7 +210,7 @@ public class AuthRepository {
    * @param accessToken Access token
    * @return Refresh switch token
    */
-  public t<SwitchTokenNetwork> refreshSwitchToken(String accessToken,
+  public Single<SwitchTokenNetwork> refreshSwitchToken(String accessToken,
       @Nullable String profileId) {
     // Unlike the fetch methods, no Bearer prefix is added; the token is passed exactly as given.
     // profileId may be null.
