@@ -72,7 +72,7 @@ class StringUtils(
     fun joinCategoryNames(categories: List<CategoryNetwork>?): String {
         // A null list gives an empty string, and categories without a name are skipped.
         if (categories == null) return ""
-        return categories.mapNotNull { it.name }
+        return categories.mapNotNull { it.title }
                 .joinToString()
     }
 

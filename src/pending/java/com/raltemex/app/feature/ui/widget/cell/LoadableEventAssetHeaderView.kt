@@ -43,7 +43,7 @@ class LoadableEventAssetHeaderView
         private val logger = AppLogger("LoadableEventAssetHeaderView")
     }
 
-    data class Data(
+    data class EventHeaderData(
             val eventAsset: AssetNetwork,
             val rowItem: RowItem? = null,
             val backgroundColor: Int? = null,
@@ -87,7 +87,7 @@ class LoadableEventAssetHeaderView
     // SETTERS ---------------------------------------------------------------------------
 
     // Bind single asset if data is real asset
-    fun setData(data: Data?) {
+    fun setData(data: EventHeaderData?) {
         // Clears the previous asset's subscriptions and state first, so a callback still pending
         // for an earlier asset cannot bind over this one when the view is reused.
         reset()
