@@ -37,7 +37,7 @@ class AnalyticsLogAppender(
         // Below the minimum level only download logs pass, and only when download logging is enabled
         @Suppress("MagicNumber")
         if (level.levelInt < minimumLevel &&
-            (DownloadsToolkit.DOWNLOADS_TAG != event.loggerName || !abTestsProvider.isDownloadLoggingEnabled())
+            (DownloadsToolkit.DOWNLOADS_TAG != event.loggerName || !abTestsProvider.isDownloadLoggingEnabled)
         ) {
             return
         }

@@ -64,10 +64,10 @@ open class AvatarCell(
                     object : RequestListener<Drawable> {
 
                         override fun onResourceReady(
-                            resource: Drawable?,
-                            model: Any?,
+                            resource: Drawable,
+                            model: Any,
                             target: Target<Drawable>?,
-                            dataSource: DataSource?,
+                            dataSource: DataSource,
                             isFirstResource: Boolean,
                         ): Boolean {
                             // The placeholder is hidden only once the image is ready. Returning
@@ -81,7 +81,7 @@ open class AvatarCell(
                         override fun onLoadFailed(
                             e: GlideException?,
                             model: Any?,
-                            target: Target<Drawable>?,
+                            target: Target<Drawable>,
                             isFirstResource: Boolean,
                         ) = false
                     },
