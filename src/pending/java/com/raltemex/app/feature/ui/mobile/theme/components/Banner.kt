@@ -115,7 +115,7 @@ fun mobileBanner(
     // The gradient is only a fallback when there is no background asset. With an asset, the image
     // covers the box instead.
     if (backgroundAsset == null) {
-        modifier = modifier.background(BannerGradientHolder.getBannerGradient())
+        modifier = modifier.background(BannerGradientHolder.BannerGradient)
     }
 
     Box(modifier, contentAlignment = Alignment.TopStart) {
@@ -125,8 +125,8 @@ fun mobileBanner(
             // follows the content height and never changes it.
             BoxWithConstraints(modifier = Modifier.matchParentSize()) {
                 SizedGlideImage(
-                    modifierSizeWrapper = this,
-                    request =
+                    contentDescription = null,
+                    imageRequest =
                         ImageRequest.Builder().link(backgroundAsset.link)
                                 .resize(1)
                                 .crop(2)
@@ -149,7 +149,7 @@ fun mobileBanner(
                     Box(modifier = Modifier.fillMaxWidth().aspectRatio(1.8f), contentAlignment = Alignment.Center) {
                         BoxWithConstraints(modifier = Modifier.fillMaxHeight().aspectRatio(it)) {
                             SizedGlideImage(
-                                modifierSizeWrapper = this, request =
+                                contentDescription = null, imageRequest =
                                 ImageRequest.Builder().link(promoImage.link)
                                         .resize(2)
                                         .crop(1)
@@ -191,7 +191,7 @@ fun tabletBanner(
     // The gradient is only used when there is no background asset. It is added after clip, so it
     // gets the rounded corners.
     if (backgroundAsset == null) {
-        modifier = modifier.background(BannerGradientHolder.getBannerGradient())
+        modifier = modifier.background(BannerGradientHolder.BannerGradient)
     }
 
     Box(modifier, contentAlignment = Alignment.TopStart) {
@@ -203,8 +203,8 @@ fun tabletBanner(
             // sets the banner's size.
             BoxWithConstraints(modifier = Modifier.matchParentSize()) {
                 SizedGlideImage(
-                    modifierSizeWrapper = this,
-                    request =
+                    contentDescription = null,
+                    imageRequest =
                         ImageRequest.Builder().link(backgroundAsset.link)
                                 .resize(1)
                                 .crop(2)
@@ -278,8 +278,8 @@ private fun smallTabletBannerFullContent(
                     .aspectRatio(imageAspectRatio)
         ) {
             SizedGlideImage(
-                modifierSizeWrapper = this,
-                request =
+                contentDescription = null,
+                imageRequest =
                         ImageRequest.Builder()
                                 .link(otherImage.link)
                                 .resize(2)
