@@ -140,7 +140,7 @@ class AssetHeaderView(context: Context) : ConstraintLayout(context), EpoxyAttach
     init {
         // Must run first: the layout listener and setData read the injected fields, so they are
         // needed before the listener is added below.
-        ViewInjector.factory.fromView(this).injectEpisodeHeader(this)
+        ViewInjector.factory.fromView(this).injectBadgeView(this)
 
         binding.headerMetadata.setOnDetailActionClickListener(object :
             DetailActionsView.DetailActionListener {
