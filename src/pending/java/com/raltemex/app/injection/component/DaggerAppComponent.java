@@ -180,6 +180,7 @@ import com.raltemex.app.feature.detail.ui.mobile.episodeheader.downloadbutton.bo
 import com.raltemex.app.feature.detail.ui.mobile.episodeheader.downloadbutton.bottomsheet.QueuedForWifiBottomSheet;
 import com.raltemex.app.feature.detail.ui.mobile.episodeheader.downloadbutton.bottomsheet.WaitingForNetworkBottomSheet;
 import com.raltemex.app.feature.detail.ui.mobile.episodeheader.downloadbutton.interaction.DownloadQualitySettings;
+import com.raltemex.app.feature.detail.ui.mobile.episodeheader.downloadbutton.model.DownloadRemover;
 import com.raltemex.app.feature.detail.ui.mobile.episodeheader.downloadbutton.model.DownloadVariantLoader;
 import com.raltemex.app.feature.detail.ui.mobile.episodeheader.downloadbutton.model.downloadvariant.modular.ModularVariantDownloader;
 import com.raltemex.app.feature.detail.ui.mobile.episodeheader.downloadbutton.model.observedownloadstate.DownloadStateObserver;
@@ -492,7 +493,6 @@ import com.raltemex.app.feature.uiFragments.model.RowPresenter2;
 import com.raltemex.app.feature.uiFragments.model.TabDataProviderImpl;
 import com.raltemex.app.feature.user.lib.SyncUserDataService;
 import com.raltemex.app.feature.user.lib.UserSyncManager;
-import com.raltemex.app.feature.userLists.SportEventsUserlist;
 import com.raltemex.app.feature.userLists.SportEventsUserlistManager;
 import com.raltemex.app.feature.userLists.UserlistPagingSource;
 import com.raltemex.app.feature.userLists.WatchlistManager;
@@ -718,7 +718,7 @@ import com.raltemex.lib.base.AnalyticsMembersInjector;
 import com.raltemex.lib.base.ReporterMembersInjector;
 import com.raltemex.lib.base.TrackerMembersInjector;
 import com.raltemex.lib.database.ShowmaxDatabase;
-import com.raltemex.lib.database.usersession.room.usersession.RoomUserSessionRepository;
+import com.raltemex.lib.database.usersession.room.usersession.UserSessionStore2;
 import com.raltemex.lib.dialog.DialogBuilder;
 import com.raltemex.lib.download.DownloadsToolkit;
 import com.raltemex.lib.error.ErrorMapper;
@@ -733,7 +733,6 @@ import com.raltemex.lib.info.AdvertisingIdProvider;
 import com.raltemex.lib.info.AppSession;
 import com.raltemex.lib.info.BatteryInfo;
 import com.raltemex.lib.info.ConnectionTypeInfo;
-import com.raltemex.lib.info.ConnectionTypeInfo_Factory;
 import com.raltemex.lib.info.ConsentManagerProvider;
 import com.raltemex.lib.info.CpuInfo;
 import com.raltemex.lib.info.DefaultInfoProvider;
@@ -919,7 +918,7 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
 
   Provider<SessionStore> sessionStoreProvider;
 
-  Provider<RoomUserSessionRepository> roomUserSessionRepositoryProvider;
+  Provider<UserSessionStore2> userSessionStore2Provider;
 
   Provider<AppSchedulers> appSchedulersProvider;
 
@@ -1403,6 +1402,8 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
 
   Provider<HandleDownloadErrorUseCase> handleDownloadErrorUseCaseProvider;
 
+  Provider<DownloadRemover> downloadRemoverProvider;
+
   Provider<DeleteDownloadUseCase> deleteDownloadUseCaseProvider;
 
   Provider<ObserveDownloadStateUseCase> observeDownloadStateUseCaseProvider;
@@ -1514,8 +1515,6 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
   Provider<MoreToWatchAnalytics> moreToWatchAnalyticsProvider;
 
   Provider<MyEventsViewModelImpl> myEventsViewModelImplProvider;
-
-  Provider<SportEventsUserlist> sportEventsUserlistProvider;
 
   Provider<MyListLeanbackViewModel> myListLeanbackViewModelProvider;
 
@@ -1856,7 +1855,7 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
     this.cacheProvider = new SwitchingProvider<>(appComponent, 35);
     this.userSessionStoreProvider = DoubleCheck.provider(new SwitchingProvider<UserSessionStore>(appComponent, 36));
     this.sessionStoreProvider = new SwitchingProvider<>(appComponent, 37);
-    this.roomUserSessionRepositoryProvider = new SwitchingProvider<>(appComponent, 38);
+    this.userSessionStore2Provider = new SwitchingProvider<>(appComponent, 38);
     this.appSchedulersProvider = new SwitchingProvider<>(appComponent, 39);
     this.deviceConfigurationProvider = new SwitchingProvider<>(appComponent, 40);
     this.moshiProvider = new SwitchingProvider<>(appComponent, 41);
@@ -2098,63 +2097,63 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
     this.downloadDialogsProvider = new SwitchingProvider<>(appComponent, 284);
     this.rxSelectionDialogFactoryProvider = new SwitchingProvider<>(appComponent, 285);
     this.handleDownloadErrorUseCaseProvider = new SwitchingProvider<>(appComponent, 286);
-    this.deleteDownloadUseCaseProvider = new SwitchingProvider<>(appComponent, 287);
-    this.observeDownloadStateUseCaseProvider = new SwitchingProvider<>(appComponent, 288);
-    this.downloadStateObserverProvider = new SwitchingProvider<>(appComponent, 289);
-    this.downloadPlaybackUseCaseProvider = new SwitchingProvider<>(appComponent, 290);
-    this.shareSnackbarProvider = new SwitchingProvider<>(appComponent, 291);
-    this.blacklistModelProvider = new SwitchingProvider<>(appComponent, 292);
-    this.controllerFactory2Provider = new SwitchingProvider<>(appComponent, 293);
-    this.displayDimensionsProvider = new SwitchingProvider<>(appComponent, 294);
-    this.itemsControllerFactoryProvider = new SwitchingProvider<>(appComponent, 297);
-    this.assetFetcherFactoryProvider = new SwitchingProvider<>(appComponent, 298);
-    this.tvRecommendationsPublisherProvider = new SwitchingProvider<>(appComponent, 300);
-    this.appPluginManagerProvider = DoubleCheck.provider(new SwitchingProvider<AppPluginManager>(appComponent, 301));
-    this.pluginsFactoryProvider = new SwitchingProvider<>(appComponent, 302);
-    this.callbacksPluginHolderProvider = new SwitchingProvider<>(appComponent, 303);
-    this.appTransitionCallbacksPluginProvider = new SwitchingProvider<>(appComponent, 304);
-    this.listOfStartableProvider = new SwitchingProvider<>(appComponent, 305);
-    this.drmInfoPluginProvider = new SwitchingProvider<>(appComponent, 306);
-    this.appLifecycleAnalyticsPluginProvider = new SwitchingProvider<>(appComponent, 307);
-    this.installReferrerServiceProvider = new SwitchingProvider<>(appComponent, 308);
-    this.crashlyticsPluginProvider = new SwitchingProvider<>(appComponent, 309);
-    this.brazePluginProvider = new SwitchingProvider<>(appComponent, 310);
-    this.logOnStartPluginProvider = new SwitchingProvider<>(appComponent, 311);
-    this.playerCookieSecurityPluginProvider = new SwitchingProvider<>(appComponent, 312);
-    this.rxJavaErrorHandlerPluginProvider = new SwitchingProvider<>(appComponent, 313);
-    this.appInitializerProvider = new SwitchingProvider<>(appComponent, 314);
-    this.tvRecommendationsPluginProvider = new SwitchingProvider<>(appComponent, 315);
-    this.castSessionLoggerProvider = new SwitchingProvider<>(appComponent, 316);
-    this.castEventFactoryProvider = new SwitchingProvider<>(appComponent, 317);
-    this.syncPluginProvider = new SwitchingProvider<>(appComponent, 318);
-    this.castServiceProvider = new SwitchingProvider<>(appComponent, 319);
-    this.analyticsPluginProvider = new SwitchingProvider<>(appComponent, 320);
-    this.governorPluginProvider = new SwitchingProvider<>(appComponent, 321);
-    this.connectionTypeListenerPluginProvider = new SwitchingProvider<>(appComponent, 322);
-    this.hdmiDetectionPluginProvider = new SwitchingProvider<>(appComponent, 323);
-    this.masterUserIdMigrationPluginProvider = new SwitchingProvider<>(appComponent, 324);
-    this.modelLoaderFactoryOfGlideUrlInputStreamProvider = new SwitchingProvider<>(appComponent, 325);
-    this.listOfAppenderBaseILoggingEventProvider = new SwitchingProvider<>(appComponent, 326);
-    this.crashlyticsLogAppenderProvider = new SwitchingProvider<>(appComponent, 327);
-    this.analyticsLogAppenderProvider = new SwitchingProvider<>(appComponent, 328);
-    this.analyticsLogFormatterProvider = new SwitchingProvider<>(appComponent, 329);
-    this.upgradeSubscriptionViewModelProvider = new SwitchingProvider<>(appComponent, 330);
-    this.signInCodeViewModelProvider = new SwitchingProvider<>(appComponent, 331);
-    this.emailSignInViewModelProvider = new SwitchingProvider<>(appComponent, 332);
-    this.boxsetPresenterProvider = new SwitchingProvider<>(appComponent, 333);
-    this.assetDetailLeanbackViewModelProvider = new SwitchingProvider<>(appComponent, 334);
-    this.assetLoaderProvider = new SwitchingProvider<>(appComponent, 335);
-    this.assetDetailViewModelProvider = new SwitchingProvider<>(appComponent, 336);
-    this.lazyEpisodesModelFactoryProvider = new SwitchingProvider<>(appComponent, 337);
-    this.downloadBottomSheetViewModelProvider = new SwitchingProvider<>(appComponent, 338);
-    this.downloadsViewModelProvider = new SwitchingProvider<>(appComponent, 339);
-    this.factoryProvider = new SwitchingProvider<>(appComponent, 340);
-    this.downloadGroupsProvider = new SwitchingProvider<>(appComponent, 341);
-    this.downloadsManagerProvider = new SwitchingProvider<>(appComponent, 342);
-    this.moreToWatchViewModelProvider = new SwitchingProvider<>(appComponent, 343);
-    this.moreToWatchAnalyticsProvider = new SwitchingProvider<>(appComponent, 344);
-    this.myEventsViewModelImplProvider = new SwitchingProvider<>(appComponent, 345);
-    this.sportEventsUserlistProvider = new SwitchingProvider<>(appComponent, 346);
+    this.downloadRemoverProvider = new SwitchingProvider<>(appComponent, 287);
+    this.deleteDownloadUseCaseProvider = new SwitchingProvider<>(appComponent, 288);
+    this.observeDownloadStateUseCaseProvider = new SwitchingProvider<>(appComponent, 289);
+    this.downloadStateObserverProvider = new SwitchingProvider<>(appComponent, 290);
+    this.downloadPlaybackUseCaseProvider = new SwitchingProvider<>(appComponent, 291);
+    this.shareSnackbarProvider = new SwitchingProvider<>(appComponent, 292);
+    this.blacklistModelProvider = new SwitchingProvider<>(appComponent, 293);
+    this.controllerFactory2Provider = new SwitchingProvider<>(appComponent, 294);
+    this.displayDimensionsProvider = new SwitchingProvider<>(appComponent, 295);
+    this.itemsControllerFactoryProvider = new SwitchingProvider<>(appComponent, 298);
+    this.assetFetcherFactoryProvider = new SwitchingProvider<>(appComponent, 299);
+    this.tvRecommendationsPublisherProvider = new SwitchingProvider<>(appComponent, 301);
+    this.appPluginManagerProvider = DoubleCheck.provider(new SwitchingProvider<AppPluginManager>(appComponent, 302));
+    this.pluginsFactoryProvider = new SwitchingProvider<>(appComponent, 303);
+    this.callbacksPluginHolderProvider = new SwitchingProvider<>(appComponent, 304);
+    this.appTransitionCallbacksPluginProvider = new SwitchingProvider<>(appComponent, 305);
+    this.listOfStartableProvider = new SwitchingProvider<>(appComponent, 306);
+    this.drmInfoPluginProvider = new SwitchingProvider<>(appComponent, 307);
+    this.appLifecycleAnalyticsPluginProvider = new SwitchingProvider<>(appComponent, 308);
+    this.installReferrerServiceProvider = new SwitchingProvider<>(appComponent, 309);
+    this.crashlyticsPluginProvider = new SwitchingProvider<>(appComponent, 310);
+    this.brazePluginProvider = new SwitchingProvider<>(appComponent, 311);
+    this.logOnStartPluginProvider = new SwitchingProvider<>(appComponent, 312);
+    this.playerCookieSecurityPluginProvider = new SwitchingProvider<>(appComponent, 313);
+    this.rxJavaErrorHandlerPluginProvider = new SwitchingProvider<>(appComponent, 314);
+    this.appInitializerProvider = new SwitchingProvider<>(appComponent, 315);
+    this.tvRecommendationsPluginProvider = new SwitchingProvider<>(appComponent, 316);
+    this.castSessionLoggerProvider = new SwitchingProvider<>(appComponent, 317);
+    this.castEventFactoryProvider = new SwitchingProvider<>(appComponent, 318);
+    this.syncPluginProvider = new SwitchingProvider<>(appComponent, 319);
+    this.castServiceProvider = new SwitchingProvider<>(appComponent, 320);
+    this.analyticsPluginProvider = new SwitchingProvider<>(appComponent, 321);
+    this.governorPluginProvider = new SwitchingProvider<>(appComponent, 322);
+    this.connectionTypeListenerPluginProvider = new SwitchingProvider<>(appComponent, 323);
+    this.hdmiDetectionPluginProvider = new SwitchingProvider<>(appComponent, 324);
+    this.masterUserIdMigrationPluginProvider = new SwitchingProvider<>(appComponent, 325);
+    this.modelLoaderFactoryOfGlideUrlInputStreamProvider = new SwitchingProvider<>(appComponent, 326);
+    this.listOfAppenderBaseILoggingEventProvider = new SwitchingProvider<>(appComponent, 327);
+    this.crashlyticsLogAppenderProvider = new SwitchingProvider<>(appComponent, 328);
+    this.analyticsLogAppenderProvider = new SwitchingProvider<>(appComponent, 329);
+    this.analyticsLogFormatterProvider = new SwitchingProvider<>(appComponent, 330);
+    this.upgradeSubscriptionViewModelProvider = new SwitchingProvider<>(appComponent, 331);
+    this.signInCodeViewModelProvider = new SwitchingProvider<>(appComponent, 332);
+    this.emailSignInViewModelProvider = new SwitchingProvider<>(appComponent, 333);
+    this.boxsetPresenterProvider = new SwitchingProvider<>(appComponent, 334);
+    this.assetDetailLeanbackViewModelProvider = new SwitchingProvider<>(appComponent, 335);
+    this.assetLoaderProvider = new SwitchingProvider<>(appComponent, 336);
+    this.assetDetailViewModelProvider = new SwitchingProvider<>(appComponent, 337);
+    this.lazyEpisodesModelFactoryProvider = new SwitchingProvider<>(appComponent, 338);
+    this.downloadBottomSheetViewModelProvider = new SwitchingProvider<>(appComponent, 339);
+    this.downloadsViewModelProvider = new SwitchingProvider<>(appComponent, 340);
+    this.factoryProvider = new SwitchingProvider<>(appComponent, 341);
+    this.downloadGroupsProvider = new SwitchingProvider<>(appComponent, 342);
+    this.downloadsManagerProvider = new SwitchingProvider<>(appComponent, 343);
+    this.moreToWatchViewModelProvider = new SwitchingProvider<>(appComponent, 344);
+    this.moreToWatchAnalyticsProvider = new SwitchingProvider<>(appComponent, 345);
+    this.myEventsViewModelImplProvider = new SwitchingProvider<>(appComponent, 346);
     this.myListLeanbackViewModelProvider = new SwitchingProvider<>(appComponent, 347);
     this.userlistPagingSourceFactoryProvider = new SwitchingProvider<>(appComponent, 348);
     this.myListsViewModelProvider = new SwitchingProvider<>(appComponent, 349);
@@ -6667,10 +6666,10 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
         return (T) UserSessionStoreFactory.provideInstance(appComponent.appModule, appComponent.sessionStoreProvider.get());
 
         case 37: // lib.info.SessionStore
-        return (T) new SessionStore(appComponent.roomUserSessionRepositoryProvider.get(), appComponent.appSchedulersProvider.get());
+        return (T) new SessionStore(appComponent.userSessionStore2Provider.get(), appComponent.appSchedulersProvider.get());
 
-        case 38: // lib.database.usersession.room.usersession.RoomUserSessionRepository
-        return (T) new RoomUserSessionRepository(appComponent.showmaxDatabaseProvider.get());
+        case 38: // lib.database.usersession.room.usersession.UserSessionStore2
+        return (T) new UserSessionStore2(appComponent.showmaxDatabaseProvider.get());
 
         case 39: // lib.rx.scheduler.AppSchedulers
         return (T) AppSchedulersFactory.provideInstance(appComponent.appModule);
@@ -6718,7 +6717,7 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
         return (T) new GenericEventFactory(appComponent.deviceConfigurationProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.connectionTypeInfoProvider.get(), appComponent.deviceCodeProvider.get(), appComponent.appSessionProvider.get(), appComponent.environmentInfoProvider.get(), appComponent.pictureInPictureModeProvider.get(), appComponent.adIdsProviderProvider.get());
 
         case 50: // lib.info.ConnectionTypeInfo
-        return (T) ConnectionTypeInfo_Factory.newInstance(appComponent.contextProvider);
+        return (T) new ConnectionTypeInfo(appComponent.contextProvider.get());
 
         case 51: // lib.info.AppSession
         return (T) new AppSession(appComponent.deviceCodeProvider.get());
@@ -7439,164 +7438,173 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
         case 285: // app.feature.detail.ui.mobile.dialog.RxSelectionDialog.Factory
         return (T) new RxSelectionDialog.Factory(appComponent.dialogBuilderBuilderFactoryProvider.get());
 
-        case 288: // app.feature.detail.ui.mobile.episodeheader.downloadbutton.usecase.ObserveDownloadStateUseCase
+        case 286: // app.feature.detail.ui.mobile.episodeheader.downloadbutton.usecase.HandleDownloadErrorUseCase
+        return (T) new HandleDownloadErrorUseCase(appComponent.downloadRemoverProvider.get(), appComponent.downloadsToolkitProvider.get(), appComponent.downloadDialogsProvider.get(), appComponent.webViewIntentFactoryProvider.get());
+
+        case 287: // app.feature.detail.ui.mobile.episodeheader.downloadbutton.model.DownloadRemover
+        return (T) new DownloadRemover(appComponent.downloadsToolkitProvider.get());
+
+        case 288: // app.feature.detail.ui.mobile.episodeheader.downloadbutton.usecase.DeleteDownloadUseCase
+        return (T) new DeleteDownloadUseCase(appComponent.downloadRemoverProvider.get(), appComponent.downloadDialogsProvider.get(), appComponent.downloadsToolkitProvider.get(), appComponent.connectionTypeInfoProvider.get());
+
+        case 289: // app.feature.detail.ui.mobile.episodeheader.downloadbutton.usecase.ObserveDownloadStateUseCase
         return (T) new ObserveDownloadStateUseCase(appComponent.downloadStateObserverProvider.get());
 
-        case 289: // app.feature.detail.ui.mobile.episodeheader.downloadbutton.model.observedownloadstate.DownloadStateObserver
+        case 290: // app.feature.detail.ui.mobile.episodeheader.downloadbutton.model.observedownloadstate.DownloadStateObserver
         return (T) new DownloadStateObserver(appComponent.downloadsToolkitProvider.get(), appComponent.downloadStateMapperProvider.get());
 
-        case 290: // app.feature.detail.ui.mobile.episodeheader.downloadbutton.usecase.DownloadPlaybackUseCase
+        case 291: // app.feature.detail.ui.mobile.episodeheader.downloadbutton.usecase.DownloadPlaybackUseCase
         return (T) new DownloadPlaybackUseCase(appComponent.downloadDialogsProvider.get(), appComponent.playbackStarterProvider.get());
 
-        case 291: // app.util.ShareSnackbar
+        case 292: // app.util.ShareSnackbar
         return (T) new ShareSnackbar();
 
-        case 292: // app.feature.userLists.blacklist.BlacklistModel
+        case 293: // app.feature.userLists.blacklist.BlacklistModel
         return (T) new BlacklistModel(appComponent.repositoryApiProvider.get(), appComponent.appSchedulersProvider.get());
 
-        case 293: // app.feature.uiFragments.leanback.rows.TabRowsLeanbackEpoxyController.ControllerFactory
+        case 294: // app.feature.uiFragments.leanback.rows.TabRowsLeanbackEpoxyController.ControllerFactory
         return (T) new TabRowsLeanbackEpoxyController.ControllerFactory(appComponent.displayDimensionsProvider.get());
 
-        case 294: // app.util.DisplayDimensions
+        case 295: // app.util.DisplayDimensions
         return (T) new DisplayDimensions(appComponent.contextProvider.get());
 
-        case 297: // app.feature.newSection.NewSectionAVariantEpoxyController.ItemsControllerFactory
+        case 298: // app.feature.newSection.NewSectionAVariantEpoxyController.ItemsControllerFactory
         return (T) new NewSectionAVariantEpoxyController.ItemsControllerFactory(appComponent.assetCellFactoryProvider.get());
 
-        case 298: // app.feature.newSection.AssetFetcherImpl.AssetFetcherFactory
+        case 299: // app.feature.newSection.AssetFetcherImpl.AssetFetcherFactory
         return (T) new AssetFetcherImpl.AssetFetcherFactory(appComponent.assetRepositoryProvider.get(), appComponent.continueWatchingLoaderProvider.get(), appComponent.assetTextFormatterProvider.get(), appComponent.contextProvider.get(), appComponent.appSchedulersProvider.get());
 
-        case 300: // app.feature.tvrecommendations.TvRecommendationsPublisher
+        case 301: // app.feature.tvrecommendations.TvRecommendationsPublisher
         return (T) new TvRecommendationsPublisher(appComponent.contextProvider.get(), appComponent.repositoryApiProvider.get(), appComponent.okHttpClientProvider.get(), appComponent.deviceConfigurationProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.errorMapperProvider.get());
 
-        case 301: // app.config.AppPluginManager
+        case 302: // app.config.AppPluginManager
         return (T) AppConfigFactory.provideAppConfig(appComponent.appModule, appComponent.pluginsFactoryProvider.get());
 
-        case 302: // app.config.AppPluginManager.PluginsFactory
+        case 303: // app.config.AppPluginManager.PluginsFactory
         return (T) new AppPluginManager.PluginsFactory(appComponent.callbacksPluginHolderProvider.get(), appComponent.drmInfoPluginProvider.get(), appComponent.appLifecycleAnalyticsPluginProvider.get(), appComponent.crashlyticsPluginProvider.get(), appComponent.brazePluginProvider.get(), appComponent.logOnStartPluginProvider.get(), appComponent.playerCookieSecurityPluginProvider.get(), appComponent.rxJavaErrorHandlerPluginProvider.get(), appComponent.appInitializerProvider.get(), appComponent.tvRecommendationsPluginProvider.get(), appComponent.castSessionLoggerProvider.get(), appComponent.syncPluginProvider.get(), appComponent.analyticsPluginProvider.get(), appComponent.governorPluginProvider.get(), appComponent.connectionTypeListenerPluginProvider.get(), appComponent.hdmiDetectionPluginProvider.get(), appComponent.masterUserIdMigrationPluginProvider.get());
 
-        case 303: // app.config.AppTransitionCallbacksPlugin.CallbacksPluginHolder
+        case 304: // app.config.AppTransitionCallbacksPlugin.CallbacksPluginHolder
         return (T) new AppTransitionCallbacksPlugin.CallbacksPluginHolder(appComponent.appTransitionCallbacksPluginProvider.get());
 
-        case 304: // app.config.AppTransitionCallbacksPlugin
+        case 305: // app.config.AppTransitionCallbacksPlugin
         return (T) new AppTransitionCallbacksPlugin(appComponent.listOfStartableProvider.get(), appComponent.rxAppEventsProvider.get());
 
-        case 305: // java.util.List<app.config.Startable>
+        case 306: // java.util.List<app.config.Startable>
         return (T) Arrays.<Startable>asList(appComponent.updateAppBoyOnSessionChangeProvider.get(), appComponent.preflightIntentHandlerProvider.get(), appComponent.invalidateCachesOnAppLifecycleProvider.get(), appComponent.firebaseSessionUpdaterProvider.get());
 
-        case 306: // app.config.DrmInfoPlugin
+        case 307: // app.config.DrmInfoPlugin
         return (T) new DrmInfoPlugin(appComponent.eventLoggerProvider.get(), appComponent.logEventFactoryProvider.get(), appComponent.drmAssertionsProvider.get(), appComponent.contextProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.drmInfoHelperProvider.get());
 
-        case 307: // app.config.AppLifecycleAnalyticsPlugin
+        case 308: // app.config.AppLifecycleAnalyticsPlugin
         return (T) new AppLifecycleAnalyticsPlugin(appComponent.eventLoggerProvider.get(), appComponent.appEventFactoryProvider.get(), appComponent.rxAppEventsProvider.get(), appComponent.devicePrefsProvider.get(), appComponent.installReferrerServiceProvider.get(), appComponent.advertisingIdProviderProvider.get(), appComponent.eduBubbleConfigProvider.get(), appComponent.appSchedulersProvider.get());
 
-        case 308: // app.config.InstallReferrerService
+        case 309: // app.config.InstallReferrerService
         return (T) new InstallReferrerService(appComponent.contextProvider.get(), appComponent.appEventFactoryProvider.get(), appComponent.eventLoggerProvider.get(), appComponent.utmGclidTrackerProvider.get());
 
-        case 309: // app.config.CrashlyticsPlugin
+        case 310: // app.config.CrashlyticsPlugin
         return (T) new CrashlyticsPlugin(appComponent.environmentInfoProvider.get(), appComponent.deviceCodeProvider.get(), appComponent.appSessionProvider.get(), appComponent.consentManagerProviderProvider.get(), appComponent.abTestsProviderProvider.get(), appComponent.governorServiceProvider.get());
 
-        case 310: // app.config.BrazePlugin
+        case 311: // app.config.BrazePlugin
         return (T) new BrazePlugin(appComponent.brazeServiceProvider.get());
 
-        case 311: // app.config.LogOnStartPlugin
+        case 312: // app.config.LogOnStartPlugin
         return (T) new LogOnStartPlugin();
 
-        case 312: // app.config.PlayerCookieSecurityPlugin
+        case 313: // app.config.PlayerCookieSecurityPlugin
         return (T) new PlayerCookieSecurityPlugin();
 
-        case 313: // app.config.RxJavaErrorHandlerPlugin
+        case 314: // app.config.RxJavaErrorHandlerPlugin
         return (T) new RxJavaErrorHandlerPlugin();
 
-        case 314: // app.config.AppInitializer
+        case 315: // app.config.AppInitializer
         return (T) new AppInitializer();
 
-        case 315: // app.config.TvRecommendationsPlugin
+        case 316: // app.config.TvRecommendationsPlugin
         return (T) new TvRecommendationsPlugin(appComponent.appSchedulersProvider.get(), appComponent.genericLeanbackDetectorProvider.get(), appComponent.tvRecommendationsSchedulerProvider.get(), appComponent.rxAppEventsProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.repositoryApiProvider.get());
 
-        case 316: // app.config.CastSessionLogger
+        case 317: // app.config.CastSessionLogger
         return (T) new CastSessionLogger(appComponent.sessionManagerProvider.get(), appComponent.eventLoggerProvider.get(), appComponent.castEventFactoryProvider.get());
 
-        case 317: // app.feature.log.factory.CastEventFactory
+        case 318: // app.feature.log.factory.CastEventFactory
         return (T) new CastEventFactory(appComponent.logEventFactoryProvider.get());
 
-        case 318: // app.config.SyncPlugin
+        case 319: // app.config.SyncPlugin
         return (T) new SyncPlugin(appComponent.userSyncManagerProvider.get(), appComponent.preflightProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.rxAppEventsProvider.get(), appComponent.recentlyWatchedModelProvider.get(), appComponent.watchlistManagerProvider.get(), appComponent.blacklistUserListControllerProvider.get(), appComponent.downloadsToolkitProvider.get(), appComponent.uiConfigServiceProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.castServiceProvider.get());
 
-        case 319: // app.feature.cast.lib.CastService
+        case 320: // app.feature.cast.lib.CastService
         return (T) new CastService(appComponent.sessionManagerProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.castConnectionObserverProvider.get(), appComponent.appSchedulersProvider.get());
 
-        case 320: // app.config.AnalyticsPlugin
+        case 321: // app.config.AnalyticsPlugin
         return (T) new AnalyticsPlugin(appComponent.eventLoggerProvider.get(), appComponent.appEventFactoryProvider.get());
 
-        case 321: // app.config.GovernorPlugin
+        case 322: // app.config.GovernorPlugin
         return (T) new GovernorPlugin(appComponent.appSessionProvider.get(), appComponent.governorServiceProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.appSchedulersProvider.get());
 
-        case 322: // app.config.ConnectionTypeListenerPlugin
+        case 323: // app.config.ConnectionTypeListenerPlugin
         return (T) new ConnectionTypeListenerPlugin(appComponent.connectionTypeInfoProvider.get());
 
-        case 323: // app.config.HdmiDetectionPlugin
+        case 324: // app.config.HdmiDetectionPlugin
         return (T) new HdmiDetectionPlugin(appComponent.analyticsTrackerProvider.get(), appComponent.drmFallbackHelperProvider.get(), appComponent.userLeanbackDetectorProvider.get());
 
-        case 324: // app.config.MasterUserIdMigrationPlugin
+        case 325: // app.config.MasterUserIdMigrationPlugin
         return (T) new MasterUserIdMigrationPlugin(appComponent.downloadsToolkitProvider.get());
 
-        case 325: // com.bumptech.glide.load.model.ModelLoaderFactory<com.bumptech.glide.load.model.GlideUrl,java.io.InputStream>
+        case 326: // com.bumptech.glide.load.model.ModelLoaderFactory<com.bumptech.glide.load.model.GlideUrl,java.io.InputStream>
         return (T) appComponent.appModule.provideGlideImageLoader(appComponent.okHttpClientProvider.get());
 
-        case 326: // java.util.List<ch.qos.logback.core.AppenderBase<ch.qos.logback.classic.spi.ILoggingEvent>>
+        case 327: // java.util.List<ch.qos.logback.core.AppenderBase<ch.qos.logback.classic.spi.ILoggingEvent>>
         return (T) LoggerAppendersFactory.provideInstance(appComponent.loggingModule, appComponent.crashlyticsLogAppenderProvider.get(), appComponent.analyticsLogAppenderProvider.get());
 
-        case 327: // app.feature.log.logger.CrashlyticsLogAppender
+        case 328: // app.feature.log.logger.CrashlyticsLogAppender
         return (T) LoggerFactory2.provideInstance(appComponent.loggingModule);
 
-        case 328: // app.feature.log.logger.AnalyticsLogAppender
+        case 329: // app.feature.log.logger.AnalyticsLogAppender
         return (T) new AnalyticsLogAppender(appComponent.eventLoggerProvider.get(), appComponent.logEventFactoryProvider.get(), appComponent.analyticsLogFormatterProvider.get(), appComponent.abTestsProviderProvider.get());
 
-        case 329: // app.feature.log.logger.AnalyticsLogFormatter
+        case 330: // app.feature.log.logger.AnalyticsLogFormatter
         return (T) new AnalyticsLogFormatter();
 
-        case 330: // app.feature.auth.ui.leanback.UpgradeSubscriptionViewModel
+        case 331: // app.feature.auth.ui.leanback.UpgradeSubscriptionViewModel
         return (T) new UpgradeSubscriptionViewModel(appComponent.userSessionStoreProvider.get());
 
-        case 331: // app.feature.auth.ui.leanback.signin.SignInCodeViewModel
+        case 332: // app.feature.auth.ui.leanback.signin.SignInCodeViewModel
         return (T) new SignInCodeViewModel(appComponent.repositoryApiProvider.get(), appComponent.secretsStorageProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.userSyncManagerProvider.get(), appComponent.signInAnalyticsProvider.get(), appComponent.apiUrlsProvider.get(), appComponent.governorServiceProvider.get());
 
-        case 332: // app.feature.auth.ui.leanback.signin.v2.viewModels.EmailSignInViewModel
+        case 333: // app.feature.auth.ui.leanback.signin.v2.viewModels.EmailSignInViewModel
         return (T) new EmailSignInViewModel(appComponent.apiUrlsProvider.get(), appComponent.authRepositoryProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.userSyncManagerProvider.get(), appComponent.signInAnalyticsProvider.get());
 
-        case 333: // app.feature.boxset.ui.mobile.BoxsetPresenter
+        case 334: // app.feature.boxset.ui.mobile.BoxsetPresenter
         return (T) new BoxsetPresenter(appComponent.contextProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.repositoryApiProvider.get());
 
-        case 334: // app.feature.detail.ui.leanback.AssetDetailLeanbackViewModel
+        case 335: // app.feature.detail.ui.leanback.AssetDetailLeanbackViewModel
         return (T) new AssetDetailLeanbackViewModel(appComponent.repositoryApiProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.assetLoaderProvider.get(), appComponent.recommendedAssetsRepositoryProvider.get(), appComponent.playbackStarterProvider.get(), appComponent.assetDetailAnalyticsBuilderProvider.get(), appComponent.feedbackAnalyticsFactoryProvider.get(), appComponent.deepLinkViewModelProvider.get());
 
-        case 335: // app.feature.detail.ui.mobile.AssetLoader
+        case 336: // app.feature.detail.ui.mobile.AssetLoader
         return (T) new AssetLoader(appComponent.repositoryApiProvider.get());
 
-        case 336: // app.feature.detail.ui.mobile.AssetDetailViewModel
+        case 337: // app.feature.detail.ui.mobile.AssetDetailViewModel
         return (T) new AssetDetailViewModel(appComponent.appSchedulersProvider.get(), appComponent.continueWatchingLoaderProvider.get(), appComponent.playbackStarterProvider.get(), appComponent.assetDetailAnalyticsBuilderProvider.get(), appComponent.feedbackAnalyticsFactoryProvider.get(), appComponent.lazyEpisodesModelFactoryProvider.get(), appComponent.assetLoaderProvider.get(), appComponent.userSessionStoreProvider.get());
 
-        case 337: // app.feature.detail.ui.mobile.episodes.LazyLoadEpisodesModel.LazyEpisodesModelFactory
+        case 338: // app.feature.detail.ui.mobile.episodes.LazyLoadEpisodesModel.LazyEpisodesModelFactory
         return (T) new LazyLoadEpisodesModel.LazyEpisodesModelFactory(appComponent.repositoryApiProvider.get(), appComponent.appSchedulersProvider.get());
 
-        case 338: // app.feature.detail.ui.mobile.episodeheader.downloadbutton.bottomsheet.DownloadBottomSheetViewModel
+        case 339: // app.feature.detail.ui.mobile.episodeheader.downloadbutton.bottomsheet.DownloadBottomSheetViewModel
         return (T) new DownloadBottomSheetViewModel(appComponent.downloadInfoFormatterProvider.get());
 
-        case 339: // app.feature.downloads.DownloadsViewModel
+        case 340: // app.feature.downloads.DownloadsViewModel
         return (T) new DownloadsViewModel(appComponent.downloadsToolkitProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.downloadMetadataFactoryProvider.get(), appComponent.playbackStarterProvider.get(), appComponent.factoryProvider.get(), appComponent.feedbackAnalyticsFactoryProvider.get(), appComponent.downloadGroupsProvider.get(), appComponent.dialogBuilderFactoryProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.downloadsManagerProvider.get(), appComponent.connectionTypeInfoProvider.get(), appComponent.apiUrlsProvider.get());
 
-        case 341: // app.feature.downloads.v3.DownloadGroups
+        case 342: // app.feature.downloads.v3.DownloadGroups
         return (T) new DownloadGroups(appComponent.downloadsToolkitProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.uiDownloadMapperProvider.get());
 
-        case 343: // app.feature.moretowatch.MoreToWatchViewModel
+        case 344: // app.feature.moretowatch.MoreToWatchViewModel
         return (T) new MoreToWatchViewModel(appComponent.repositoryApiProvider.get(), appComponent.uiConfigServiceProvider.get(), appComponent.sportEventsUserlistManagerProvider.get(), appComponent.assetClickRouterProvider.get(), appComponent.brazeServiceProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.showmaxDatabaseProvider.get(), appComponent.navigationPresenterProvider.get(), appComponent.navigationAnalyticsProvider.get(), appComponent.moreToWatchAnalyticsProvider.get());
 
-        case 344: // app.feature.moretowatch.MoreToWatchAnalytics
+        case 345: // app.feature.moretowatch.MoreToWatchAnalytics
         return (T) new MoreToWatchAnalytics(appComponent.eventLoggerProvider.get(), appComponent.navEventFactoryProvider.get(), appComponent.playerIntentFactoryProvider.get());
 
-        case 345: // app.feature.myEvents.viewmodel.MyEventsViewModelImpl
-        return (T) new MyEventsViewModelImpl(appComponent.sportEventsUserlistProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.sportsHomeAnalyticsFactoryProvider.get());
+        case 346: // app.feature.myEvents.viewmodel.MyEventsViewModelImpl
+        return (T) new MyEventsViewModelImpl(appComponent.sportEventsUserlistManagerProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.sportsHomeAnalyticsFactoryProvider.get());
 
         case 347: // app.feature.myList.ui.leanback.MyListLeanbackViewModel
         return (T) new MyListLeanbackViewModel(appComponent.userlistPagingSourceFactoryProvider.get(), appComponent.watchlistManagerProvider.get(), appComponent.recentlyWatchedModelProvider.get(), appComponent.sportEventsUserlistManagerProvider.get(), appComponent.uiConfigServiceProvider.get());
