@@ -62,8 +62,8 @@ class AssetHeaderView(context: Context) : ConstraintLayout(context), EpoxyAttach
         // Shift the logo container by half of the logo height on phones and on small tablets in portrait
         // mode.
         if ((
-            deviceConfiguration.isPhone() || (
-                deviceConfiguration.isSmallTablet() && deviceConfiguration.orientation ==
+            deviceConfiguration.isPhone || (
+                deviceConfiguration.isSmallTablet && deviceConfiguration.orientation ==
                     Orientation.PORTRAIT
                 )
             ) && binding.titleLogo.height != 0
@@ -140,7 +140,7 @@ class AssetHeaderView(context: Context) : ConstraintLayout(context), EpoxyAttach
     init {
         // Must run first: the layout listener and setData read the injected fields, so they are
         // needed before the listener is added below.
-        ViewInjector.factory.fromView(this).injectEpisodeHeader(this)
+        ViewInjector.factory.fromView(this).injectBadgeView(this)
 
         binding.headerMetadata.setOnDetailActionClickListener(object :
             DetailActionsView.DetailActionListener {
@@ -349,14 +349,14 @@ class AssetHeaderView(context: Context) : ConstraintLayout(context), EpoxyAttach
         if (isComingSoon.isNullOrBlank()) {
             binding.comingSoonTitle.setGone()
             binding.headerMetadata.run {
-                (layoutParams as ViewGroup.MarginLayoutParams).topMargin = 32.dpToPx(this@AssetHeaderView.context).toInt()
+                (layoutParams as ViewGroup.MarginLayoutParams).topMargin = dpToPx(32, this@AssetHeaderView.context).toInt()
                 layoutParams = layoutParams
             }
         } else {
             binding.comingSoonTitle.text = isComingSoon
             binding.comingSoonTitle.setVisible()
             binding.headerMetadata.run {
-                (layoutParams as ViewGroup.MarginLayoutParams).topMargin = 24.dpToPx(this@AssetHeaderView.context).toInt()
+                (layoutParams as ViewGroup.MarginLayoutParams).topMargin = dpToPx(24, this@AssetHeaderView.context).toInt()
                 layoutParams = layoutParams
             }
         }

@@ -60,14 +60,14 @@ open class AvatarCell(
             binding.imgBackground.requestManager = requestManager
             requestManager
                 .load(ShowmaxImageSizeModel(request, isOnMeteredConnection = connectionTypeInfo.isMetered))
-                .w0(
+                .listener(
                     object : RequestListener<Drawable> {
 
                         override fun onResourceReady(
-                            resource: Drawable?,
-                            model: Any?,
+                            resource: Drawable,
+                            model: Any,
                             target: Target<Drawable>?,
-                            dataSource: DataSource?,
+                            dataSource: DataSource,
                             isFirstResource: Boolean,
                         ): Boolean {
                             // The placeholder is hidden only once the image is ready. Returning
@@ -81,7 +81,7 @@ open class AvatarCell(
                         override fun onLoadFailed(
                             e: GlideException?,
                             model: Any?,
-                            target: Target<Drawable>?,
+                            target: Target<Drawable>,
                             isFirstResource: Boolean,
                         ) = false
                     },
