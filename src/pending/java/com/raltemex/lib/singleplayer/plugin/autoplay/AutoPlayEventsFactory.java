@@ -3,7 +3,7 @@ package com.raltemex.lib.singleplayer.plugin.autoplay;
 import com.raltemex.lib.analytics.EventLogger;
 import com.raltemex.lib.analytics.factory.NavEventFactory;
 
-import com.raltemex.lib.singleplayer.plugin.controller.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

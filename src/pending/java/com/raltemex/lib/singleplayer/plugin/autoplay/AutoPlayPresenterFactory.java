@@ -6,7 +6,7 @@ import com.raltemex.lib.rx.scheduler.AppSchedulers;
 import com.raltemex.lib.singleplayer.PlaybackService;
 import com.raltemex.lib.singleplayer.SinglePlayerRepository;
 
-import com.raltemex.lib.singleplayer.plugin.controller.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

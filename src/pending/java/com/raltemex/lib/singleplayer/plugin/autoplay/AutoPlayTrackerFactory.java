@@ -4,7 +4,7 @@ import com.raltemex.lib.analytics.EventLogger;
 import com.raltemex.lib.analytics.factory.GenericEventFactory;
 import com.raltemex.lib.analytics.factory.NavEventFactory;
 
-import com.raltemex.lib.singleplayer.plugin.controller.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

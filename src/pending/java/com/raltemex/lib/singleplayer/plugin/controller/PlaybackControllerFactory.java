@@ -5,7 +5,7 @@ import android.content.Context;
 import com.raltemex.lib.analytics.governor.AbTestsProvider;
 import com.raltemex.lib.rx.scheduler.AppSchedulers;
 
-import com.raltemex.lib.singleplayer.plugin.controller.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

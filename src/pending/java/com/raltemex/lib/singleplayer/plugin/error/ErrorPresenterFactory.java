@@ -7,7 +7,7 @@ import com.raltemex.lib.rx.scheduler.AppSchedulers;
 import com.raltemex.lib.utils.DrmFallbackHelper;
 import com.raltemex.lib.utils.PictureInPictureMode;
 
-import com.raltemex.lib.singleplayer.plugin.controller.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

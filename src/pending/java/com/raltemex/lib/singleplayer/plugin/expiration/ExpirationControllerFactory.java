@@ -2,7 +2,7 @@ package com.raltemex.lib.singleplayer.plugin.expiration;
 
 import com.raltemex.lib.singleplayer.SinglePlayerRepository;
 
-import com.raltemex.lib.singleplayer.plugin.controller.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

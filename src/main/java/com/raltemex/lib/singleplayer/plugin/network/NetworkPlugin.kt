@@ -77,7 +77,7 @@ class NetworkPlugin(
             // The metered warning is raised once per plugin instance, and only when playback is
             // running.
             if (!meteredWarningShown && connectionTypeInfo.isMetered()
-                    && !settingsHelper.getStreamingEnabledOnCellular() && player.isPlaying()) {
+                    && !settingsHelper.getStreamingEnabledOnCellular() && player.isPlaying) {
                 player.pause()
                 view?.showMeteredWarning(true, true)
                 meteredWarningShown = true
@@ -95,7 +95,7 @@ class NetworkPlugin(
      */
     private fun reconnectTimeout() {
         if (!isConnected()) {
-            if (player.isPlaying()) {
+            if (player.isPlaying) {
                 player.pause()
             }
             view?.setPaused(true)
@@ -146,8 +146,8 @@ class NetworkPlugin(
 
         // Kept in disposables until detachViewModel clears it.
         connectionTypeInfo.connectionSubject
-            .i0(schedulers.ui3()) // deliver connectivity changes on the UI scheduler
-            .z0 { updateConnectionState() }
+            .observeOn(schedulers.ui3()) // deliver connectivity changes on the UI scheduler
+            .subscribe { updateConnectionState() }
             .addTo(disposables)
     }
 }

@@ -4,12 +4,13 @@ import com.raltemex.lib.info.UserSessionStore
 import com.raltemex.lib.log.AppLogger
 import com.raltemex.lib.rx.scheduler.AppSchedulers
 import com.raltemex.lib.singleplayer.plugin.lib.ViewPlaybackPlugin
+import com.raltemex.lib.viewmodel.ViewMarker
 import io.reactivex.rxjava3.disposables.Disposable
 
 class UserChangePlugin(
     private val userSessionStore: UserSessionStore,
     private val schedulers: AppSchedulers
-) : ViewPlaybackPlugin<UserChangeHandler, Any>() {
+) : ViewPlaybackPlugin<UserChangeHandler, ViewMarker>() {
 
     private var subscription: Disposable? = null
 

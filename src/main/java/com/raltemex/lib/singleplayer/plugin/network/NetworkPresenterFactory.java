@@ -4,7 +4,7 @@ import com.raltemex.lib.info.ConnectionTypeInfo;
 import com.raltemex.lib.info.SettingsHelper;
 import com.raltemex.lib.rx.scheduler.AppSchedulers;
 
-import com.raltemex.lib.singleplayer.plugin.controller.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
