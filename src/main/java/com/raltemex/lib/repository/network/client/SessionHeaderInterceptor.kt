@@ -12,8 +12,8 @@ class SessionHeaderInterceptor(
 ) : Interceptor {
 
     /**
-     * These are matched as case-insensitive prefixes in intercept. They are the hosts ApiUrls builds: a tier "x"
-     * gives "api.streaming.x.example".
+     * These are matched as case-insensitive prefixes in intercept. For example, a tier "x" gives
+     * "api.streaming.x.example", the hosts ApiUrls builds.
      */
     private val showmaxHosts = listOf(
         "api.streaming.${defaultInfoProvider.environmentInfo.tier}.example",

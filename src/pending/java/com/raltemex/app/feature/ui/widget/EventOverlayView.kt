@@ -16,7 +16,7 @@ import javax.inject.Inject
 class EventOverlayView
 constructor(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
 
-    data class State(
+    data class EventState(
         val inMyEventsState: EventAssetState,
         val isLive: Boolean
     )
@@ -32,7 +32,7 @@ constructor(context: Context, attrs: AttributeSet?) : LinearLayout(context, attr
     init {
         // Injection must run before anything reads userLeanbackDetector, including setPaddings
         // below; the lateinit property would otherwise throw.
-        ViewInjector.get(this).inject(this)
+        ViewInjector.factory.fromView(this).injectEventOverlay(this)
         // Leanback only restyles the text and keeps the layout's backgrounds; other devices keep
         // the text style and get the default tag backgrounds.
         if (userLeanbackDetector.isLeanback()) {
@@ -189,10 +189,10 @@ constructor(context: Context, attrs: AttributeSet?) : LinearLayout(context, attr
         binding.txtTagTime.setBackgroundResource(backgroundResId)
     }
 
-    fun setState(state: State?) {
+    fun setState(state: EventState?) {
         // A null state counts as not in my events and not live, which clears both icons and hides
         // the live indicator.
-        val state = state ?: State(EventAssetState.NOT, false)
+        val state = state ?: EventState(EventAssetState.NOT, false)
         setInMyEventsState(state.inMyEventsState)
         setLiveIndicator(state.isLive, state.inMyEventsState)
     }

@@ -52,8 +52,7 @@ class WelcomeLeanbackActivity : ViewModelActivity<WelcomeViewModel>() {
 
     override val name: String
         get() = "Welcome"
-    override val viewModelClass: Class<WelcomeViewModel>
-        get() = WelcomeViewModel::class.java
+    override fun getViewModelClass(): Class<WelcomeViewModel> = WelcomeViewModel::class.java
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs first because the lateinit fields below are read in this method, and
@@ -76,15 +75,15 @@ class WelcomeLeanbackActivity : ViewModelActivity<WelcomeViewModel>() {
         setContent {
                 showmaxLeanbackTheme(connectionTypeInfo) {
                     WelcomeScreen(
-                        screenActions = viewModel,
-                        onBrowseClicked = {
+                        viewModel = viewModel,
+                        onBrowse = {
                             viewModel.onBrowseClick()
 
                             // Start the home screen and leave the welcome screen.
                             startActivity(HomeActivity.createIntent(this))
                             finish()
                         },
-                        onSignInClicked = {
+                        onSignIn = {
                             viewModel.onSignInClick()
 
                             val intent = signInFeature.createIntent(this)
@@ -112,7 +111,7 @@ class WelcomeLeanbackActivity : ViewModelActivity<WelcomeViewModel>() {
         userSessionStore.onChange()
             .filter { !it.isAnonymous }
             .subscribeBy(
-                onError = { log.e("Error listening to anonymous change", it) },
+                onError = { log.errorWithThrowable("Error listening to anonymous change", it) },
                 onNext = {
                           TaskStackBuilder.create(this)
                               .addNextIntent(HomeActivity.createIntent(this)

@@ -1,5 +1,6 @@
 package com.raltemex.app.feature.profile.parental.leanback
 
+import com.raltemex.app.feature.profile.parental.leanback.AgeRestrictionView as ParentalControlView
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -29,7 +30,7 @@ import dagger.android.support.AndroidSupportInjection
 class ParentalControlPromptLeanbackFragment : ViewModelFragment<ParentalControlPromptViewModel>(),
     ParentalControlView {
 
-    override val viewModelClass = ParentalControlPromptViewModel::class.java
+    override fun getViewModelClass() = ParentalControlPromptViewModel::class.java
 
     companion object {
         private val LOG = AppLogger("ParentalControlPromptLeanbackFragment")

@@ -10,7 +10,7 @@ import java.util.Date
 import java.util.concurrent.TimeUnit
 
 internal fun DownloadJobRequest.toWorkRequest(): WorkRequest {
-    val params = event.params()
+    val params = event.params
     val builder = OneTimeWorkRequest
             .Builder(DownloadsJetpackWorker::class.java)
             .setInputData(params.toData())
@@ -19,6 +19,8 @@ internal fun DownloadJobRequest.toWorkRequest(): WorkRequest {
             ?: throw IllegalStateException("downloadId is missing in the event extras")
     // This tag is what JetpackJobScheduler.cancelAll matches on.
     builder.addTag(downloadId)
+    // DownloadsJetpackWorker reads the event tag back from the "tag:" work tag.
+    builder.addTag("tag:" + event.tag)
     executeAt?.let {
         // The delay is executeAt minus now. For example, a date 90 s ahead gives 90000 ms.
         builder.setInitialDelay(it.time - Date().time, TimeUnit.MILLISECONDS)
@@ -37,4 +39,4 @@ internal fun Int.toNetworkType() = when (this) {
 }
 
 internal fun Params.toEvent(tag: String): Event =
-        Event.newInstance().params(this).tag(tag).build()
+        Event.builder().setParams(this).setTag(tag).build()
