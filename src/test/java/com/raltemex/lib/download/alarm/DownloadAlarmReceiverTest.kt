@@ -1,0 +1,27 @@
+package com.raltemex.lib.download.alarm
+
+import com.raltemex.lib.download.DownloadsTestEnvironment
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class DownloadAlarmReceiverTest {
+
+    @Test
+    fun aFiredAlarmIsLoggedForItsDownload() {
+        val context = RuntimeEnvironment.getApplication()
+        DownloadsTestEnvironment.toolkit(context)
+
+        DownloadAlarmReceiver().onReceive(context, DownloadAlarmReceiver.create(context, "download-7", 5_000L))
+
+        val deadline = System.currentTimeMillis() + 10_000
+        while (DownloadsTestEnvironment.logged.none { it.toString().contains("DownloadAlarmReceiver") } && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+        }
+        val logged = DownloadsTestEnvironment.logged.first { it.toString().contains("DownloadAlarmReceiver") }.toString()
+        assertTrue(logged.contains("download-7"))
+    }
+}
