@@ -34,12 +34,11 @@ class DownloadEventLogger(
         params: Map<String, Any?> = emptyMap(),
         customParams: Map<String, Any?> = emptyMap()
     ) {
-        @Suppress("UNCHECKED_CAST")
         val event = genericEventFactory.createEvent(
             "Downloads",
             type.value,
-            params as Map<String, Any>,
-            customParams as Map<String, Any>)
+            params,
+            customParams)
         eventLogger.log(event)
     }
 

@@ -41,12 +41,11 @@ internal class DownloadsJetpackWorker(context: Context, workerParams: WorkerPara
         // success.
         findEventTag(tags)?.let { tag ->
             val event = inputData.toParams().toEvent(tag)
-            @Suppress("UNCHECKED_CAST")
             logEventHelper.logEvent(
                 "DownloadsJetpackWorker",
                 mapOf(
                     "local_download_id" to event.params.getString("local-download-id")
-                ) as Map<String, Any>,
+                ),
                 mapOf(
                     "event" to event.tag,
                     "idle_mode" to batteryInfo.isDeviceIdleMode(),

@@ -23,9 +23,8 @@ class DeleteLocalDownloadContentModel(
         drmManager.removeLicense(download)
         scheduler.cancelAll(id)
         downloadFileStateRepo.removeFiles(id)
-        @Suppress("UNCHECKED_CAST")
         eventLogger.log(logEventFactory.custom("DeleteDownloadLocal",
-                mapOf("local_download_id" to id, "download_id" to download.remoteId) as Map<String, Any>))
+                mapOf("local_download_id" to id, "download_id" to download.remoteId)))
         return Action.TERMINATE
     }
 }

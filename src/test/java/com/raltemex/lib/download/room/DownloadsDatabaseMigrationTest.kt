@@ -32,6 +32,8 @@ class DownloadsDatabaseMigrationTest {
             db.version = 2
         }
 
+        // The engine keeps one database per process; open it again over this test's application.
+        DownloadsDatabase::class.java.getDeclaredField("db").apply { isAccessible = true }.set(null, null)
         val database = DownloadsDatabase.getDatabase(context)
         // Room refuses the main thread, as the app's stores do their work on background threads.
         val migrated = Executors.newSingleThreadExecutor().submit<LocalDownloadRoom?> {
