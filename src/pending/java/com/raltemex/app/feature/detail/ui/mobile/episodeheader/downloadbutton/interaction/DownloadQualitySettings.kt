@@ -9,7 +9,7 @@ import com.raltemex.lib.pojo.download.EncodingPackage
  * Quality is stored as a string resource value rather than the enum, so saving and reading both go
  * through the same resources.
  */
-internal class DownloadQualitySettings(
+class DownloadQualitySettings(
     private val context: Context,
     private val settingsHelper: SettingsHelper
 ) {
@@ -52,7 +52,7 @@ internal class DownloadQualitySettings(
             context.getString(R.string.pref_download_quality_value_good) -> EncodingPackage.GOOD
             context.getString(R.string.pref_download_quality_value_high) -> EncodingPackage.HIGH
             context.getString(R.string.pref_download_quality_value_super_high) -> EncodingPackage.SUPER_HIGH
-            else -> EncodingPackage.getDefault()
+            else -> EncodingPackage.default
         }
     }
 }
