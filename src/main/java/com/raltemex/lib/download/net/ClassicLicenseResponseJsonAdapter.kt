@@ -14,7 +14,7 @@ class ClassicLicenseResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ClassicLicen
    * selectName returns 0 for license_request and -1 for any other key.
    */
   private val options = JsonReader.Options.of("license_request")
-  private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "licenseRequest")
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "licenseRequest")
 
   override fun toString(): String = "GeneratedJsonAdapter(ClassicLicenseResponse)"
 
