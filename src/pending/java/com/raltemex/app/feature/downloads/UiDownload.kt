@@ -28,7 +28,7 @@ data class UiDownload(
                            private val toDownloadState: DownloadStateMapper) {
         fun map(download: LocalDownload, asset: AssetNetwork, episodeCount: Int? = null, downloadSize: Long,
                 listOfEpisodeIds: List<AssetId> = emptyList()): UiDownload {
-            val videoNetwork: VideoNetwork? = asset.findVideoById(download.videoId)
+            val videoNetwork: VideoNetwork? = asset.findVideo(download.videoId)
 
             // Scaled by 1000 before formatting, so 90 becomes 90000; a video not found on the
             // asset counts as 0.

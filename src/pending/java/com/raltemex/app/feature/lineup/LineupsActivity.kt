@@ -29,7 +29,7 @@ class LineupsActivity : BaseActivity() {
     /**
      * PLAYER leaves orientation unchanged; every other destination is locked to user portrait.
      */
-    override val requestedOrientation: Int?
+    override val requestedOrientationValue: Int?
         get() = when (destination) {
             Destination.PLAYER -> null
             else -> ActivityInfo.SCREEN_ORIENTATION_USER_PORTRAIT
@@ -54,11 +54,11 @@ class LineupsActivity : BaseActivity() {
         val homeLineup = lineups[0]
         val awayLineup = lineups[1]
 
-        binding.txtTitleLeft.text = homeLineup.team
-        binding.txtTitleRight.text = awayLineup.team
+        binding.txtTitleLeft.text = homeLineup.name
+        binding.txtTitleRight.text = awayLineup.name
 
         // The panel stays hidden once feedback has been stored for this destination.
-        setVisible(binding.layoutFeedback.root, !feedbackShown.isFeedbackShown(destination))
+        binding.layoutFeedback.root.setVisible(!feedbackShown.isFeedbackShown(destination))
 
         // The longer list sets the row count, and the shorter side gets empty cells. Example: 11
         // and 9 players give 11 rows, with the last 2 right cells blank.
@@ -95,8 +95,8 @@ class LineupsActivity : BaseActivity() {
     }
 
     private fun showThankYouAndHideFeedback() {
-        setGone(binding.layoutFeedback.root)
-        Snackbar.e0(binding.root, R.string.lineup_feedback_thank_you, Snackbar.LENGTH_LONG).R()
+        binding.layoutFeedback.root.setGone()
+        Snackbar.make(binding.root, R.string.lineup_feedback_thank_you, Snackbar.LENGTH_LONG).show()
 
         // Persisting the flag keeps the panel hidden on later launches for this destination.
         feedbackShown.setFeedbackShown(destination, true)

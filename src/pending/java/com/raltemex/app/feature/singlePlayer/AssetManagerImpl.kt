@@ -104,7 +104,7 @@ class AssetManagerImpl(
 
         val (nextVideoAsset, nextDownload) = nextAssetOpt
         return assetNetworkToVideoMapper.toPlaybackEntity(
-            assetNetwork = nextVideoAsset,
+            asset = nextVideoAsset,
             assetId = nextVideoAsset.id,
             videoId = nextDownload.videoId,
         )
@@ -253,7 +253,7 @@ class AssetManagerImpl(
                 video ?: throw VideoNotFoundException()
 
                 assetNetworkToVideoMapper.toPlaybackEntity(
-                    assetNetwork = assetNetwork,
+                    asset = assetNetwork,
                     assetId = assetNetwork.id,
                     videoId = video.id,
                 )

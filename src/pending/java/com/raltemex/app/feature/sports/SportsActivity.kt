@@ -98,9 +98,9 @@ class SportsActivity : BaseActivity(), NavigationCallback {
             val category = extras?.getString("category")
             val competition = extras?.getString("competition")
             val fragment = SportsTabFragment.newInstance(
-                defaultTimeFrame = timeFrame,
-                defaultCategory = category,
-                defaultCompetition = competition
+                timeFrame = timeFrame,
+                category = category,
+                competition = competition
             )
             supportFragmentManager.beginTransaction().replace(R.id.sportsFragment, fragment).commit()
         }

@@ -51,10 +51,10 @@ class UserlistPagingSource(
             .map { UserlistRowsMapper(it) }
     } else {
         showmaxApi.getUserList(
-            title = userlistTitle,
-            startPosition = 0,
-            requestedItems = pageSize,
-            hideEpisodes = leanbackDetector.isLeanback && userlistTitle == RECENTLY_WATCHED
+            userListTitle = userlistTitle,
+            offset = 0,
+            num = pageSize,
+            distinctTvSeries = leanbackDetector.isLeanback && userlistTitle == RECENTLY_WATCHED
         )
             .map { UserlistToPageMapper(it) }
     }
@@ -87,10 +87,10 @@ class UserlistPagingSource(
         }
         // Offset is pageSize * pageNumber: page 2 with size 20 starts at 40.
         return showmaxApi.getUserList(
-            title = userlistTitle,
-            startPosition = pageSize * pageNumber,
-            requestedItems = pageSize,
-            hideEpisodes = leanbackDetector.isLeanback && userlistTitle == RECENTLY_WATCHED
+            userListTitle = userlistTitle,
+            offset = pageSize * pageNumber,
+            num = pageSize,
+            distinctTvSeries = leanbackDetector.isLeanback && userlistTitle == RECENTLY_WATCHED
         )
             .map(RangedUserlistPageMapper(pageNumber, pageSize))
     }
@@ -101,7 +101,7 @@ class UserlistPagingSource(
         override fun invoke(rows: List<Row>): Page {
             return Page(
                 rows.firstOrNull()?.items?.map {
-                    UserlistEntry(null, checkNotNull(it.assetId), ShowmaxDate.dateNow, ShowmaxDate.dateNow, asset = null)
+                    UserlistEntry(null, checkNotNull(it.assetId), ShowmaxDate.dateNow, ShowmaxDate.dateNow, _progressPercent = null)
                 } ?: emptyList(),
                 prevKey = null,
                 nextKey = null,

@@ -11,7 +11,7 @@ import com.raltemex.app.R
  * selected.
  */
 class CastChooserDialogFragment : MediaRouteChooserDialogFragment() {
-    public override fun onCreateChooserDialog(context: Context, savedInstanceState: Bundle?): MediaRouteChooserDialog? {
+    public override fun onCreateChooserDialog(context: Context, savedInstanceState: Bundle?): MediaRouteChooserDialog {
         // Replace default theme
         return MediaRouteChooserDialog(context, R.style.ThemeOverlay_MaterialComponents_Dialog_Alert)
     }

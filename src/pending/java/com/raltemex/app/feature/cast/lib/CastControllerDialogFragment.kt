@@ -11,7 +11,7 @@ import com.raltemex.app.R
  * selected.
  */
 class CastControllerDialogFragment : MediaRouteControllerDialogFragment() {
-    public override fun onCreateControllerDialog(context: Context, savedInstanceState: Bundle?): MediaRouteControllerDialog? {
+    public override fun onCreateControllerDialog(context: Context, savedInstanceState: Bundle?): MediaRouteControllerDialog {
         // Replace default theme
         return MediaRouteControllerDialog(context, R.style.ThemeOverlay_MaterialComponents_Dialog_Alert)
     }

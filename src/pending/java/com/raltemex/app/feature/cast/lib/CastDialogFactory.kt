@@ -9,7 +9,7 @@ import androidx.mediarouter.app.MediaRouteDialogFactory
  * this package.
  */
 class CastDialogFactory : MediaRouteDialogFactory() {
-    public override fun onCreateChooserDialogFragment(): MediaRouteChooserDialogFragment? {
+    public override fun onCreateChooserDialogFragment(): MediaRouteChooserDialogFragment {
         return CastChooserDialogFragment()
     }
 

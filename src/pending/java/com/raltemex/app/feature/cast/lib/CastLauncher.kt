@@ -41,7 +41,7 @@ class CastLauncher(
         // User id and session token are read from the current user session at call time.
         val queueItem = mediaQueueMapper.buildQueueItem(assetNetwork, videoUsage,
                 userSessionStore.getCurrent().userId,
-                userSessionStore.getCurrent().sessionToken) ?: throw IllegalStateException("media item is null")
+                userSessionStore.getCurrent().accessToken) ?: throw IllegalStateException("media item is null")
 
         /* Cast SDK expects milliseconds, backend gives seconds */
         val position = getCastPosition(ignoreProgress, videoUsage, userListEntry)

@@ -33,7 +33,7 @@ class CastService(
     fun handleUserChanges() {
         // Signed out: end any live session now and, if not already watching, end every session
         // that connects later.
-        if (!userSessionStore.getCurrent().isSignedIn) {
+        if (userSessionStore.getCurrent().hasNoAccessToken()) {
             // Session manager calls are posted to the main thread because the Cast framework
             // expects to be called from it.
             Handler(Looper.getMainLooper()).post({ endSessionIfActive() }) // execute on ui thread

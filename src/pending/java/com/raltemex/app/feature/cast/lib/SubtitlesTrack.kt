@@ -6,14 +6,13 @@ data class SubtitlesTrack(
     val id: String,
     val uri: String,
     val language: String,
-    val trackId: Long,
+    override val trackId: Long,
     val displayName: String
 ) : TrackIdentity {
 
-    override val label: String
-        get() = displayName
+    override fun getLabel(): String = displayName
 
-    override val numericId: Long
+    val numericId: Long
         get() = trackId
 
     /**

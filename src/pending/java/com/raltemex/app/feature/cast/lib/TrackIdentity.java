@@ -7,7 +7,7 @@ public interface TrackIdentity {
   /**
    * Unique identifier of the track.
    */
-  long getId();
+  long getTrackId();
 
   /**
    * Human readable label of track to display in UI, e.g. 'Čeština'.

@@ -60,7 +60,7 @@ class DownloadInfoFormatter(
                     context.getString(
                         expiryStringRes,
                         relativeTimeFormatter.format(
-                            expiresInMinutes,
+                            expiresInMinutes.toDouble(),
                             Direction.NEXT,
                             RelativeUnit.MINUTES
                         )
@@ -75,7 +75,7 @@ class DownloadInfoFormatter(
                     context.getString(
                         expiryStringRes,
                         relativeTimeFormatter.format(
-                            expiresInHours,
+                            expiresInHours.toDouble(),
                             Direction.NEXT,
                             RelativeUnit.HOURS
                         )
@@ -88,7 +88,7 @@ class DownloadInfoFormatter(
                     context.getString(
                         expiryStringRes,
                         relativeTimeFormatter.format(
-                            expiresInDays,
+                            expiresInDays.toDouble(),
                             Direction.NEXT,
                             RelativeUnit.DAYS
                         )

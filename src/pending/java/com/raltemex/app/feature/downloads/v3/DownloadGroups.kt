@@ -26,7 +26,7 @@ class DownloadGroups(
         .repoApi()
         .observeLocalDownloads(
             Query(
-                removed = setOf("deleting", "deleted")
+                excludeStates = setOf("deleting", "deleted")
             )
         )
         .subscribeOn(appSchedulers.bg3())

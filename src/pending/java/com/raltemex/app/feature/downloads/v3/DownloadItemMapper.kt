@@ -14,6 +14,6 @@ internal class DownloadItemMapper(
      */
     override fun invoke(pair: Pair<LocalDownload, AssetNetwork>): UiDownload {
         val (download, assetNetwork) = pair
-        return groups.uiDownloadFactory.map(download, assetNetwork, sizeInBytes = groups.sizeOf(download))
+        return groups.uiDownloadFactory.map(download, assetNetwork, downloadSize = groups.sizeOf(download))
     }
 }

@@ -42,7 +42,7 @@ class PlayerIntentFactory(
             // The fixture screen comes back before analytics is reported, so no playback start is
             // recorded here.
             return if (userLeanbackDetector.isLeanback()) {
-                FixtureDetailLeanbackActivity.intentFactory.createIntent(activityContext, asset.id)
+                FixtureDetailLeanbackActivity.createIntent(activityContext, asset.id)
             } else {
                 FixtureDetailActivity.createIntent(activityContext, asset.id)
             }
@@ -53,15 +53,15 @@ class PlayerIntentFactory(
         // returned instead of the player.
         analyticsHelper.reportPlaybackStart(asset.id, videoId, usage, playbackMode, AnalyticsReporter.PlayerType.SINGLE_PLAYER)
 
-        // The same data goes to the player or to the PIN screen. A startPosition of 0 forces the
+        // The same data goes to the player or to the PIN screen. A progressInMs of 0 forces the
         // start; null passes no position.
         val data = PlayerData(
             assetId = asset.id,
             videoId = videoId,
             videoUsage = usage,
             assetTitle = assetTitle,
-            startPosition = if (fromStart) 0 else null,
-            playbackMode = playbackMode
+            progressInMs = if (fromStart) 0L else null,
+            playbackType = playbackMode
         )
 
         // Access is checked against the asset's minimum age.

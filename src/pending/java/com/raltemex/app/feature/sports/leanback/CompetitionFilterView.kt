@@ -48,8 +48,8 @@ class CompetitionFilterView(context: Context) : ConstraintLayout(context) {
             txtTitle.text = filter.title
             imgCompetition.let { view ->
                 ImageLoadTask.load(
-                    context = this@CompetitionFilterView, target = view,
-                    imageRequest = ImageRequest.Builder()
+                    view = this@CompetitionFilterView, imageView = view,
+                    request = ImageRequest.Builder()
                         .link(filter.icon)
                         .build()
                 )

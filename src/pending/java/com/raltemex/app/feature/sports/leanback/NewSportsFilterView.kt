@@ -23,7 +23,7 @@ class NewSportsFilterView(context: Context, attrs: AttributeSet?) : FrameLayout(
             R.style.Showmax_Base_Theme_Material3_NonMaterialComponents_DayNight
         )
     }
-    private val chipForegroundColor: ColorStateList by lazy(FilterIconColorProvider(this))
+    private val chipForegroundColor: ColorStateList? by lazy(FilterIconColorProvider(this))
 
     private var filters: List<FilterViewState>? = null
 

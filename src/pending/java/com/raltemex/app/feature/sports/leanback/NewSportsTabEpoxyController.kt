@@ -10,7 +10,7 @@ import com.raltemex.app.feature.ui.leanback.widget.BillboardActionsListener
 import com.raltemex.app.feature.ui.leanback.widget.BillboardRowModel
 import com.raltemex.app.feature.ui.leanback.widget.CtaModel
 import com.raltemex.app.util.DisplayDimensions
-import com.raltemex.lib.epoxy.TypedController
+import com.airbnb.epoxy.TypedEpoxyController as TypedController
 import com.raltemex.lib.pojo.catalogue.AssetNetwork
 import com.raltemex.lib.pojo.uifragments.RowType
 import kotlin.math.roundToInt

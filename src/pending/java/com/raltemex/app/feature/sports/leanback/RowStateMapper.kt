@@ -17,7 +17,7 @@ object RowStateMapper : (RowState) -> RowViewState {
             title = rowState.title,
             shortTitle = rowState.shortTitle,
             rowType = rowState.rowType,
-            rowItems = rowState.rowItems,
+            items = rowState.rowItems,
             assetImageType = rowState.assetImageType,
             assetImageOrientation = rowState.assetImageOrientation,
             ctaData = rowState.ctaData,

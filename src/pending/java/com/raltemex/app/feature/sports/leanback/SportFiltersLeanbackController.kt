@@ -1,7 +1,7 @@
 package com.raltemex.app.feature.sports.leanback
 
 import com.raltemex.app.feature.sports.filter.viewmodel.pojo.FilterViewState
-import com.raltemex.lib.epoxy.Typed2Controller
+import com.airbnb.epoxy.Typed2EpoxyController as Typed2Controller
 import com.raltemex.lib.log.AppLogger
 
 /**

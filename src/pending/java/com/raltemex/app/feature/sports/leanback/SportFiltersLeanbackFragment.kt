@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import com.raltemex.app.databinding.FragmentSportFiltersBinding
+import com.raltemex.app.databinding.SportFiltersBinding
 import com.raltemex.app.feature.sports.filter.view.FilterTarget
 import com.raltemex.app.feature.sports.filter.viewmodel.FilterBottomSheetViewModel
 import com.raltemex.app.feature.sports.filter.viewmodel.pojo.FilterViewState
@@ -35,7 +35,7 @@ class SportFiltersLeanbackFragment : BaseFragment() {
     private var onlySportIds: ArrayList<String>? = null
     private var subscription: Disposable? = null
     private var callback: FilterSelectionCallback? = null
-    private var binding: FragmentSportFiltersBinding by fragmentViewBinding()
+    private var binding: SportFiltersBinding by fragmentViewBinding()
 
     override fun onAttach(context: Context) {
         // Fields must be injected before the factories are used below to create the view model and
@@ -68,7 +68,7 @@ class SportFiltersLeanbackFragment : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FragmentSportFiltersBinding.inflate(inflater, container, false)
+        binding = SportFiltersBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -118,7 +118,7 @@ class SportFiltersLeanbackFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The controller already exists because it is created in onAttach.
-        binding.recyclerView.setController(controller)
+        binding.epoxyRecyclerView.setController(controller)
     }
 
     companion object {

@@ -63,7 +63,7 @@ class UserListRepository(
 
         val previousEntries = dao.getEntries(
             userId = userSessionStore.current.userId ?: "",
-            userListName = userListTitle.pathPart
+            userlistSlug = userListTitle.pathPart
         )
 
         userlists.forEach { page ->
@@ -97,7 +97,7 @@ class UserListRepository(
         showmaxDatabase.userListDao()
             .deleteEntryForAsset(
                 userId = userSessionStore.current.userId ?: "",
-                userListTitle = userListTitle.pathPart,
+                userlistSlug = userListTitle.pathPart,
                 assetId = assetId
             )
     }
@@ -111,7 +111,7 @@ class UserListRepository(
             .switchMap { userId ->
                 showmaxDatabase.userListDao().observeAssetEntryCount(
                     userId = userId,
-                    userListTitle = userListTitle.pathPart,
+                    userlistSlug = userListTitle.pathPart,
                     assetId = assetId
                 )
                     .observeOn(schedulers.sharedBg())

@@ -33,11 +33,11 @@ class UserlistSynchronizer(
                 UserListEntry(
                     entry.assetId,
                     userId,
-                    entry.encodingTaskId,
+                    entry.videoId,
                     entry.progressValue,
                     entry.progressPercentValue,
                     entry.updatedAt,
-                    EventSchedule.fromEntry(entry)?.eventAssetType
+                    EventSchedule.fromUserlistEntry(entry)?.eventAssetType
                 )
             }
 

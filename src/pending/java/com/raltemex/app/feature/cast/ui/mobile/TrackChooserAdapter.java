@@ -65,7 +65,7 @@ public class TrackChooserAdapter<T extends TrackIdentity> extends BaseAdapter {
      */
     public T getSelectedItem() {
         for (T item : items) {
-            if (item.getId() == selectedTrackId) {
+            if (item.getTrackId() == selectedTrackId) {
                 return item;
             }
         }
@@ -94,8 +94,8 @@ public class TrackChooserAdapter<T extends TrackIdentity> extends BaseAdapter {
         TrackIdentity trackIdentity = getItem(position);
         // The track id is re-tagged on every bind, so a recycled row reports its current track on
         // click, not the one it was first inflated for.
-        viewHolder.radioButton.setTag(trackIdentity.getId());
-        viewHolder.radioButton.setChecked(selectedTrackId == trackIdentity.getId());
+        viewHolder.radioButton.setTag(trackIdentity.getTrackId());
+        viewHolder.radioButton.setChecked(selectedTrackId == trackIdentity.getTrackId());
         viewHolder.textView.setText(trackIdentity.getLabel());
 
         return v;

@@ -7,7 +7,7 @@ import android.view.Menu
 import android.view.MenuInflater
 import android.view.View
 import android.view.ViewGroup
-import com.raltemex.app.databinding.FragmentMyListsBinding
+import com.raltemex.app.databinding.MyListsBinding
 import com.raltemex.app.feature.cast.lib.CastHelper
 import com.raltemex.app.feature.kids.home.NavigationCallback
 import com.raltemex.app.util.fragmentViewBinding
@@ -30,7 +30,7 @@ class MyListsFragment : ViewModelFragment<MyListsViewModel>(),
     @Inject internal lateinit var castHelper: CastHelper
     @Inject internal lateinit var userSessionStore: UserSessionStore
 
-    private var binding: FragmentMyListsBinding by fragmentViewBinding()
+    private var binding: MyListsBinding by fragmentViewBinding()
     private var kidsHomeHost: NavigationCallback? = null
     private lateinit var controller: MyListsController
 
@@ -66,7 +66,7 @@ class MyListsFragment : ViewModelFragment<MyListsViewModel>(),
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FragmentMyListsBinding.inflate(inflater, container, false)
+        binding = MyListsBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -79,7 +79,7 @@ class MyListsFragment : ViewModelFragment<MyListsViewModel>(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.secondRecyclerView.setController(controller)
+        binding.recyclerView.setController(controller)
         // Sent with false each time the view is created, and only when the host implements
         // NavigationCallback.
         kidsHomeHost?.onVisibilityChanged(false)

@@ -21,21 +21,21 @@ class FiltersEpoxyController(
                 FilterItem(
                     id = it.id,
                     title = it.title,
-                    selected = it.isSelected
+                    isSelected = it.isSelected
                 )
             }
             val genres = state.genreFilters.map {
                 FilterItem(
                     id = it.id,
                     title = it.title,
-                    selected = it.isSelected
+                    isSelected = it.isSelected
                 )
             }
             val types = state.typeFilters.map {
                 FilterItem(
                     id = it.id,
                     title = it.title,
-                    selected = it.isSelected
+                    isSelected = it.isSelected
                 )
             }
             // Fixed ids keep each row's identity stable across rebuilds, so Epoxy updates it in

@@ -75,9 +75,9 @@ class SearchViewModelImpl(
             SearchQuery(
                 text = text,
                 isFromRecentSearch = fromRecentSearch,
-                section = section.takeUnless { it == "all_sections" },
-                genre = genre.takeUnless { it == "all_genres" },
-                type = type.takeUnless { it == "all_types" },
+                sectionId = section.takeUnless { it == "all_sections" },
+                genreId = genre.takeUnless { it == "all_genres" },
+                typeId = type.takeUnless { it == "all_types" },
                 searchType = searchType
             )
         }.debounce(400L, TimeUnit.MILLISECONDS)

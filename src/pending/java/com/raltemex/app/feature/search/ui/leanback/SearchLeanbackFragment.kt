@@ -18,7 +18,7 @@ import androidx.leanback.widget.SearchEditText
 import androidx.leanback.widget.SpeechOrbView
 import androidx.paging.PagingData
 import com.raltemex.app.R
-import com.raltemex.app.databinding.FragmentLeanbackSearchBinding
+import com.raltemex.app.databinding.LeanbackSearchBinding
 import com.raltemex.app.feature.detail.ui.leanback.cell.AssetsRowPagingView
 import com.raltemex.app.feature.ui.leanback.theme.components.poster.PosterView.PosterData
 import com.raltemex.app.feature.uiFragments.leanback.HomeActivity
@@ -51,7 +51,7 @@ class SearchLeanbackFragment : ViewModelFragment<SearchLeanbackViewModel>(), Sea
     @Inject
     lateinit var onAssetClickRouter: AssetClickRouter
 
-    var binding by fragmentViewBinding<SearchLeanbackFragment, FragmentLeanbackSearchBinding>()
+    var binding by fragmentViewBinding<SearchLeanbackFragment, LeanbackSearchBinding>()
     private var speechRecognizer: SpeechRecognizer? = null
 
     private var lastScrollY = 0
@@ -69,7 +69,7 @@ class SearchLeanbackFragment : ViewModelFragment<SearchLeanbackViewModel>(), Sea
 
         // On this model a no-op callback replaces the search bar's own speech recognition
         if (Build.MODEL.equals("AFTT", ignoreCase = true)) {
-            binding.searchBar.setSpeechRecognitionCallback { }
+            binding.searchbar.setSpeechRecognitionCallback { }
         }
     }
 
@@ -78,7 +78,7 @@ class SearchLeanbackFragment : ViewModelFragment<SearchLeanbackViewModel>(), Sea
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentLeanbackSearchBinding.inflate(inflater, container, false)
+        binding = LeanbackSearchBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -114,7 +114,7 @@ class SearchLeanbackFragment : ViewModelFragment<SearchLeanbackViewModel>(), Sea
         if (speechRecognizer != null) {
             // Detaches the recognizer from the search bar before destroying it, so the bar is
             // never left holding a destroyed instance.
-            binding.searchBar.setSpeechRecognizer(null)
+            binding.searchbar.setSpeechRecognizer(null)
             try {
                 speechRecognizer?.destroy()
             } catch (ise: IllegalStateException) {
@@ -142,7 +142,7 @@ class SearchLeanbackFragment : ViewModelFragment<SearchLeanbackViewModel>(), Sea
             permissions[0] == Manifest.permission.RECORD_AUDIO &&
             grantResults[0] == PackageManager.PERMISSION_GRANTED
         ) {
-            binding.searchBar.startRecognition()
+            binding.searchbar.startRecognition()
         }
     }
 
@@ -155,13 +155,13 @@ class SearchLeanbackFragment : ViewModelFragment<SearchLeanbackViewModel>(), Sea
         // gets a new one.
         if (speechRecognizer == null) {
             speechRecognizer = SpeechRecognizer.createSpeechRecognizer(context)
-            binding.searchBar.setSpeechRecognizer(speechRecognizer)
+            binding.searchbar.setSpeechRecognizer(speechRecognizer)
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.searchBar.setSearchBarListener(object : SearchBar.SearchBarListener {
+        binding.searchbar.setSearchBarListener(object : SearchBar.SearchBarListener {
             override fun onSearchQueryChange(s: String) {
                 // for every character input
                 viewModel.submitQuery(s)
@@ -177,13 +177,13 @@ class SearchLeanbackFragment : ViewModelFragment<SearchLeanbackViewModel>(), Sea
             }
         })
 
-        binding.searchBar.setPermissionListener {
+        binding.searchbar.setPermissionListener {
             // The result arrives in onRequestPermissionsResult under the same request code.
             requestPermissions(arrayOf(Manifest.permission.RECORD_AUDIO), PERMISSIONS_REQUEST_RECORD_AUDIO)
         }
 
-        val mSpeechOrbView = binding.searchBar.findViewById<SpeechOrbView>(R.id.lb_search_bar_speech_orb)
-        val editor = binding.searchBar.findViewById<SearchEditText>(R.id.lb_search_text_editor)
+        val mSpeechOrbView = binding.searchbar.findViewById<SpeechOrbView>(R.id.lb_search_bar_speech_orb)
+        val editor = binding.searchbar.findViewById<SearchEditText>(R.id.lb_search_text_editor)
         editor.requestFocus()
         editor.setTextAppearance(R.style.DS_Leanback_TextAppearance_Text_Large_Primary)
         // Left from the text field goes to the speech orb, whose key listener below handles the

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.raltemex.app.R
-import com.raltemex.app.databinding.ViewSportsTabBottomSheetBinding
+import com.raltemex.app.databinding.SportsTabBottomSheetBinding
 import com.raltemex.app.feature.analytics.SportsHomeAnalytics
 import com.raltemex.app.feature.sports.filter.viewmodel.FilterBottomSheetViewModel
 import com.raltemex.app.feature.ui.mobile.MobileBottomSheetFragment
@@ -58,7 +58,7 @@ class FilterBottomSheet : MobileBottomSheetFragment() {
 
     private val bindingLifecycle = fragmentViewBinding()
 
-    private var binding: ViewSportsTabBottomSheetBinding by bindingLifecycle
+    private var binding: SportsTabBottomSheetBinding by bindingLifecycle
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -97,7 +97,7 @@ class FilterBottomSheet : MobileBottomSheetFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = ViewSportsTabBottomSheetBinding.inflate(inflater, container, false)
+        binding = SportsTabBottomSheetBinding.inflate(inflater, container, false)
         return binding.root
     }
 

@@ -21,7 +21,7 @@ import com.raltemex.app.feature.ui.widget.row.RowHeaderViewModel
 import com.raltemex.app.util.AssetClickRouter
 import com.raltemex.app.util.AssetImageSelector
 import com.raltemex.lib.analytics.constant.Layout
-import com.raltemex.lib.epoxy.TypedController
+import com.airbnb.epoxy.TypedEpoxyController as TypedController
 import com.raltemex.lib.pojo.asset.AssetType
 import com.raltemex.lib.pojo.catalogue.AssetNetwork
 import com.raltemex.lib.pojo.uifragments.RowType
@@ -102,21 +102,21 @@ class SportsTabEpoxyController private constructor(
             // fetched.
             LoadableEventAssetHeaderViewModel()
                 .id("LoadableEventHeaderViewModel_")
-                .setData(null)
+                .data(null)
                 .addTo(this)
 
             (1..10).forEach { rowIndex ->
                 RowHeaderViewModel()
-                    .setSequenceId("LoadingRowHeaderViewModel_$rowIndex")
+                    .id("LoadingRowHeaderViewModel_$rowIndex")
                     .setLoading(true)
                     .addTo(this)
                 // Placeholder cell ids repeat from one loading row to the next. Only the carousel
                 // id carries the row index.
                 CarouselViewModel()
                     .id("CarouselViewModel_$rowIndex")
-                    .setModels((1..10).map { itemIndex ->
+                    .models((1..10).map { itemIndex ->
                         viewModelFactory
-                            .createLoadableEventPlaceholder(isPortrait = true)
+                            .createLoadableEventPlaceholder(carousel = true)
                             .id("LoadingEventCellViewModel_$itemIndex")
                     })
                     .addTo(this)
@@ -148,7 +148,7 @@ class SportsTabEpoxyController private constructor(
                     viewModelFactory
                         .createEventAssetHeader(billboardAsset, data.billboardRowItem)
                         .id("LoadableEventHeaderViewModel_${asset.id}")
-                        .setOnPlayClickAction {
+                        .onPlayClickAction {
                             // Playback starts before the analytics event is recorded.
                             onAssetClickRouter.playAsset(
                                 activity = activity,
@@ -165,7 +165,7 @@ class SportsTabEpoxyController private constructor(
                                 )
                             )
                         }
-                        .setOnLineupsClickAction {
+                        .onLineupsClickAction {
                             val requestedLineup = it.lineups
                             // A billboard without lineup data ignores the click completely and
                             // records no analytics.
@@ -181,13 +181,13 @@ class SportsTabEpoxyController private constructor(
                                     )
                                 )
                                 LineupsActivity.start(
-                                    fragmentActivity = activity,
-                                    lineupData = requestedLineup,
+                                    activity = activity,
+                                    lineups = requestedLineup,
                                     destination = LineupsActivity.Companion.Destination.HEADER
                                 )
                             }
                         }
-                        .setOnMyEventsButtonAssetClick { asset, remove ->
+                        .onMyEventsButtonAssetClick { asset, remove ->
                             if (remove) {
                                 viewModel.removeMyEvent(
                                     asset,
@@ -303,9 +303,9 @@ class SportsTabEpoxyController private constructor(
             val filters = data.filters
             NewFiltersModel()
                 .id("SportsTabNewFiltersViewModel_")
-                .setLabels(filters?.selectedSportFilter?.title to filters?.selectedCompetitionFilter?.title)
-                .setFirstAction { onFilterClick(FilterTarget.SPORT) }
-                .setSecondAction { onFilterClick(FilterTarget.COMPETITION) }
+                .filterLabels(filters?.selectedSportFilter?.title to filters?.selectedCompetitionFilter?.title)
+                .firstAction { onFilterClick(FilterTarget.SPORT) }
+                .secondAction { onFilterClick(FilterTarget.COMPETITION) }
                 .addTo(this)
 
             // Filters stay visible even when there are no rows, so the user can pick a different
@@ -317,7 +317,7 @@ class SportsTabEpoxyController private constructor(
                         // Banner rows skip the header. SIMPLE and CTA rows get a header without
                         // "see all"; every other type shows it and passes the row slug on click.
                         RowHeaderViewModel()
-                            .setSequenceId("RowHeaderViewModel_${currentRow.slug}")
+                            .id("RowHeaderViewModel_${currentRow.slug}")
                             .setTitle(currentRow.shortTitle)
                             .setSeeAll(!setOf(RowType.SIMPLE, RowType.CTA).contains(currentRow.rowType))
                             .setOnSeeAllClickAction { onSeeAllAction?.invoke(currentRow.slug) }
@@ -360,7 +360,7 @@ class SportsTabEpoxyController private constructor(
                             // its ids colliding.
                             CarouselViewModel()
                                 .id("CarouselViewModel_${currentRow.slug}")
-                                .setModels(List(rowItems.size) { itemIndex ->
+                                .models(List(rowItems.size) { itemIndex ->
                                     val rowItem = rowItems[itemIndex]
                                     // Every item in a SIMPLE or EVENTS row must carry an assetId;
                                     // one without it throws here while the models are being built,

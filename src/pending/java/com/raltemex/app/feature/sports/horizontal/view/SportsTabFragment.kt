@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
-import com.raltemex.app.databinding.FragmentSportsBinding
+import com.raltemex.app.databinding.SportsFragmentBinding
 import com.raltemex.app.feature.deeplink.InternalDeepLinkHandler
 import com.raltemex.app.feature.kids.home.NavigationCallback
 import com.raltemex.app.feature.kids.home.ScrollAnimationListener
@@ -34,7 +34,7 @@ class SportsTabFragment : BaseFragment() {
     var kidsHomeCallback: NavigationCallback? = null
 
     private val disposables = CompositeDisposable()
-    private var binding: FragmentSportsBinding by fragmentViewBinding()
+    private var binding: SportsFragmentBinding by fragmentViewBinding()
     private var savedStateUrl: String? = null
 
 
@@ -72,7 +72,7 @@ class SportsTabFragment : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FragmentSportsBinding.inflate(inflater, container, false)
+        binding = SportsFragmentBinding.inflate(inflater, container, false)
 
         return binding.root
     }

@@ -2,7 +2,7 @@ package com.raltemex.app.feature.sports.vertical.view
 
 import com.raltemex.app.feature.sports.vertical.viewmodel.pojo.ContentState
 import com.raltemex.app.feature.sports.vertical.viewmodel.pojo.RowsState
-import com.raltemex.lib.epoxy.Typed2Controller
+import com.airbnb.epoxy.Typed2EpoxyController as Typed2Controller
 
 class AnchorsController private constructor(
 

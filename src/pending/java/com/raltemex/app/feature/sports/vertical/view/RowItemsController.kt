@@ -9,7 +9,7 @@ import com.raltemex.app.feature.ui.widget.AssetCellFactory
 import com.raltemex.app.feature.ui.widget.cell.LoadableDualPaneAssetCellViewModel
 import com.raltemex.app.feature.ui.widget.error.MessageModels
 import com.raltemex.app.util.AssetClickRouter
-import com.raltemex.lib.epoxy.TypedController
+import com.airbnb.epoxy.TypedEpoxyController as TypedController
 import com.raltemex.lib.pojo.uifragments.RowItem
 
 /**

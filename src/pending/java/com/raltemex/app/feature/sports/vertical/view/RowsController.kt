@@ -3,7 +3,7 @@ package com.raltemex.app.feature.sports.vertical.view
 import com.raltemex.app.feature.sports.vertical.viewmodel.pojo.RowsState
 import com.raltemex.app.feature.sports.view.widget.selection.LabelViewModel
 import com.raltemex.app.feature.sports.view.widget.selection.LoadingLabelViewModel
-import com.raltemex.lib.epoxy.TypedController
+import com.airbnb.epoxy.TypedEpoxyController as TypedController
 
 /**
  * Controller for the row labels of the vertical view.

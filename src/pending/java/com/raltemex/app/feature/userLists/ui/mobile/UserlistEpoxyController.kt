@@ -59,8 +59,8 @@ internal class UserlistEpoxyController(
                         .id(it)
                         .setData(
                             LoadableAssetCellView.CellData(
-                                assetNetwork = null,
-                                viewHolderType = AssetCellFactory.UseCase.USERLIST_GRID
+                                assetId = null,
+                                useCase = AssetCellFactory.UseCase.USERLIST_GRID
                             )
                         )
                         .setAspectRatio(CellOrientation.PORTRAIT)
@@ -91,7 +91,7 @@ internal class UserlistEpoxyController(
             cellEpoxyModelFactory.createLoadableAssetCell(
                 assetId = item.assetId,
                 useCase = AssetCellFactory.UseCase.USERLIST_GRID,
-                onClick = { asset -> callback.onAssetClick(asset) }
+                onAssetClickAction = { asset -> callback.onAssetClick(asset) }
             )
                 .id(item.assetId)
                 .spanSizeOverride { _, _, _ -> 1 }
@@ -100,8 +100,8 @@ internal class UserlistEpoxyController(
                 .id(currentPosition)
                 .setData(
                     LoadableAssetCellView.CellData(
-                        assetNetwork = null,
-                        viewHolderType = AssetCellFactory.UseCase.USERLIST_GRID
+                        assetId = null,
+                        useCase = AssetCellFactory.UseCase.USERLIST_GRID
                     )
                 )
                 .spanSizeOverride { _, _, _ -> 1 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.paging.PagingData
 import androidx.recyclerview.widget.GridLayoutManager
 import com.raltemex.app.R
-import com.raltemex.app.databinding.FragmentUserlistBinding
+import com.raltemex.app.databinding.UserListFragmentBinding
 import com.raltemex.app.feature.analytics.ScreenAnalytics
 import com.raltemex.app.util.AssetClickRouter
 import com.raltemex.app.util.CollectPagingDataFlow
@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 
 class UserlistFragment : ViewModelFragment<UserlistPresenter>(), UserlistEntriesView {
 
-    private var binding: FragmentUserlistBinding by fragmentViewBinding()
+    private var binding: UserListFragmentBinding by fragmentViewBinding()
     @Inject lateinit var controllerFactory: UserlistEpoxyController.Factory
     @Inject lateinit var onAssetClickRouter: AssetClickRouter
     @Inject lateinit var homeAnalyticsFactory: ScreenAnalytics.Factory
@@ -49,7 +49,7 @@ class UserlistFragment : ViewModelFragment<UserlistPresenter>(), UserlistEntries
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentUserlistBinding.inflate(inflater, container, false)
+        binding = UserListFragmentBinding.inflate(inflater, container, false)
 
         // The only writer of this key is newInstance. A fragment created without it, or holding a
         // different type, fails here.

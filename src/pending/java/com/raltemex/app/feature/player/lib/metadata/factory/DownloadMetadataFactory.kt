@@ -71,8 +71,8 @@ class DownloadMetadataFactory(
                 asset?.let {
                     uiDownloadFactory.map(
                         download = download,
-                        assetNetwork = asset,
-                        sizeInBytes = download.sizeInBytes
+                        asset = asset,
+                        downloadSize = download.sizeInBytes
                     )
                 }
             }

@@ -30,7 +30,7 @@ public class FilterSportOptionViewModel extends EpoxyModel<FilterOptionView> imp
     public final BitSet assignedAttributes = new BitSet(3);
     public String title;
     public boolean active = false;
-    public kotlin.jvm.functions.a_2<kotlin.t> onOptionClickAction = null;
+    public kotlin.jvm.functions.Function0<kotlin.Unit> onOptionClickAction = null;
 
     public FilterSportOptionViewModel() {
     }
@@ -160,7 +160,7 @@ public class FilterSportOptionViewModel extends EpoxyModel<FilterOptionView> imp
         return this;
     }
 
-    public FilterSportOptionViewModel setOnOptionClickAction(kotlin.jvm.functions.a_2<kotlin.t> onOptionClickAction) {
+    public FilterSportOptionViewModel setOnOptionClickAction(kotlin.jvm.functions.Function0<kotlin.Unit> onOptionClickAction) {
         onMutation();
         this.onOptionClickAction = onOptionClickAction;
         return this;

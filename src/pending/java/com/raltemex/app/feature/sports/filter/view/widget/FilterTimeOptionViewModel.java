@@ -30,7 +30,7 @@ public class FilterTimeOptionViewModel extends EpoxyModel<FilterOptionAltView> i
     public final BitSet assignedAttributes = new BitSet(3);
     public String title;
     public boolean active = false;
-    public kotlin.jvm.functions.a_2<kotlin.t> onOptionClickAction = null;
+    public kotlin.jvm.functions.Function0<kotlin.Unit> onOptionClickAction = null;
 
     public FilterTimeOptionViewModel() {
     }
@@ -160,7 +160,7 @@ public class FilterTimeOptionViewModel extends EpoxyModel<FilterOptionAltView> i
         return this;
     }
 
-    public FilterTimeOptionViewModel setOnOptionClickAction(kotlin.jvm.functions.a_2<kotlin.t> onOptionClickAction) {
+    public FilterTimeOptionViewModel setOnOptionClickAction(kotlin.jvm.functions.Function0<kotlin.Unit> onOptionClickAction) {
         onMutation();
         this.onOptionClickAction = onOptionClickAction;
         return this;
