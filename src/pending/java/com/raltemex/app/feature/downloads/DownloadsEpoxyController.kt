@@ -46,7 +46,7 @@ class DownloadsEpoxyController private constructor(
                 // Downloads with a null season get neither a header nor a row.
                 if (seasonNumber != null) {
                     RowHeaderViewModel()
-                            .setSequenceId(seasonNumber.toString())
+                            .id(seasonNumber.toString())
                             .setTitle(context.getString(R.string.season_number, seasonNumber))
                             .addTo(this)
                     // Row ids are download ids and must be unique across all seasons.
@@ -57,7 +57,7 @@ class DownloadsEpoxyController private constructor(
                                 .setIsManaging(isManaging)
                                 .setOnPauseAction { onDownloadAction(it) }
                                 .setOnCancelAction { onLongClickAction() }
-                                .setOnDeleteAction { onDeleteAction(it) }
+                                .setOnResumeAction { onDeleteAction(it) }
                                 .addTo(this)
                     }
                 }
@@ -66,8 +66,8 @@ class DownloadsEpoxyController private constructor(
             // The more-episodes button is added even when there are no downloads.
             ButtonItemViewModel()
                     .id("ButtonItemViewM")
-                    .setText(context.getString(R.string.downloads_more_episodes))
-                    .setOnClickAction { onMoreEpisodesAction() }
+                    .text(context.getString(R.string.downloads_more_episodes))
+                    .onClickAction { onMoreEpisodesAction() }
                     .addTo(this)
 
         } else {
@@ -91,20 +91,20 @@ class DownloadsEpoxyController private constructor(
                         .setIsManaging(isManaging)
                         .setOnPauseAction { onDownloadAction(it) }
                         .setOnCancelAction { onLongClickAction() }
-                        .setOnDeleteAction { onDeleteAction(it) }
+                        .setOnResumeAction { onDeleteAction(it) }
                         .addTo(this)
             }
 
             // Do not show Other downloads in guest mode
-            if (!userSessionStore.current.isGuest) {
+            if (!userSessionStore.current.hasNoAccessToken()) {
                 SeparatorViewModel()
                         .id("SeparatorView")
                         .addTo(this)
 
                 ButtonLinkItemViewModel()
                         .id("PreferencesMenuItemView")
-                        .setText(context.getString(R.string.downloads_other_downloads))
-                        .setOnClickAction { onOtherDownloadsAction() }
+                        .text(context.getString(R.string.downloads_other_downloads))
+                        .onClickAction { onOtherDownloadsAction() }
                         .addTo(this)
             }
         }

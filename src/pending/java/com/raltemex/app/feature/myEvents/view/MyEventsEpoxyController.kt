@@ -38,7 +38,7 @@ class MyEventsEpoxyController private constructor(
                     // states reuse the same models.
                     LoadableDualPaneAssetCellViewModel()
                         .id("LoadableDualPaneAssetCellViewModel_$index")
-                        .setData(null)
+                        .data(null)
                         .addTo(this)
                 }
             }
@@ -77,7 +77,7 @@ class MyEventsEpoxyController private constructor(
         // The header id includes the type, so each section's delimiter has its own id.
         AnchorDelimiterModel()
             .id("AnchorDelimiterViewModel#${group.type}")
-            .setLabel(titleRes)
+            .label(titleRes)
             .addTo(this)
 
         // The asset id serves as the model id, so each id is expected once across all shown

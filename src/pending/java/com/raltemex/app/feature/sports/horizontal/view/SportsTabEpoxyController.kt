@@ -372,14 +372,14 @@ class SportsTabEpoxyController private constructor(
                                         // image settings.
                                         viewModelFactory
                                             .createLoadableEventCell(
-                                                eventAssetId = id,
+                                                assetId = id,
                                                 rowItem = rowItem,
-                                                isPortrait = true,
-                                                assetImageType = currentRow.assetImageType,
-                                                assetImageOrientation = currentRow.assetImageOrientation,
+                                                carousel = true,
+                                                imageType = currentRow.assetImageType,
+                                                imageOrientation = currentRow.assetImageOrientation,
                                             )
                                             .id("${currentRow.slug}_${id}")
-                                            .setOnAssetClickAction { asset ->
+                                            .onAssetClickAction { asset ->
                                                 onAssetClickRouter.routeAssetClick(activity, asset)
                                                 // Positions are 1-based indexes into data.rows and
                                                 // the row's items. The third item of the first row
@@ -409,10 +409,10 @@ class SportsTabEpoxyController private constructor(
                                             .createLoadableAssetCell(
                                                 assetId = id,
                                                 useCase = AssetCellFactory.UseCase.HOME_SPORTS,
-                                                isPortrait = true,
-                                                assetImageType = currentRow.assetImageType,
-                                                assetImageOrientation = currentRow.assetImageOrientation,
-                                                onAssetClick = { asset ->
+                                                carousel = true,
+                                                imageType = currentRow.assetImageType,
+                                                imageOrientation = currentRow.assetImageOrientation,
+                                                onAssetClickAction = { asset ->
                                                     onAssetClickRouter.routeAssetClick(activity, asset)
                                                     viewModel.onAssetClick(
                                                         asset,

@@ -36,8 +36,8 @@ class AnchorsController private constructor(
                             AnchorTitleModel()
                                 .id("${currentRow.slug}_anchor_${anchor.title}")
                                 .title(anchor.title)
-                                .setAnchorSelected(anchor.displayTitle == visibleAnchor)
-                                .setOnClickAction {
+                                .anchorSelected(anchor.displayTitle == visibleAnchor)
+                                .onClickAction {
                                     onAnchorClickAction(anchor.displayTitle)
                                     // Rebuilds with the clicked anchor as the visible one, so the
                                     // highlight moves at once.

@@ -64,7 +64,7 @@ class RowItemsController private constructor(
                     // one in its loading state.
                     LoadableDualPaneAssetCellViewModel()
                         .id("LoadableDualPaneAssetCellViewModel_${it + 1}")
-                        .setData(null)
+                        .data(null)
                         .addTo(this)
                 }
             is RowsState.Failure -> messageViewModelFactory.errorModel().addTo(this)
@@ -113,7 +113,7 @@ class RowItemsController private constructor(
                                     selectedRow.items.anchors.forEach { anchor ->
                                         AnchorDelimiterModel()
                                             .id("AnchorDelimiterViewModel_${anchor.title}")
-                                            .setLabelText(anchor.title)
+                                            .label(anchor.title)
                                             .addTo(this)
 
                                         anchor.items.forEach { rowItem ->

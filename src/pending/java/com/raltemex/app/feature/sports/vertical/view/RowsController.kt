@@ -27,7 +27,7 @@ class RowsController private constructor(
                     // Failure deliberately shows the same ten loading placeholders as Loading,
                     // because there is no error model for labels.
                     LoadingLabelViewModel()
-                        .ids(it + 1)
+                        .id(it + 1)
                         .addTo(this)
                 }
             is RowsState.Success -> {
@@ -37,7 +37,7 @@ class RowsController private constructor(
                         .id("${row.slug}_row")
                         .setLabel(row.shortTitle)
                         .setLabelSelected(selectedRow?.slug == row.slug)
-                        .setOnClickAction { onRowClickAction(row.slug) }
+                        .setOnLabelClickAction { onRowClickAction(row.slug) }
                         .addTo(this)
                 }
             }
