@@ -43,7 +43,7 @@ import javax.inject.Inject
 import kotlin.math.roundToInt
 
 /**
- * Item view for one download. Subscriptions run only between onAttach and onDetached, and onAttach
+ * Item view for one download. Subscriptions run only between onAttached and onDetached, and onAttached
  * requires setData to have been called first.
  */
 class DownloadView(
@@ -71,8 +71,8 @@ class DownloadView(
   private val visibilityTracker = EpoxyAttachHelper(this)
 
   init {
-    // Injection runs in init, so the lateinit fields are set before onAttach can read them.
-    ViewInjector.getInjector(this).injectDownload(this)
+    // Injection runs in init, so the lateinit fields are set before onAttached can read them.
+    ViewInjector.factory.fromView(this).injectDownload(this)
     binding.downloadAnimation.setImageDrawable(downloadDrawable)
   }
 
@@ -102,7 +102,7 @@ class DownloadView(
     }
   }
 
-  override fun onAttach() {
+  override fun onAttached() {
     // The download captured here is the one from setData. Each emission replaces this.download
     // with a copy holding the new state, so click handlers receive the latest state.
     download!!.let { download ->
@@ -121,7 +121,7 @@ class DownloadView(
       // Watched progress is observed only for single assets, never for TV series.
       if (download.assetType != AssetType.TV_SERIES) {
         // Show how much of the asset has already been watched
-        recentlyWatched.observe(download.assetId)
+        recentlyWatched.observeEntry(download.assetId)
             .subscribeOn(schedulers.sharedBg())
             .observeOn(schedulers.ui3())
             .subscribeBy(
@@ -158,7 +158,7 @@ class DownloadView(
 
   /**
    * Window attach, detach and visibility changes are forwarded so visibilityTracker can decide
-   * when onAttach and onDetached run.
+   * when onAttached and onDetached run.
    */
   override fun onWindowVisibilityChanged(visibility: Int) {
     super.onWindowVisibilityChanged(visibility)
@@ -183,7 +183,7 @@ class DownloadView(
         } else {
           download.duration
         }
-    // This resets any watched progress left on a recycled view. onAttach shows it again if
+    // This resets any watched progress left on a recycled view. onAttached shows it again if
     // progress is above zero.
     binding.progress.setVisible(false)
     bindDownloadState(download.state)

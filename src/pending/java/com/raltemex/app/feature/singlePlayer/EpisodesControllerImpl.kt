@@ -20,7 +20,7 @@ class EpisodesControllerImpl(
                 .id("EpisodeCardViewModel_" + episode.id)
                 .setAssetId(episode.id)
                 .setHighlighted(selectedEpisodeId == episode.id)
-                .onClick { onEpisodeSelectedAction?.invoke(episode, index) }
+                .setOnClickAction { onEpisodeSelectedAction?.invoke(episode, index) }
                 .addTo(this)
         }
     }

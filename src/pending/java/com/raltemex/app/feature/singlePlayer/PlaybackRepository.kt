@@ -11,6 +11,7 @@ import com.raltemex.lib.info.ConnectionTypeInfo
 import com.raltemex.lib.info.InfoProvider
 import com.raltemex.lib.info.SettingsHelper
 import com.raltemex.lib.info.UserSessionStore
+import com.raltemex.lib.pojo.asset.AssetType
 import com.raltemex.lib.pojo.media.PlayBase
 import com.raltemex.lib.repository.network.api.RepositoryApi
 import com.raltemex.lib.singleplayer.BandwidthCapManager
@@ -64,7 +65,7 @@ class PlaybackRepository(
         requestParams.add("multiaudio")
         requestParams.add("audio_capping")
 
-        if (displayHelper.hasFullyHevc4kSupport(video.assetType == "event")) {
+        if (displayHelper.hasFullyHevc4kSupport(video.assetType == AssetType.EVENT)) {
             requestParams.add("4k")
         }
         drmCapabilities?.toList()?.let { requestParams.addAll(it) }
@@ -79,9 +80,9 @@ class PlaybackRepository(
 
         // Live events pass requestedUrl as is, even when null, and identify by advertising id or
         // client id. VOD sends "" for a missing URL and the user id or "anonymous".
-        val playbackRequest: Single<PlayBase> = if (video.assetType == "event") {
+        val playbackRequest: Single<PlayBase> = if (video.assetType == AssetType.EVENT) {
             showmaxApi.getPlaybackLiveEvent(
-                video.primaryLanguage,
+                video.id,
                 requestedUrl,
                 requestParams,
                 advertisingIdProvider.advertisingId ?: appSession.state.getClientId(),
@@ -92,7 +93,7 @@ class PlaybackRepository(
             )
         } else {
             showmaxApi.getPlayback(
-                video.primaryLanguage,
+                video.id,
                 requestedUrl ?: "",
                 requestParams,
                 userSessionStore.getCurrent().userId ?: "anonymous",

@@ -35,13 +35,13 @@ class RecommendationsControllerImpl(
                     userlistEventVisible = userlistEventVisible
                 )
                     .id("EventCellViewModel_" + asset.id)
-                    .onClick { onClickAction?.invoke(asset) }
+                    .setOnClickAction { onClickAction?.invoke(asset) }
                     .addTo(this)
             } else {
                 viewModelFactory.createAssetCell(asset, AssetCellFactory.UseCase.PLAYER_RECOMMENDATIONS, true)
                     .id("AssetCellViewModel_" + asset.id)
-                    .onClick { onClickAction?.invoke(asset) }
-                    .setShowTitle(true)
+                    .setOnClickAction { onClickAction?.invoke(asset) }
+                    .setTitleEnabled(true)
                     .addTo(this)
             }
         }
@@ -53,8 +53,8 @@ class RecommendationsControllerImpl(
      */
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
-        disposable = sportEventsUserlist.getAssets().i0(schedulers.ui3())
-            .E { listUserlist = it; requestModelBuild() }
+        disposable = sportEventsUserlist.getAssets().observeOn(schedulers.ui3())
+            .doOnNext { listUserlist = it; requestModelBuild() }
             .subscribeBy { }
     }
 

@@ -3,17 +3,17 @@ package com.raltemex.app.feature.search.ui
 import android.os.Bundle
 import androidx.compose.runtime.internal.StabilityInferred
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.raltemex.lib.analytics.AnalyticsEventLogger
-import com.raltemex.lib.analytics.GenericAnalyticsHelper
+import com.raltemex.lib.analytics.AnalyticsTracker2
+import com.raltemex.lib.analytics.EventLogger
 import com.raltemex.lib.analytics.factory.NavEventFactory
 import javax.inject.Inject
 
 @StabilityInferred(parameters = 0)
 class SearchAnalytics @Inject constructor(
-    private val analytics: AnalyticsEventLogger,
+    private val analytics: EventLogger,
     private val navEventFactory: NavEventFactory,
     private val firebaseAnalytics: FirebaseAnalytics,
-    private val genericAnalyticsHelper: GenericAnalyticsHelper
+    private val genericAnalyticsHelper: AnalyticsTracker2
 ) {
 
     fun trackFilters(filters: Map<String, String>) {

@@ -21,8 +21,8 @@ class MyListView(context: Context) : ConstraintLayout(context) {
      * Every card gets the same size in applyCoverSize, so the array order does not affect it.
      */
     val cards = arrayOf(
-        binding.card1, binding.card3, binding.card4, binding.card5, binding.card6,
-        binding.card7, binding.card8, binding.card9, binding.card10, binding.card2)
+        binding.emptyCard1, binding.emptyCard3, binding.emptyCard4, binding.emptyCard5, binding.emptyCard6,
+        binding.emptyCard7, binding.emptyCard8, binding.emptyCard9, binding.emptyCard10, binding.emptyCard2)
 
     init {
         ViewInjector.factory.componentFor(this)
@@ -32,9 +32,9 @@ class MyListView(context: Context) : ConstraintLayout(context) {
     fun applyCoverSize() {
         val coverSize = resources.getDimensionPixelSize(if (aspectRatio == CellOrientation.PORTRAIT)
             R.dimen.image_cover_height_portrait else R.dimen.image_cover_height)
-        // Width is height times scaleFactor, or equal to height when aspectRatio is null. For
+        // Width is height times aspectRatio, or equal to height when aspectRatio is null. For
         // example, 100px with a factor of 1.5 gives 150px.
-        val coverWidth = coverSize * (aspectRatio?.scaleFactor() ?: 1f)
+        val coverWidth = coverSize * (aspectRatio?.aspectRatio ?: 1f)
 
         cards.forEach {
             // Assumes each card sits in a FrameLayout; any other parent throws ClassCastException.

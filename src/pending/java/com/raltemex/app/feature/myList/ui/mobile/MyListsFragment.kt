@@ -38,7 +38,7 @@ class MyListsFragment : ViewModelFragment<MyListsViewModel>(),
      * Read from the current session each time, so it follows the kids flag at that moment.
      */
     override val screenName: String
-        get() = if(userSessionStore.current.isKids) "KidsList" else "MyLists"
+        get() = if(userSessionStore.current.isKid) "KidsList" else "MyLists"
 
     override val viewModelClass: Class<MyListsViewModel>
         get() = MyListsViewModel::class.java

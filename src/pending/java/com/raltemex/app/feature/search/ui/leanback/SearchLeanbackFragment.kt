@@ -51,7 +51,7 @@ class SearchLeanbackFragment : ViewModelFragment<SearchLeanbackViewModel>(), Sea
     @Inject
     lateinit var onAssetClickRouter: AssetClickRouter
 
-    var binding by fragmentViewBinding<SearchLeanbackFragment, LeanbackSearchBinding>()
+    var binding by fragmentViewBinding<LeanbackSearchBinding>()
     private var speechRecognizer: SpeechRecognizer? = null
 
     private var lastScrollY = 0
