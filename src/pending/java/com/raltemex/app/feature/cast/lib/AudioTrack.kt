@@ -8,10 +8,12 @@ data class AudioTrack(
     val uri: String,
     val language: String,
     val subtitlesTracks: List<SubtitlesTrack>,
-    override val trackId: Long,
+    @JvmField val trackId: Long,
 
     val displayName: String
 ) : TrackIdentity {
+    override fun getTrackId(): Long = trackId
+
     /**
      * The label is displayName, not language or id.
      */

@@ -6,9 +6,11 @@ data class SubtitlesTrack(
     val id: String,
     val uri: String,
     val language: String,
-    override val trackId: Long,
+    @JvmField val trackId: Long,
     val displayName: String
 ) : TrackIdentity {
+
+    override fun getTrackId(): Long = trackId
 
     override fun getLabel(): String = displayName
 

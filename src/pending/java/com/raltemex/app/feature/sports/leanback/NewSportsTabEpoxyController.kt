@@ -110,7 +110,7 @@ class NewSportsTabEpoxyController private constructor(
                         }
 
                         else -> {
-                            // idx keeps each asset row's id distinct. assetIndex is 1-based too:
+                            // idx keeps each asset row's id distinct. columnPosition is 1-based too:
                             // position 0 is reported as 1.
                             AssetsRowViewModel()
                                 .id("SportHeaderViewModel_$idx")
@@ -123,11 +123,11 @@ class NewSportsTabEpoxyController private constructor(
                                         AnalyticsAssetData(
                                             assetId = network.id,
                                             slug = row.slug,
-                                            rowIndex = idx + 1,
-                                            assetIndex = assetPosition + 1,
-                                            rowGoverningType = row.rowGovernType,
+                                            rowPosition = idx + 1,
+                                            columnPosition = assetPosition + 1,
+                                            rowGovernType = row.rowGovernType,
                                             scenario = row.scenario,
-                                            moduleId = row.recommendationId
+                                            recommendationId = row.recommendationId
                                         )
                                     )
                                 }

@@ -33,7 +33,7 @@ class SportFiltersLeanbackController private constructor(
                 )
                 .filterValue(filter.title)
                 .selected(
-                    selected = data2 == filter || (idx == 0 && !isInListDefined)
+                    data2 == filter || (idx == 0 && !isInListDefined)
                 )
                 .onClickAction {
                     onFilterClickAction(filter)

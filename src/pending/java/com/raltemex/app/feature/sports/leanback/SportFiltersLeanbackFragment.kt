@@ -46,7 +46,7 @@ class SportFiltersLeanbackFragment : BaseFragment() {
         // The lambda reads callback at click time, so assigning it afterwards works, and clicks
         // after onDetach are dropped.
         controller = controllerFactory.create(
-            onFilterSelected = { filterViewState ->
+            onFilterClickAction = { filterViewState ->
                 callback?.onFilterSelected(filterViewState)
             }
         )
@@ -104,8 +104,8 @@ class SportFiltersLeanbackFragment : BaseFragment() {
             .subscribe {
                 // Targets other than DATE and SPORT build nothing.
                 when (filterType) {
-                    FilterTarget.DATE -> controller.build(it.timeFilters, it.selectedTimeFilter)
-                    FilterTarget.SPORT -> controller.build(it.sportFilters, it.selectedSportFilter)
+                    FilterTarget.DATE -> controller.setData(it.timeFilters, it.selectedTimeFilter)
+                    FilterTarget.SPORT -> controller.setData(it.sportFilters, it.selectedSportFilter)
                     else -> {}
                 }
             }

@@ -231,7 +231,7 @@ class SearchLeanbackFragment : ViewModelFragment<SearchLeanbackViewModel>(), Sea
 
         // For sports the events row becomes the second child of the container. Child order also
         // drives the scroll offsets in onGlobalFocusChanged.
-        if (SearchType.factory(searchType) == SearchType.SPORTS) {
+        if (SearchType.fromSlug(searchType) == SearchType.SPORTS) {
             val eventsRowView = binding.eventsRow
             binding.container.removeView(eventsRowView)
             binding.container.addView(eventsRowView, 1)
@@ -244,13 +244,13 @@ class SearchLeanbackFragment : ViewModelFragment<SearchLeanbackViewModel>(), Sea
 
     override fun showSuggestion(query: String) {
         binding.assetsRow.apply {
-            title = getString(R.string.no_search_assets_results_query, query)
+            setTitle(getString(R.string.no_search_assets_results_query, query))
         }
     }
 
     override fun showEmptyState(query: String) {
         binding.eventsRow.apply {
-            title = getString(R.string.no_search_events_results_query, query)
+            setTitle(getString(R.string.no_search_events_results_query, query))
         }
     }
 
@@ -266,58 +266,58 @@ class SearchLeanbackFragment : ViewModelFragment<SearchLeanbackViewModel>(), Sea
         // With a blank query the row's empty state is turned off rather than showing a titled
         // empty row.
         if (query.isBlank()) {
-            binding.assetsRow.isShowEmpty = false
+            binding.assetsRow.showEmpty = false
         }
         binding.assetsRow.apply {
-            title = getString(
+            setTitle(getString(
                 if (position == 0) {
                     R.string.no_search_assets_results_query
                 } else {
                     R.string.search_assets_results_query
                 },
                 query
-            )
+            ))
         }
     }
 
     override fun onEventClicked(position: Int, query: String) {
         if (query.isBlank()) {
-            binding.eventsRow.isShowEmpty = false
+            binding.eventsRow.showEmpty = false
         }
         binding.eventsRow.apply {
-            title = getString(
+            setTitle(getString(
                 if (position == 0) {
                     R.string.no_search_events_results_query
                 } else {
                     R.string.search_events_results_query
                 },
                 query
-            )
+            ))
         }
     }
 
     override fun clearSearch() {
-        binding.popularAssetsRow.title = getString(R.string.popular_header)
+        binding.popularAssetsRow.setTitle(getString(R.string.popular_header))
     }
 
     override fun onQueryChanged(query: String) {
         binding.eventsRow.apply {
-            isShowEmpty = true
-            title = getString(R.string.search_events_results_in_progress, query)
+            showEmpty = true
+            setTitle(getString(R.string.search_events_results_in_progress, query))
         }
     }
 
     override fun onSearchSubmitted(query: String) {
         binding.assetsRow.apply {
-            isShowEmpty = true
-            title = getString(R.string.search_assets_results_in_progress, query)
+            showEmpty = true
+            setTitle(getString(R.string.search_assets_results_in_progress, query))
         }
     }
 
     override fun loadNextPage() {
         binding.popularAssetsRow.apply {
-            isShowEmpty = true
-            title = getString(R.string.loading)
+            showEmpty = true
+            setTitle(getString(R.string.loading))
         }
     }
 

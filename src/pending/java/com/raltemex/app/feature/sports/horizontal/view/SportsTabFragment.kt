@@ -100,7 +100,7 @@ class SportsTabFragment : BaseFragment() {
 
         viewModel.processedState
             .subscribe { state: HorizontalState ->
-                controller.build(state)
+                controller.setData(state)
                 if (state is HorizontalState.Success) {
                     kidsHomeCallback?.onVisibilityChanged(state.billboardAsset != null)
 

@@ -143,9 +143,9 @@ class RowItemsController private constructor(
         slug: String,
         rowIndex: Int,
         itemIndex: Int,
-        rowGovernType: String,
-        scenario: String,
-        recommendationId: String
+        rowGovernType: String?,
+        scenario: String?,
+        recommendationId: String?
     ) {
         // A null assetId throws here. The assetId is also the model id, so the same asset twice in
         // one row would give two models the same id.
