@@ -93,13 +93,13 @@ class SearchLeanbackViewModel(
 
     override fun onViewDetached() {
         super.onViewDetached()
-        // clear() rather than dispose() keeps the container usable, so the next onBindView can
+        // clear() rather than dispose() keeps the container usable, so the next onViewAttached can
         // subscribe again. Subjects do not replay, so queries submitted while detached are lost.
         disposables.clear()
     }
 
-    override fun onCreate3(savedInstanceState: Bundle?, persistentState: Bundle?) {
-        super.onCreate3(savedInstanceState, persistentState)
+    override fun onCreate(savedInstanceState: Bundle?, persistentState: Bundle?) {
+        super.onCreate(savedInstanceState, persistentState)
 
         analytics.trackScreenView()
     }
@@ -115,12 +115,12 @@ class SearchLeanbackViewModel(
     }
 
     @Suppress("CognitiveComplexMethod")
-    override fun onBindView(view: SearchView2) {
+    override fun onViewAttached(view: SearchView2) {
         popularSource = searchDataSourceFactory.create(
             searchRowType = SearchRowType.POPULAR,
-            onLoaded = { this.view?.loadNextPage() },
-            onEmptyResult = { this.view?.clearSearch() },
-            onError = { logger.errorWithThrowable("Popular search pagination on Leanback failed with error", it) }
+            onInitialPageLoading = { this.view?.loadNextPage() },
+            onInitialPageSuccess = { this.view?.clearSearch() },
+            onInitialPageError = { logger.errorWithThrowable("Popular search pagination on Leanback failed with error", it) }
         )
 
         // The factory reads the field when Paging calls it. The field is assigned just above, so
@@ -148,8 +148,8 @@ class SearchLeanbackViewModel(
                     assetsSource = searchDataSourceFactory.create(
                         query = query,
                         searchRowType = SearchRowType.ASSETS,
-                        onLoaded = { this.view?.onSearchSubmitted(query) },
-                        onEmptyResult = { assetCount ->
+                        onInitialPageLoading = { this.view?.onSearchSubmitted(query) },
+                        onInitialPageSuccess = { assetCount ->
                             this.view?.onAssetClicked(assetCount, query)
 
                             this.assetCount = assetCount
@@ -162,7 +162,7 @@ class SearchLeanbackViewModel(
                             )
                             assetResultsSubject.onNext(SearchResult(query, assetCount, true))
                         },
-                        onError = {
+                        onInitialPageError = {
                             logger.errorWithThrowable("Asset search pagination on Leanback failed with error", it)
                             this.view?.showSuggestion(query)
                         }
@@ -177,8 +177,8 @@ class SearchLeanbackViewModel(
                         eventsSource = searchDataSourceFactory.create(
                             query = query,
                             searchRowType = SearchRowType.EVENTS,
-                            onLoaded = { this.view?.onQueryChanged(query) },
-                            onEmptyResult = { assetCount ->
+                            onInitialPageLoading = { this.view?.onQueryChanged(query) },
+                            onInitialPageSuccess = { assetCount ->
                                 this.view?.onEventClicked(assetCount, query)
 
                                 this@SearchLeanbackViewModel.eventCount = assetCount
@@ -191,7 +191,7 @@ class SearchLeanbackViewModel(
                                 )
                                 eventResultsSubject.onNext(SearchResult(query, assetCount, false))
                             },
-                            onError = {
+                            onInitialPageError = {
                                 logger.errorWithThrowable("Event search pagination on Leanback failed with error", it)
                                 this.view?.showEmptyState(query)
                             }
