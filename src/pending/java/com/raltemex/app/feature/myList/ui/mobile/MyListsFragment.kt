@@ -37,11 +37,10 @@ class MyListsFragment : ViewModelFragment<MyListsViewModel>(),
     /**
      * Read from the current session each time, so it follows the kids flag at that moment.
      */
-    override val screenName: String
+    override val name: String
         get() = if(userSessionStore.current.isKid) "KidsList" else "MyLists"
 
-    override val viewModelClass: Class<MyListsViewModel>
-        get() = MyListsViewModel::class.java
+    override fun getViewModelClass(): Class<MyListsViewModel> = MyListsViewModel::class.java
 
     override fun onAttach(context: Context) {
         // Must run before the injected fields are used below; controllerFactory is lateinit.

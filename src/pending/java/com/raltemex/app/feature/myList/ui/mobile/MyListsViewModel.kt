@@ -114,9 +114,9 @@ class MyListsViewModel(
         // With no access token the list is empty and no request is made; otherwise only the first
         // 10 entries are read.
         return if (session.hasNoAccessToken()) Flowable.just(emptyList()) else showmaxApi.getUserList(
-            title = title,
-            from = 0,
-            pageSize = 10
+            userListTitle = title,
+            offset = 0,
+            num = 10
         ).map { userList ->
             userList.entries.map { userListEntry ->
                 userListEntry.assetId

@@ -56,7 +56,7 @@ class SearchLeanbackFragment : ViewModelFragment<SearchLeanbackViewModel>(), Sea
 
     private var lastScrollY = 0
 
-    override val viewModelClass = SearchLeanbackViewModel::class.java
+    override fun getViewModelClass() = SearchLeanbackViewModel::class.java
 
     override fun onAttach(context: Context) {
         AndroidSupportInjection.inject(this)

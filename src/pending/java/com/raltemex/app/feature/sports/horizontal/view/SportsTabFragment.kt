@@ -38,7 +38,7 @@ class SportsTabFragment : BaseFragment() {
     private var savedStateUrl: String? = null
 
 
-    override val screenName: String
+    override val name: String
         get() = "SportsHome"
 
     /**
@@ -143,7 +143,7 @@ class SportsTabFragment : BaseFragment() {
                 internalDeepLinkHandler.start(requireActivity(), deepLinkUrl)
             },
             onDownloadAction = { slug: String, deepLinkUrl: String? ->
-                eventsReporter.report(navEventFactory.createEvent(screenName, slug))
+                eventsReporter.report(navEventFactory.createEvent(name, slug))
                 internalDeepLinkHandler.start(
                     activity = requireActivity(),
                     deeplink = deepLinkUrl,

@@ -35,7 +35,7 @@ class UserlistFragment : ViewModelFragment<UserlistPresenter>(), UserlistEntries
     private lateinit var homeAnalytics: ScreenAnalytics
     private lateinit var userlistTitle: UserListTitle
 
-    override val viewModelClass = UserlistPresenter::class.java
+    override fun getViewModelClass() = UserlistPresenter::class.java
 
     override fun onAttach(context: Context) {
         // Injection must finish before homeAnalyticsFactory is used below, so it runs first.
