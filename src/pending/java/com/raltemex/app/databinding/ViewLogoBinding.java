@@ -3,13 +3,13 @@ package com.raltemex.app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.raltemex.app.R;
+import com.raltemex.lib.utils.image.GlideImageView;
 
 /**
  * Binds the logo views merged into a parent. rootView is that parent.
@@ -19,13 +19,13 @@ public final class ViewLogoBinding implements ViewBinding {
   public final View rootView;
 
   @NonNull
-  public final ImageView logoHeroBranding;
+  public final GlideImageView logoHeroBranding;
 
   @NonNull
-  public final ImageView logoProvider;
+  public final GlideImageView logoProvider;
 
-  public ViewLogoBinding(@NonNull View rootView, @NonNull ImageView logoHeroBranding,
-      @NonNull ImageView logoProvider) {
+  public ViewLogoBinding(@NonNull View rootView, @NonNull GlideImageView logoHeroBranding,
+      @NonNull GlideImageView logoProvider) {
     this.rootView = rootView;
     this.logoHeroBranding = logoHeroBranding;
     this.logoProvider = logoProvider;
@@ -42,13 +42,13 @@ public final class ViewLogoBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.logoHeroBranding;
-      ImageView logoHeroBranding = ViewBindings.findChildViewById(rootView, id);
+      GlideImageView logoHeroBranding = ViewBindings.findChildViewById(rootView, id);
       if (logoHeroBranding == null) {
         break missingId;
       }
 
       id = R.id.logoProvider;
-      ImageView logoProvider = ViewBindings.findChildViewById(rootView, id);
+      GlideImageView logoProvider = ViewBindings.findChildViewById(rootView, id);
       if (logoProvider == null) {
         break missingId;
       }

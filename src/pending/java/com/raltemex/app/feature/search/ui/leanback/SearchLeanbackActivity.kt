@@ -56,5 +56,5 @@ class SearchLeanbackActivity : BaseLeanbackActivity() {
         }
     }
 
-    override fun getName(): String = "Search"
+    override val name: String = "Search"
 }

@@ -56,7 +56,7 @@ class FilterBottomSheet : MobileBottomSheetFragment() {
 
     private var filtersDisposable: Disposable? = null
 
-    private val bindingLifecycle = fragmentViewBinding()
+    private val bindingLifecycle = fragmentViewBinding<SportsTabBottomSheetBinding>()
 
     private var binding: SportsTabBottomSheetBinding by bindingLifecycle
 

@@ -53,7 +53,7 @@ class VerticalTabViewModel(
                     .observeOn(schedulers.ui3())
                     .subscribeBy(
                         onError = { LOG.errorWithThrowable("problem with processed state", it) },
-                        onNext = { d(it) }
+                        onNext = { onNext(it) }
                     )
                     .addTo(disposables)
             }
