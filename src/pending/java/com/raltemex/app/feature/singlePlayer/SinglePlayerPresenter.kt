@@ -139,8 +139,8 @@ class SinglePlayerPresenter(
                     val playbackInstanceId = UUID.randomUUID().toString()
 
                     // Query downloaded asset, find relevant download. Throw if not found.
-                    val (readyDownload, drmInfo) = downloadMetadataFactory.findWvnDownload(video.videoId)
-                        ?: throw DownloadNotFoundException(video.videoId)
+                    val (readyDownload, drmInfo) = downloadMetadataFactory.findWvnDownload(video.id)
+                        ?: throw DownloadNotFoundException(video.id)
 
                     // Try to get URI from DownloadManager, fall back to a placeholder if not available
                     val download = downloadsToolkit.downloadManager.downloadIndex
@@ -150,7 +150,7 @@ class SinglePlayerPresenter(
                     // not from the stored download metadata.
                     val restrictions = downloadsToolkit.repoApi()
                         .getRestrictions(
-                            downloadsToolkit.queryBuilder().downloadForAsset(video.videoId)
+                            downloadsToolkit.queryBuilder().downloadForAsset(video.id)
                         )
 
                     // If the index has no entry or request for localId, the item gets the literal
