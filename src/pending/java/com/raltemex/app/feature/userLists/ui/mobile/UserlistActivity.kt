@@ -72,7 +72,7 @@ class UserlistActivity : BaseActivity() {
         // After recreation the fragment manager restores the fragment itself, so adding it again
         // would stack a second copy.
         if (savedInstanceState == null) {
-            val fragment = UserlistFragment.create(userlistTitle)
+            val fragment = UserlistFragment.newInstance(userlistTitle)
             supportFragmentManager.beginTransaction()
                     .add(R.id.fragmentPlaceHolder, fragment)
                     .commit()
@@ -82,7 +82,7 @@ class UserlistActivity : BaseActivity() {
         // at once.
         userSessionStore.onChangeStartWithCurrent()
                 .filter { it.hasNoAccessToken() }
-                .flatMapSingle { RxActivityResult.from(this).launch(webViewIntentBuilder.signInIntent(this@UserlistActivity)) }
+                .flatMapSingle { RxActivityResult.create(this).launch(webViewIntentBuilder.signInIntent(this@UserlistActivity)) }
                 .subscribe { result ->
                     if (result.resultCode == RESULT_CANCELED) {
                         // Cancelling sign-in leaves no session to show the list with, so the
