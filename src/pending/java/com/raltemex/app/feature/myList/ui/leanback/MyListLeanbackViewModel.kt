@@ -9,7 +9,7 @@ import androidx.paging.cachedIn
 import androidx.paging.map
 import com.raltemex.app.data.UiConfigService
 import com.raltemex.app.feature.ui.leanback.theme.components.poster.PosterView.PosterData
-import com.raltemex.app.feature.ui.leanback.theme.components.poster.PosterView.Style
+import com.raltemex.app.feature.ui.leanback.theme.components.poster.PosterView.PosterMode
 import com.raltemex.app.feature.userLists.SportEventsUserlistManager
 import com.raltemex.app.feature.userLists.UserlistPagingSource
 import com.raltemex.app.feature.userLists.WatchlistManager
@@ -160,7 +160,7 @@ class MyListLeanbackViewModel(
         ) : FlowCollector<PagingData<UserlistEntry>> {
             override suspend fun emit(value: PagingData<UserlistEntry>) {
                 val mapped = value.map {
-                    PosterData(RowItem(it.assetId), Style.Normal, null)
+                    PosterData(RowItem(it.assetId), PosterMode.Normal, null)
                 }
 
                 collector.emit(mapped)
@@ -178,7 +178,7 @@ class MyListLeanbackViewModel(
         ) : FlowCollector<PagingData<UserlistEntry>> {
             override suspend fun emit(value: PagingData<UserlistEntry>) {
                 val mapped = value.map {
-                    PosterData(RowItem(it.assetId), Style.Normal, null)
+                    PosterData(RowItem(it.assetId), PosterMode.Normal, null)
                 }
 
                 collector.emit(mapped)
@@ -200,7 +200,7 @@ class MyListLeanbackViewModel(
         ) : FlowCollector<PagingData<UserlistEntry>> {
             override suspend fun emit(value: PagingData<UserlistEntry>) {
                 val mapped = value.map {
-                    PosterData(RowItem(it.assetId), Style.ContinueWatching, null)
+                    PosterData(RowItem(it.assetId), PosterMode.ContinueWatching, null)
                 }
 
                 collector.emit(mapped)
@@ -220,7 +220,7 @@ class MyListLeanbackViewModel(
             override suspend fun emit(value: PagingData<UserlistEntry>) {
                 val mapped = value.map {
                     // The asset type is given explicitly so the row item is treated as an event.
-                    PosterData(RowItem(it.assetId, AssetType.EVENT), Style.Normal, null)
+                    PosterData(RowItem(it.assetId, AssetType.EVENT), PosterMode.Normal, null)
                 }
 
                 collector.emit(mapped)
