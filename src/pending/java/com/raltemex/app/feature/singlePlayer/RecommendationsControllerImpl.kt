@@ -31,8 +31,7 @@ class RecommendationsControllerImpl(
                 val userlistEventVisible = listUserlist?.any { it.assetId == asset.id } ?: false
                 viewModelFactory.createEventCell(
                     asset = asset,
-                    suppliedPriceVisible = true,
-                    userlistEventVisible = userlistEventVisible
+                    highlight = userlistEventVisible
                 )
                     .id("EventCellViewModel_" + asset.id)
                     .setOnClickAction { onClickAction?.invoke(asset) }

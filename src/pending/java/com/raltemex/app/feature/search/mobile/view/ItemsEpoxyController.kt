@@ -58,14 +58,14 @@ class ItemsEpoxyController private constructor(
                         val asset = assetState.asset
                         when (assetState) {
                             is AssetState.Event -> {
-                                viewModelFactory.createEventCell(asset, isDebugOverlay = assetState.isInMyEvents)
+                                viewModelFactory.createEventCell(asset, highlight = assetState.isInMyEvents)
                                     .id(asset.id)
                                     .setOnClickAction {
                                         // 1-based row and column of the clicked cell, counted across both grid sections
                                         val col = index - eventRowOffset
                                         val row = eventGridDiffByRows + col / rowSpanItems
                                         val y = col % rowSpanItems
-                                        viewModel.onResultClicked(activity, asset, row + 1, y + 1, index - eventRowOffset, rowSpanAssets)
+                                        viewModel.onAssetClicked(activity, asset, row + 1, y + 1, index - eventRowOffset, rowSpanAssets)
                                     }
                                     .spanSizeOverride { _, _, _ -> eventSpanSize }
                                     .addTo(this)
@@ -87,7 +87,7 @@ class ItemsEpoxyController private constructor(
                                         val col = index - assetRowOffset
                                         val row = assetGridDiffByRows + col / rowSpanAssets
                                         val y = col % rowSpanAssets
-                                        viewModel.onResultClicked(activity, asset, row + 1, y + 1, index - assetRowOffset, rowSpanAssets)
+                                        viewModel.onAssetClicked(activity, asset, row + 1, y + 1, index - assetRowOffset, rowSpanAssets)
                                     }
                                     .spanSizeOverride { _, _, _ -> assetSpanSize }
                                     .addTo(this)
