@@ -5,14 +5,14 @@ import com.raltemex.lib.singleplayer.entity.VideoCodec
 import com.raltemex.lib.utils.DrmFallbackHelper
 import com.raltemex.lib.utils.MediaCodecUtils
 
-internal class CodecCapabilityProvider(
+class CodecCapabilityProvider(
     private val settingsHelper: SettingsHelper,
     private val drmFallbackHelper: DrmFallbackHelper,
 ) {
     fun getCodecs(): List<String> {
         val parameters = mutableListOf<String>()
         // DRM capabilities are left out when secure level 3 is forced.
-        if (!drmFallbackHelper.isForceSecureLevel3) {
+        if (!drmFallbackHelper.isForceSecureLevel3()) {
             drmFallbackHelper.capabilities?.toList()?.let { parameters.addAll(it) }
         }
         // The preferred codec, if any, is always appended last as "codecs=<name>".

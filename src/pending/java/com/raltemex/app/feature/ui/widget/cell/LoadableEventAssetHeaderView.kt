@@ -43,7 +43,7 @@ class LoadableEventAssetHeaderView
         private val logger = AppLogger("LoadableEventAssetHeaderView")
     }
 
-    data class Data(
+    data class EventHeaderData(
             val eventAsset: AssetNetwork,
             val rowItem: RowItem? = null,
             val backgroundColor: Int? = null,
@@ -87,7 +87,7 @@ class LoadableEventAssetHeaderView
     // SETTERS ---------------------------------------------------------------------------
 
     // Bind single asset if data is real asset
-    fun setData(data: Data?) {
+    fun setData(data: EventHeaderData?) {
         // Clears the previous asset's subscriptions and state first, so a callback still pending
         // for an earlier asset cannot bind over this one when the view is reused.
         reset()
@@ -100,7 +100,7 @@ class LoadableEventAssetHeaderView
         }
         currentAsset = data.eventAsset
         val isLandscape = deviceConfiguration.getOrientation() == Orientation.LANDSCAPE
-        val isTablet = deviceConfiguration.isTablet()
+        val isTablet = deviceConfiguration.isTablet
         // Tablets always use the landscape background image, whatever their current orientation.
         val orientation = if (isLandscape || isTablet) "landscape" else "portrait"
         val imageUsage = if (isLandscape || isTablet) "background" else "carousel-mobile-sports"
@@ -151,7 +151,7 @@ class LoadableEventAssetHeaderView
     }
 
     private fun bindEvent(asset: AssetNetwork, row: RowItem?, inMyEvents: Boolean) {
-        val schedule = EventSchedule.of(asset, row)
+        val schedule = EventSchedule.fromAsset(asset, row)
         eventAssetType = schedule?.eventAssetType
         val info = userSessionStore.current
         val isAvailable = asset.hasSubscriptionStatus(userSessionStore.current.subscriptionStatus)
@@ -189,7 +189,7 @@ class LoadableEventAssetHeaderView
 
         // MY EVENTS BUTTON / STATE BUTTON -------------------------------------------------------------------------------
 
-        val eventAssetState = EventAssetState.of(inMyEvents, schedule?.eventAssetType)
+        val eventAssetState = EventAssetState.resolve(inMyEvents, schedule?.eventAssetType)
         // My Events applies only to upcoming fixtures of signed-in users.
         val visibleMe = !userSessionStore.current.hasNoAccessToken() && eventAssetType == EventAssetType.FIXTURE
         binding.btnMyEvents.setInMyEventsState(eventAssetState)
