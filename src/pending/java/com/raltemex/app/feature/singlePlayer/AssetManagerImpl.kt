@@ -104,7 +104,7 @@ class AssetManagerImpl(
 
         val (nextVideoAsset, nextDownload) = nextAssetOpt
         return assetNetworkToVideoMapper.toPlaybackEntity(
-            assetNetwork = nextVideoAsset,
+            asset = nextVideoAsset,
             assetId = nextVideoAsset.id,
             videoId = nextDownload.videoId,
         )
@@ -149,7 +149,7 @@ class AssetManagerImpl(
             return Single.fromCallable { resolveOfflineNextVideo(video) }
         }
 
-        return showmaxApi.getNextEpisode(video.videoId)
+        return showmaxApi.getNextEpisode(video.id)
             .flatMap { asset ->
                 if (asset.id != null) {
                     // The current video's language and usage carry over, so the next episode picks
@@ -253,7 +253,7 @@ class AssetManagerImpl(
                 video ?: throw VideoNotFoundException()
 
                 assetNetworkToVideoMapper.toPlaybackEntity(
-                    assetNetwork = assetNetwork,
+                    asset = assetNetwork,
                     assetId = assetNetwork.id,
                     videoId = video.id,
                 )

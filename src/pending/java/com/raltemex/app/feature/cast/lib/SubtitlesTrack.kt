@@ -6,14 +6,15 @@ data class SubtitlesTrack(
     val id: String,
     val uri: String,
     val language: String,
-    val trackId: Long,
+    @JvmField val trackId: Long,
     val displayName: String
 ) : TrackIdentity {
 
-    override val label: String
-        get() = displayName
+    override fun getTrackId(): Long = trackId
 
-    override val numericId: Long
+    override fun getLabel(): String = displayName
+
+    val numericId: Long
         get() = trackId
 
     /**

@@ -7,7 +7,7 @@ import android.view.Menu
 import android.view.MenuInflater
 import android.view.View
 import android.view.ViewGroup
-import com.raltemex.app.databinding.FragmentMyListsBinding
+import com.raltemex.app.databinding.MyListsBinding
 import com.raltemex.app.feature.cast.lib.CastHelper
 import com.raltemex.app.feature.kids.home.NavigationCallback
 import com.raltemex.app.util.fragmentViewBinding
@@ -30,18 +30,17 @@ class MyListsFragment : ViewModelFragment<MyListsViewModel>(),
     @Inject internal lateinit var castHelper: CastHelper
     @Inject internal lateinit var userSessionStore: UserSessionStore
 
-    private var binding: FragmentMyListsBinding by fragmentViewBinding()
+    private var binding: MyListsBinding by fragmentViewBinding()
     private var kidsHomeHost: NavigationCallback? = null
     private lateinit var controller: MyListsController
 
     /**
      * Read from the current session each time, so it follows the kids flag at that moment.
      */
-    override val screenName: String
-        get() = if(userSessionStore.current.isKids) "KidsList" else "MyLists"
+    override val name: String
+        get() = if(userSessionStore.current.isKid) "KidsList" else "MyLists"
 
-    override val viewModelClass: Class<MyListsViewModel>
-        get() = MyListsViewModel::class.java
+    override fun getViewModelClass(): Class<MyListsViewModel> = MyListsViewModel::class.java
 
     override fun onAttach(context: Context) {
         // Must run before the injected fields are used below; controllerFactory is lateinit.
@@ -66,7 +65,7 @@ class MyListsFragment : ViewModelFragment<MyListsViewModel>(),
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FragmentMyListsBinding.inflate(inflater, container, false)
+        binding = MyListsBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -79,7 +78,7 @@ class MyListsFragment : ViewModelFragment<MyListsViewModel>(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.secondRecyclerView.setController(controller)
+        binding.recyclerView.setController(controller)
         // Sent with false each time the view is created, and only when the host implements
         // NavigationCallback.
         kidsHomeHost?.onVisibilityChanged(false)

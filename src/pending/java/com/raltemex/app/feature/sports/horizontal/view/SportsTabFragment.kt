@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
-import com.raltemex.app.databinding.FragmentSportsBinding
+import com.raltemex.app.databinding.SportsFragmentBinding
 import com.raltemex.app.feature.deeplink.InternalDeepLinkHandler
 import com.raltemex.app.feature.kids.home.NavigationCallback
 import com.raltemex.app.feature.kids.home.ScrollAnimationListener
@@ -34,11 +34,11 @@ class SportsTabFragment : BaseFragment() {
     var kidsHomeCallback: NavigationCallback? = null
 
     private val disposables = CompositeDisposable()
-    private var binding: FragmentSportsBinding by fragmentViewBinding()
+    private var binding: SportsFragmentBinding by fragmentViewBinding()
     private var savedStateUrl: String? = null
 
 
-    override val screenName: String
+    override val name: String
         get() = "SportsHome"
 
     /**
@@ -72,7 +72,7 @@ class SportsTabFragment : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FragmentSportsBinding.inflate(inflater, container, false)
+        binding = SportsFragmentBinding.inflate(inflater, container, false)
 
         return binding.root
     }
@@ -100,7 +100,7 @@ class SportsTabFragment : BaseFragment() {
 
         viewModel.processedState
             .subscribe { state: HorizontalState ->
-                controller.build(state)
+                controller.setData(state)
                 if (state is HorizontalState.Success) {
                     kidsHomeCallback?.onVisibilityChanged(state.billboardAsset != null)
 
@@ -143,7 +143,7 @@ class SportsTabFragment : BaseFragment() {
                 internalDeepLinkHandler.start(requireActivity(), deepLinkUrl)
             },
             onDownloadAction = { slug: String, deepLinkUrl: String? ->
-                eventsReporter.report(navEventFactory.createEvent(screenName, slug))
+                eventsReporter.report(navEventFactory.createEvent(name, slug))
                 internalDeepLinkHandler.start(
                     activity = requireActivity(),
                     deeplink = deepLinkUrl,

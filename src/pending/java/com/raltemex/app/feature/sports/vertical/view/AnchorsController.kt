@@ -2,7 +2,7 @@ package com.raltemex.app.feature.sports.vertical.view
 
 import com.raltemex.app.feature.sports.vertical.viewmodel.pojo.ContentState
 import com.raltemex.app.feature.sports.vertical.viewmodel.pojo.RowsState
-import com.raltemex.lib.epoxy.Typed2Controller
+import com.airbnb.epoxy.Typed2EpoxyController as Typed2Controller
 
 class AnchorsController private constructor(
 
@@ -36,8 +36,8 @@ class AnchorsController private constructor(
                             AnchorTitleModel()
                                 .id("${currentRow.slug}_anchor_${anchor.title}")
                                 .title(anchor.title)
-                                .setAnchorSelected(anchor.displayTitle == visibleAnchor)
-                                .setOnClickAction {
+                                .anchorSelected(anchor.displayTitle == visibleAnchor)
+                                .onClickAction {
                                     onAnchorClickAction(anchor.displayTitle)
                                     // Rebuilds with the clicked anchor as the visible one, so the
                                     // highlight moves at once.

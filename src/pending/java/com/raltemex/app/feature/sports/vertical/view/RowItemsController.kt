@@ -9,7 +9,7 @@ import com.raltemex.app.feature.ui.widget.AssetCellFactory
 import com.raltemex.app.feature.ui.widget.cell.LoadableDualPaneAssetCellViewModel
 import com.raltemex.app.feature.ui.widget.error.MessageModels
 import com.raltemex.app.util.AssetClickRouter
-import com.raltemex.lib.epoxy.TypedController
+import com.airbnb.epoxy.TypedEpoxyController as TypedController
 import com.raltemex.lib.pojo.uifragments.RowItem
 
 /**
@@ -64,7 +64,7 @@ class RowItemsController private constructor(
                     // one in its loading state.
                     LoadableDualPaneAssetCellViewModel()
                         .id("LoadableDualPaneAssetCellViewModel_${it + 1}")
-                        .setData(null)
+                        .data(null)
                         .addTo(this)
                 }
             is RowsState.Failure -> messageViewModelFactory.errorModel().addTo(this)
@@ -113,7 +113,7 @@ class RowItemsController private constructor(
                                     selectedRow.items.anchors.forEach { anchor ->
                                         AnchorDelimiterModel()
                                             .id("AnchorDelimiterViewModel_${anchor.title}")
-                                            .setLabelText(anchor.title)
+                                            .label(anchor.title)
                                             .addTo(this)
 
                                         anchor.items.forEach { rowItem ->
@@ -143,9 +143,9 @@ class RowItemsController private constructor(
         slug: String,
         rowIndex: Int,
         itemIndex: Int,
-        rowGovernType: String,
-        scenario: String,
-        recommendationId: String
+        rowGovernType: String?,
+        scenario: String?,
+        recommendationId: String?
     ) {
         // A null assetId throws here. The assetId is also the model id, so the same asset twice in
         // one row would give two models the same id.

@@ -3,7 +3,7 @@ package com.raltemex.app.feature.sports.vertical.view
 import com.raltemex.app.feature.sports.vertical.viewmodel.pojo.RowsState
 import com.raltemex.app.feature.sports.view.widget.selection.LabelViewModel
 import com.raltemex.app.feature.sports.view.widget.selection.LoadingLabelViewModel
-import com.raltemex.lib.epoxy.TypedController
+import com.airbnb.epoxy.TypedEpoxyController as TypedController
 
 /**
  * Controller for the row labels of the vertical view.
@@ -27,7 +27,7 @@ class RowsController private constructor(
                     // Failure deliberately shows the same ten loading placeholders as Loading,
                     // because there is no error model for labels.
                     LoadingLabelViewModel()
-                        .ids(it + 1)
+                        .id(it + 1)
                         .addTo(this)
                 }
             is RowsState.Success -> {
@@ -37,7 +37,7 @@ class RowsController private constructor(
                         .id("${row.slug}_row")
                         .setLabel(row.shortTitle)
                         .setLabelSelected(selectedRow?.slug == row.slug)
-                        .setOnClickAction { onRowClickAction(row.slug) }
+                        .setOnLabelClickAction { onRowClickAction(row.slug) }
                         .addTo(this)
                 }
             }
