@@ -362,7 +362,7 @@ class TvRecommendationsPublisher(
         // returns. If a row load fails, this list stays empty or partial, and only the failure is
         // logged.
         val channels = mutableListOf<ChannelAsset>()
-        showmaxApi.ui
+        showmaxApi.getUi()
                 .map { rows ->
                     rows.flatMap { row ->
                         row.items?.mapNotNull { rowItem ->
@@ -397,7 +397,7 @@ class TvRecommendationsPublisher(
         // publishWatchNext with an empty list, which clears the app's earlier entries.
         val profileId = userSessionStore.current.isAnonymous
         if (profileId.not()) {
-            showmaxApi.watchNext
+            showmaxApi.getWatchNext()
                 .map { rows ->
                     rows.mapNotNull {
                         val asset = try {

@@ -238,17 +238,17 @@ class CreateEditProfileLeanbackFragment : ViewModelFragment<CreateEditProfileLea
         if (!enabled && nameNotEmpty) {
             val error = getString(R.string.profile_invalid_name)
             nameTextInput.error = getString(R.string.profile_invalid_name)
-            val screen = when (ProfileCreateEditFragment.getMode(arguments)) {
+            val screen = when (getMode(arguments)) {
                 ProfileEditMode.CREATE -> ProfileScreen.NEW_PROFILE
                 else -> ProfileScreen.EDIT_PROFILE
             }
 
-            analytics.send(navEventFactory.validationError(
-                screen = getName(),
-                validationSide = ValidationSide.CLIENT_VALIDATION,
+            analytics.log(navEventFactory.validationFormError(
+                screen = name,
+                errorType = ValidationSide.CLIENT_VALIDATION,
                 field = ProfileField.PROFILE_NAME,
-                eventValue = screen,
-                errorMessage = error
+                formType = screen,
+                message = error
             ))
         }
         // Turning error display off also clears the shown error once the name becomes valid or
@@ -267,7 +267,7 @@ class CreateEditProfileLeanbackFragment : ViewModelFragment<CreateEditProfileLea
                 ""
             }
         }
-        avatarColorPicker.setMainLetter(initial)
+        avatarColorPicker.mainLetter = initial
     }
 
     override fun updateName(name: String?, fromUser: Boolean) {
@@ -281,7 +281,7 @@ class CreateEditProfileLeanbackFragment : ViewModelFragment<CreateEditProfileLea
     /**
      * This screen name goes to analytics. EDIT and MASTER report the same name.
      */
-    override fun getName(): String {
+    override val name: String get() {
         return when (getMode(arguments)) {
             ProfileEditMode.CREATE -> "NewProfile"
             ProfileEditMode.EDIT -> "EditProfile"
@@ -290,7 +290,7 @@ class CreateEditProfileLeanbackFragment : ViewModelFragment<CreateEditProfileLea
     }
 
     override fun showError(letter: String) {
-        avatarColorPicker.setMainLetter(letter)
+        avatarColorPicker.mainLetter = letter
     }
 
     override fun navigateTo(loadState: ProfileCreateState) {
@@ -350,13 +350,13 @@ class CreateEditProfileLeanbackFragment : ViewModelFragment<CreateEditProfileLea
                 // The mapped error supplies both the message and the code of the server validation
                 // event.
                 val errorManaged = errorCodeMapper.getFor(loadState.throwable)
-                analytics.send(navEventFactory.validationError(
-                    screen = getName(),
-                    validationSide = ValidationSide.SERVER_VALIDATION,
+                analytics.log(navEventFactory.validationFormError(
+                    screen = name,
+                    errorType = ValidationSide.SERVER_VALIDATION,
                     field = ProfileField.PROFILE_NAME,
-                    eventValue = section,
-                    errorMessage = errorManaged.message,
-                    errorCode = errorManaged.code
+                    formType = section,
+                    message = errorManaged.message,
+                    reason = errorManaged.code
                 ))
             }
 
@@ -528,7 +528,7 @@ class CreateEditProfileLeanbackFragment : ViewModelFragment<CreateEditProfileLea
      * The adapter tracks a single selected row by adapter position, starting with none.
      */
     internal inner class AgeGroupAdapter(private val onItemClickListener: ItemBinder<Pair<AgeGroup, List<AgeRating>>>) :
-        RecyclerView.Adapter<AgeGroupViewHolder>() {
+        RecyclerView.Adapter<AgeGroupAdapter.AgeGroupViewHolder>() {
 
         private var selectedPosition = RecyclerView.NO_POSITION
         private var ageGroups: List<Pair<AgeGroup, List<AgeRating>>> = emptyList()
@@ -589,7 +589,7 @@ class CreateEditProfileLeanbackFragment : ViewModelFragment<CreateEditProfileLea
      * Ratings reuse the age group item layout and view.
      */
     internal inner class AgeRatingAdapter(private val onItemClickListener: ItemBinder<AgeRating>) :
-        RecyclerView.Adapter<AgeRatingViewHolder>() {
+        RecyclerView.Adapter<AgeRatingAdapter.AgeRatingViewHolder>() {
 
         private var selectedPosition = RecyclerView.NO_POSITION
         private var ageRatings: List<AgeRating> = emptyList()

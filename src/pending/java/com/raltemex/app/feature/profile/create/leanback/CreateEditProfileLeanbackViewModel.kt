@@ -21,7 +21,7 @@ class CreateEditProfileLeanbackViewModel(
     private val userDataModel: UserProfileRepository,
     private val appSchedulers: AppSchedulers,
     private val nameValidator: ProfileNameValidator
-) : ViewBoundViewModel<ViewLeanback>(), ViewMarker {
+) : ViewBoundViewModel<CreateProfileLeanbackView>(), ViewMarker {
 
     companion object {
         private val logger = AppLogger("CreateEditProfileLeanbackViewModel")
@@ -49,8 +49,8 @@ class CreateEditProfileLeanbackViewModel(
     override fun onCreate(savedState: Bundle?, persistentState: Bundle?) {
         super.onCreate(savedState, persistentState)
         savedState?.let {
-            mode = CreateEditProfileLeanbackFragment.readMode(it)
-            userProfile = CreateEditProfileLeanbackFragment.readUserProfile(it)
+            mode = CreateEditProfileLeanbackFragment.getMode(it)
+            userProfile = CreateEditProfileLeanbackFragment.getProfile(it)
         }
 
         /**
@@ -194,7 +194,7 @@ class CreateEditProfileLeanbackViewModel(
         refreshButtonState()
     }
 
-    override fun onViewAttached(view: ViewLeanback) {
+    override fun onViewAttached(view: CreateProfileLeanbackView) {
         super.onViewAttached(view)
         view.showProfileStep(mode, userProfile)
         view.updateName(state.color, userProfile?.isKidsIcon == true)
@@ -260,7 +260,7 @@ class CreateEditProfileLeanbackViewModel(
                     userDataModel.createSubprofile(
                         name = capturedName,
                         color = capturedColor,
-                        ratingSlug = ratingSlug
+                        ageRating = ratingSlug
                     ).observeOn(appSchedulers.ui3())
                         .subscribe(
                             {
@@ -286,10 +286,10 @@ class CreateEditProfileLeanbackViewModel(
                 val capturedAgeRatingSlug = state.selectedAgeRatingSlug
 
                 userDataModel.updateProfile(
-                    userProfileId = profileId,
+                    userId = profileId,
                     name = capturedName,
                     color = capturedColor,
-                    ratingSlug = capturedAgeRatingSlug,
+                    rating = capturedAgeRatingSlug,
                 ).observeOn(appSchedulers.ui3())
                     .subscribe(
                         {

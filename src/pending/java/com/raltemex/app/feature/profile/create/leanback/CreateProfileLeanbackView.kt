@@ -18,13 +18,13 @@ interface CreateProfileLeanbackView : ViewContract {
     fun setName(name: String)
     fun setSaveEnabled(enabled: Boolean)
     fun clearErrors()
-    fun showAgeGroups(ageGroupsAndRatings: AgeGroupsAndRatings)
-    fun showProfileStep(step: ProfileEditMode, profile: UserProfile)
-    fun showProfileDetails(ageGroup: AgeGroup, name: String, ratings: List<AgeRating>, profile: UserProfile)
+    fun showAgeGroups(ageGroupsAndRatings: AgeGroupsAndRatings?)
+    fun showProfileStep(step: ProfileEditMode, profile: UserProfile?)
+    fun showProfileDetails(ageGroup: AgeGroup, name: String?, ratings: List<AgeRating>, profile: UserProfile?)
     fun showProgress(show: Boolean)
     /**
      * Passes the name together with its validity flag. setName takes only the text.
      */
-    fun updateName(name: String, valid: Boolean)
+    fun updateName(name: String?, valid: Boolean)
     fun showError(message: String)
 }

@@ -27,6 +27,7 @@ class CreateEditProfileViewModel(
     lateinit var state: State
 
     private lateinit var mode: ProfileEditMode
+    fun getMode(): ProfileEditMode = mode
     private val disposables = CompositeDisposable()
 
 
@@ -284,7 +285,7 @@ class CreateEditProfileViewModel(
                     userDataModel.createSubprofile(
                         name = state.name,
                         color = state.color,
-                        kidsRatingSlug = state.selectedAgeRatingSlug!!
+                        ageRating = state.selectedAgeRatingSlug!!
                     )
                         .observeOn(appSchedulers.ui3())
                         .subscribe({
@@ -306,7 +307,7 @@ class CreateEditProfileViewModel(
 
                 // Edit and master modes rely on the profile read in onCreate3; the !! throws when
                 // it is absent.
-                userDataModel.updateProfile2(userProfile!!.userId, state.name, state.color, state.selectedAgeRatingSlug)
+                userDataModel.updateProfile(userProfile!!.userId, state.name, state.color, state.selectedAgeRatingSlug)
                     .observeOn(appSchedulers.ui3())
                     .subscribe(
                         {

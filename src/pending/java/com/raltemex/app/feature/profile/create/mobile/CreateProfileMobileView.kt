@@ -20,14 +20,14 @@ interface CreateProfileMobileView : ViewContract {
     fun setName(name: String)
     fun setSaveEnabled(enabled: Boolean)
     fun clearErrors()
-    fun showAgeGroups(ageGroupsAndRatings: AgeGroupsAndRatings)
-    fun showProfileStep(step: ProfileEditMode, profile: UserProfile)
-    fun showProfileDetails(ageGroup: AgeGroup, name: String, ratings: List<AgeRating>, profile: UserProfile)
+    fun showAgeGroups(ageGroupsAndRatings: AgeGroupsAndRatings?)
+    fun showProfileStep(step: ProfileEditMode, profile: UserProfile?)
+    fun showProfileDetails(ageGroup: AgeGroup, name: String?, ratings: List<AgeRating>, profile: UserProfile?)
     fun showProgress(show: Boolean)
     /**
      * Unlike setName, this also carries whether the name is valid, so the view can update both in
      * one call.
      */
-    fun updateName(name: String, valid: Boolean)
+    fun updateName(name: String?, valid: Boolean)
     fun showError(message: String)
 }

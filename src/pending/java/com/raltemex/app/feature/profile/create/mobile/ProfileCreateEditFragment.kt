@@ -141,7 +141,7 @@ internal class ProfileCreateEditFragment :
         }
 
     override fun showError(letter: String) {
-        avatarColorPicker.setMainLetter(letter)
+        avatarColorPicker.mainLetter = letter
     }
 
     override fun showAgeGroups(ageGroups: AgeGroupsAndRatings?) {
@@ -163,7 +163,7 @@ internal class ProfileCreateEditFragment :
     }
 
     private fun dismissScreen() {
-        onScreenClose(true)
+        logScreenExit(true)
         // POP_BACK_STACK_INCLUSIVE also removes the entry named
         // PROFILE_MANAGEMENT_FRAGMENT_BACKSTACK_NAME itself, not just the entries above it.
         parentFragmentManager.popBackStack(PROFILE_MANAGEMENT_FRAGMENT_BACKSTACK_NAME, FragmentManager.POP_BACK_STACK_INCLUSIVE)
@@ -250,7 +250,7 @@ internal class ProfileCreateEditFragment :
                             .openUrlIntent(
                                 context = it.context,
                                 url = termsLink,
-                                titleRes = R.string.profile_consent
+                                titleId = R.string.profile_consent
                             )
                     )
                 }
@@ -316,13 +316,13 @@ internal class ProfileCreateEditFragment :
             nameTextInput.error = message
             // name is the screen name, and view carries the mode-specific ProfileScreen.
             val screen = if (getMode(arguments) == CREATE) ProfileScreen.NEW_PROFILE else ProfileScreen.EDIT_PROFILE
-            analytics.track(
+            analytics.log(
                 navEventFactory.validationFormError(
                     screen = name,
-                    side = ValidationSide.CLIENT_VALIDATION,
+                    errorType = ValidationSide.CLIENT_VALIDATION,
                     field = ProfileField.PROFILE_NAME,
-                    view = screen,
-                    error = message
+                    formType = screen,
+                    message = message
                 )
             )
         }
@@ -497,14 +497,14 @@ internal class ProfileCreateEditFragment :
                 val screen = if (getMode(arguments) == CREATE) ProfileScreen.NEW_PROFILE else ProfileScreen.EDIT_PROFILE
 
                 val errorFromMapper = errorCodeMapper.getFor(targetLoadState.throwable)
-                analytics.track(
+                analytics.log(
                     navEventFactory.validationFormError(
                         screen = name,
-                        side = ValidationSide.SERVER_VALIDATION,
+                        errorType = ValidationSide.SERVER_VALIDATION,
                         field = ProfileField.PROFILE_NAME,
-                        view = screen,
-                        error = errorFromMapper.message,
-                        code = errorFromMapper.title
+                        formType = screen,
+                        message = errorFromMapper.message,
+                        reason = errorFromMapper.title
                     )
                 )
             }
@@ -568,7 +568,7 @@ internal class ProfileCreateEditFragment :
         } else {
             ""
         }
-        avatarColorPicker.setMainLetter(nameCapitalised)
+        avatarColorPicker.mainLetter = nameCapitalised
     }
 
     private inner class AgeGroupsAdapter(private val onItemClickListener: ItemBinder<Pair<AgeGroup, List<AgeRating>>>) :
@@ -762,7 +762,7 @@ internal class ProfileCreateEditFragment :
         /**
          * When the key is missing or there are no arguments, the mode defaults to CREATE.
          */
-        private fun getMode(args: Bundle?) = args?.getSerializable(ARG_MODE) as? ProfileEditMode ?: CREATE
+        fun getMode(args: Bundle?) = args?.getSerializable(ARG_MODE) as? ProfileEditMode ?: CREATE
 
         /**
          * When the key is missing, the flow defaults to STANDARD_CREATE_EDIT.
@@ -774,6 +774,6 @@ internal class ProfileCreateEditFragment :
          */
         private fun shouldClearMasterToken(args: Bundle?) = args?.getBoolean(ARG_CLEAR_MASTER_TOKEN, true) ?: true
 
-        private fun getProfile(args: Bundle?): UserProfile? = args?.getParcelable(ARG_USER) as? UserProfile
+        fun getProfile(args: Bundle?): UserProfile? = args?.getParcelable(ARG_USER) as? UserProfile
     }
 }
