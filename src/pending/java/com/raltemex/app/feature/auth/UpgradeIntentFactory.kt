@@ -27,7 +27,7 @@ public class UpgradeIntentFactory(
             true -> {
                 //not logged in
                 if (userSessionStore.current.hasNoAccessToken()) {
-                    ErrorActivity.createIntent(
+                    ErrorActivity.createMessageIntent(
                         activity,
                         activity.getString(R.string.upgrade_on_web)
                     )

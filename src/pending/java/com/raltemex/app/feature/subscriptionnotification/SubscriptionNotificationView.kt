@@ -44,7 +44,7 @@ class SubscriptionNotificationView(context: Context,
     init {
         // Injection must run before setup(), which reads the lateinit abTestsProvider and would
         // throw if it were not yet set.
-        ViewInjector.getInstance(this)
+        ViewInjector.factory.forView(this)
                 .injectSubscriptionNotification(this)
 
         // Zero radius drops the CardView's rounded corners.

@@ -46,14 +46,14 @@ class SurveyConditionModel(
      */
     fun shouldShowSurvey() = Flowable.combineLatest(
         userSessionStore.onChangeStartWithCurrent(),
-        playbackWatchedCounter.viewsProcessor
+        playbackWatchedCounter.getViewsProcessor()
             .map { it >= 3 },
         dismissedProcessor
             .map { abTestsProvider.isSurveyEnabled && System.currentTimeMillis() >= it },
         uiConfigService.distinctUiConfig,
     ) { userSession, seenEnough, isSurveyEnabled, uiConfig ->
         userSession.hasNoAccessToken().not() && userSession.isKidOrAdultRated()
-            .not() && seenEnough && isSurveyEnabled && uiConfig.config?.surveyLink != null
+            .not() && seenEnough && isSurveyEnabled && uiConfig.uiConfig?.surveyLink != null
     }
 
     private companion object {

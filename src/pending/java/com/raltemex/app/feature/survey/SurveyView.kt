@@ -50,7 +50,7 @@ class SurveyView(context: Context) : ConstraintLayout(context) {
         binding.btnPositive.setOnSingleClickListener {
             // Without a configured survey link the click does nothing: no browser, no dismissal,
             // no event.
-            uiConfigService.currentUiConfig.config?.surveyLink?.let {
+            uiConfigService.getCurrentUiConfig().uiConfig?.surveyLink?.let {
                 (getContext().activity() as? ComponentActivity)?.let { activity ->
                     externalBrowser.openUri(
                         activity,

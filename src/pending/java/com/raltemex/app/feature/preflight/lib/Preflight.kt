@@ -66,7 +66,7 @@ class Preflight @Inject constructor(
     private fun handleResponse(response: Response) {
         // A null log level leaves the current minimum level unchanged.
         response.logLevel?.let { logLevel ->
-            LogConfig.setMinLevel(logLevel.convertLogLevel())
+            LogConfig.minLevel = logLevel.convertLogLevel()
         }
         // An intent is emitted for every response, whatever the factory builds from it.
         subject.onNext(preflightActivityFactory.create(response))

@@ -27,7 +27,7 @@ class ProfileSettingsPasswordActivity : BaseActivity() {
             val fragment = if (userLeanbackDetector.isLeanback()) {
                 PasswordPromptFragment.create()
             } else {
-                MobilePasswordPromptFragment.create()
+                MobilePasswordPromptFragment.newInstance()
             }
             supportFragmentManager.beginTransaction()
                 .replace(android.R.id.content, fragment)

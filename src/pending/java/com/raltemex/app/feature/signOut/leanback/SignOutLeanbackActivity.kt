@@ -7,7 +7,7 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import com.raltemex.lib.base.BaseActivity
 import com.raltemex.lib.info.ConnectionTypeInfo
-import com.raltemex.lib.ui.compose.leanback.theme.showmaxLeanbackTheme
+import com.raltemex.lib.ui.compose.leanback.theme.ShowmaxLeanbackTheme
 import dagger.android.AndroidInjection
 
 class SignOutLeanbackActivity : BaseActivity() {
@@ -21,7 +21,7 @@ class SignOutLeanbackActivity : BaseActivity() {
         AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         setContent {
-            showmaxLeanbackTheme(connectionTypeInfo = connectionTypeInfo) {
+            ShowmaxLeanbackTheme(info = connectionTypeInfo) {
                 SignOutScreen(
                     backgroundImageUrl = viewModel.artworkUrl,
                     onSignOut = {
@@ -46,7 +46,7 @@ class SignOutLeanbackActivity : BaseActivity() {
         finish()
     }
 
-    override fun getName(): String {
+    override val name: String get() {
         return "SignOut"
     }
 

@@ -19,7 +19,7 @@ import com.raltemex.lib.analytics.governor.AbTestsProvider
 import com.raltemex.lib.info.ConnectionTypeInfo
 import com.raltemex.lib.log.AppLogger
 import com.raltemex.lib.pojo.uifragments.TombstoneData
-import com.raltemex.lib.ui.compose.leanback.theme.LeanbackTheme
+import com.raltemex.lib.ui.compose.leanback.theme.ShowmaxLeanbackTheme
 import com.raltemex.lib.viewmodel.ViewModelActivity
 import dagger.android.AndroidInjection
 import javax.inject.Inject
@@ -54,7 +54,7 @@ class TombstoneLeanbackActivity : ViewModelActivity<TombstoneViewModel>(), Tombs
             // it is.
             RESULT_OK -> {
                 // setFlags replaces any flags the built intent already carried.
-                val homeIntent = HomeActivity.buildIntent(this).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                val homeIntent = HomeActivity.createIntent(this).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 this.startActivity(homeIntent)
             }
         }
@@ -62,7 +62,7 @@ class TombstoneLeanbackActivity : ViewModelActivity<TombstoneViewModel>(), Tombs
 
     override fun showError() {
         // Opens the error screen, reports RESULT_CANCELED to the caller, then closes this screen.
-        startActivity(ErrorActivity.createIntent(this, getString(R.string.default_error_string)))
+        startActivity(ErrorActivity.createMessageIntent(this, getString(R.string.default_error_string)))
         setResult(Activity.RESULT_CANCELED)
         finish()
     }
@@ -103,7 +103,7 @@ class TombstoneLeanbackActivity : ViewModelActivity<TombstoneViewModel>(), Tombs
         AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         setContent {
-            LeanbackTheme(connectionTypeInfo = connectionTypeInfo) {
+            ShowmaxLeanbackTheme(info = connectionTypeInfo) {
                 TombstoneScreen(
                     tombstones = tombstones,
                     hideSignOut = abTestsProvider.isFlag117366,

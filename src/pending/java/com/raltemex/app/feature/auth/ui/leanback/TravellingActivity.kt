@@ -28,7 +28,7 @@ class TravellingActivity : BaseLeanbackActivity2() {
 
         binding = LeanbackTravellingBinding.inflate(layoutInflater).also { setContentView(it.root) }
 
-        binding.signout.setOnSingleClickListener { signOut() }
+        binding.signOut.setOnSingleClickListener { signOut() }
     }
 
     override fun onDestroy() {

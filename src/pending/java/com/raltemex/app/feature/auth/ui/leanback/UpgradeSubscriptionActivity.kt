@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import com.raltemex.app.feature.user.lib.UserSyncManager
 import com.raltemex.lib.info.ConnectionTypeInfo
-import com.raltemex.lib.ui.compose.leanback.theme.showmaxLeanbackTheme
+import com.raltemex.lib.ui.compose.leanback.theme.ShowmaxLeanbackTheme
 import com.raltemex.lib.viewmodel.FinishableViewModelActivity
 import dagger.android.AndroidInjection
 import javax.inject.Inject
@@ -33,7 +33,7 @@ class UpgradeSubscriptionActivity :
         AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         setContent {
-            showmaxLeanbackTheme(connectionTypeInfo) {
+            ShowmaxLeanbackTheme(connectionTypeInfo) {
                 UpgradeSubscriptionScreen(viewModel.state) {
                     syncUser.startSync()
                     finish()

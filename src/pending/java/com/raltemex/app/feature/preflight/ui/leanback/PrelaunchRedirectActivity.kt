@@ -45,7 +45,7 @@ class PrelaunchRedirectActivity : BaseLeanbackActivity2() {
             startupActivityLauncher.openAppropriateScreen(this)
         }
 
-        binding.signIn.setOnSingleClickListener {
+        binding.signInButton.setOnSingleClickListener {
             val signInIntent = signInFeature.createIntent(this)
             signInLauncher.launch(signInIntent)
         }
@@ -73,7 +73,7 @@ class PrelaunchRedirectActivity : BaseLeanbackActivity2() {
 
     private fun updateSignInVisibility(intent: Intent) {
         val allowSignIn = intent.getBooleanExtra(ARG_ALLOW_SIGN_IN, false)
-        binding.signIn.visibility = if (allowSignIn) View.VISIBLE else View.GONE
+        binding.signInButton.visibility = if (allowSignIn) View.VISIBLE else View.GONE
     }
 
     companion object {

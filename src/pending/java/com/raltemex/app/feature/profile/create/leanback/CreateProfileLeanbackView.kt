@@ -20,7 +20,7 @@ interface CreateProfileLeanbackView : ViewContract {
     fun clearErrors()
     fun showAgeGroups(ageGroupsAndRatings: AgeGroupsAndRatings?)
     fun showProfileStep(step: ProfileEditMode, profile: UserProfile?)
-    fun showProfileDetails(ageGroup: AgeGroup, name: String?, ratings: List<AgeRating>, profile: UserProfile?)
+    fun showProfileDetails(ageGroup: AgeGroup, selectedAgeRatingSlug: String?, ratings: List<AgeRating>, user: UserProfile?)
     fun showProgress(show: Boolean)
     /**
      * Passes the name together with its validity flag. setName takes only the text.

@@ -106,7 +106,7 @@ class DeleteProfileFragment : ViewModelFragment<DeleteProfileViewModel>(), Delet
 
         val deleteCloseButton = layout.findViewById<ImageView>(R.id.deleteClose)
         deleteCloseButton.setOnSingleClickListener {
-            logBackAction(true)
+            logScreenExit(true)
             parentFragmentManager.popBackStack()
         }
 
@@ -148,7 +148,7 @@ class DeleteProfileFragment : ViewModelFragment<DeleteProfileViewModel>(), Delet
 
         // Without a profile, the avatar and title keep their layout defaults.
         profileFromArguments(arguments)?.apply {
-            avatarView.setProfile(this)
+            avatarView.bindProfile(this)
             titleView.text = getString(
                 R.string.delete_profile_title,
                 firstNameOrDefault

@@ -170,13 +170,13 @@ class ForgotPasswordFragment : ViewModelFragment<ForgotPasswordViewModel>(),
 			hideLoading()
 			// Report the server validation error to analytics
 			val error = errorCodeMapper.getFor(e)
-			analytics.track(navEventFactory.createServerValidationEvent(
+			analytics.log(navEventFactory.validationFormError(
 					screen = name,
-					internal = ValidationSide.SERVER_VALIDATION,
+					errorType = ValidationSide.SERVER_VALIDATION,
 					field = ProfileField.EMAIL,
-					formScreen = ProfileScreen.FORGOT_PASSWORD,
-					errorMessage = error.message,
-					errorCode = error.code
+					formType = ProfileScreen.FORGOT_PASSWORD,
+					message = error.message,
+					reason = error.code
 			))
 		}
 	}

@@ -138,7 +138,7 @@ class ForgotPasswordFragment : ViewModelFragment<ForgotPasswordViewModel>(),
                 val errorCode = errorCodeMapper.getFor(throwable)
                 // Logged as a server-side email error on the forgot-password screen, with the
                 // mapped message and code.
-                analytics.sendEvent(navEventFactory.createValidationErrorEvent(name, ValidationSide.SERVER_VALIDATION, ProfileField.EMAIL, ProfileScreen.FORGOT_PASSWORD, errorCode.getMessage(), errorCode.getCode()))
+                analytics.log(navEventFactory.validationFormError(name, ValidationSide.SERVER_VALIDATION, ProfileField.EMAIL, ProfileScreen.FORGOT_PASSWORD, errorCode.message, errorCode.code))
             }
         }
     }

@@ -41,15 +41,15 @@ class LoadingProfileViewModel : ViewBoundViewModel<LoadingProfileView>() {
         super.onCreate(savedInstanceState, arguments)
         val user = LoadingProfileMobileFragment.getUserFromArguments(arguments)
         val isKidsInAdult = LoadingProfileMobileFragment.isKidsInAdult(arguments)
-        val isCurrentUser = user.id == userSessionStore.current.id
+        val isCurrentUser = user.userId == userSessionStore.current.userId
 
         val startAt = System.nanoTime()
         // switches the token only when the profile is not the current one
         val refreshTokenSingle =
             if (isCurrentUser) Single.just(Unit) else {
                 // Syncs the user with the token returned by the switch.
-                userDataManager.refreshSwitchToken(user.id, null).flatMap { network ->
-                    syncUser.syncUser(network.token!!, user.id)
+                userDataManager.refreshSwitchToken(user.userId, null).flatMap { network ->
+                    syncUser.syncUser(network.token!!, user.userId)
                 }
             }
 

@@ -219,7 +219,7 @@ class ProfileManagementMobileFragment : ViewModelFragment<ProfileManagementMobil
 
         // The logo URL is read once when the view is created. It loads only if a config with a
         // logo is already present.
-        uiConfigService.currentUiConfig.value?.logoUrl?.let {
+        uiConfigService.getCurrentUiConfig().uiConfig?.logoUrl?.let {
             ImageLoadTask.load(
                 this,
                 binding.showmaxLogo,

@@ -142,7 +142,7 @@ class ParentalControlLeanbackFragment : ViewModelFragment<ParentalControlViewMod
                         getProfile(arguments)?.let {
                             val transaction = parentFragmentManager.beginTransaction()
                             transaction.addToBackStack(null)
-                            transaction.replace(android.R.id.content, LoadingProfileLeanbackFragment.newInstance(it))
+                            transaction.replace(android.R.id.content, LoadingProfileLeanbackFragment.create(it))
                             transaction.commit()
                         }
                     }

@@ -88,7 +88,7 @@ class ParentalControlPromptLeanbackFragment : ViewModelFragment<ParentalControlP
         if (pinRequired) {
             // The request code 123 must match the branch in onActivityResult; change both together
             // or the password result is never handled.
-            context?.let { startActivityForResult(ProfileSettingsPasswordActivity.newIntent(it), 123) }
+            context?.let { startActivityForResult(ProfileSettingsPasswordActivity.createIntent(it), 123) }
         } else {
             if (!pinRequired) showNextParentalStep()
         }
@@ -122,7 +122,7 @@ class ParentalControlPromptLeanbackFragment : ViewModelFragment<ParentalControlP
                 profile?.let {
                     parentFragmentManager.beginTransaction().apply {
                         addToBackStack(null)
-                        replace(android.R.id.content, LoadingProfileLeanbackFragment.newInstance(it))
+                        replace(android.R.id.content, LoadingProfileLeanbackFragment.create(it))
                     }.commit()
                 }
             }

@@ -21,7 +21,7 @@ class ParentalControlPromptViewModel(
     override fun onCreate(savedInstanceState: Bundle?, savedInstanceStateLegacy: Bundle?) {
         super.onCreate(savedInstanceState, savedInstanceStateLegacy)
         // A null age reads as -1. Any age matching no AgeRating2 becomes AGE_OFF.
-        val age = userSessionStore.current.parentalControlAge ?: -1
+        val age = userSessionStore.current.parentalAgeSetting ?: -1
         currentParentalAgeState = AgeRating2.values().firstOrNull { it.ageYears == age } ?: AgeRating2.AGE_OFF
     }
 

@@ -139,7 +139,7 @@ class ParentalControlPromptMobileFragment : ViewModelFragment<ParentalControlPro
         when {
             enabled -> context?.let {
                 startActivityForResult(
-                    ProfileSettingsPasswordActivity.newIntent(it),
+                    ProfileSettingsPasswordActivity.createIntent(it),
                     REQUEST_CODE_CONFIRM_PASSWORD
                 )
             }
@@ -213,7 +213,7 @@ class ParentalControlPromptMobileFragment : ViewModelFragment<ParentalControlPro
      * Reads view model state set in its onCreate; calling this earlier fails on the uninitialised
      * lateinit.
      */
-    override fun getName() = when (viewModel.getCurrentParentalAge()) {
+    override val name get() = when (viewModel.getCurrentParentalAge()) {
         AgeRating2.AGE_OFF -> "SetParentalControlPrompt"
         else -> "EditParentalControlPrompt"
     }

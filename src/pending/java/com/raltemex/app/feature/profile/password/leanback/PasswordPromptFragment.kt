@@ -68,7 +68,7 @@ class PasswordPromptFragment : ViewModelFragment<PasswordPromptViewModel>(), Pas
                 // Forgot password replaces the prompt in the activity's content view and goes on
                 // the back stack, so Back returns to the prompt.
                 parentFragmentManager.beginTransaction()
-                    .replace(android.R.id.content, ForgotPasswordFragment.create())
+                    .replace(android.R.id.content, ForgotPasswordFragment.newInstance())
                     .addToBackStack(null)
                     .commit()
             }
@@ -153,8 +153,8 @@ class PasswordPromptFragment : ViewModelFragment<PasswordPromptViewModel>(), Pas
     }
 
     private fun trackServerValidationError(message: String?, error: ErrorData?) {
-        analytics.track(
-            navEventFactory.validationError(
+        analytics.log(
+            navEventFactory.validationFormError(
                 name,
                 ValidationSide.SERVER_VALIDATION,
                 ProfileField.PASSWORD,

@@ -39,7 +39,7 @@ class PasswordPromptFragment : ViewModelFragment<ProfilePasswordViewModel>(), Pa
     private lateinit var btnConfirmPassword: Button
     private lateinit var txtInputPassword: TextInputLayout
 
-    override val screenName: String
+    override val name: String
         get() = "PasswordPrompt"
 
     override fun getViewModelClass(): Class<ProfilePasswordViewModel> = ProfilePasswordViewModel::class.java
@@ -145,9 +145,9 @@ class PasswordPromptFragment : ViewModelFragment<ProfilePasswordViewModel>(), Pa
      * The error code is null when no ErrorData was supplied.
      */
     private fun trackPasswordError(errorMsg: String, errorData: ErrorData?) {
-        analytics.track(
-            navEventFactory.validationErrorEvent(
-                screenName,
+        analytics.log(
+            navEventFactory.validationFormError(
+                name,
                 ValidationSide.SERVER_VALIDATION,
                 ProfileField.PASSWORD,
                 ProfileScreen.PASSWORD_PROMPT,

@@ -50,7 +50,7 @@ class SignInLeanbackActivity : FinishableViewModelActivity<SignInCodeViewModel>(
 
         binding.buttonEmail.setOnSingleClickListener {
             logAction("SignInButtonEmail")
-            signedInResult.launch(EmailSignInActivity.createIntent(this))
+            signedInResult.launch(EmailSignInActivity.newIntent(this))
         }
 
         binding.buttonOtherMethod.setOnSingleClickListener {
@@ -140,7 +140,7 @@ class SignInLeanbackActivity : FinishableViewModelActivity<SignInCodeViewModel>(
      * as not completed.
      */
     override fun showError() {
-        val errorIntent = ErrorActivity.createIntent(this, getString(R.string.default_error_string))
+        val errorIntent = ErrorActivity.createMessageIntent(this, getString(R.string.default_error_string))
         startActivity(errorIntent)
         setResult(Activity.RESULT_CANCELED)
         finish()

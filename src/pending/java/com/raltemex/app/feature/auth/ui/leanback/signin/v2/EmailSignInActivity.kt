@@ -8,7 +8,7 @@ import androidx.activity.compose.setContent
 import com.raltemex.app.feature.auth.ui.leanback.TravellingActivity
 import com.raltemex.app.feature.auth.ui.leanback.signin.v2.viewModels.EmailSignInViewModel
 import com.raltemex.lib.info.ConnectionTypeInfo
-import com.raltemex.lib.ui.compose.leanback.theme.LeanbackTheme
+import com.raltemex.lib.ui.compose.leanback.theme.ShowmaxLeanbackTheme
 import com.raltemex.lib.viewmodel.ViewModelActivity
 import dagger.android.AndroidInjection
 
@@ -35,7 +35,7 @@ class EmailSignInActivity : ViewModelActivity<EmailSignInViewModel>(), SignInLis
      */
     override fun onSignInResult(success: Boolean) {
         if (success) {
-            startActivity(TravellingActivity.newIntent(this))
+            startActivity(TravellingActivity.createIntent(this))
         }
         setResult(Activity.RESULT_OK)
         finish()
@@ -47,7 +47,7 @@ class EmailSignInActivity : ViewModelActivity<EmailSignInViewModel>(), SignInLis
         AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         setContent {
-            LeanbackTheme(connectionTypeInfo) {
+            ShowmaxLeanbackTheme(connectionTypeInfo) {
                 EmailSignInScreen(viewModel = viewModel)
             }
         }
