@@ -3,7 +3,7 @@ package com.raltemex.app.feature.contentcards
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import com.appboy.models.cards.Card
+import com.braze.models.cards.Card
 import com.braze.Braze
 import com.braze.models.outgoing.BrazeProperties
 import com.braze.ui.actions.IAction

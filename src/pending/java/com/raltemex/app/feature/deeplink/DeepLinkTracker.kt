@@ -25,8 +25,8 @@ open class DeepLinkTracker @Inject constructor(
         if (params.raw["external_content_click"] == "414ad0a4-149c-474e-b2b7-500dcc5553e2") {
             analytics.log(navEventFactory.externalContentClick(deepLink.params.raw))
         } else {
-            val utmParams = mutableMapOf<String, String?>()
-            val otherParams = mutableMapOf<String, String?>()
+            val utmParams = mutableMapOf<String, Any?>()
+            val otherParams = mutableMapOf<String, Any?>()
             for (entry in params.raw.entries) {
                 // Keys starting with "utm_" in any letter case, such as "UTM_Source", go to
                 // utmParams. All other keys go to otherParams.

@@ -24,7 +24,7 @@ open class PlayerDeepLinkIntentFactory(
         val usage = params.getString("type")
         var video: VideoNetwork? = null
         if (!videoId.isNullOrEmpty()) {
-            video = assetNetwork.findVideoById(videoId)
+            video = assetNetwork.findVideo(videoId)
         }
         if (video == null && !usage.isNullOrEmpty()) {
             video = assetNetwork.findVideoByUsage(usage)

@@ -12,18 +12,17 @@ class MasterAccessTokenRepository(
 ) {
 
     /** Token to be logged out by [logoutMasterAccessToken] unless it is the current session's token. */
-    var pendingMasterAccessToken: String? = null
-        private set
+    var masterAccessToken: String? = null
 
     fun savePendingMasterAccessToken(masterAccessToken: String) {
-        pendingMasterAccessToken = masterAccessToken
+        this.masterAccessToken = masterAccessToken
     }
 
     fun logoutMasterAccessToken() {
         // The token the current session uses is never logged out; only a separately issued token
         // gets revoked.
-        if (userSessionStore.current.accessToken != pendingMasterAccessToken) {
-            pendingMasterAccessToken?.let {
+        if (userSessionStore.current.accessToken != masterAccessToken) {
+            masterAccessToken?.let {
                 showmaxApi.logout(it)
                     .subscribeOn(appSchedulers.bg3())
                     .subscribe(
@@ -34,7 +33,7 @@ class MasterAccessTokenRepository(
         }
         // Cleared in every case, so a repeated call does nothing until a new token is saved.
         // Logout errors are only logged.
-        pendingMasterAccessToken = null
+        masterAccessToken = null
     }
 
     companion object {

@@ -55,12 +55,12 @@ fun SignOutScreen(
             BasicText(
                 text = stringResource(id = R.string.sign_out_title),
                 modifier = Modifier.padding(bottom = 8.dp),
-                style = LeanbackDesign.typography.titleStyle,
+                style = LeanbackDesign.typography.title,
             )
             BasicText(
                 text = stringResource(id = R.string.sign_out_message),
                 modifier = Modifier.padding(bottom = 24.dp),
-                style = LeanbackDesign.typography.bodyStyle,
+                style = LeanbackDesign.typography.body,
             )
             // Cancel comes first and holds the initial focus. A stray select press therefore
             // cancels and does not sign out.
@@ -69,13 +69,13 @@ fun SignOutScreen(
                     .focusRequester(focusRequester)
                     .defaultMinSize(minWidth = dimensionResource(id = R.dimen.button_min_width))
                     .padding(bottom = 8.dp),
-                stringRes = R.string.cancel,
+                textRes = R.string.cancel,
                 onClick = onCanceled
             )
             // This button has no focusRequester. It only gets focus by moving away from cancel.
             ButtonStringRes(
                 modifier = Modifier.defaultMinSize(minWidth = dimensionResource(id = R.dimen.button_min_width)),
-                stringRes = R.string.sign_out,
+                textRes = R.string.sign_out,
                 onClick = onSignOut
             )
         }

@@ -22,11 +22,11 @@ class UserSyncManager(
     fun syncCurrentUser(): Single<UserSession> {
        // Null token and user id are what separate this from syncUser; both calls share one
        // service.
-       return syncUserDataService.sync(null, null)
+       return syncUserDataService.fetchUserData(null, null)
     }
 
     fun syncUser(accessToken: String, userId: String): Single<UserSession> {
-        return syncUserDataService.sync(accessToken, userId)
+        return syncUserDataService.fetchUserData(accessToken, userId)
     }
 
     /**
@@ -34,7 +34,7 @@ class UserSyncManager(
      * cancelled here.
      */
     fun startSync() {
-        syncUserDataService.sync(null, null).subscribe(
+        syncUserDataService.fetchUserData(null, null).subscribe(
             SyncUserSuccessHandler,
             SyncUserErrorHandler
         )

@@ -15,7 +15,7 @@ import com.raltemex.lib.info.ConnectionTypeInfo
 import com.raltemex.lib.info.ConsentManagerProvider
 import com.raltemex.lib.info.UserSessionStore
 import com.raltemex.lib.log.AppLogger
-import com.raltemex.lib.ui.compose.leanback.theme.showmaxLeanbackTheme
+import com.raltemex.lib.ui.compose.leanback.theme.ShowmaxLeanbackTheme
 import com.raltemex.lib.viewmodel.ViewModelActivity
 import dagger.android.AndroidInjection
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -73,7 +73,7 @@ class WelcomeLeanbackActivity : ViewModelActivity<WelcomeViewModel>() {
         }
 
         setContent {
-                showmaxLeanbackTheme(connectionTypeInfo) {
+                ShowmaxLeanbackTheme(connectionTypeInfo) {
                     WelcomeScreen(
                         viewModel = viewModel,
                         onBrowse = {

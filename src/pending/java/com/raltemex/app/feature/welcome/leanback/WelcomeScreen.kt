@@ -89,14 +89,14 @@ fun WelcomeScreen(viewModel: WelcomeScreenActions, onBrowse: () -> Unit, onSignI
             BasicText(
                 text = stringResource(id = R.string.welcome_title),
                 modifier = Modifier.padding(bottom = dimensionResource(R.dimen.space_8dp)),
-                style = LeanbackDesign.typography.titleStyle(),
+                style = LeanbackDesign.typography.title,
             )
             // The message is capped at half the available width so long strings wrap into a
             // centred block.
             Text(
                 text = stringResource(id = R.string.welcome_message),
                 modifier = Modifier.padding(bottom = dimensionResource(R.dimen.space_32dp)).fillMaxWidth(fraction = 0.5f),
-                style = LeanbackDesign.typography.bodyStyle(),
+                style = LeanbackDesign.typography.body,
                 textAlign = TextAlign.Center,
             )
 
@@ -104,13 +104,13 @@ fun WelcomeScreen(viewModel: WelcomeScreenActions, onBrowse: () -> Unit, onSignI
             // cannot reach them until it turns false.
             Row(verticalAlignment = Alignment.Top) {
                 ButtonStringRes(
-                    stringRes = R.string.welcome_browse,
+                    textRes = R.string.welcome_browse,
                     onClick = onBrowse,
                     isFocusable = !viewModel.isSignInVisible(),
                     modifier = Modifier.padding(end = dimensionResource(R.dimen.space_12dp)),
                 )
                 ButtonStringRes(
-                    stringRes = R.string.welcome_sign_in,
+                    textRes = R.string.welcome_sign_in,
                     onClick = onSignIn,
                     isFocusable = !viewModel.isSignInVisible(),
                     modifier = Modifier.focusRequester(signInFocusRequester),

@@ -8,6 +8,7 @@ import com.raltemex.lib.info.ConsentManagerProvider.ConsentState
 import com.raltemex.lib.log.AppLogger
 import com.raltemex.lib.repository.network.client.ApiUrls
 import com.raltemex.lib.viewmodel.ViewBoundViewModel
+import com.raltemex.lib.viewmodel.ViewContract
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
@@ -19,7 +20,7 @@ class WelcomeViewModel(
     private val analytics: NavigationAnalytics,
     private val consentManagerProvider: ConsentManagerProvider,
     apiUrls: ApiUrls,
-) : ViewBoundViewModel<Any>(), WelcomeScreenActions {
+) : ViewBoundViewModel<ViewContract>(), WelcomeScreenActions {
     companion object {
         private val LOG = AppLogger("WelcomeViewModel")
     }

@@ -181,7 +181,7 @@ private fun HelpItem(
         )
 
         mobileButtonSecondary(
-            stringId = buttonRes,
+            stringRes = buttonRes,
             onClick = onClick,
             modifier = Modifier.padding(top = 24.dp),
         )

@@ -72,7 +72,7 @@ class ProfileManagementLeanbackViewModel(
             val relation = showmaxDatabase.userProfileDao().getWithSubProfiles(userId = session.userId!!)
                 ?: return ProfilesResult(emptyList())
             val profiles = mutableListOf<UserProfile>()
-            profiles.add(relation.currentProfile)
+            profiles.add(relation.currentUserProfile)
             profiles.addAll(relation.subProfiles)
             // Both sorts are stable, so masters come first and each group keeps createdAt order.
             // For example, kid c=3, master c=2, kid c=1 becomes master 2, kid 1, kid 3.
@@ -85,7 +85,7 @@ class ProfileManagementLeanbackViewModel(
 
             // currentUserId comes from the relation's current profile, not the session. toList
             // hands out a copy instead of the mutable list.
-            return ProfilesResult(profiles.toList(), relation.currentProfile.userId)
+            return ProfilesResult(profiles.toList(), relation.currentUserProfile.userId)
         }
     }
 

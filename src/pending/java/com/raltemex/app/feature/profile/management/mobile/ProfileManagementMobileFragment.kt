@@ -18,7 +18,7 @@ import com.raltemex.app.feature.profile.create.ProfileEditMode
 import com.raltemex.app.feature.profile.create.mobile.ProfileCreateEditFragment
 import com.raltemex.app.feature.profile.loading.mobile.LoadingProfileMobileFragment
 import com.raltemex.app.feature.profile.management.ProfileManagementMode
-import com.raltemex.app.feature.profile.parental.mobile.ParentalControlFragmentArgs
+import com.raltemex.app.feature.profile.parental.mobile.ParentalControlFragment.ParentalControlFragmentArgs
 import com.raltemex.app.feature.profile.password.ProfileSettingsPasswordActivity
 import com.raltemex.app.feature.profile.personalizekids.mobile.PersonalizeKidsMobileFragment
 import com.raltemex.app.feature.ui.widget.profile.AvatarView

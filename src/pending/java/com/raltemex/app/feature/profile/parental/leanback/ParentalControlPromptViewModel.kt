@@ -32,11 +32,11 @@ class ParentalControlPromptViewModel(
     override fun onViewAttached(view: ParentalControlView) {
         super.onViewAttached(view)
         // Each newly attached view gets the stored rating, so a rebuilt view shows it again.
-        viewOrNull()?.showAgeRestriction(currentParentalAgeState)
+        view?.showAgeRestriction(currentParentalAgeState)
     }
 
     fun checkMasterToken() {
         // A null master token means a PIN is required.
-        viewOrNull()?.setPinRequired(masterAccessTokenRepository.masterAccessToken == null)
+        view?.setPinRequired(masterAccessTokenRepository.masterAccessToken == null)
     }
 }

@@ -32,7 +32,7 @@ class ParentalControlViewModel(
     override fun onCreate(arguments: Bundle?, savedInstanceState: Bundle?) {
         super.onCreate(arguments, savedInstanceState)
 
-        shouldClearPin = ParentalControlArgs.shouldClearPinFrom(arguments)
+        shouldClearPin = ParentalControlLeanbackFragment.shouldClearMasterToken(arguments)
 
         val current = userSessionStore.current
         // A missing setting becomes -1, so it resolves to AGE_OFF unless some rating has ageYears

@@ -31,6 +31,6 @@ class ParentalControlPromptViewModel(
     }
 
     fun proceedWithParentalSetup() {
-        view?.setMasterAccessEnabled(masterAccessTokenRepository.getMasterAccessToken() == null)
+        view?.setMasterAccessEnabled(masterAccessTokenRepository.masterAccessToken == null)
     }
 }

@@ -32,7 +32,7 @@ class ParentalControlViewModel(
         super.onCreate(savedState, arg)
         // Read from the saved state, so the flag survives recreation and onCleared still knows
         // whether to log out.
-        masterAccessEnabled = ParentalControlFragment.readMasterAccessEnabled(savedState)
+        masterAccessEnabled = ParentalControlFragment.isClearMasterToken(savedState)
         with(userSessionStore.current) {
             val age = parentalAgeSetting ?: -1
             val pin = parentalPin
