@@ -44,7 +44,7 @@ class ProfilePasswordViewModel(
             .subscribe(
                 {
                     // The token is stored before SUCCESS because SUCCESS finishes the activity.
-                    masterAccessTokenRepository.masterAccessToken = it
+                    masterAccessTokenRepository.setMasterAccessToken(it)
                     view?.setState(PasswordState.SUCCESS)
                 },
                 {
