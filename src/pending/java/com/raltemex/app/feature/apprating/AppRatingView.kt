@@ -49,7 +49,7 @@ class AppRatingView(
     private val binding =
             MergePromoAppRatingViewBinding.inflate(
                     LayoutInflater.from(context),
-                    baseBinding.content,
+                    baseBinding.contentCard,
             )
 
     init {

@@ -22,7 +22,7 @@ class SurveyView(context: Context) : ConstraintLayout(context) {
      */
     private val baseBinding = MergeBasePromoBoxBinding.inflate(LayoutInflater.from(getContext()), this)
     private val binding =
-        PromoSurveyViewBinding.inflate(LayoutInflater.from(getContext()), baseBinding.content)
+        PromoSurveyViewBinding.inflate(LayoutInflater.from(getContext()), baseBinding.contentCard)
 
     @Inject
     lateinit var surveyConditionModel: SurveyConditionModel
@@ -43,11 +43,11 @@ class SurveyView(context: Context) : ConstraintLayout(context) {
         // The lateinit fields are read only inside the click handlers, so they must be injected
         // before the view can be clicked.
         ViewInjector.factory.from(this).injectSurvey(this)
-        binding.close.setOnSingleClickListener {
+        binding.closeIcon.setOnSingleClickListener {
             surveyConditionModel.dismiss()
             surveyAnalytics.trackDismiss()
         }
-        binding.btnPositive.setOnSingleClickListener {
+        binding.positiveButton.setOnSingleClickListener {
             // Without a configured survey link the click does nothing: no browser, no dismissal,
             // no event.
             uiConfigService.getCurrentUiConfig().uiConfig?.surveyLink?.let {

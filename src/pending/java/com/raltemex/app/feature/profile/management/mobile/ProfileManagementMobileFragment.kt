@@ -59,7 +59,7 @@ class ProfileManagementMobileFragment : ViewModelFragment<ProfileManagementMobil
     /**
      * The reported screen name follows the current mode.
      */
-    override fun getName() = when (viewModel.mode) {
+    override val name get() = when (viewModel.mode) {
         ProfileManagementMode.SELECT -> SCREEN_WHOS_WATCHING
         ProfileManagementMode.MANAGE -> SCREEN_MANAGE_PROFILES
     }
@@ -82,7 +82,7 @@ class ProfileManagementMobileFragment : ViewModelFragment<ProfileManagementMobil
         // stack name, so going back returns to this fragment.
         parentFragmentManager.beginTransaction()
             .replace(android.R.id.content, ParentalControlFragmentArgs.newInstance(
-                isManageProfilesMode = viewModel.mode == ProfileManagementMode.SELECT
+                clearMasterToken = viewModel.mode == ProfileManagementMode.SELECT
             ))
             .addToBackStack(PROFILE_MANAGEMENT_FRAGMENT_TRANSACTION)
             .commit()

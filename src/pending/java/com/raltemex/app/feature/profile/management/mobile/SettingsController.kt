@@ -4,9 +4,9 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.fragment.app.FragmentActivity
 import com.airbnb.epoxy.TypedEpoxyController
 import com.raltemex.app.R
-import com.raltemex.app.feature.moretowatch.SeparatorViewModel_
+import com.raltemex.app.feature.moretowatch.SeparatorViewModel
 import com.raltemex.app.feature.profile.management.ProfileManagementMode
-import com.raltemex.app.feature.ui.widget.row.RowMenuItemViewModel_
+import com.raltemex.app.feature.ui.widget.row.RowMenuItemViewModel
 
 @StabilityInferred(parameters = 0)
 class SettingsController(private val activity: FragmentActivity, private val viewModel: ProfileManagementViewModel) :
@@ -22,7 +22,7 @@ class SettingsController(private val activity: FragmentActivity, private val vie
         substitutedTitle: String? = null,
         extraMargin: Int? = null
     ) {
-        RowMenuItemViewModel_()
+        RowMenuItemViewModel()
             .let {
                 // The id comes from the enum name, e.g. "RowMenuItemViewModel_SIGN_OUT". Epoxy
                 // needs unique ids, so each item may be added at most once per build.
@@ -41,7 +41,7 @@ class SettingsController(private val activity: FragmentActivity, private val vie
         when (state.mode) {
             ProfileManagementMode.SELECT -> {
                 addMenu(SettingsMenuItem.MANAGE_MODE_SELECT)
-                SeparatorViewModel_().id("SeparatorViewModel_TOP").addTo(this)
+                SeparatorViewModel().id("SeparatorViewModel_TOP").addTo(this)
                 // Kids profiles never see SETTINGS, PRIVACY or SIGN_OUT.
                 if (!state.isKids) {
                     addMenu(SettingsMenuItem.SETTINGS)

@@ -87,7 +87,7 @@ class SignInCodeViewModel(
      */
     fun requestSignInCode() {
         // retry(5) allows up to six attempts in total before onError reports the failure.
-        showmaxApi.getCode(secretsStorage.secureClientIdTv, secretsStorage.secureClientSecretTv)
+        showmaxApi.getSignInCode(secretsStorage.secureClientIdTv, secretsStorage.secureClientSecretTv)
             .retry(5)
             .observeOn(appSchedulers.ui3())
             .subscribeOn(appSchedulers.bg3())

@@ -57,7 +57,7 @@ class SignInLeanbackActivity : FinishableViewModelActivity<SignInCodeViewModel>(
             // The toggle happens first, so currentMode is the mode just switched to and the logged
             // action names it. Idle logs nothing.
             viewModel.toggleMode()
-            when (val mode = viewModel.currentMode) {
+            when (val mode = viewModel.getCurrentMode()) {
                 is SignInMode.QrCode -> logAction("SignInButtonQr")
                 is SignInMode.WebCode -> logAction("SignInButtonWebcode")
                 SignInMode.Idle -> {}
@@ -150,7 +150,7 @@ class SignInLeanbackActivity : FinishableViewModelActivity<SignInCodeViewModel>(
         // RESULT_OK counts as a successful sign-in and is logged per mode before the base
         // handling.
         if (errorCode == Activity.RESULT_OK) {
-            val mode = viewModel.currentMode
+            val mode = viewModel.getCurrentMode()
             if (mode != SignInMode.Idle) {
                 when (mode) {
                     is SignInMode.QrCode -> logBehavior("SignInSuccessQr")

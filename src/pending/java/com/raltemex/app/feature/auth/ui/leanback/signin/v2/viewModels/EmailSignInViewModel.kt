@@ -57,7 +57,7 @@ class EmailSignInViewModel(
 
     override fun onBack() {
         authenticationAnalytics.trackSignInNavigation()
-        getView()?.finish()
+        view?.finish()
     }
 
     override fun getApiUrl(): String {
@@ -156,7 +156,7 @@ class EmailSignInViewModel(
                         authenticationAnalytics.trackSignInSuccessEmail()
                         authenticationAnalytics.trackSignInUserEvent()
                         setLoading(false)
-                        getView()?.onSignInResult(response.requestCountryVerification)
+                        view?.onSignInResult(response.requestCountryVerification)
                     },
                 )
                 .addTo(disposables)
