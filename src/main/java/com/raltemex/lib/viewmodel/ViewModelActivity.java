@@ -35,6 +35,14 @@ public abstract class ViewModelActivity<ViewModel extends ViewBoundViewModel> ex
     public abstract Class<ViewModel> getViewModelClass();
 
 
+    @Override
+    public void showErrorCode(int code) {
+        // The result code must be set before finish() for the caller to receive it.
+        setResult(code);
+        finish();
+    }
+
+
     /**
      * Override this carefully. For attaching the view to the view model use {@code onPostCreate()}.
      */

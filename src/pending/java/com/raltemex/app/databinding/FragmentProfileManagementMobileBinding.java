@@ -16,6 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.raltemex.app.R;
 import com.raltemex.app.feature.ui.widget.profile.NewProfilesGridView;
+import com.raltemex.lib.utils.image.GlideImageView;
 
 /**
  * Binds fragment_profile_management_mobile.
@@ -40,12 +41,12 @@ public final class FragmentProfileManagementMobileBinding implements ViewBinding
   public final EpoxyRecyclerView recyclerView;
 
   @NonNull
-  public final ImageView showmaxLogo;
+  public final GlideImageView showmaxLogo;
 
   public FragmentProfileManagementMobileBinding(@NonNull LinearLayout rootView,
       @NonNull NewProfilesGridView profiles, @NonNull ImageView profilesCloseImage,
       @NonNull Button profilesManageDoneButton, @NonNull TextView profilesTitle,
-      @NonNull EpoxyRecyclerView recyclerView, @NonNull ImageView showmaxLogo) {
+      @NonNull EpoxyRecyclerView recyclerView, @NonNull GlideImageView showmaxLogo) {
     this.rootView = rootView;
     this.profiles = profiles;
     this.profilesCloseImage = profilesCloseImage;
@@ -111,7 +112,7 @@ public final class FragmentProfileManagementMobileBinding implements ViewBinding
       }
 
       id = R.id.showmaxLogo;
-      ImageView showmaxLogo = ViewBindings.findChildViewById(rootView, id);
+      GlideImageView showmaxLogo = ViewBindings.findChildViewById(rootView, id);
       if (showmaxLogo == null) {
         break missingId;
       }

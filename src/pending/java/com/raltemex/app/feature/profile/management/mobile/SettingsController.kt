@@ -27,12 +27,12 @@ class SettingsController(private val activity: FragmentActivity, private val vie
                 // The id comes from the enum name, e.g. "RowMenuItemViewModel_SIGN_OUT". Epoxy
                 // needs unique ids, so each item may be added at most once per build.
                 it.id("RowMenuItemViewModel_$menuItem")
-                    .iconResId(menuItem.iconResId)
-                    .title(substitutedTitle ?: activity.getString(menuItem.titleResId))
-                    .disabledColor(disabledColor)
+                    .setIconResId(menuItem.iconResId)
+                    .setTitle(substitutedTitle ?: activity.getString(menuItem.titleResId))
+                    .setDisabledColor(disabledColor)
                     .tintColor(tintColor)
-                    .extraMargin(extraMargin)
-                    .onClickAction { viewModel.onMenuItemClicked(activity, menuItem) }
+                    .setExtraMargin(extraMargin)
+                    .setOnClickAction { viewModel.onMenuItemClicked(activity, menuItem) }
             }
             .addTo(this)
     }

@@ -26,7 +26,7 @@ class PasswordPromptViewModel(
      * Verifies the password by logging in again with the session email. The new token is kept as
      * pending, not made the session token.
      */
-    override fun confirmPassword(password: String) {
+    fun confirmPassword(password: String) {
         val email = userSessionStore.current.email
         // Without an email there is no session to verify, so the prompt closes instead of asking
         // again.
