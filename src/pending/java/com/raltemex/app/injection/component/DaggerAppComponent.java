@@ -687,7 +687,6 @@ import com.raltemex.lib.analytics.EventNetwork;
 import com.raltemex.lib.analytics.EventQueue;
 import com.raltemex.lib.analytics.EventStore;
 import com.raltemex.lib.analytics.GenericAnalyticsHelper;
-import com.raltemex.lib.analytics.GovernorBuilderFactory;
 import com.raltemex.lib.analytics.OkHttpEventListener;
 import com.raltemex.lib.analytics.QueueTriggers;
 import com.raltemex.lib.analytics.RoomEventsQueue;
@@ -926,7 +925,7 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
 
   Provider<Moshi> moshiProvider;
 
-  Provider<OkHttpEventListener.Builder> okHttpEventListenerBuilderProvider;
+  Provider<OkHttpEventListener.Factory> okHttpEventListenerFactoryProvider;
 
   Provider<AbTestsProvider> abTestsProviderProvider;
 
@@ -1290,8 +1289,6 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
 
   Provider<WebViewLinkLauncher> webViewLinkLauncherProvider;
 
-  Provider<DialogBuilder.Factory> dialogBuilderFactoryProvider;
-
   Provider<LeanbackEntryRouter> leanbackEntryRouterProvider;
 
   Provider<SportsTabEpoxyController.SportsTabEpoxyControllerFactory> sportsTabEpoxyControllerFactoryProvider;
@@ -1317,8 +1314,6 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
   Provider<RowItemsController.RowItemsControllerFactory> rowItemsControllerFactoryProvider;
 
   Provider<AnchorsController.AnchorsControllerFactory> anchorsControllerFactoryProvider;
-
-  Provider<com.google.android.gms.cast.framework.q> qProvider;
 
   Provider<CastPresenter> castPresenterProvider;
 
@@ -1859,7 +1854,7 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
     this.appSchedulersProvider = new SwitchingProvider<>(appComponent, 39);
     this.deviceConfigurationProvider = new SwitchingProvider<>(appComponent, 40);
     this.moshiProvider = new SwitchingProvider<>(appComponent, 41);
-    this.okHttpEventListenerBuilderProvider = new SwitchingProvider<>(appComponent, 42);
+    this.okHttpEventListenerFactoryProvider = new SwitchingProvider<>(appComponent, 42);
     this.abTestsProviderProvider = new SwitchingProvider<>(appComponent, 43);
     this.abTestMapProvider = new SwitchingProvider<>(appComponent, 44);
     this.mapOfStringGovernorValueProvider = new SwitchingProvider<>(appComponent, 45);
@@ -2041,7 +2036,6 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
     this.recommendationsControllerImplProvider = new SwitchingProvider<>(appComponent, 226);
     this.singlePlayerTagProvider = new SwitchingProvider<>(appComponent, 227);
     this.webViewLinkLauncherProvider = new SwitchingProvider<>(appComponent, 228);
-    this.dialogBuilderFactoryProvider = new SwitchingProvider<>(appComponent, 229);
     this.leanbackEntryRouterProvider = new SwitchingProvider<>(appComponent, 230);
     this.sportsTabEpoxyControllerFactoryProvider = new SwitchingProvider<>(appComponent, 231);
     this.tvRecommendationsSchedulerProvider = new SwitchingProvider<>(appComponent, 232);
@@ -2055,159 +2049,158 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
     this.rowsControllerFactoryProvider = new SwitchingProvider<>(appComponent, 240);
     this.rowItemsControllerFactoryProvider = new SwitchingProvider<>(appComponent, 241);
     this.anchorsControllerFactoryProvider = new SwitchingProvider<>(appComponent, 242);
-    this.qProvider = new SwitchingProvider<>(appComponent, 243);
-    this.castPresenterProvider = new SwitchingProvider<>(appComponent, 244);
-    this.assetRepository2Provider = new SwitchingProvider<>(appComponent, 245);
-    this.activeTracksSelectorProvider = new SwitchingProvider<>(appComponent, 246);
-    this.trackListBuilderProvider = new SwitchingProvider<>(appComponent, 247);
-    this.trackInfoBuilderProvider = new SwitchingProvider<>(appComponent, 248);
-    this.webViewPresenterProvider = new SwitchingProvider<>(appComponent, 249);
-    this.webViewConfiguratorFactoryProvider = new SwitchingProvider<>(appComponent, 250);
-    this.cookieHandler2Provider = new SwitchingProvider<>(appComponent, 251);
-    this.webViewClientProvider = DoubleCheck.provider(new SwitchingProvider<WebViewClient>(appComponent, 252));
-    this.cookieFactoryProvider = new SwitchingProvider<>(appComponent, 253);
-    this.preflightProvider = DoubleCheck.provider(new SwitchingProvider<Preflight>(appComponent, 254));
-    this.preflightBlockerProvider = new SwitchingProvider<>(appComponent, 255);
-    this.preflightDataManagerProvider = new SwitchingProvider<>(appComponent, 256);
-    this.requestFactoryProvider = new SwitchingProvider<>(appComponent, 257);
-    this.userAgentProviderProvider = new SwitchingProvider<>(appComponent, 258);
-    this.preflightIntentFactoryProvider = new SwitchingProvider<>(appComponent, 259);
-    this.newTabExternalBrowserHandlerProvider = new SwitchingProvider<>(appComponent, 260);
-    this.externalBrowserLauncherProvider = new SwitchingProvider<>(appComponent, 261);
-    this.downloadsEpoxyControllerFactoryProvider = new SwitchingProvider<>(appComponent, 263);
-    this.fixtureDetailControllerFactoryProvider = new SwitchingProvider<>(appComponent, 264);
-    this.facetsEpoxyControllerProvider = new SwitchingProvider<>(appComponent, 265);
-    this.analyticsFactoryProvider = new SwitchingProvider<>(appComponent, 266);
-    this.gridTabEpoxyControllerFactoryProvider = new SwitchingProvider<>(appComponent, 267);
-    this.itemsEpoxyControllerFactoryProvider = new SwitchingProvider<>(appComponent, 269);
-    this.signOutViewModelProvider = new SwitchingProvider<>(appComponent, 270);
-    this.sportsHomeAnalyticsFactoryProvider = new SwitchingProvider<>(appComponent, 271);
-    this.surveyBoxAnalyticsProvider = new SwitchingProvider<>(appComponent, 272);
-    this.recommendedAssetsControllerFactoryProvider = new SwitchingProvider<>(appComponent, 273);
-    this.recommendedAssetsRepositoryProvider = new SwitchingProvider<>(appComponent, 274);
-    this.assetTextFormatter2Provider = new SwitchingProvider<>(appComponent, 275);
-    this.stringUtilsProvider = new SwitchingProvider<>(appComponent, 276);
-    this.episodeInfoFormatterProvider = new SwitchingProvider<>(appComponent, 277);
-    this.appRateIntentHelperProvider = new SwitchingProvider<>(appComponent, 278);
-    this.downloadButtonViewModelFactoryProvider = new SwitchingProvider<>(appComponent, 279);
-    this.startDownloadUseCaseProvider = new SwitchingProvider<>(appComponent, 280);
-    this.downloadVariantLoaderProvider = new SwitchingProvider<>(appComponent, 281);
-    this.modularVariantDownloaderProvider = new SwitchingProvider<>(appComponent, 282);
-    this.downloadTaskFactoryProvider = new SwitchingProvider<>(appComponent, 283);
-    this.downloadDialogsProvider = new SwitchingProvider<>(appComponent, 284);
-    this.rxSelectionDialogFactoryProvider = new SwitchingProvider<>(appComponent, 285);
-    this.handleDownloadErrorUseCaseProvider = new SwitchingProvider<>(appComponent, 286);
-    this.downloadRemoverProvider = new SwitchingProvider<>(appComponent, 287);
-    this.deleteDownloadUseCaseProvider = new SwitchingProvider<>(appComponent, 288);
-    this.observeDownloadStateUseCaseProvider = new SwitchingProvider<>(appComponent, 289);
-    this.downloadStateObserverProvider = new SwitchingProvider<>(appComponent, 290);
-    this.downloadPlaybackUseCaseProvider = new SwitchingProvider<>(appComponent, 291);
-    this.shareSnackbarProvider = new SwitchingProvider<>(appComponent, 292);
-    this.blacklistModelProvider = new SwitchingProvider<>(appComponent, 293);
-    this.controllerFactory2Provider = new SwitchingProvider<>(appComponent, 294);
-    this.displayDimensionsProvider = new SwitchingProvider<>(appComponent, 295);
-    this.itemsControllerFactoryProvider = new SwitchingProvider<>(appComponent, 298);
-    this.assetFetcherFactoryProvider = new SwitchingProvider<>(appComponent, 299);
-    this.tvRecommendationsPublisherProvider = new SwitchingProvider<>(appComponent, 301);
-    this.appPluginManagerProvider = DoubleCheck.provider(new SwitchingProvider<AppPluginManager>(appComponent, 302));
-    this.pluginsFactoryProvider = new SwitchingProvider<>(appComponent, 303);
-    this.callbacksPluginHolderProvider = new SwitchingProvider<>(appComponent, 304);
-    this.appTransitionCallbacksPluginProvider = new SwitchingProvider<>(appComponent, 305);
-    this.listOfStartableProvider = new SwitchingProvider<>(appComponent, 306);
-    this.drmInfoPluginProvider = new SwitchingProvider<>(appComponent, 307);
-    this.appLifecycleAnalyticsPluginProvider = new SwitchingProvider<>(appComponent, 308);
-    this.installReferrerServiceProvider = new SwitchingProvider<>(appComponent, 309);
-    this.crashlyticsPluginProvider = new SwitchingProvider<>(appComponent, 310);
-    this.brazePluginProvider = new SwitchingProvider<>(appComponent, 311);
-    this.logOnStartPluginProvider = new SwitchingProvider<>(appComponent, 312);
-    this.playerCookieSecurityPluginProvider = new SwitchingProvider<>(appComponent, 313);
-    this.rxJavaErrorHandlerPluginProvider = new SwitchingProvider<>(appComponent, 314);
-    this.appInitializerProvider = new SwitchingProvider<>(appComponent, 315);
-    this.tvRecommendationsPluginProvider = new SwitchingProvider<>(appComponent, 316);
-    this.castSessionLoggerProvider = new SwitchingProvider<>(appComponent, 317);
-    this.castEventFactoryProvider = new SwitchingProvider<>(appComponent, 318);
-    this.syncPluginProvider = new SwitchingProvider<>(appComponent, 319);
-    this.castServiceProvider = new SwitchingProvider<>(appComponent, 320);
-    this.analyticsPluginProvider = new SwitchingProvider<>(appComponent, 321);
-    this.governorPluginProvider = new SwitchingProvider<>(appComponent, 322);
-    this.connectionTypeListenerPluginProvider = new SwitchingProvider<>(appComponent, 323);
-    this.hdmiDetectionPluginProvider = new SwitchingProvider<>(appComponent, 324);
-    this.masterUserIdMigrationPluginProvider = new SwitchingProvider<>(appComponent, 325);
-    this.modelLoaderFactoryOfGlideUrlInputStreamProvider = new SwitchingProvider<>(appComponent, 326);
-    this.listOfAppenderBaseILoggingEventProvider = new SwitchingProvider<>(appComponent, 327);
-    this.crashlyticsLogAppenderProvider = new SwitchingProvider<>(appComponent, 328);
-    this.analyticsLogAppenderProvider = new SwitchingProvider<>(appComponent, 329);
-    this.analyticsLogFormatterProvider = new SwitchingProvider<>(appComponent, 330);
-    this.upgradeSubscriptionViewModelProvider = new SwitchingProvider<>(appComponent, 331);
-    this.signInCodeViewModelProvider = new SwitchingProvider<>(appComponent, 332);
-    this.emailSignInViewModelProvider = new SwitchingProvider<>(appComponent, 333);
-    this.boxsetPresenterProvider = new SwitchingProvider<>(appComponent, 334);
-    this.assetDetailLeanbackViewModelProvider = new SwitchingProvider<>(appComponent, 335);
-    this.assetLoaderProvider = new SwitchingProvider<>(appComponent, 336);
-    this.assetDetailViewModelProvider = new SwitchingProvider<>(appComponent, 337);
-    this.lazyEpisodesModelFactoryProvider = new SwitchingProvider<>(appComponent, 338);
-    this.downloadBottomSheetViewModelProvider = new SwitchingProvider<>(appComponent, 339);
-    this.downloadsViewModelProvider = new SwitchingProvider<>(appComponent, 340);
-    this.factoryProvider = new SwitchingProvider<>(appComponent, 341);
-    this.downloadGroupsProvider = new SwitchingProvider<>(appComponent, 342);
-    this.downloadsManagerProvider = new SwitchingProvider<>(appComponent, 343);
-    this.moreToWatchViewModelProvider = new SwitchingProvider<>(appComponent, 344);
-    this.moreToWatchAnalyticsProvider = new SwitchingProvider<>(appComponent, 345);
-    this.myEventsViewModelImplProvider = new SwitchingProvider<>(appComponent, 346);
-    this.myListLeanbackViewModelProvider = new SwitchingProvider<>(appComponent, 347);
-    this.userlistPagingSourceFactoryProvider = new SwitchingProvider<>(appComponent, 348);
-    this.myListsViewModelProvider = new SwitchingProvider<>(appComponent, 349);
-    this.newSectionViewModelProvider = new SwitchingProvider<>(appComponent, 350);
-    this.createEditProfileLeanbackViewModelProvider = new SwitchingProvider<>(appComponent, 351);
-    this.profileNameValidatorProvider = new SwitchingProvider<>(appComponent, 352);
-    this.createEditProfileViewModelProvider = new SwitchingProvider<>(appComponent, 353);
-    this.deleteProfileViewModelProvider = new SwitchingProvider<>(appComponent, 354);
-    this.deleteProfileViewModel2Provider = new SwitchingProvider<>(appComponent, 355);
-    this.forgotPasswordViewModelProvider = new SwitchingProvider<>(appComponent, 356);
-    this.appUtilityProvider = new SwitchingProvider<>(appComponent, 357);
-    this.forgotPasswordViewModel2Provider = new SwitchingProvider<>(appComponent, 358);
-    this.loadingProfileViewModelProvider = new SwitchingProvider<>(appComponent, 359);
-    this.loadingProfileViewModel2Provider = new SwitchingProvider<>(appComponent, 360);
-    this.profileManagementLeanbackViewModelProvider = new SwitchingProvider<>(appComponent, 361);
-    this.profileManagementMobileViewModelProvider = new SwitchingProvider<>(appComponent, 362);
-    this.parentalControlPromptViewModelProvider = new SwitchingProvider<>(appComponent, 363);
-    this.parentalControlViewModelProvider = new SwitchingProvider<>(appComponent, 364);
-    this.parentalControlPromptViewModel2Provider = new SwitchingProvider<>(appComponent, 365);
-    this.parentalControlViewModel2Provider = new SwitchingProvider<>(appComponent, 366);
-    this.passwordPromptViewModelProvider = new SwitchingProvider<>(appComponent, 367);
-    this.profilePasswordViewModelProvider = new SwitchingProvider<>(appComponent, 368);
-    this.searchViewModelImplProvider = new SwitchingProvider<>(appComponent, 369);
-    this.searchDataProviderProvider = new SwitchingProvider<>(appComponent, 370);
-    this.searchAnalyticsProvider = new SwitchingProvider<>(appComponent, 371);
-    this.analyticsEventLoggerProvider = new SwitchingProvider<>(appComponent, 372);
-    this.genericAnalyticsHelperProvider = new SwitchingProvider<>(appComponent, 373);
-    this.recentSearchRepositoryProvider = new SwitchingProvider<>(appComponent, 374);
-    this.searchLeanbackViewModelProvider = new SwitchingProvider<>(appComponent, 375);
-    this.searchPagingSourceFactoryProvider = new SwitchingProvider<>(appComponent, 376);
-    this.filterBottomSheetViewModelProvider = new SwitchingProvider<>(appComponent, 377);
-    this.filterViewStateMapperProvider = new SwitchingProvider<>(appComponent, 378);
-    this.fixtureDetailLeanbackViewModelProvider = new SwitchingProvider<>(appComponent, 379);
-    this.fixtureDetailMobileViewModelProvider = new SwitchingProvider<>(appComponent, 380);
-    this.horizontalTabViewModelProvider = new SwitchingProvider<>(appComponent, 381);
-    this.newSportLeanbackViewModelProvider = new SwitchingProvider<>(appComponent, 382);
-    this.verticalTabViewModelProvider = new SwitchingProvider<>(appComponent, 383);
-    this.tombstoneViewModelProvider = new SwitchingProvider<>(appComponent, 384);
-    this.baseGridFragmentMembersInjectorProvider = new SwitchingProvider<>(appComponent, 385);
-    this.progressGridFragmentMembersInjectorProvider = new SwitchingProvider<>(appComponent, 386);
-    this.tabRowsLeanbackViewModelProvider = new SwitchingProvider<>(appComponent, 387);
-    this.gridTabViewModelProvider = new SwitchingProvider<>(appComponent, 388);
-    this.gridTabDataSourceFactoryProvider = new SwitchingProvider<>(appComponent, 389);
-    this.userlistPresenterProvider = new SwitchingProvider<>(appComponent, 390);
-    this.userlistPagingSourceFactory2Provider = new SwitchingProvider<>(appComponent, 391);
-    this.welcomeViewModelProvider = new SwitchingProvider<>(appComponent, 392);
-    this.shareViewModelProvider = new SwitchingProvider<>(appComponent, 393);
-    this.finishableViewModelActivity_MembersInjectorProvider = new SwitchingProvider<>(appComponent, 394);
-    this.viewModelActivity_MembersInjectorProvider = new SwitchingProvider<>(appComponent, 395);
-    this.viewModelFragment_MembersInjectorProvider = new SwitchingProvider<>(appComponent, 396);
-    this.updateAppBoyOnSessionChangeProvider = new SwitchingProvider<>(appComponent, 397);
-    this.preflightIntentHandlerProvider = new SwitchingProvider<>(appComponent, 398);
-    this.invalidateCachesOnAppLifecycleProvider = new SwitchingProvider<>(appComponent, 399);
-    this.firebaseSessionUpdaterProvider = new SwitchingProvider<>(appComponent, 400);
+    this.castPresenterProvider = new SwitchingProvider<>(appComponent, 243);
+    this.assetRepository2Provider = new SwitchingProvider<>(appComponent, 244);
+    this.activeTracksSelectorProvider = new SwitchingProvider<>(appComponent, 245);
+    this.trackListBuilderProvider = new SwitchingProvider<>(appComponent, 246);
+    this.trackInfoBuilderProvider = new SwitchingProvider<>(appComponent, 247);
+    this.webViewPresenterProvider = new SwitchingProvider<>(appComponent, 248);
+    this.webViewConfiguratorFactoryProvider = new SwitchingProvider<>(appComponent, 249);
+    this.cookieHandler2Provider = new SwitchingProvider<>(appComponent, 250);
+    this.webViewClientProvider = DoubleCheck.provider(new SwitchingProvider<WebViewClient>(appComponent, 251));
+    this.cookieFactoryProvider = new SwitchingProvider<>(appComponent, 252);
+    this.preflightProvider = DoubleCheck.provider(new SwitchingProvider<Preflight>(appComponent, 253));
+    this.preflightBlockerProvider = new SwitchingProvider<>(appComponent, 254);
+    this.preflightDataManagerProvider = new SwitchingProvider<>(appComponent, 255);
+    this.requestFactoryProvider = new SwitchingProvider<>(appComponent, 256);
+    this.userAgentProviderProvider = new SwitchingProvider<>(appComponent, 257);
+    this.preflightIntentFactoryProvider = new SwitchingProvider<>(appComponent, 258);
+    this.newTabExternalBrowserHandlerProvider = new SwitchingProvider<>(appComponent, 259);
+    this.externalBrowserLauncherProvider = new SwitchingProvider<>(appComponent, 260);
+    this.downloadsEpoxyControllerFactoryProvider = new SwitchingProvider<>(appComponent, 262);
+    this.fixtureDetailControllerFactoryProvider = new SwitchingProvider<>(appComponent, 263);
+    this.facetsEpoxyControllerProvider = new SwitchingProvider<>(appComponent, 264);
+    this.analyticsFactoryProvider = new SwitchingProvider<>(appComponent, 265);
+    this.gridTabEpoxyControllerFactoryProvider = new SwitchingProvider<>(appComponent, 266);
+    this.itemsEpoxyControllerFactoryProvider = new SwitchingProvider<>(appComponent, 268);
+    this.signOutViewModelProvider = new SwitchingProvider<>(appComponent, 269);
+    this.sportsHomeAnalyticsFactoryProvider = new SwitchingProvider<>(appComponent, 270);
+    this.surveyBoxAnalyticsProvider = new SwitchingProvider<>(appComponent, 271);
+    this.recommendedAssetsControllerFactoryProvider = new SwitchingProvider<>(appComponent, 272);
+    this.recommendedAssetsRepositoryProvider = new SwitchingProvider<>(appComponent, 273);
+    this.assetTextFormatter2Provider = new SwitchingProvider<>(appComponent, 274);
+    this.stringUtilsProvider = new SwitchingProvider<>(appComponent, 275);
+    this.episodeInfoFormatterProvider = new SwitchingProvider<>(appComponent, 276);
+    this.appRateIntentHelperProvider = new SwitchingProvider<>(appComponent, 277);
+    this.downloadButtonViewModelFactoryProvider = new SwitchingProvider<>(appComponent, 278);
+    this.startDownloadUseCaseProvider = new SwitchingProvider<>(appComponent, 279);
+    this.downloadVariantLoaderProvider = new SwitchingProvider<>(appComponent, 280);
+    this.modularVariantDownloaderProvider = new SwitchingProvider<>(appComponent, 281);
+    this.downloadTaskFactoryProvider = new SwitchingProvider<>(appComponent, 282);
+    this.downloadDialogsProvider = new SwitchingProvider<>(appComponent, 283);
+    this.rxSelectionDialogFactoryProvider = new SwitchingProvider<>(appComponent, 284);
+    this.handleDownloadErrorUseCaseProvider = new SwitchingProvider<>(appComponent, 285);
+    this.downloadRemoverProvider = new SwitchingProvider<>(appComponent, 286);
+    this.deleteDownloadUseCaseProvider = new SwitchingProvider<>(appComponent, 287);
+    this.observeDownloadStateUseCaseProvider = new SwitchingProvider<>(appComponent, 288);
+    this.downloadStateObserverProvider = new SwitchingProvider<>(appComponent, 289);
+    this.downloadPlaybackUseCaseProvider = new SwitchingProvider<>(appComponent, 290);
+    this.shareSnackbarProvider = new SwitchingProvider<>(appComponent, 291);
+    this.blacklistModelProvider = new SwitchingProvider<>(appComponent, 292);
+    this.controllerFactory2Provider = new SwitchingProvider<>(appComponent, 293);
+    this.displayDimensionsProvider = new SwitchingProvider<>(appComponent, 294);
+    this.itemsControllerFactoryProvider = new SwitchingProvider<>(appComponent, 297);
+    this.assetFetcherFactoryProvider = new SwitchingProvider<>(appComponent, 298);
+    this.tvRecommendationsPublisherProvider = new SwitchingProvider<>(appComponent, 300);
+    this.appPluginManagerProvider = DoubleCheck.provider(new SwitchingProvider<AppPluginManager>(appComponent, 301));
+    this.pluginsFactoryProvider = new SwitchingProvider<>(appComponent, 302);
+    this.callbacksPluginHolderProvider = new SwitchingProvider<>(appComponent, 303);
+    this.appTransitionCallbacksPluginProvider = new SwitchingProvider<>(appComponent, 304);
+    this.listOfStartableProvider = new SwitchingProvider<>(appComponent, 305);
+    this.drmInfoPluginProvider = new SwitchingProvider<>(appComponent, 306);
+    this.appLifecycleAnalyticsPluginProvider = new SwitchingProvider<>(appComponent, 307);
+    this.installReferrerServiceProvider = new SwitchingProvider<>(appComponent, 308);
+    this.crashlyticsPluginProvider = new SwitchingProvider<>(appComponent, 309);
+    this.brazePluginProvider = new SwitchingProvider<>(appComponent, 310);
+    this.logOnStartPluginProvider = new SwitchingProvider<>(appComponent, 311);
+    this.playerCookieSecurityPluginProvider = new SwitchingProvider<>(appComponent, 312);
+    this.rxJavaErrorHandlerPluginProvider = new SwitchingProvider<>(appComponent, 313);
+    this.appInitializerProvider = new SwitchingProvider<>(appComponent, 314);
+    this.tvRecommendationsPluginProvider = new SwitchingProvider<>(appComponent, 315);
+    this.castSessionLoggerProvider = new SwitchingProvider<>(appComponent, 316);
+    this.castEventFactoryProvider = new SwitchingProvider<>(appComponent, 317);
+    this.syncPluginProvider = new SwitchingProvider<>(appComponent, 318);
+    this.castServiceProvider = new SwitchingProvider<>(appComponent, 319);
+    this.analyticsPluginProvider = new SwitchingProvider<>(appComponent, 320);
+    this.governorPluginProvider = new SwitchingProvider<>(appComponent, 321);
+    this.connectionTypeListenerPluginProvider = new SwitchingProvider<>(appComponent, 322);
+    this.hdmiDetectionPluginProvider = new SwitchingProvider<>(appComponent, 323);
+    this.masterUserIdMigrationPluginProvider = new SwitchingProvider<>(appComponent, 324);
+    this.modelLoaderFactoryOfGlideUrlInputStreamProvider = new SwitchingProvider<>(appComponent, 325);
+    this.listOfAppenderBaseILoggingEventProvider = new SwitchingProvider<>(appComponent, 326);
+    this.crashlyticsLogAppenderProvider = new SwitchingProvider<>(appComponent, 327);
+    this.analyticsLogAppenderProvider = new SwitchingProvider<>(appComponent, 328);
+    this.analyticsLogFormatterProvider = new SwitchingProvider<>(appComponent, 329);
+    this.upgradeSubscriptionViewModelProvider = new SwitchingProvider<>(appComponent, 330);
+    this.signInCodeViewModelProvider = new SwitchingProvider<>(appComponent, 331);
+    this.emailSignInViewModelProvider = new SwitchingProvider<>(appComponent, 332);
+    this.boxsetPresenterProvider = new SwitchingProvider<>(appComponent, 333);
+    this.assetDetailLeanbackViewModelProvider = new SwitchingProvider<>(appComponent, 334);
+    this.assetLoaderProvider = new SwitchingProvider<>(appComponent, 335);
+    this.assetDetailViewModelProvider = new SwitchingProvider<>(appComponent, 336);
+    this.lazyEpisodesModelFactoryProvider = new SwitchingProvider<>(appComponent, 337);
+    this.downloadBottomSheetViewModelProvider = new SwitchingProvider<>(appComponent, 338);
+    this.downloadsViewModelProvider = new SwitchingProvider<>(appComponent, 339);
+    this.factoryProvider = new SwitchingProvider<>(appComponent, 340);
+    this.downloadGroupsProvider = new SwitchingProvider<>(appComponent, 341);
+    this.downloadsManagerProvider = new SwitchingProvider<>(appComponent, 342);
+    this.moreToWatchViewModelProvider = new SwitchingProvider<>(appComponent, 343);
+    this.moreToWatchAnalyticsProvider = new SwitchingProvider<>(appComponent, 344);
+    this.myEventsViewModelImplProvider = new SwitchingProvider<>(appComponent, 345);
+    this.myListLeanbackViewModelProvider = new SwitchingProvider<>(appComponent, 346);
+    this.userlistPagingSourceFactoryProvider = new SwitchingProvider<>(appComponent, 347);
+    this.myListsViewModelProvider = new SwitchingProvider<>(appComponent, 348);
+    this.newSectionViewModelProvider = new SwitchingProvider<>(appComponent, 349);
+    this.createEditProfileLeanbackViewModelProvider = new SwitchingProvider<>(appComponent, 350);
+    this.profileNameValidatorProvider = new SwitchingProvider<>(appComponent, 351);
+    this.createEditProfileViewModelProvider = new SwitchingProvider<>(appComponent, 352);
+    this.deleteProfileViewModelProvider = new SwitchingProvider<>(appComponent, 353);
+    this.deleteProfileViewModel2Provider = new SwitchingProvider<>(appComponent, 354);
+    this.forgotPasswordViewModelProvider = new SwitchingProvider<>(appComponent, 355);
+    this.appUtilityProvider = new SwitchingProvider<>(appComponent, 356);
+    this.forgotPasswordViewModel2Provider = new SwitchingProvider<>(appComponent, 357);
+    this.loadingProfileViewModelProvider = new SwitchingProvider<>(appComponent, 358);
+    this.loadingProfileViewModel2Provider = new SwitchingProvider<>(appComponent, 359);
+    this.profileManagementLeanbackViewModelProvider = new SwitchingProvider<>(appComponent, 360);
+    this.profileManagementMobileViewModelProvider = new SwitchingProvider<>(appComponent, 361);
+    this.parentalControlPromptViewModelProvider = new SwitchingProvider<>(appComponent, 362);
+    this.parentalControlViewModelProvider = new SwitchingProvider<>(appComponent, 363);
+    this.parentalControlPromptViewModel2Provider = new SwitchingProvider<>(appComponent, 364);
+    this.parentalControlViewModel2Provider = new SwitchingProvider<>(appComponent, 365);
+    this.passwordPromptViewModelProvider = new SwitchingProvider<>(appComponent, 366);
+    this.profilePasswordViewModelProvider = new SwitchingProvider<>(appComponent, 367);
+    this.searchViewModelImplProvider = new SwitchingProvider<>(appComponent, 368);
+    this.searchDataProviderProvider = new SwitchingProvider<>(appComponent, 369);
+    this.searchAnalyticsProvider = new SwitchingProvider<>(appComponent, 370);
+    this.analyticsEventLoggerProvider = new SwitchingProvider<>(appComponent, 371);
+    this.genericAnalyticsHelperProvider = new SwitchingProvider<>(appComponent, 372);
+    this.recentSearchRepositoryProvider = new SwitchingProvider<>(appComponent, 373);
+    this.searchLeanbackViewModelProvider = new SwitchingProvider<>(appComponent, 374);
+    this.searchPagingSourceFactoryProvider = new SwitchingProvider<>(appComponent, 375);
+    this.filterBottomSheetViewModelProvider = new SwitchingProvider<>(appComponent, 376);
+    this.filterViewStateMapperProvider = new SwitchingProvider<>(appComponent, 377);
+    this.fixtureDetailLeanbackViewModelProvider = new SwitchingProvider<>(appComponent, 378);
+    this.fixtureDetailMobileViewModelProvider = new SwitchingProvider<>(appComponent, 379);
+    this.horizontalTabViewModelProvider = new SwitchingProvider<>(appComponent, 380);
+    this.newSportLeanbackViewModelProvider = new SwitchingProvider<>(appComponent, 381);
+    this.verticalTabViewModelProvider = new SwitchingProvider<>(appComponent, 382);
+    this.tombstoneViewModelProvider = new SwitchingProvider<>(appComponent, 383);
+    this.baseGridFragmentMembersInjectorProvider = new SwitchingProvider<>(appComponent, 384);
+    this.progressGridFragmentMembersInjectorProvider = new SwitchingProvider<>(appComponent, 385);
+    this.tabRowsLeanbackViewModelProvider = new SwitchingProvider<>(appComponent, 386);
+    this.gridTabViewModelProvider = new SwitchingProvider<>(appComponent, 387);
+    this.gridTabDataSourceFactoryProvider = new SwitchingProvider<>(appComponent, 388);
+    this.userlistPresenterProvider = new SwitchingProvider<>(appComponent, 389);
+    this.userlistPagingSourceFactory2Provider = new SwitchingProvider<>(appComponent, 390);
+    this.welcomeViewModelProvider = new SwitchingProvider<>(appComponent, 391);
+    this.shareViewModelProvider = new SwitchingProvider<>(appComponent, 392);
+    this.finishableViewModelActivity_MembersInjectorProvider = new SwitchingProvider<>(appComponent, 393);
+    this.viewModelActivity_MembersInjectorProvider = new SwitchingProvider<>(appComponent, 394);
+    this.viewModelFragment_MembersInjectorProvider = new SwitchingProvider<>(appComponent, 395);
+    this.updateAppBoyOnSessionChangeProvider = new SwitchingProvider<>(appComponent, 396);
+    this.preflightIntentHandlerProvider = new SwitchingProvider<>(appComponent, 397);
+    this.invalidateCachesOnAppLifecycleProvider = new SwitchingProvider<>(appComponent, 398);
+    this.firebaseSessionUpdaterProvider = new SwitchingProvider<>(appComponent, 399);
     this.aboutActivitySubcomponentFactoryProvider = new Provider<AboutActivitySubcomponent.Builder>() {
       @Override
       public AboutActivitySubcomponent.Builder get() {
@@ -5348,7 +5341,7 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
     private VideoCastActivity injectVideoCastActivity(VideoCastActivity instance) {
       VideoCastActivity_MembersInjector.injectCastHelper(instance, appComponent.castHelperProvider.get());
       VideoCastActivity_MembersInjector.injectDeviceConfiguration(instance, appComponent.deviceConfigurationProvider.get());
-      VideoCastActivity_MembersInjector.injectCastContext(instance, appComponent.qProvider.get());
+      VideoCastActivity_MembersInjector.injectCastContext(instance, appComponent.sessionManagerProvider.get());
       VideoCastActivity_MembersInjector.injectCastController(instance, appComponent.castPresenterProvider.get());
       return instance;
     }
@@ -6657,7 +6650,7 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
         return (T) RetrofitBuilderFactory.provideRetrofitBuilder(appComponent.networkModule, appComponent.okHttpClientProvider.get(), appComponent.moshiProvider.get());
 
         case 34: // okhttp3.OkHttpClient
-        return (T) OkHttpClientFactory.provideOkHttpClient(appComponent.networkModule, appComponent.cacheProvider.get(), appComponent.contextProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.infoProviderProvider.get(), appComponent.deviceConfigurationProvider.get(), appComponent.moshiProvider.get(), appComponent.advancedSettingsProvider.get(), appComponent.apiUrlsProvider.get(), appComponent.okHttpEventListenerBuilderProvider.get());
+        return (T) OkHttpClientFactory.provideOkHttpClient(appComponent.networkModule, appComponent.cacheProvider.get(), appComponent.contextProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.infoProviderProvider.get(), appComponent.deviceConfigurationProvider.get(), appComponent.moshiProvider.get(), appComponent.advancedSettingsProvider.get(), appComponent.apiUrlsProvider.get(), appComponent.okHttpEventListenerFactoryProvider.get());
 
         case 35: // okhttp3.Cache
         return (T) OkHttpCacheFactory.provideOkHttpCache(appComponent.networkModule, appComponent.contextProvider.get());
@@ -6680,8 +6673,8 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
         case 41: // com.squareup.moshi.Moshi
         return (T) MoshiFactory.provideMoshi(appComponent.networkModule);
 
-        case 42: // lib.analytics.OkHttpEventListener.Builder
-        return (T) GovernorBuilderFactory.newInstance(appComponent.abTestsProviderProvider, appComponent.okHttpEventListenerProvider);
+        case 42: // lib.analytics.OkHttpEventListener.Factory
+        return (T) new OkHttpEventListener.Factory(appComponent.abTestsProviderProvider.get(), appComponent.okHttpEventListenerProvider);
 
         case 43: // lib.analytics.governor.AbTestsProvider
         return (T) new AbTestsProvider(appComponent.abTestMapProvider.get());
@@ -7318,445 +7311,445 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
         case 242: // app.feature.sports.vertical.view.AnchorsController.AnchorsControllerFactory
         return (T) new AnchorsController.AnchorsControllerFactory();
 
-        case 244: // app.feature.cast.lib.CastPresenter
-        return (T) new CastPresenter(appComponent.assetRepository2Provider.get(), appComponent.appSchedulersProvider.get(), appComponent.activeTracksSelectorProvider.get(), appComponent.qProvider.get());
+        case 243: // app.feature.cast.lib.CastPresenter
+        return (T) new CastPresenter(appComponent.assetRepository2Provider.get(), appComponent.appSchedulersProvider.get(), appComponent.activeTracksSelectorProvider.get(), appComponent.sessionManagerProvider.get());
 
-        case 245: // app.data.AssetRepository
+        case 244: // app.data.AssetRepository
         return (T) new com.raltemex.app.data.AssetRepository();
 
-        case 246: // app.feature.cast.lib.ActiveTracksSelector
+        case 245: // app.feature.cast.lib.ActiveTracksSelector
         return (T) new ActiveTracksSelector(appComponent.trackListBuilderProvider.get());
 
-        case 247: // app.feature.cast.lib.TrackListBuilder
+        case 246: // app.feature.cast.lib.TrackListBuilder
         return (T) new TrackListBuilder(appComponent.trackInfoBuilderProvider.get());
 
-        case 248: // app.feature.cast.lib.TrackInfoBuilder
+        case 247: // app.feature.cast.lib.TrackInfoBuilder
         return (T) new TrackInfoBuilder(appComponent.contextProvider.get());
 
-        case 249: // app.feature.webview.ui.WebViewPresenter
+        case 248: // app.feature.webview.ui.WebViewPresenter
         return (T) new WebViewPresenter(appComponent.webViewConfiguratorFactoryProvider.get(), appComponent.userSyncManagerProvider.get(), appComponent.serviceUrlsProvider.get(), appComponent.preflightProvider.get(), appComponent.signOutUseCaseProvider.get(), appComponent.newTabExternalBrowserHandlerProvider.get(), appComponent.cookieHandler2Provider.get(), appComponent.userSessionStoreProvider.get(), appComponent.masterAccessTokenRepositoryProvider.get(), appComponent.signInAnalyticsProvider.get(), appComponent.dialogBuilderBuilderFactoryProvider.get(), appComponent.downloadsToolkitProvider.get());
 
-        case 250: // lib.webview.WebViewConfigurator.Factory
+        case 249: // lib.webview.WebViewConfigurator.Factory
         return (T) new WebViewConfigurator.Factory(appComponent.cookieHandler2Provider.get(), appComponent.appSessionProvider.get(), appComponent.deviceCodeProvider.get(), appComponent.webViewClientProvider.get(), appComponent.consentManagerProviderProvider.get(), appComponent.infoProviderProvider.get(), appComponent.cookieFactoryProvider.get());
 
-        case 251: // lib.webview.CookieHandler2
+        case 250: // lib.webview.CookieHandler2
         return (T) WebViewProviderFactory.provideInstance(appComponent.appModule, appComponent.infoProviderProvider.get());
 
-        case 252: // android.webkit.WebViewClient
+        case 251: // android.webkit.WebViewClient
         return (T) WebViewClientFactory.provideInstance(appComponent.appModule);
 
-        case 253: // lib.webview.CookieHandler2.CookieFactory
+        case 252: // lib.webview.CookieHandler2.CookieFactory
         return (T) new CookieHandler2.CookieFactory(appComponent.environmentInfoProvider.get());
 
-        case 254: // app.feature.preflight.lib.Preflight
+        case 253: // app.feature.preflight.lib.Preflight
         return (T) new Preflight(appComponent.preflightBlockerProvider.get(), appComponent.preflightDataManagerProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.preflightIntentFactoryProvider.get());
 
-        case 255: // app.feature.preflight.lib.PreflightBlocker
+        case 254: // app.feature.preflight.lib.PreflightBlocker
         return (T) new PreflightBlocker();
 
-        case 256: // app.feature.preflight.lib.PreflightDataManager
+        case 255: // app.feature.preflight.lib.PreflightDataManager
         return (T) new PreflightDataManager(appComponent.repositoryApiProvider.get(), appComponent.requestFactoryProvider.get());
 
-        case 257: // app.feature.preflight.lib.PreflightDataManager.RequestFactory
+        case 256: // app.feature.preflight.lib.PreflightDataManager.RequestFactory
         return (T) new PreflightDataManager.RequestFactory(appComponent.contextProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.userAgentProviderProvider.get(), appComponent.languageManagerProvider.get(), appComponent.deviceCodeProvider.get(), appComponent.drmAvailabilityProvider.get());
 
-        case 258: // lib.repository.network.client.UserAgentProvider
+        case 257: // lib.repository.network.client.UserAgentProvider
         return (T) new UserAgentProvider(appComponent.infoProviderProvider.get(), appComponent.contextProvider.get(), appComponent.deviceConfigurationProvider.get());
 
-        case 259: // app.feature.preflight.ui.mobile.PreflightIntentFactory
+        case 258: // app.feature.preflight.ui.mobile.PreflightIntentFactory
         return (T) new PreflightIntentFactory(appComponent.contextProvider.get());
 
-        case 260: // app.feature.webview.lib.NewTabExternalBrowserHandler
+        case 259: // app.feature.webview.lib.NewTabExternalBrowserHandler
         return (T) new NewTabExternalBrowserHandler(appComponent.externalBrowserLauncherProvider.get());
 
-        case 261: // app.feature.subscriptionnotification.ExternalBrowserLauncher
+        case 260: // app.feature.subscriptionnotification.ExternalBrowserLauncher
         return (T) new ExternalBrowserLauncher(appComponent.errorUiHandlerProvider.get());
 
-        case 263: // app.feature.downloads.DownloadsEpoxyController.DownloadsEpoxyControllerFactory
+        case 262: // app.feature.downloads.DownloadsEpoxyController.DownloadsEpoxyControllerFactory
         return (T) new DownloadsEpoxyController.DownloadsEpoxyControllerFactory(appComponent.userSessionStoreProvider.get());
 
-        case 264: // app.feature.sports.fixture.mobile.FixtureDetailController.Factory
+        case 263: // app.feature.sports.fixture.mobile.FixtureDetailController.Factory
         return (T) new FixtureDetailController.Factory();
 
-        case 265: // app.feature.uiFragments.mobile.tabs.grid.FacetsEpoxyController
+        case 264: // app.feature.uiFragments.mobile.tabs.grid.FacetsEpoxyController
         return (T) new FacetsEpoxyController();
 
-        case 266: // app.feature.uiFragments.BrowseAnalytics.AnalyticsFactory
+        case 265: // app.feature.uiFragments.BrowseAnalytics.AnalyticsFactory
         return (T) new BrowseAnalytics.AnalyticsFactory(appComponent.eventLoggerProvider.get(), appComponent.navEventFactoryProvider.get(), appComponent.analyticsTracker2Provider.get());
 
-        case 267: // app.feature.uiFragments.mobile.tabs.grid.GridTabEpoxyController.GridTabEpoxyControllerFactory
+        case 266: // app.feature.uiFragments.mobile.tabs.grid.GridTabEpoxyController.GridTabEpoxyControllerFactory
         return (T) new GridTabEpoxyController.GridTabEpoxyControllerFactory(appComponent.assetCellFactoryProvider.get());
 
-        case 269: // app.feature.search.mobile.view.ItemsEpoxyController.Factory
+        case 268: // app.feature.search.mobile.view.ItemsEpoxyController.Factory
         return (T) new ItemsEpoxyController.Factory(appComponent.assetCellFactoryProvider.get());
 
-        case 270: // app.feature.signOut.leanback.SignOutViewModel
+        case 269: // app.feature.signOut.leanback.SignOutViewModel
         return (T) new SignOutViewModel(appComponent.signOutUseCaseProvider.get(), appComponent.navigationAnalyticsProvider.get(), appComponent.apiUrlsProvider.get());
 
-        case 271: // app.feature.analytics.SportsHomeAnalytics.Factory
+        case 270: // app.feature.analytics.SportsHomeAnalytics.Factory
         return (T) new SportsHomeAnalytics.Factory(appComponent.eventLoggerProvider.get(), appComponent.navEventFactoryProvider.get(), appComponent.analyticsTracker2Provider.get());
 
-        case 272: // app.feature.survey.SurveyBoxAnalytics
+        case 271: // app.feature.survey.SurveyBoxAnalytics
         return (T) new SurveyBoxAnalytics(appComponent.analyticsTracker2Provider.get());
 
-        case 273: // app.feature.detail.ui.mobile.recommended.RecommendedAssetsController.Factory
+        case 272: // app.feature.detail.ui.mobile.recommended.RecommendedAssetsController.Factory
         return (T) new RecommendedAssetsController.Factory(appComponent.assetCellFactoryProvider.get(), appComponent.contextProvider.get());
 
-        case 274: // app.feature.detail.ui.mobile.recommended.RecommendedAssetsRepository
+        case 273: // app.feature.detail.ui.mobile.recommended.RecommendedAssetsRepository
         return (T) new RecommendedAssetsRepository(appComponent.repositoryApiProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.userSessionStoreProvider.get());
 
-        case 275: // app.feature.detail.ui.mobile.AssetTextFormatter
+        case 274: // app.feature.detail.ui.mobile.AssetTextFormatter
         return (T) new com.raltemex.app.feature.detail.ui.mobile.AssetTextFormatter(appComponent.contextProvider.get(), appComponent.stringUtilsProvider.get());
 
-        case 276: // app.util.StringUtils
+        case 275: // app.util.StringUtils
         return (T) new StringUtils(appComponent.contextProvider.get(), appComponent.languageManagerProvider.get(), appComponent.timeFormatProvider.get());
 
-        case 277: // app.feature.detail.ui.mobile.episodedetail.EpisodeInfoFormatter
+        case 276: // app.feature.detail.ui.mobile.episodedetail.EpisodeInfoFormatter
         return (T) new EpisodeInfoFormatter(appComponent.contextProvider.get(), appComponent.timeFormatProvider.get());
 
-        case 278: // app.feature.apprating.AppRateIntentHelper
+        case 277: // app.feature.apprating.AppRateIntentHelper
         return (T) new AppRateIntentHelper(appComponent.userRatedModelProvider.get(), appComponent.appRatingAnalyticsProvider.get());
 
-        case 279: // app.feature.detail.ui.mobile.episodeheader.downloadbutton.DownloadButtonViewModel.Factory
+        case 278: // app.feature.detail.ui.mobile.episodeheader.downloadbutton.DownloadButtonViewModel.Factory
         return (T) new DownloadButtonViewModel.Factory(appComponent.startDownloadUseCaseProvider.get(), appComponent.handleDownloadErrorUseCaseProvider.get(), appComponent.deleteDownloadUseCaseProvider.get(), appComponent.observeDownloadStateUseCaseProvider.get(), appComponent.downloadPlaybackUseCaseProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.userSessionStoreProvider.get());
 
-        case 280: // app.feature.detail.ui.mobile.episodeheader.downloadbutton.usecase.StartDownloadUseCase
+        case 279: // app.feature.detail.ui.mobile.episodeheader.downloadbutton.usecase.StartDownloadUseCase
         return (T) new StartDownloadUseCase(appComponent.downloadVariantLoaderProvider.get(), appComponent.modularVariantDownloaderProvider.get(), appComponent.assetDetailAnalyticsBuilderProvider.get(), appComponent.drmAssertionsProvider.get(), appComponent.pinProtectionProvider.get(), appComponent.playbackGateProvider.get(), appComponent.errorUiHandlerProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.downloadDialogsProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.downloadQualitySettingsProvider.get(), appComponent.downloadsToolkitProvider.get(), appComponent.connectionTypeInfoProvider.get(), appComponent.settingsHelperProvider.get());
 
-        case 281: // app.feature.detail.ui.mobile.episodeheader.downloadbutton.model.DownloadVariantLoader
+        case 280: // app.feature.detail.ui.mobile.episodeheader.downloadbutton.model.DownloadVariantLoader
         return (T) new DownloadVariantLoader(appComponent.repositoryApiProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.codecCapabilityProviderProvider.get());
 
-        case 282: // app.feature.detail.ui.mobile.episodeheader.downloadbutton.model.downloadvariant.modular.ModularVariantDownloader
+        case 281: // app.feature.detail.ui.mobile.episodeheader.downloadbutton.model.downloadvariant.modular.ModularVariantDownloader
         return (T) new ModularVariantDownloader(appComponent.downloadsToolkitProvider.get(), appComponent.downloadTaskFactoryProvider.get(), appComponent.downloadStateMapperProvider.get(), appComponent.navEventFactoryProvider.get(), appComponent.downloadQualitySettingsProvider.get(), appComponent.eventLoggerProvider.get());
 
-        case 283: // app.feature.downloads.lib.DownloadTaskFactory
+        case 282: // app.feature.downloads.lib.DownloadTaskFactory
         return (T) new DownloadTaskFactory(appComponent.downloadsToolkitProvider.get());
 
-        case 284: // app.feature.detail.ui.mobile.episodeheader.downloadbutton.DownloadDialogs
+        case 283: // app.feature.detail.ui.mobile.episodeheader.downloadbutton.DownloadDialogs
         return (T) new DownloadDialogs(appComponent.userSessionStoreProvider.get(), appComponent.rxAlertDialogFactoryProvider.get(), appComponent.rxSelectionDialogFactoryProvider.get());
 
-        case 285: // app.feature.detail.ui.mobile.dialog.RxSelectionDialog.Factory
+        case 284: // app.feature.detail.ui.mobile.dialog.RxSelectionDialog.Factory
         return (T) new RxSelectionDialog.Factory(appComponent.dialogBuilderBuilderFactoryProvider.get());
 
-        case 286: // app.feature.detail.ui.mobile.episodeheader.downloadbutton.usecase.HandleDownloadErrorUseCase
+        case 285: // app.feature.detail.ui.mobile.episodeheader.downloadbutton.usecase.HandleDownloadErrorUseCase
         return (T) new HandleDownloadErrorUseCase(appComponent.downloadRemoverProvider.get(), appComponent.downloadsToolkitProvider.get(), appComponent.downloadDialogsProvider.get(), appComponent.webViewIntentFactoryProvider.get());
 
-        case 287: // app.feature.detail.ui.mobile.episodeheader.downloadbutton.model.DownloadRemover
+        case 286: // app.feature.detail.ui.mobile.episodeheader.downloadbutton.model.DownloadRemover
         return (T) new DownloadRemover(appComponent.downloadsToolkitProvider.get());
 
-        case 288: // app.feature.detail.ui.mobile.episodeheader.downloadbutton.usecase.DeleteDownloadUseCase
+        case 287: // app.feature.detail.ui.mobile.episodeheader.downloadbutton.usecase.DeleteDownloadUseCase
         return (T) new DeleteDownloadUseCase(appComponent.downloadRemoverProvider.get(), appComponent.downloadDialogsProvider.get(), appComponent.downloadsToolkitProvider.get(), appComponent.connectionTypeInfoProvider.get());
 
-        case 289: // app.feature.detail.ui.mobile.episodeheader.downloadbutton.usecase.ObserveDownloadStateUseCase
+        case 288: // app.feature.detail.ui.mobile.episodeheader.downloadbutton.usecase.ObserveDownloadStateUseCase
         return (T) new ObserveDownloadStateUseCase(appComponent.downloadStateObserverProvider.get());
 
-        case 290: // app.feature.detail.ui.mobile.episodeheader.downloadbutton.model.observedownloadstate.DownloadStateObserver
+        case 289: // app.feature.detail.ui.mobile.episodeheader.downloadbutton.model.observedownloadstate.DownloadStateObserver
         return (T) new DownloadStateObserver(appComponent.downloadsToolkitProvider.get(), appComponent.downloadStateMapperProvider.get());
 
-        case 291: // app.feature.detail.ui.mobile.episodeheader.downloadbutton.usecase.DownloadPlaybackUseCase
+        case 290: // app.feature.detail.ui.mobile.episodeheader.downloadbutton.usecase.DownloadPlaybackUseCase
         return (T) new DownloadPlaybackUseCase(appComponent.downloadDialogsProvider.get(), appComponent.playbackStarterProvider.get());
 
-        case 292: // app.util.ShareSnackbar
+        case 291: // app.util.ShareSnackbar
         return (T) new ShareSnackbar();
 
-        case 293: // app.feature.userLists.blacklist.BlacklistModel
+        case 292: // app.feature.userLists.blacklist.BlacklistModel
         return (T) new BlacklistModel(appComponent.repositoryApiProvider.get(), appComponent.appSchedulersProvider.get());
 
-        case 294: // app.feature.uiFragments.leanback.rows.TabRowsLeanbackEpoxyController.ControllerFactory
+        case 293: // app.feature.uiFragments.leanback.rows.TabRowsLeanbackEpoxyController.ControllerFactory
         return (T) new TabRowsLeanbackEpoxyController.ControllerFactory(appComponent.displayDimensionsProvider.get());
 
-        case 295: // app.util.DisplayDimensions
+        case 294: // app.util.DisplayDimensions
         return (T) new DisplayDimensions(appComponent.contextProvider.get());
 
-        case 298: // app.feature.newSection.NewSectionAVariantEpoxyController.ItemsControllerFactory
+        case 297: // app.feature.newSection.NewSectionAVariantEpoxyController.ItemsControllerFactory
         return (T) new NewSectionAVariantEpoxyController.ItemsControllerFactory(appComponent.assetCellFactoryProvider.get());
 
-        case 299: // app.feature.newSection.AssetFetcherImpl.AssetFetcherFactory
+        case 298: // app.feature.newSection.AssetFetcherImpl.AssetFetcherFactory
         return (T) new AssetFetcherImpl.AssetFetcherFactory(appComponent.assetRepositoryProvider.get(), appComponent.continueWatchingLoaderProvider.get(), appComponent.assetTextFormatterProvider.get(), appComponent.contextProvider.get(), appComponent.appSchedulersProvider.get());
 
-        case 301: // app.feature.tvrecommendations.TvRecommendationsPublisher
+        case 300: // app.feature.tvrecommendations.TvRecommendationsPublisher
         return (T) new TvRecommendationsPublisher(appComponent.contextProvider.get(), appComponent.repositoryApiProvider.get(), appComponent.okHttpClientProvider.get(), appComponent.deviceConfigurationProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.errorMapperProvider.get());
 
-        case 302: // app.config.AppPluginManager
+        case 301: // app.config.AppPluginManager
         return (T) AppConfigFactory.provideAppConfig(appComponent.appModule, appComponent.pluginsFactoryProvider.get());
 
-        case 303: // app.config.AppPluginManager.PluginsFactory
+        case 302: // app.config.AppPluginManager.PluginsFactory
         return (T) new AppPluginManager.PluginsFactory(appComponent.callbacksPluginHolderProvider.get(), appComponent.drmInfoPluginProvider.get(), appComponent.appLifecycleAnalyticsPluginProvider.get(), appComponent.crashlyticsPluginProvider.get(), appComponent.brazePluginProvider.get(), appComponent.logOnStartPluginProvider.get(), appComponent.playerCookieSecurityPluginProvider.get(), appComponent.rxJavaErrorHandlerPluginProvider.get(), appComponent.appInitializerProvider.get(), appComponent.tvRecommendationsPluginProvider.get(), appComponent.castSessionLoggerProvider.get(), appComponent.syncPluginProvider.get(), appComponent.analyticsPluginProvider.get(), appComponent.governorPluginProvider.get(), appComponent.connectionTypeListenerPluginProvider.get(), appComponent.hdmiDetectionPluginProvider.get(), appComponent.masterUserIdMigrationPluginProvider.get());
 
-        case 304: // app.config.AppTransitionCallbacksPlugin.CallbacksPluginHolder
+        case 303: // app.config.AppTransitionCallbacksPlugin.CallbacksPluginHolder
         return (T) new AppTransitionCallbacksPlugin.CallbacksPluginHolder(appComponent.appTransitionCallbacksPluginProvider.get());
 
-        case 305: // app.config.AppTransitionCallbacksPlugin
+        case 304: // app.config.AppTransitionCallbacksPlugin
         return (T) new AppTransitionCallbacksPlugin(appComponent.listOfStartableProvider.get(), appComponent.rxAppEventsProvider.get());
 
-        case 306: // java.util.List<app.config.Startable>
+        case 305: // java.util.List<app.config.Startable>
         return (T) Arrays.<Startable>asList(appComponent.updateAppBoyOnSessionChangeProvider.get(), appComponent.preflightIntentHandlerProvider.get(), appComponent.invalidateCachesOnAppLifecycleProvider.get(), appComponent.firebaseSessionUpdaterProvider.get());
 
-        case 307: // app.config.DrmInfoPlugin
+        case 306: // app.config.DrmInfoPlugin
         return (T) new DrmInfoPlugin(appComponent.eventLoggerProvider.get(), appComponent.logEventFactoryProvider.get(), appComponent.drmAssertionsProvider.get(), appComponent.contextProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.drmInfoHelperProvider.get());
 
-        case 308: // app.config.AppLifecycleAnalyticsPlugin
+        case 307: // app.config.AppLifecycleAnalyticsPlugin
         return (T) new AppLifecycleAnalyticsPlugin(appComponent.eventLoggerProvider.get(), appComponent.appEventFactoryProvider.get(), appComponent.rxAppEventsProvider.get(), appComponent.devicePrefsProvider.get(), appComponent.installReferrerServiceProvider.get(), appComponent.advertisingIdProviderProvider.get(), appComponent.eduBubbleConfigProvider.get(), appComponent.appSchedulersProvider.get());
 
-        case 309: // app.config.InstallReferrerService
+        case 308: // app.config.InstallReferrerService
         return (T) new InstallReferrerService(appComponent.contextProvider.get(), appComponent.appEventFactoryProvider.get(), appComponent.eventLoggerProvider.get(), appComponent.utmGclidTrackerProvider.get());
 
-        case 310: // app.config.CrashlyticsPlugin
+        case 309: // app.config.CrashlyticsPlugin
         return (T) new CrashlyticsPlugin(appComponent.environmentInfoProvider.get(), appComponent.deviceCodeProvider.get(), appComponent.appSessionProvider.get(), appComponent.consentManagerProviderProvider.get(), appComponent.abTestsProviderProvider.get(), appComponent.governorServiceProvider.get());
 
-        case 311: // app.config.BrazePlugin
+        case 310: // app.config.BrazePlugin
         return (T) new BrazePlugin(appComponent.brazeServiceProvider.get());
 
-        case 312: // app.config.LogOnStartPlugin
+        case 311: // app.config.LogOnStartPlugin
         return (T) new LogOnStartPlugin();
 
-        case 313: // app.config.PlayerCookieSecurityPlugin
+        case 312: // app.config.PlayerCookieSecurityPlugin
         return (T) new PlayerCookieSecurityPlugin();
 
-        case 314: // app.config.RxJavaErrorHandlerPlugin
+        case 313: // app.config.RxJavaErrorHandlerPlugin
         return (T) new RxJavaErrorHandlerPlugin();
 
-        case 315: // app.config.AppInitializer
+        case 314: // app.config.AppInitializer
         return (T) new AppInitializer();
 
-        case 316: // app.config.TvRecommendationsPlugin
+        case 315: // app.config.TvRecommendationsPlugin
         return (T) new TvRecommendationsPlugin(appComponent.appSchedulersProvider.get(), appComponent.genericLeanbackDetectorProvider.get(), appComponent.tvRecommendationsSchedulerProvider.get(), appComponent.rxAppEventsProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.repositoryApiProvider.get());
 
-        case 317: // app.config.CastSessionLogger
+        case 316: // app.config.CastSessionLogger
         return (T) new CastSessionLogger(appComponent.sessionManagerProvider.get(), appComponent.eventLoggerProvider.get(), appComponent.castEventFactoryProvider.get());
 
-        case 318: // app.feature.log.factory.CastEventFactory
+        case 317: // app.feature.log.factory.CastEventFactory
         return (T) new CastEventFactory(appComponent.logEventFactoryProvider.get());
 
-        case 319: // app.config.SyncPlugin
+        case 318: // app.config.SyncPlugin
         return (T) new SyncPlugin(appComponent.userSyncManagerProvider.get(), appComponent.preflightProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.rxAppEventsProvider.get(), appComponent.recentlyWatchedModelProvider.get(), appComponent.watchlistManagerProvider.get(), appComponent.blacklistUserListControllerProvider.get(), appComponent.downloadsToolkitProvider.get(), appComponent.uiConfigServiceProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.castServiceProvider.get());
 
-        case 320: // app.feature.cast.lib.CastService
+        case 319: // app.feature.cast.lib.CastService
         return (T) new CastService(appComponent.sessionManagerProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.castConnectionObserverProvider.get(), appComponent.appSchedulersProvider.get());
 
-        case 321: // app.config.AnalyticsPlugin
+        case 320: // app.config.AnalyticsPlugin
         return (T) new AnalyticsPlugin(appComponent.eventLoggerProvider.get(), appComponent.appEventFactoryProvider.get());
 
-        case 322: // app.config.GovernorPlugin
+        case 321: // app.config.GovernorPlugin
         return (T) new GovernorPlugin(appComponent.appSessionProvider.get(), appComponent.governorServiceProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.appSchedulersProvider.get());
 
-        case 323: // app.config.ConnectionTypeListenerPlugin
+        case 322: // app.config.ConnectionTypeListenerPlugin
         return (T) new ConnectionTypeListenerPlugin(appComponent.connectionTypeInfoProvider.get());
 
-        case 324: // app.config.HdmiDetectionPlugin
+        case 323: // app.config.HdmiDetectionPlugin
         return (T) new HdmiDetectionPlugin(appComponent.analyticsTrackerProvider.get(), appComponent.drmFallbackHelperProvider.get(), appComponent.userLeanbackDetectorProvider.get());
 
-        case 325: // app.config.MasterUserIdMigrationPlugin
+        case 324: // app.config.MasterUserIdMigrationPlugin
         return (T) new MasterUserIdMigrationPlugin(appComponent.downloadsToolkitProvider.get());
 
-        case 326: // com.bumptech.glide.load.model.ModelLoaderFactory<com.bumptech.glide.load.model.GlideUrl,java.io.InputStream>
+        case 325: // com.bumptech.glide.load.model.ModelLoaderFactory<com.bumptech.glide.load.model.GlideUrl,java.io.InputStream>
         return (T) appComponent.appModule.provideGlideImageLoader(appComponent.okHttpClientProvider.get());
 
-        case 327: // java.util.List<ch.qos.logback.core.AppenderBase<ch.qos.logback.classic.spi.ILoggingEvent>>
+        case 326: // java.util.List<ch.qos.logback.core.AppenderBase<ch.qos.logback.classic.spi.ILoggingEvent>>
         return (T) LoggerAppendersFactory.provideInstance(appComponent.loggingModule, appComponent.crashlyticsLogAppenderProvider.get(), appComponent.analyticsLogAppenderProvider.get());
 
-        case 328: // app.feature.log.logger.CrashlyticsLogAppender
+        case 327: // app.feature.log.logger.CrashlyticsLogAppender
         return (T) LoggerFactory2.provideInstance(appComponent.loggingModule);
 
-        case 329: // app.feature.log.logger.AnalyticsLogAppender
+        case 328: // app.feature.log.logger.AnalyticsLogAppender
         return (T) new AnalyticsLogAppender(appComponent.eventLoggerProvider.get(), appComponent.logEventFactoryProvider.get(), appComponent.analyticsLogFormatterProvider.get(), appComponent.abTestsProviderProvider.get());
 
-        case 330: // app.feature.log.logger.AnalyticsLogFormatter
+        case 329: // app.feature.log.logger.AnalyticsLogFormatter
         return (T) new AnalyticsLogFormatter();
 
-        case 331: // app.feature.auth.ui.leanback.UpgradeSubscriptionViewModel
+        case 330: // app.feature.auth.ui.leanback.UpgradeSubscriptionViewModel
         return (T) new UpgradeSubscriptionViewModel(appComponent.userSessionStoreProvider.get());
 
-        case 332: // app.feature.auth.ui.leanback.signin.SignInCodeViewModel
+        case 331: // app.feature.auth.ui.leanback.signin.SignInCodeViewModel
         return (T) new SignInCodeViewModel(appComponent.repositoryApiProvider.get(), appComponent.secretsStorageProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.userSyncManagerProvider.get(), appComponent.signInAnalyticsProvider.get(), appComponent.apiUrlsProvider.get(), appComponent.governorServiceProvider.get());
 
-        case 333: // app.feature.auth.ui.leanback.signin.v2.viewModels.EmailSignInViewModel
+        case 332: // app.feature.auth.ui.leanback.signin.v2.viewModels.EmailSignInViewModel
         return (T) new EmailSignInViewModel(appComponent.apiUrlsProvider.get(), appComponent.authRepositoryProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.userSyncManagerProvider.get(), appComponent.signInAnalyticsProvider.get());
 
-        case 334: // app.feature.boxset.ui.mobile.BoxsetPresenter
+        case 333: // app.feature.boxset.ui.mobile.BoxsetPresenter
         return (T) new BoxsetPresenter(appComponent.contextProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.repositoryApiProvider.get());
 
-        case 335: // app.feature.detail.ui.leanback.AssetDetailLeanbackViewModel
+        case 334: // app.feature.detail.ui.leanback.AssetDetailLeanbackViewModel
         return (T) new AssetDetailLeanbackViewModel(appComponent.repositoryApiProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.assetLoaderProvider.get(), appComponent.recommendedAssetsRepositoryProvider.get(), appComponent.playbackStarterProvider.get(), appComponent.assetDetailAnalyticsBuilderProvider.get(), appComponent.feedbackAnalyticsFactoryProvider.get(), appComponent.deepLinkViewModelProvider.get());
 
-        case 336: // app.feature.detail.ui.mobile.AssetLoader
+        case 335: // app.feature.detail.ui.mobile.AssetLoader
         return (T) new AssetLoader(appComponent.repositoryApiProvider.get());
 
-        case 337: // app.feature.detail.ui.mobile.AssetDetailViewModel
+        case 336: // app.feature.detail.ui.mobile.AssetDetailViewModel
         return (T) new AssetDetailViewModel(appComponent.appSchedulersProvider.get(), appComponent.continueWatchingLoaderProvider.get(), appComponent.playbackStarterProvider.get(), appComponent.assetDetailAnalyticsBuilderProvider.get(), appComponent.feedbackAnalyticsFactoryProvider.get(), appComponent.lazyEpisodesModelFactoryProvider.get(), appComponent.assetLoaderProvider.get(), appComponent.userSessionStoreProvider.get());
 
-        case 338: // app.feature.detail.ui.mobile.episodes.LazyLoadEpisodesModel.LazyEpisodesModelFactory
+        case 337: // app.feature.detail.ui.mobile.episodes.LazyLoadEpisodesModel.LazyEpisodesModelFactory
         return (T) new LazyLoadEpisodesModel.LazyEpisodesModelFactory(appComponent.repositoryApiProvider.get(), appComponent.appSchedulersProvider.get());
 
-        case 339: // app.feature.detail.ui.mobile.episodeheader.downloadbutton.bottomsheet.DownloadBottomSheetViewModel
+        case 338: // app.feature.detail.ui.mobile.episodeheader.downloadbutton.bottomsheet.DownloadBottomSheetViewModel
         return (T) new DownloadBottomSheetViewModel(appComponent.downloadInfoFormatterProvider.get());
 
-        case 340: // app.feature.downloads.DownloadsViewModel
-        return (T) new DownloadsViewModel(appComponent.downloadsToolkitProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.downloadMetadataFactoryProvider.get(), appComponent.playbackStarterProvider.get(), appComponent.factoryProvider.get(), appComponent.feedbackAnalyticsFactoryProvider.get(), appComponent.downloadGroupsProvider.get(), appComponent.dialogBuilderFactoryProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.downloadsManagerProvider.get(), appComponent.connectionTypeInfoProvider.get(), appComponent.apiUrlsProvider.get());
+        case 339: // app.feature.downloads.DownloadsViewModel
+        return (T) new DownloadsViewModel(appComponent.downloadsToolkitProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.downloadMetadataFactoryProvider.get(), appComponent.playbackStarterProvider.get(), appComponent.factoryProvider.get(), appComponent.feedbackAnalyticsFactoryProvider.get(), appComponent.downloadGroupsProvider.get(), appComponent.dialogBuilderBuilderFactoryProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.downloadsManagerProvider.get(), appComponent.connectionTypeInfoProvider.get(), appComponent.apiUrlsProvider.get());
 
-        case 342: // app.feature.downloads.v3.DownloadGroups
+        case 341: // app.feature.downloads.v3.DownloadGroups
         return (T) new DownloadGroups(appComponent.downloadsToolkitProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.uiDownloadMapperProvider.get());
 
-        case 344: // app.feature.moretowatch.MoreToWatchViewModel
+        case 343: // app.feature.moretowatch.MoreToWatchViewModel
         return (T) new MoreToWatchViewModel(appComponent.repositoryApiProvider.get(), appComponent.uiConfigServiceProvider.get(), appComponent.sportEventsUserlistManagerProvider.get(), appComponent.assetClickRouterProvider.get(), appComponent.brazeServiceProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.showmaxDatabaseProvider.get(), appComponent.navigationPresenterProvider.get(), appComponent.navigationAnalyticsProvider.get(), appComponent.moreToWatchAnalyticsProvider.get());
 
-        case 345: // app.feature.moretowatch.MoreToWatchAnalytics
+        case 344: // app.feature.moretowatch.MoreToWatchAnalytics
         return (T) new MoreToWatchAnalytics(appComponent.eventLoggerProvider.get(), appComponent.navEventFactoryProvider.get(), appComponent.playerIntentFactoryProvider.get());
 
-        case 346: // app.feature.myEvents.viewmodel.MyEventsViewModelImpl
+        case 345: // app.feature.myEvents.viewmodel.MyEventsViewModelImpl
         return (T) new MyEventsViewModelImpl(appComponent.sportEventsUserlistManagerProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.sportsHomeAnalyticsFactoryProvider.get());
 
-        case 347: // app.feature.myList.ui.leanback.MyListLeanbackViewModel
+        case 346: // app.feature.myList.ui.leanback.MyListLeanbackViewModel
         return (T) new MyListLeanbackViewModel(appComponent.userlistPagingSourceFactoryProvider.get(), appComponent.watchlistManagerProvider.get(), appComponent.recentlyWatchedModelProvider.get(), appComponent.sportEventsUserlistManagerProvider.get(), appComponent.uiConfigServiceProvider.get());
 
-        case 348: // app.feature.userLists.UserlistPagingSource.UserlistPagingSourceFactory
+        case 347: // app.feature.userLists.UserlistPagingSource.UserlistPagingSourceFactory
         return (T) new UserlistPagingSource.UserlistPagingSourceFactory(appComponent.repositoryApiProvider.get(), appComponent.userLeanbackDetectorProvider.get());
 
-        case 349: // app.feature.myList.ui.mobile.MyListsViewModel
+        case 348: // app.feature.myList.ui.mobile.MyListsViewModel
         return (T) new MyListsViewModel(appComponent.assetClickRouterProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.sportEventsUserlistManagerProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.repositoryApiProvider.get(), appComponent.navigationPresenterProvider.get(), appComponent.screenAnalyticsFactoryProvider.get());
 
-        case 350: // app.feature.newSection.NewSectionViewModel
+        case 349: // app.feature.newSection.NewSectionViewModel
         return (T) new NewSectionViewModel(appComponent.repositoryApiProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.eventLoggerProvider.get(), appComponent.navEventFactoryProvider.get(), appComponent.genericEventFactoryProvider.get(), appComponent.analyticsTracker2Provider.get(), appComponent.assetClickRouterProvider.get());
 
-        case 351: // app.feature.profile.create.leanback.CreateEditProfileLeanbackViewModel
+        case 350: // app.feature.profile.create.leanback.CreateEditProfileLeanbackViewModel
         return (T) new CreateEditProfileLeanbackViewModel(appComponent.userProfileRepositoryProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.profileNameValidatorProvider.get());
 
-        case 352: // app.feature.profile.create.ProfileNameValidator
+        case 351: // app.feature.profile.create.ProfileNameValidator
         return (T) new ProfileNameValidator();
 
-        case 353: // app.feature.profile.create.mobile.CreateEditProfileViewModel
+        case 352: // app.feature.profile.create.mobile.CreateEditProfileViewModel
         return (T) new CreateEditProfileViewModel(appComponent.userProfileRepositoryProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.profileNameValidatorProvider.get());
 
-        case 354: // app.feature.profile.delete.leanback.DeleteProfileViewModel
+        case 353: // app.feature.profile.delete.leanback.DeleteProfileViewModel
         return (T) new DeleteProfileViewModel(appComponent.userProfileRepositoryProvider.get(), appComponent.appSchedulersProvider.get());
 
-        case 355: // app.feature.profile.delete.mobile.DeleteProfileViewModel
+        case 354: // app.feature.profile.delete.mobile.DeleteProfileViewModel
         return (T) new com.raltemex.app.feature.profile.delete.mobile.DeleteProfileViewModel(appComponent.userProfileRepositoryProvider.get(), appComponent.appSchedulersProvider.get());
 
-        case 356: // app.feature.profile.forgotpassword.leanback.ForgotPasswordViewModel
+        case 355: // app.feature.profile.forgotpassword.leanback.ForgotPasswordViewModel
         return (T) new ForgotPasswordViewModel(appComponent.appUtilityProvider.get(), appComponent.userProfileRepositoryProvider.get(), appComponent.appSchedulersProvider.get());
 
-        case 357: // app.util.AppUtility
+        case 356: // app.util.AppUtility
         return (T) AppUtilityFactory.create().get();
 
-        case 358: // app.feature.profile.forgotpassword.mobile.ForgotPasswordViewModel
+        case 357: // app.feature.profile.forgotpassword.mobile.ForgotPasswordViewModel
         return (T) new com.raltemex.app.feature.profile.forgotpassword.mobile.ForgotPasswordViewModel(appComponent.appUtilityProvider.get(), appComponent.userProfileRepositoryProvider.get(), appComponent.appSchedulersProvider.get());
 
-        case 359: // app.feature.profile.loading.leanback.LoadingProfileViewModel
+        case 358: // app.feature.profile.loading.leanback.LoadingProfileViewModel
         return (T) new LoadingProfileViewModel();
 
-        case 360: // app.feature.profile.loading.mobile.LoadingProfileViewModel
+        case 359: // app.feature.profile.loading.mobile.LoadingProfileViewModel
         return (T) new com.raltemex.app.feature.profile.loading.mobile.LoadingProfileViewModel();
 
-        case 361: // app.feature.profile.management.leanback.ProfileManagementLeanbackViewModel
+        case 360: // app.feature.profile.management.leanback.ProfileManagementLeanbackViewModel
         return (T) new ProfileManagementLeanbackViewModel(appComponent.userSessionStoreProvider.get(), appComponent.masterAccessTokenRepositoryProvider.get(), appComponent.showmaxDatabaseProvider.get(), appComponent.appSchedulersProvider.get());
 
-        case 362: // app.feature.profile.management.mobile.ProfileManagementMobileViewModel
+        case 361: // app.feature.profile.management.mobile.ProfileManagementMobileViewModel
         return (T) new ProfileManagementMobileViewModel(appComponent.userSessionStoreProvider.get(), appComponent.masterAccessTokenRepositoryProvider.get(), appComponent.navigationPresenterProvider.get(), appComponent.signOutUseCaseProvider.get(), appComponent.navigationAnalyticsProvider.get(), appComponent.showmaxDatabaseProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.navigationAnalyticsProvider.get());
 
-        case 363: // app.feature.profile.parental.leanback.ParentalControlPromptViewModel
+        case 362: // app.feature.profile.parental.leanback.ParentalControlPromptViewModel
         return (T) new ParentalControlPromptViewModel(appComponent.userSessionStoreProvider.get(), appComponent.masterAccessTokenRepositoryProvider.get());
 
-        case 364: // app.feature.profile.parental.leanback.ParentalControlViewModel
+        case 363: // app.feature.profile.parental.leanback.ParentalControlViewModel
         return (T) new ParentalControlViewModel(appComponent.userProfileRepositoryProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.masterAccessTokenRepositoryProvider.get(), appComponent.appSchedulersProvider.get());
 
-        case 365: // app.feature.profile.parental.mobile.ParentalControlPromptViewModel
+        case 364: // app.feature.profile.parental.mobile.ParentalControlPromptViewModel
         return (T) new com.raltemex.app.feature.profile.parental.mobile.ParentalControlPromptViewModel(appComponent.userSessionStoreProvider.get(), appComponent.masterAccessTokenRepositoryProvider.get());
 
-        case 366: // app.feature.profile.parental.mobile.ParentalControlViewModel
+        case 365: // app.feature.profile.parental.mobile.ParentalControlViewModel
         return (T) new com.raltemex.app.feature.profile.parental.mobile.ParentalControlViewModel(appComponent.userProfileRepositoryProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.masterAccessTokenRepositoryProvider.get(), appComponent.appSchedulersProvider.get());
 
-        case 367: // app.feature.profile.password.leanback.PasswordPromptViewModel
+        case 366: // app.feature.profile.password.leanback.PasswordPromptViewModel
         return (T) new PasswordPromptViewModel(appComponent.authRepositoryProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.masterAccessTokenRepositoryProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.errorMapperProvider.get());
 
-        case 368: // app.feature.profile.password.mobile.ProfilePasswordViewModel
+        case 367: // app.feature.profile.password.mobile.ProfilePasswordViewModel
         return (T) new ProfilePasswordViewModel(appComponent.authRepositoryProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.masterAccessTokenRepositoryProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.errorMapperProvider.get());
 
-        case 369: // app.feature.search.mobile.viewmodel.SearchViewModelImpl
+        case 368: // app.feature.search.mobile.viewmodel.SearchViewModelImpl
         return (T) new SearchViewModelImpl(appComponent.searchDataProviderProvider.get(), appComponent.sportEventsUserlistManagerProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.assetClickRouterProvider.get(), appComponent.searchAnalyticsProvider.get(), appComponent.recentSearchRepositoryProvider.get());
 
-        case 370: // app.feature.search.mobile.model.SearchDataProvider
+        case 369: // app.feature.search.mobile.model.SearchDataProvider
         return (T) new SearchDataProvider(appComponent.contextProvider.get(), appComponent.repositoryApiProvider.get(), appComponent.appSchedulersProvider.get());
 
-        case 371: // app.feature.search.ui.SearchAnalytics
+        case 370: // app.feature.search.ui.SearchAnalytics
         return (T) new SearchAnalytics(appComponent.analyticsEventLoggerProvider.get(), appComponent.navEventFactoryProvider.get(), appComponent.firebaseAnalyticsProvider.get(), appComponent.genericAnalyticsHelperProvider.get());
 
-        case 374: // app.feature.search.mobile.viewmodel.RecentSearchRepository
+        case 373: // app.feature.search.mobile.viewmodel.RecentSearchRepository
         return (T) new RecentSearchRepository(appComponent.userSessionStoreProvider.get(), appComponent.appSchedulersProvider.get());
 
-        case 375: // app.feature.search.ui.leanback.SearchLeanbackViewModel
+        case 374: // app.feature.search.ui.leanback.SearchLeanbackViewModel
         return (T) new SearchLeanbackViewModel(appComponent.contextProvider.get(), appComponent.searchPagingSourceFactoryProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.searchAnalyticsProvider.get(), appComponent.uiConfigServiceProvider.get());
 
-        case 376: // app.feature.search.ui.leanback.SearchPagingSource.SearchPagingSourceFactory
+        case 375: // app.feature.search.ui.leanback.SearchPagingSource.SearchPagingSourceFactory
         return (T) new SearchPagingSource.SearchPagingSourceFactory(appComponent.repositoryApiProvider.get(), appComponent.appSchedulersProvider.get());
 
-        case 377: // app.feature.sports.filter.viewmodel.FilterBottomSheetViewModel
+        case 376: // app.feature.sports.filter.viewmodel.FilterBottomSheetViewModel
         return (T) new FilterBottomSheetViewModel(appComponent.rowPresenter2Provider.get(), appComponent.filterViewStateMapperProvider.get(), appComponent.appSchedulersProvider.get());
 
-        case 378: // app.feature.sports.filter.viewmodel.FilterViewStateMapper
+        case 377: // app.feature.sports.filter.viewmodel.FilterViewStateMapper
         return (T) new FilterViewStateMapper();
 
-        case 379: // app.feature.sports.fixture.leanback.FixtureDetailLeanbackViewModel
+        case 378: // app.feature.sports.fixture.leanback.FixtureDetailLeanbackViewModel
         return (T) new FixtureDetailLeanbackViewModel(appComponent.sportEventsUserlistManagerProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.assetRepositoryProvider.get(), appComponent.sportsHomeAnalyticsFactoryProvider.get());
 
-        case 380: // app.feature.sports.fixture.mobile.FixtureDetailMobileViewModel
+        case 379: // app.feature.sports.fixture.mobile.FixtureDetailMobileViewModel
         return (T) new FixtureDetailMobileViewModel(appComponent.sportEventsUserlistManagerProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.assetRepositoryProvider.get(), appComponent.eventLabelFormatterProvider.get(), appComponent.deviceConfigurationProvider.get(), appComponent.sportsHomeAnalyticsFactoryProvider.get());
 
-        case 381: // app.feature.sports.horizontal.viewmodel.HorizontalTabViewModel
+        case 380: // app.feature.sports.horizontal.viewmodel.HorizontalTabViewModel
         return (T) new HorizontalTabViewModel(appComponent.rowPresenter2Provider.get(), appComponent.filterViewStateMapperProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.assetRepositoryProvider.get(), appComponent.apiUrlsProvider.get(), appComponent.sportsHomeAnalyticsFactoryProvider.get());
 
-        case 382: // app.feature.sports.leanback.NewSportLeanbackViewModel
+        case 381: // app.feature.sports.leanback.NewSportLeanbackViewModel
         return (T) new NewSportLeanbackViewModel(appComponent.rowPresenter2Provider.get(), appComponent.filterViewStateMapperProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.assetClickRouterProvider.get(), appComponent.sportsHomeAnalyticsFactoryProvider.get(), appComponent.apiUrlsProvider.get());
 
-        case 383: // app.feature.sports.vertical.viewmodel.VerticalTabViewModel
+        case 382: // app.feature.sports.vertical.viewmodel.VerticalTabViewModel
         return (T) new VerticalTabViewModel(appComponent.rowPresenter2Provider.get(), appComponent.filterViewStateMapperProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.sportsHomeAnalyticsFactoryProvider.get());
 
-        case 384: // app.feature.tombstone.leanback.TombstoneViewModel
+        case 383: // app.feature.tombstone.leanback.TombstoneViewModel
         return (T) new TombstoneViewModel(appComponent.repositoryApiProvider.get(), appComponent.appSchedulersProvider.get());
 
-        case 385: // app.feature.uiFragments.leanback.grid.BaseGridFragmentMembersInjector
-        return (T) new BaseGridFragmentMembersInjector();
+        case 384: // app.feature.uiFragments.leanback.grid.BaseGridFragmentMembersInjector
+        return (T) new BaseGridFragmentMembersInjector(appComponent.viewModelProviderFactoryProvider);
 
-        case 386: // app.feature.uiFragments.leanback.grid.ProgressGridFragmentMembersInjector
-        return (T) new ProgressGridFragmentMembersInjector();
+        case 385: // app.feature.uiFragments.leanback.grid.ProgressGridFragmentMembersInjector
+        return (T) new ProgressGridFragmentMembersInjector(appComponent.playbackStarterProvider);
 
-        case 387: // app.feature.uiFragments.leanback.rows.TabRowsLeanbackViewModel
+        case 386: // app.feature.uiFragments.leanback.rows.TabRowsLeanbackViewModel
         return (T) new TabRowsLeanbackViewModel(appComponent.filterViewStateMapperProvider.get(), appComponent.assetClickRouterProvider.get(), appComponent.rowPresenter2Provider.get(), appComponent.appSchedulersProvider.get(), appComponent.screenAnalyticsFactory2Provider.get());
 
-        case 388: // app.feature.uiFragments.mobile.tabs.grid.GridTabViewModel
+        case 387: // app.feature.uiFragments.mobile.tabs.grid.GridTabViewModel
         return (T) new GridTabViewModel(appComponent.gridTabDataSourceFactoryProvider.get(), appComponent.userLeanbackDetectorProvider.get());
 
-        case 389: // app.feature.uiFragments.mobile.tabs.grid.GridTabPagingSource.GridTabDataSourceFactory
+        case 388: // app.feature.uiFragments.mobile.tabs.grid.GridTabPagingSource.GridTabDataSourceFactory
         return (T) new GridTabPagingSource.GridTabDataSourceFactory(appComponent.contextProvider.get(), appComponent.repositoryApiProvider.get());
 
-        case 390: // app.feature.userLists.ui.mobile.UserlistPresenter
+        case 389: // app.feature.userLists.ui.mobile.UserlistPresenter
         return (T) new UserlistPresenter(appComponent.userlistPagingSourceFactory2Provider.get(), appComponent.watchlistManagerProvider.get(), appComponent.recentlyWatchedModelProvider.get());
 
-        case 392: // app.feature.welcome.leanback.WelcomeViewModel
+        case 391: // app.feature.welcome.leanback.WelcomeViewModel
         return (T) new WelcomeViewModel(appComponent.navigationAnalyticsProvider.get(), appComponent.consentManagerProviderProvider.get(), appComponent.apiUrlsProvider.get());
 
-        case 393: // lib.share.dialog.ShareViewModel
+        case 392: // lib.share.dialog.ShareViewModel
         return (T) new ShareViewModel(appComponent.appSchedulersProvider.get(), appComponent.shareAnalyticsProvider.get());
 
-        case 394: // lib.viewmodel.FinishableViewModelActivity_MembersInjector
+        case 393: // lib.viewmodel.FinishableViewModelActivity_MembersInjector
         return (T) new FinishableViewModelActivity_MembersInjector(appComponent.viewModelProviderFactoryProvider);
 
-        case 395: // lib.viewmodel.ViewModelActivity_MembersInjector
+        case 394: // lib.viewmodel.ViewModelActivity_MembersInjector
         return (T) new ViewModelActivity_MembersInjector(appComponent.viewModelProviderFactoryProvider);
 
-        case 396: // lib.viewmodel.ViewModelFragment_MembersInjector
+        case 395: // lib.viewmodel.ViewModelFragment_MembersInjector
         return (T) new ViewModelFragment_MembersInjector(appComponent.viewModelProviderFactoryProvider);
 
-        case 397: // app.config.UpdateAppBoyOnSessionChange
+        case 396: // app.config.UpdateAppBoyOnSessionChange
         return (T) new UpdateAppBoyOnSessionChange(appComponent.userSessionStoreProvider.get(), appComponent.brazeServiceProvider.get());
 
-        case 398: // app.config.PreflightIntentHandler
+        case 397: // app.config.PreflightIntentHandler
         return (T) new PreflightIntentHandler(appComponent.preflightProvider.get(), appComponent.contextProvider.get());
 
-        case 399: // app.config.InvalidateCachesOnAppLifecycle
+        case 398: // app.config.InvalidateCachesOnAppLifecycle
         return (T) new InvalidateCachesOnAppLifecycle(appComponent.userSessionStoreProvider.get(), appComponent.httpCacheEvictorProvider.get(), appComponent.cookieHandler2Provider.get(), appComponent.appSchedulersProvider.get(), appComponent.pictureInPictureModeProvider.get(), appComponent.signInAnalyticsProvider.get());
 
-        case 400: // app.config.FirebaseSessionUpdater
+        case 399: // app.config.FirebaseSessionUpdater
         return (T) new FirebaseSessionUpdater(appComponent.userSessionStoreProvider.get(), appComponent.deviceCodeProvider.get(), appComponent.firebaseAnalyticsProvider.get(), appComponent.consentManagerProviderProvider.get());
 
         default: throw new AssertionError(id);
