@@ -18,7 +18,7 @@ import com.raltemex.app.feature.profile.create.ProfileEditMode
 import com.raltemex.app.feature.profile.create.mobile.ProfileCreateEditFragment
 import com.raltemex.app.feature.profile.loading.mobile.LoadingProfileMobileFragment
 import com.raltemex.app.feature.profile.management.ProfileManagementMode
-import com.raltemex.app.feature.profile.parental.mobile.ParentalControlFragmentArgs
+import com.raltemex.app.feature.profile.parental.mobile.ParentalControlFragment.ParentalControlFragmentArgs
 import com.raltemex.app.feature.profile.password.ProfileSettingsPasswordActivity
 import com.raltemex.app.feature.profile.personalizekids.mobile.PersonalizeKidsMobileFragment
 import com.raltemex.app.feature.ui.widget.profile.AvatarView
@@ -59,7 +59,7 @@ class ProfileManagementMobileFragment : ViewModelFragment<ProfileManagementMobil
     /**
      * The reported screen name follows the current mode.
      */
-    override fun getName() = when (viewModel.mode) {
+    override val name get() = when (viewModel.mode) {
         ProfileManagementMode.SELECT -> SCREEN_WHOS_WATCHING
         ProfileManagementMode.MANAGE -> SCREEN_MANAGE_PROFILES
     }
@@ -82,7 +82,7 @@ class ProfileManagementMobileFragment : ViewModelFragment<ProfileManagementMobil
         // stack name, so going back returns to this fragment.
         parentFragmentManager.beginTransaction()
             .replace(android.R.id.content, ParentalControlFragmentArgs.newInstance(
-                isManageProfilesMode = viewModel.mode == ProfileManagementMode.SELECT
+                clearMasterToken = viewModel.mode == ProfileManagementMode.SELECT
             ))
             .addToBackStack(PROFILE_MANAGEMENT_FRAGMENT_TRANSACTION)
             .commit()
@@ -219,7 +219,7 @@ class ProfileManagementMobileFragment : ViewModelFragment<ProfileManagementMobil
 
         // The logo URL is read once when the view is created. It loads only if a config with a
         // logo is already present.
-        uiConfigService.currentUiConfig.value?.logoUrl?.let {
+        uiConfigService.getCurrentUiConfig().uiConfig?.logoUrl?.let {
             ImageLoadTask.load(
                 this,
                 binding.showmaxLogo,

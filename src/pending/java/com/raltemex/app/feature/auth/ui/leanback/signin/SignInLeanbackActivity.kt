@@ -50,14 +50,14 @@ class SignInLeanbackActivity : FinishableViewModelActivity<SignInCodeViewModel>(
 
         binding.buttonEmail.setOnSingleClickListener {
             logAction("SignInButtonEmail")
-            signedInResult.launch(EmailSignInActivity.createIntent(this))
+            signedInResult.launch(EmailSignInActivity.newIntent(this))
         }
 
         binding.buttonOtherMethod.setOnSingleClickListener {
             // The toggle happens first, so currentMode is the mode just switched to and the logged
             // action names it. Idle logs nothing.
             viewModel.toggleMode()
-            when (val mode = viewModel.currentMode) {
+            when (val mode = viewModel.getCurrentMode()) {
                 is SignInMode.QrCode -> logAction("SignInButtonQr")
                 is SignInMode.WebCode -> logAction("SignInButtonWebcode")
                 SignInMode.Idle -> {}
@@ -140,7 +140,7 @@ class SignInLeanbackActivity : FinishableViewModelActivity<SignInCodeViewModel>(
      * as not completed.
      */
     override fun showError() {
-        val errorIntent = ErrorActivity.createIntent(this, getString(R.string.default_error_string))
+        val errorIntent = ErrorActivity.createMessageIntent(this, getString(R.string.default_error_string))
         startActivity(errorIntent)
         setResult(Activity.RESULT_CANCELED)
         finish()
@@ -150,7 +150,7 @@ class SignInLeanbackActivity : FinishableViewModelActivity<SignInCodeViewModel>(
         // RESULT_OK counts as a successful sign-in and is logged per mode before the base
         // handling.
         if (errorCode == Activity.RESULT_OK) {
-            val mode = viewModel.currentMode
+            val mode = viewModel.getCurrentMode()
             if (mode != SignInMode.Idle) {
                 when (mode) {
                     is SignInMode.QrCode -> logBehavior("SignInSuccessQr")
