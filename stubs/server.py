@@ -10,7 +10,7 @@ Errors answer {"error_code", "message", ...} with string values; a bad or missin
 gets 401. Python 3 standard library only. Start with stubs/run-server.sh, or:
   python3 stubs/server.py --port 8443 --cert target/stubs/server.crt --key target/stubs/server.key
 """
-import argparse, base64, hashlib, html, json, os, re, secrets, ssl, struct, sys, threading, time, unicodedata, uuid, zlib
+import argparse, base64, email.parser, email.policy, hashlib, html, json, os, re, secrets, ssl, struct, sys, threading, time, unicodedata, uuid, zlib
 from datetime import date, datetime, timezone
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import parse_qs, unquote, urlencode, urlsplit
@@ -98,6 +98,7 @@ class Store:
         self.accounts, self.profiles, self.lists = {}, {}, {}
         self.tokens, self.refresh, self.codes, self.sessions, self.licences = {}, {}, {}, {}, {}
         self.variants, self.resets, self.unlocked, self.log_events, self.seq = {}, [], set(), 0, 1000
+        self.downloads = {}  # profile id -> {download_id: download}
         for acc in d["accounts"]:
             acc = self.accounts[acc["id"]] = dict(acc, profiles=[dict(p) for p in acc["profiles"]])
             for p in acc["profiles"]:
@@ -422,8 +423,12 @@ class Handler(BaseHTTPRequestHandler):
         return int(v) if v not in (None, "") else default
 
     def form(self):
-        if "json" in self.headers.get("Content-Type", ""):
+        ctype = self.headers.get("Content-Type", "")
+        if "json" in ctype:
             return json.loads(self.raw or b"{}")
+        if ctype.startswith("multipart/form-data"):
+            msg = email.parser.BytesParser(policy=email.policy.HTTP).parsebytes(b"Content-Type: %s\r\n\r\n" % ctype.encode() + self.raw)
+            return {part.get_param("name", header="content-disposition"): part.get_content().strip("\r\n") for part in msg.iter_parts()}
         return {k: v[0] for k, v in parse_qs(self.raw.decode("utf-8"), keep_blank_values=True).items()}
 
     def need(self, data, *names, empty_ok=()):
@@ -1183,6 +1188,101 @@ def download_info(h, vid):
                          "title": title, "url": h.ctx.url("stream/%s/manifest.mpd" % pt, prefix=False),
                          "pssh": base64.b64encode(pssh(key_id)).decode(), "restrictions": {"drm_security_level": 1, "drm_hdcp_level": "HDCP_V1"}})
     return {"encoding": encoding, "variants": variants}
+
+
+# Download engine: events move a download through requested -> dip -> done -> ready -> playing;
+# each event answers ok or a code (DWN1023 not allowed in this state, DWN1027 already downloaded).
+DOWNLOAD_EVENTS = {"start": ("requested queued", "dip"), "progress": ("requested queued dip", "dip"),
+                   "report_progress": ("requested queued dip", "dip"), "complete_download": ("requested queued dip", "done"),
+                   "license_granted": ("done ready", "ready"), "play": ("ready playing", "playing"),
+                   "expire": ("done ready playing", "expired"), "license_banned": ("dip done ready playing", "lic_failed")}
+
+
+def downloads_json(s, uid):
+    mine, limit = s.downloads.get(uid, {}), s.d["downloads_limit"]
+    items = [dict(d, created_at=iso(d["created_at"]), updated_at=iso(d["updated_at"]), expires_at=iso(d["expires_at"]),
+                  available_events=[e for e, (src, _) in DOWNLOAD_EVENTS.items() if d["state"] in src.split()] + ["delete"])
+             for d in sorted(mine.values(), key=lambda d: d["created_at"])]
+    return {"downloads_limit": limit, "downloads_remaining": max(0, limit - len(mine)), "downloads_rate_limited": 0, "downloads": items}
+
+
+def download_event(s, uid, ev):
+    """One event; returns (status_code, message, download_id)."""
+    mine, now, kind = s.downloads.setdefault(uid, {}), time.time(), ev.get("event")
+    if ev.get("user_id") not in (None, uid):
+        return "DWN_WRONG_USER", "the event belongs to another user", None
+    if kind == "create":
+        a, pt = s.assets.get(ev.get("asset_id") or ""), ev.get("packaging_task_id")
+        variant = s.variants.get(pt or "")
+        if a is None or not a.get("download") or not a.get("duration") or (variant and variant["asset"] != a["id"]):
+            return "DWN_NOT_DOWNLOADABLE", "this title cannot be downloaded", None
+        same = next((d for d in mine.values() if d["asset_id"] == a["id"] and d["device_id"] == ev.get("device_code")), None)
+        if same:
+            return "DWN1027", "this title is already downloaded on this device", same["download_id"]
+        if len(mine) >= s.d["downloads_limit"]:
+            return "DWN_LIMIT_REACHED", "the download limit of %d is reached" % s.d["downloads_limit"], None
+        d = {"download_id": s.next_id("dl"), "user_id": uid, "asset_id": a["id"], "device_id": ev.get("device_code"),
+             "packaging_task_id": pt, "state": "requested", "progress": 0, "created_at": now, "updated_at": now,
+             "expires_at": now + 30 * 86400, "view_validity": 48}
+        mine[d["download_id"]] = d
+        return "ok", None, d["download_id"]
+    d = mine.get(ev.get("download_id") or "")
+    if d is None:
+        return "DWN_NOT_FOUND", "no download %s" % ev.get("download_id"), None
+    if kind == "delete":
+        del mine[d["download_id"]]
+        return "ok", None, d["download_id"]
+    if kind not in DOWNLOAD_EVENTS:
+        return "DWN_UNKNOWN_EVENT", "unknown event %s" % kind, d["download_id"]
+    src, state = DOWNLOAD_EVENTS[kind]
+    if d["state"] not in src.split():
+        return "DWN1023", "%s is not allowed in state %s" % (kind, d["state"]), d["download_id"]
+    d.update(state=state, updated_at=now)
+    if kind in ("progress", "report_progress") and isinstance(ev.get("progress"), int):
+        d["progress"] = max(0, min(100, ev["progress"]))
+    elif kind == "complete_download":
+        d["progress"] = 100
+    elif kind == "play":
+        d["expires_at"] = min(d["expires_at"], now + d["view_validity"] * 3600)
+    return "ok", None, d["download_id"]
+
+
+@route("GET", r"user/([^/]+)/downloads/list")
+def downloads_list(h, uid):
+    h.store.owned(h.token(), uid)
+    return downloads_json(h.store, uid)
+
+
+@route("POST", r"user/([^/]+)/downloads/events")
+def downloads_events(h, uid):
+    h.store.owned(h.token(), uid)
+    events = json.loads(h.raw or b"null")
+    if not isinstance(events, list) or not all(isinstance(ev, dict) for ev in events):
+        raise ApiError(400, "DWN_BAD_BODY", "expected a JSON array of events")
+    out = [download_event(h.store, uid, ev) for ev in events]
+    return {"responses": [{"status_code": c, "message": m, "data": i and {"download_id": i}} for c, m, i in out],
+            "list": downloads_json(h.store, uid)}
+
+
+@route("POST", r"user/([^/]+)/downloads/verify")
+def downloads_verify(h, uid):
+    """A license_request for drm/widevine_modular for a download variant the user holds; the
+    parental PIN rule is playback/verify's."""
+    s, f = h.store, h.form()
+    s.owned(h.token(), uid)
+    aid, pt, hw = h.need(f, "asset_id", "packaging_task_id", "hw_code")
+    variant = s.variants.get(pt)
+    if variant is None or variant["asset"] != aid:
+        raise ApiError(400, "DWN_BAD_VARIANT", "unknown download variant for this title")
+    if not any(d["asset_id"] == aid and d["state"] not in ("expired", "lic_failed") for d in s.downloads.get(uid, {}).values()):
+        raise ApiError(403, "DWN_NOT_DOWNLOADED", "this user holds no download of " + aid)
+    acc, a = s.profiles[uid], s.assets[aid]
+    if (acc.get("parental_pin") and 0 < (acc.get("parental_age_setting") or -1) < s.ratings[a.get("rating", "adults")]["age"]
+            and f.get("parental_pin") != acc["parental_pin"]):
+        raise ApiError(403, "PLA_PARENTAL_PIN_REQUIRED", "this title needs the parental PIN")
+    licence = secrets.token_urlsafe(24)
+    s.licences[licence] = {"session": pt, "hw": hw, "expires": time.time() + 3600}
+    return {"license_request": licence}
 
 
 # ---- log and event intake (log host)
