@@ -12,23 +12,12 @@ import com.raltemex.lib.info.SessionStore
 import com.raltemex.lib.info.UserSessionStore
 import com.raltemex.lib.pojo.oauth.AccessTokenNetwork
 import com.raltemex.lib.pojo.usersession.UserSession
-import com.raltemex.lib.repository.network.api.RepositoryApi
 import com.raltemex.lib.repository.network.client.ApiUrls
-import com.raltemex.lib.repository.network.client.DeviceIdHeaderProvider
-import com.raltemex.lib.repository.network.client.HeaderInterceptor
-import com.raltemex.lib.repository.network.client.MoshiFactory
-import com.raltemex.lib.repository.network.client.ServiceErrorInterceptor
-import com.raltemex.lib.repository.network.client.SessionExpiryAuthenticator
-import com.raltemex.lib.repository.network.client.SessionHeaderInterceptor
 import com.raltemex.lib.rx.scheduler.AppSchedulers
 import com.raltemex.lib.utils.SecretsStorage
 import com.raltemex.lib.utils.leanbackdetection.LeanbackDetectorFactory
 import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import retrofit2.Retrofit
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
-import retrofit2.converter.moshi.MoshiConverterFactory
-import retrofit2.create
 
 /**
  * Test helper: the app's network stack as NetworkModule and RetrofitServiceModule wire it (info provider, session store,
@@ -46,24 +35,9 @@ class AppNetwork(context: Context) : AutoCloseable {
         .allowMainThreadQueries().build()
     val sessionStore = UserSessionStore(SessionStore(UserSessionStore2(database), AppSchedulers()))
 
-    private val moshi = MoshiFactory.createBuilder().build()
-    private val client = OkHttpClient.Builder()
-        .addInterceptor(HeaderInterceptor(setOf(DeviceIdHeaderProvider(infoProvider))))
-        .addInterceptor(SessionHeaderInterceptor(sessionStore, infoProvider))
-        .addInterceptor(ServiceErrorInterceptor(moshi))
-        .authenticator(SessionExpiryAuthenticator(sessionStore))
-        .build()
-    private val retrofit = Retrofit.Builder()
-        .client(client)
-        .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
-        .addConverterFactory(MoshiConverterFactory.create(moshi))
-        .baseUrl(ApiUrls(infoProvider).apiUrl)
-        .build()
+    private val client = appClient(sessionStore, infoProvider)
 
-    val api = RepositoryApi(deviceCode,
-        retrofit.create(), retrofit.create(), retrofit.create(), retrofit.create(), retrofit.create(), retrofit.create(),
-        retrofit.create(), retrofit.create(), retrofit.create(), retrofit.create(), retrofit.create(), retrofit.create(),
-        retrofit.create())
+    val api = repositoryApi(client, ApiUrls(infoProvider).apiUrl, RxJava3CallAdapterFactory.create(), deviceCode)
 
     private val secrets = SecretsStorage(infoProvider)
 
@@ -83,7 +57,6 @@ class AppNetwork(context: Context) : AutoCloseable {
 
     override fun close() {
         client.dispatcher.executorService.shutdown()
-        database.close()
     }
 
     companion object {

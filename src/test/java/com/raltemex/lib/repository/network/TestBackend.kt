@@ -22,7 +22,10 @@ import com.raltemex.lib.repository.network.client.SessionExpiryAuthenticator
 import com.raltemex.lib.repository.network.client.SessionHeaderInterceptor
 import com.raltemex.lib.rx.scheduler.AppSchedulers
 import com.sun.net.httpserver.HttpServer
+import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
+import retrofit2.CallAdapter
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import retrofit2.converter.moshi.MoshiConverterFactory
@@ -69,30 +72,36 @@ class TestBackend(private val context: Context) : AutoCloseable {
         }
     }
 
-    private val moshi = MoshiFactory.createBuilder().build()
+    val client = appClient(sessionStore, infoProvider)
 
-    val client: OkHttpClient = OkHttpClient.Builder()
-        .addInterceptor(HeaderInterceptor(setOf(DeviceIdHeaderProvider(infoProvider))))
-        .addInterceptor(SessionHeaderInterceptor(sessionStore, infoProvider))
-        .addInterceptor(ServiceErrorInterceptor(moshi))
-        .authenticator(SessionExpiryAuthenticator(sessionStore))
-        .build()
-
-    private val retrofit = Retrofit.Builder()
-        .baseUrl("http://127.0.0.1:${server.address.port}/v154.6/android/")
-        .client(client)
-        .addCallAdapterFactory(RxJava3CallAdapterFactory.createSynchronous())
-        .addConverterFactory(MoshiConverterFactory.create(moshi))
-        .build()
-
-    val api = RepositoryApi(
-        DeviceCode(context),
-        retrofit.create(), retrofit.create(), retrofit.create(), retrofit.create(), retrofit.create(),
-        retrofit.create(), retrofit.create(), retrofit.create(), retrofit.create(), retrofit.create(),
-        retrofit.create(), retrofit.create(), retrofit.create()
-    )
+    val api = repositoryApi(client, "http://127.0.0.1:${server.address.port}/v154.6/android/".toHttpUrl(),
+        RxJava3CallAdapterFactory.createSynchronous(), DeviceCode(context))
 
     override fun close() {
         server.stop(0)
     }
+}
+
+private val moshi = MoshiFactory.createBuilder().build()
+
+/** The app's OkHttp client as NetworkModule wires it: header, session and error interceptors, session-expiry authenticator. */
+fun appClient(sessionStore: UserSessionStore, infoProvider: InfoProvider): OkHttpClient = OkHttpClient.Builder()
+    .addInterceptor(HeaderInterceptor(setOf(DeviceIdHeaderProvider(infoProvider))))
+    .addInterceptor(SessionHeaderInterceptor(sessionStore, infoProvider))
+    .addInterceptor(ServiceErrorInterceptor(moshi))
+    .authenticator(SessionExpiryAuthenticator(sessionStore))
+    .build()
+
+/** RepositoryApi over Retrofit services on [baseUrl], as RetrofitServiceModule builds them. */
+fun repositoryApi(client: OkHttpClient, baseUrl: HttpUrl, callAdapter: CallAdapter.Factory, deviceCode: DeviceCode): RepositoryApi {
+    val retrofit = Retrofit.Builder()
+        .client(client)
+        .addCallAdapterFactory(callAdapter)
+        .addConverterFactory(MoshiConverterFactory.create(moshi))
+        .baseUrl(baseUrl)
+        .build()
+    return RepositoryApi(deviceCode,
+        retrofit.create(), retrofit.create(), retrofit.create(), retrofit.create(), retrofit.create(), retrofit.create(),
+        retrofit.create(), retrofit.create(), retrofit.create(), retrofit.create(), retrofit.create(), retrofit.create(),
+        retrofit.create())
 }
