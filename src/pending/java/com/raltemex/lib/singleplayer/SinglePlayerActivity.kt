@@ -280,7 +280,7 @@ open class SinglePlayerActivity : ViewModelActivity<PlayerViewModel>(), SinglePl
 
             // No pinch event is tracked when label is null.
             label?.let {
-                genericAnalyticsHelper.trackEvent(it, action, mapOf<String, Any>("pinch_velocity" to velocity))
+                genericAnalyticsHelper.trackScreenInteract(it, action, mapOf<String, Any>("pinch_velocity" to velocity))
             }
         }
 
@@ -482,7 +482,7 @@ open class SinglePlayerActivity : ViewModelActivity<PlayerViewModel>(), SinglePl
                 // With no lineups available, nothing is tracked and nothing opens.
                 viewModel.lineups?.let { lineups ->
                     label?.let {
-                        genericAnalyticsHelper.trackAction(it, "lineups")
+                        genericAnalyticsHelper.trackScreenInteract(it, "lineups")
                     }
                     playerManager.showLineup(this@SinglePlayerActivity, lineups)
                 }
@@ -594,13 +594,13 @@ open class SinglePlayerActivity : ViewModelActivity<PlayerViewModel>(), SinglePl
             // Buttons are disabled right after accepting, so the acceptance is not submitted
             // again. They are re-enabled each time this warning is shown again.
             setAgreeAction(agreeText, OnSingleClickListener {
-                genericAnalyticsHelper.trackAction("AgeConsent", "Submit")
+                genericAnalyticsHelper.trackScreenInteract("AgeConsent", "Submit")
                 viewModel.acceptContentWarning()
                 setButtonsEnabled(false)
                 consentWarningView.setGone()
             })
             setDeclineAction(declineText, OnSingleClickListener {
-                genericAnalyticsHelper.trackAction("AgeConsent", "BackButton")
+                genericAnalyticsHelper.trackScreenInteract("AgeConsent", "BackButton")
                 finish()
             })
 
@@ -776,7 +776,7 @@ open class SinglePlayerActivity : ViewModelActivity<PlayerViewModel>(), SinglePl
 
                 if (velocity == null) logAction("ZoomIn") else {
                     label?.let {
-                        genericAnalyticsHelper.trackEvent(it, "PinchZoomIn", mapOf<String, Any>("pinch_velocity" to velocity))
+                        genericAnalyticsHelper.trackScreenInteract(it, "PinchZoomIn", mapOf<String, Any>("pinch_velocity" to velocity))
                     }
                 }
             }
@@ -796,7 +796,7 @@ open class SinglePlayerActivity : ViewModelActivity<PlayerViewModel>(), SinglePl
 
                 if (velocity == null) logAction("ZoomOut") else {
                     label?.let {
-                        genericAnalyticsHelper.trackEvent(it, "PinchZoomOut", mapOf<String, Any>("pinch_velocity" to velocity))
+                        genericAnalyticsHelper.trackScreenInteract(it, "PinchZoomOut", mapOf<String, Any>("pinch_velocity" to velocity))
                     }
                 }
             }

@@ -234,6 +234,35 @@ class NavEventFactory(
     }
 
     /**
+     * A ContentClick event that also names where on the screen the click happened. The
+     * placement fields go in before extraParams, so an extraParams entry of the same key wins.
+     */
+    fun createEvent(
+        screenName: String,
+        action: String,
+        assetId: String,
+        placementRow: Int? = null,
+        placementPosition: Int? = null,
+        recommendationReason: String? = null,
+        placementType: String? = null,
+        seedAssetId: String? = null,
+        placement: String? = null,
+        extraParams: Map<String, Any?> = mapOf()
+    ): Event = contentClick(
+        screenName,
+        action,
+        assetId,
+        rowPosition = placementRow,
+        columnPosition = placementPosition,
+        seedAssetId = seedAssetId,
+        params = mapOf(
+            "placement" to placement,
+            "placement_type" to placementType,
+            "recommendation_reason" to recommendationReason
+        ) + extraParams
+    )
+
+    /**
      * The asset id is emitted under seed_asset_id. promotion_type is passed on as the array
      * itself.
      */
@@ -358,7 +387,7 @@ class NavEventFactory(
     fun episodeCollapse(seriesId: String, episodeId: String) =
         episodeExpandView(seriesId, episodeId, "collapse")
 
-    fun episodeExpand(seriesId: String, episodeId: String) =
+    fun episodeAction(seriesId: String, episodeId: String) =
         episodeExpandView(seriesId, episodeId, "expand")
 
     /**

@@ -8,10 +8,10 @@ import com.raltemex.lib.analytics.AnalyticsTracker2
 class SurveyBoxAnalytics(private val genericAnalyticsHelper: AnalyticsTracker2) {
 
     fun trackParticipate() {
-        genericAnalyticsHelper.trackEvent("Home", "SurveyBoxParticipate")
+        genericAnalyticsHelper.trackScreenInteract("Home", "SurveyBoxParticipate")
     }
 
     fun trackDismiss() {
-        genericAnalyticsHelper.trackEvent("Home", "SurveyBoxDismiss")
+        genericAnalyticsHelper.trackScreenInteract("Home", "SurveyBoxDismiss")
     }
 }

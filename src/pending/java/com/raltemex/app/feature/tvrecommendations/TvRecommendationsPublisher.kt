@@ -58,7 +58,7 @@ class TvRecommendationsPublisher(
      * Callers catch it per item so one bad asset skips only that item.
      */
     private fun fetchAsset(id: String): AssetNetwork {
-        return showmaxApi.getAsset2(id, AssetFields.FieldSet.EpisodeVideo.fields).blockingGet()
+        return showmaxApi.getAssetWithFilters(id, AssetFields.FieldSet.EpisodeVideo.fields).blockingGet()
     }
 
     private fun publishPreviewChannel(channels: List<ChannelAsset>) {

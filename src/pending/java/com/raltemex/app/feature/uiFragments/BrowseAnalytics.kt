@@ -55,7 +55,7 @@ class BrowseAnalytics private constructor(
     }
 
     fun trackGoToDownloads() {
-        genericAnalyticsHelper.trackEvent(screenName, "GoToDownloads")
+        genericAnalyticsHelper.trackScreenInteract(screenName, "GoToDownloads")
     }
 
     /**

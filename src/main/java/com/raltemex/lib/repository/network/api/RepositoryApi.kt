@@ -96,10 +96,10 @@ class RepositoryApi(
      * On a Flowable, toTab runs for every emitted item, so one empty body ends the whole stream
      * with an error.
      */
-    fun updateSportsFilter2(url: String): Flowable<Tab> =
+    fun getTab(url: String): Flowable<Tab> =
         catalogueService.fetchByUrl(url).map { it.toTab() }
 
-    fun getUserProfileAgeGroupsAndRatings(): Single<AgeGroupsAndRatings> = userService.fetchAgeGroupsAndRatings()
+    fun getAgeGroupsAndRatings(): Single<AgeGroupsAndRatings> = userService.fetchAgeGroupsAndRatings()
 
     fun getUserProfileAgeGroupsAndRatingsOld(): Single<AgeGroupsAndRatings> = userService.ageGroupsAndRatings
 
@@ -179,7 +179,7 @@ class RepositoryApi(
     ): Single<Assets> =
         catalogueService.searchSections(query, contentCountry, verifiedCountry, lang, limit, searchType.slug)
 
-    fun downloadBifThumbnailsFile(url: String): Single<ResponseBody> = catalogueService.downloadByUrl(url)
+    fun getBifThumbnailsFile(url: String): Single<ResponseBody> = catalogueService.downloadByUrl(url)
 
     fun getAsset(id: String, subscriptionStatus: String): Single<AssetNetwork> =
         catalogueService.getAsset(id, subscriptionStatus)
@@ -233,7 +233,7 @@ class RepositoryApi(
             assetQuery.types
         )
 
-    fun getPopularAssets(query: Map<String, Any>): Single<AssetListNetwork> =
+    fun popularAssets(query: Map<String, Any>): Single<AssetListNetwork> =
         catalogueService.getGrossing(query)
 
     fun browse(targetUrl: String, params: Map<String, String>): Single<Assets> =

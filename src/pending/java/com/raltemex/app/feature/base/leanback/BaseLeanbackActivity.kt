@@ -49,7 +49,7 @@ abstract class BaseLeanbackActivity : AppCompatActivity(), LifecycleDelegate.Hos
      */
     fun logExitScreen(isBack: Boolean, isFinishing: Boolean = false) {
         label?.let {
-            analytics.log(navEventFactory.backButton(it, isBack = isBack, isFinishing = isFinishing))
+            analytics.log(navEventFactory.backButton(it, isBack, isFinishing))
         }
     }
 
@@ -78,7 +78,7 @@ abstract class BaseLeanbackActivity : AppCompatActivity(), LifecycleDelegate.Hos
 
     override fun onResume() {
         super.onResume()
-        genericAnalyticsHelper.trackScreenResume(name ?: javaClass.simpleName)
+        genericAnalyticsHelper.trackPageView(name ?: javaClass.simpleName)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

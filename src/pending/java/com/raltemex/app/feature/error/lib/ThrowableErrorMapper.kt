@@ -96,7 +96,7 @@ class ThrowableErrorMapper(private val context: Context, private val abTestsProv
      */
     override fun getFor(throwable: Throwable, currentPlayback: Any?): ErrorData = when (throwable) {
         is ServiceErrorException -> ErrorData(
-            throwable.serviceError.code,
+            throwable.serviceError.errorCode,
             throwable.serviceError.message
         )
 
@@ -218,7 +218,7 @@ class ThrowableErrorMapper(private val context: Context, private val abTestsProv
             NetworkErrorKind.GENERAL,
             NetworkErrorKind.PROTOCOL -> {
                 // Read once so the message and the title come from the same A/B variant.
-                val isMjEnabled = abTestsProvider.isMjEnabled()
+                val isMjEnabled = abTestsProvider.isFlag119704
                 ErrorData(
                     "AND1004",
                     getString(if (isMjEnabled) R.string.mj_error_no_internet_message else R.string.error_no_internet_message),
@@ -574,7 +574,7 @@ class ThrowableErrorMapper(private val context: Context, private val abTestsProv
                         // returns null for ServiceErrorException and would turn it into AND1209.
                         when (val keyException = cause.cause) {
                             is ServiceErrorException -> ErrorData(
-                                keyException.serviceError.code,
+                                keyException.serviceError.errorCode,
                                 keyException.serviceError.message
                             )
                             else ->

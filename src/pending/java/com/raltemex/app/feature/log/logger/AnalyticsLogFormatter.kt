@@ -45,12 +45,12 @@ class AnalyticsLogFormatter {
         val serviceErrorCause = when (ex) {
             is ServiceErrorException -> {
                 ex.serviceError.let { serviceError ->
-                    serviceError.reason.takeIf { it.isNotEmpty() }?.let { stateParams["reason"] = it }
+                    serviceError.errorCode.takeIf { it.isNotEmpty() }?.let { stateParams["reason"] = it }
                     serviceError.message.takeIf { it.isNotEmpty() }?.let { logParams["error_message"] = it }
 
                     // -1 is treated as having no HTTP code and is left out.
                     serviceError.httpCode.takeIf { it != -1 }?.let { logParams["error_http_code"] = it }
-                    serviceError.requestId?.let { logParams["showmax_request_id"] = it }
+                    serviceError.showmaxRequestId?.let { logParams["showmax_request_id"] = it }
 
                     ex.cause
                 }

@@ -105,7 +105,7 @@ class NavigationAnalytics(
     }
 
     fun trackSettings() {
-        eventLogger.log(navEventFactory.settingsHome())
+        eventLogger.log(navEventFactory.mainMenu("settings"))
     }
 
     fun trackRecentlyWatched() {

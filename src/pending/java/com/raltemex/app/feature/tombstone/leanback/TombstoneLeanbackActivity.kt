@@ -79,12 +79,12 @@ class TombstoneLeanbackActivity : ViewModelActivity<TombstoneViewModel>(), Tombs
     override fun getViewModelClass() = TombstoneViewModel::class.java
 
     private fun onDownloadClick(data: String) {
-        genericAnalyticsHelper.trackEvent(screenName, "Download")
+        genericAnalyticsHelper.trackScreenInteract(screenName, "Download")
         internalDeepLinkHandler.start(this, data)
     }
 
     private fun onSignOutClick() {
-        genericAnalyticsHelper.trackEvent(screenName, "SignOut")
+        genericAnalyticsHelper.trackScreenInteract(screenName, "SignOut")
         resultLauncher.launch(SignOutLeanbackActivity.createIntent(this))
     }
 

@@ -266,7 +266,7 @@ class UIFragmentsActivity : BaseActivity(), NavigationCallback, SubscriptionNoti
             "ScreenInteract",
             mapOf("screen" to analyticsScreen, "action" to action)
         )
-        analytics.trackEvent(event)
+        analytics.log(event)
         startActivity(intentToLaunch)
     }
 
@@ -279,7 +279,7 @@ class UIFragmentsActivity : BaseActivity(), NavigationCallback, SubscriptionNoti
 
         if (restoredHomeTab) {
             if (currentScreenName != null) {
-                analytics.trackEvent(navEventFactory.getBackButton(currentScreenName, false))
+                analytics.log(navEventFactory.backButton(currentScreenName, false))
             }
             binding.appBarLayout.setExpanded(true)
         } else {

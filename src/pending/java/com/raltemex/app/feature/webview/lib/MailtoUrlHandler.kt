@@ -5,7 +5,7 @@ import android.net.MailTo
 import com.raltemex.app.R
 import com.raltemex.lib.dialog.DialogBuilder
 import com.raltemex.lib.utils.mail.EmailIntentFactory
-import com.raltemex.lib.utils.mail.MailMapper
+import com.raltemex.lib.utils.mail.toEmail
 import com.raltemex.lib.webview.WebViewConfigurator
 import com.raltemex.lib.webview.WebViewEvent
 
@@ -22,12 +22,12 @@ open class MailtoUrlHandler(
      */
     override fun onUrl(event: WebViewEvent.OnUrlLoad): Boolean {
         val view = event.view
-        val url = event.loadedUrl
+        val url = event.url
         if (url.startsWith("mailto:")) {
             val context = view.context
             val packageManager = context.packageManager
             val mailTo = MailTo.parse(url)
-            val emailIntent = emailIntentFactory.create(MailMapper.toEmail(mailTo))
+            val emailIntent = emailIntentFactory.create(mailTo.toEmail())
             // Without a resolving app, startActivity would throw ActivityNotFoundException, so a
             // dialog is shown instead.
             if (emailIntent.resolveActivity(packageManager) != null) {

@@ -1,6 +1,6 @@
 package com.raltemex.app.feature.webview.ui
 
-import com.raltemex.lib.webview.WebPageState
+import com.raltemex.lib.webview.WebViewEvent
 
 /**
  * Exception for authorization page errors.
@@ -10,5 +10,5 @@ class AuthPageErrorException : RuntimeException() {
      * Set by the thrower after construction; null when no error page is attached.
      */
     @JvmField
-    var errorPage: WebPageState.Error.ErrorPage? = null
+    var errorPage: WebViewEvent.PageLoadEvent.PageError? = null
 }

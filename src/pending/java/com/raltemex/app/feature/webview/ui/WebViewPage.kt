@@ -14,7 +14,7 @@ import com.raltemex.lib.utils.ActivityUtils
 import com.raltemex.lib.utils.setGone
 import com.raltemex.lib.utils.setVisible
 import com.raltemex.lib.webview.WebViewEvent
-import com.raltemex.lib.webview.loadWebViewUrl
+import com.raltemex.lib.webview.loadUri
 
 /**
  * bind() must run before any other member, because every method uses the lateinit binding. Pause
@@ -59,7 +59,7 @@ class WebViewPage(
         if (savedInstanceState == null) {
             val url = getUrlExtra(activity.intent)
             if (url != null) {
-                binding.webView.loadWebViewUrl(url)
+                binding.webView.loadUri(url)
             }
         }
     }
@@ -92,7 +92,7 @@ class WebViewPage(
     fun loadUrlFromIntent(intent: Intent) {
         val url = getUrlExtra(intent)
         if (url != null) {
-            binding.webView.loadWebViewUrl(url)
+            binding.webView.loadUri(url)
         }
     }
 

@@ -63,7 +63,7 @@ class EpisodesPlugin(
             }
             // Only seasons, their numbers and their episodes are requested; the result arrives on
             // ui3 before the view is touched.
-            showmaxApi.getAsset2(
+            showmaxApi.getAssetWithFilters(
                 seriesId,
                 listOf("seasons", "number", "episodes"),
             )

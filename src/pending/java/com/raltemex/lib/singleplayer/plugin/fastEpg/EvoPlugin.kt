@@ -76,7 +76,7 @@ class EvoPlugin(
             .s { rxAppEvents.isForegroundOrPip }
             .A {
                 assetManager.getAsset(videoId).D { e ->
-                    if (e is ServiceErrorException && e.serviceError.code == "CAT1005") {
+                    if (e is ServiceErrorException && e.serviceError.errorCode == "CAT1005") {
                         logger.debug("the channel $videoId was ended or is missing")
 
                         var dateNow = ShowmaxDate.getDateNow()

@@ -54,7 +54,7 @@ class BoxsetPresenter(
 
         // The request runs on a background scheduler and results arrive on the UI scheduler, where
         // the view is updated.
-        showmaxApi.getAsset2(assetId, AssetRepository.AssetFieldSet.Boxset.fields)
+        showmaxApi.getAssetWithFilters(assetId, AssetRepository.AssetFieldSet.Boxset.fields)
             .subscribeOn(schedulers.bg3())
             .observeOn(schedulers.ui3())
             .subscribeBy(

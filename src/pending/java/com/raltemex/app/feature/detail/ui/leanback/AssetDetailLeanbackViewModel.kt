@@ -155,7 +155,7 @@ class AssetDetailLeanbackViewModel(
 
     private fun buildSeasonCell(season: AssetNetwork): AssetsRow {
         // Blocking call, runs on the background scheduler inside loadSeasons
-        val seasonWithEpisodes = showmaxApi.getAssetWithFields(season.id, SEASON_FIELDS).blockingGet()
+        val seasonWithEpisodes = showmaxApi.getAssetWithFilters(season.id, SEASON_FIELDS).blockingGet()
 
         // compareValues puts episodes with a null number first. A null episode list gives an empty
         // row rather than an error.

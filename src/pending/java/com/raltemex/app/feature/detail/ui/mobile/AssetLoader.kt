@@ -32,7 +32,7 @@ class AssetLoader(
                     }
 
                     else -> {
-                        return@flatMap showmaxApi.getSeasons(asset.id)
+                        return@flatMap showmaxApi.getAssetWithFilters(asset.id)
                             .map { SeasonsWithEpisodesFilter(it) }
                     }
                 }

@@ -32,7 +32,7 @@ class AssetRepository(
             // retried on the next call.
             assetCache.getAsset(cacheKey)
                 ?.let { Single.just(it) }
-                ?: showmaxApi.getAssetWithExclusions(assetId, useCase.fields, exclusions = exclusions)
+                ?: showmaxApi.getAssetWithFilters(assetId, useCase.fields, exclusions = exclusions)
                     .doOnSuccess { assetCache.putAsset(cacheKey, it) }
                     .subscribeOn(schedulers.sharedBg())
         }

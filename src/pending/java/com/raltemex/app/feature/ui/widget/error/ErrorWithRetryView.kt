@@ -84,7 +84,7 @@ class ErrorWithRetryView(context: Context) : ConstraintLayout(context) {
 
                 // These service error codes are shown with their own message and no retry
                 val isForceUpdate = throwable is ServiceErrorException &&
-                    (throwable.serviceError.code == "CAT1005" || throwable.serviceError.code == "CAT1025")
+                    (throwable.serviceError.errorCode == "CAT1005" || throwable.serviceError.errorCode == "CAT1025")
 
                 binding.error.text = when {
                   // Checked before hasDownloads, so these codes never show retry or the downloads
@@ -92,7 +92,7 @@ class ErrorWithRetryView(context: Context) : ConstraintLayout(context) {
                   isForceUpdate -> {
                     // showRetry is a val, so every branch must assign it exactly once.
                     showRetry = false
-                    (throwable as ServiceErrorException).serviceError.userMessage
+                    (throwable as ServiceErrorException).serviceError.message
                   }
 
                   hasDownloads -> {

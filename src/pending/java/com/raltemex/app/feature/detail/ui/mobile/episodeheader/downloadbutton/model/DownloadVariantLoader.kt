@@ -20,10 +20,10 @@ internal class DownloadVariantLoader(
      * token is read when this method is called, not on subscription. Work runs on bg3 and results
      * arrive on ui3.
      */
-    fun getDownloadVariants(video: VideoNetwork): Single<List<VariantNetwork>> = showmaxApi.getDownloadVariants(
-        assetId = video.id,
-        packagingType = "mpd_widevine_modular",
-        authToken = userSessionStore.getCurrent().authToken,
+    fun getDownloadVariants(video: VideoNetwork): Single<List<VariantNetwork>> = showmaxApi.getDownload(
+        videoId = video.id,
+        encoding = "mpd_widevine_modular",
+        accessToken = userSessionStore.getCurrent().authToken,
         capabilities = downloadCapabilitiesHelper.getCodecs()
     )
         .map { it.variants }
