@@ -126,7 +126,7 @@ abstract class BaseActivity : AppCompatActivity(), LifecycleHelper.Listener, Nam
     /**
      * To add extra parameter to screen params, override this method and return [Map] of [String] to [Object].
      */
-    protected open val extraScreenParams: Map<String, Any>
+    protected open val extraScreenParams: Map<String, Any?>
         get() = emptyMap()
 
     protected fun logAction(actionName: String) {
@@ -146,8 +146,10 @@ abstract class BaseActivity : AppCompatActivity(), LifecycleHelper.Listener, Nam
         name?.let {
             // The intent extra ARGS_SHORTCUT defaults to false. extraScreenParams is added after
             // it, so a subclass entry keyed "shortcut" replaces it.
-            val params = mutableMapOf<String, Any>(ANALYTICS_SHORTCUT_EXTRA to intent.getBooleanExtra(ARGS_SHORTCUT, false))
+            val params = mutableMapOf<String, Any?>(ANALYTICS_SHORTCUT_EXTRA to intent.getBooleanExtra(ARGS_SHORTCUT, false))
             params.putAll(extraScreenParams)
+            @Suppress("UNCHECKED_CAST")
+            params as MutableMap<String, Any>
             when {
                 isPageView -> genericAnalyticsHelper.trackPageView(it, params)
                 else       -> genericAnalyticsHelper.trackScreenOpen(it, params)

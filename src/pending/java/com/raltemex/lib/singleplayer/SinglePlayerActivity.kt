@@ -82,7 +82,7 @@ open class SinglePlayerActivity : ViewModelActivity<PlayerViewModel>(), SinglePl
         fun dataFrom(savedInstanceState: Bundle?) = savedInstanceState?.getParcelable<PlayerData>("com.raltemex.app.data")
     }
 
-    override fun getName() = "Player"
+    override val name get() = "Player"
 
     override fun getViewModelClass() = PlayerViewModel::class.java
 

@@ -120,6 +120,9 @@ data class UserSession(
         return accessToken == null
     }
 
+    val isAnonymous: Boolean
+        get() = hasNoAccessToken()
+
     fun isFreeSubscription(): Boolean {
         return subscriptionStatus == "free"
     }

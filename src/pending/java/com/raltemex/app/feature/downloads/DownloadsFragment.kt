@@ -61,7 +61,7 @@ class DownloadsFragment : ViewModelFragment<DownloadsViewModel>(), DownloadsView
     private var hasShownTimeWarning: Boolean = false
     private var openNewActivityForSeason: Boolean = false
 
-    override fun getName(): String {
+    override val name: String get() {
         return if (isEpisodesList) {
             "DownloadsEpisodesList"
         } else {
@@ -93,7 +93,7 @@ class DownloadsFragment : ViewModelFragment<DownloadsViewModel>(), DownloadsView
     }
 
     override fun getCurrentUserId(): String {
-        return getName()
+        return name
     }
 
     override fun onAttach(context: Context) {

@@ -491,8 +491,8 @@ class DownloadsViewModel(
         downloads.syncAll()
     }
 
-    override fun onCreate3(args: Bundle?, savedState: Bundle?) {
-        super.onCreate3(args, savedState)
+    override fun onCreate(args: Bundle?, savedState: Bundle?) {
+        super.onCreate(args, savedState)
 
         // Both downloads and the series id must be set here, before onViewAttached, because
         // attaching calls syncDownloads and picks the list to load by tvSeriesId.

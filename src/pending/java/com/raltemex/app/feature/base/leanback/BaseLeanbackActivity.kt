@@ -8,14 +8,14 @@ import com.raltemex.lib.analytics.Labeled
 import com.raltemex.lib.analytics.AnalyticsTracker2
 import com.raltemex.lib.analytics.Named
 import com.raltemex.lib.analytics.factory.NavEventFactory
-import com.raltemex.lib.base.LifecycleDelegate
+import com.raltemex.lib.base.LifecycleHelper
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
 
 @Suppress("LeakingThis")
 @StabilityInferred(parameters = 0)
-abstract class BaseLeanbackActivity : AppCompatActivity(), LifecycleDelegate.Host, HasAndroidInjector, Named, Labeled {
+abstract class BaseLeanbackActivity : AppCompatActivity(), LifecycleHelper.Listener, HasAndroidInjector, Named, Labeled {
 
     lateinit var androidInjector: DispatchingAndroidInjector<Any>
 
@@ -25,7 +25,7 @@ abstract class BaseLeanbackActivity : AppCompatActivity(), LifecycleDelegate.Hos
 
     lateinit var navEventFactory: NavEventFactory
 
-    private val lifecycleDelegate = LifecycleDelegate()
+    private val lifecycleDelegate = LifecycleHelper()
 
     /**
      * Null by default, so screen tracking falls back to the class's simple name, and label has no

@@ -11,7 +11,7 @@ class SignInUrlHandler(private val apiUrls: ServiceUrls) : WebViewConfigurator.U
         val uri = Uri.parse(event.url)
         uri ?: return false
         return if (uri.scheme == "showmax" && uri.host == "signin") {
-            event.webView.loadUrl(apiUrls.signInUrl())
+            event.view.loadUrl(apiUrls.signInUrl())
             true
         } else {
             false

@@ -10,9 +10,9 @@ class WideViewportUrlHandler(private val urls: Array<String>) : WebViewConfigura
 
         // Pages matching one of the urls get no wide viewport, all others get it back
         if (!match.isNullOrEmpty()) {
-            event.webView.settings.useWideViewPort = false
-        } else if (!event.webView.settings.useWideViewPort) {
-            event.webView.settings.useWideViewPort = true
+            event.view.settings.useWideViewPort = false
+        } else if (!event.view.settings.useWideViewPort) {
+            event.view.settings.useWideViewPort = true
         }
         // Never claims the load.
         return false

@@ -62,7 +62,7 @@ class WebViewActivity : BaseActivity(), WebViewPresenter.WebViewView {
         binding.errorView.setMessage(getString(R.string.message_error))
     }
 
-    override fun getExtraScreenParams(): Map<String, Any?> {
+    override val extraScreenParams: Map<String, Any?> get() {
         // A missing or -1 title resource is reported as a null title rather than failing
         // getString.
         val title = intent.getIntExtra("com.raltemex.app.feature.webview.title.res", -1)

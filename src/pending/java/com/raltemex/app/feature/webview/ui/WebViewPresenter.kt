@@ -120,7 +120,7 @@ class WebViewPresenter(
 
         environment.addUrlListener(SignOutUrlHandler {
             // The page closes whether sign-out succeeds or fails.
-            signOut.signOut2(false).subscribe({
+            signOut.signOut(false).subscribe({
                 this@WebViewPresenter.view.onPageClose()
             }, {
                 this@WebViewPresenter.view.onPageClose()

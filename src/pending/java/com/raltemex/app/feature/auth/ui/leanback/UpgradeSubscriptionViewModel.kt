@@ -20,7 +20,7 @@ class UpgradeSubscriptionViewModel(
      * null, which the screen shows as a spinner.
      */
     override fun onViewAttached(view: UpgradeSubscriptionView) {
-        state = if (userSessionStore.current.isSubscribed()) {
+        state = if (userSessionStore.current.isPaidSubscription()) {
             UpgradeSubscriptionScreenData.forSubscribedUser()
         } else {
             UpgradeSubscriptionScreenData.forUnsubscribedUser()

@@ -132,5 +132,5 @@ class NewBoxsetLeanbackActivity : FinishableViewModelActivity<BoxsetPresenter>()
         }
     }
 
-    override fun getName(): String = "Collection"
+    override val name: String get() = "Collection"
 }

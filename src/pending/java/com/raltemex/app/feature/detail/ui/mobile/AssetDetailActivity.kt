@@ -24,7 +24,7 @@ import com.raltemex.app.util.AppSettings
 import com.raltemex.lib.pojo.asset.ContinueWatching
 import com.raltemex.lib.pojo.catalogue.AssetNetwork
 import com.raltemex.lib.pojo.catalogue.SearchType
-import com.raltemex.lib.pojo.edububble.EduBubbleType
+import com.raltemex.lib.pojo.edububble.ShareMode
 import com.raltemex.lib.share.dialog.ShareActivity
 import com.raltemex.lib.utils.ColorUtils
 import com.raltemex.lib.utils.Orientation
@@ -73,7 +73,7 @@ class AssetDetailActivity : ViewModelActivity<AssetDetailViewModel>(), DetailVie
         scrollToSeasonsFromExtras()
     }
 
-    override fun getName() = "AssetDetail"
+    override val name get() = "AssetDetail"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Dagger requires injection before super.onCreate. controllerFactory is also used right
@@ -300,7 +300,7 @@ class AssetDetailActivity : ViewModelActivity<AssetDetailViewModel>(), DetailVie
 
     private fun showShareEduBubble() {
         eduBubbleHelper.showBubble(
-                EduBubbleType.SHARE,
+                ShareMode.SHARE,
                 this,
                 binding.fadingToolbar.findViewById(R.id.action_share)
         )

@@ -48,7 +48,7 @@ class VerticalSportsTabActivity : BaseActivity() {
 
     private lateinit var binding: ActivityVerticalSportsTabBinding
 
-    override fun getName(): String = "SportsHome"
+    override val name: String get() = "SportsHome"
     override fun onScreenResumed() {
         // do nothing
     }

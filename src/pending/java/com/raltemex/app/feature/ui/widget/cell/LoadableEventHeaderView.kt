@@ -126,7 +126,7 @@ class LoadableEventHeaderView : BaseEventHeaderView {
                             R.string.btn_play_now)
                 val label = OverlayLabelView.Label(labelText, eventFormatter.formatLabel(event, asset), inUserlist)
                 val progress = eventFormatter.progressOf(event)
-                val possibleMyEvent = !userSessionStore.getCurrent().isAnonymous() && eventType == EventAssetType.FIXTURE
+                val possibleMyEvent = !userSessionStore.getCurrent().isAnonymous && eventType == EventAssetType.FIXTURE
                 val enableActionButton = eventType == EventAssetType.LIVE ||
                         eventType == EventAssetType.HIGHLIGHT
 

@@ -53,8 +53,8 @@ class TabRowsLeanbackViewModel(
         viewDisposables.clear()
     }
 
-    override fun onCreate3(savedInstanceState: Bundle?, arguments: Bundle?) {
-        super.onCreate3(savedInstanceState, arguments)
+    override fun onCreate(savedInstanceState: Bundle?, arguments: Bundle?) {
+        super.onCreate(savedInstanceState, arguments)
         analytics = analyticsFactory.create("home")
     }
 

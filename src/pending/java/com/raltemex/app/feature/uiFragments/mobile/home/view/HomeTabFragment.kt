@@ -57,7 +57,7 @@ class HomeTabFragment : BaseFragment() {
     /**
      * Valid only after onAttach, because homeAnalytics is set there.
      */
-    override fun getName() = homeAnalytics.screenName
+    override val name get() = homeAnalytics.screenName
 
     /**
      * Equality is whatever TabExtras.equals defines.
@@ -107,7 +107,7 @@ class HomeTabFragment : BaseFragment() {
                 }
 
                 override fun onBannerClicked(slug: String, deepLink: String?) {
-                    analytics.track(navEventFactory.create(getName(), slug))
+                    analytics.track(navEventFactory.create(name, slug))
                     internalDeepLinkHandler.start(requireActivity(), deepLink, false, true)
                 }
 

@@ -55,7 +55,7 @@ class GridTabFragment :
     private var kidsHomeListener: NavigationCallback? = null
     private var binding: FragmentGridTabBinding by fragmentViewBinding()
 
-    override fun getName(): String = browseAnalytics.AnalyticsCategory
+    override val name: String get() = browseAnalytics.AnalyticsCategory
 
     override fun getViewModelClass(): Class<GridTabViewModel> = GridTabViewModel::class.java
 
