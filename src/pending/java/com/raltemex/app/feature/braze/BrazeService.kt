@@ -72,7 +72,7 @@ class BrazeService(
     /**
      * On leanback devices the client is never called, whatever deactivate is.
      */
-    private fun updateBrazeEnabled(deactivate: Boolean = false) {
+    fun updateBrazeEnabled(deactivate: Boolean = false) {
         if (!userLeanbackDetector.isLeanback) {
             Braze.outboundNetworkRequestsOffline = deactivate
         }

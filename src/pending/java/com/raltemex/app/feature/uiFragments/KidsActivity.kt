@@ -47,7 +47,7 @@ class KidsActivity : BaseActivity() {
                     "kids",
                     "grid",
                     url,
-                    facets = listOf("category"),
+                    filters = listOf("category"),
             )
             fragmentTransaction.replace(R.id.fragmentRoot, GridTabFragment.newInstance(showParams, null, null))
             fragmentTransaction.commit()

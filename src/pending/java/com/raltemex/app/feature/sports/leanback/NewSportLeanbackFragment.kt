@@ -208,7 +208,7 @@ class NewSportLeanbackFragment : ViewModelFragment<NewSportLeanbackViewModel>(),
     }
   }
 
-  private fun hideFilters(selectedFilter: FilterViewState?) {
+  fun hideFilters(selectedFilter: FilterViewState?) {
     // commitNow removes the filters fragment synchronously, before focus is restored below. If no
     // filters fragment is attached, the return exits hideFilters itself, so focus stays blocked
     // and nothing below runs.

@@ -234,7 +234,7 @@ class AssetCellFactory(
             }
     }
 
-    fun createEventAssetHeader(eventAsset: AssetNetwork, item: RowItem): LoadableEventAssetHeaderViewModel =
+    fun createEventAssetHeader(eventAsset: AssetNetwork, item: RowItem?): LoadableEventAssetHeaderViewModel =
         LoadableEventAssetHeaderViewModel().data(LoadableEventAssetHeaderView.EventHeaderData(eventAsset, item))
 
     /**

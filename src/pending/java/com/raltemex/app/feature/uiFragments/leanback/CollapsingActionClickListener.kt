@@ -8,7 +8,7 @@ class CollapsingActionClickListener(
 
     override fun invoke(it: View) {
         // The menu is collapsed first, then the listener, if set, is told.
-        sideMenuView.collapse(false)
+        sideMenuView.setExpandedState(false)
         sideMenuView.clicksListener?.onCollapsingActionClick()
     }
 }

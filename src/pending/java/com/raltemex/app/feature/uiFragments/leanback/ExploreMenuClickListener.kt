@@ -8,7 +8,7 @@ class ExploreMenuClickListener(
 
     override fun invoke(it: View) {
         // The listener hears of the click only when onMenuItemClick returns false.
-        if (!sideMenuView.onMenuItemClick(sideMenuView.binding.menuItemExplore)) {
+        if (!sideMenuView.selectMenuItem(sideMenuView.binding.menuItemExplore)) {
             sideMenuView.clicksListener?.onExploreClick()
         }
     }

@@ -137,7 +137,7 @@ class HomeActivity : BaseLeanbackActivity(), SideMenuVisibilityListener, FilterS
     override fun onFilterSelected(selectedFilter: FilterViewState) {
         // A filter chosen while no sports fragment is present is ignored.
         val fragment = supportFragmentManager.findFragmentByTag("NewSportLeanbackFragment")
-        (fragment as? NewSportLeanbackFragment)?.applyFilter(selectedFilter)
+        (fragment as? NewSportLeanbackFragment)?.hideFilters(selectedFilter)
     }
 
     override fun onBackPressed() {
@@ -259,15 +259,15 @@ class HomeActivity : BaseLeanbackActivity(), SideMenuVisibilityListener, FilterS
                 showTabRows()
             }
 
-            override fun onSwitchProfileClick() {
+            override fun onCollapsingActionClick() {
                 binding.fragmentContainer.requestFocus()
 
                 // Kids profiles go through the sign-in flow instead of opening profile management.
-                if (userSessionStore.current.isKidsProfile) {
+                if (userSessionStore.current.isKid) {
                     navigationAnalytics.trackScreenName(name)
                     launchSignInFlow()
                 } else {
-                    navigationAnalytics.trackProfileManagement()
+                    navigationAnalytics.trackProfileSwitchClick()
                     val intent = if (userLeanbackDetector.isLeanback()) {
                         ProfileManagementLeanbackActivity.createIntent(this@HomeActivity)
                     } else {
@@ -291,7 +291,7 @@ class HomeActivity : BaseLeanbackActivity(), SideMenuVisibilityListener, FilterS
                 navigationPresenter.openTab(tab)
             }
 
-            override fun onOpenSettingsClick() {
+            override fun onSecondaryCollapsingActionClick() {
                 binding.fragmentContainer.requestFocus()
                 navigationPresenter.openSettings(this@HomeActivity, name)
             }
@@ -319,7 +319,7 @@ class HomeActivity : BaseLeanbackActivity(), SideMenuVisibilityListener, FilterS
             var menuItem = getStartMenuItem(intent)
             // Kids profiles cannot open My Lists. They start on Home, and the menu selection below
             // matches.
-            if (userSessionStore.current.isKidsProfile && menuItem == MY_LISTS) {
+            if (userSessionStore.current.isKid && menuItem == MY_LISTS) {
                 menuItem = HOME
             }
             when (menuItem) {
@@ -337,7 +337,7 @@ class HomeActivity : BaseLeanbackActivity(), SideMenuVisibilityListener, FilterS
                     // no-op
                 }
             }
-            binding.sideMenuView.selectMenuItem(menuItem)
+            binding.sideMenuView.selectMenuSection(menuItem)
         }
         // Runs on every creation, recreation included. Whether the TV layout dialog shows is
         // decided by consumeLeanbackMessage.
@@ -376,7 +376,7 @@ class HomeActivity : BaseLeanbackActivity(), SideMenuVisibilityListener, FilterS
     }
 
     fun launchSignInFlow() {
-        signInMethodProvider.performAction(activity = this) {
+        signInMethodProvider.performAction(context = this) {
             val signIn = signInFeature.createIntent(this)
             launcherForSignInResult.launch(signIn)
         }
@@ -437,7 +437,7 @@ class HomeActivity : BaseLeanbackActivity(), SideMenuVisibilityListener, FilterS
     }
 
     fun selectHomeMenuItem() {
-        binding.sideMenuView.selectMenuItem(HOME)
+        binding.sideMenuView.selectMenuSection(HOME)
         showTabRows()
     }
 
@@ -476,7 +476,7 @@ class HomeActivity : BaseLeanbackActivity(), SideMenuVisibilityListener, FilterS
             transaction.addToBackStack(ERROR_TAG)
             transaction.commit()
         } else {
-            (fragment as ErrorFragment).updateError(errorData.title, errorData.message, errorData.code)
+            (fragment as ErrorFragment).showError(errorData.title, errorData.message, errorData.code)
         }
     }
 
@@ -500,7 +500,7 @@ class HomeActivity : BaseLeanbackActivity(), SideMenuVisibilityListener, FilterS
             val transaction = supportFragmentManager.beginTransaction()
             popErrorFragment()
             val newInstance = if (expanded) {
-                TabRowsLeanbackFragment.newInstanceWithBillboard()
+                TabRowsLeanbackFragment.newInstanceShowExplore()
             } else {
                 TabRowsLeanbackFragment.newInstance()
             }

@@ -8,7 +8,7 @@ class HomeMenuClickListener(
 
     override fun invoke(it: View) {
         // A true result from onMenuItemClick consumes the click and skips onHomeClick.
-        if (!sideMenuView.onMenuItemClick(sideMenuView.binding.menuItemHome)) {
+        if (!sideMenuView.selectMenuItem(sideMenuView.binding.menuItemHome)) {
             sideMenuView.clicksListener?.onHomeClick()
         }
     }

@@ -98,7 +98,7 @@ class LbSideMenuView(
 
     init {
         // Injection must precede refreshMenuItems, which reads myHomeFeature.
-        ViewInjector.forView(this).injectSideMenu(this)
+        ViewInjector.factory.forView(this).injectSideMenu(this)
         // The group takes focus before its children so that focus entering the menu passes through
         // the requestFocus override.
         descendantFocusability = FOCUS_BEFORE_DESCENDANTS
@@ -318,13 +318,13 @@ class LbSideMenuView(
                         showmaxDatabase.userProfileDao()
                             .findWithSubProfiles(it.userId!!)
                             .distinctUntilChanged()
-                            .map { storedProfiles -> UserData(storedProfiles.firstOrNull()?.currentProfile, it) }
+                            .map { storedProfiles -> UserData(storedProfiles.firstOrNull()?.currentUserProfile, it) }
                     } else {
                         Flowable.just(UserData(null, it))
                     }
                 },
             uiConfigService.distinctUiConfig.map { result ->
-                (result.config?.tabs ?: listOf()) to (result.config?.menu ?: listOf())
+                (result.uiConfig?.tabs ?: listOf()) to (result.uiConfig?.menu ?: listOf())
             }
         )
             .subscribeOn(schedulers.bg3())
@@ -338,9 +338,9 @@ class LbSideMenuView(
                 onNext = { (userData, tabsPair) ->
                     val (tabs, menu) = tabsPair
 
-                    val profileView = ProfileIconView(context)
+                    val profileView = UserAvatarView(context)
                     if (userData.userProfile == null) {
-                        profileView.showSignedOut()
+                        profileView.showSignInIcon()
                     } else {
                         profileView.setupFromUserProfile(userData.userProfile)
                     }

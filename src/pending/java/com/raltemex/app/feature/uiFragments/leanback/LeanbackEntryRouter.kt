@@ -21,9 +21,9 @@ class LeanbackEntryRouter(
         // may start.
         if (tombstoneHelper.showTombstoneIfNeeded(activity)) {
             // no-op, tombstone is being shown
-        } else if (userSessionStore.current.isAnonymous) {
+        } else if (userSessionStore.current.hasNoAccessToken()) {
             activity.startActivity(WelcomeLeanbackActivity.createIntent(activity))
-        } else if (whosWatchingService.shouldShowProfiles() && !userSessionStore.current.isAnonymous) {
+        } else if (whosWatchingService.shouldShowProfiles() && !userSessionStore.current.hasNoAccessToken()) {
             val profileManagementActivity = if (userLeanbackDetector.isLeanback())
                 ProfileManagementLeanbackActivity.createIntent(activity)
             else

@@ -6,7 +6,7 @@ internal class MyHomeClickListener(private val sideMenu: LbSideMenuView) : (View
     override fun invoke(v: View) {
         val itemView = sideMenu.binding.menuItemMyHome
         // The listener is called only when onMenuItemClick returns false.
-        val handledInternally = sideMenu.onMenuItemClick(itemView)
+        val handledInternally = sideMenu.selectMenuItem(itemView)
         if (!handledInternally) {
             sideMenu.clicksListener?.onSettingsClick()
         }

@@ -8,7 +8,7 @@ class MyListsMenuClickListener(
 
     override fun invoke(it: View) {
         // onMyListsClick fires only when onMenuItemClick returns false for this item.
-        if (!sideMenuView.onMenuItemClick(sideMenuView.binding.menuItemMyLists)) {
+        if (!sideMenuView.selectMenuItem(sideMenuView.binding.menuItemMyLists)) {
             sideMenuView.clicksListener?.onMyListsClick()
         }
     }

@@ -6,7 +6,7 @@ internal class SearchClickListener(private val sideMenu: LbSideMenuView) : (View
     override fun invoke(v: View) {
         val itemView = sideMenu.binding.menuItemSearch
         // The listener is told only if the side menu did not handle this click itself.
-        val handledInternally = sideMenu.onMenuItemClick(itemView)
+        val handledInternally = sideMenu.selectMenuItem(itemView)
         if (!handledInternally) {
             sideMenu.clicksListener?.onSearchClick()
         }

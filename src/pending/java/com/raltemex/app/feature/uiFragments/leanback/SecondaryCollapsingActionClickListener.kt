@@ -8,7 +8,7 @@ class SecondaryCollapsingActionClickListener(
 
     override fun invoke(it: View) {
         // Collapse happens before the callback, even when no listener is set.
-        sideMenuView.collapse(false)
+        sideMenuView.setExpandedState(false)
         sideMenuView.clicksListener?.onSecondaryCollapsingActionClick()
     }
 }

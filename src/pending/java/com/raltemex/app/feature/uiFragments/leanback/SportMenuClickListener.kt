@@ -8,7 +8,7 @@ class SportMenuClickListener(
 
     override fun invoke(it: View) {
         // onSportClick runs only if onMenuItemClick leaves the click unhandled (false).
-        if (!sideMenuView.onMenuItemClick(sideMenuView.binding.menuItemSport)) {
+        if (!sideMenuView.selectMenuItem(sideMenuView.binding.menuItemSport)) {
             sideMenuView.clicksListener?.onSportClick()
         }
     }

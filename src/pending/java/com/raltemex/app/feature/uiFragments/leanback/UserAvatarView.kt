@@ -32,7 +32,7 @@ internal class UserAvatarView(context: Context) : FrameLayout(context) {
         binding.viewInnerCircle.backgroundTintList = ColorStateList.valueOf(ColorUtils.convert(userProfile.color))
         // Throws if firstNameOrDefault is empty. Locale.ROOT uppercases the same on every device,
         // e.g. "ivan" gives "I" even in Turkish.
-        val avatarFirstLetter = userProfile.firstNameOrDefault.first().toString().uppercase(Locale.ROOT)
+        val avatarFirstLetter = userProfile.firstNameOrDefault.orEmpty().first().toString().uppercase(Locale.ROOT)
         binding.txtLabel.text = avatarFirstLetter
         binding.txtLabel.isVisible = true
         binding.imageSignIn.isGone = true

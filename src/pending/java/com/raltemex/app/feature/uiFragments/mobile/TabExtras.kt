@@ -24,7 +24,7 @@ data class TabExtras(
      * Field order here must match createFromParcel exactly. Nullable non-string fields are
      * preceded by a 1/0 presence flag; for example, pageSize 20 is written as 1, 20.
      */
-    override fun writeToParcel(out: Parcel, flags: Int) = with(out) {
+    override fun writeToParcel(out: Parcel, flags: Int): Unit = with(out) {
         writeString(slug)
         writeString(type)
         writeString(link)

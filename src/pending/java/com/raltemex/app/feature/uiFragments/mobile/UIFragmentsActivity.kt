@@ -115,7 +115,7 @@ class UIFragmentsActivity : BaseActivity(), NavigationCallback, SubscriptionNoti
         // ever setting a content view.
         if (userLeanbackDetector.isLeanback()) {
             logger.debug("the user has enabled TV mode")
-            startActivity(StartupActivity.newIntent(this))
+            startActivity(StartupActivity.createIntent(this))
             finish()
             return
         }
@@ -177,7 +177,7 @@ class UIFragmentsActivity : BaseActivity(), NavigationCallback, SubscriptionNoti
             savedInstanceState.getString("selected_tab_slug")
         }
 
-        binding.bottomNavigationView.reloadTabs(selectedTab)
+        binding.bottomNavigationView.refreshTabs(selectedTab)
         startupDialogFlow.start(this)
     }
 
@@ -209,7 +209,7 @@ class UIFragmentsActivity : BaseActivity(), NavigationCallback, SubscriptionNoti
                     "sports" -> SearchType.SPORTS
                     else -> SearchType.DEFAULT
                 }
-                startActivity(SearchActivity.newIntent(this, search))
+                startActivity(SearchActivity.createSearchTypeIntent(this, search))
                 true
             }
             else -> super.onOptionsItemSelected(item)
@@ -229,7 +229,7 @@ class UIFragmentsActivity : BaseActivity(), NavigationCallback, SubscriptionNoti
 
     override fun onProgressChanged(progress: Int) {
         // Toolbar progress is inverted, so a progress of 30 sets 70 and 100 sets 0.
-        binding.toolbar.progress = 100L - progress
+        binding.toolbar.setFadeProgress(100L - progress)
     }
 
     override fun onVisibilityChanged(visible: Boolean) {
@@ -242,7 +242,7 @@ class UIFragmentsActivity : BaseActivity(), NavigationCallback, SubscriptionNoti
                     it.behavior = null
                 } else {
                     it.behavior = AppBarLayout.ScrollingViewBehavior()
-                    binding.toolbar.progress = 100L
+                    binding.toolbar.setFadeProgress(100L)
                 }
                 // The params are reassigned so the behavior change is applied to the view.
                 layoutParams = it
@@ -266,7 +266,7 @@ class UIFragmentsActivity : BaseActivity(), NavigationCallback, SubscriptionNoti
             "ScreenInteract",
             mapOf("screen" to analyticsScreen, "action" to action)
         )
-        analytics.trackEvent(event)
+        analytics.log(event)
         startActivity(intentToLaunch)
     }
 
@@ -279,7 +279,7 @@ class UIFragmentsActivity : BaseActivity(), NavigationCallback, SubscriptionNoti
 
         if (restoredHomeTab) {
             if (currentScreenName != null) {
-                analytics.trackEvent(navEventFactory.getBackButton(currentScreenName, false))
+                analytics.log(navEventFactory.backButton(currentScreenName, false))
             }
             binding.appBarLayout.setExpanded(true)
         } else {
@@ -312,17 +312,17 @@ class UIFragmentsActivity : BaseActivity(), NavigationCallback, SubscriptionNoti
             "sports" -> fragment = SportsTabFragment.newInstance()
             "my_lists" -> fragment = MyListFragment.newInstance()
             "home" -> fragment = HomeTabFragment.newInstance(extras)
-            "more" -> fragment = MoreToWatchFragment.newInstance()
+            "more" -> fragment = MoreToWatchFragment.create()
             "new_section" -> {
-                val section = newSectionController.currentSection()
+                val section = newSectionController.resolveVariant()
                 // With no current section, fragment stays null and the error branch below runs.
                 if (section != null) {
-                    newSectionController.markAsSeen()
+                    newSectionController.clearAttentionDot()
                     binding.bottomNavigationView.updateNewSectionBadge()
                     fragment = NewSectionFragment.newInstance(section)
                 }
             }
-            "downloads" -> fragment = DownloadsFragment.newInstance(true)
+            "downloads" -> fragment = DownloadsFragment.newInstanceForSeason(true)
         }
 
         if (fragment != null) {

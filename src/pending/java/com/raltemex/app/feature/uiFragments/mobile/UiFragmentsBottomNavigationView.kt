@@ -82,7 +82,7 @@ class UiFragmentsBottomNavigationView @JvmOverloads constructor(
     init {
         // This runs in init so that the lateinit fields are set before attachment triggers
         // rendering.
-        ViewInjector.forView(this).injectBottomNavigation(this)
+        ViewInjector.factory.forView(this).injectBottomNavigation(this)
     }
 
     private fun addTabView(tabId: Int, tabTitle: String?, tabImage: Int): ItemBottomNavigationBinding {
@@ -130,7 +130,7 @@ class UiFragmentsBottomNavigationView @JvmOverloads constructor(
     private fun addNewSectionTab(): ItemBottomNavigationBinding? {
         // The tab is only added while fewer than five tabs are configured, so the bar holds at
         // most five tabs.
-        return if (newSectionController.isNewSectionEnabled && tabData.size < 5) {
+        return if (newSectionController.isEligibleForAdults() && tabData.size < 5) {
             val tabTitle = resources.getString(R.string.tab_new)
             val itemBinding = inflateTabItem(R.id.actionNew, tabTitle, R.drawable.ic_ds_starfull)
 
@@ -146,7 +146,7 @@ class UiFragmentsBottomNavigationView @JvmOverloads constructor(
     }
 
     private fun renderTabs(uiConfig: UiConfigService.Result, selectedSlug: String?) {
-        val config = uiConfig.config
+        val config = uiConfig.uiConfig
         val homeTabResId = if (uiConfig.isKid) R.drawable.ic_ds_kids else R.drawable.ic_ds_home
         val tabs = config?.tabs
 
@@ -317,7 +317,7 @@ class UiFragmentsBottomNavigationView @JvmOverloads constructor(
      */
     fun refreshTabs(selectedSlug: String?) {
         // Does nothing if the current configuration equals the last rendered one.
-        renderTabs(uiConfigService.currentUiConfig, selectedSlug)
+        renderTabs(uiConfigService.getCurrentUiConfig(), selectedSlug)
     }
 
     override fun onAttachedToWindow() {
@@ -353,7 +353,7 @@ class UiFragmentsBottomNavigationView @JvmOverloads constructor(
 
     fun updateNewSectionBadge() {
         tabData[R.id.actionNew]?.let { item ->
-            setBadgeVisible(newSectionController.shouldShowBadge(), item.binding)
+            setBadgeVisible(newSectionController.hasAttentionDot(), item.binding)
         }
     }
 

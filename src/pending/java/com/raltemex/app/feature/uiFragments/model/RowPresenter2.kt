@@ -20,7 +20,7 @@ interface RowPresenter2 {
     fun retry()
     fun refresh()
 
-    fun applyFilters(slug: String, filters: Map<String, String>)
+    fun applyFilters(slug: String?, filters: Map<String, String>)
 
     /**
      * The row screen is in exactly one of these states. Success carries everything needed to draw

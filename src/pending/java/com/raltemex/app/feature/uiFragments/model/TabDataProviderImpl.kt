@@ -5,8 +5,8 @@ import com.raltemex.app.R
 import com.raltemex.app.feature.feedback.analytics.FeedbackAnalytics
 import com.raltemex.app.feature.ui.widget.cell.AssetRepository
 import com.raltemex.app.feature.uiFragments.model.cache.KeyedCache
-import com.raltemex.app.feature.uiFragments.model.pojo.AnchorItem
-import com.raltemex.app.feature.uiFragments.model.pojo.CtaData
+import com.raltemex.app.feature.uiFragments.model.pojo.AnchorState
+import com.raltemex.app.feature.uiFragments.model.pojo.CtaRowData
 import com.raltemex.app.feature.uiFragments.model.pojo.FilterOption2 as FilterItem
 import com.raltemex.app.feature.uiFragments.model.RowPresenter2.RowUiState
 import com.raltemex.app.feature.uiFragments.model.pojo.FiltersState
@@ -72,7 +72,7 @@ class TabDataProviderImpl(
     }
     private object BillboardAssetFilter : (RowItem) -> Boolean {
         override fun invoke(item: RowItem): Boolean {
-            return item.isBillboardAsset
+            return item.isBillboardAsset()
         }
     }
     /**
@@ -144,7 +144,7 @@ class TabDataProviderImpl(
     // holds all subscriptions, so we can cancel them on reset by clearing this CompositeDisposable
     private val disposables = CompositeDisposable()
     private val rowCache = KeyedCache<String, Row>()
-    private val errorDialogAnalytics = errorDialogAnalyticsFactory.createDefault(tag = "TabDataProviderImpl")
+    private val errorDialogAnalytics = errorDialogAnalyticsFactory.create(screenName = "TabDataProviderImpl")
     /**
      * Read and written from different background threads.
      */
@@ -254,7 +254,7 @@ class TabDataProviderImpl(
                     // among de-duplicated rows. For example, a slug-less FETCH row in third place
                     // gets the type value plus 2. "my-events" lookups depend on slugged rows being
                     // keyed by slug.
-                    val key = row.slug ?: (row.rowType.value + index)
+                    val key = row.slug ?: (row.rowType.slug + index)
                     // Rows that were never requested start a download and are left out for now.
                     // Loading and failed rows are also left out. The download's completion calls
                     // emitTabState again, so a finished row shows up then.
@@ -271,7 +271,7 @@ class TabDataProviderImpl(
                 }
             }
             ?.mapIndexedNotNull { index, row ->
-                val anchors = row.anchors?.map { AnchorItem(it.title, it.slug, it.link) }.orEmpty()
+                val anchors = row.anchors?.map { AnchorState(it.title, it.start, it.end) }.orEmpty()
                 // Items are de-duplicated by link in NETWORKS rows and by assetId elsewhere, then
                 // filtered with isBillboardAsset. All items with a null key collapse into the
                 // first one.
@@ -291,13 +291,13 @@ class TabDataProviderImpl(
                             // blocking wait holds this thread until the asset arrives.
                             val asset = assetLoader.loadAsset(
                                 item.assetId!!,
-                                AssetRepository.Placement.ContentBillboard,
-                                row.flag?.values
+                                AssetRepository.AssetFieldSet.ContentBillboard,
+                                row.flags?.noOverlay
                             ).blockingGet()
-                            val isEvent = asset.assetType == AssetType.EVENT
+                            val isEvent = asset.type == AssetType.EVENT
                             // Non-event assets always qualify. Events qualify only when the item
                             // passes isBillboardAsset.
-                            if (!isEvent || item.isBillboardAsset) {
+                            if (!isEvent || item.isBillboardAsset()) {
                                 billboardRowItem = item
                                 billboardAsset = asset
                                 break
@@ -316,15 +316,15 @@ class TabDataProviderImpl(
                 }
 
                 val cta = if (row.rowType == RowType.CTA) {
-                    CtaData(
-                        row.ctaTitle,
-                        row.ctaText,
-                        row.ctaButtonText,
-                        row.ctaLink,
-                        row.ctaImage,
-                        row.ctaBackgroundColor,
-                        row.ctaTextColor,
-                        row.ctaIcon,
+                    CtaRowData(
+                        row.link,
+                        row.buttonText,
+                        row.buttonColor,
+                        row.subtitle,
+                        row.subtitleColor,
+                        row.text,
+                        row.textColor,
+                        row.images,
                         row.slug
                     )
                 } else {
@@ -334,20 +334,20 @@ class TabDataProviderImpl(
                 // The fallback id uses the index after unavailable FETCH rows were dropped, so it
                 // can differ from the cache key built above.
                 RowState(
-                    row.slug ?: (row.rowType.value + index),
+                    row.slug ?: (row.rowType.slug + index),
                     row.title,
-                    row.subtitle,
+                    row.shortTitle,
                     row.rowType,
                     anchors,
                     items,
-                    row.description,
-                    row.badgeText,
+                    row.assetImageType,
+                    row.assetImageOrientation,
                     cta,
-                    row.layout,
-                    row.size,
-                    row.seeAllLink,
-                    row.flag?.values,
-                    row.analyticsName,
+                    row.rowGovernType,
+                    row.scenario,
+                    row.recommendationId,
+                    row.flags?.noOverlay,
+                    row.referralAssetId,
                     row.bannerData
                 )
             }
@@ -356,7 +356,7 @@ class TabDataProviderImpl(
 
         val timeFrames = currentTab.facets?.timeFrames?.map {
             // Missing link or slug become empty strings.
-            FilterItem.TimeFrame(it.title, it.link ?: "", it.slug ?: "", it.type, it.selected)
+            FilterItem.TimeFrame(it.title, it.id ?: "", it.slug ?: "", it.url, it.isSelected)
         }.orEmpty()
         val categories = currentTab.facets?.categories?.map {
             // The sport "all" category shows a localized title instead of the server title.
@@ -365,20 +365,20 @@ class TabDataProviderImpl(
             } else {
                 it.title
             }
-            FilterItem.Category(title, it.link ?: "", it.slug ?: "", it.type, it.selected)
+            FilterItem.Category(title, it.id ?: "", it.slug ?: "", it.url, it.isSelected)
         }.orEmpty()
         val competitions = currentTab.facets?.competitions?.map {
             FilterItem.Competition(
                 it.title,
-                it.link ?: "",
-                it.label ?: "",
-                it.getImage("league-badge-white")?.url ?: "",
-                it.type,
-                it.selected
+                it.id ?: "",
+                it.genre ?: "",
+                it.findIconByType("league-badge-white")?.url ?: "",
+                it.url,
+                it.isSelected
             )
         }.orEmpty()
         val switchers = currentTab.facets?.switcher?.map {
-            FilterItem.Switcher(it.title, it.link ?: "", it.label ?: "", it.type, it.selected, it.slug ?: "")
+            FilterItem.Switcher(it.title, it.id ?: "", it.genre ?: "", it.url, it.isSelected, it.slug ?: "")
         }.orEmpty()
         val allFilters = FiltersState(timeFrames, categories, competitions, switchers)
 
@@ -415,7 +415,7 @@ class TabDataProviderImpl(
         currentUrl = url
         // the tab is loaded again whenever the user session changes
         subscribeTabUpdates(
-            showmaxApi.getTab(url).repeatWhen {
+            showmaxApi.updateSportsFilter2(url).repeatWhen {
                 userSessionStore.onChange()
                     .distinctUntilChanged()
                     .doOnNext(SessionCacheRefresh(this))

@@ -10,17 +10,17 @@ import dagger.MembersInjector;
  * Dagger member injection for AssetBillboardView. Each method assigns one field without a null
  * check, so injection must happen before the view uses those fields.
  */
-public final class AssetBillboardViewMembersInjector implements MembersInjector<AssetBillboardView> {
+public final class AssetBillboardViewMembersInjector implements MembersInjector<AssetHeaderView> {
 
-	public static void injectDeviceConfiguration(AssetBillboardView instance, DeviceConfiguration deviceConfiguration) {
+	public static void injectDeviceConfiguration(AssetHeaderView instance, DeviceConfiguration deviceConfiguration) {
 		instance.deviceConfiguration = deviceConfiguration;
 	}
 
-	public static void injectContinueWatchingRouter(AssetBillboardView instance, ContinueWatchingLoader loadContinueWatchingModel) {
+	public static void injectContinueWatchingRouter(AssetHeaderView instance, ContinueWatchingLoader loadContinueWatchingModel) {
 		instance.loadContinueWatchingModel = loadContinueWatchingModel;
 	}
 
-	public static void injectSchedulers(AssetBillboardView instance, AppSchedulers schedulers) {
+	public static void injectSchedulers(AssetHeaderView instance, AppSchedulers schedulers) {
 		instance.schedulers = schedulers;
 	}
 }

@@ -112,8 +112,8 @@ class HomeTabEpoxyController private constructor(
                         .let {
                             CarouselViewModel()
                                 .id("CarouselModel_${index + 1}")
-                                .setHasFixedSize(true)
-                                .setModels(it)
+                                .hasFixedSize(true)
+                                .models(it)
                         }
                         .addTo(this)
                 }
@@ -145,36 +145,36 @@ class HomeTabEpoxyController private constructor(
                     if (asset.type == AssetType.EVENT) {
                         viewModelFactory.createEventAssetHeader(asset, tab.billboardRowItem)
                             .id("LoadableEventHeaderViewModel_${asset.id}")
-                            .setOnPlayClickAction {
+                            .onPlayClickAction {
                                 // Billboard analytics always report row and asset position 1, with
                                 // the billboard row type.
                                 onAssetClickRouter.playAsset(activity, it)
                                 analytics.trackPlaybackAction(
                                     "billboard",
                                     asset.id,
-                                    position = 1,
-                                    assetPosition = 1,
-                                    rowType = RowType.BILLBOARD.slug,
-                                    requestId = tab.requestId,
+                                    rowPosition = 1,
+                                    columnPosition = 1,
+                                    rowGovernType = RowType.BILLBOARD.slug,
+                                    recommendationId = tab.requestId,
                                 )
-                            }.setOnMyEventsButtonAssetClick { assetNetwork, isInMyEvents ->
+                            }.onMyEventsButtonAssetClick { assetNetwork, isInMyEvents ->
                                 if (isInMyEvents) {
                                     analytics.trackRemoveFromEvents(
                                         "billboard",
                                         asset.id,
-                                        position = 1,
-                                        assetPosition = 1,
-                                        rowType = RowType.BILLBOARD.slug,
-                                        tab.requestId,
+                                        rowPosition = 1,
+                                        columnPosition = 1,
+                                        rowGovernType = RowType.BILLBOARD.slug,
+                                        recommendationId = tab.requestId,
                                     )
                                 } else {
                                     analytics.trackAddToEvents(
                                         "billboard",
                                         asset.id,
-                                        position = 1,
-                                        assetPosition = 1,
-                                        rowType = RowType.BILLBOARD.slug,
-                                        tab.requestId,
+                                        rowPosition = 1,
+                                        columnPosition = 1,
+                                        rowGovernType = RowType.BILLBOARD.slug,
+                                        recommendationId = tab.requestId,
                                     )
                                 }
                             }.addTo(this)
@@ -182,7 +182,7 @@ class HomeTabEpoxyController private constructor(
                         AssetBillboardModel().apply {
                             id("AssetHeaderViewModel_${asset.id}")
                             setData(
-                                AssetHeaderView.HeaderData(
+                                AssetHeaderView.Data(
                                     asset = asset,
                                     image = billboardImage,
                                     allowDownload = false,
@@ -198,19 +198,19 @@ class HomeTabEpoxyController private constructor(
                                         analytics.trackAddToWatchlist(
                                             "billboard",
                                             asset.id,
-                                            position = 1,
-                                            assetPosition = 1,
-                                            rowType = RowType.BILLBOARD.slug,
-                                            tab.requestId,
+                                            rowPosition = 1,
+                                            columnPosition = 1,
+                                            rowGovernType = RowType.BILLBOARD.slug,
+                                            recommendationId = tab.requestId,
                                         )
                                     } else {
                                         analytics.trackRemoveFromWatchlist(
                                             "billboard",
                                             asset.id,
-                                            position = 1,
-                                            assetPosition = 1,
-                                            rowType = RowType.BILLBOARD.slug,
-                                            tab.requestId,
+                                            rowPosition = 1,
+                                            columnPosition = 1,
+                                            rowGovernType = RowType.BILLBOARD.slug,
+                                            recommendationId = tab.requestId,
                                         )
                                     }
                                 }
@@ -223,11 +223,10 @@ class HomeTabEpoxyController private constructor(
                                     analytics.trackPlaybackAction(
                                         "billboard",
                                         asset.id,
-                                        position = 1,
-                                        assetPosition = 1,
-                                        rowType = RowType.BILLBOARD.slug,
-                                        autoPlay = autoPlay,
-                                        requestId = tab.requestId,
+                                        rowPosition = 1,
+                                        columnPosition = 1,
+                                        rowGovernType = RowType.BILLBOARD.slug,
+                                        recommendationId = tab.requestId,
                                     )
                                 }
 
@@ -239,11 +238,10 @@ class HomeTabEpoxyController private constructor(
                                     analytics.trackBillboardAssetDetail(
                                         "billboard",
                                         asset.id,
-                                        position = 1,
-                                        assetPosition = 1,
-                                        rowType = RowType.BILLBOARD.slug,
-                                        requestId = tab.requestId,
-                                        isPlayingFromMyEvents = isPlayingFromMyEvents,
+                                        rowPosition = 1,
+                                        columnPosition = 1,
+                                        rowGovernType = RowType.BILLBOARD.slug,
+                                        recommendationId = tab.requestId,
                                     )
                                 }
 
@@ -263,7 +261,7 @@ class HomeTabEpoxyController private constructor(
                             if (subTabs.isNotEmpty()) {
                                 CarouselViewModel()
                                     .id("CarouselModel_${row.slug}")
-                                    .setModels(subTabs.map { subTab ->
+                                    .models(subTabs.map { subTab ->
                                         TileViewModel()
                                             .id(subTab.slug)
                                             .setOnClickAction {
@@ -320,11 +318,11 @@ class HomeTabEpoxyController private constructor(
                             // This carousel's id is keyed on the row type, not the row slug.
                             CarouselViewModel()
                                 .id("CarouselModel_${row.rowType}")
-                                .setModels(row.rowItems.mapIndexed { index0, it ->
+                                .models(row.rowItems.mapIndexed { index0, it ->
                                     NetworkRowItemViewModel()
                                         .id(it.link ?: "network$index0")
-                                        .setRowItem(it)
-                                        .setClickListener { network, row ->
+                                        .rowItem(it)
+                                        .clickListener { network, row ->
                                             deepLinkViewModel.openResource(activity, row)
                                         }
                                 })
@@ -473,25 +471,25 @@ class HomeTabEpoxyController private constructor(
                                     // Event cells are built from the asset id, and clicks route
                                     // with the event asset the cell reports.
                                     rowItem.assetId!!.let {
-                                        viewModelFactory.createEventCell(it, rowItem, true, row.assetImageType, row.assetImageOrientation, row.noOverlay)
+                                        viewModelFactory.createLoadableEventCell(it, rowItem, true, row.assetImageType, row.assetImageOrientation, row.noOverlay)
                                             .id("${row.slug}_${rowItem.assetId}")
-                                            .setOnAssetClick {
+                                            .onAssetClickAction {
                                                 onAssetClickRouter.routeAssetClick(activity, it)
                                                 // The schedule found for this asset decides the
                                                 // event: fixtures record a detail view, while any
                                                 // other schedule, or none found, records a playback
                                                 // action.
-                                                val schedule = EventSchedule.find(it, rowItem)
+                                                val schedule = EventSchedule.fromAsset(it, rowItem)
                                                 if (schedule?.eventAssetType == EventAssetType.FIXTURE) {
                                                     analytics.trackFixtureDetail(
                                                         row.slug,
                                                         it.id,
                                                         position,
                                                         assetPosition,
-                                                        rowType = row.rowGovernType,
-                                                        preferredRepresentationAsset = row.scenario,
-                                                        recommendationDisplayName = row.recommendationId,
-                                                        requestId = tab.requestId,
+                                                        rowGovernType = row.rowGovernType,
+                                                        scenario = row.scenario,
+                                                        contentType = row.recommendationId,
+                                                        recommendationId = tab.requestId,
                                                     )
                                                 } else {
                                                     analytics.trackPlaybackAction(
@@ -499,10 +497,10 @@ class HomeTabEpoxyController private constructor(
                                                         it.id,
                                                         position,
                                                         assetPosition,
-                                                        rowType = row.rowGovernType,
-                                                        preferredRepresentationAsset = row.scenario,
-                                                        recommendationDisplayName = row.recommendationId,
-                                                        requestId = tab.requestId,
+                                                        rowGovernType = row.rowGovernType,
+                                                        scenario = row.scenario,
+                                                        contentType = row.recommendationId,
+                                                        recommendationId = tab.requestId,
                                                     )
                                                 }
                                             }
@@ -513,7 +511,7 @@ class HomeTabEpoxyController private constructor(
                                     // Movies, series and boxsets then record a detail view,
                                     // channels record playback started, and other asset types
                                     // record nothing.
-                                    viewModelFactory.createAssetViewModel(assetId, AssetCellFactory.UseCase.HOME_ROW_SIMPLE, true, row.assetImageType, row.assetImageOrientation, row.noOverlay) {
+                                    viewModelFactory.createLoadableAssetCell(assetId, AssetCellFactory.UseCase.HOME_ROW_SIMPLE, true, row.assetImageType, row.assetImageOrientation, row.noOverlay) {
                                         onAssetClickRouter.routeAssetClick(activity, it)
                                         when (it.type) {
                                             AssetType.MOVIE,
@@ -525,11 +523,11 @@ class HomeTabEpoxyController private constructor(
                                                     it.id,
                                                     position,
                                                     assetPosition,
-                                                    rowType = row.rowGovernType,
-                                                    preferredRepresentationAsset = row.scenario,
-                                                    recommendationDisplayName = row.recommendationId,
-                                                    referralAssetId = row.referralAssetId,
-                                                    requestId = tab.requestId,
+                                                    rowGovernType = row.rowGovernType,
+                                                    scenario = row.scenario,
+                                                    contentType = row.recommendationId,
+                                                    sectionName = row.referralAssetId,
+                                                    recommendationId = tab.requestId,
                                                 )
                                             AssetType.CHANNEL ->
                                                 analytics.trackPlaybackStarted(
@@ -537,10 +535,10 @@ class HomeTabEpoxyController private constructor(
                                                     it.id,
                                                     position,
                                                     assetPosition,
-                                                    rowType = row.rowGovernType,
-                                                    preferredRepresentationAsset = row.scenario,
-                                                    recommendationDisplayName = row.recommendationId,
-                                                    requestId = tab.requestId,
+                                                    rowGovernType = row.rowGovernType,
+                                                    scenario = row.scenario,
+                                                    contentType = row.recommendationId,
+                                                    recommendationId = tab.requestId,
                                                 )
                                             else -> { }
                                         }
@@ -554,7 +552,7 @@ class HomeTabEpoxyController private constructor(
                             // The carousel is added even when the row has no items.
                             CarouselViewModel()
                                 .id("CarouselModel_${row.slug}")
-                                .setModels(models)
+                                .models(models)
                                 .addTo(this)
                         }
                         RowType.BANNER -> {

@@ -57,7 +57,7 @@ class HomeTabFragment : BaseFragment() {
     /**
      * Valid only after onAttach, because homeAnalytics is set there.
      */
-    override fun getName() = homeAnalytics.screenName
+    override val name: String get() = homeAnalytics.screenName
 
     /**
      * Equality is whatever TabExtras.equals defines.
@@ -83,8 +83,8 @@ class HomeTabFragment : BaseFragment() {
         tabExtras = requireArguments().getParcelable<TabExtras>("tab_extras")!!
         homeAnalytics = analyticsFactory.create(tabExtras.slug)
         controller = controllerFactory.create(
-            hostActivity = requireActivity(),
-            tabId = tabExtras.slug,
+            activity = requireActivity(),
+            tabSlug = tabExtras.slug,
             analytics = homeAnalytics,
             callback = object : HomeTabEpoxyController.HomeTabCallback {
 
@@ -107,7 +107,7 @@ class HomeTabFragment : BaseFragment() {
                 }
 
                 override fun onBannerClicked(slug: String, deepLink: String?) {
-                    analytics.track(navEventFactory.create(getName(), slug))
+                    analytics.log(navEventFactory.bannerClick(name, slug))
                     internalDeepLinkHandler.start(requireActivity(), deepLink, false, true)
                 }
 
@@ -182,7 +182,7 @@ class HomeTabFragment : BaseFragment() {
     }
 
     override fun onScreenResumed() {
-        homeAnalytics.trackScreenView()
+        homeAnalytics.sendDefaultEvent()
     }
 
     override fun onStart() {
@@ -243,12 +243,12 @@ class HomeTabFragment : BaseFragment() {
             }
         })
 
-        io.reactivex.rxjava3.core.f.j(
+        io.reactivex.rxjava3.core.Flowable.combineLatest(
             tabDataProvider.observeState(),
-            promoConditionsModel.observePromptType().w()
+            promoConditionsModel.observePromptType().distinctUntilChanged()
         ) { state, promoType -> state to promoType }
-            .i0(schedulers.ui3())
-            .z0 { (tabState, promoType) ->
+            .observeOn(schedulers.ui3())
+            .subscribe { (tabState, promoType) ->
                 val billboardEnabled = (tabState as? RowPresenter2.RowUiState.Success)?.includesBillboard ?: tabExtras.includesBillboard ?: false
                 controller.setData(tabState, promoType, billboardEnabled)
 

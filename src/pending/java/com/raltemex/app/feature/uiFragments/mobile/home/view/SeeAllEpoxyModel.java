@@ -17,17 +17,17 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Epoxy model for a SeeAllView built in code. Its only bound state is the optional click action.
+ * Epoxy model for a HomeCardView built in code. Its only bound state is the optional click action.
  */
-public class SeeAllEpoxyModel extends EpoxyModel<SeeAllView> implements GeneratedModel<SeeAllView> {
+public class SeeAllEpoxyModel extends EpoxyModel<HomeCardView> implements GeneratedModel<HomeCardView> {
 
     @Nullable
     public Function0<kotlin.Unit> onClickAction = null;
 
-    public OnModelBoundListener<SeeAllEpoxyModel, SeeAllView> onBindListener;
-    public OnModelUnboundListener<SeeAllEpoxyModel, SeeAllView> onUnbindListener;
-    public OnModelVisibilityStateChangedListener<SeeAllEpoxyModel, SeeAllView> onVisibilityStateListener;
-    public OnModelVisibilityChangedListener<SeeAllEpoxyModel, SeeAllView> onVisibilityListener;
+    public OnModelBoundListener<SeeAllEpoxyModel, HomeCardView> onBindListener;
+    public OnModelUnboundListener<SeeAllEpoxyModel, HomeCardView> onUnbindListener;
+    public OnModelVisibilityStateChangedListener<SeeAllEpoxyModel, HomeCardView> onVisibilityStateListener;
+    public OnModelVisibilityChangedListener<SeeAllEpoxyModel, HomeCardView> onVisibilityListener;
 
     @Override
     @LayoutRes
@@ -38,8 +38,8 @@ public class SeeAllEpoxyModel extends EpoxyModel<SeeAllView> implements Generate
     }
 
     @Override
-    public SeeAllView buildView(ViewGroup parent) {
-        SeeAllView view = new SeeAllView(parent.getContext());
+    public HomeCardView buildView(ViewGroup parent) {
+        HomeCardView view = new HomeCardView(parent.getContext());
         // Width fills the parent and height wraps the content.
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -53,7 +53,7 @@ public class SeeAllEpoxyModel extends EpoxyModel<SeeAllView> implements Generate
     }
 
     @Override
-    public void handlePostBind(SeeAllView view, int position) {
+    public void handlePostBind(HomeCardView view, int position) {
         if (onBindListener != null) {
             onBindListener.onModelBound(this, view, position);
         }
@@ -62,7 +62,7 @@ public class SeeAllEpoxyModel extends EpoxyModel<SeeAllView> implements Generate
     }
 
     @Override
-    public void handlePreBind(final EpoxyViewHolder holder, final SeeAllView view, final int position) {
+    public void handlePreBind(final EpoxyViewHolder holder, final HomeCardView view, final int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
@@ -98,13 +98,13 @@ public class SeeAllEpoxyModel extends EpoxyModel<SeeAllView> implements Generate
     }
 
     @Override
-    public void bind(SeeAllView object) {
+    public void bind(HomeCardView object) {
         super.bind(object);
         object.setOnClickAction(onClickAction);
     }
 
     @Override
-    public void bind(SeeAllView object, EpoxyModel previousModel) {
+    public void bind(HomeCardView object, EpoxyModel previousModel) {
         // A previous model of another type, or null, gives no state to compare, so everything is
         // bound.
         if (!(previousModel instanceof SeeAllEpoxyModel)) {
@@ -122,7 +122,7 @@ public class SeeAllEpoxyModel extends EpoxyModel<SeeAllView> implements Generate
     }
 
     @Override
-    public void unbind(SeeAllView view) {
+    public void unbind(HomeCardView view) {
         super.unbind(view);
 
         if (onUnbindListener != null) {
