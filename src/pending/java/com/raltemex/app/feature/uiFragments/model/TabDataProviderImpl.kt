@@ -372,7 +372,7 @@ class TabDataProviderImpl(
                 it.title,
                 it.id ?: "",
                 it.genre ?: "",
-                it.findIconByType("league-badge-white")?.url ?: "",
+                it.findIconByType("league-badge-white")?.link ?: "",
                 it.url,
                 it.isSelected
             )

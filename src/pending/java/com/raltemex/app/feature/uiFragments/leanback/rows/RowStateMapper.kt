@@ -14,7 +14,7 @@ object RowStateMapper : (RowState) -> RowViewState {
         title = state.title,
         shortTitle = state.shortTitle,
         rowType = state.rowType,
-        rowItems = state.rowItems,
+        items = state.rowItems,
         assetImageType = state.assetImageType,
         assetImageOrientation = state.assetImageOrientation,
         ctaData = state.ctaData,

@@ -28,7 +28,7 @@ object ShowAllFilterDelayer : (HorizontalState) -> Publisher<out HorizontalState
                 // billboard and the rows.
                 val tempState = HorizontalState.Success(
                     title = successState!!.title,
-                    backgroundImage = null,
+                    billboardRowItem = null,
                     billboardAsset = null,
                     rows = emptyList(),
                     filters = successState.filters

@@ -12,15 +12,15 @@ import androidx.core.os.BundleCompat
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
-import com.raltemex.app.databinding.FragmentLeanbackTabRowsBinding
+import com.raltemex.app.databinding.LeanbackTabRowsBinding
 import com.raltemex.app.feature.sports.horizontal.viewmodel.pojo.HorizontalState
 import com.raltemex.app.feature.analytics.AnalyticsAssetData
 import com.raltemex.app.feature.ui.leanback.theme.components.PosterStateCache
-import com.raltemex.app.feature.ui.leanback.theme.components.PosterStateLocal
+import com.raltemex.app.feature.ui.leanback.theme.components.LocalPosterState
 import com.raltemex.app.feature.ui.leanback.theme.components.poster.PosterDataSource
-import com.raltemex.app.feature.ui.leanback.theme.components.poster.PosterLoaderLocal
+import com.raltemex.app.feature.ui.leanback.theme.components.poster.LocalPosterLoader
 import com.raltemex.app.feature.ui.leanback.widget.PlayButtonResolver
-import com.raltemex.app.feature.ui.leanback.widget.PlaybackButtonLocals
+import com.raltemex.app.feature.ui.leanback.widget.playbackButtonLocal
 import com.raltemex.app.feature.uiFragments.leanback.HomeActivity
 import com.raltemex.app.feature.uiFragments.leanback.myHome.LbMyHomeScreen
 import com.raltemex.app.feature.uiFragments.leanback.myHome.MyHomeRows
@@ -32,13 +32,12 @@ import com.raltemex.app.feature.uiFragments.leanback.myHome.BlacklistUserListCon
 import com.raltemex.app.feature.uiFragments.leanback.SideMenuVisibilityListener
 import com.raltemex.app.feature.userLists.WatchlistManager
 import com.raltemex.app.util.fragmentViewBinding
-import com.raltemex.lib.analytics.trackScreenInteract
 import com.raltemex.lib.error.ErrorData
 import com.raltemex.lib.error.ErrorMapper
 import com.raltemex.lib.info.ConnectionTypeInfo
 import com.raltemex.lib.log.AppLogger
 import com.raltemex.lib.pojo.catalogue.AssetNetwork
-import com.raltemex.lib.ui.compose.leanback.theme.showmaxLeanbackTheme
+import com.raltemex.lib.ui.compose.leanback.theme.ShowmaxLeanbackTheme
 import com.raltemex.lib.viewmodel.ViewModelFragment
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
@@ -57,7 +56,7 @@ class TabRowsLeanbackFragment : ViewModelFragment<TabRowsLeanbackViewModel>(), T
     lateinit var connectionTypeInfo: ConnectionTypeInfo
 
     @Inject
-    lateinit var posterDataLoaderFactory: PosterDataSource.Factory
+    internal lateinit var posterDataLoaderFactory: PosterDataSource.Factory
 
     @Inject
     lateinit var myHomeFeature: MyHomeSuitability
@@ -78,7 +77,7 @@ class TabRowsLeanbackFragment : ViewModelFragment<TabRowsLeanbackViewModel>(), T
 
     private lateinit var myHomeScreen: MyHomeTab
 
-    private var binding: FragmentLeanbackTabRowsBinding by fragmentViewBinding()
+    private var binding: LeanbackTabRowsBinding by fragmentViewBinding()
 
     private val myHomeData = mutableStateOf<MyHomeScreenData?>(null)
     /**
@@ -96,12 +95,12 @@ class TabRowsLeanbackFragment : ViewModelFragment<TabRowsLeanbackViewModel>(), T
     //endregion
 
     private val onHomeSlugClick : (String, String) -> Unit = { slug, deeplink ->
-        analytics.trackScreenInteract("Home", slug)
+        genericAnalyticsHelper.trackScreenInteract("Home", slug)
         (activity as? HomeActivity)?.openInternalDeepLink(deeplink)
     }
 
     private val onExploreSlugClick : (String, String) -> Unit = { slug, deeplink ->
-        pageTracker.trackPageView(pageEventFactory.createPageEvent("Home", slug))
+        genericAnalyticsHelper.trackPageView("Home", mapOf("slug" to slug))
         (activity as? HomeActivity)?.openInternalDeepLink(deeplink)
     }
 
@@ -134,7 +133,7 @@ class TabRowsLeanbackFragment : ViewModelFragment<TabRowsLeanbackViewModel>(), T
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentLeanbackTabRowsBinding.inflate(inflater, container, false)
+        binding = LeanbackTabRowsBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -147,11 +146,11 @@ class TabRowsLeanbackFragment : ViewModelFragment<TabRowsLeanbackViewModel>(), T
         binding.tabRowsView.setListeners(onAssetAction, onHomeSlugClick, onExploreSlugClick)
 
         binding.composeView.setContent {
-            showmaxLeanbackTheme(connectionTypeInfo) {
+            ShowmaxLeanbackTheme(connectionTypeInfo) {
                 CompositionLocalProvider(
-                    PosterStateLocal provides PosterStateCache(),
-                    PosterLoaderLocal provides posterDataLoaderFactory.create(),
-                    PlaybackButtonLocals provides billboardHelper,
+                    LocalPosterState provides PosterStateCache(),
+                    LocalPosterLoader provides posterDataLoaderFactory.create(),
+                    playbackButtonLocal provides billboardHelper,
                 ) {
                     // The when has only a non-null branch, so nothing is composed while myHomeData
                     // is null. Setting it to null is how the Compose screen is emptied.
@@ -167,14 +166,14 @@ class TabRowsLeanbackFragment : ViewModelFragment<TabRowsLeanbackViewModel>(), T
                                 if (stateVariant == null) {
                                     logger.debug("Cannot remove ${asset.id} with null myHomeData")
                                 } else if (stateVariant == MyHomeScreenData.MyHomeVariant.ContinueWatchingYourShows) {
-                                    viewModel.trackContinueWatchingRemoved(analyticsData)
+                                    viewModel.trackImpression(analyticsData)
                                     // The asset is recorded in the mapper before updateMyHomeState
                                     // rebuilds the data from screenState.
                                     myHomeMapper.addShownAsset(analyticsData.assetId)
                                     blacklistUserList.addAssetToBlacklist(asset.id)
                                     updateMyHomeState()
                                 } else if (stateVariant == MyHomeScreenData.MyHomeVariant.MyWatchlist) {
-                                    viewModel.trackWatchlistRemoved(analyticsData)
+                                    viewModel.trackClick(analyticsData)
                                     // Same order as the Continue Watching case: record the asset
                                     // first, then rebuild.
                                     myHomeMapper.addWatchlistAsset(asset.id)
@@ -205,7 +204,7 @@ class TabRowsLeanbackFragment : ViewModelFragment<TabRowsLeanbackViewModel>(), T
 
     override fun onStart() {
         super.onStart()
-        viewModel.onStartSync()
+        viewModel.resetTabData()
     }
 
     override fun onResume() {

@@ -41,6 +41,11 @@ class TabRowsLeanbackViewModel(
     private val viewDisposables = CompositeDisposable()
 
     private var sourceTag: String? = null
+
+    /**
+     * The My Home variant on screen, or null when the rows view or Explore is shown.
+     */
+    var myHomeVariant: MyHomeVariant? = null
     /**
      * Set in onCreate3, so every tracking method must run after it.
      */
@@ -53,8 +58,8 @@ class TabRowsLeanbackViewModel(
         viewDisposables.clear()
     }
 
-    override fun onCreate3(savedInstanceState: Bundle?, arguments: Bundle?) {
-        super.onCreate3(savedInstanceState, arguments)
+    override fun onCreate(savedInstanceState: Bundle?, arguments: Bundle?) {
+        super.onCreate(savedInstanceState, arguments)
         analytics = analyticsFactory.create("home")
     }
 
@@ -67,7 +72,7 @@ class TabRowsLeanbackViewModel(
         // Continue-watching items start playback with resume enabled. Every other click takes the
         // normal asset route.
         if (analyticsAssetData.slug == "continue-watching") {
-            assetClickRouter.playAsset(activity, asset, resumeEnabled = true)
+            assetClickRouter.playAsset(activity, asset, opensDetailUponBack = true)
         } else {
             assetClickRouter.routeAssetClick(activity, asset)
         }
@@ -85,9 +90,9 @@ class TabRowsLeanbackViewModel(
         // is false, resume is off and resumeEnabled is on.
         assetClickRouter.playAsset(
             activity = activity,
-            network = asset,
-            resume = changeFocus,
-            resumeEnabled = !changeFocus
+            asset = asset,
+            forceStart = changeFocus,
+            opensDetailUponBack = !changeFocus
         )
         trackAssetEvent(asset, analyticsAssetData, true, changeFocus, screenOrigin)
     }
@@ -116,12 +121,11 @@ class TabRowsLeanbackViewModel(
                         assetId = analyticsAssetData.assetId,
                         rowPosition = analyticsAssetData.rowPosition,
                         columnPosition = analyticsAssetData.columnPosition,
-                        governType = analyticsAssetData.rowGovernType,
+                        rowGovernType = analyticsAssetData.rowGovernType,
                         scenario = analyticsAssetData.scenario,
                         recommendationId = analyticsAssetData.recommendationId,
-                        isResuming = resume,
-                        sourceTag = sourceTag,
-                        screenOrigin = screenVariant
+                        contentType = sourceTag,
+                        billboardVariant = screenVariant
                     )
                 } else {
                     analytics.trackBillboardAssetDetail(
@@ -129,11 +133,11 @@ class TabRowsLeanbackViewModel(
                         assetId = analyticsAssetData.assetId,
                         rowPosition = analyticsAssetData.rowPosition,
                         columnPosition = analyticsAssetData.columnPosition,
-                        governType = analyticsAssetData.rowGovernType,
+                        rowGovernType = analyticsAssetData.rowGovernType,
                         scenario = analyticsAssetData.scenario,
                         recommendationId = analyticsAssetData.recommendationId,
-                        sourceTag = sourceTag,
-                        screenOrigin = screenVariant
+                        contentType = sourceTag,
+                        billboardVariant = screenVariant
                     )
                 }
             }
@@ -147,11 +151,11 @@ class TabRowsLeanbackViewModel(
                         assetId = analyticsAssetData.assetId,
                         rowPosition = analyticsAssetData.rowPosition,
                         columnPosition = analyticsAssetData.columnPosition,
-                        governType = analyticsAssetData.rowGovernType,
+                        rowGovernType = analyticsAssetData.rowGovernType,
                         scenario = analyticsAssetData.scenario,
                         recommendationId = analyticsAssetData.recommendationId,
-                        sourceTag = sourceTag,
-                        screenOrigin = screenVariant
+                        contentType = sourceTag,
+                        billboardVariant = screenVariant
                     )
                 } else {
                     analytics.trackPlaybackAction(
@@ -159,11 +163,11 @@ class TabRowsLeanbackViewModel(
                         assetId = analyticsAssetData.assetId,
                         rowPosition = analyticsAssetData.rowPosition,
                         columnPosition = analyticsAssetData.columnPosition,
-                        governType = analyticsAssetData.rowGovernType,
+                        rowGovernType = analyticsAssetData.rowGovernType,
                         scenario = analyticsAssetData.scenario,
                         recommendationId = analyticsAssetData.recommendationId,
-                        sourceTag = sourceTag,
-                        screenOrigin = screenVariant
+                        contentType = sourceTag,
+                        billboardVariant = screenVariant
                     )
                 }
             }
@@ -171,8 +175,8 @@ class TabRowsLeanbackViewModel(
         }
     }
 
-    override fun onBindView(screen: TabRowsScreen) {
-        super.onBindView(screen)
+    override fun onViewAttached(screen: TabRowsScreen) {
+        super.onViewAttached(screen)
         tabDataProvider
             .observeState()
             .subscribeOn(schedulers.bg3())
@@ -183,7 +187,7 @@ class TabRowsLeanbackViewModel(
                     is RowUiState.Failure -> HorizontalState.Failure(it.error)
                     is RowUiState.Success -> HorizontalState.Success(
                         title = it.title,
-                        backgroundImage = it.billboardRowItem,
+                        billboardRowItem = it.billboardRowItem,
                         billboardAsset = it.billboardAsset,
                         rows = it.rows.asSequence().map(RowStateMapper).toList(),
                         filters = filtersFactory.map(it.filtersState)
