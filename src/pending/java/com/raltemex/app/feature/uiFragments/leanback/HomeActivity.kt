@@ -403,7 +403,7 @@ class HomeActivity : BaseLeanbackActivity(), SideMenuVisibilityListener, FilterS
         binding.sideMenuView.focusMenu()
     }
 
-    fun openInternalDeepLink(url: String) {
+    fun openInternalDeepLink(url: String?) {
         // Deep links reuse the sign-in launcher, so their results go through the same handler: the
         // profile prompt, Home selection, or restarting sign-in on 1089.
         internalDeepLinkHandler.launch(this, launcherForSignInResult, url)

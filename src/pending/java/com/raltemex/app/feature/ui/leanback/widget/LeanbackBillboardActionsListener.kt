@@ -137,7 +137,7 @@ class LeanbackBillboardActionsListener private constructor(
     /**
      * The constructor is private, so instances come only from this factory.
      */
-    class Factory(
+    class LeanbackBillboardActionsListenerFactory(
         private val startPlayback: PlaybackStarter,
         private val sportEventsUserlist: SportEventsUserlistManager,
         private val sportAnalyticsFactory: SportsHomeAnalytics.Factory,

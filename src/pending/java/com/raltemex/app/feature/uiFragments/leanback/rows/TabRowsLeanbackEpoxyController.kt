@@ -9,7 +9,7 @@ import com.raltemex.app.feature.ui.leanback.widget.BillboardActionsListener
 import com.raltemex.app.feature.ui.leanback.widget.BillboardRowModel
 import com.raltemex.app.feature.ui.leanback.widget.CtaModel
 import com.raltemex.app.util.DisplayDimensions
-import com.raltemex.lib.epoxy.TypedController
+import com.airbnb.epoxy.TypedEpoxyController
 import com.raltemex.lib.pojo.catalogue.AssetNetwork
 import com.raltemex.lib.pojo.uifragments.RowType
 import kotlin.math.roundToInt
@@ -18,9 +18,9 @@ class TabRowsLeanbackEpoxyController(
     coverUtils: DisplayDimensions,
     private val lbBillboardActionsListener: BillboardActionsListener?,
     private val onAssetClickAction: (asset: AssetNetwork, analyticsAssetData: AnalyticsAssetData) -> Unit,
-    private val onCtaClickAction: (sectionSlug: String, ctaLink: String) -> Unit,
-    private val onBannerClickAction: (sectionSlug: String, ctaLink: String) -> Unit,
-) : TypedController<HorizontalState>() {
+    private val onCtaClickAction: (sectionSlug: String, ctaLink: String?) -> Unit,
+    private val onBannerClickAction: (sectionSlug: String, ctaLink: String?) -> Unit,
+) : TypedEpoxyController<HorizontalState>() {
 
     // CTA width follows the content width, height keeps a fixed aspect ratio
     private val ctaWidthHeight by lazy {
@@ -134,8 +134,8 @@ class TabRowsLeanbackEpoxyController(
         fun createController(
             lbBillboardActionsListener: BillboardActionsListener,
             onAssetClickAction: (AssetNetwork, AnalyticsAssetData) -> Unit,
-            onCtaClickAction: (sectionSlug: String, ctaLink: String) -> Unit,
-            onBannerClickAction: (sectionSlug: String, ctaLink: String) -> Unit,
+            onCtaClickAction: (sectionSlug: String, ctaLink: String?) -> Unit,
+            onBannerClickAction: (sectionSlug: String, ctaLink: String?) -> Unit,
         ) = TabRowsLeanbackEpoxyController(
             coverUtils = coverUtils,
             lbBillboardActionsListener = lbBillboardActionsListener,

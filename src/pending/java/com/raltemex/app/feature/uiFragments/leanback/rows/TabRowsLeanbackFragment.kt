@@ -94,12 +94,12 @@ class TabRowsLeanbackFragment : ViewModelFragment<TabRowsLeanbackViewModel>(), T
     }
     //endregion
 
-    private val onHomeSlugClick : (String, String) -> Unit = { slug, deeplink ->
+    private val onHomeSlugClick : (String, String?) -> Unit = { slug, deeplink ->
         genericAnalyticsHelper.trackScreenInteract("Home", slug)
         (activity as? HomeActivity)?.openInternalDeepLink(deeplink)
     }
 
-    private val onExploreSlugClick : (String, String) -> Unit = { slug, deeplink ->
+    private val onExploreSlugClick : (String, String?) -> Unit = { slug, deeplink ->
         genericAnalyticsHelper.trackPageView("Home", mapOf("slug" to slug))
         (activity as? HomeActivity)?.openInternalDeepLink(deeplink)
     }
@@ -143,7 +143,7 @@ class TabRowsLeanbackFragment : ViewModelFragment<TabRowsLeanbackViewModel>(), T
         // Both views start hidden. The first Success render decides which one is shown.
         binding.tabRowsView.isVisible = false
         binding.composeView.isVisible = false
-        binding.tabRowsView.setListeners(onAssetAction, onHomeSlugClick, onExploreSlugClick)
+        binding.tabRowsView.showRows(onAssetAction, onHomeSlugClick, onExploreSlugClick)
 
         binding.composeView.setContent {
             ShowmaxLeanbackTheme(connectionTypeInfo) {
@@ -315,7 +315,7 @@ class TabRowsLeanbackFragment : ViewModelFragment<TabRowsLeanbackViewModel>(), T
         // The filtered state is applied before the view is made visible and reloaded.
         showExploreState()
         binding.tabRowsView.isVisible = true
-        binding.tabRowsView.reload()
+        binding.tabRowsView.scrollToTop()
         binding.tabRowsView.requestFocus()
         binding.composeView.isVisible = false
         myHomeData.value = null
@@ -376,7 +376,7 @@ class TabRowsLeanbackFragment : ViewModelFragment<TabRowsLeanbackViewModel>(), T
 
         if (isExplore) {
             if (binding.tabRowsView.isVisible) {
-                binding.tabRowsView.reload()
+                binding.tabRowsView.scrollToTop()
             } else showExploreScreen()
         } else {
             // Reselecting while My Home is already visible sends EmptyState instead of rebuilding

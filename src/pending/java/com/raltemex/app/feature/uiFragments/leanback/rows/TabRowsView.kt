@@ -38,12 +38,12 @@ internal class TabRowsView(context: Context, attrs: AttributeSet?) : FrameLayout
 
     fun showRows(
         onAssetClickAction: (asset: AssetNetwork, analyticsAssetData: AnalyticsAssetData) -> Unit,
-        onCtaClickAction: (sectionSlug: String, ctaLink: String) -> Unit,
-        onBannerClickAction: (sectionSlug: String, ctaLink: String) -> Unit,
+        onCtaClickAction: (sectionSlug: String, ctaLink: String?) -> Unit,
+        onBannerClickAction: (sectionSlug: String, ctaLink: String?) -> Unit,
     ) {
         // Billboard actions report under the "Home" screen name.
         val analytics = homeAnalyticsFactory.create("Home")
-        val lbBillboardActionsListener = lbBillboardActionsListenerFactory.create(analytics = analytics)
+        val lbBillboardActionsListener = lbBillboardActionsListenerFactory.create(analytics)
         controller =
             controllerFactory.createController(
                 lbBillboardActionsListener = lbBillboardActionsListener,
@@ -85,6 +85,6 @@ internal class TabRowsView(context: Context, attrs: AttributeSet?) : FrameLayout
     }
 
     fun setScreenState(state: HorizontalState) {
-        controller.build(state)
+        controller.setData(state)
     }
 }

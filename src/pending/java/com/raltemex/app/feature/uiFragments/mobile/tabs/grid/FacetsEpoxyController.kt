@@ -15,8 +15,8 @@ class FacetsEpoxyController : TypedEpoxyController<List<Facet>>() {
         list?.forEach { item ->
             FacetViewModel()
                 .id(item.name)
-                .setFacet(item)
-                .setOnFacetSelectedAction {
+                .facet(item)
+                .onFacetSelectedAction {
                     // Passes the facet's name along with the chosen value so the listener knows
                     // which facet changed.
                     onFacetSelected?.invoke(item.name, it)

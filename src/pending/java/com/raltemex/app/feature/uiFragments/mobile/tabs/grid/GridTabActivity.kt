@@ -30,7 +30,7 @@ class GridTabActivity : BaseActivity(), NavigationCallback {
 
     override fun onProgressChanged(progress: Int) {
         // Toolbar scroll progress runs opposite to the reported progress: 30 in gives 70.
-        binding.appBarLayout.toolbar.scrollProgress = 100 - progress.toLong()
+        binding.appBarLayout.toolbar.setFadeProgress(100 - progress.toLong())
     }
 
     override fun onVisibilityChanged(visible: Boolean) {
@@ -43,7 +43,7 @@ class GridTabActivity : BaseActivity(), NavigationCallback {
             layoutParams.behavior = null
         } else {
             layoutParams.behavior = AppBarLayout.ScrollingViewBehavior()
-            binding.appBarLayout.toolbar.scrollProgress = 0
+            binding.appBarLayout.toolbar.setFadeProgress(0)
         }
 
         // The layoutParams are reassigned so the container applies the changed behavior.

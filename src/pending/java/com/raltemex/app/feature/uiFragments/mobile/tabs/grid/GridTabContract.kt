@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
  */
 interface GridTabContract : ViewContract {
 
-    fun showItems(items: Flow<PagingData<AssetNetwork>>)
+    fun setPagingFlow(flow: Flow<PagingData<AssetNetwork>>)
 
-    fun setFacets(facets: List<Facet>)
+    fun showFacets(facets: List<Facet>)
 }

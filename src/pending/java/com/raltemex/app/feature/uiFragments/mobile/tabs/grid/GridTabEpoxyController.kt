@@ -4,9 +4,9 @@ import androidx.compose.runtime.internal.StabilityInferred
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.paging3.PagingDataEpoxyController
 import com.raltemex.app.feature.ui.widget.AssetCellFactory
-import com.raltemex.app.feature.ui.widget.cell.AssetCellViewModel_
+import com.raltemex.app.feature.ui.widget.cell.AssetCellViewModel
 import com.raltemex.app.feature.ui.widget.cell.CellOrientation
-import com.raltemex.app.feature.ui.widget.error.ErrorWithRetryViewModel_
+import com.raltemex.app.feature.ui.widget.error.ErrorWithRetryViewModel
 import com.raltemex.lib.pojo.catalogue.AssetNetwork
 
 @StabilityInferred(parameters = 0)
@@ -26,7 +26,7 @@ class GridTabEpoxyController private constructor(
 
         if (error != null) {
             super.addModels(listOf(
-                ErrorWithRetryViewModel_()
+                ErrorWithRetryViewModel()
                     .id("ErrorWithRetryViewModel_")
                     .setOnRetryAction { callback.onRetryFailed() }
                     .setOnDownloadsAction { callback.onRetry() }
@@ -44,7 +44,7 @@ class GridTabEpoxyController private constructor(
             val end = NUM_OF_PLACEHOLDER_ROWS * columnsCount
 
             for (position in start..end) {
-                val placeholderModel = AssetCellViewModel_()
+                val placeholderModel = AssetCellViewModel()
                     .id(position)
                     .setAspectRatio(CellOrientation.PORTRAIT)
                     .spanSizeOverride { _, _, _ -> DEFAULT_SPAN_SIZE }
@@ -64,7 +64,7 @@ class GridTabEpoxyController private constructor(
      */
     override fun buildItemModel(position: Int, item: AssetNetwork?): EpoxyModel<*> {
         val model = item?.let {
-            modelFactory.createAssetCell(item, AssetCellFactory.Layout.GRID)
+            modelFactory.createAssetCell(item, AssetCellFactory.UseCase.GRID)
                 .id(item.id)
                 .spanSizeOverride { _, _, _ -> DEFAULT_SPAN_SIZE }
                 .setOnClickAction {
@@ -76,7 +76,7 @@ class GridTabEpoxyController private constructor(
                 }
         }
 
-        return model ?: AssetCellViewModel_()
+        return model ?: AssetCellViewModel()
             .id(position)
             .spanSizeOverride { _, _, _ -> DEFAULT_SPAN_SIZE }
     }

@@ -55,12 +55,12 @@ class GridTabFragment :
     private var kidsHomeListener: NavigationCallback? = null
     private var binding: FragmentGridTabBinding by fragmentViewBinding()
 
-    override fun getName(): String = browseAnalytics.AnalyticsCategory
+    override val name: String get() = browseAnalytics.screenName
 
     override fun getViewModelClass(): Class<GridTabViewModel> = GridTabViewModel::class.java
 
     override fun onScreenResumed() {
-        browseAnalytics.LandingPage()
+        browseAnalytics.trackGridViewSelected()
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -72,7 +72,7 @@ class GridTabFragment :
             // Analytics is only sent when the selection really changed the filters, so tapping the
             // current value logs nothing.
             if (facetChanged) {
-                browseAnalytics.FacetSelected(facetName, facetValue)
+                browseAnalytics.trackFilterSelected(facetName, facetValue)
             }
         }
     }
@@ -94,7 +94,7 @@ class GridTabFragment :
         // newInstance always puts ARG_TAB, and the non-null assertion throws without it.
         // browseAnalytics is created here, before getName and onScreenResumed read it.
         val tab = requireArguments().getParcelable<TabExtras>("ARG_TAB")!!
-        browseAnalytics = analyticsFactory.createFor(tab.slug)
+        browseAnalytics = analyticsFactory.create(tab.slug)
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -115,16 +115,16 @@ class GridTabFragment :
         itemsController = itemsControllerFactory.create(
             columnsCount,
             object : GridTabEpoxyController.GridTabEpoxyControllerCallbacks {
-                override fun loadRetry() {
+                override fun onRetryFailed() {
                     viewModel.retry()
                 }
 
                 // This only reports analytics. No load is started from here.
-                override fun loadNextPage() {
-                    browseAnalytics.LandingPageScrolledDown()
+                override fun onRetry() {
+                    browseAnalytics.trackGoToDownloads()
                 }
 
-                override fun assetClicked(
+                override fun onItemClicked(
                     asset: AssetNetwork,
                     scenario: Int,
                     statusPosition: Int,
@@ -134,7 +134,7 @@ class GridTabFragment :
                     // Without an activity the detail screen is not opened, but the selection is
                     // still logged.
                     activity?.let { onAssetClickRouter.openDetail(it, asset) }
-                    browseAnalytics.ListItemSelected(
+                    browseAnalytics.trackAssetClick(
                         asset.id,
                         scenario,
                         statusPosition,
@@ -154,7 +154,7 @@ class GridTabFragment :
         binding.itemsRecyclerView.setItemAnimator(null)
         binding.itemsRecyclerView.setItemSpacingRes(R.dimen.grid_asset_cardview_spacing)
         binding.itemsRecyclerView.setAdapter(itemsController.adapter)
-        binding.facetsRv.setAdapter(facetsController.adapter)
+        binding.facetsCarousel.setAdapter(facetsController.adapter)
 
         kidsHomeListener?.onVisibilityChanged(false)
         return binding.root
@@ -175,11 +175,11 @@ class GridTabFragment :
                 is LoadState.Error -> {
                     itemsController.error = refreshState.error
                     itemsController.requestModelBuild()
-                    binding.facetsRv.setVisible(false)
+                    binding.facetsCarousel.setVisible(false)
                 }
                 else -> {
                     itemsController.error = null
-                    binding.facetsRv.setVisible(true)
+                    binding.facetsCarousel.setVisible(true)
                 }
             }
         }
@@ -191,9 +191,9 @@ class GridTabFragment :
         // in that case.
         activity?.runOnUiThread {
             if (view == null) return@runOnUiThread
-            binding.facetsRv.setVisible(true)
+            binding.facetsCarousel.setVisible(true)
             facetsController.setData(facets)
-            browseAnalytics.FacetsDisplayed(viewModel.getFacets())
+            browseAnalytics.trackFiltersChanged(viewModel.getFacets())
         }
     }
 

@@ -172,7 +172,7 @@ class GridTabPagingSource(
                 // kept, in grid facet order. A null slug or name on a matched section throws, and
                 // the load fails.
                 val sectionValues = grid.facets.sections
-                    .mapNotNull { facet -> sections.items.firstOrNull { it.slug == facet.slug } }
+                    .mapNotNull { facet -> sections.items.firstOrNull { it.slug == facet.id } }
                     .map { FacetValue(id = it.slug!!, name = it.name!!) }
                 // "All sections" must stay first so that a fallback index of 0 selects it.
                 val sectionOptions =

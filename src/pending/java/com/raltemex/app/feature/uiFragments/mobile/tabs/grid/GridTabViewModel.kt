@@ -131,13 +131,13 @@ class GridTabViewModel @Inject constructor(
 
     // The sort facet is only passed on when it is enabled for this tab.
     private fun publishFacets() {
-        viewLifecycleOwnerView()?.showFacets(
-            facets?.filter { sortFacetEnabled.or(it.type != "sort") } ?: return
+        view?.showFacets(
+            facets?.filter { sortFacetEnabled.or(it.name != "sort") } ?: return
         )
     }
 
     private fun pushPagingFlow() {
-        pagingFlow?.let { viewLifecycleOwnerView()?.setPagingFlow(it) }
+        pagingFlow?.let { view?.setPagingFlow(it) }
     }
 
     fun retry() {

@@ -17,7 +17,7 @@ class SimpleRowItemView(context: Context) : ConstraintLayout(context) {
 
     private var rowItem: RowItem? = null
 
-    private var clickListener: ((assetId: String, link: String) -> Unit)? = null
+    private var clickListener: ((assetId: String?, link: String?) -> Unit)? = null
 
     @Inject
     lateinit var userLeanbackDetector: UserLeanbackDetector
@@ -44,7 +44,7 @@ class SimpleRowItemView(context: Context) : ConstraintLayout(context) {
         }
     }
 
-    fun setClickListener(clickListener: ((assetId: String, link: String) -> Unit)?) {
+    fun setClickListener(clickListener: ((assetId: String?, link: String?) -> Unit)?) {
         this.clickListener = clickListener
     }
 

@@ -77,7 +77,7 @@ class ContinueWatchingOptionsMenu(
 
     init {
         // Injection runs first so the lateinit fields are ready before any listener can fire.
-        ViewInjector.from(anchor).injectContinueWatchingRow(this)
+        ViewInjector.factory.from(anchor).injectContinueWatchingRow(this)
 
         inflate(R.menu.continue_watching_options)
 
@@ -160,7 +160,7 @@ class ContinueWatchingOptionsMenu(
     fun startPlayback(action: AssetNetwork = asset, fromBeginning: Boolean = false) {
         // The subscription is not kept, so leaving the screen does not cancel it. Failures are
         // only logged.
-        startPlaybackUseCase.execute(activity, action, false, fromBeginning)
+        startPlaybackUseCase.startPlayback(activity, action, false, fromBeginning)
             .observeOn(appSchedulers.ui3())
             .subscribe(
                 { intent -> activity.startActivity(intent) },
@@ -181,7 +181,6 @@ class ContinueWatchingOptionsMenu(
                 .subscribeBy(
                     onError = {
                         errorUiHandler.showErrorDialog(activity, LastEpisodeException())
-                            .subscribe({ }, { throwable -> logger.errorWithThrowable("Failed to show error dialog", throwable) })
                     },
                     onSuccess = { action -> startPlayback(action) },
                 )

@@ -72,7 +72,7 @@ class ContinueWatchingRowItemView(context: Context) : ConstraintLayout(context) 
             asset?.let {
                 // Anonymous users get no add-to-list entry. Play-next-episode appears only for a
                 // signed-in user on an episode.
-                val isAnonymous = userSessionStore.current.isAnonymous
+                val isAnonymous = userSessionStore.current.hasNoAccessToken()
                 val showDownloadButton = it.canDownload()
                 val showAddToListButton = !isAnonymous
                 val showPlayNextEpButton = !isAnonymous && (AssetType.EPISODE == it.type)
@@ -146,7 +146,7 @@ class ContinueWatchingRowItemView(context: Context) : ConstraintLayout(context) 
                         if (watchProgress == null) {
                             // Progress is fetched only when no entry is held yet. The result is
                             // kept in watchProgress.
-                            recentlyWatched.fetch(asset.id)
+                            recentlyWatched.fetchEntry(asset.id)
                                 .subscribeOn(appSchedulers.sharedBg())
                                 .observeOn(appSchedulers.ui3())
                                 .subscribeBy(
