@@ -1,6 +1,11 @@
 package com.raltemex.app.feature.search.mobile
 
 import android.app.Activity
+import android.content.Context
+import com.raltemex.app.feature.search.mobile.viewmodel.pojo.SearchState
+import com.raltemex.lib.pojo.catalogue.SearchType
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Single
 import com.raltemex.lib.pojo.catalogue.AssetNetwork
 
 /**
@@ -8,9 +13,12 @@ import com.raltemex.lib.pojo.catalogue.AssetNetwork
  * asset taps.
  */
 interface SearchViewModel {
-    fun onQueryChanged(query: String)
-    fun onRecentSearchSelected(item: String)
-    fun onFilterSelected(item: String)
+    fun loadRecentSearches(context: Context): Single<List<String>>
+    fun observeResults(searchType: SearchType): Flowable<SearchState>
+    fun onQueryChanged(text: String, userSearched: Boolean, fromRecentSearchList: Boolean)
+    fun selectSection(sectionId: String)
+    fun selectGenre(genreId: String)
+    fun selectType(typeId: String)
 
     fun onAssetClicked(
         activity: Activity,

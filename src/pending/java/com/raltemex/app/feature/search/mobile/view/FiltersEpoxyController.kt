@@ -43,18 +43,18 @@ class FiltersEpoxyController(
             FiltersModel()
                 .id("FiltersViewModel_Section")
                 .setFilters(sections)
-                .setOnFilterSelected { viewModel.toggleSectionFilter(it.id) }
+                .setOnFilterSelected { viewModel.selectSection(it.id) }
                 .addTo(this)
             FiltersModel()
                 .id("FiltersViewModel_Genre")
                 .setFilters(genres)
-                .setOnFilterSelected { viewModel.toggleGenreFilter(it.id) }
+                .setOnFilterSelected { viewModel.selectGenre(it.id) }
                 .addTo(this)
 
             FiltersModel()
                 .id("FiltersViewModel_Type")
                 .setFilters(types)
-                .setOnFilterSelected { viewModel.toggleTypeFilter(it.id) }
+                .setOnFilterSelected { viewModel.selectType(it.id) }
                 .addTo(this)
         }
     }

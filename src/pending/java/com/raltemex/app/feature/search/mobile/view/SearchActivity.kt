@@ -114,14 +114,14 @@ class SearchActivity : BaseActivity() {
         with(binding.items) {
             this.layoutManager = layoutManager
             itemAnimator = null
-            itemSpacingRes = R.dimen.grid_asset_cardview_spacing
+            setItemSpacingRes(R.dimen.grid_asset_cardview_spacing)
         }
 
         binding.filters.setController(filtersController)
 
         with(binding.items) {
             itemAnimator = null
-            controller = itemsController
+            setController(itemsController)
             addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
@@ -177,7 +177,7 @@ class SearchActivity : BaseActivity() {
         // Recent searches load on a background scheduler and are delivered on the UI scheduler,
         // because the consumer creates an adapter and touches views.
         viewModel
-            .getRecentSearches(this)
+            .loadRecentSearches(this)
             .subscribeOn(appSchedulers.bg3())
             .observeOn(appSchedulers.ui3())
             .subscribeBy(onError = SearchErrorLogger, onSuccess = RecentSearchesConsumer())
@@ -192,7 +192,7 @@ class SearchActivity : BaseActivity() {
 
     private fun onEditorAction(v: TextView, actionId: Int, event: KeyEvent?): Boolean =
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            viewModel.onQueryChanged(v.text.toString(), autocompletion = false, fullQueryChange = false)
+            viewModel.onQueryChanged(v.text.toString(), userSearched = false, fromRecentSearchList = false)
             hideKeyboard()
             true
         } else {

@@ -11,7 +11,7 @@ import java.util.Collections
 /**
  * Repository for recent search.
  */
-internal class RecentSearchRepository(private val sessionStore: UserSessionStore, private val schedulers: AppSchedulers) {
+class RecentSearchRepository(private val sessionStore: UserSessionStore, private val schedulers: AppSchedulers) {
 
     fun getRecentSearches(context: Context): Single<List<String>> {
         // Without a user id nothing is read and an empty list is returned.

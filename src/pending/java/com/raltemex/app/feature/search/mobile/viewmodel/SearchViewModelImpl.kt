@@ -107,8 +107,8 @@ class SearchViewModelImpl(
                                         }
 
                                     searchAnalytics.trackSearch(
-                                        searchedPhrase = query.text,
-                                        numberOfGenre = items.size,
+                                        searchQuery = query.text,
+                                        count = items.size,
                                         filters = filters,
                                     )
 
@@ -158,9 +158,9 @@ class SearchViewModelImpl(
                                     sectionFilters = previousSections,
                                     genreFilters = previousGenres,
                                     typeFilters = previousTypes,
-                                    assets = assets,
+                                    items = assets,
                                     query = query.text,
-                                    inRecentlySearched = query.isFromRecentSearch
+                                    isFromRecentlySearched = query.isFromRecentSearch
                                 )
                             }
                             is SearchResult.Failure ->
@@ -190,10 +190,10 @@ class SearchViewModelImpl(
                     )
 
                     searchAnalytics.trackSearchedPhrase(
-                        userQuery = it.query,
-                        numberOfAssets = it.assets.size,
+                        searchQuery = it.query,
+                        count = it.items.size,
                         filters = filters,
-                        inRecentlySearched = it.inRecentlySearched
+                        isFromSuggestion = it.isFromRecentlySearched
                     )
                 }
             }
@@ -271,7 +271,7 @@ class SearchViewModelImpl(
 
         // Reading processedData here starts the pipeline if nothing has observed it yet.
         val query = queryInput.value?.first ?: ""
-        val numberOfResults = (processedData.value as? SearchState.Success)?.assets?.size ?: 0
+        val numberOfResults = (processedData.value as? SearchState.Success)?.items?.size ?: 0
 
         // Only a non-empty query that last produced a successful state with at least one asset is
         // saved as a recent search.
@@ -285,9 +285,9 @@ class SearchViewModelImpl(
             sectionSubject.value.let { value ->
                 previousSections
                     .find { it.id == value && it.id != "all_sections" }
-                    ?.let { put("section", it.label) }
+                    ?.let { put("section", it.title) }
             }
-            previousTypes.find { it.id == typeSubject.value && it.id != "all_types" }?.let { put("type", it.label) }
+            previousTypes.find { it.id == typeSubject.value && it.id != "all_types" }?.let { put("type", it.title) }
             genreSubject.value?.let {
                 if (it != "all_genres") {
                     put("category", it)
@@ -297,14 +297,14 @@ class SearchViewModelImpl(
 
         searchAnalytics.trackAssetDetail(
             assetId = asset.id,
-            from = query,
-            numberOfResults = numberOfResults,
-            row = row,
-            parent = parent,
+            keyword = query,
+            count = numberOfResults,
+            position = row,
+            total = numberOfResults,
             filters = filters,
-            seasonNumber = seasonNumber,
-            episodeNumber = episodeNumber,
-            inRecentlySearched = queryInput.value?.second ?: false
+            index = seasonNumber,
+            assetsInRow = episodeNumber,
+            fromRecentlySearched = queryInput.value?.second ?: false
         )
     }
 
@@ -314,7 +314,7 @@ class SearchViewModelImpl(
             // selected; if no id matches, none is.
             FilterViewState2(
                 id = it.id,
-                label = it.title,
+                title = it.title,
                 count = it.count,
                 isSelected = it.id == select
             )

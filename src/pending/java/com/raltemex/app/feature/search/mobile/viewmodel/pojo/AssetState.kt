@@ -2,7 +2,7 @@ package com.raltemex.app.feature.search.mobile.viewmodel.pojo
 
 import com.raltemex.lib.pojo.catalogue.AssetNetwork
 
-internal sealed class AssetState {
+sealed class AssetState {
     /**
      * Every state exposes its asset, so callers need not match the subtype.
      */
