@@ -14,7 +14,9 @@ import com.raltemex.app.databinding.FragmentLeanbackNewMyListsBinding
 import com.raltemex.app.feature.detail.ui.leanback.cell.AssetsRowPagingView
 import com.raltemex.app.feature.ui.leanback.theme.components.poster.PosterView.PosterData
 import com.raltemex.app.util.AssetClickRouter
-import com.raltemex.app.util.collectPagingData
+import androidx.lifecycle.lifecycleScope
+import com.raltemex.app.util.collectPagingDataFlow
+import kotlinx.coroutines.launch
 import com.raltemex.app.util.fragmentViewBinding
 import com.raltemex.lib.pojo.catalogue.AssetNetwork
 import com.raltemex.lib.pojo.userlists.UserListTitle
@@ -28,8 +30,8 @@ class MyListLeanbackFragment : ViewModelFragment<MyListLeanbackViewModel>(), MyL
 
     private var binding: FragmentLeanbackNewMyListsBinding by fragmentViewBinding()
 
-    override val screenName: String = "MyLists"
-    override val viewModelClass: Class<MyListLeanbackViewModel> = MyListLeanbackViewModel::class.java
+    override val name: String = "MyLists"
+    override fun getViewModelClass(): Class<MyListLeanbackViewModel> = MyListLeanbackViewModel::class.java
 
     @Inject
     lateinit var onAssetClickRouter: AssetClickRouter
@@ -77,7 +79,7 @@ class MyListLeanbackFragment : ViewModelFragment<MyListLeanbackViewModel>(), MyL
                 trackEvent("direct_play", asset.id, UserListTitle.CONTINUE_WATCHING.pathPart)
                 // This row starts playback directly, which matches the "direct_play" action
                 // tracked above.
-                onAssetClickRouter.playAsset(requireActivity(), asset, usingTrailerButton = true)
+                onAssetClickRouter.playAsset(requireActivity(), asset, opensDetailUponBack = true)
             }
             assetsRowRecentlyWatched.callback = { asset: AssetNetwork, _ ->
                 trackEvent("asset_detail", asset.id, UserListTitle.RECENTLY_WATCHED.pathPart)
@@ -127,7 +129,7 @@ class MyListLeanbackFragment : ViewModelFragment<MyListLeanbackViewModel>(), MyL
         val params = mapOf("slug" to slug)
         analytics.sendEvent(
             navEventFactory.createNavEvent(
-                screenName = screenName,
+                screenName = name,
                 controlType = action,
                 controlView = view,
                 customParams = params,
@@ -213,12 +215,14 @@ class MyListLeanbackFragment : ViewModelFragment<MyListLeanbackViewModel>(), MyL
         data: Flow<PagingData<PosterData>>,
         @StringRes titleRes: Int,
     ) {
-        data.collectPagingData(this@MyListLeanbackFragment, tag = "NewMyListsLeanbackFragment") {
-            assetsRow.assetsPagingData = it
+        viewLifecycleOwner.lifecycleScope.launch {
+            collectPagingDataFlow(data, this@MyListLeanbackFragment, tag = "NewMyListsLeanbackFragment", collector = {
+                assetsRow.submitData(it)
+            })
         }
 
         with(assetsRow) {
-            title = getString(titleRes)
+            setTitle(getString(titleRes))
         }
 
         // The spinner hides once any row is bound, before its data arrives.

@@ -63,7 +63,7 @@ class MyListLeanbackViewModel(
 
         // Read once here. A missing UI config counts as no sports, and loadRows relies on this
         // value, so it must run after onCreate.
-        eventsEnabled = uiConfigService.currentUiConfig.value?.hasSports() ?: false
+        eventsEnabled = uiConfigService.currentUiConfig.uiConfig?.hasSports() ?: false
 
         // sync all lists
         watchlistUserList.syncBookmarks()
@@ -84,11 +84,11 @@ class MyListLeanbackViewModel(
             // sport events only count when they are enabled
             if (eventsEnabled && sportEventsPending) return
 
-            view?.hideLoading()
+            view?.restoreFocus()
         }
     }
 
-    override fun loadRows() {
+    fun loadRows() {
         bookmarksSource = dataSourceFactory.create(UserListTitle.BOOKMARKS) {
             bookmarksPending = false
             maybeFinishLoading()
@@ -113,17 +113,17 @@ class MyListLeanbackViewModel(
         val bookmarksPager = Pager(pagingConfig) {
             bookmarksSource!!
         }.flow.cachedIn(viewModelScope)
-        view?.showBookmarks(BookmarksPagesFlow(bookmarksPager))
+        view?.showWatchlistRow(BookmarksPagesFlow(bookmarksPager))
 
         val recentlyWatchedPager = Pager(pagingConfig) {
             recentlyWatchedSource!!
         }.flow.cachedIn(viewModelScope)
-        view?.showRecentlyWatched(RecentlyWatchedPagesFlow(recentlyWatchedPager))
+        view?.showRecentlyWatchedRow(RecentlyWatchedPagesFlow(recentlyWatchedPager))
 
         val continueWatchingPager = Pager(pagingConfig) {
             continueWatchingSource!!
         }.flow.cachedIn(viewModelScope)
-        view?.showContinueWatching(
+        view?.showContinueWatchingRow(
             ContinueWatchingPagesFlow(continueWatchingPager)
         )
 
@@ -131,7 +131,7 @@ class MyListLeanbackViewModel(
             val sportEventsPager = Pager(pagingConfig) {
                 sportEventsSource!!
             }.flow.cachedIn(viewModelScope)
-            view?.showSportEvents(SportEventsPagesFlow(sportEventsPager))
+            view?.showEventsRow(SportEventsPagesFlow(sportEventsPager))
         }
     }
 

@@ -1,6 +1,6 @@
 package com.raltemex.app.feature.myList.ui.mobile;
 
-import com.raltemex.app.feature.analytics.ScreenAnalyticsFactory;
+import com.raltemex.app.feature.analytics.ScreenAnalytics.ScreenAnalyticsFactory;
 import com.raltemex.app.feature.navigation.lib.NavigationPresenter;
 import com.raltemex.app.feature.userLists.SportEventsUserlistManager;
 import com.raltemex.app.util.AssetClickRouter;

@@ -29,8 +29,8 @@ class MyListsViewModel(
     private val schedulers: AppSchedulers,
     private val showmaxApi: RepositoryApi,
     private val navigationPresenter: NavigationPresenter,
-    private val homeAnalyticsFactory: ScreenAnalytics.Factory,
-) : ViewBoundViewModel<MyListsView>(), MyListsActions {
+    private val homeAnalyticsFactory: ScreenAnalytics.ScreenAnalyticsFactory,
+) : ViewBoundViewModel<MyListsView>(), MyListsViewModel2 {
 
     private lateinit var homeAnalytics: ScreenAnalytics
     private val disposables = CompositeDisposable()
@@ -41,7 +41,7 @@ class MyListsViewModel(
         homeAnalytics = homeAnalyticsFactory.create("MyLists")
     }
 
-    override fun refreshList() {
+    override fun retryLoad() {
         // Drop earlier subscriptions first so repeated refreshes never leave more than one live
         // pipeline pushing state to the view; clear() keeps the container usable for the add
         // below.
@@ -73,8 +73,8 @@ class MyListsViewModel(
                 { (lists, myEvents) ->
 
                     view?.showLists(
-                        MyListsState(
-                            watchList = lists.first,
+                        MyLists(
+                            watchlist = lists.first,
                             myEvents = myEvents,
                             recentlyWatched = lists.second
                         )
@@ -88,7 +88,7 @@ class MyListsViewModel(
             .addTo(disposables)
     }
 
-    override fun trackScreenExit() {
+    override fun clearError() {
         homeAnalytics.trackGoToDownloads()
     }
 
@@ -98,14 +98,14 @@ class MyListsViewModel(
         disposables.clear()
     }
 
-    override fun onAssetClick(activity: Activity, asset: AssetNetwork, userlist: UserList) {
+    override fun openAsset(activity: Activity, asset: AssetNetwork, userlist: UserList) {
         onAssetClickRouter.routeAssetClick(activity, asset)
     }
 
-    override fun onUserlistClick(activity: Activity, userlist: UserList) {
+    override fun openList(activity: Activity, userlist: UserList) {
         when (userlist) {
             UserList.MY_EVENTS -> navigationPresenter.openMyEvents(activity)
-            UserList.WATCHLIST -> navigationPresenter.openWatchlist(activity)
+            UserList.WATCHLIST -> navigationPresenter.openMyLists(activity)
             UserList.RECENTLY_WATCHED -> navigationPresenter.openRecentlyWatched(activity)
         }
     }

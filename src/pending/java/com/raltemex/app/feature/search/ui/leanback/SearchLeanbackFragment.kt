@@ -23,7 +23,9 @@ import com.raltemex.app.feature.detail.ui.leanback.cell.AssetsRowPagingView
 import com.raltemex.app.feature.ui.leanback.theme.components.poster.PosterView.PosterData
 import com.raltemex.app.feature.uiFragments.leanback.HomeActivity
 import com.raltemex.app.util.AssetClickRouter
-import com.raltemex.app.util.collectPaging
+import androidx.lifecycle.lifecycleScope
+import com.raltemex.app.util.collectPagingDataFlow
+import kotlinx.coroutines.launch
 import com.raltemex.app.util.fragmentViewBinding
 import com.raltemex.lib.log.AppLogger
 import com.raltemex.lib.pojo.catalogue.SearchType
@@ -324,8 +326,10 @@ class SearchLeanbackFragment : ViewModelFragment<SearchLeanbackViewModel>(), Sea
     fun collectRows(view: AssetsRowPagingView, pagingDataFlow: Flow<PagingData<PosterData>>) {
         // The flow is collected with this fragment as owner, and each emitted page set replaces
         // the row's paging data.
-        pagingDataFlow.collectPaging(this, { pagingData ->
-            view.submitData(pagingData)
-        }, "NewSearchLeanbackFragment")
+        viewLifecycleOwner.lifecycleScope.launch {
+            collectPagingDataFlow(pagingDataFlow, this@SearchLeanbackFragment, { pagingData ->
+                view.submitData(pagingData)
+            }, "NewSearchLeanbackFragment")
+        }
     }
 }

@@ -64,7 +64,7 @@ class SearchLeanbackViewModel(
      * Read once at construction, so a later config change does not turn event search on or off; a
      * missing config counts as disabled.
      */
-    private val eventsEnabled = uiConfigService.currentUiConfig.value?.hasSports() == true
+    private val eventsEnabled = uiConfigService.currentUiConfig.uiConfig?.hasSports() == true
     /**
      * Checked on first use and then cached, so a permission granted later in this ViewModel's life
      * is still reported as denied.
@@ -77,7 +77,7 @@ class SearchLeanbackViewModel(
      * A null query becomes "", so clearing the field still goes through the debounce and starts a
      * search.
      */
-    override fun submitQuery(query: String?) = searchPublishSubject.onNext(query ?: "")
+    fun submitQuery(query: String?) = searchPublishSubject.onNext(query ?: "")
 
     /**
      * Subscribers destructure this in the order query, count, isAsset; reordering the fields
@@ -155,10 +155,9 @@ class SearchLeanbackViewModel(
                             this.assetCount = assetCount
 
                             analytics.trackSearch(
-                                query = query,
-                                totalCount = assetCount,
-                                assetSearch = true,
-                                recordAudioPermission = hasRecordAudioPermission(),
+                                searchQuery = query,
+                                count = assetCount,
+                                isAsset = true,
                             )
                             assetResultsSubject.onNext(SearchResult(query, assetCount, true))
                         },
@@ -184,10 +183,9 @@ class SearchLeanbackViewModel(
                                 this@SearchLeanbackViewModel.eventCount = assetCount
 
                                 analytics.trackSearch(
-                                    query = query,
-                                    totalCount = assetCount,
-                                    assetSearch = false,
-                                    recordAudioPermission = hasRecordAudioPermission(),
+                                    searchQuery = query,
+                                    count = assetCount,
+                                    isAsset = false,
                                 )
                                 eventResultsSubject.onNext(SearchResult(query, assetCount, false))
                             },
@@ -216,10 +214,9 @@ class SearchLeanbackViewModel(
             .subscribe(
                 { (query, count, isAsset) ->
                     analytics.trackSearchedPhrase(
-                        query = query,
-                        totalCount = count,
-                        assetSearch = isAsset,
-                        recordAudioPermission = hasRecordAudioPermission(),
+                        searchQuery = query,
+                        count = count,
+                        isAsset = isAsset,
                     )
                 },
                 { logger.errorWithThrowable("Search asset analytics failed", it) }
@@ -231,10 +228,9 @@ class SearchLeanbackViewModel(
             .subscribe(
                 { (query, count, isAsset) ->
                     analytics.trackSearchedPhrase(
-                        query = query,
-                        totalCount = count,
-                        assetSearch = isAsset,
-                        recordAudioPermission = hasRecordAudioPermission(),
+                        searchQuery = query,
+                        count = count,
+                        isAsset = isAsset,
                     )
                 },
                 { logger.errorWithThrowable("Search events analytics failed", it) }
@@ -245,14 +241,14 @@ class SearchLeanbackViewModel(
      * The counts change only when a load reports its total, so right after a new query they may
      * still hold the previous query's totals. eventCount stays 0 while events are disabled.
      */
-    override fun logSearchSelection(assetId: String, row: Int, searchType: SearchRowType) {
+    fun logSearchSelection(assetId: String, row: Int, searchType: SearchRowType) {
         analytics.trackAssetDetail(
             assetId = assetId,
-            query = currentQuery,
-            totalResults = assetCount + eventCount,
-            selectedType = searchType.code,
-            row = row,
-            popular = searchType == SearchRowType.POPULAR,
+            keyword = currentQuery,
+            count = assetCount + eventCount,
+            total = assetCount + eventCount,
+            index = row,
+            isTrending = searchType == SearchRowType.POPULAR,
         )
     }
 

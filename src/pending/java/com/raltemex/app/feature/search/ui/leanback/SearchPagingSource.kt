@@ -43,24 +43,24 @@ class SearchPagingSource(
         return when (searchRowType) {
             // Popular ignores the query and the load size, so every page request sends the same
             // empty parameter map.
-            SearchRowType.POPULAR -> showmaxApi.popularAssets(emptyMap())
+            SearchRowType.POPULAR -> showmaxApi.getPopularAssets(emptyMap())
             SearchRowType.ASSETS ->
                 showmaxApi.searchNetwork(
                     query = query,
-                    pageSize = params.loadSize,
-                    fromPosition = pageIndex * params.loadSize,
+                    limit = params.loadSize,
+                    offset = pageIndex * params.loadSize,
                     type = null,
-                    avoidType = AssetType.EVENT,
+                    subType = AssetType.EVENT,
                     fields = AssetRepository.AssetFieldSet.Event.fields
                 )
 
             SearchRowType.EVENTS ->
                 showmaxApi.searchNetwork(
                     query = query,
-                    pageSize = params.loadSize,
-                    fromPosition = pageIndex * params.loadSize,
+                    limit = params.loadSize,
+                    offset = pageIndex * params.loadSize,
                     type = AssetType.EVENT,
-                    avoidType = null,
+                    subType = null,
                     fields = AssetRepository.AssetFieldSet.Event.fields
                 )
         }.subscribeOn(schedulers.bg3())

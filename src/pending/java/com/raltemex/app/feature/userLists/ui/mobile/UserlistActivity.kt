@@ -107,7 +107,7 @@ class UserlistActivity : BaseActivity() {
          *
          * @param sourceContext Launch context.
          */
-        fun launchRecentlyWatched(sourceContext: Context) {
+        fun startRecentlyWatched(sourceContext: Context) {
             val intent = Intent(sourceContext, UserlistActivity::class.java)
             intent.putExtra(ARGS_USERLIST_TITLE, UserListTitle.RECENTLY_WATCHED)
             sourceContext.startActivity(intent)
@@ -118,7 +118,7 @@ class UserlistActivity : BaseActivity() {
          *
          * @param sourceContext Launch context.
          */
-        fun launchBookmarks(sourceContext: Context) {
+        fun startMyLists(sourceContext: Context) {
             val intent = Intent(sourceContext, UserlistActivity::class.java)
             intent.putExtra(ARGS_USERLIST_TITLE, UserListTitle.BOOKMARKS)
             sourceContext.startActivity(intent)

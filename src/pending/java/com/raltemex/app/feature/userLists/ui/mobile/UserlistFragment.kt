@@ -12,7 +12,7 @@ import com.raltemex.app.R
 import com.raltemex.app.databinding.UserListFragmentBinding
 import com.raltemex.app.feature.analytics.ScreenAnalytics
 import com.raltemex.app.util.AssetClickRouter
-import com.raltemex.app.util.CollectPagingDataFlow
+import com.raltemex.app.util.collectPagingDataFlow
 import com.raltemex.app.util.fragmentViewBinding
 import com.raltemex.lib.pojo.catalogue.AssetNetwork
 import com.raltemex.lib.pojo.userlists.UserListTitle
@@ -111,11 +111,11 @@ class UserlistFragment : ViewModelFragment<UserlistPresenter>(), UserlistEntries
         // Collection is tied to the view lifecycle because controller and binding belong to the
         // current view. It stops when the view is destroyed, even if the fragment instance
         // survives.
-        viewLifecycleOwner.lifecycleScope.launch(
-            CollectPagingDataFlow(collectedPagingData = flow, fragment = this, logTag = "UserlistFragment") {
+        viewLifecycleOwner.lifecycleScope.launch {
+            collectPagingDataFlow(pagingDataFlow = flow, fragment = this@UserlistFragment, tag = "UserlistFragment", collector = {
                 controller.submitData(it)
-            }
-        )
+            })
+        }
     }
 
     /**
