@@ -38,7 +38,7 @@ class MoreToWatchController(
 
     private fun generateMoreToWatchTopItems(state: MoreToWatchState) {
         // The header is shown only when at least one of the tabs below will produce a menu item.
-        if (state.kidsTab != null || state.exitKidsTab != null || state.sportTab != null || state.downloadsTab != null) {
+        if (state.moreKids != null || state.exitKids != null || state.sports != null || state.downloads != null) {
             RowHeaderViewModel()
                 .setSequenceId("RowHeaderViewModel_MoreToWatch")
                 .setSeeAll(false)
@@ -47,19 +47,19 @@ class MoreToWatchController(
         }
 
         // The tab's title replaces the menu item's default string resource.
-        state.kidsTab?.let { tab ->
+        state.moreKids?.let { tab ->
             addMenu(MoreToWatchMenuItem.KIDS, titleColor = 0, disabled = false, customTitle = tab.title)
         }
 
-        state.exitKidsTab?.let { tab ->
+        state.exitKids?.let { tab ->
             addMenu(MoreToWatchMenuItem.EXIT_KIDS, titleColor = 0, disabled = false, customTitle = tab.title)
         }
 
-        state.sportTab?.let { tab ->
+        state.sports?.let { tab ->
             addMenu(MoreToWatchMenuItem.SPORT, titleColor = 0, disabled = false, customTitle = tab.title)
         }
 
-        state.downloadsTab?.let { tab ->
+        state.downloads?.let { tab ->
             addMenu(MoreToWatchMenuItem.DOWNLOADS, titleColor = 0, disabled = false, customTitle = tab.title)
         }
     }
@@ -67,7 +67,7 @@ class MoreToWatchController(
     private fun generateUserLists(state: MoreToWatchState) {
         // The watchlist row appears for any logged-in user, even when empty. The other lists need
         // at least one item.
-        if (state.isLoggedIn || state.hasWatchlistItems) {
+        if (state.loggedIn || state.hasMyLists) {
             generateUserList(state.watchlist, UserList.WATCHLIST)
         }
 
@@ -88,18 +88,18 @@ class MoreToWatchController(
             assets,
             userList
         ) {
-            viewModel.onUserListClick(activity, userList)
+            viewModel.openRow(activity, userList)
         }.addTo(this)
 
         rowViewModelFactory.createRowModel(assets, userList) { assetNetwork: AssetNetwork ->
-            viewModel.onAssetClick(activity, assetNetwork, userList)
+            viewModel.openAsset(activity, assetNetwork, userList)
         }.addTo(this)
     }
 
     private fun generateMoreToWatchSettingsItems(state: MoreToWatchState) {
         when {
             // When logged in, the whole settings section is left out.
-            state.isLoggedIn -> return
+            state.loggedIn -> return
             else -> RowHeaderViewModel()
                 .setSequenceId("RowHeaderViewModel_Settings")
                 .setSeeAll(false)
@@ -107,17 +107,17 @@ class MoreToWatchController(
                 .addTo(this)
         }
 
-        if (state.isLoggedIn && state.isMyAccountEnabled) {
+        if (state.loggedIn && state.isMasterProfile) {
             addMenu(MoreToWatchMenuItem.MY_ACCOUNT)
         }
 
         // Kids mode hides app settings and privacy. Help and about always appear in this section.
-        if (!state.isKidsMode) {
+        if (!state.isKid) {
             addMenu(MoreToWatchMenuItem.APP_SETTINGS)
         }
 
         addMenu(MoreToWatchMenuItem.HELP)
-        if (!state.isKidsMode) {
+        if (!state.isKid) {
             addMenu(MoreToWatchMenuItem.PRIVACY)
         }
         addMenu(MoreToWatchMenuItem.ABOUT)
@@ -139,7 +139,7 @@ class MoreToWatchController(
             .setDisabledColor(disabled)
             .setTitleColorRes(titleColor)
             .setExtraMargin(margin)
-            .setOnClickAction { viewModel.onMenuClick(activity, menuItem) }
+            .setOnClickAction { viewModel.openSection(activity, menuItem) }
         model.addTo(this)
     }
 

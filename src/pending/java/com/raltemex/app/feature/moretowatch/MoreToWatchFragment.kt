@@ -174,14 +174,14 @@ class MoreToWatchFragment : ViewModelFragment<MoreToWatchViewModel>(), MoreToWat
         kidsHomeListener?.onVisibilityChanged(false)
     }
 
-    override fun screenName(): String = "MoreToWatch"
+    override val name: String = "MoreToWatch"
 
     override fun openProfileManagement() {
         context?.let { context ->
             if (userLeanbackDetector.isLeanback()) {
                 ProfileManagementLeanbackActivity.start(context, kidsInAdultMode = true)
             } else {
-                ProfileManagementMobileActivity.start(context, kidsInAdultMode = true)
+                ProfileManagementMobileActivity.start(context, isKidsInAdultMode = true)
             }
         }
     }
@@ -223,7 +223,7 @@ class MoreToWatchFragment : ViewModelFragment<MoreToWatchViewModel>(), MoreToWat
                 ProfileManagementMobileActivity.start(
                     context = context,
                     startFragment = ProfileManagementStartFragment.PERSONALIZE_KIDS_PROMO,
-                    kidsInAdultMode = true,
+                    isKidsInAdultMode = true,
                     userProfile = userProfile
                 )
             }

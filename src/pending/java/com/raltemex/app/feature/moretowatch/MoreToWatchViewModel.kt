@@ -75,14 +75,14 @@ class MoreToWatchViewModel(
                 }
             }
             .doOnNext { (config, session) ->
-                val sportsTab = config.config?.moreTabs?.firstOrNull { it.slug == "sports" }
-                val downloadsTabs = config.config?.moreTabs?.firstOrNull { it.slug == "downloads" }
-                val moreKidsTub = config.config?.moreTabs?.firstOrNull { it.slug == "more_kids" }
-                val exitKidsTab = config.config?.moreTabs?.firstOrNull { it.slug == "exit_kids" }
+                val sportsTab = config.uiConfig?.moreTabs?.firstOrNull { it.slug == "sports" }
+                val downloadsTabs = config.uiConfig?.moreTabs?.firstOrNull { it.slug == "downloads" }
+                val moreKidsTub = config.uiConfig?.moreTabs?.firstOrNull { it.slug == "more_kids" }
+                val exitKidsTab = config.uiConfig?.moreTabs?.firstOrNull { it.slug == "exit_kids" }
                 val loggedIn = !session.hasNoAccessToken()
                 val hasAdultKidsRating = session.hasAdultInKidsModeRating()
                 val isMasterProfile = session.isMasterProfile()
-                val hasMyLists = config.config?.moreTabs?.firstOrNull { it.slug == "my_lists" } != null
+                val hasMyLists = config.uiConfig?.moreTabs?.firstOrNull { it.slug == "my_lists" } != null
 
                 viewState = viewState.copy(
                     sports = sportsTab,
@@ -106,7 +106,7 @@ class MoreToWatchViewModel(
             )
             .addTo(disposables)
 
-        brazeService.asFlowable()
+        brazeService.countObservable
             .observeOn(schedulers.ui3())
             .subscribeBy(
                 onError = {
@@ -169,20 +169,20 @@ class MoreToWatchViewModel(
             .addTo(disposables)
     }
 
-    override fun attachView(view: MoreToWatchView) {
-        super.attachView(view)
+    override fun onViewAttached(view: MoreToWatchView) {
+        super.onViewAttached(view)
 
         // Renders the cached state immediately, so a view attached after emissions have already
         // arrived is not left blank.
         view.render(viewState)
     }
 
-    override fun onAssetClicked(activity: Activity, asset: AssetNetwork, userlist: UserList) {
+    override fun openAsset(activity: Activity, asset: AssetNetwork, userlist: UserList) {
         moreToWatchAnalytics.trackAssetClick(asset, userlist)
         onAssetClickRouter.routeAssetClick(activity, asset)
     }
 
-    override fun onUserListClicked(activity: Activity, userlist: UserList) {
+    override fun openRow(activity: Activity, userlist: UserList) {
         when (userlist) {
             UserList.MY_EVENTS -> navigationPresenter.openMyEvents(activity, "MoreToWatch")
             UserList.WATCHLIST -> navigationPresenter.openMyLists(activity, "MoreToWatch")
@@ -191,7 +191,7 @@ class MoreToWatchViewModel(
         }
     }
 
-    override fun onMenuItemClicked(activity: FragmentActivity, menuItem: MoreToWatchMenuItem) {
+    override fun openSection(activity: FragmentActivity, menuItem: MoreToWatchMenuItem) {
         when (menuItem) {
             MoreToWatchMenuItem.KIDS -> {
                 navigationAnalytics.trackKids()
@@ -210,7 +210,7 @@ class MoreToWatchViewModel(
                         // leads to the profile selection screen.
                         if (!session.hasNoAccessToken() && session.userId != null) {
                             showmaxDatabase.userProfileDao().getWithSubProfiles(session.userId!!)?.let {
-                                allUserProfiles.add(it.currentProfile)
+                                allUserProfiles.add(it.currentUserProfile)
                                 allUserProfiles.addAll(it.subProfiles)
                             }
                         }
@@ -224,9 +224,9 @@ class MoreToWatchViewModel(
                                 // Exactly one kids profile: a premade one opens kids home
                                 // directly, while any other needs its PIN first. Zero or several
                                 // kids profiles fall through to profile selection.
-                                kidsProfiles.size == 1 && kidsProfiles.single().isPremade -> view?.openKidsHome(kidsProfiles[0])
-                                kidsProfiles.size == 1 && !kidsProfiles.single().isPremade -> view?.openProfilePin(kidsProfiles[0])
-                                else -> view?.openProfilesSelect()
+                                kidsProfiles.size == 1 && kidsProfiles.single().isPremade -> view?.openProfileManagementLoading(kidsProfiles[0])
+                                kidsProfiles.size == 1 && !kidsProfiles.single().isPremade -> view?.showPersonalizeKidsPromo(kidsProfiles[0])
+                                else -> view?.openProfileManagement()
                             }
                         },
                         { }
