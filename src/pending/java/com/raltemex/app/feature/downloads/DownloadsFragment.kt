@@ -14,7 +14,7 @@ import androidx.core.os.bundleOf
 import com.google.android.exoplayer2.offline.DownloadManager
 import com.google.android.material.snackbar.Snackbar
 import com.raltemex.app.R
-import com.raltemex.app.databinding.FragmentDownloadsNewBinding
+import com.raltemex.app.databinding.FragmentDownloadsBinding
 import com.raltemex.app.feature.detail.ui.mobile.AssetDetailActivity
 import com.raltemex.app.feature.kids.home.NavigationCallback
 import com.raltemex.app.feature.settings.ui.mobile.SettingsActivity
@@ -52,7 +52,7 @@ class DownloadsFragment : ViewModelFragment<DownloadsViewModel>(), DownloadsView
     @Inject
     internal lateinit var analyticsGovernor: AbTestsProvider
 
-    private var binding by fragmentViewBinding<FragmentDownloadsNewBinding>()
+    private var binding by fragmentViewBinding<FragmentDownloadsBinding>()
 
     private lateinit var controller: DownloadsEpoxyController
 
@@ -135,7 +135,7 @@ class DownloadsFragment : ViewModelFragment<DownloadsViewModel>(), DownloadsView
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FragmentDownloadsNewBinding.inflate(inflater, container, false)
+        binding = FragmentDownloadsBinding.inflate(inflater, container, false)
 
         // The presence of an asset id is what marks this instance as an episodes list. It also
         // picks the name from getName and makes showDownloads close the screen once it has nothing

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
-import com.raltemex.app.databinding.FragmentNewSectionBinding
+import com.raltemex.app.databinding.NewSectionBinding
 import com.raltemex.app.feature.kids.home.NavigationCallback
 import com.raltemex.app.util.fragmentViewBinding
 import com.raltemex.lib.log.AppLogger
@@ -20,7 +20,7 @@ class NewSectionFragment : ViewModelFragment<NewSectionViewModel>(), NewSectionB
     enum class Variant { GRID, POSTER }
 
     private var homeCallback: NavigationCallback? = null
-    private var binding: FragmentNewSectionBinding by fragmentViewBinding()
+    private var binding: NewSectionBinding by fragmentViewBinding()
     private lateinit var variant: Variant
 
     override fun getViewModelClass(): Class<NewSectionViewModel> = NewSectionViewModel::class.java
@@ -44,7 +44,7 @@ class NewSectionFragment : ViewModelFragment<NewSectionViewModel>(), NewSectionB
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FragmentNewSectionBinding.inflate(inflater, container, false)
+        binding = NewSectionBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -69,8 +69,8 @@ class NewSectionFragment : ViewModelFragment<NewSectionViewModel>(), NewSectionB
         )
 
         // Exactly one of the two views is shown: the A view for GRID and the B view for POSTER.
-        binding.viewNewSectionAVariant.isVisible = variant == Variant.GRID
-        binding.viewNewSectionBVariant.isVisible = variant == Variant.POSTER
+        binding.newSectionAVariant.isVisible = variant == Variant.GRID
+        binding.newSectionBVariant.isVisible = variant == Variant.POSTER
 
         // requireActivity runs at click time, not here, so the handler can be built before any
         // click happens.
@@ -78,10 +78,10 @@ class NewSectionFragment : ViewModelFragment<NewSectionViewModel>(), NewSectionB
             viewModel.onAssetClick(requireActivity(), asset, position)
         }
         when (variant) {
-            Variant.GRID -> binding.viewNewSectionAVariant.setOnAssetClick(onAssetClick)
+            Variant.GRID -> binding.newSectionAVariant.setOnAssetClick(onAssetClick)
             // The poster view takes three actions: direct play, trailer play, and the same open
             // handler the grid uses.
-            Variant.POSTER -> binding.viewNewSectionBVariant.setAssetActions(
+            Variant.POSTER -> binding.newSectionBVariant.setAssetActions(
                 { asset, position -> viewModel.onAssetDirectPlay(requireActivity(), asset, position) },
                 { asset, position -> viewModel.onAssetTrailerPlay(requireActivity(), asset, position) },
                 onAssetClick,
@@ -91,8 +91,8 @@ class NewSectionFragment : ViewModelFragment<NewSectionViewModel>(), NewSectionB
 
     override fun onAssetSelected(items: NewSectionItems) {
         when (variant) {
-            Variant.GRID -> binding.viewNewSectionAVariant.setData(items)
-            Variant.POSTER -> binding.viewNewSectionBVariant.setData(items)
+            Variant.GRID -> binding.newSectionAVariant.setData(items)
+            Variant.POSTER -> binding.newSectionBVariant.setData(items)
         }
     }
 

@@ -84,7 +84,7 @@ class SportEventsUserlistManager(
      * follows the backend.
      */
     fun addAsset(assetId: String, type: EventAssetType) {
-        whosWatchingService.onAddToUserlist()
+        whosWatchingService.recordProfileUsage()
         Completable
             .fromCallable { insertAsset(assetId, type) }
             .andThen(showmaxApi.addToUserList(UserListTitle.SPORT_EVENTS, assetId))

@@ -73,7 +73,7 @@ class MyEventsActivity : BaseActivity() {
         super.onStart()
         // Subscribed in onStart rather than onCreate and tracked in disposables; the activity is
         // passed along so the controller can route clicks.
-        viewModel.observeViewState().S { state ->
+        viewModel.state.subscribe { state ->
             sportEventsEpoxyController.setData(this, state)
         }.addTo(disposables)
     }

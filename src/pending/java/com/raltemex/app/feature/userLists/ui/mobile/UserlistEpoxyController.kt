@@ -12,7 +12,7 @@ import com.raltemex.app.feature.ui.widget.error.MessageViewModel
 import com.raltemex.lib.pojo.catalogue.AssetNetwork
 import com.raltemex.lib.pojo.userlists.UserlistEntry
 
-internal class UserlistEpoxyController(
+class UserlistEpoxyController(
     private val cellEpoxyModelFactory: AssetCellFactory,
     private val emptyMessage: String,
     private val callback: Callback,

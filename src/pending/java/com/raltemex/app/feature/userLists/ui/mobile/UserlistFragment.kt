@@ -28,7 +28,7 @@ class UserlistFragment : ViewModelFragment<UserlistPresenter>(), UserlistEntries
     private var binding: UserListFragmentBinding by fragmentViewBinding()
     @Inject lateinit var controllerFactory: UserlistEpoxyController.Factory
     @Inject lateinit var onAssetClickRouter: AssetClickRouter
-    @Inject lateinit var homeAnalyticsFactory: ScreenAnalytics.Factory
+    @Inject lateinit var homeAnalyticsFactory: ScreenAnalytics.ScreenAnalyticsFactory
 
     private lateinit var controller: UserlistEpoxyController
     private var spanCount: Int = 0
@@ -107,7 +107,7 @@ class UserlistFragment : ViewModelFragment<UserlistPresenter>(), UserlistEntries
         viewModel.refreshPagingFlow()
     }
 
-    override fun setPagingFlow(flow: Flow<PagingData<UserlistEntry>>) {
+    override fun submitData(flow: Flow<PagingData<UserlistEntry>>) {
         // Collection is tied to the view lifecycle because controller and binding belong to the
         // current view. It stops when the view is destroyed, even if the fragment instance
         // survives.

@@ -13,7 +13,7 @@ import com.raltemex.lib.viewmodel.ViewBoundViewModel
 import com.raltemex.lib.viewmodel.ViewMarker
 
 class UserlistPresenter(
-    private val dataSourceFactory: UserlistPagingSource.Factory,
+    private val dataSourceFactory: UserlistPagingSource.UserlistPagingSourceFactory,
     private val watchlistUserList: WatchlistManager,
     private val recentlyWatched: RecentlyWatchedModel,
 ) : ViewBoundViewModel<UserlistEntriesView>(),
@@ -49,12 +49,12 @@ class UserlistPresenter(
         }
     }
 
-    override fun refreshPagingFlow() {
+    fun refreshPagingFlow() {
         // Each refresh creates a fresh paging source, and the Pager factory below returns that
         // instance.
         dataSource = dataSourceFactory.create(userlistTitle)
         val pagingFlow = Pager(config = pagingConfig, pagingSourceFactory = { dataSource!! }).flow
             .cachedIn(viewModelScope)
-        view?.pagingFlow = pagingFlow
+        view?.submitData(pagingFlow)
     }
 }

@@ -4,7 +4,7 @@ import com.raltemex.app.feature.userLists.UserlistPagingSource;
 import com.raltemex.app.feature.userLists.WatchlistManager;
 import com.raltemex.app.feature.userLists.lib.RecentlyWatchedModel;
 
-import com.raltemex.app.feature.userLists.ui.mobile.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
