@@ -19,8 +19,8 @@ class NewSectionAVariantEpoxyController(
                 // 0..columnsCount * 5 is inclusive, so 3 columns build 16 placeholder cells, all
                 // portrait and one column wide.
                 AssetCellViewModel()
-                    .position(index)
-                    .orientation(CellOrientation.PORTRAIT)
+                    .id(index.toLong())
+                    .setAspectRatio(CellOrientation.PORTRAIT)
                     .spanSizeOverride { _, _, _ -> 1 }
                     .addTo(this)
             }
@@ -29,16 +29,15 @@ class NewSectionAVariantEpoxyController(
         else -> {
             // The index is captured per cell, so the click reports the asset's position in
             // assetUuids. Each uuid should appear once per state because it forms the model id.
-            data.assetUuids.forEachIndexed { index, string ->
+            data.assetIds.forEachIndexed { index, string ->
                 cellEpoxyModelFactory
                     .createLoadableAssetCell(
-                        assetUuid = string,
-                        orientation = AssetCellFactory.Orientation.GRID,
-                        customInfo = data.customInfo,
-                        startWatchingImageRes = data.startWatchingImageRes,
-                        openDetailOnClickAction = { onClickAction(it, index) }
+                        assetId = string,
+                        useCase = AssetCellFactory.UseCase.GRID,
+                        imageOrientation = data.assetImageOrientation,
+                        onAssetClickAction = { onClickAction(it, index) }
                     )
-                    .id("$string-${data.idSuffix}")
+                    .id("$string-${data.slug}")
                     .spanSizeOverride { _, _, _ -> 1 }
                     .addTo(this)
             }

@@ -53,14 +53,14 @@ class NewSectionController(
      */
     fun resolveVariant(): Variant? {
         return when (abTestsProvider.playerVariant) {
-            AbTestVariant.DISABLED, AbTestVariant.DISABLED_CONTROL -> null
+            AbTestVariant.DISABLED, AbTestVariant.DISABLED_CONTROL, null -> null
             AbTestVariant.VARIANT_GRID -> Variant.GRID
             AbTestVariant.VARIANT_POSTER -> Variant.POSTER
         }
     }
 
     fun isEligibleForAdults(): Boolean {
-        return userSessionStore.current.maturityRating() in listOf("18-plus", "adults") && resolveVariant() != null
+        return userSessionStore.current.getAdultRatingOrRatingLimit() in listOf("18-plus", "adults") && resolveVariant() != null
     }
 
     fun isHidden(): Boolean {

@@ -45,13 +45,13 @@ class NewSectionViewModel(
     private val disposables = CompositeDisposable()
 
 
-    override fun onBindView(view: NewSectionCallbacks) {
-        super.onBindView(view)
+    override fun onViewAttached(view: NewSectionCallbacks) {
+        super.onViewAttached(view)
         trackView()
 
         // Each bind starts a new request. Its subscription is held until onCleared, not until the
         // view unbinds.
-        showmaxApi.getNewStuffPromoLayout(0, userSessionStore.current.language)
+        showmaxApi.getNewStuffPromoLayout(0, userSessionStore.current.userId)
             .subscribeOn(schedulers.bg3())
             .observeOn(schedulers.ui3())
             .subscribeBy(
@@ -64,8 +64,8 @@ class NewSectionViewModel(
 
                     // Alternates series and movies, then appends what is left of the longer list
                     val newOnShowmaxMixed = sequence {
-                        val seriesIterator = series.ids.iterator()
-                        val moviesIterator = movies.ids.iterator()
+                        val seriesIterator = series.assetIds.iterator()
+                        val moviesIterator = movies.assetIds.iterator()
                         while (seriesIterator.hasNext() && moviesIterator.hasNext()) {
                             yield(seriesIterator.next())
                             yield(moviesIterator.next())
@@ -76,8 +76,8 @@ class NewSectionViewModel(
                         yieldAll(moviesIterator)
                     }.toList()
 
-                    val mixedFlags = if (series.flags != null || movies.flags != null) {
-                        (series.flags ?: emptyList()).plus(movies.flags ?: emptyList()).toSet().toList()
+                    val mixedFlags = if (series.noOverlay != null || movies.noOverlay != null) {
+                        (series.noOverlay ?: emptyList()).plus(movies.noOverlay ?: emptyList()).toSet().toList()
                     } else {
                         // Null only when neither row has flags. Otherwise the flags are merged,
                         // with duplicates dropped in first-seen order.
@@ -89,7 +89,7 @@ class NewSectionViewModel(
                             assetIds = newOnShowmaxMixed,
                             noOverlay = mixedFlags,
                             slug = "south-africa-home-recently-added-adults",
-                            assetImageOrientation = movies.assetOrientation
+                            assetImageOrientation = movies.assetImageOrientation
                         ),
                         resolveTabRows(tab, "south-africa-home-fresh-content-test")
                     )
@@ -157,9 +157,9 @@ class NewSectionViewModel(
         sectionType = type
 
         val event = genericEventFactory.createEvent(
-            id = "Nav",
-            type = "ScreenInteract",
-            extras = mapOf("screen" to "NewSection", "action" to "FilterSelected", sortParams)
+            category = "Nav",
+            name = "ScreenInteract",
+            params = mapOf("screen" to "NewSection", "action" to "FilterSelected", sortParams)
         )
         analytics.log(event)
         trackView()
@@ -187,7 +187,7 @@ class NewSectionViewModel(
     // Tracks screen open event.
     private fun trackView() {
         // The extras hold a single "filters" entry, which maps "sort" to the selected filter.
-        genericAnalyticsHelper.trackScreenOpen("NewSection", mapOf(sortParams).toMap())
+        genericAnalyticsHelper.trackScreenOpen("NewSection", mutableMapOf<String, Any>(sortParams))
     }
 
     override fun onCleared() {
