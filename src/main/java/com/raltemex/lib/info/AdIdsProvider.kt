@@ -4,5 +4,5 @@ package com.raltemex.lib.info
  * Unlike AdvertisingIdProvider, advertisingId here can be written by callers.
  */
 interface AdIdsProvider {
-    var advertisingId: String
+    var advertisingId: String?
 }

@@ -5,7 +5,7 @@ package com.raltemex.lib.info
  * startAdvertisingId.
  */
 interface AdvertisingIdProvider {
-    val advertisingId: String
+    val advertisingId: String?
     /**
      * Starts the process of advertising Id retrieval.
      */

@@ -25,7 +25,7 @@ class AdvertisingIdManager(
      */
     private val advertisingIdInfo = AtomicReference<AdIdInfo>()
 
-    override fun getAdvertisingId(): String? = advertisingIdInfo.get()?.id
+    override val advertisingId: String? get() = advertisingIdInfo.get()?.id
 
     override fun startAdvertisingId() {
         // The lookup blocks, so it runs on a background worker. The worker disposes itself after
@@ -42,7 +42,7 @@ class AdvertisingIdManager(
                             // limitAdTracking disabled and advertisingId can be persisted
                             Braze.getInstance(context)
                                 .setGoogleAdvertisingId(advertisingId, it.isLimitAdTrackingEnabled)
-                            adIdsProvider.setAdvertisingId(advertisingId)
+                            adIdsProvider.advertisingId = advertisingId
                         }
                     }
                 } catch (throwable: Throwable) {

@@ -22,18 +22,17 @@ class SharedPrefsAdIdsProvider(context: Context) : AdIdsProvider {
     /**
      * This returns null until an id has been stored.
      */
-    @Synchronized
-    override fun getAdvertisingId() = sharedPreferences.getString(KEY_ADVERTISING_ID, null)
+    override var advertisingId: String?
+        @Synchronized get() = sharedPreferences.getString(KEY_ADVERTISING_ID, null)
 
     /**
      * apply() updates memory at once and writes to disk later, so a following get sees the new
      * value. Storing null removes the key.
      */
-    @Synchronized
-    override fun setAdvertisingId(advertisingId: String?) {
-        with(sharedPreferences.edit()) {
-            putString(KEY_ADVERTISING_ID, advertisingId)
-            apply()
+        @Synchronized set(advertisingId) {
+            with(sharedPreferences.edit()) {
+                putString(KEY_ADVERTISING_ID, advertisingId)
+                apply()
+            }
         }
-    }
 }

@@ -89,7 +89,7 @@ internal object DownloadsTestEnvironment {
             override fun getFor(throwable: Throwable, detail: Any?) = ErrorData("AND0000", throwable.toString())
         }
         val adIdsProvider = object : AdIdsProvider {
-            override var advertisingId: String = ""
+            override var advertisingId: String? = ""
         }
         val downloadNetwork = object : DownloadNetwork {
             override fun getVariants(remoteId: String, encodingPackage: String, videoId: String?) =

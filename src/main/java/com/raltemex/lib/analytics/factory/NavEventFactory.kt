@@ -422,7 +422,7 @@ class NavEventFactory(
             errorType: ValidationSide,
             field: ProfileField,
             formType: ProfileScreen,
-            message: String,
+            message: String?,
             reason: String? = null) = genericEventFactory.createEvent(
             "Nav",
                 "ValidationFormErrorShown",

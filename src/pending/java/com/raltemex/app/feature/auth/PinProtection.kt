@@ -17,7 +17,7 @@ class PinProtection(
     fun ensurePinEntered(asset: AssetNetwork, activity: Activity, isMobileData: Boolean): Single<Unit> =
         if (!userSessionStore.hasCurrentUserAccess(asset.ageRangeMin)) {
             RxActivityResult.create(activity)
-                .launch(PlayerPinEntryActivity.createIntent(activity, isMobileData = isMobileData))
+                .launch(PlayerPinEntryActivity.createIntent(activity))
                 .map { result ->
                     if (result.resultCode != Activity.RESULT_OK) {
                         throw PinProtectionException()

@@ -35,7 +35,7 @@ class ExternalBrowserLauncher(private val errorUiHandler: ErrorUiHandler) {
         } else {
             // Never thrown; only passed to the error dialog to choose what it shows.
             val t: Throwable = ExternalBrowserNotInstalledException()
-            errorUiHandler.showErrorDialog(activity, t)
+            errorUiHandler.createDialogObservable(activity, t)
                     .subscribe(
                             { button: RxAlertDialog.DialogButton -> DialogDismissHandler.onDialogAction(button) },
                             ErrorLogHandler::logError

@@ -25,7 +25,7 @@ class TvRecommendationsWorker(context: Context, workerParams: WorkerParameters)
             AppComponentHolder
                     .fromContext(applicationContext)
                     .componentBuilder()
-                    .inject(this)
+                    .injectTvRecommendationsWorker(this)
                     .let {
                         // Any exception ends in failure, not retry, so this run is not repeated
                         // and periodic work waits for its next period.

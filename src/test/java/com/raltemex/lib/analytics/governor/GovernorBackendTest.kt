@@ -56,7 +56,7 @@ class GovernorBackendTest {
         val tracker = AbTestAnalyticsTracker(logger, GenericEventFactory(
             DeviceConfiguration(context, UserLeanbackDetector(emptyList())), app.sessionStore, ConnectionTypeInfo(context),
             deviceCode, AppSession(deviceCode), app.infoProvider.environmentInfo, PictureInPictureMode(),
-            object : AdIdsProvider { override var advertisingId = "" }), abTests, flags)
+            object : AdIdsProvider { override var advertisingId: String? = "" }), abTests, flags)
         listOf(releasePlayer, hdEduBubble).forEach { it.context = context; it.governorLogger = javax.inject.Provider { tracker } }
 
         GovernorService(app.api, deviceCode, AppSchedulers(), abTests, flags, tracker).run().blockingGet()

@@ -60,7 +60,7 @@ class GovernorServiceTest {
         DeviceConfiguration(context, UserLeanbackDetector(emptyList())), backend.sessionStore,
         ConnectionTypeInfo(context), deviceCode, AppSession(deviceCode), EnvironmentInfoImpl("app", "1.0"),
         PictureInPictureMode(), object : AdIdsProvider {
-            override var advertisingId = ""
+            override var advertisingId: String? = ""
         }
     )
     private val tracker = AbTestAnalyticsTracker(eventLogger, eventFactory, abTestMap, featureFlagMap)

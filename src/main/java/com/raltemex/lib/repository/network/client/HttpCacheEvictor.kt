@@ -4,7 +4,7 @@ import com.raltemex.lib.log.AppLogger
 import okhttp3.Cache
 import java.io.IOException
 
-internal class HttpCacheEvictor(okHttpCache: Cache) {
+class HttpCacheEvictor(okHttpCache: Cache) {
 
     private val cache: Cache
     private val logger = AppLogger("HttpCache")

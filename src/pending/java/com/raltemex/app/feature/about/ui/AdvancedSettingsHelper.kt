@@ -40,8 +40,8 @@ class AdvancedSettingsHelper(
                     val securePassword = secretsStorage.secureSuperDuperPassword
                     val input = passwordInput.text?.toString()
                     if (securePassword == input) {
-                        advancedSettings.setEnabled(true)
-                        advancedSettings.setPrivateMode(true)
+                        advancedSettings.isEnabled = true
+                        advancedSettings.isPrivateMode = true
                     } else {
                         Toast
                             .makeText(context, R.string.wrong_password, Toast.LENGTH_LONG)
@@ -73,7 +73,7 @@ class AdvancedSettingsHelper(
             // shows the toast again.
             clicks++
             if (clicks > 5) {
-                advancedSettings.setEnabled(true)
+                advancedSettings.isEnabled = true
                 Toast
                     .makeText(copyrightPreference.context, R.string.advanced_menu_toast, Toast.LENGTH_LONG)
                     .show()

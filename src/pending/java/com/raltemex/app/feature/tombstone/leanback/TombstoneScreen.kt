@@ -45,7 +45,7 @@ private fun QrCode(data: TombstoneData, height: Dp, width: Dp) {
     // contains "other", first {} throws rather than returning null. The match is on a substring,
     // so any type containing "other" qualifies.
     data.bannerData?.let { bannerData ->
-        val url = bannerData.images?.first { it.type.contains("other") }
+        val url = bannerData.images?.first { it.type?.contains("other") == true }
         url?.let {
             BoxWithConstraints(
                 modifier = Modifier
@@ -58,7 +58,8 @@ private fun QrCode(data: TombstoneData, height: Dp, width: Dp) {
                         .link(it.link)
                         .resize(2)
                         .crop(1)
-                        .build()
+                        .build(),
+                    contentDescription = null
                 )
             }
         }
@@ -99,14 +100,15 @@ fun TombstoneScreen(
                 // is non-null but no type contains "promo-banner-background"; only a null list
                 // leads to no image.
                 tombstones[0].bannerData?.let { bannerData ->
-                    val url = bannerData.images?.first { it.type.contains("promo-banner-background") }
+                    val url = bannerData.images?.first { it.type?.contains("promo-banner-background") == true }
                     url?.let {
                         SizedGlideImage(
                             imageRequest = ImageRequest.Builder()
                                 .link(it.link)
                                 .resize(1)
                                 .crop(2)
-                                .build()
+                                .build(),
+                            contentDescription = null
                         )
                     }
                 }
@@ -178,8 +180,8 @@ fun TombstoneSupportedCountry(
             Button(
                 text = stringResource(id = R.string.tombstone_download_button),
                 onClick = { data.bannerData?.link?.let { onDownloadClick(it) } },
-                colors = DownloadButtonColor,
-                contentColor = DownloadButtonContentColor,
+                backgroundColor = DownloadButtonColor,
+                focusedBackgroundColor = DownloadButtonContentColor,
                 textStyle = LeanbackDesign.typography.buttonPrimary.copy(color = LeanbackDesign.colors.surface),
                 sizes = ButtonSizes(
                     minWidth = dimensionResource(id = R.dimen.space_32dp),
@@ -211,7 +213,7 @@ fun TombstoneSupportedCountry(
             Button(
                 text = stringResource(id = R.string.tombstone_sign_out_button),
                 onClick = onSignOutClick,
-                contentColor = SignOutButtonColor,
+                backgroundColor = SignOutButtonColor,
                 textStyle = LeanbackDesign.typography.buttonSecondary.copy(color = LeanbackDesign.colors.surface),
                 sizes = ButtonSizes(
                     minWidth = dimensionResource(id = R.dimen.space_32dp),

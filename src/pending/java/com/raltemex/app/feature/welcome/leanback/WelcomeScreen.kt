@@ -106,13 +106,13 @@ fun WelcomeScreen(viewModel: WelcomeScreenActions, onBrowse: () -> Unit, onSignI
                 ButtonStringRes(
                     textRes = R.string.welcome_browse,
                     onClick = onBrowse,
-                    isFocusable = !viewModel.isSignInVisible(),
+                    enabled = !viewModel.isSignInVisible(),
                     modifier = Modifier.padding(end = dimensionResource(R.dimen.space_12dp)),
                 )
                 ButtonStringRes(
                     textRes = R.string.welcome_sign_in,
                     onClick = onSignIn,
-                    isFocusable = !viewModel.isSignInVisible(),
+                    enabled = !viewModel.isSignInVisible(),
                     modifier = Modifier.focusRequester(signInFocusRequester),
                 )
             }

@@ -32,7 +32,7 @@ import com.raltemex.lib.utils.DrmFallbackHelper
 import com.raltemex.lib.utils.PictureInPictureMode
 import java.util.concurrent.TimeUnit
 
-internal class PlaybackErrorPlugin(
+class PlaybackErrorPlugin(
     private val drmFallbackHelper: DrmFallbackHelper,
     private val schedulers: AppSchedulers,
     private val abTestsProvider: AbTestsProvider,

@@ -20,10 +20,10 @@ class UpgradeSubscriptionViewModel(
      * null, which the screen shows as a spinner.
      */
     override fun onViewAttached(view: UpgradeSubscriptionView) {
-        state = if (userSessionStore.current.isSubscribed()) {
-            UpgradeSubscriptionScreenData.forSubscribedUser()
+        state = if (userSessionStore.current.isMobileOnly()) {
+            UpgradeSubscriptionScreenData.mobileScreenData()
         } else {
-            UpgradeSubscriptionScreenData.forUnsubscribedUser()
+            UpgradeSubscriptionScreenData.defaultScreenData()
         }
     }
 }

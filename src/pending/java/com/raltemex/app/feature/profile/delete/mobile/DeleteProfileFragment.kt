@@ -76,7 +76,7 @@ class DeleteProfileFragment : ViewModelFragment<DeleteProfileViewModel>(), Delet
                     errorUiHandler.showErrorDialog(
                         activity,
                         loadState.throwable,
-                        onRetryListener = { viewModel.resetState() }
+                        onUnsubscribeAction = { viewModel.resetState() }
                     )
                     resetLoadingState()
                 }

@@ -124,7 +124,7 @@ class LoadingProfileLeanbackFragment : ViewModelFragment<LoadingProfileViewModel
             transitionListener = listener
             val transition = TransitionInflater.from(requireContext())
                 .inflateTransition(R.transition.loading)
-                .apply { addListener(listener) }
+                ?.apply { addListener(listener) }
             loadingTransition = transition
             setSharedElementEnterTransition(transition)
         } else {
@@ -153,7 +153,7 @@ class LoadingProfileLeanbackFragment : ViewModelFragment<LoadingProfileViewModel
         // Profiles with the kids icon always pulse light grey; others pulse in their own colour.
         val color = if (profile.isKidsIcon) Color.LTGRAY else ColorUtils.convert(profile.color)
 
-        binding.avatarLoading.setProfile(profile)
+        binding.avatarLoading.bindProfile(profile)
         binding.layoutRipplePulse.setColor(color)
         binding.textLoadingKids.text = getString(R.string.loading_profile_name, profile.firstNameOrDefault)
 

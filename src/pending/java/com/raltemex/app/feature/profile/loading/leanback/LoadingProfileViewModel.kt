@@ -79,7 +79,7 @@ class LoadingProfileViewModel : ViewBoundViewModel<LoadingProfileView>() {
                 // kids mode.
                 if (isKidsInAdult && !(profile.isKid == true)) {
                     showmaxApi
-                        .userProfileAgeGroupsAndRatingsOld
+                        .getUserProfileAgeGroupsAndRatingsOld()
                         .doOnSuccess { ratings ->
                             userSessionStore.setCurrentUserToKidsMode(ratings.adultInKidsModeRating)
                         }

@@ -98,7 +98,7 @@ class LoadingProfileMobileFragment : ViewModelFragment<LoadingProfileViewModel>(
                 }
             }
 
-            transition = TransitionInflater.from(requireContext()).inflateTransition(R.transition.loading).apply {
+            transition = TransitionInflater.from(requireContext()).inflateTransition(R.transition.loading)?.apply {
                 addListener(listener)
             }
 
@@ -137,7 +137,7 @@ class LoadingProfileMobileFragment : ViewModelFragment<LoadingProfileViewModel>(
             else -> ColorUtils.convert(user.color)
         }
 
-        binding.loadingAvatar.setProfile(user)
+        binding.loadingAvatar.bindProfile(user)
         binding.ripplePulseLayout.setColor(color)
         binding.loadingText.text = getString(R.string.loading_profile_name, user.firstNameOrDefault)
 

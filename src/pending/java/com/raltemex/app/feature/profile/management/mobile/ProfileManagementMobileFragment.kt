@@ -200,7 +200,7 @@ class ProfileManagementMobileFragment : ViewModelFragment<ProfileManagementMobil
         binding.profilesCloseImage.setOnSingleClickListener {
             when (viewModel.mode) {
                 ProfileManagementMode.SELECT -> {
-                    logCloseAction(true)
+                    logScreenExit(isNavigateUp = false, isClosing = true)
                     activity?.finish()
                 }
                 ProfileManagementMode.MANAGE -> viewModel.returnToSelectMode()

@@ -122,8 +122,8 @@ class ProfileManagementMobileViewModel(
 
                 // If no row is found, an empty list is still emitted.
                 this.database.userProfileDao().getWithSubProfiles(item.userId!!)?.let {
-                    items.add(it.getCurrentProfile())
-                    items.addAll(it.getSubProfiles())
+                    items.add(it.currentUserProfile)
+                    items.addAll(it.subProfiles)
                     // Oldest first, then the master profile moved to the front
                     if (items.size > 1) {
                         items.sortWith { a, b ->
@@ -149,13 +149,13 @@ class ProfileManagementMobileViewModel(
 
                 this.state = this.state.copy(
                     isSignedIn = !item.hasNoAccessToken(),
-                    isKids = item.isKid(),
+                    isKids = item.isKid,
                     isMaster = item.isMasterProfile()
                 )
 
                 UsersAndState(items, this.state)
             }
-            .i0(this.appSchedulers.ui3())
+            .observeOn(this.appSchedulers.ui3())
             .subscribeBy(
                 onError = { throwable ->
                     LOG.warnWithThrowable(

@@ -30,7 +30,6 @@ class SettingsController(private val activity: FragmentActivity, private val vie
                     .setIconResId(menuItem.iconResId)
                     .setTitle(substitutedTitle ?: activity.getString(menuItem.titleResId))
                     .setDisabledColor(disabledColor)
-                    .tintColor(tintColor)
                     .setExtraMargin(extraMargin)
                     .setOnClickAction { viewModel.onMenuItemClicked(activity, menuItem) }
             }

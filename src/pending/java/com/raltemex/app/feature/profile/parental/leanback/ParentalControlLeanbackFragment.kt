@@ -87,19 +87,19 @@ class ParentalControlLeanbackFragment : ViewModelFragment<ParentalControlViewMod
             }
         })
 
-        parentalPinEntryView.setOnPinEnteredListener(object : PinEntryView.OnPinEnteredListener {
+        parentalPinEntryView.onPinEnteredListener = object : PinEntryView.OnPinEnteredListener {
             override fun onPinEntered(pin: String): Boolean {
                 viewModel.onPinChanged(pin)
                 return true
             }
-        })
+        }
 
-        parentalPinEntryView.setOnPinClearedListener(object : PinEntryView.OnPinClearedListener {
+        parentalPinEntryView.onPinClearedListener = object : PinEntryView.OnPinClearedListener {
             override fun onPinCleared() {
                 // Clearing the PIN sends null rather than an empty string.
                 viewModel.onPinChanged(null)
             }
-        })
+        }
 
         // Initial focus goes to the seek bar so D-pad input starts on the rating selector.
         parentalSeekBar.requestFocus()
@@ -110,7 +110,7 @@ class ParentalControlLeanbackFragment : ViewModelFragment<ParentalControlViewMod
         parentalPinPromptView.isEnabled = enabled
     }
 
-    override fun showErrorMessage(message: String) {
+    override fun showErrorMessage(message: String?) {
         parentalPinEntryView.setCurrentPin(message)
     }
 

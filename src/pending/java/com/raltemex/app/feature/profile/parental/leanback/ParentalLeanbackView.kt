@@ -10,7 +10,7 @@ import com.raltemex.lib.viewmodel.ViewContract
  */
 interface ParentalLeanbackView : ViewContract {
 
-    fun showErrorMessage(message: String)
+    fun showErrorMessage(message: String?)
     fun showProfile(profile: ProfileState)
     fun setLoading(isLoading: Boolean)
     fun showAgeLimit(ageRating: AgeRating2)

@@ -63,7 +63,7 @@ internal class ParentalControlFragment : ViewModelFragment<ParentalControlViewMo
                 if (activity.isFinishing) return
                 // Dismissing the dialog resets the view model's load state. A null or finishing
                 // activity skips this branch entirely, leaving the progress indicator as it was.
-                errorUiHandler.showErrorDialog(activity, loadState.throwable, onError = { viewModel.resetLoadState() })
+                errorUiHandler.showErrorDialog(activity, loadState.throwable, onUnsubscribeAction = { viewModel.resetLoadState() })
                 progressIndicator.setGone()
             }
             ProfileState.Content -> {
@@ -199,12 +199,12 @@ internal class ParentalControlFragment : ViewModelFragment<ParentalControlViewMo
         })
 
         // The lambda's result is handed back to PinEntryView.
-        pinEntryView.setOnPinEnteredListener {
+        pinEntryView.onPinEnteredListener = PinEntryView.OnPinEnteredListener {
             viewModel.setPin(it)
             true
         }
 
-        pinEntryView.setOnPinClearedListener {
+        pinEntryView.onPinClearedListener = PinEntryView.OnPinClearedListener {
             // Clearing the PIN sends null to the view model, not an empty string.
             viewModel.setPin(null)
         }

@@ -29,7 +29,7 @@ class ProfilePasswordViewModel(
     fun submitPassword(password: String) {
         // Without an email there is nothing to log in with, so no request is made and the screen
         // reports being logged out.
-        val email = userSessionStore.current.emailOrNull()
+        val email = userSessionStore.current.email
         if (email == null) {
             view?.setState(PasswordState.ERROR_LOGGED_OUT)
             return
@@ -44,7 +44,7 @@ class ProfilePasswordViewModel(
             .subscribe(
                 {
                     // The token is stored before SUCCESS because SUCCESS finishes the activity.
-                    masterAccessTokenRepository.setMasterAccessToken(it)
+                    masterAccessTokenRepository.masterAccessToken = it
                     view?.setState(PasswordState.SUCCESS)
                 },
                 {

@@ -71,7 +71,7 @@ class PersonalizeKidsLeanbackFragment : BaseFragment() {
         super.onAttach(context)
     }
 
-    override fun getName() = "PersonaliseKidsProfile"
+    override val name = "PersonaliseKidsProfile"
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

@@ -66,7 +66,7 @@ class PersonalizeKidsMobileFragment : BaseFragment() {
         super.onAttach(context)
     }
 
-    override fun getName() = "PersonaliseKidsProfile"
+    override val name = "PersonaliseKidsProfile"
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

@@ -13,7 +13,7 @@ import com.raltemex.lib.utils.setOnSingleClickListener
 import javax.inject.Inject
 
 @Suppress("LateinitUsage")
-internal class TabCell(context: Context) : FrameLayout(context) {
+class TabCell(context: Context) : FrameLayout(context) {
 
     private val binding = RowTileViewBinding.inflate(LayoutInflater.from(context), this)
 

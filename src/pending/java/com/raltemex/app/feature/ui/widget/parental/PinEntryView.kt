@@ -311,7 +311,7 @@ class PinEntryView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
     /**
      * Callback interface for entered PIN
      */
-    interface OnPinEnteredListener {
+    fun interface OnPinEnteredListener {
         /**
          * Called when PIN is full
          *
@@ -335,7 +335,7 @@ class PinEntryView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
     /**
      * Notify when pin has been cleared
      */
-    interface OnPinClearedListener {
+    fun interface OnPinClearedListener {
         /**
          * Called when pin was cleared
          */

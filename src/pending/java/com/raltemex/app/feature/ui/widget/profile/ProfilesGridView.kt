@@ -24,7 +24,7 @@ import javax.inject.Inject
 /**
  * Up to six fixed profile slots plus an add-profile button, centred in a flexbox.
  */
-internal class ProfilesGridView(context: Context, attrs: AttributeSet?) : FlexboxLayout(context, attrs) {
+class ProfilesGridView(context: Context, attrs: AttributeSet?) : FlexboxLayout(context, attrs) {
 
     private val binding: ProfilesGridBinding = ProfilesGridBinding.inflate(LayoutInflater.from(getContext()), this)
 

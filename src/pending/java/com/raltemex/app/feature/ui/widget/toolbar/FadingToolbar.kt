@@ -14,7 +14,7 @@ import com.raltemex.app.R
 import com.raltemex.app.StyleableAttrIds
 import com.raltemex.lib.utils.ColorUtils
 
-internal open class FadingToolbar(
+open class FadingToolbar(
     context: Context,
     attrs: AttributeSet?
 ) : MaterialToolbar(context, attrs) {

@@ -29,7 +29,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo
 import javax.inject.Inject
 
-internal class ShowmaxToolbar(
+class ShowmaxToolbar(
     context: Context,
     attrs: AttributeSet?
 ) : FadingToolbar(context, attrs) {

@@ -13,7 +13,7 @@ import androidx.mediarouter.app.TintableMediaRouteButton
  * Tints toolbar icons with SRC_IN, so each drawable keeps its own shape and alpha but takes the
  * given colour everywhere it is opaque.
  */
-internal class ToolbarTinter(private val toolbar: Toolbar) {
+class ToolbarTinter(private val toolbar: Toolbar) {
 
     private fun tintView(view: View, @ColorInt color: Int) {
         // Only action item views and media route buttons are recoloured; any other child view

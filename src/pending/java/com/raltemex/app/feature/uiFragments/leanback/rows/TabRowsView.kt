@@ -18,7 +18,7 @@ import com.raltemex.app.injection.component.ViewInjector
 import com.raltemex.lib.pojo.catalogue.AssetNetwork
 import javax.inject.Inject
 
-internal class TabRowsView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
+class TabRowsView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
 
     @Inject
     internal lateinit var homeAnalyticsFactory: ScreenAnalytics.ScreenAnalyticsFactory

@@ -80,7 +80,7 @@ class SignInLeanbackActivity : FinishableViewModelActivity<SignInCodeViewModel>(
             }
             is SignInMode.QrCode -> {
                 updateModeContent(mode)
-                GlideRequestManagerProvider.with(this).load(mode.qrCodeImageUrl)
+                GlideRequestManagerProvider.getRequestManager(this).load(mode.qrCodeImageUrl)
                     .into(binding.qrCode)
                 binding.run {
                     qrCode.isVisible = true

@@ -38,7 +38,7 @@ fun EmailSignInScreen(viewModel: EmailSignInContract) {
                 modifier = Modifier
                     .weight(.55f)
                     .fillMaxHeight(),
-                apiUrl = viewModel.apiUrl
+                coverWallImageUrl = viewModel.getApiUrl()
             )
             EmailSignInColumn(
                 viewModel = viewModel,
@@ -63,7 +63,7 @@ fun EmailSignInScreen(viewModel: EmailSignInContract) {
                 modifier = Modifier
                     .padding(bottom = 24.dp)
                     .align(Alignment.BottomCenter),
-                text = message
+                message = message
             )
         }
     }

@@ -55,7 +55,7 @@ fun EmailSignInColumn(
     // While this column is composed, system back goes to the view model instead of the default
     // back behaviour.
     BackHandler {
-        viewModel.onSignInBackClick()
+        viewModel.onBack()
     }
 
     BasicText(
@@ -70,12 +70,12 @@ fun EmailSignInColumn(
     )
 
     TextField(
-        text = viewModel.getEmail(),
-        hint = stringResource(id = R.string.lb_sign_in_username_hint),
-        onTextChange = { value -> viewModel.onEmailChange(value) },
-        onEnterPresentationChanged = { viewModel.clearMessage() },
-        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email, imeAction = ImeAction.Next),
-        focusRequester = firstFieldFocusRequester,
+        value = viewModel.getEmail(),
+        placeholderText = stringResource(id = R.string.lb_sign_in_username_hint),
+        onValueChange = { value -> viewModel.onEmailChanged(value) },
+        onTextFieldFocused = { viewModel.clearError() },
+        options = KeyboardOptions(keyboardType = KeyboardType.Email, imeAction = ImeAction.Next),
+        requester = firstFieldFocusRequester,
         modifier = Modifier
             .padding(top = 6.dp, bottom = 16.dp)
             .fillMaxWidth()
@@ -101,22 +101,22 @@ fun EmailSignInColumn(
         // weight(1f) gives the field whatever width the toggle button leaves. The hint and the
         // masking both follow isPasswordVisible, so they always flip together.
         TextField(
-            text = viewModel.getPassword(),
-            hint = stringResource(
+            value = viewModel.getPassword(),
+            placeholderText = stringResource(
                 id = if (viewModel.isPasswordVisible()) {
                     R.string.lb_sign_in_password_hint
                 } else {
                     R.string.lb_sign_in_password_hidden
                 }
             ),
-            onTextChange = { value -> viewModel.onPasswordChange(value) },
-            onEnterPresentationChanged = { viewModel.clearMessage() },
-            visualTransformation = if (viewModel.isPasswordVisible()) {
+            onValueChange = { value -> viewModel.onPasswordChanged(value) },
+            onTextFieldFocused = { viewModel.clearError() },
+            transformation = if (viewModel.isPasswordVisible()) {
                 VisualTransformation.None
             } else {
                 PasswordVisualTransformation()
             },
-            keyboardOptions = KeyboardOptions(
+            options = KeyboardOptions(
                 keyboardType = KeyboardType.Password,
                 imeAction = ImeAction.Next
             ),
@@ -127,7 +127,7 @@ fun EmailSignInColumn(
 
         TogglePasswordVisibilityButton(
             isPasswordVisible = viewModel.isPasswordVisible(),
-            onTogglePasswordVisibility = { viewModel.onTogglePasswordVisibleClick() },
+            onClick = { viewModel.togglePasswordVisibility() },
             modifier = Modifier
                 .width(IntrinsicSize.Min)
                 .fillMaxHeight()
@@ -137,7 +137,7 @@ fun EmailSignInColumn(
     // Presses while a request is loading are ignored, so repeated clicks cannot start a second
     // sign-in.
     Button(
-        textRes = R.string.sign_in,
+        text = stringResource(id = R.string.sign_in),
         onClick = { if (!viewModel.isLoading()) viewModel.onSignInClicked() },
     )
 

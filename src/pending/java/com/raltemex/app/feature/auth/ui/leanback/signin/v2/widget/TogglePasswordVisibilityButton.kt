@@ -97,7 +97,7 @@ fun TogglePasswordVisibilityButton(
                         // give x = 10.
                         val x = (width - visibleTextPlaceable.width) / 2
                         val y = (height - visibleTextPlaceable.height) / 2
-                        place(visibleTextPlaceable, x, y)
+                        visibleTextPlaceable.place(x, y)
                     }
                 }
             }
