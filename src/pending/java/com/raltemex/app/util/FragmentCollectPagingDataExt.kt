@@ -13,10 +13,10 @@ import kotlinx.coroutines.flow.collectLatest
  * Collection is cancelled when that lifecycle falls below STARTED and restarted when it
  * reaches STARTED again.
  */
-suspend fun collectPagingDataFlow(
-    pagingDataFlow: Flow<PagingData<Any>>,
+suspend fun <T : Any> collectPagingDataFlow(
+    pagingDataFlow: Flow<PagingData<T>>,
     fragment: Fragment,
-    collector: suspend (PagingData<Any>) -> Unit,
+    collector: suspend (PagingData<T>) -> Unit,
     tag: String,
 ) {
     // viewLifecycleOwner throws IllegalStateException when the fragment has no view

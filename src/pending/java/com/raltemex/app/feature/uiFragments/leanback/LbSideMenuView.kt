@@ -323,7 +323,7 @@ class LbSideMenuView(
                         Flowable.just(UserData(null, it))
                     }
                 },
-            uiConfigService.distinctUiConfig.map { result ->
+            uiConfigService.distinctUiConfig.map<Pair<List<Tab>, List<Tab>>> { result ->
                 (result.uiConfig?.tabs ?: listOf()) to (result.uiConfig?.menu ?: listOf())
             }
         )

@@ -24,7 +24,7 @@ import com.raltemex.app.feature.uiFragments.mobile.tabs.grid.Facet
 import com.raltemex.app.feature.uiFragments.mobile.tabs.grid.GridTabContract
 import com.raltemex.app.feature.uiFragments.mobile.tabs.grid.GridTabViewModel
 import com.raltemex.app.feature.ui.leanback.PosterPresenter
-import com.raltemex.app.util.CollectPagingDataFlow
+import com.raltemex.app.util.collectPagingDataFlow
 import com.raltemex.app.util.recyclerView.adapters.AssetPagingAdapter
 import com.raltemex.lib.analytics.governor.AbTestsProvider
 import com.raltemex.lib.error.ErrorMapper
@@ -65,10 +65,10 @@ class GridTabLeanbackFragment : ProgressGridFragment<GridTabViewModel>(), GridTa
 
     private fun showFilters(facet: Facet) {
         val fragment = FiltersFragment.newInstance(facet)
-        fragment.onValueSelectedListener = { value ->
+        fragment.setOnFacetValueSelectedCallback { value ->
             when (viewModel.applyFacetSelection(facet.name, value)) {
                 true -> {
-                    analytics.trackFacetSelected(name = facet.name, value = value)
+                    analytics.trackFilterSelected(facet.name, value)
                     setProgressVisible(true)
                 }
                 false -> { /* NOOP */ }
@@ -88,10 +88,10 @@ class GridTabLeanbackFragment : ProgressGridFragment<GridTabViewModel>(), GridTa
         }.commit()
     }
 
-    override fun onFacetsShown() {
+    fun onFacetsShown() {
         // With no facets, nothing is tracked.
-        if (viewModel.facets.isNotEmpty()) {
-            analytics.trackFacets(viewModel.facets)
+        if (viewModel.getFacets().isNotEmpty()) {
+            analytics.trackFiltersChanged(viewModel.getFacets())
         }
     }
 
@@ -156,7 +156,7 @@ class GridTabLeanbackFragment : ProgressGridFragment<GridTabViewModel>(), GridTa
                 val index = itemsAdapter.indexOf(item)
                 // Row and column are 1-based. With columnCount 4, index 9 gives row 3 (9 / 4 + 1)
                 // and column 2 (9 % 4 + 1).
-                analytics.trackItemClick(item.id, index / columnCount + 1, index % columnCount + 1, viewModel.facets, index, columnCount)
+                analytics.trackAssetClick(item.id, index / columnCount + 1, index % columnCount + 1, viewModel.getFacets(), index, columnCount)
             }
         }
 
@@ -178,11 +178,11 @@ class GridTabLeanbackFragment : ProgressGridFragment<GridTabViewModel>(), GridTa
     // MARK: GridTabContract
 
     override fun showFacets(facets: List<Facet>) {
-        analytics.trackFacets(viewModel.facets)
+        analytics.trackFiltersChanged(viewModel.getFacets())
         // The adapter and progress view are updated on the UI thread whichever thread calls this.
         // If the fragment has no activity, the update is dropped.
         activity?.runOnUiThread {
-            facetsAdapter.facets = facets
+            facetsAdapter.updateFacets(facets)
             setProgressVisible(false)
         }
     }
@@ -190,14 +190,13 @@ class GridTabLeanbackFragment : ProgressGridFragment<GridTabViewModel>(), GridTa
     override fun setPagingFlow(flow: Flow<PagingData<AssetNetwork>>) {
         // Collection is tied to the view's lifecycle and ends when the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
-            com.raltemex.app.util.CollectPagingDataFlow(this@GridTabLeanbackFragment, { pagingData ->
+            collectPagingDataFlow(flow, this@GridTabLeanbackFragment, { pagingData ->
                 itemsAdapter.submitData(pagingData)
             }, "GridTabLeanbackFragment")
         }
     }
 
-    override val viewModelClass
-        get() = GridTabViewModel::class.java
+    override fun getViewModelClass() = GridTabViewModel::class.java
 
     companion object {
 

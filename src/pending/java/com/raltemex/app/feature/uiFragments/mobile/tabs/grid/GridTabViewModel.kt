@@ -28,7 +28,7 @@ class GridTabViewModel @Inject constructor(
     private var dataSource: GridTabPagingSource? = null
     private var pagingFlow: Flow<PagingData<AssetNetwork>>? = null
 
-    var facets: List<Facet>? = null
+    private var facets: List<Facet>? = null
 
     private var selectedSort: String? = null
     private var selectedSection: String? = null
