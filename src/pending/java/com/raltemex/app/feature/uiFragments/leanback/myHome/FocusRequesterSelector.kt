@@ -3,8 +3,8 @@ package com.raltemex.app.feature.uiFragments.leanback.myHome
 import androidx.compose.ui.focus.FocusRequester
 import kotlin.jvm.internal.Ref
 
-private class FocusRequesterSelector(
-    private val focusRequesterRef: Ref.ObjectRef<FocusRequester>,
+internal class FocusRequesterSelector(
+    private val focusRequesterRef: Ref.ObjectRef<FocusRequester?>,
     private val index: Int,
     private val first: FocusRequester,
     private val second: FocusRequester,

@@ -52,7 +52,7 @@ import androidx.compose.ui.zIndex
 import com.raltemex.app.R
 import com.raltemex.lib.ui.compose.leanback.components.button.Button
 import com.raltemex.lib.ui.compose.leanback.components.button.ButtonIcon
-import com.raltemex.lib.ui.compose.leanback.poster.cornerRadiusLarge
+import com.raltemex.lib.ui.compose.leanback.poster.CornerRadiusLarge
 import com.raltemex.lib.ui.compose.leanback.theme.LeanbackDesign
 import kotlin.math.abs
 import kotlin.math.floor
@@ -163,7 +163,7 @@ fun ImmersiveList(titleResId: Int,
                                 0.7f to LeanbackDesign.colors.focusBorder,
                                 1f to LeanbackDesign.colors.focusBorder.copy(alpha = 0.11f)
                             ),
-                            shape = RoundedCornerShape(cornerRadiusLarge)
+                            shape = RoundedCornerShape(CornerRadiusLarge)
                         )
                     } else {
                         Modifier

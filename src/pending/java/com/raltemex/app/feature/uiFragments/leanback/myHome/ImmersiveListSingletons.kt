@@ -50,7 +50,7 @@ object ImmersiveListSingletons {
             secondaryLabel = "Buenos dias",
             originalAsset = null,
             continueWatching = ContinueWatching(AssetNetwork(id = ""), 33),
-            loadContinueWatchingProvider = io.reactivex.rxjava3.core.f.I()
+            loadContinueWatchingProvider = io.reactivex.rxjava3.core.Flowable.never()
         )
 
         OptionalProgressBar(item = internalInstance)
@@ -64,9 +64,9 @@ object ImmersiveListSingletons {
     // Hardcoded sample synopsis, ignores the index
     val synopsisContent: @Composable (Int) -> Unit = { listIdx: Int ->
 
-        val textStyle = LeanbackDesign.typography.bodyStyle()
+        val textStyle = LeanbackDesign.typography.body
             .copy(
-                color = LeanbackDesign.colors.textColor()
+                color = LeanbackDesign.colors.text
             )
         Text(
             text = "Mbuba is calling Zandile with a forceful scream, and Nkosana is yielding to it much to his lady’s refusal. Will she eventually accept the call? Mbuba is calling Zandile with a forceful scream, and Nkosana is yielding to it much to his lady’s refusal. Will she eventually accept the call? Mbuba is calling Zandile with a forceful scream, and Nkosana is yielding to it much to his lady’s refusal. Will she eventually accept the call?",

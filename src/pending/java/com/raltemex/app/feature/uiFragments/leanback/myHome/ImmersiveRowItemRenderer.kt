@@ -14,7 +14,7 @@ import com.raltemex.lib.ui.compose.leanback.poster.PosterItem
 import com.raltemex.lib.ui.compose.leanback.poster.PosterOrientation
 import com.raltemex.lib.ui.compose.leanback.poster.TextSection
 import com.raltemex.lib.ui.compose.leanback.poster.progressBar
-import com.raltemex.lib.ui.compose.leanback.poster.spacing
+import com.raltemex.lib.ui.compose.leanback.poster.Spacing
 
 internal class ImmersiveRowItemRenderer(
     private val screenData: MyHomeScreenData,
@@ -26,7 +26,7 @@ internal class ImmersiveRowItemRenderer(
      */
     @Composable
     fun ColumnScope.renderImmersiveItem(index: Int) {
-        val currentListItem = screenData.immersiveListItems.getOrNull(index)
+        val currentListItem = screenData.immersiveListItems?.getOrNull(index)
         val assetId = currentListItem?.rowItem?.assetId
 
         val item = posterStateCache?.resolvePoster(assetId) ?: return
@@ -40,7 +40,7 @@ internal class ImmersiveRowItemRenderer(
             if (progress != null && progress > 0) {
                 progressBar(
                     modifier = Modifier
-                        .padding(horizontal = spacing)
+                        .padding(horizontal = Spacing)
                         .clip(RoundedCornerShape(2.dp)),
                     progress = progress,
                     isHistory = false,

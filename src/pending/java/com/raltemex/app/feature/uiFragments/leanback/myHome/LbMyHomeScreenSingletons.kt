@@ -18,17 +18,17 @@ import com.raltemex.lib.ui.compose.leanback.theme.LeanbackDesign
 object LbMyHomeScreenSingletons {
 
     /**
-     * Both section titles are indented 4.dp past ImmersiveListLayout.gap and use the same vertical
+     * Both section titles are indented 4.dp past ImmersiveListLayout.Gap and use the same vertical
      * spacing. Change them together to keep the headers aligned.
      */
     val watchlistTitleContent: @Composable LazyItemScope.() -> Unit = {
         Text(
             text = stringResource(R.string.my_home_title_watchlist),
             modifier = Modifier.padding(
-                start = ImmersiveListLayout.gap + 4.dp, top = 40.dp, bottom = 24.dp
+                start = ImmersiveListLayout.Gap + 4.dp, top = 40.dp, bottom = 24.dp
             ),
-            style = LeanbackDesign.typography.headerStyle().copy(
-                color = LeanbackDesign.colors.textColor()
+            style = LeanbackDesign.typography.h3.copy(
+                color = LeanbackDesign.colors.text
             )
         )
     }
@@ -37,10 +37,10 @@ object LbMyHomeScreenSingletons {
         Text(
             text = stringResource(R.string.my_home_title_recommended_for_you),
             modifier = Modifier.padding(
-                start = ImmersiveListLayout.gap + 4.dp, top = 40.dp, bottom = 24.dp
+                start = ImmersiveListLayout.Gap + 4.dp, top = 40.dp, bottom = 24.dp
             ),
-            style = LeanbackDesign.typography.headerStyle().copy(
-                color = LeanbackDesign.colors.textColor()
+            style = LeanbackDesign.typography.h3.copy(
+                color = LeanbackDesign.colors.text
             )
         )
     }

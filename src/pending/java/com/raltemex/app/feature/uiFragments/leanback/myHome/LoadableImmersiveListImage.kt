@@ -11,7 +11,7 @@ import com.raltemex.app.feature.ui.leanback.theme.components.poster.fetchData
 import com.raltemex.lib.pojo.uifragments.RowItem
 import com.raltemex.lib.ui.compose.leanback.SizedGlideImage
 import com.raltemex.lib.ui.compose.leanback.poster.PosterOrientation
-import com.raltemex.lib.ui.compose.leanback.poster.cornerRadiusSmall
+import com.raltemex.lib.ui.compose.leanback.poster.CornerRadiusSmall
 import com.raltemex.lib.utils.image.ImageRequest
 
 @Composable
@@ -28,7 +28,7 @@ fun LoadableImmersiveListImage(rowItem: RowItem, excludedIds: List<String>?) {
             Modifier
                 .fillMaxSize()
                 .focusable()
-                .clip(RoundedCornerShape(cornerRadiusSmall))
+                .clip(RoundedCornerShape(CornerRadiusSmall))
         ) {
             val request = ImageRequest.Builder()
                 .link(posterItem?.imageLink)
@@ -42,7 +42,7 @@ fun LoadableImmersiveListImage(rowItem: RowItem, excludedIds: List<String>?) {
                 imageRequest = request,
                 contentDescription = null,
                 crossfade = false,
-                itemSize = ImmersiveListLayout.itemSize
+                size = ImmersiveListLayout.ItemSize
             )
         }
 }

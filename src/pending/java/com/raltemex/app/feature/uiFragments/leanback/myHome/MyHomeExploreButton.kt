@@ -30,7 +30,7 @@ internal class MyHomeExploreButton(
             modifier = focusChangedModifier(
                 Modifier
                     .padding(
-                        start = ImmersiveListLayout.gap,
+                        start = ImmersiveListLayout.Gap,
                         top = 40.dp,
                         bottom = 64.dp
                     )
@@ -40,7 +40,7 @@ internal class MyHomeExploreButton(
             text = stringResource(R.string.new_my_home_explore_more),
             onClick = onExploreClick,
             enabled = true,
-            icon = LbMyHomeScreenSingletons.localisationIcon,
+            icon = LbMyHomeScreenSingletons.localisationIconContent,
         )
     }
 }

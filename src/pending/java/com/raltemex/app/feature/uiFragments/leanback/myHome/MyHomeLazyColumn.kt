@@ -7,7 +7,8 @@ import androidx.compose.foundation.lazy.LazyListScope
 import com.raltemex.app.feature.analytics.AnalyticsAssetData
 import com.raltemex.app.feature.ui.leanback.theme.components.PosterStateCache
 import com.raltemex.lib.pojo.catalogue.AssetNetwork
-import com.raltemex.lib.ui.compose.leanback.poster.portraitWrapWidth
+import com.raltemex.lib.ui.compose.leanback.poster.ItemSpacing
+import com.raltemex.lib.ui.compose.leanback.poster.PortraitWrapWidth
 import kotlin.jvm.internal.Ref
 import kotlin.math.ceil
 import kotlin.math.floor
@@ -53,12 +54,12 @@ internal class MyHomeLazyColumn(
         }
 
         // Width one recommended poster occupies, including one item spacing.
-        val recommendedPosterWidth = portraitWrapWidth + itemSpacing
+        val recommendedPosterWidth = PortraitWrapWidth + ItemSpacing
 
         // Rounds down so a partly fitting poster is not counted; the gap matches the row's start
         // padding. The result must be at least 1, since chunked rejects a size of zero.
         val numItemsPerRow =
-            floor((maxWidthScope.maxWidth - ImmersiveListLayout.gap) / recommendedPosterWidth)
+            floor((maxWidthScope.maxWidth - ImmersiveListLayout.Gap) / recommendedPosterWidth)
                 .toInt()
 
         // Counts rows over all recommended items, before the three-row cap below; e.g. 14 items at
@@ -112,7 +113,7 @@ internal class MyHomeLazyColumn(
         }
 
     private fun LazyListScope.renderMyWatchlistMoviesTitle() =
-        item(content = LbMyHomeScreenSingletons.WatchlistTitle)
+        item(content = LbMyHomeScreenSingletons.watchlistTitleContent)
 
     private fun LazyListScope.renderWatchlistMoviesItem() =
         item {
@@ -128,7 +129,7 @@ internal class MyHomeLazyColumn(
         }
 
     private fun LazyListScope.renderRecommended() =
-        item(content = LbMyHomeScreenSingletons.RecommendedTitle)
+        item(content = LbMyHomeScreenSingletons.recommendedTitleContent)
 
     private fun LazyListScope.renderExploreMoreButton() {
         // Built once per populateLazyColumn call, not on each composition of the item.

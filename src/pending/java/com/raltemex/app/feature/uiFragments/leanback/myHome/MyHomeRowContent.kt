@@ -19,6 +19,7 @@ import com.raltemex.app.feature.analytics.AnalyticsAssetData
 import com.raltemex.app.feature.ui.leanback.theme.components.poster.LoadablePosterContent
 import com.raltemex.lib.pojo.catalogue.AssetNetwork
 import com.raltemex.lib.pojo.uifragments.RowItem
+import com.raltemex.lib.ui.compose.leanback.poster.ItemSpacing
 import com.raltemex.lib.ui.compose.leanback.poster.PosterOrientation
 import kotlin.jvm.internal.Ref
 
@@ -62,8 +63,8 @@ internal class MyHomeRowContent(
                     thirdRowFocus
                 )
             )
-                .padding(start = ImmersiveListLayout.gap),
-            horizontalArrangement = Arrangement.spacedBy(itemSpacing, Alignment.Start),
+                .padding(start = ImmersiveListLayout.Gap),
+            horizontalArrangement = Arrangement.spacedBy(ItemSpacing, Alignment.Start),
             verticalAlignment = Alignment.Top
         ) {
             rowItems.forEachIndexed { itemIndex, item ->

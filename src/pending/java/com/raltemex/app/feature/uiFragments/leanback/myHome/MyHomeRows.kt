@@ -54,7 +54,7 @@ class MyHomeRows {
             billboardRowItem = tabState.billboardRowItem,
             billboardAsset = tabState.billboardAsset,
             rows = filtered,
-            filterList = tabState.filterList
+            filters = tabState.filters
         )
     }
 

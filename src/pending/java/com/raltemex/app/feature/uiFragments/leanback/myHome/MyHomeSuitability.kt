@@ -35,7 +35,7 @@ class MyHomeSuitability(
      */
     fun isSuitable(): Boolean = abTestsProvider.isMyHomeEnabled
             && sharedPreferences.getBoolean(KEY_SUITABLE, false)
-            && userSessionStore.current.parentalRating in listOf("18-plus", "adults")
+            && userSessionStore.current.adultRatingOrRatingLimit in listOf("18-plus", "adults")
 
     companion object {
         private const val SHARED_PREFERENCES_NAME = "TabRowsLeanbackFragment"

@@ -15,14 +15,14 @@ internal class PosterClickListener(
      * resolved original asset, are dropped without calling onClick.
      */
     override fun invoke(position: Int) {
-        val currentListItem = screenData.immersiveListItems.getOrNull(position)
+        val currentListItem = screenData.immersiveListItems?.getOrNull(position)
         val assetId = currentListItem?.rowItem?.assetId ?: return
         val poster = posterStateCache?.resolvePoster(assetId)
         val asset = poster?.originalAsset ?: return
 
         onClick(
             asset,
-            AnalyticsAssetData(asset.id, screenData.immersiveListItems.getOrNull(position)?.slug, position = position),
+            AnalyticsAssetData(asset.id, screenData.immersiveListItems?.getOrNull(position)?.slug, columnPosition = position),
         )
     }
 }

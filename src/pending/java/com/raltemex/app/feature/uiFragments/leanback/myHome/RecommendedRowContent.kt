@@ -29,8 +29,8 @@ class RecommendedRowContent(
 ) {
     @Composable
     fun renderRow(scope: LazyItemScope) {
-        // Edge padding uses ImmersiveListLayout.gap, while posters sit 4 dp apart.
-        val contentPadding = PaddingValues(horizontal = ImmersiveListLayout.gap)
+        // Edge padding uses ImmersiveListLayout.Gap, while posters sit 4 dp apart.
+        val contentPadding = PaddingValues(horizontal = ImmersiveListLayout.Gap)
         // Any focus change inside the row points the shared ref at this row's focusRequester,
         // whichever poster gained focus.
         LazyRow(

@@ -10,10 +10,10 @@ internal class RowHeaderRenderer(
     @Composable
     operator fun invoke(index: Int) {
         // An index past the end of immersiveListItems renders nothing instead of throwing.
-        val currentListItem = screenData.immersiveListItems.getOrNull(index) ?: return
+        val currentListItem = screenData.immersiveListItems?.getOrNull(index) ?: return
         LoadableImmersiveListImage(
             rowItem = currentListItem.rowItem,
-            noOverlay = screenData.noOverlay,
+            excludedIds = screenData.noOverlay,
         )
     }
 }

@@ -15,13 +15,13 @@ internal class RowItemClickListener(
      * dropped only when no original asset comes back.
      */
     override fun invoke(position: Int) {
-        val assetId = screenData.immersiveListItems.getOrNull(position)?.rowItem?.assetId
+        val assetId = screenData.immersiveListItems?.getOrNull(position)?.rowItem?.assetId
         val poster = posterStateCache?.resolvePoster(assetId)
         val asset = poster?.originalAsset ?: return
 
         onClick(
             asset,
-            AnalyticsAssetData(asset.id, screenData.immersiveListItems.getOrNull(position)?.slug, position = position),
+            AnalyticsAssetData(asset.id, screenData.immersiveListItems?.getOrNull(position)?.slug, columnPosition = position),
         )
     }
 }
