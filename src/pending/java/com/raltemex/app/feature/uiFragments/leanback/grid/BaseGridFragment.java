@@ -1,5 +1,6 @@
 package com.raltemex.app.feature.uiFragments.leanback.grid;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -59,4 +60,23 @@ public abstract class BaseGridFragment<ViewModel extends ViewBoundViewModel>
    * Must return a class that viewModelFactory can create.
    */
   public abstract Class<ViewModel> getViewModelClass();
+
+  @Override
+  public void finish() {
+    // Finishes the host activity, as ViewModelFragment does.
+    Activity activity = getActivity();
+    if (activity != null && !activity.isFinishing()) {
+      activity.finish();
+    }
+  }
+
+  @Override
+  public void showErrorCode(int code) {
+    // Sets the result code on the host activity and finishes it, as ViewModelFragment does.
+    Activity activity = getActivity();
+    if (activity != null && !activity.isFinishing()) {
+      activity.setResult(code);
+      activity.finish();
+    }
+  }
 }

@@ -24,7 +24,7 @@ class FocusableItemContent(
     private val focusRequester: FocusRequester,
     private val posterCache: PosterStateCache,
     private val onItemClick: (AssetNetwork, AnalyticsAssetData) -> Unit,
-    private val focusRequesterRef: Ref.ObjectRef<FocusRequester>,
+    private val focusRequesterRef: Ref.ObjectRef<FocusRequester?>,
     private val onWatchClick: (AssetNetwork, Boolean, AnalyticsAssetData) -> Unit,
     private val onPosterClick: (AssetNetwork, AnalyticsAssetData) -> Unit,
 ) {
@@ -43,24 +43,28 @@ class FocusableItemContent(
         }
 
         // The list is padded 4 dp at the top and registered with focusRequester.
-        // FocusRequesterAssigner receives the shared ref and this requester to use on focus
+        // ExploreFocusSetter receives the shared ref and this requester to use on focus
         // changes.
+        val headerRenderer = RowHeaderRenderer(screenData)
+        val itemRenderer = ImmersiveRowItemRenderer(screenData, posterCache)
+        val buttonStateProvider = RowItemStateProvider(screenData, posterCache)
+        val titleRenderer = RowTitleRenderer(screenData, posterCache)
         ImmersiveList(
-            rowData = screenData.rowData,
-            controller = controller,
+            titleResId = screenData.titleResId,
+            state = controller,
             modifier = focusChangedModifier(
                 Modifier
                     .padding(top = 4.dp)
                     .focusRequester(focusRequester),
-                FocusRequesterAssigner(focusRequesterRef, focusRequester)
+                ExploreFocusSetter(focusRequesterRef, focusRequester)
             ),
-            watchActionClickListener = WatchActionHandler(screenData, posterCache, onWatchClick),
-            posterClickListener = PosterClickListener(screenData, posterCache, onPosterClick),
-            rowClickListener = rowClickListener,
-            headerContent = RowHeaderRenderer(screenData),
-            rowItemContent = ImmersiveRowItemRenderer(screenData, posterCache),
-            focusStateProvider = RowItemStateProvider(screenData, posterCache),
-            rowTitleContent = RowTitleRenderer(screenData, posterCache),
+            onWatchAction = WatchActionHandler(screenData, posterCache, onWatchClick),
+            onDetailAction = PosterClickListener(screenData, posterCache, onPosterClick),
+            onRemoveAction = rowClickListener,
+            itemContent = { headerRenderer(it) },
+            itemFocusedContent = { with(itemRenderer) { renderImmersiveItem(it) } },
+            buttonContentProvider = { buttonStateProvider.resolveRowState(it) },
+            itemDescriptionContent = { titleRenderer(it) },
         )
     }
 }

@@ -3,7 +3,7 @@ package com.raltemex.app.feature.uiFragments.leanback.myHome
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.layout.LayoutCoordinates
 
-private class HeightMeasureCallback(
+internal class HeightMeasureCallback(
     private val state: MutableIntState,
 ) : (LayoutCoordinates) -> Unit {
     override fun invoke(coords: LayoutCoordinates) {

@@ -29,6 +29,7 @@ import androidx.compose.foundation.pager.PageSize
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
@@ -72,14 +73,14 @@ fun ImmersiveList(titleResId: Int,
                   itemDescriptionContent: @Composable (index: Int) -> Unit) {
     val focusInteraction = remember { MutableInteractionSource() }
     val listFocusState = focusInteraction.collectIsFocusedAsState()
-    val layout = ImmersiveListLayout.instance
+    val layout = ImmersiveListLayout
 
     Column(modifier = modifier) {
         // The preview key handler runs before clickable sees the key, so keys the controller
         // consumes never trigger the click below. The clickable also makes the box focusable, and
         // that focus feeds listFocusState.
         Box(modifier = Modifier
-            .height(layout.itemSize.height + 72.dp)
+            .height(layout.ItemSize.height + 72.dp)
             .onPreviewKeyEvent(state::onKeyEvent)
             .clickable(
                 interactionSource = focusInteraction,
@@ -89,7 +90,7 @@ fun ImmersiveList(titleResId: Int,
                     ImmersiveListController.FocusTarget.LIST -> {
                         // When the list itself is focused, a click prefers the watch action, falls
                         // back to the trailer, and otherwise does nothing.
-                        val itemInfo = state.itemInfoProvider(state.focusedIndex)
+                        val itemInfo = state.availableButtons(state.focusedIndex)
                         when {
                             itemInfo.hasWatchButton -> onWatchAction(state.focusedIndex, false)
                             itemInfo.hasTrailerButton -> onWatchAction(state.focusedIndex, true)
@@ -121,8 +122,8 @@ fun ImmersiveList(titleResId: Int,
 
             HorizontalPager(
                 state = pagerState,
-                contentPadding = PaddingValues(start = layout.gap),
-                pageSize = PageSize.Fixed(layout.itemSize.width),
+                contentPadding = PaddingValues(start = layout.Gap),
+                pageSize = PageSize.Fixed(layout.ItemSize.width),
                 pageContent = {
                     if (it < state.itemCount) {
                         renderItem(it, pagerState, itemContent)
@@ -151,8 +152,8 @@ fun ImmersiveList(titleResId: Int,
             // scroll in this composition.
             val focusedIndex = state.focusedIndex
             val focusedContentModifier = Modifier
-                .padding(start = layout.gap - 4.dp)
-                .width(layout.itemSize.width + 8.dp)
+                .padding(start = layout.Gap - 4.dp)
+                .width(layout.ItemSize.width + 8.dp)
                 .then(
                     if (listFocusState.value && state.focus == ImmersiveListController.FocusTarget.LIST) {
                         // The border shows only while the whole box has focus and the focus target
@@ -170,7 +171,7 @@ fun ImmersiveList(titleResId: Int,
                     }
                 )
                 .zIndex(300f)
-                .padding(top = layout.itemSize.height + 4.dp) // placed below the rendered items
+                .padding(top = layout.ItemSize.height + 4.dp) // placed below the rendered items
 
             AnimatedContent(
                 targetState = focusedIndex,
@@ -194,7 +195,7 @@ fun ImmersiveList(titleResId: Int,
         }
 
         Row (
-            modifier = Modifier.padding(start = layout.gap),
+            modifier = Modifier.padding(start = layout.Gap),
             horizontalArrangement = Arrangement.spacedBy(16.dp, Alignment.Start)
         ) {
             // A null result leaves only the details button and, if onRemoveAction is set, the
@@ -205,31 +206,31 @@ fun ImmersiveList(titleResId: Int,
                 // showPlayButton is true.
                 if (buttonContent.watchButtonIcon != null && buttonContent.watchButtonLabel != null) {
                     Button(
-                        label = buttonContent.watchButtonLabel,
-                        iconContent = { ButtonIcon(buttonContent.watchButtonIcon) },
-                        isFocused = listFocusState.value && (state.focus == ImmersiveListController.FocusTarget.BUTTON_WATCH),
+                        text = buttonContent.watchButtonLabel,
+                        icon = { ButtonIcon(buttonContent.watchButtonIcon) },
+                        loading = listFocusState.value && (state.focus == ImmersiveListController.FocusTarget.BUTTON_WATCH),
                     )
                 }
             }
             Button(
-                label = stringResource(id = R.string.my_home_more_details),
-                isFocused = listFocusState.value && (state.focus == ImmersiveListController.FocusTarget.BUTTON_DETAIL),
-                iconContent = { ButtonIcon(Icons.Filled.Info) }
+                text = stringResource(id = R.string.my_home_more_details),
+                loading = listFocusState.value && (state.focus == ImmersiveListController.FocusTarget.BUTTON_DETAIL),
+                icon = { Icon(Icons.Filled.Info, null) }
             )
             if (buttonContent != null && buttonContent.showTrailerButton) {
                 Button(
-                    label = stringResource(id = R.string.btn_watch_trailer),
-                    isFocused = listFocusState.value && (state.focus == ImmersiveListController.FocusTarget.BUTTON_TRAILER),
-                    iconContent = { ButtonIcon(Icons.Filled.PlayArrow) }
+                    text = stringResource(id = R.string.btn_watch_trailer),
+                    loading = listFocusState.value && (state.focus == ImmersiveListController.FocusTarget.BUTTON_TRAILER),
+                    icon = { Icon(Icons.Filled.PlayArrow, null) }
                 )
             }
             // The remove button appears only when a remove handler is supplied; the click handler
             // calls it null-safely for the same reason.
             if (onRemoveAction != null) {
                 Button(
-                    label = stringResource(id = R.string.btn_remove),
-                    isFocused = listFocusState.value && (state.focus == ImmersiveListController.FocusTarget.BUTTON_REMOVE),
-                    iconContent = { ButtonIcon(Icons.Filled.Close) }
+                    text = stringResource(id = R.string.btn_remove),
+                    loading = listFocusState.value && (state.focus == ImmersiveListController.FocusTarget.BUTTON_REMOVE),
+                    icon = { Icon(Icons.Filled.Close, null) }
                 )
             }
         }
@@ -239,13 +240,13 @@ fun ImmersiveList(titleResId: Int,
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
 private fun renderItem(index: Int, pagerState: PagerState, itemContent: @Composable (Int) -> Unit) {
-    val layout = ImmersiveListLayout.instance
+    val layout = ImmersiveListLayout
     Box(
         contentAlignment = Alignment.Center,
         modifier = Modifier
             .size(
-                width = layout.itemSize.width,
-                height = layout.itemSize.height
+                width = layout.ItemSize.width,
+                height = layout.ItemSize.height
             )
             .pageTransformModifier(index, pagerState)
             .padding(top = 4.dp)
@@ -269,17 +270,17 @@ private fun Modifier.pageTransformModifier(index: Int, pagerState: PagerState): 
         if (index < 0 || index > pagerState.pageCount) {
             return@graphicsLayer // page outside the pager range
         }
-        val pageOffset = pagerState.getOffsetFractionForPage(index)
+        val pageOffset = -pagerState.getOffsetDistanceInPages(index)
         val absOffset = abs(pageOffset)
         // Clamping keeps the interpolate lookups inside the tables; pages more than 4 away keep
         // the scale and offset of distance 4.
         val indexOffset = absOffset.coerceIn(0f, 4f)
-        val layout = ImmersiveListLayout.instance
-        val scale = interpolate(layout.scaleFactors, indexOffset)
+        val layout = ImmersiveListLayout
+        val scale = interpolate(layout.ScaleFactors, indexOffset)
         // A positive offset fraction means the page lies before the pager's current position.
         // Those pages slide linearly toward startOffset, while the current and following pages
         // take their offsets from the table.
-        val offset = if (pageOffset > 0) lerp(0f, layout.startOffset, indexOffset) else interpolate(layout.offsets, indexOffset)
+        val offset = if (pageOffset > 0) lerp(0f, layout.StartOffset, indexOffset) else interpolate(layout.Offsets, indexOffset)
 
         // scale from the left edge, not the center
         transformOrigin = TransformOrigin(pivotFractionX = 0f, pivotFractionY = .5f)
@@ -300,12 +301,12 @@ fun Modifier.fadeByPageOffset(index: Int, pagerState: PagerState): Modifier {
         if (index < 0 || index > pagerState.pageCount) {
             return@graphicsLayer // page outside the pager range
         }
-        val pageOffset = pagerState.getOffsetFractionForPage(index)
+        val pageOffset = -pagerState.getOffsetDistanceInPages(index)
         // Clamped to 0..4 so interpolate stays inside offsetFactors.
         val absOffset = abs(pageOffset).coerceIn(0f, 4f)
-        val layout = ImmersiveListLayout.instance
+        val layout = ImmersiveListLayout
 
-        alpha = interpolate(layout.offsetFactors, absOffset) // faded out by offset
+        alpha = interpolate(layout.OffsetFactors, absOffset) // faded out by offset
     }
 }
 

@@ -39,7 +39,7 @@ class ImmersiveListController(
      * Returns true when the event is consumed. Direction key-ups are consumed without acting, so
      * only key-downs move focus.
      */
-    fun onKeyEvent(keyEvent: KeyEvent): Boolean = when (focus) {
+    fun onKeyEvent(keyEvent: KeyEvent): Boolean { return when (focus) {
         FocusTarget.LIST -> when (keyEvent.key) {
             Key.DirectionLeft -> {
                 when {
@@ -181,7 +181,7 @@ class ImmersiveListController(
 
             else -> handleVerticalKey(keyEvent) // handle DPAD_UP
         }
-    }
+    } }
 
     enum class FocusTarget {
         LIST,
@@ -194,7 +194,7 @@ class ImmersiveListController(
     /**
      * Shared by the button targets for keys other than left and right.
      */
-    fun handleVerticalKey(event: KeyEvent): Boolean = when (event.key) {
+    fun handleVerticalKey(event: KeyEvent): Boolean { return when (event.key) {
         Key.DirectionUp -> {
             if (isKeyDown(event)) {
                 focus = FocusTarget.LIST
@@ -218,5 +218,5 @@ class ImmersiveListController(
         }
 
         else -> false
-    }
+    } }
 }

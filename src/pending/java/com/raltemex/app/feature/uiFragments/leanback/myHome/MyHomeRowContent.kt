@@ -16,7 +16,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.lazy.LazyItemScope
 import com.raltemex.app.feature.analytics.AnalyticsAssetData
-import com.raltemex.app.feature.ui.leanback.theme.components.poster.LoadablePosterContent
+import com.raltemex.app.feature.ui.leanback.theme.components.poster.LoadablePoster
 import com.raltemex.lib.pojo.catalogue.AssetNetwork
 import com.raltemex.lib.pojo.uifragments.RowItem
 import com.raltemex.lib.ui.compose.leanback.poster.ItemSpacing
@@ -49,7 +49,7 @@ internal class MyHomeRowContent(
         val minHeightModifier =
             if (rowIndex == rowCount - 1) Modifier.defaultMinSize(
                 minHeight =
-                    state.readState().dp / LocalDensity.current.density
+                    state.intValue.dp / LocalDensity.current.density
             ) else Modifier
         Row(
             modifier = focusChangedModifier(
@@ -68,7 +68,7 @@ internal class MyHomeRowContent(
             verticalAlignment = Alignment.Top
         ) {
             rowItems.forEachIndexed { itemIndex, item ->
-                LoadablePosterContent(
+                LoadablePoster(
                     item,
                     screenData.noOverlay,
                     PosterOrientation.PORTRAIT,
@@ -102,7 +102,7 @@ internal class MyHomeRowContent(
                              * used by the last row.
                              * */
                             if (rowIndex == 0) Modifier.onGloballyPositioned(
-                                remember(state) { LayoutListener(state) }
+                                remember(state) { HeightMeasureCallback(state) }
                             )
                             else Modifier
                         )

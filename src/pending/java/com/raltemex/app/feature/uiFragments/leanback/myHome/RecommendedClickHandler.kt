@@ -3,7 +3,7 @@ package com.raltemex.app.feature.uiFragments.leanback.myHome
 import com.raltemex.app.feature.analytics.AnalyticsAssetData
 import com.raltemex.lib.pojo.catalogue.AssetNetwork
 
-private class RecommendedClickHandler(
+internal class RecommendedClickHandler(
     rowPosition: Int,
     columnPosition: Int,
     onItemClick: (AssetNetwork, AnalyticsAssetData) -> Unit,

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Ref
  * Renders the watchlist row for the My Home screen.
  */
 class RecommendedRowContent(
-    private val focusRequesterRef: Ref.ObjectRef<FocusRequester>,
+    private val focusRequesterRef: Ref.ObjectRef<FocusRequester?>,
     private val focusRequester: FocusRequester,
     private val screenData: MyHomeScreenData,
     private val onItemClick: (AssetNetwork, AnalyticsAssetData) -> Unit,
@@ -45,14 +45,14 @@ class RecommendedRowContent(
         ) {
             // The index is zero-based and doubles as itemPosition in the analytics data. No
             // listPosition is sent for this row.
-            items(screenData.myWatchlistItems.size) { index ->
-                val item = screenData.myWatchlistItems[index]
+            items(screenData.myWatchlistItems.orEmpty().size) { index ->
+                val item = screenData.myWatchlistItems.orEmpty()[index]
 
                 LoadablePoster(
-                    fetchable = item,
-                    currentAssetColumn = screenData.noOverlay,
-                    posterOrientation = PosterOrientation.PORTRAIT,
-                    onPosterPressed = { item ->
+                    rowItem = item,
+                    thumbnailStyle = screenData.noOverlay,
+                    style = PosterOrientation.PORTRAIT,
+                    onClick = { item ->
                         onItemClick(
                             item,
                             AnalyticsAssetData(
@@ -69,7 +69,7 @@ class RecommendedRowContent(
                                 // focusRequester, so requesting focus for the row lands on index
                                 // 0. With an empty watchlist nothing is attached to
                                 // focusRequester.
-                                previewKeyModifier(Modifier, previewKeyHandler)
+                                Modifier.previewKeyModifier(previewKeyHandler)
                                     .focusRequester(focusRequester)
                             } else Modifier
                         )
