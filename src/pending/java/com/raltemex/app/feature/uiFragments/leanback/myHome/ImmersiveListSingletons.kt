@@ -57,7 +57,7 @@ object ImmersiveListSingletons {
 
         TextSection(
             item = internalInstance,
-            orientation = PosterOrientation.PORTRAIT_IMMERSIVE
+            style = PosterOrientation.PORTRAIT_IMMERSIVE
         )
     }
 

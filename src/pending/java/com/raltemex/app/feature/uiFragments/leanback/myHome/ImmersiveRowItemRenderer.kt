@@ -33,7 +33,7 @@ internal class ImmersiveRowItemRenderer(
         if (item is PosterItem.ContinueWatching) {
             // Refreshes the poster from its continue-watching provider. The result may be null,
             // which leaves both the label and the progress unset.
-            val posterData = item.updated(item.loadContinueWatchingProvider)
+            val posterData = updatableContinueWatchingData(item, item.loadContinueWatchingProvider)
             val progress = posterData?.continueWatching?.progressPercentage
             // A progress of zero or less draws neither the bar nor its gap, so unstarted items
             // show only text.
@@ -43,23 +43,23 @@ internal class ImmersiveRowItemRenderer(
                         .padding(horizontal = Spacing)
                         .clip(RoundedCornerShape(2.dp)),
                     progress = progress,
-                    isHistory = false,
+                    live = false,
                 )
                 Spacer(modifier = Modifier.height(6.dp))
             }
             // A null refresh sets the label and continueWatching to null here rather than keeping
             // the cached values.
             TextSection(
-                poster = item.copy(
+                item = item.copy(
                     secondaryLabel = posterData?.secondaryLabel,
                     continueWatching = posterData?.continueWatching,
                 ),
-                orientation = PosterOrientation.PORTRAIT_IMMERSIVE,
+                style = PosterOrientation.PORTRAIT_IMMERSIVE,
             )
         } else {
             TextSection(
-                poster = item,
-                orientation = PosterOrientation.PORTRAIT_IMMERSIVE,
+                item = item,
+                style = PosterOrientation.PORTRAIT_IMMERSIVE,
             )
         }
     }

@@ -100,16 +100,16 @@ internal class MyHomeLazyColumn(
 
     private fun LazyListScope.renderWatchlistPoster() =
         item {
-            ImmersiveRowScope(
+            FocusableItemContent(
                 screenData = screenData,
-                listController = listController,
-                itemFocusRequester = itemFocusRequester,
-                posterStateCache = posterStateCache,
+                controller = listController,
+                focusRequester = itemFocusRequester,
+                posterCache = posterStateCache,
                 onItemClick = onItemClick,
                 focusRequesterRef = focusRequesterRef,
-                onItemAction = onItemAction,
-                onRecommendedClick = onRecommendedClick,
-            )
+                onWatchClick = onItemAction,
+                onPosterClick = onRecommendedClick,
+            ).renderItem(this)
         }
 
     private fun LazyListScope.renderMyWatchlistMoviesTitle() =
@@ -119,13 +119,14 @@ internal class MyHomeLazyColumn(
         item {
             // The watchlist row uses the recommended focus requester; moving left from it calls
             // onStartReached.
-            RecommendedRowScope(
+            RecommendedRowContent(
                 focusRequesterRef = focusRequesterRef,
-                itemFocusRequester = recommendedFocusRequester,
+                focusRequester = recommendedFocusRequester,
                 screenData = screenData,
-                onRecommendedClick = onRecommendedClick,
-                onMoveLeft = onStartReached
-            )
+                onItemClick = onRecommendedClick,
+                position = 0,
+                previewKeyHandler = onStartReached
+            ).renderRow(this)
         }
 
     private fun LazyListScope.renderRecommended() =

@@ -3,7 +3,7 @@ package com.raltemex.app.feature.uiFragments.leanback.myHome
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import com.raltemex.app.feature.ui.leanback.theme.components.PosterStateCache
-import com.raltemex.app.feature.ui.leanback.widget.LocalPlaybackButtonProvider
+import com.raltemex.app.feature.ui.leanback.widget.playbackButtonLocal
 import com.raltemex.lib.pojo.asset.ContinueWatching
 import com.raltemex.lib.ui.compose.leanback.poster.PosterItem
 
@@ -18,7 +18,7 @@ internal class RowItemStateProvider(
      */
     @Composable
     fun resolveRowState(index: Int): ImmersiveListButtonContent? {
-        val currentListItem = screenData.immersiveListItems.getOrNull(index)
+        val currentListItem = screenData.immersiveListItems?.getOrNull(index)
         val assetId = currentListItem?.rowItem?.assetId
 
         val poster = posterStateCache?.resolvePoster(assetId) ?: return null
@@ -34,7 +34,7 @@ internal class RowItemStateProvider(
             Pair(originalAsset, null)
         }
 
-        val provider = LocalPlaybackButtonProvider.current
+        val provider = playbackButtonLocal.current
         val buttonRes = provider?.resolvePlayButton(
             LocalContext.current,
             cwAsset,
@@ -51,10 +51,10 @@ internal class RowItemStateProvider(
             hasTrailer && (screenData.variant == MyHomeScreenData.MyHomeVariant.EditorsPick || !hasContent)
 
         return ImmersiveListButtonContent(
-            buttonIcon = buttonIcon,
-            buttonLabel = buttonLabel,
-            isResume = hasContent,
-            playButtonEnabled = playButtonEnabled,
+            watchButtonIcon = buttonIcon,
+            watchButtonLabel = buttonLabel,
+            showPlayButton = hasContent,
+            showTrailerButton = playButtonEnabled,
         )
     }
 }

@@ -14,7 +14,7 @@ internal class RowTitleRenderer(
     /** Gets called on composition. */
     @Composable
     operator fun invoke(index: Int) {
-        val currentListItem = screenData.immersiveListItems.getOrNull(index)
+        val currentListItem = screenData.immersiveListItems?.getOrNull(index)
         val assetId = currentListItem?.rowItem?.assetId
 
         val item = posterStateCache?.resolvePoster(assetId)
@@ -25,7 +25,7 @@ internal class RowTitleRenderer(
         } ?: return
 
         val headlineTextStyle =
-            LeanbackDesign.typography.g().copy(color = LeanbackDesign.colors.a())
+            LeanbackDesign.typography.body.copy(color = LeanbackDesign.colors.text)
 
         // With softWrap off, lines break only at newlines in the text. maxLines caps those at
         // three, and anything longer ends in an ellipsis.
