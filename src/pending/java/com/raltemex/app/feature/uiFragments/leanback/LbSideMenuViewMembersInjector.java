@@ -63,7 +63,7 @@ public final class LbSideMenuViewMembersInjector implements MembersInjector<LbSi
   }
 
   public static void injectSessionStore(LbSideMenuView instance, UserSessionStore userStore) {
-    instance.userSessionStore = userStore;
+    instance.userStore = userStore;
   }
 
   /**

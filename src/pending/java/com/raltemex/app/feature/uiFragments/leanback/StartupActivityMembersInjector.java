@@ -20,6 +20,6 @@ public final class StartupActivityMembersInjector implements MembersInjector<Sta
   }
 
   public static void injectFlow(StartupActivity instance, LeanbackEntryRouter entryRouter){
-    instance.entryRouter = entryRouter;
+    instance.startupActivityLauncher = entryRouter;
   }
 }

@@ -71,7 +71,7 @@ public final class HomeTabFragmentMembersInjector implements MembersInjector<Hom
     }
 
     public static void injectDeepLinkHandler(HomeTabFragment instance, InternalDeepLinkHandler deepLinkHandler) {
-        instance.deepLinkHandler = deepLinkHandler;
+        instance.internalDeepLinkHandler = deepLinkHandler;
     }
 
     /**

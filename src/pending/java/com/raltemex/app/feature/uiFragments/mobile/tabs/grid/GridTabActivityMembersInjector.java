@@ -24,6 +24,6 @@ public final class GridTabActivityMembersInjector implements MembersInjector<Gri
   public GridTabActivityMembersInjector() { }
 
   public static void injectNavigator(GridTabActivity instance, NavigationAnalytics navigator) {
-    instance.navigator = navigator;
+    instance.navigationAnalytics = navigator;
   }
 }

@@ -39,7 +39,7 @@ public final class GridTabFragmentMembersInjector implements MembersInjector<Gri
   public GridTabFragmentMembersInjector() { }
 
   public static void injectTabHelper(GridTabFragment instance, AnalyticsFactory tabHelper) {
-    instance.tabHelper = tabHelper;
+    instance.analyticsFactory = tabHelper;
   }
 
   public static void injectCastHelper(GridTabFragment instance, CastHelper castHelper) {
@@ -58,6 +58,6 @@ public final class GridTabFragmentMembersInjector implements MembersInjector<Gri
 
   public static void injectAssetClickRouter(GridTabFragment instance,
       AssetClickRouter onAssetClickRouter) {
-    instance.assetClickRouter = onAssetClickRouter;
+    instance.onAssetClickRouter = onAssetClickRouter;
   }
 }
