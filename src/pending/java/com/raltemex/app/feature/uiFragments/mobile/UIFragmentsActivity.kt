@@ -123,7 +123,7 @@ class UIFragmentsActivity : BaseActivity(), NavigationCallback, SubscriptionNoti
         setContentView(binding.root)
         setSupportActionBar(binding.toolbar)
 
-        binding.bottomNavigationView.onClickProcessor
+        binding.bottomNavigationView.getOnClickProcessor()
             .doOnNext { openTab(it) }
             .subscribe({
                 // no-op

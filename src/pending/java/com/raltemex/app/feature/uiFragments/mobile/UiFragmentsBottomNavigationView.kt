@@ -66,7 +66,7 @@ class UiFragmentsBottomNavigationView @JvmOverloads constructor(
      */
     private val tabData = mutableMapOf<Int, BottomNavigationItem>()
 
-    val onClickProcessor = BehaviorProcessor.create<TabExtras>()
+    private val onClickProcessor = BehaviorProcessor.create<TabExtras>()
 
     /**
      * Emits the extras of every tab that gets selected.
