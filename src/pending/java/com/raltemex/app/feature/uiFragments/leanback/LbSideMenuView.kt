@@ -103,14 +103,14 @@ class LbSideMenuView(
         // the requestFocus override.
         descendantFocusability = FOCUS_BEFORE_DESCENDANTS
 
-        binding.menuItemSearch.setOnSingleClickListener { selectMenuItem(binding.menuItemSearch) }
-        binding.menuItemMyHome.setOnSingleClickListener { selectMenuItem(binding.menuItemMyHome) }
-        binding.menuItemExplore.setOnSingleClickListener { selectMenuItem(binding.menuItemExplore) }
-        binding.menuItemHome.setOnSingleClickListener { selectMenuItem(binding.menuItemHome) }
-        binding.menuItemSport.setOnSingleClickListener { selectMenuItem(binding.menuItemSport) }
-        binding.menuItemMyLists.setOnSingleClickListener { selectMenuItem(binding.menuItemMyLists) }
+        binding.menuItemSearch.setOnSingleClickListener(SearchClickListener(this))
+        binding.menuItemMyHome.setOnSingleClickListener(MyHomeClickListener(this))
+        binding.menuItemExplore.setOnSingleClickListener(ExploreMenuClickListener(this))
+        binding.menuItemHome.setOnSingleClickListener(HomeMenuClickListener(this))
+        binding.menuItemSport.setOnSingleClickListener(SportMenuClickListener(this))
+        binding.menuItemMyLists.setOnSingleClickListener(MyListsMenuClickListener(this))
         // Profile and settings only collapse the menu and never change the selection.
-        binding.menuItemProfile.setOnSingleClickListener { setExpandedState(false) }
+        binding.menuItemProfile.setOnSingleClickListener(CollapsingActionClickListener(this))
         // Returning false when there is no message lets the default long-click handling run.
         binding.menuItemProfile.setOnLongClickListener {
             val title = longPressMessage
@@ -119,8 +119,8 @@ class LbSideMenuView(
                 true
             } else false
         }
-        binding.menuItemSettings.setOnSingleClickListener { setExpandedState(false) }
-        binding.menuItemSignOut.setOnSingleClickListener { selectMenuItem(binding.menuItemSignOut) }
+        binding.menuItemSettings.setOnSingleClickListener(SecondaryCollapsingActionClickListener(this))
+        binding.menuItemSignOut.setOnSingleClickListener(CollapseClickListener(this))
 
         refreshMenuItems()
     }
