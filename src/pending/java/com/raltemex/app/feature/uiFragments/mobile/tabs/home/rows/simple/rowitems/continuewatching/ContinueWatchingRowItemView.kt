@@ -140,7 +140,7 @@ class ContinueWatchingRowItemView(context: Context) : ConstraintLayout(context) 
                         this.asset = asset
 
                         watchProgress?.let { entry ->
-                            binding.viewProgress.setProgress((100 * entry.progress).roundToInt())
+                            binding.viewProgress.setProgress((100 * entry.progressPercent).roundToInt())
                         }
 
                         if (watchProgress == null) {
