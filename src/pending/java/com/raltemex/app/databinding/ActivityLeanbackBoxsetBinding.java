@@ -24,7 +24,7 @@ public final class ActivityLeanbackBoxsetBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ProgressBar progress;
+  public final ProgressBar progressBar;
 
   @NonNull
   public final LbVerticalGridView rvBoxset;
@@ -33,10 +33,10 @@ public final class ActivityLeanbackBoxsetBinding implements ViewBinding {
   public final TextView title;
 
   public ActivityLeanbackBoxsetBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ProgressBar progress, @NonNull LbVerticalGridView rvBoxset,
+      @NonNull ProgressBar progressBar, @NonNull LbVerticalGridView rvBoxset,
       @NonNull TextView title) {
     this.rootView = rootView;
-    this.progress = progress;
+    this.progressBar = progressBar;
     this.rvBoxset = rvBoxset;
     this.title = title;
   }
@@ -70,11 +70,9 @@ public final class ActivityLeanbackBoxsetBinding implements ViewBinding {
     // Leaves the block with the id of the first missing required view.
     int id;
     missingId: {
-      // The progress field is filled from the view with id progressBar, so the layout must use
-      // that id, not progress. A missing view is reported under progressBar.
       id = R.id.progressBar;
-      ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
-      if (progress == null) {
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
         break missingId;
       }
 
@@ -91,7 +89,7 @@ public final class ActivityLeanbackBoxsetBinding implements ViewBinding {
       }
 
       // bind() throws ClassCastException unless rootView is a ConstraintLayout.
-      return new ActivityLeanbackBoxsetBinding((ConstraintLayout) rootView, progress, rvBoxset,
+      return new ActivityLeanbackBoxsetBinding((ConstraintLayout) rootView, progressBar, rvBoxset,
           title);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -29,7 +29,7 @@ class PlaybackStarter(
     ) {
         // The returned disposable is dropped, hence the CheckResult suppression; failures are only
         // logged with the asset id, and nothing is started.
-        startPlaybackUseCase.createPlaybackIntent(activity, asset, fromStart, false, isOffline)
+        startPlaybackUseCase.startPlayback(activity, asset, isTrailer = false, startFromBeginning = fromStart, showDialog = isOffline)
             .subscribe(
                 { if (intent != null) {
                     // The given intent is started first, with the playback intent on top of it, so

@@ -6,7 +6,7 @@ import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.raltemex.lib.log.AppLogger
 
-internal class CastDetector(private val context: Context) {
+class CastDetector(private val context: Context) {
 
     companion object {
         private val LOG = AppLogger("CastDetector")

@@ -61,10 +61,10 @@ class CastLauncher(
         // begins.
         analyticsHelper.reportPlaybackStart(
             assetId = assetNetwork.id,
-            assetName = queueItem.media!!.N(),
+            videoId = queueItem.media!!.contentId,
             videoUsage = videoUsage,
-            playbackMode = PlaybackMode.STREAMING,
-            playerType = AnalyticsReporter.PlayerType.CAST_PLAYER
+            playbackType = PlaybackMode.STREAMING,
+            player = AnalyticsReporter.PlayerType.CAST_PLAYER
         )
 
         return Intent(activityContext, VideoCastActivity::class.java)

@@ -23,8 +23,8 @@ class CastOptionsProvider : OptionsProvider {
         // The receiver application ID comes from R.string.cast_app_id. Both the notification
         // target and the expanded controller name VideoCastActivity, so renaming that class affects both.
         return CastOptions.Builder()
-                .e(true)
-                .c(true)
+                .setStopReceiverApplicationWhenEndingSession(true)
+                .setResumeSavedSession(true)
                 .setReceiverApplicationId(context.getString(R.string.cast_app_id))
                 .setCastMediaOptions(
                         CastMediaOptions.Builder()

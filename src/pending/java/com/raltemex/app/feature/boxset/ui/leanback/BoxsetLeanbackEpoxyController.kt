@@ -3,7 +3,7 @@ package com.raltemex.app.feature.boxset.ui.leanback
 import androidx.compose.runtime.internal.StabilityInferred
 import com.airbnb.epoxy.TypedEpoxyController
 import com.raltemex.app.feature.ui.leanback.theme.components.poster.PosterView
-import com.raltemex.app.feature.ui.leanback.theme.components.poster.PosterViewModel_
+import com.raltemex.app.feature.ui.leanback.theme.components.poster.PosterViewModel
 import com.raltemex.lib.pojo.asset.AssetType
 import com.raltemex.lib.pojo.catalogue.AssetNetwork
 import com.raltemex.lib.pojo.uifragments.RowItem
@@ -19,16 +19,16 @@ class BoxsetLeanbackEpoxyController(
      */
     public override fun buildModels(data: List<AssetNetwork>?) {
         data?.forEachIndexed { index, asset ->
-            PosterViewModel_()
+            PosterViewModel()
                 .id(asset.id)
                 .setData(
                     PosterView.PosterData(
-                        item = RowItem(
+                        rowItem = RowItem(
                             asset.id,
                             asset.type
                         ),
                         mode = PosterView.PosterMode.Normal,
-                        null
+                        noOverlay = null
                     )
                 )
                 .setOnClickAction { onAssetClickAction(Pair(index, asset)) }

@@ -50,23 +50,22 @@ class NewBoxsetLeanbackActivity : FinishableViewModelActivity<BoxsetPresenter>()
         }
     }
 
-    override val viewModelClass: Class<BoxsetPresenter>
-        get() = BoxsetPresenter::class.java
+    override fun getViewModelClass(): Class<BoxsetPresenter> = BoxsetPresenter::class.java
 
     private lateinit var binding: ActivityLeanbackBoxsetBinding
     private lateinit var homeAnalytics: ScreenAnalytics
 
     private val epoxyController = BoxsetLeanbackEpoxyController {
-        onAssetClickRouter.routeAssetClick(context = this, asset = it.second)
+        onAssetClickRouter.routeAssetClick(activity = this, asset = it.second)
         // Splits the flat index using the four grid columns, both results 1-based: index 9 gives 3
         // and 2. The divisor must match setNumColumns.
         val columnIndex = it.first / 4 + 1
         val rowIndex = it.first % 4 + 1
         homeAnalytics.trackAssetDetailView(
             assetId = it.second.id,
-            rowNumber = columnIndex,
-            positionNumber = rowIndex,
-            tabSlug = viewModel.tabSlug()
+            rowPosition = columnIndex,
+            columnPosition = rowIndex,
+            seedAssetId = viewModel.assetId
         )
     }
 
@@ -77,7 +76,7 @@ class NewBoxsetLeanbackActivity : FinishableViewModelActivity<BoxsetPresenter>()
         super.onCreate(savedInstanceState)
         binding = ActivityLeanbackBoxsetBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        homeAnalytics = homeAnalyticsFactory.create(name = "Collection")
+        homeAnalytics = homeAnalyticsFactory.create(tabSlug = "Collection")
 
         binding.rvBoxset
             .apply {
@@ -123,14 +122,14 @@ class NewBoxsetLeanbackActivity : FinishableViewModelActivity<BoxsetPresenter>()
                 if (assets.size > ITEM_COUNT_THRESHOLD) {
                     val animator = TitleVisibilityAnimator()
                     animator.attachTo(
-                        recyclerView = binding.rvBoxset,
+                        lbVerticalGridView = binding.rvBoxset,
                         titleView = binding.title,
-                        titleMaxLines = 4
+                        threshold = 4
                     )
                 }
             }
         }
     }
 
-    override fun getName(): String = "Collection"
+    override val name: String = "Collection"
 }

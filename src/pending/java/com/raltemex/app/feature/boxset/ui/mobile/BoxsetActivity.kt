@@ -62,8 +62,8 @@ class BoxsetActivity : ViewModelActivity<BoxsetPresenter>(),
 
     private lateinit var boxsetController: BoxsetController
     private lateinit var binding: ActivityBoxsetBinding
-    override val screenName = "Collection"
-    override val viewModelClass = BoxsetPresenter::class.java
+    override val name = "Collection"
+    override fun getViewModelClass() = BoxsetPresenter::class.java
 
     private lateinit var homeAnalytics: ScreenAnalytics
 
@@ -87,7 +87,7 @@ class BoxsetActivity : ViewModelActivity<BoxsetPresenter>(),
                 // Row and column are 1-based for analytics.
                 val row = index / columns + 1
                 val column = index % columns + 1
-                homeAnalytics.trackAssetInteraction(asset.id, row, column, viewModel.assetId)
+                homeAnalytics.trackAssetDetailView(asset.id, row, column, viewModel.assetId)
             },
             onRetryAction = { viewModel.loadAsset() },
             onDownloadsAction = {
@@ -132,7 +132,7 @@ class BoxsetActivity : ViewModelActivity<BoxsetPresenter>(),
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.action_search) {
             navigationAnalytics.trackSettings()
-            startActivity(SearchActivity.newIntent(this, SearchType.DEFAULT))
+            startActivity(SearchActivity.createSearchTypeIntent(this, SearchType.DEFAULT))
             return true
         }
 
@@ -150,7 +150,7 @@ class BoxsetActivity : ViewModelActivity<BoxsetPresenter>(),
                 resources.getDimensionPixelOffset(R.dimen.first_row_detail_offset_from_header)
             binding.recyclerView.addOnScrollListener(
                 object : ScrollAlphaListener(
-                    if (deviceInfo.isPhone() && deviceInfo.orientation == Orientation.LANDSCAPE) {
+                    if (deviceConfiguration.isPhone && deviceConfiguration.orientation == Orientation.LANDSCAPE) {
                         // Phones in landscape pass twice the first-row offset to the fade
                         // listener, e.g. 100 px becomes 200 px.
                         firstRowOffset * 2
@@ -161,7 +161,7 @@ class BoxsetActivity : ViewModelActivity<BoxsetPresenter>(),
                     override fun onAlphaChanged(alpha: Int) {
                         // Alpha is inverted into transparency on a 0–100 scale, so alpha 30 gives
                         // transparency 70.
-                        binding.toolbar.transparency = 100L - alpha
+                        binding.toolbar.setFadeProgress(100L - alpha)
                     }
                 }
             )

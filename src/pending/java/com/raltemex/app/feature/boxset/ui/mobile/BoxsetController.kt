@@ -63,7 +63,7 @@ class BoxsetController private constructor(
                         .createAssetCell(asset, AssetCellFactory.UseCase.GRID)
                         .id(asset.id)
                         .spanSizeOverride { _, _, _ -> 1 }
-                        .onClick { onAssetClickAction(index to asset) }
+                        .setOnClickAction { onAssetClickAction(index to asset) }
                         .addTo(this)
                 }
             }

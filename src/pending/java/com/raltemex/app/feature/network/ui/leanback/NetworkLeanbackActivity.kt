@@ -30,11 +30,11 @@ class NetworkLeanbackActivity : FinishableViewModelActivity<NetworkViewModel>(),
      */
     private val epoxyController: NetworkLeanbackEpoxyController = NetworkLeanbackEpoxyController(
         onAssetClickAction = { (_, asset) ->
-            onAssetClickRouter.routeAssetClick(source = this, assetNetwork = asset)
+            onAssetClickRouter.routeAssetClick(activity = this, asset = asset)
         }
     )
 
-    override fun getName(): String = "NetworkDetail"
+    override val name: String = "NetworkDetail"
 
     override fun getViewModelClass(): Class<NetworkViewModel> = NetworkViewModel::class.java
 
@@ -79,9 +79,9 @@ class NetworkLeanbackActivity : FinishableViewModelActivity<NetworkViewModel>(),
                 // or more assets; with 8 or fewer, the title stays visible.
                 if (state.data.assets.size > GRID_THRESHOLD) {
                     TitleVisibilityAnimator().attachTo(
-                        view = binding.rvNetwork,
-                        toBeShownOrHidden = binding.title,
-                        firstRow = NUM_COLUMNS,
+                        lbVerticalGridView = binding.rvNetwork,
+                        titleView = binding.title,
+                        threshold = NUM_COLUMNS,
                     )
                 }
             }

@@ -20,7 +20,7 @@ class NetworkLeanbackEpoxyController(
                 .id(asset.id)
                 .setData(
                     PosterView.PosterData(
-                        rowItem = RowItem(id = asset.id, type = asset.type),
+                        rowItem = RowItem(assetId = asset.id, assetType = asset.type),
                         mode = PosterView.PosterMode.Normal,
                         null,
                     )

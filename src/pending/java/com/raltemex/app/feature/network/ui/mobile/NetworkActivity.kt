@@ -47,8 +47,8 @@ class NetworkActivity : ViewModelActivity<NetworkPresenter>(), NetworkView {
     @Inject
     lateinit var assetClickRouter: AssetClickRouter
 
-    override val screenName = "NetworkDetail"
-    override val viewModelClass = NetworkPresenter::class.java
+    override val name = "NetworkDetail"
+    override fun getViewModelClass() = NetworkPresenter::class.java
 
     private lateinit var controller: NetworkController
     private lateinit var recyclerView: EpoxyRecyclerView

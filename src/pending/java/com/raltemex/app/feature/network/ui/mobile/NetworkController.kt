@@ -26,7 +26,7 @@ class NetworkController(
                 .id(asset.id)
                 .setData(
                     PosterView.PosterData(
-                        rowItem = RowItem(id = asset.id, type = asset.type),
+                        rowItem = RowItem(assetId = asset.id, assetType = asset.type),
                         mode = PosterView.PosterMode.Normal,
                         null,
                     )

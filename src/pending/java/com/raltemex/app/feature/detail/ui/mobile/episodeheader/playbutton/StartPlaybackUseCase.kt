@@ -47,14 +47,14 @@ class StartPlaybackUseCase(
         return mamboJamboValidator.requestAccess(
             activity = activity,
             asset = asset,
-            playbackAction = PlaybackGate.PlaybackAction.PLAY
+            action = PlaybackGate.PlaybackAction.PLAY
         )
             .observeOn(schedulers.ui3())
             .map {
                 playerHelper.createPlayerIntent(
                     activity,
                     asset,
-                    startFromBeginning = startFromBeginning,
+                    fromStart = startFromBeginning,
                     isOffline = true
                 )
             }
@@ -76,7 +76,7 @@ class StartPlaybackUseCase(
         return mamboJamboValidator.requestAccess(
             activity = activity,
             asset = asset,
-            playbackAction = playbackAction
+            action = playbackAction
         )
             .observeOn(schedulers.ui3())
             .flatMap {
@@ -115,8 +115,8 @@ class StartPlaybackUseCase(
                         playerHelper.createPlayerIntent(
                             activity,
                             asset,
-                            usage = context,
-                            startFromBeginning = startFromBeginning
+                            videoUsage = context,
+                            fromStart = startFromBeginning
                         )
                     )
                 }
@@ -177,27 +177,26 @@ class StartPlaybackUseCase(
                     // activity must be a ComponentActivity here, or this cast throws.
                     rxAlertDialogFactory.create(
                         activity = activity as ComponentActivity,
-                        id = "CastingDownloadedDialog",
+                        tag = "CastingDownloadedDialog",
                         title = R.string.detail_action_downloaded,
                         message = messageBody,
-                        positiveButtonText = R.string.download_dialog_cast_watch_download,
-                        negativeButtonText = R.string.download_dialog_cast_to_screen_online,
-                        neutralButtonText = R.string.downloads_dialog_close
+                        button1 = R.string.download_dialog_cast_watch_download,
+                        button2 = R.string.download_dialog_cast_to_screen_online,
+                        button3 = R.string.downloads_dialog_close
                     ).show()
                 } else {
                     // Unlike the casting dialog, each button carries an id ("WatchNow",
                     // "WatchOnline", "Dismiss").
                     rxAlertDialogFactory.create(
                         activity = activity as ComponentActivity,
-                        id = "DownloadedAssetDialog",
-                        title = R.string.detail_action_downloaded,
-                        message = messageBody,
-                        positiveButtonText = R.string.downloads_dialog_watch_download,
-                        positiveButtonId = "WatchNow",
-                        negativeButtonText = R.string.downloads_dialog_watch_online,
-                        negativeButtonId = "WatchOnline",
-                        neutralButtonText = R.string.downloads_dialog_close,
-                        neutralButtonId = "Dismiss"
+                        title = activity.getString(R.string.detail_action_downloaded),
+                        messageText = messageBody,
+                        positiveRes = R.string.downloads_dialog_watch_download,
+                        positiveBehaviorId = "WatchNow",
+                        negativeRes = R.string.downloads_dialog_watch_online,
+                        negativeBehaviorId = "WatchOnline",
+                        neutralRes = R.string.downloads_dialog_close,
+                        neutralBehaviorId = "Dismiss"
                     ).show()
                 }
 

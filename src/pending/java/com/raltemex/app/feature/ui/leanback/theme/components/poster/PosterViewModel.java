@@ -31,7 +31,7 @@ public class PosterViewModel extends EpoxyModel<PosterView>
   /**
    * All three fields are optional. No setter rejects null, and addTo checks no required field.
    */
-  public PosterView.Data data = null;
+  public PosterView.PosterData data = null;
   public Function1<? super AssetNetwork, Unit> onClickAction = null;
   public Function1<? super Boolean, Unit> onFocusChange = null;
 
@@ -78,7 +78,7 @@ public class PosterViewModel extends EpoxyModel<PosterView>
   /**
    * Unlike the banner model, null is accepted here and is passed on to the view at bind time.
    */
-  public PosterViewModel setData(PosterView.Data data) {
+  public PosterViewModel setData(PosterView.PosterData data) {
     onMutation();
     this.data = data;
     return this;
