@@ -203,7 +203,7 @@ class AssetDetailAnalytics private constructor(
      * asset_id is always present. Null fields are left out rather than sent, since the map cannot
      * hold null values.
      */
-    private fun buildEventParams(): Map<String, Any> {
+    private fun buildEventParams(): MutableMap<String, Any> {
         val event = mutableMapOf<String, Any>(
             "asset_id" to assetId
         )

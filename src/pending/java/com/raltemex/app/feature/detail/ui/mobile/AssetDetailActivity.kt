@@ -19,12 +19,12 @@ import com.raltemex.app.feature.detail.ui.mobile.seasonselector.SeasonsViewModel
 import com.raltemex.app.feature.navigation.lib.NavigationAnalytics
 import com.raltemex.app.feature.playback.PlaybackStarter
 import com.raltemex.app.feature.search.mobile.view.SearchActivity
-import com.raltemex.app.feature.share.EduBubbleHelper
-import com.raltemex.app.util.AppSettings
+import com.raltemex.app.feature.share.EduBubbleController
+import com.raltemex.app.util.AssetTextFormatter
 import com.raltemex.lib.pojo.asset.ContinueWatching
 import com.raltemex.lib.pojo.catalogue.AssetNetwork
 import com.raltemex.lib.pojo.catalogue.SearchType
-import com.raltemex.lib.pojo.edububble.EduBubbleType
+import com.raltemex.lib.pojo.edububble.ShareMode
 import com.raltemex.lib.share.dialog.ShareActivity
 import com.raltemex.lib.utils.ColorUtils
 import com.raltemex.lib.utils.Orientation
@@ -44,7 +44,7 @@ class AssetDetailActivity : ViewModelActivity<AssetDetailViewModel>(), DetailVie
     }
 
     @Inject
-    lateinit var controllerFactory: AssetDetailEpoxyController.Factory
+    lateinit var controllerFactory: AssetDetailEpoxyController.ControllerFactory
 
     @Inject
     lateinit var playbackStarter: PlaybackStarter
@@ -53,10 +53,10 @@ class AssetDetailActivity : ViewModelActivity<AssetDetailViewModel>(), DetailVie
     lateinit var castHelper: CastHelper
 
     @Inject
-    lateinit var eduBubbleHelper: EduBubbleHelper
+    lateinit var eduBubbleHelper: EduBubbleController
 
     @Inject
-    lateinit var appSettings: AppSettings
+    lateinit var appSettings: AssetTextFormatter
 
     @Inject
     lateinit var navigationAnalytics: NavigationAnalytics
@@ -73,7 +73,7 @@ class AssetDetailActivity : ViewModelActivity<AssetDetailViewModel>(), DetailVie
         scrollToSeasonsFromExtras()
     }
 
-    override fun getName() = "AssetDetail"
+    override val name = "AssetDetail"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Dagger requires injection before super.onCreate. controllerFactory is also used right
@@ -185,14 +185,14 @@ class AssetDetailActivity : ViewModelActivity<AssetDetailViewModel>(), DetailVie
                 return true
             }
             R.id.action_search -> {
-                navigationAnalytics.onSearchClicked()
-                startActivity(SearchActivity.intent(this, SearchType.DEFAULT))
+                navigationAnalytics.trackSettings()
+                startActivity(SearchActivity.createSearchTypeIntent(this, SearchType.DEFAULT))
                 return true
             }
             R.id.action_share -> {
                 // With no asset loaded the click is still consumed, but nothing opens.
                 viewModel.asset?.let {
-                    startActivity(ShareActivity.intent(this, "detail", it.id, it.websiteUrl, null, false, it.shareText))
+                    startActivity(ShareActivity.intent(this, "detail", it.id, it.websiteUrl, null, false, it.toShareData()))
                 }
                 return true
             }
@@ -255,7 +255,7 @@ class AssetDetailActivity : ViewModelActivity<AssetDetailViewModel>(), DetailVie
             override fun onAlphaChanged(alpha: Int) {
                 // The value is inverted against 100, so a reported alpha of 0 gives the toolbar
                 // 100, and the reverse.
-                binding.fadingToolbar.scrollAlpha = 100L - alpha
+                binding.fadingToolbar.setFadeProgress(100L - alpha)
             }
         })
     }
@@ -300,7 +300,7 @@ class AssetDetailActivity : ViewModelActivity<AssetDetailViewModel>(), DetailVie
 
     private fun showShareEduBubble() {
         eduBubbleHelper.showBubble(
-                EduBubbleType.SHARE,
+                ShareMode.SHARE,
                 this,
                 binding.fadingToolbar.findViewById(R.id.action_share)
         )

@@ -144,9 +144,9 @@ class AssetDetailEpoxyController private constructor(
             return
         }
 
-        val isKidsProfile = userSessionStore.current.isKidsProfile
+        val isKidsProfile = userSessionStore.current.isKid
         // Either a current live start or an upcoming live episode start counts as live.
-        val isLive = asset.liveStart != null || asset.nextLiveEpisodeStart != null
+        val isLive = asset.liveEpisodeId != null || asset.nextLiveEpisodeStart != null
         val isTvSeries = AssetType.TV_SERIES == asset.type
 
         // Large tablets qualify in any orientation. Ordinary tablets qualify only in landscape. In
@@ -164,14 +164,14 @@ class AssetDetailEpoxyController private constructor(
         // Uses the first "background" image, else the first "poster", else null. Null images also
         // give null.
         val backgroundImage: ImageNetwork? = images?.firstOrNull { it.type == "background" }
-            ?: asset.images?.firstOrNull { it.getType() == "poster" }
+            ?: asset.images?.firstOrNull { it.type == "poster" }
 
         // The id includes the asset id, so switching assets produces a new billboard model instead
         // of an update.
         AssetBillboardModel()
             .id("AssetHeaderViewModel_" + asset.id)
             .setData(
-                AssetHeaderView.HeaderData(
+                AssetHeaderView.Data(
                     asset,
                     backgroundImage,
                     true,
@@ -234,8 +234,8 @@ class AssetDetailEpoxyController private constructor(
                     .setAssetProgress(continueWatching?.progressPercentage)
                     .setPlayButtonClick(onWatchNowPlayButtonClick)
                     .setDownloadButtonClick { id ->
-                        analytics?.trackMoreMenuClick(
-                            actionSource = ActionSource.VIDEO_MORE_MENU,
+                        analytics?.logDownloadAction(
+                            source = ActionSource.VIDEO_MORE_MENU,
                             screenName = "AssetDetail"
                         )
                         // The more-menu click is tracked before the download callback runs.
@@ -316,9 +316,9 @@ class AssetDetailEpoxyController private constructor(
                     if (episodeBuckets.size > 1) {
                         EpisodeBucketsViewModel()
                             .id("EpisodeBucketViewModel_")
-                            .setEpisodeBuckets(episodeBuckets)
-                            .setSelectedEpisodeBucket(selectedEpisodeBucket)
-                            .setOnEpisodeBucketSelectedListener { episodeBucket ->
+                            .episodeBuckets(episodeBuckets)
+                            .selectedEpisodeBucket(selectedEpisodeBucket)
+                            .onEpisodeBucketSelectedListener { episodeBucket ->
                                 val height = measureRowsBelow<EpisodeBucketsView>()
                                 if (height != null) {
                                     loadingRowHeight = height
@@ -495,8 +495,8 @@ class AssetDetailEpoxyController private constructor(
             Tab.PEOPLE_ALSO_WATCHED -> {
                 RecommendedAssetsViewModel()
                     .id("RecommendedAssetsViewModel_")
-                    .setOnAssetClickListener(onRecommendedAssetClick)
-                    .setAssetId(asset.id)
+                    .assetClickAction(onRecommendedAssetClick)
+                    .assetId(asset.id)
                     .addTo(this)
             }
             else -> {}
@@ -533,7 +533,7 @@ class AssetDetailEpoxyController private constructor(
                 directorAndCastViewModel
                     .setAsset(it)
                     .setOnDirectorCastClickListener { query ->
-                        analytics?.trackDirectorCastClick(query)
+                        analytics?.logDirectorCastClick(query)
                         // The click is tracked first, then search opens with the director or cast
                         // name as the query.
                         activity.startActivity(SearchActivity.createQueryIntent(activity, query))

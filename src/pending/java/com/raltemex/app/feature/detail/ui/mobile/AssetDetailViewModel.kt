@@ -32,7 +32,7 @@ class AssetDetailViewModel(
     private val userSessionStore: UserSessionStore
 ) : ViewBoundViewModel<DetailView>(), ViewMarker {
 
-    private val errorAnalytics: FeedbackAnalytics = errorDialogAnalyticsFactory.create(feature = "AssetDetail")
+    private val errorAnalytics: FeedbackAnalytics = errorDialogAnalyticsFactory.create(screenName = "AssetDetail")
     private val disposables = CompositeDisposable()
 
     private lateinit var assetId: String
@@ -83,9 +83,9 @@ class AssetDetailViewModel(
         pendingEpisode = null
     }
 
-    override fun getLoadedAsset(): AssetNetwork? = asset
+    fun getLoadedAsset(): AssetNetwork? = asset
 
-    override fun loadAsset() {
+    fun loadAsset() {
         view?.hideLoading()
         assetDetailLoader.loadAsset(assetId)
             .observeOn(schedulers.ui3())
@@ -96,7 +96,7 @@ class AssetDetailViewModel(
                 // completes. An error ends the whole chain, and it is not retried on later session
                 // changes.
                 userSessionStore.onChange()
-                    .w()
+                    .distinctUntilChanged()
                     .observeOn(schedulers.bg3())
             }
             .subscribeBy(
@@ -141,7 +141,7 @@ class AssetDetailViewModel(
         view?.showSeasons(seasons, selectedSeason, selectedEpisodeBucket, pendingEpisode)
     }
 
-    override fun loadContinueWatching() {
+    fun loadContinueWatching() {
         // Continue watching depends on the loaded asset, so this is a no-op before the first load.
         val asset = asset ?: return
         loadContinueWatchingModel.loadContinueWatching(asset)
@@ -160,66 +160,66 @@ class AssetDetailViewModel(
             ).addTo(disposables)
     }
 
-    override fun trackScreenOpened() {
-        analytics.trackGoToDownloads()
+    fun trackScreenOpened() {
+        analytics.logGoToDownloads()
     }
 
-    override fun trackScreenClosed() {
+    fun trackScreenClosed() {
         analytics.logDetailOpened()
     }
 
-    override fun trackScreenResumed() {
+    fun trackScreenResumed() {
         analytics.logDetailClosed()
     }
 
-    override fun trackShareClicked(assetId: String) {
-        analytics.downloadBillboardAsset(assetId)
+    fun trackShareClicked(assetId: String) {
+        analytics.logDownloadFromBillboard(assetId)
     }
 
-    override fun trackSeasonChanged(assetId: String) {
-        analytics.downloadFromWatchNow(assetId)
+    fun trackSeasonChanged(assetId: String) {
+        analytics.logDownloadFromWatchNow(assetId)
     }
 
-    override fun trackCastClicked(assetId: String) {
-        analytics.playWatchNow(assetId)
+    fun trackCastClicked(assetId: String) {
+        analytics.logPlayFromWatchNow(assetId)
     }
 
-    override fun trackFavouriteToggled(isFavourite: Boolean) {
+    fun trackFavouriteToggled(isFavourite: Boolean) {
         if (isFavourite) {
-            analytics.addToWatchlist()
+            analytics.logAddToWatchlist()
         } else {
-            analytics.trackRemoveFromWatchlist()
+            analytics.logRemoveFromWatchlist()
         }
     }
 
-    override fun trackDownloadClicked(assetId: String) {
-        analytics.playEpisode(assetId)
+    fun trackDownloadClicked(assetId: String) {
+        analytics.logPlayEpisode(assetId)
     }
 
-    override fun trackWatchlistClicked(assetId: String) {
-        analytics.downloadEpisodes(assetId)
+    fun trackWatchlistClicked(assetId: String) {
+        analytics.logDownloadFromEpisodes(assetId)
     }
 
-    override fun trackRatingClicked(assetId: String) {
-        analytics.trackPlayFromBeginning(assetId)
+    fun trackRatingClicked(assetId: String) {
+        analytics.logPlayFromBeginning(assetId)
     }
 
-    override fun trackInfoClicked(assetId: String) {
-        analytics.trackPlayNextEpisode(assetId)
+    fun trackInfoClicked(assetId: String) {
+        analytics.logPlayNextEpisode(assetId)
     }
 
-    override fun trackPlaybackStarted() {
-        analytics.playTrailer()
+    fun trackPlaybackStarted() {
+        analytics.logPlayTrailer()
     }
 
-    override fun restartPlayback(activity: Activity) {
+    fun restartPlayback(activity: Activity) {
         val asset = asset
         if (asset == null) return
-        startPlayback.startPlayback(activity, asset, true)
-        analytics.trackEpisodesOpened()
+        startPlayback.startPlaybackWithOptions(activity, asset, true)
+        analytics.logEpisodesOpened()
     }
 
-    override fun playAsset(activity: Activity) {
+    fun playAsset(activity: Activity) {
         // The continue-watching asset wins over the detail asset when present. The series check
         // below still uses the detail asset, so resuming an episode is logged as series playback.
         val asset: AssetNetwork? = continueWatchingAsset?.continueWatchingAsset ?: asset
@@ -227,36 +227,36 @@ class AssetDetailViewModel(
         if (asset != null) {
             startPlayback.startPlayback(activity, asset)
             if (tvSeries) {
-                analytics.playNextFromBillboard(asset.id)
+                analytics.logBillboardPlayNextEpisode(asset.id)
             } else {
-                analytics.playBillboard()
+                analytics.logPlay()
             }
         }
     }
 
-    override fun trackProgressChanged(assetId: String, position: Int) {
-        analytics.trackRecommendationClick(assetId, position, this.assetId)
+    fun trackProgressChanged(assetId: String, position: Int) {
+        analytics.logRecommendationClicked(assetId, position, this.assetId)
     }
 
-    override fun trackEpisodesShown() {
-        analytics.trackEpisodesOpened()
+    fun trackEpisodesShown() {
+        analytics.logEpisodesOpened()
     }
 
-    override fun onEpisodeToggled(episode: AssetNetwork, newValue: Boolean) {
+    fun onEpisodeToggled(episode: AssetNetwork, newValue: Boolean) {
         // Toggling on clears the pending episode. Toggling off keeps that episode as pending until
         // another selection or reload clears it.
         if (newValue) {
             pendingEpisode = null
-            analytics.trackEpisodeClick(episode.id)
+            analytics.logEpisodeAction(episode.id)
         } else {
             pendingEpisode = episode
-            analytics.trackEpisodeAction(episode.id)
+            analytics.logEpisodeCollapse(episode.id)
         }
 
         renderEpisodes()
     }
 
-    override fun selectSeason(season: Season) {
+    fun selectSeason(season: Season) {
         selectedSeason = season
         // A newly picked season starts at its first bucket. The view is redrawn at once and the
         // buckets are fetched afterwards if they are missing.
@@ -303,7 +303,7 @@ class AssetDetailViewModel(
         ).addTo(disposables)
     }
 
-    override fun selectEpisodeBucket(episodeBucket: EpisodeBucket) {
+    fun selectEpisodeBucket(episodeBucket: EpisodeBucket) {
         selectedEpisodeBucket = episodeBucket
         pendingEpisode = null
 

@@ -7,30 +7,30 @@ import com.raltemex.lib.pojo.catalogue.AssetNetwork
 import com.raltemex.lib.viewmodel.ViewContract
 
 /**
- * This is the contract for the asset detail screen. showDetail delivers the full state, while
+ * This is the contract for the asset detail screen. showAsset delivers the full state, while
  * showSeasons only refreshes season, bucket and network data.
  */
 interface DetailView : ViewContract {
-    fun showDetail(
+    fun showAsset(
         asset: AssetNetwork,
-        continueWatching: ContinueWatching,
-        seasons: List<Season>,
-        season: Season,
-        episodeBucket: EpisodeBucket,
-        network: AssetNetwork
+        continueWatching: ContinueWatching?,
+        seasons: List<Season>?,
+        season: Season?,
+        episodeBucket: EpisodeBucket?,
+        network: AssetNetwork?
     )
 
     fun showSeasons(
-        seasons: List<Season>,
-        season: Season,
-        episodeBucket: EpisodeBucket,
-        network: AssetNetwork
+        seasons: List<Season>?,
+        season: Season?,
+        episodeBucket: EpisodeBucket?,
+        network: AssetNetwork?
     )
 
     /**
      * Updates only the continue watching state of the shown asset.
      */
-    fun showAssetState(continueWatching: ContinueWatching)
+    fun showAssetState(continueWatching: ContinueWatching?)
     fun showError(throwable: Throwable)
     fun hideLoading()
 }

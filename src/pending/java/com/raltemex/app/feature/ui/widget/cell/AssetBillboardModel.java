@@ -15,17 +15,17 @@ import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 /**
- * Epoxy model for an AssetBillboardView that is built in code. It holds nullable data and a
+ * Epoxy model for an AssetHeaderView that is built in code. It holds nullable data and a
  * nullable callback.
  */
-public class AssetBillboardModel extends EpoxyModel<AssetBillboardView>
-		implements GeneratedModel<AssetBillboardView> {
+public class AssetBillboardModel extends EpoxyModel<AssetHeaderView>
+		implements GeneratedModel<AssetHeaderView> {
 
 	@Nullable
-	public AssetBillboardView.Data data = null;
+	public AssetHeaderView.Data data = null;
 
 	public AssetBillboardModel setData(
-			@Nullable AssetBillboardView.Data data) {
+			@Nullable AssetHeaderView.Data data) {
 		this.onMutation();
 		this.data = data;
 
@@ -37,30 +37,30 @@ public class AssetBillboardModel extends EpoxyModel<AssetBillboardView>
 	 * equality nor the bound view.
 	 */
 	@Nullable
-	public AssetBillboardView.Callback callback = null;
+	public AssetHeaderView.Callback callback = null;
 
 	public AssetBillboardModel setCallback(
-			@Nullable AssetBillboardView.Callback callback) {
+			@Nullable AssetHeaderView.Callback callback) {
 		this.onMutation();
 		this.callback = callback;
 
 		return this;
 	}
 
-	public OnModelBoundListener<AssetBillboardModel, AssetBillboardView> onBoundListener_epoxyGeneratedModel;
-	public OnModelUnboundListener<AssetBillboardModel, AssetBillboardView> onUnboundListener_epoxyGeneratedModel;
-	public OnModelVisibilityStateChangedListener<AssetBillboardModel, AssetBillboardView> onVisibilityChangedListener_epoxyGeneratedModel;
-	public OnModelVisibilityChangedListener<AssetBillboardModel, AssetBillboardView> onVisibilityStateChangedListener_epoxyGeneratedModel;
+	public OnModelBoundListener<AssetBillboardModel, AssetHeaderView> onBoundListener_epoxyGeneratedModel;
+	public OnModelUnboundListener<AssetBillboardModel, AssetHeaderView> onUnboundListener_epoxyGeneratedModel;
+	public OnModelVisibilityStateChangedListener<AssetBillboardModel, AssetHeaderView> onVisibilityChangedListener_epoxyGeneratedModel;
+	public OnModelVisibilityChangedListener<AssetBillboardModel, AssetHeaderView> onVisibilityStateChangedListener_epoxyGeneratedModel;
 
 	@Override
-	public void bind(AssetBillboardView object) {
+	public void bind(AssetHeaderView object) {
 		super.bind(object);
 		object.setData(this.data);
 		object.setCallback(this.callback);
 	}
 
 	@Override
-	public void bind(AssetBillboardView object, EpoxyModel<?> lastModel) {
+	public void bind(AssetHeaderView object, EpoxyModel<?> lastModel) {
 		if (!(lastModel instanceof AssetBillboardModel)) {
 			bind(object);
 			return;
@@ -78,16 +78,16 @@ public class AssetBillboardModel extends EpoxyModel<AssetBillboardView>
 	}
 
 	@Override
-	public AssetBillboardView buildView(ViewGroup parent) {
-		AssetBillboardView view = new AssetBillboardView(parent.getContext());
+	public AssetHeaderView buildView(ViewGroup parent) {
+		AssetHeaderView view = new AssetHeaderView(parent.getContext());
 		// The billboard matches the parent's width and wraps its height.
 		view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.MATCH_PARENT, ViewGroup.MarginLayoutParams.WRAP_CONTENT));
 		return view;
 	}
 
 	@Override
-	public void handlePostBind(AssetBillboardView object, int position) {
-		OnModelBoundListener<AssetBillboardModel, AssetBillboardView> listener = onBoundListener_epoxyGeneratedModel;
+	public void handlePostBind(AssetHeaderView object, int position) {
+		OnModelBoundListener<AssetBillboardModel, AssetHeaderView> listener = onBoundListener_epoxyGeneratedModel;
 		if (listener != null) {
 			listener.onModelBound(this, object, position);
 		}
@@ -95,7 +95,7 @@ public class AssetBillboardModel extends EpoxyModel<AssetBillboardView>
 	}
 
 	@Override
-	public void handlePreBind(EpoxyViewHolder holder, AssetBillboardView object, int position) {
+	public void handlePreBind(EpoxyViewHolder holder, AssetHeaderView object, int position) {
 		validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
 
 	}
@@ -119,9 +119,9 @@ public class AssetBillboardModel extends EpoxyModel<AssetBillboardView>
 	}
 
 	@Override
-	public void unbind(AssetBillboardView object) {
+	public void unbind(AssetHeaderView object) {
 		super.unbind(object);
-		OnModelUnboundListener<AssetBillboardModel, AssetBillboardView> listener = onUnboundListener_epoxyGeneratedModel;
+		OnModelUnboundListener<AssetBillboardModel, AssetHeaderView> listener = onUnboundListener_epoxyGeneratedModel;
 		if (listener != null) {
 			listener.onModelUnbound(this, object);
 		}

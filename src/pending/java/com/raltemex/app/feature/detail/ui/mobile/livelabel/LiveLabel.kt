@@ -31,7 +31,7 @@ class LiveLabel @JvmOverloads constructor(
 
         when {
             // A current live episode takes precedence over a scheduled one.
-            asset.liveEpisodeStart != null -> {
+            asset.liveEpisodeId != null -> {
                 binding.liveNow.visibility = View.VISIBLE
                 binding.liveAt.visibility = View.GONE
             }

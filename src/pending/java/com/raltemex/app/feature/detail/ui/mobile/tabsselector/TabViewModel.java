@@ -35,11 +35,11 @@ public class TabViewModel extends EpoxyModel<TabView>
    * This has no default and stays null until setTab is called. equals, hashCode and h all allow
    * for that null.
    */
-  public Tab2 tab_Tab;
+  public Tab tab_Tab;
   public @ColorInt Integer selectedTextColor_Integer = null;
   public @ColorInt Integer unselectedTextColor_Integer = null;
   public boolean selected_Boolean = false;
-  public Function1<? super Tab2, Unit> onTabClickListener_OnTabClickListener = null;
+  public Function1<? super Tab, Unit> onTabClickListener_OnTabClickListener = null;
   public OnModelBoundListener<TabViewModel, TabView> boundListener;
   public OnModelUnboundListener<TabViewModel, TabView> unboundListener;
   public OnModelVisibilityStateChangedListener<TabViewModel, TabView> visibilityStateListener;
@@ -111,7 +111,7 @@ public class TabViewModel extends EpoxyModel<TabView>
     return this;
   }
 
-  public TabViewModel setTab(Tab2 tab) {
+  public TabViewModel setTab(Tab tab) {
     // Null is rejected before bit 0 is set, so bit 0 only ever marks a non-null tab.
     if (tab == null) {
       throw new IllegalArgumentException("tab cannot be null");
@@ -141,7 +141,7 @@ public class TabViewModel extends EpoxyModel<TabView>
   }
 
   public TabViewModel setOnTabClickListener(
-      Function1<? super Tab2, Unit> onTabClickListener) {
+      Function1<? super Tab, Unit> onTabClickListener) {
     onMutation();
     this.onTabClickListener_OnTabClickListener = onTabClickListener;
     return this;

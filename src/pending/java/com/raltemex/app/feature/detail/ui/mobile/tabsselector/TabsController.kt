@@ -14,9 +14,9 @@ public class TabsController : EpoxyController() {
 
     override fun buildModels() {
         tabs?.forEachIndexed { index, tab ->
-            TabViewModel_()
+            TabViewModel()
                 .id("TabViewModel_$index")
-                .onTabClickListener {
+                .setOnTabClickListener {
                     val selectedTab = it
                     // A click on the already selected tab is ignored. Otherwise the selection is
                     // recorded so the next build marks this tab selected.
@@ -25,10 +25,10 @@ public class TabsController : EpoxyController() {
                         onTabClickListener?.invoke(it)
                     }
                 }
-                .selectedTextColor(selectedTextColor)
-                .unselectedTextColor(unselectedTextColor)
-                .tab(tab)
-                .selected(tab == selectedTab)
+                .setSelectedTextColor(selectedTextColor)
+                .setUnselectedTextColor(unselectedTextColor)
+                .setTab(tab)
+                .setSelected(tab == selectedTab)
                 .addTo(this)
         }
     }

@@ -25,9 +25,9 @@ import kotlin.jvm.functions.Function1;
 public class TabsViewModel extends EpoxyModel<TabsView>
     implements GeneratedModel<TabsView> {
 
-  public List<? extends Tab2> tabs_List = null;
-  public Tab2 selectedTab_Tab = null;
-  public Function1<? super Tab2, Unit> onTabSelectedListener_OnTabSelectedListener = null;
+  public List<? extends Tab> tabs_List = null;
+  public Tab selectedTab_Tab = null;
+  public Function1<? super Tab, Unit> onTabSelectedListener_OnTabSelectedListener = null;
   public OnModelBoundListener<TabsViewModel, TabsView> boundListener;
   public OnModelUnboundListener<TabsViewModel, TabsView> unboundListener;
   public OnModelVisibilityStateChangedListener<TabsViewModel, TabsView> visibilityStateListener;
@@ -95,20 +95,20 @@ public class TabsViewModel extends EpoxyModel<TabsView>
     return this;
   }
 
-  public TabsViewModel setTabs(List<? extends Tab2> tabs) {
+  public TabsViewModel setTabs(List<? extends Tab> tabs) {
     onMutation();
     this.tabs_List = tabs;
     return this;
   }
 
-  public TabsViewModel setSelectedTab(Tab2 selectedTab) {
+  public TabsViewModel setSelectedTab(Tab selectedTab) {
     onMutation();
     this.selectedTab_Tab = selectedTab;
     return this;
   }
 
   public TabsViewModel setOnTabSelectedListener(
-      Function1<? super Tab2, Unit> onTabSelectedListener) {
+      Function1<? super Tab, Unit> onTabSelectedListener) {
     onMutation();
     this.onTabSelectedListener_OnTabSelectedListener = onTabSelectedListener;
     return this;
