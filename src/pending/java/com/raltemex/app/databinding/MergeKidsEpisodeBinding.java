@@ -19,48 +19,48 @@ import com.raltemex.app.feature.detail.ui.mobile.episodeheader.playbutton.PlayBu
 import com.raltemex.lib.utils.image.GlideImageView;
 
 /**
- * Binding for a merge layout, so the root is the parent the views were inflated into. guideline is
+ * Binding for a merge layout, so the root is the parent the views were inflated into. guidelineImgBackground is
  * the only optional view.
  */
 public final class MergeKidsEpisodeBinding implements ViewBinding {
   public final @NonNull View rootView;
 
-  public final @NonNull DownloadButton downloadButton;
+  public final @NonNull DownloadButton btnDownload;
 
-  public final @NonNull PlayButton playButton;
+  public final @NonNull PlayButton btnPlay;
 
-  public final @NonNull MaterialButton upgradeToWatchButton;
+  public final @NonNull MaterialButton btnUpgradeToWatch;
 
   /**
    * Null when the bound layout has no guidelineImgBackground, so check it before use.
    */
-  public final @Nullable Guideline guideline;
+  public final @Nullable Guideline guidelineImgBackground;
 
-  public final @NonNull GlideImageView backgroundImage;
+  public final @NonNull GlideImageView imgBackground;
 
-  public final @NonNull CardView backgroundLayout;
+  public final @NonNull CardView layoutBackground;
 
-  public final @NonNull TextView downloadStateText;
+  public final @NonNull TextView txtDownloadState;
 
-  public final @NonNull TextView subtitleText;
+  public final @NonNull TextView txtSubtitle;
 
-  public final @NonNull TextView titleText;
+  public final @NonNull TextView txtTitle;
 
-  public MergeKidsEpisodeBinding(@NonNull View rootView, @NonNull DownloadButton downloadButton,
-      @NonNull PlayButton playButton, @NonNull MaterialButton upgradeToWatchButton,
-      @Nullable Guideline guideline, @NonNull GlideImageView backgroundImage,
-      @NonNull CardView backgroundLayout, @NonNull TextView downloadStateText,
-      @NonNull TextView subtitleText, @NonNull TextView titleText) {
+  public MergeKidsEpisodeBinding(@NonNull View rootView, @NonNull DownloadButton btnDownload,
+      @NonNull PlayButton btnPlay, @NonNull MaterialButton btnUpgradeToWatch,
+      @Nullable Guideline guidelineImgBackground, @NonNull GlideImageView imgBackground,
+      @NonNull CardView layoutBackground, @NonNull TextView txtDownloadState,
+      @NonNull TextView txtSubtitle, @NonNull TextView txtTitle) {
     this.rootView = rootView;
-    this.downloadButton = downloadButton;
-    this.playButton = playButton;
-    this.upgradeToWatchButton = upgradeToWatchButton;
-    this.guideline = guideline;
-    this.backgroundImage = backgroundImage;
-    this.backgroundLayout = backgroundLayout;
-    this.downloadStateText = downloadStateText;
-    this.subtitleText = subtitleText;
-    this.titleText = titleText;
+    this.btnDownload = btnDownload;
+    this.btnPlay = btnPlay;
+    this.btnUpgradeToWatch = btnUpgradeToWatch;
+    this.guidelineImgBackground = guidelineImgBackground;
+    this.imgBackground = imgBackground;
+    this.layoutBackground = layoutBackground;
+    this.txtDownloadState = txtDownloadState;
+    this.txtSubtitle = txtSubtitle;
+    this.txtTitle = txtTitle;
   }
 
   @Override
@@ -85,63 +85,63 @@ public final class MergeKidsEpisodeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnDownload;
-      DownloadButton downloadButton = ViewBindings.findChildViewById(rootView, id);
-      if (downloadButton == null) {
+      DownloadButton btnDownload = ViewBindings.findChildViewById(rootView, id);
+      if (btnDownload == null) {
         break missingId;
       }
 
       id = R.id.btnPlay;
-      PlayButton playButton = ViewBindings.findChildViewById(rootView, id);
-      if (playButton == null) {
+      PlayButton btnPlay = ViewBindings.findChildViewById(rootView, id);
+      if (btnPlay == null) {
         break missingId;
       }
 
       id = R.id.btnUpgradeToWatch;
-      MaterialButton upgradeToWatchButton = ViewBindings.findChildViewById(rootView, id);
-      if (upgradeToWatchButton == null) {
+      MaterialButton btnUpgradeToWatch = ViewBindings.findChildViewById(rootView, id);
+      if (btnUpgradeToWatch == null) {
         break missingId;
       }
 
-      // Not null-checked. A layout without this guideline still binds, and the field is left null.
+      // Not null-checked. A layout without this guidelineImgBackground still binds, and the field is left null.
       id = R.id.guidelineImgBackground;
-      Guideline guideline = ViewBindings.findChildViewById(rootView, id);
+      Guideline guidelineImgBackground = ViewBindings.findChildViewById(rootView, id);
 
-      // id is reassigned before any break, so a missing guideline never appears in the error
+      // id is reassigned before any break, so a missing guidelineImgBackground never appears in the error
       // message.
       id = R.id.imgBackground;
-      GlideImageView backgroundImage = ViewBindings.findChildViewById(rootView, id);
-      if (backgroundImage == null) {
+      GlideImageView imgBackground = ViewBindings.findChildViewById(rootView, id);
+      if (imgBackground == null) {
         break missingId;
       }
 
       id = R.id.layoutBackground;
-      CardView backgroundLayout = ViewBindings.findChildViewById(rootView, id);
-      if (backgroundLayout == null) {
+      CardView layoutBackground = ViewBindings.findChildViewById(rootView, id);
+      if (layoutBackground == null) {
         break missingId;
       }
 
       id = R.id.txtDownloadState;
-      TextView downloadStateText = ViewBindings.findChildViewById(rootView, id);
-      if (downloadStateText == null) {
+      TextView txtDownloadState = ViewBindings.findChildViewById(rootView, id);
+      if (txtDownloadState == null) {
         break missingId;
       }
 
       id = R.id.txtSubtitle;
-      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
-      if (subtitleText == null) {
+      TextView txtSubtitle = ViewBindings.findChildViewById(rootView, id);
+      if (txtSubtitle == null) {
         break missingId;
       }
 
       id = R.id.txtTitle;
-      TextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      TextView txtTitle = ViewBindings.findChildViewById(rootView, id);
+      if (txtTitle == null) {
         break missingId;
       }
 
       // There is no cast on rootView, so any view type can host these children.
-      return new MergeKidsEpisodeBinding(rootView, downloadButton, playButton,
-          upgradeToWatchButton, guideline, backgroundImage, backgroundLayout, downloadStateText,
-          subtitleText, titleText);
+      return new MergeKidsEpisodeBinding(rootView, btnDownload, btnPlay,
+          btnUpgradeToWatch, guidelineImgBackground, imgBackground, layoutBackground, txtDownloadState,
+          txtSubtitle, txtTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

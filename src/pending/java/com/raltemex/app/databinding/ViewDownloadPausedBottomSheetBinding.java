@@ -25,19 +25,19 @@ public final class ViewDownloadPausedBottomSheetBinding implements ViewBinding {
 
   public final @NonNull Button primaryButton;
 
-  public final @NonNull Button secondaryButton;
+  public final @NonNull Button btnSecondary;
 
   public final @NonNull TextView description;
 
   public final @NonNull TextView title;
 
   public ViewDownloadPausedBottomSheetBinding(@NonNull NestedScrollView rootView,
-      @NonNull Button closeButton, @NonNull Button primaryButton, @NonNull Button secondaryButton,
+      @NonNull Button closeButton, @NonNull Button primaryButton, @NonNull Button btnSecondary,
       @NonNull TextView description, @NonNull TextView title) {
     this.rootView = rootView;
     this.closeButton = closeButton;
     this.primaryButton = primaryButton;
-    this.secondaryButton = secondaryButton;
+    this.btnSecondary = btnSecondary;
     this.description = description;
     this.title = title;
   }
@@ -80,8 +80,8 @@ public final class ViewDownloadPausedBottomSheetBinding implements ViewBinding {
       }
 
       id = R.id.btnSecondary;
-      Button secondaryButton = ViewBindings.findChildViewById(rootView, id);
-      if (secondaryButton == null) {
+      Button btnSecondary = ViewBindings.findChildViewById(rootView, id);
+      if (btnSecondary == null) {
         break missingId;
       }
 
@@ -99,7 +99,7 @@ public final class ViewDownloadPausedBottomSheetBinding implements ViewBinding {
 
       // Throws ClassCastException if the root is not a NestedScrollView.
       return new ViewDownloadPausedBottomSheetBinding((NestedScrollView) rootView, closeButton,
-          primaryButton, secondaryButton, description, title);
+          primaryButton, btnSecondary, description, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -27,43 +27,43 @@ public final class ViewVideoThumbnailContinueWatchingBinding implements ViewBind
   public final View rootView;
 
   @NonNull
-  public final OptionsButton optionsButton;
+  public final OptionsButton btnOptions;
 
   @NonNull
-  public final MaterialButton upgradeButton;
+  public final MaterialButton btnUpgradeToWatch;
 
   @NonNull
-  public final MaterialButton upgradeIconButton;
+  public final MaterialButton btnUpgradeToWatchIconOnly;
 
   @NonNull
   public final CardView container;
 
   @NonNull
-  public final GlideImageView coverImage;
+  public final GlideImageView imgCover;
 
   @NonNull
-  public final PlayButton playButton;
+  public final PlayButton playBtn;
 
   @NonNull
   public final ProgressView progressView;
 
   @NonNull
-  public final TextView comingSoonText;
+  public final TextView txtComingSoon;
 
   public ViewVideoThumbnailContinueWatchingBinding(@NonNull View rootView,
-      @NonNull OptionsButton optionsButton, @NonNull MaterialButton upgradeButton,
-      @NonNull MaterialButton upgradeIconButton, @NonNull CardView container,
-      @NonNull GlideImageView coverImage, @NonNull PlayButton playButton,
-      @NonNull ProgressView progressView, @NonNull TextView comingSoonText) {
+      @NonNull OptionsButton btnOptions, @NonNull MaterialButton btnUpgradeToWatch,
+      @NonNull MaterialButton btnUpgradeToWatchIconOnly, @NonNull CardView container,
+      @NonNull GlideImageView imgCover, @NonNull PlayButton playBtn,
+      @NonNull ProgressView progressView, @NonNull TextView txtComingSoon) {
     this.rootView = rootView;
-    this.optionsButton = optionsButton;
-    this.upgradeButton = upgradeButton;
-    this.upgradeIconButton = upgradeIconButton;
+    this.btnOptions = btnOptions;
+    this.btnUpgradeToWatch = btnUpgradeToWatch;
+    this.btnUpgradeToWatchIconOnly = btnUpgradeToWatchIconOnly;
     this.container = container;
-    this.coverImage = coverImage;
-    this.playButton = playButton;
+    this.imgCover = imgCover;
+    this.playBtn = playBtn;
     this.progressView = progressView;
-    this.comingSoonText = comingSoonText;
+    this.txtComingSoon = txtComingSoon;
   }
 
   @Override
@@ -94,22 +94,22 @@ public final class ViewVideoThumbnailContinueWatchingBinding implements ViewBind
     // exception, starting with btnOptions.
     missingId: {
       id = R.id.btnOptions;
-      OptionsButton optionsButton = ViewBindings.findChildViewById(rootView, id);
-      if (optionsButton == null) {
+      OptionsButton btnOptions = ViewBindings.findChildViewById(rootView, id);
+      if (btnOptions == null) {
         break missingId;
       }
 
       id = R.id.btnUpgradeToWatch;
-      MaterialButton upgradeButton = ViewBindings.findChildViewById(rootView, id);
-      if (upgradeButton == null) {
+      MaterialButton btnUpgradeToWatch = ViewBindings.findChildViewById(rootView, id);
+      if (btnUpgradeToWatch == null) {
         break missingId;
       }
 
       // The icon-only upgrade button has its own id. Both upgrade buttons must be in the layout
       // for bind to succeed.
       id = R.id.btnUpgradeToWatchIconOnly;
-      MaterialButton upgradeIconButton = ViewBindings.findChildViewById(rootView, id);
-      if (upgradeIconButton == null) {
+      MaterialButton btnUpgradeToWatchIconOnly = ViewBindings.findChildViewById(rootView, id);
+      if (btnUpgradeToWatchIconOnly == null) {
         break missingId;
       }
 
@@ -122,14 +122,14 @@ public final class ViewVideoThumbnailContinueWatchingBinding implements ViewBind
       }
 
       id = R.id.imgCover;
-      GlideImageView coverImage = ViewBindings.findChildViewById(rootView, id);
-      if (coverImage == null) {
+      GlideImageView imgCover = ViewBindings.findChildViewById(rootView, id);
+      if (imgCover == null) {
         break missingId;
       }
 
       id = R.id.playBtn;
-      PlayButton playButton = ViewBindings.findChildViewById(rootView, id);
-      if (playButton == null) {
+      PlayButton playBtn = ViewBindings.findChildViewById(rootView, id);
+      if (playBtn == null) {
         break missingId;
       }
 
@@ -140,13 +140,13 @@ public final class ViewVideoThumbnailContinueWatchingBinding implements ViewBind
       }
 
       id = R.id.txtComingSoon;
-      TextView comingSoonText = ViewBindings.findChildViewById(rootView, id);
-      if (comingSoonText == null) {
+      TextView txtComingSoon = ViewBindings.findChildViewById(rootView, id);
+      if (txtComingSoon == null) {
         break missingId;
       }
 
-      return new ViewVideoThumbnailContinueWatchingBinding(rootView, optionsButton, upgradeButton,
-          upgradeIconButton, container, coverImage, playButton, progressView, comingSoonText);
+      return new ViewVideoThumbnailContinueWatchingBinding(rootView, btnOptions, btnUpgradeToWatch,
+          btnUpgradeToWatchIconOnly, container, imgCover, playBtn, progressView, txtComingSoon);
     }
     // Reached only through a break, so id names the view that was not found.
     String missingId = rootView.getResources().getResourceName(id);

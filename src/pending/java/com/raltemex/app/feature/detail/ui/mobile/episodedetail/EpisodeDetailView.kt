@@ -18,7 +18,7 @@ class EpisodeDetailView constructor(context: Context) : AssetInfoView(context) {
     @Inject internal lateinit var deviceConfiguration: DeviceConfiguration
 
     init {
-        ViewInjector[this].injectEpisodeDetail(this)
+        ViewInjector.factory[this].injectEpisodeDetail(this)
     }
 
     private var asset: AssetNetwork? = null

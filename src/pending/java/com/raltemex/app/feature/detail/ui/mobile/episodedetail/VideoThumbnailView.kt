@@ -30,7 +30,7 @@ class VideoThumbnailView constructor(
     @Inject internal lateinit var userSessionStore: UserSessionStore
 
     init {
-        ViewInjector[this].injectVideoThumbnail(this)
+        ViewInjector.factory[this].injectVideoThumbnail(this)
         // A progress of zero hides the bar, so an asset with no watch progress shows no empty bar.
         // This can override the visibility set in bindAsset.
         binding.progressView.onProgressChangedListener = {
@@ -123,7 +123,7 @@ class VideoThumbnailView constructor(
 
         // This must stay after the visibility branches, because coming-soon text only replaces the
         // upgrade button and never sits beside it.
-        if (showComingSoon && !visibleBtn.visible) {
+        if (showComingSoon && !visibleBtn.getVisible()) {
             binding.txtComingSoon.text = assetNetwork?.comingSoon ?: ""
             binding.txtComingSoon.setVisible()
         } else {

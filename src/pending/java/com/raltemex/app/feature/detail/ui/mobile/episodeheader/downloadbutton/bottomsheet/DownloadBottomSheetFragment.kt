@@ -231,12 +231,12 @@ class DownloadBottomSheetFragment : RxShowmaxBottomSheetDialogFragment<VariantNe
 
     private fun setUpVariantOptions() {
         binding.apply {
-            basicOptionHighQuality.title = getString(R.string.bottom_sheet_download_variants_option_basic_high_quality_title)
+            basicOptionHighQuality.setTitle(getString(R.string.bottom_sheet_download_variants_option_basic_high_quality_title))
             viewModel.highQuality.let {
                 // A missing closest variant shows the option as lacking space.
                 val sufficientSpace = it.closestVariant?.sufficientSpace == true
                 val subtitle = getString(R.string.bottom_sheet_download_variants_option_basic_high_quality_subtitle)
-                basicOptionHighQuality.subtitle = DownloadBottomSheetVariantItemView.SubtitleData(subtitle, sufficientSpace)
+                basicOptionHighQuality.setSubtitle(DownloadBottomSheetVariantItemView.SubtitleData(subtitle, sufficientSpace))
             }
             basicOptionHighQuality.setOnClickListener {
                 basicOptionHighQuality.setCheckMarkVisible(true)
@@ -248,11 +248,11 @@ class DownloadBottomSheetFragment : RxShowmaxBottomSheetDialogFragment<VariantNe
                 viewModel.selectedVariant = viewModel.highQuality.closestVariant
             }
 
-            basicOptionDataSaving.title = getString(R.string.bottom_sheet_download_variants_option_basic_data_saving_title)
+            basicOptionDataSaving.setTitle(getString(R.string.bottom_sheet_download_variants_option_basic_data_saving_title))
             viewModel.lowQuality.let {
                 val sufficientSpace = it.closestVariant?.sufficientSpace == true
                 val subtitle = getString(R.string.bottom_sheet_download_variants_option_basic_data_saving_subtitle)
-                basicOptionDataSaving.subtitle = DownloadBottomSheetVariantItemView.SubtitleData(subtitle, sufficientSpace)
+                basicOptionDataSaving.setSubtitle(DownloadBottomSheetVariantItemView.SubtitleData(subtitle, sufficientSpace))
             }
             basicOptionDataSaving.setOnClickListener {
                 basicOptionHighQuality.setCheckMarkVisible(false)
@@ -319,7 +319,7 @@ class DownloadBottomSheetFragment : RxShowmaxBottomSheetDialogFragment<VariantNe
                 "StorageLimitDownloadDialog"
         }
 
-    private fun updateVariants(selectedIndex: Int, variants: List<DownloadVariant2>) {
+    private fun updateVariants(selectedIndex: Int, variants: List<DownloadVariant>) {
         // The index is set before the data, so the rebuild draws the new selection.
         controller.selectedIndex = selectedIndex
         controller.setData(variants)
@@ -450,7 +450,7 @@ class DownloadBottomSheetFragment : RxShowmaxBottomSheetDialogFragment<VariantNe
     data class ClosestVariantData(
         val desiredOrdinal: Int,
         var closestDif: Int = Int.MAX_VALUE,
-        var closestVariant: DownloadVariant2? = null,
+        var closestVariant: DownloadVariant? = null,
         var index: Int = -1,
     )
 

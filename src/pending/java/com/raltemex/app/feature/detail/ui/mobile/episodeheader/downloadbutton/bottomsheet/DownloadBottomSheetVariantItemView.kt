@@ -27,7 +27,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     var onClickAction: (() -> Unit)? = null
 
     init {
-        ViewInjector.create(this).injectDownloadBottomSheet(this)
+        ViewInjector.factory.create(this).injectDownloadBottomSheet(this)
 
         binding.root.isClickable = true
         isClickable = true

@@ -59,18 +59,18 @@ internal class DownloadBottomSheetViewModel(private val metadataFormatter: Downl
     ) {
         // The distance between quality levels as enum ordinals, e.g. target 2 and variant 0 give
         // 2.
-        val diff = abs(variant.variantNetwork.encodingPackage.ordinal - closest.qualityOrdinal)
+        val diff = abs(variant.variantNetwork.encodingPackage.ordinal - closest.desiredOrdinal)
         if (strictMode) {
-            if (diff < closest.difference) {
-                closest.difference = diff
-                closest.variant = variant
-                closest.position = position
+            if (diff < closest.closestDif) {
+                closest.closestDif = diff
+                closest.closestVariant = variant
+                closest.index = position
             }
         } else {
-            if (diff <= closest.difference) {
-                closest.difference = diff
-                closest.variant = variant
-                closest.position = position
+            if (diff <= closest.closestDif) {
+                closest.closestDif = diff
+                closest.closestVariant = variant
+                closest.index = position
             }
         }
     }

@@ -36,7 +36,7 @@ class QueuedForWifiBottomSheet : RxShowmaxBottomSheetDialogFragment<QueuedForWif
         // analytics object is created below.
         AndroidSupportInjection.inject(this)
         super.onAttach(context)
-        sheetAnalytics = sheetAnalyticsFactory.create(analyticsOrigin(), "MobileDataDownloadDialog")
+        sheetAnalytics = sheetAnalyticsFactory.create(screenName, "MobileDataDownloadDialog")
         // This is tracked on every attach, so the event fires again whenever the fragment is
         // attached anew.
         sheetAnalytics.trackBehavior("Appears")

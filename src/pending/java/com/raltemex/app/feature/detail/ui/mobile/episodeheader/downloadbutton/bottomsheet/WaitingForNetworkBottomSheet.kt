@@ -31,7 +31,7 @@ class WaitingForNetworkBottomSheet : RxShowmaxBottomSheetDialogFragment<Unit>() 
         // below.
         AndroidSupportInjection.inject(this)
         super.onAttach(context)
-        sheetAnalytics = sheetAnalyticsFactory.create(analyticsOrigin(), "WaitingForNetworkDialog")
+        sheetAnalytics = sheetAnalyticsFactory.create(screenName, "WaitingForNetworkDialog")
         sheetAnalytics.trackBehavior("Appears")
     }
 

@@ -8,7 +8,7 @@ import com.raltemex.lib.repository.network.api.RepositoryApi
 import com.raltemex.lib.rx.scheduler.AppSchedulers
 import io.reactivex.rxjava3.core.Single
 
-internal class DownloadVariantLoader(
+class DownloadVariantLoader(
     private val showmaxApi: RepositoryApi,
     private val userSessionStore: UserSessionStore,
     private val schedulers: AppSchedulers,
@@ -23,7 +23,7 @@ internal class DownloadVariantLoader(
     fun getDownloadVariants(video: VideoNetwork): Single<List<VariantNetwork>> = showmaxApi.getDownloadVariants(
         assetId = video.id,
         packagingType = "mpd_widevine_modular",
-        authToken = userSessionStore.getCurrent().authToken,
+        authToken = userSessionStore.getCurrent().accessToken,
         capabilities = downloadCapabilitiesHelper.getCodecs()
     )
         .map { it.variants }

@@ -79,8 +79,8 @@ class StartDownloadUseCase(
         activity: AppCompatActivity,
         actionSource: ActionSource,
     ): Maybe<DownloadState> =
-        userSessionStore.getCurrent().isGuest.let { isUserGuest ->
-            mamboJamboValidator.requestAccess(activity, asset, PlaybackGate.AccessType.DOWNLOAD)
+        userSessionStore.getCurrent().hasNoAccessToken().let { isUserGuest ->
+            mamboJamboValidator.requestAccess(activity, asset, PlaybackGate.PlaybackAction.DOWNLOAD)
                 .onErrorResumeNext { Single.error(OnCanceledException()) }
                 .flatMap {
                     // Guests are always cancelled here, even after the access gate succeeds, so
@@ -144,9 +144,9 @@ class StartDownloadUseCase(
                     loadVariantsModel.getDownloadVariants(video).map { video to it }
                 }
                 .flatMap { (video, variants) ->
-                    val showDialogCausedByCurrentOption = defaultQualitySettings.askEachTime
+                    val showDialogCausedByCurrentOption = defaultQualitySettings.getAskEachTime()
                     // The default quality is read once, when this step runs.
-                    val t = Single.just(defaultQualitySettings.defaultQuality)
+                    val t = Single.just(defaultQualitySettings.getDefaultQuality())
                     t.flatMap { settingsAndroidQuality ->
 
                         // automatic decision making
@@ -167,7 +167,7 @@ class StartDownloadUseCase(
 
                         // Free space is queried on a background scheduler, then moved back to the
                         // UI scheduler because the bottom sheet is shown from the result.
-                        downloadsToolkit.repoApi().availableSize
+                        downloadsToolkit.repoApi().getAvailableSize()
                             .subscribeOn(schedulers.bg3())
                             .observeOn(schedulers.ui3()).flatMap { availableStorage ->
                                 val heightMatchingQuality = variantSelectedByOption
@@ -228,9 +228,9 @@ class StartDownloadUseCase(
                     // Runs on the background scheduler set just above, after all dialogs are done.
                     assetDetailAnalyticsFactory
                         .fromAsset(asset)
-                        .trackAssetOpened(source = actionSource, origin = origin)
+                        .logDownloadAction(source = actionSource, screenName = origin)
 
-                    downloadVariantModel.enqueue(asset, video, variant)
+                    downloadVariantModel.execute(asset, video, variant)
                 }
                 .observeOn(schedulers.ui3())
                 .toMaybe()

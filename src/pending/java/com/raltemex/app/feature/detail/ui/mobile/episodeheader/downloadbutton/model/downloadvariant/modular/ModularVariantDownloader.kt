@@ -18,7 +18,7 @@ import io.reactivex.rxjava3.core.Single
 /**
  * Enqueues one Widevine modular DASH variant and logs a start event.
  */
-internal class ModularVariantDownloader(
+class ModularVariantDownloader(
     private val downloadsToolkit: DownloadsToolkit,
     private val downloadCompatTaskMapper: DownloadTaskFactory,
     private val toDownloadState: DownloadStateMapper,
@@ -42,15 +42,15 @@ internal class ModularVariantDownloader(
             .doOnSuccess { downloadState ->
                 navEventFactory.downloadStarted(
                     downloadId = downloadState.downloadId,
-                    taskId = variant.packagingTaskId,
+                    packagingTaskId = variant.packagingTaskId,
                     videoId = video.id,
                     assetId = asset.id,
-                    requestedEncoding = variant.encodingPackage.value,
-                    hasAskEachTimeSetting = defaultQualitySettings.getAskEachTime(),
-                    subtitleCode = video.language?.iso6393,
-                    widevineVariant = WidevineVariant.MPD_WIDEVINE_MODULAR,
+                    quality = variant.encodingPackage.value,
+                    qualityPreselected = defaultQualitySettings.getAskEachTime(),
+                    audioLang = video.language?.iso6393,
+                    encoding = WidevineVariant.MPD_WIDEVINE_MODULAR,
                     streamingProtocol = StreamingProtocol.DASH,
-                    drmType = DrmType.WV_MODULAR,
+                    drm = DrmType.WV_MODULAR,
                 )
                     .let(eventLogger::log)
             }
