@@ -23,7 +23,7 @@ internal class DownloadVariantLoader(
     fun getDownloadVariants(video: VideoNetwork): Single<List<VariantNetwork>> = showmaxApi.getDownload(
         videoId = video.id,
         encoding = "mpd_widevine_modular",
-        accessToken = userSessionStore.getCurrent().authToken,
+        accessToken = userSessionStore.getCurrent().accessToken,
         capabilities = downloadCapabilitiesHelper.getCodecs()
     )
         .map { it.variants }
