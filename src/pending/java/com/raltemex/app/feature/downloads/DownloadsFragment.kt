@@ -61,7 +61,7 @@ class DownloadsFragment : ViewModelFragment<DownloadsViewModel>(), DownloadsView
     private var hasShownTimeWarning: Boolean = false
     private var openNewActivityForSeason: Boolean = false
 
-    override fun getName(): String {
+    override val name: String get() {
         return if (isEpisodesList) {
             "DownloadsEpisodesList"
         } else {
@@ -93,7 +93,7 @@ class DownloadsFragment : ViewModelFragment<DownloadsViewModel>(), DownloadsView
     }
 
     override fun getCurrentUserId(): String {
-        return getName()
+        return name
     }
 
     override fun onAttach(context: Context) {
@@ -172,7 +172,7 @@ class DownloadsFragment : ViewModelFragment<DownloadsViewModel>(), DownloadsView
                     this.startActivity(webViewIntentBuilder.downloadsIntent(requireContext()))
                 },
                 onManageDownloadsClicked = {
-                    viewModel.isSelecting() = !viewModel.isSelecting()
+                    viewModel.setSelectionMode(!viewModel.isSelecting())
                 },
                 onMaximumLimitWarningShown = { isMax: Boolean ->
                     val closeText = R.string.downloads_dialog_close
@@ -187,7 +187,7 @@ class DownloadsFragment : ViewModelFragment<DownloadsViewModel>(), DownloadsView
                                         downloadsToolkit.repoApi().getDownloadLimit()))
                                 .setPositiveTextRes(myDownloadsText)
                                 .setPositiveListener { _, _ ->
-                                    viewModel.isSelecting() = true
+                                    viewModel.setSelectionMode(true)
                                 }
                                 .setPositiveBehaviorId("ManageDownloads")
                                 .setNegativeTextRes(otherDownloadsText)
@@ -205,7 +205,7 @@ class DownloadsFragment : ViewModelFragment<DownloadsViewModel>(), DownloadsView
                                         downloadsToolkit.repoApi().getDownloadLimit()))
                                 .setPositiveTextRes(myDownloadsText)
                                 .setPositiveListener { _, _ ->
-                                    viewModel.isSelecting() = true
+                                    viewModel.setSelectionMode(true)
                                 }
                                 .setPositiveBehaviorId("ManageDownloads")
                                 .setNegativeTextRes(otherDownloadsText)
@@ -236,24 +236,24 @@ class DownloadsFragment : ViewModelFragment<DownloadsViewModel>(), DownloadsView
         binding.empty.setContent {
             // The bottom margin is 16 dp only when the host is DownloadsActivity.
             DownloadEmptyScreen(
-                emptyStateType = if (!viewModel.shouldShowTutorial()) EmptyStateType.TUTORIAL else EmptyStateType.EMPTY,
-                artworkUrl = viewModel.artworkUrl,
-                bottomMarginDp = if (activity is DownloadsActivity) 16 else 0,
-                onHomeClicked = {
+                emptyState = if (!viewModel.shouldShowTutorial()) EmptyStateType.TUTORIAL else EmptyStateType.EMPTY,
+                backgroundImageUrl = viewModel.artworkUrl,
+                bottomPadding = if (activity is DownloadsActivity) 16 else 0,
+                onFindContent = {
                     viewModel.trackTertiaryAction()
                     startActivity(UIFragmentsActivity.homeIntent(requireContext()).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
                 },
-                onSettingsClicked = {
+                onSettings = {
                     viewModel.trackPrimaryAction()
                     startActivity(SettingsActivity.createIntent(requireContext()))
                 },
-                onManageClicked = {
+                onOtherDownloads = {
                     viewModel.trackEvent()
                     this.startActivity(webViewIntentBuilder.downloadsIntent(requireContext()))
                 },
-                onAvailableCapacityCalculated = { percentage, bytes -> viewModel.onSelectionCountChanged(percentage, bytes) },
-                isFreeUser = viewModel.isFreeUser(),
-                isInDownloadLimitExperiment = viewModel.isPremiumUser()
+                onTutorialPageChange = { percentage, bytes -> viewModel.onSelectionCountChanged(percentage, bytes) },
+                showSettings = viewModel.isFreeUser(),
+                showOtherDownloads = viewModel.isPremiumUser()
             )
         }
         // The empty screen stays hidden until showDownloads finds the list empty.
@@ -311,7 +311,7 @@ class DownloadsFragment : ViewModelFragment<DownloadsViewModel>(), DownloadsView
                 true
             }
             R.id.menu_item_manage -> {
-                viewModel.isSelecting() = !viewModel.isSelecting()
+                viewModel.setSelectionMode(!viewModel.isSelecting())
                 true
             }
             else -> super.onOptionsItemSelected(item)
@@ -345,7 +345,7 @@ class DownloadsFragment : ViewModelFragment<DownloadsViewModel>(), DownloadsView
         }
     }
 
-    override fun resumeAllDownloads() {
+    fun resumeAllDownloads() {
         downloadsToolkit.downloadsPauseHelper.resume()
         activity?.invalidateOptionsMenu()
         logAction("ResumeAll")

@@ -61,29 +61,29 @@ class DownloadsViewModel(
     private var selectionMode = false
     var currentDownloads = emptyList<UiDownload>()
 
-    override fun isSelecting(): Boolean {
+    fun isSelecting(): Boolean {
         return selectionMode
     }
 
-    override fun shouldShowTutorial(): Boolean {
+    fun shouldShowTutorial(): Boolean {
         return newDownloadsTutorialShown.isTutorialComplete
     }
 
     private val disposables = CompositeDisposable()
 
-    val artworkUrl: String = apiUrls.apiUrl.k()
-        .b("catalogue")
-        .b("artwork")
-        .b("coverwall-image-redirect")
-        .c("type", "mobile")
-        .d()
+    val artworkUrl: String = apiUrls.apiUrl.newBuilder()
+        .addPathSegment("catalogue")
+        .addPathSegment("artwork")
+        .addPathSegment("coverwall-image-redirect")
+        .addQueryParameter("type", "mobile")
+        .build()
         .toString()
 
     fun loadDownloads() {
         // combineLatest emits nothing until both the list and the remaining count have emitted
         // once. distinctUntilChanged keeps a repeated count from causing a redraw.
         disposables += Flowables.combineLatest(
-            downloadList.observeDownloads().subscribeOn(schedulers.bg3()),
+            downloadList.observeGroupedDownloads().subscribeOn(schedulers.bg3()),
             downloadsToolkit.repoApi().getRemainingDownloads().distinctUntilChanged()
         )
             .observeOn(schedulers.ui3())
@@ -111,7 +111,7 @@ class DownloadsViewModel(
             )
     }
 
-    override fun setSelectionMode(selectionMode: Boolean) {
+    fun setSelectionMode(selectionMode: Boolean) {
         // Returning on an unchanged value avoids firing the enable or disable event twice and
         // redrawing the list for nothing.
         if (selectionMode == this.selectionMode) return
@@ -131,7 +131,7 @@ class DownloadsViewModel(
 
         // analytics is lateinit and set on every attach; the track and selection methods must not
         // run before the first attach. "Downloads" is used when the view gives no user id.
-        analytics = analyticsFactory.create(this.view?.currentUserId ?: "Downloads")
+        analytics = analyticsFactory.create(this.view?.getCurrentUserId() ?: "Downloads")
         syncDownloads()
         tvSeriesId?.let {
             loadTvSeriesDownloads(it)
@@ -156,7 +156,7 @@ class DownloadsViewModel(
         analytics.trackEvent()
     }
 
-    override fun restoreSelectionMode() {
+    fun restoreSelectionMode() {
         // A series screen never restores selection mode, so it cannot pick up the flag left by the
         // top-level list.
         tvSeriesId?.let { return }
@@ -165,10 +165,10 @@ class DownloadsViewModel(
     }
 
     fun markTutorialShown() {
-        newDownloadsTutorialShown.tutorialComplete = true
+        newDownloadsTutorialShown.isTutorialComplete = true
     }
 
-    override fun onSelectionCountChanged(
+    fun onSelectionCountChanged(
         oldSelectionCount: Int,
         newSelectionCount: Int
     ) {
@@ -200,7 +200,7 @@ class DownloadsViewModel(
         analytics.onDownloadRecovered(download.assetId)
     }
 
-    override fun removeDownload(download: UiDownload) {
+    fun removeDownload(download: UiDownload) {
         // A grouped entry removes each of its downloaded episodes one by one; its own downloadId
         // is removed only when it lists no episodes.
         if (download.listOfDownloadedEpisodeIds.isNotEmpty()) {
@@ -248,7 +248,7 @@ class DownloadsViewModel(
         startPlayback.startPlaybackWithOptions(
             activity,
             metadata,
-            startedFromViewMediaButton = false
+            fromStart = false
         )
 
         // Tracked only after playback was started, so failed loads send no event.
@@ -317,21 +317,19 @@ class DownloadsViewModel(
         }
     }
 
-    override fun isFreeUser(): Boolean {
+    fun isFreeUser(): Boolean {
         // Free means "no subscription" and premium is read from isPremium, so the two checks are
         // separate and not simply opposites.
-        return !userSessionStore.getCurrent().hasSubscription()
+        return !userSessionStore.getCurrent().isPaidSubscription()
     }
 
-    override fun getCurrentDownloads(): List<UiDownload> = currentDownloads
-
-    override fun isPremiumUser(): Boolean {
-        return userSessionStore.getCurrent().isPremium
+    fun isPremiumUser(): Boolean {
+        return userSessionStore.getCurrent().isFullSubscription()
     }
 
-    override fun showDownloadDialog(activity: FragmentActivity, download: UiDownload) {
+    fun showDownloadDialog(activity: FragmentActivity, download: UiDownload) {
         // Anonymous users get no dialog and no click event, because analytics is skipped too.
-        if (userSessionStore.getCurrent().isAnonymous) {
+        if (userSessionStore.getCurrent().hasNoAccessToken()) {
             logger.warn("the user is anonymous")
             return
         }
@@ -486,13 +484,13 @@ class DownloadsViewModel(
         }
     }
 
-    override fun syncDownloads() {
-        // Requires onCreate3 to have run, since downloads is lateinit.
+    fun syncDownloads() {
+        // Requires onCreate to have run, since downloads is lateinit.
         downloads.syncAll()
     }
 
-    override fun onCreate3(args: Bundle?, savedState: Bundle?) {
-        super.onCreate3(args, savedState)
+    override fun onCreate(args: Bundle?, savedState: Bundle?) {
+        super.onCreate(args, savedState)
 
         // Both downloads and the series id must be set here, before onViewAttached, because
         // attaching calls syncDownloads and picks the list to load by tvSeriesId.
