@@ -40,7 +40,7 @@ class MoreToWatchController(
         // The header is shown only when at least one of the tabs below will produce a menu item.
         if (state.moreKids != null || state.exitKids != null || state.sports != null || state.downloads != null) {
             RowHeaderViewModel()
-                .setSequenceId("RowHeaderViewModel_MoreToWatch")
+                .id("RowHeaderViewModel_MoreToWatch")
                 .setSeeAll(false)
                 .setTitle(activity.getString(R.string.more_to_watch_label))
                 .addTo(this)
@@ -101,7 +101,7 @@ class MoreToWatchController(
             // When logged in, the whole settings section is left out.
             state.loggedIn -> return
             else -> RowHeaderViewModel()
-                .setSequenceId("RowHeaderViewModel_Settings")
+                .id("RowHeaderViewModel_Settings")
                 .setSeeAll(false)
                 .setTitle(activity.getString(R.string.settings))
                 .addTo(this)
@@ -133,7 +133,7 @@ class MoreToWatchController(
         // The sequence id comes from the enum name, so each item may be added only once per build
         // to keep ids unique.
         val model = RowMenuItemViewModel()
-            .setSequenceId("RowMenuItemViewModel_$menuItem")
+            .id("RowMenuItemViewModel_$menuItem")
             .setIconResId(menuItem.iconRes)
             .setTitle(customTitle ?: activity.getString(menuItem.titleRes))
             .setDisabledColor(disabled)

@@ -55,11 +55,11 @@ internal class AssetFetcherImpl(
                 // Without continue-watching data, the source asset itself is the one to watch.
                 NewSectionBVariantPosterData(
                     uiData = NewSectionBVariantPosterData.UiData(
-                        backgroundUrl = imageUrl,
-                        backgroundAspectRatio = aspectRatio,
-                        backgroundColor = backgroundColor,
+                        imageUrl = imageUrl,
+                        imageRatio = aspectRatio,
+                        imagePlaceholderColor = backgroundColor,
                         playActionLabel = playActionLabel,
-                        details = details,
+                        tags = details,
                         description = description,
                     ),
                     sourceAsset = asset,

@@ -8,8 +8,8 @@ import io.reactivex.rxjava3.core.Flowable
 fun interface AssetLoader {
 
     fun load(
-        assetUuid: String,
-        bundleUuidsToFetch: List<String>
+        assetId: String,
+        fields: List<String>?
     ): Flowable<NewSectionBVariantPosterData>
 
 }

@@ -30,10 +30,10 @@ internal fun LoadableNewSectionBVariantPoster(
     }
 
     NewSectionBVariantPoster(
-        uiData = data?.uiData,
-        watchAction = watchAction,
-        trailerAction = trailerAction,
-        detailAction = detailAction,
+        poster = data?.uiData,
+        onPlayClick = watchAction,
+        onTrailerClick = trailerAction,
+        onClick = detailAction,
     )
 }
 

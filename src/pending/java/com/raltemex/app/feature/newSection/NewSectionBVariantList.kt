@@ -46,7 +46,7 @@ fun NewSectionBVariantList(
                 // whenever state goes back to null.
                 val listState: LazyListState = rememberLazyListState()
                 // Scrolls back to the top whenever the list key changes.
-                LaunchedEffect(state.listKey) {
+                LaunchedEffect(state.slug) {
                     // Jumps without animation. The effect also runs on first composition, which is
                     // harmless because the list already starts at the top.
                     listState.scrollToItem(0)
@@ -62,14 +62,14 @@ fun NewSectionBVariantList(
                         .widthIn(max = 600.dp),
                 ) {
 
-                    itemsIndexed(state.items) { index, item ->
-                        state.itemDetails.let {
+                    itemsIndexed(state.assetIds) { index, item ->
+                        state.assetIds.let {
                             // Every poster receives the same itemDetails wrapper; only item
                             // differs per row.
-                            LoadablePoster(
-                                posterData = item,
-                                dataWrapper = it,
-                                onPlayActionClick = { value ->
+                            LoadableNewSectionBVariantPoster(
+                                assetId = item,
+                                fields = it,
+                                onWatchActionClick = { value ->
                                     onPlayActionClick(value, index)
                                 },
                                 onTrailerActionClick = { value ->
@@ -82,7 +82,7 @@ fun NewSectionBVariantList(
                         }
                         // Dividers go only between rows: three items give two dividers, and none
                         // follows the last.
-                        if (index < state.items.size - 1) {
+                        if (index < state.assetIds.size - 1) {
                             Divider(
                                 color = MobileDesign.colors.divider,
                                 modifier = Modifier.padding(vertical = 32.dp)

@@ -33,10 +33,10 @@ class NewSectionBVariantView(context: Context, attrs: AttributeSet?) : FrameLayo
                 setContent {
                     ShowmaxMobileTheme(null) {
                         // Composables below read this loader through LocalAssetFetcherFactory.
-                        CompositionLocalProvider(LocalAssetFetcherFactory provides newSectionAssetDataLoader) {
+                        CompositionLocalProvider(ASSET_FETCHER_LOCAL provides newSectionAssetDataLoader) {
 
                             NewSectionBVariantList(
-                                items = items,
+                                state = items,
                                 onPlayActionClick = onPlayActionClick,
                                 onTrailerActionClick = onTrailerActionClick,
                                 onDetailActionClick = onDetailActionClick

@@ -78,10 +78,10 @@ class NewSectionFragment : ViewModelFragment<NewSectionViewModel>(), NewSectionB
             viewModel.onAssetClick(requireActivity(), asset, position)
         }
         when (variant) {
-            Variant.GRID -> binding.newSectionAVariant.setOnAssetClick(onAssetClick)
+            Variant.GRID -> binding.newSectionAVariant.bind(onAssetClick)
             // The poster view takes three actions: direct play, trailer play, and the same open
             // handler the grid uses.
-            Variant.POSTER -> binding.newSectionBVariant.setAssetActions(
+            Variant.POSTER -> binding.newSectionBVariant.initView(
                 { asset, position -> viewModel.onAssetDirectPlay(requireActivity(), asset, position) },
                 { asset, position -> viewModel.onAssetTrailerPlay(requireActivity(), asset, position) },
                 onAssetClick,

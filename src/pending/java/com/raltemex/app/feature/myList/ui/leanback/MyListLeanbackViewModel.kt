@@ -63,7 +63,7 @@ class MyListLeanbackViewModel(
 
         // Read once here. A missing UI config counts as no sports, and loadRows relies on this
         // value, so it must run after onCreate.
-        eventsEnabled = uiConfigService.getCurrentUiConfig().uiConfig?.hasSports() ?: false
+        eventsEnabled = uiConfigService.getCurrentUiConfig().uiConfig?.hasSports ?: false
 
         // sync all lists
         watchlistUserList.syncBookmarks()

@@ -64,7 +64,7 @@ class SearchLeanbackViewModel(
      * Read once at construction, so a later config change does not turn event search on or off; a
      * missing config counts as disabled.
      */
-    private val eventsEnabled = uiConfigService.getCurrentUiConfig().uiConfig?.hasSports() == true
+    private val eventsEnabled = uiConfigService.getCurrentUiConfig().uiConfig?.hasSports == true
     /**
      * Checked on first use and then cached, so a permission granted later in this ViewModel's life
      * is still reported as denied.
