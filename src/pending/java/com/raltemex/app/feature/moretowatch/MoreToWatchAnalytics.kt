@@ -27,6 +27,6 @@ class MoreToWatchAnalytics(
             UserList.RECENTLY_WATCHED -> "recently_watched"
         }
 
-        analytics.log(navEventFactory.contentClick("MoreToWatch", contentType, asset.id, customLabels = mapOf("slug" to listSlug)))
+        analytics.log(navEventFactory.contentClick("MoreToWatch", contentType, asset.id, params = mapOf("slug" to listSlug)))
     }
 }

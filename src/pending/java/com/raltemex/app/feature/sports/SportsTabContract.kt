@@ -10,17 +10,17 @@ import com.raltemex.lib.pojo.uifragments.RowItem
  * data used for tracking.
  */
 interface SportsTabContract {
-    fun openDetails(single: AssetNetwork, row: RowItem, additional: AnalyticsAssetData)
+    fun onAssetClick(single: AssetNetwork, row: RowItem, additional: AnalyticsAssetData)
 
-    fun trackScreen(additional: AnalyticsAssetData)
+    fun onLineupsClick(additional: AnalyticsAssetData)
 
-    fun playAsset(single: AssetNetwork, row: RowItem, fromRestore: Boolean, additional: AnalyticsAssetData)
+    fun openEpisode(single: AssetNetwork, row: RowItem, fromRestore: Boolean, additional: AnalyticsAssetData)
 
-    fun openAsset(asset: AssetNetwork, row: RowItem, additional: AnalyticsAssetData)
+    fun addMyEvent(asset: AssetNetwork, row: RowItem, additional: AnalyticsAssetData)
 
-    fun shareAsset(asset: AssetNetwork, row: RowItem, additional: AnalyticsAssetData)
+    fun removeMyEvent(asset: AssetNetwork, row: RowItem, additional: AnalyticsAssetData)
 
-    fun applyFilter(filter: FilterTarget)
+    fun selectFilter(filter: FilterTarget)
 
-    fun showAssetOptions(single: AssetNetwork, row: RowItem, additional: AnalyticsAssetData)
+    fun requestPlay(single: AssetNetwork, row: RowItem, additional: AnalyticsAssetData)
 }

@@ -142,19 +142,17 @@ class SportsTabFragment : BaseFragment() {
                 logAction(slug)
                 internalDeepLinkHandler.start(requireActivity(), deepLinkUrl)
             },
-            onDownloadAction = { slug: String, deepLinkUrl: String? ->
-                eventsReporter.report(navEventFactory.createEvent(name, slug))
+            onBannerClickAction = { slug: String, deepLinkUrl: String? ->
+                analytics.log(navEventFactory.bannerClick(name, slug))
                 internalDeepLinkHandler.start(
                     activity = requireActivity(),
-                    deeplink = deepLinkUrl,
-                    showLogin = false,
-                    displayMyDownloadsInGames = true
+                    url = deepLinkUrl
                 )
             },
             onRetryAction = {
                 viewModel.selectCategory(savedStateUrl)
             },
-            onRetryRequest = {
+            onDownloadsAction = {
                 viewModel.onRetry()
             },
             onSeeAllAction = { url ->

@@ -82,7 +82,7 @@ class HorizontalTabViewModel(
                             // Filters are mapped again on every Success, so they always match the
                             // latest provider state.
                             val filters = filtersFactory.map(state.filtersState)
-                            HorizontalState.Success(state.walkMeTab, state.billboardRowItem, state.billboardAsset, sections, filters)
+                            HorizontalState.Success(state.title, state.billboardRowItem, state.billboardAsset, sections, filters)
                         }
                     }
                 }
@@ -110,7 +110,7 @@ class HorizontalTabViewModel(
     fun getProcessedState(): Flowable<HorizontalState> =
             getProcessedStateProcessor()
 
-    override fun onRowItemClicked(asset: AssetNetwork, rowItem: RowItem, isDirectPlay: Boolean, analyticsData: AnalyticsAssetData) {
+    override fun openEpisode(asset: AssetNetwork, rowItem: RowItem, isDirectPlay: Boolean, analyticsData: AnalyticsAssetData) {
         analytics.trackDirectPlay(analyticsData, isDirectPlay)
     }
 
@@ -118,7 +118,7 @@ class HorizontalTabViewModel(
         analytics.trackGoToDownloads()
     }
 
-    override fun onSeeAll(analyticsData: AnalyticsAssetData) {
+    override fun onLineupsClick(analyticsData: AnalyticsAssetData) {
         analytics.trackLineups(analyticsData)
     }
 
@@ -129,7 +129,7 @@ class HorizontalTabViewModel(
             .build().toString()
     }
 
-    override fun onCompetitionClicked(asset: AssetNetwork, rowItem: RowItem, analyticsData: AnalyticsAssetData) {
+    override fun addMyEvent(asset: AssetNetwork, rowItem: RowItem, analyticsData: AnalyticsAssetData) {
         analytics.trackAddToEvents("SportsHome", analyticsData)
     }
 
@@ -144,7 +144,7 @@ class HorizontalTabViewModel(
         }
     }
 
-    override fun trackAssetTap(asset: AssetNetwork, rowItem: RowItem, analyticsData: AnalyticsAssetData) {
+    override fun onAssetClick(asset: AssetNetwork, rowItem: RowItem, analyticsData: AnalyticsAssetData) {
         when (asset.type) {
             AssetType.MOVIE, AssetType.TV_SERIES -> analytics.trackAssetDetail(analyticsData)
             // fromAsset can return null; a null schedule or any non-fixture event is tracked as
@@ -160,7 +160,7 @@ class HorizontalTabViewModel(
         }
     }
 
-    fun getSelectedCategory(): String =
+    fun getSelectedCategory(): String? =
         sportsTabDataProvider.currentSlug()
 
     /**
@@ -175,7 +175,7 @@ class HorizontalTabViewModel(
         assetLoader.clear()
     }
 
-    override fun onFilterSelected(filterType: FilterTarget) {
+    override fun selectFilter(filterType: FilterTarget) {
         analytics.trackSelectFilter(filterType)
     }
 
@@ -187,11 +187,11 @@ class HorizontalTabViewModel(
         analytics.updateCategoryAndCompetition(competitionId, categoryId)
     }
 
-    override fun onRowItemImpression(asset: AssetNetwork, rowItem: RowItem, analyticsData: AnalyticsAssetData) {
+    override fun removeMyEvent(asset: AssetNetwork, rowItem: RowItem, analyticsData: AnalyticsAssetData) {
         analytics.trackRemoveFromEvents("SportsHome", analyticsData)
     }
 
-    override fun onRowItemDismissed(asset: AssetNetwork, rowItem: RowItem, analyticsData: AnalyticsAssetData) {
+    override fun requestPlay(asset: AssetNetwork, rowItem: RowItem, analyticsData: AnalyticsAssetData) {
         analytics.trackRemoveFromWatchlist("SportsHome", analyticsData)
     }
 

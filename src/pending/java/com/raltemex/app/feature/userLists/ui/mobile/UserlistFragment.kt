@@ -74,12 +74,12 @@ class UserlistFragment : ViewModelFragment<UserlistPresenter>(), UserlistEntries
                         UserListTitle.RECENTLY_WATCHED -> "recently_watched"
                         else -> userlistTitle.pathPart
                     }
-                    tracker().track(
-                        navEventFactory().contentClick(
+                    analytics.log(
+                        navEventFactory.contentClick(
                             titleName,
                             "asset_detail",
                             asset.id,
-                            extraData = mapOf("slug" to slug),
+                            params = mapOf("slug" to slug),
                         )
                     )
                 }
