@@ -41,9 +41,9 @@ class DownloadsActivity : BaseActivity() {
             val assetId = intent.getStringExtra(ARGS_ASSET_ID).orEmpty()
             val assetTvSeriesId = intent.getStringExtra(ARGS_ASSET_TV_SERIES_ID).orEmpty()
             val assetTitle = intent.getStringExtra(ARGS_ASSET_TITLE).orEmpty()
-            DownloadsFragment.factory.newInstanceForAsset(assetId, assetTvSeriesId, assetTitle)
+            DownloadsFragment.newInstanceForAsset(assetId, assetTvSeriesId, assetTitle)
           } else {
-            DownloadsFragment.factory.newInstanceForSeason()
+            DownloadsFragment.newInstanceForSeason()
           }
 
       supportFragmentManager.beginTransaction().add(R.id.fragmentRoot, fragment).commit()

@@ -38,7 +38,7 @@ import kotlin.math.abs
 class DownloadsFragment : ViewModelFragment<DownloadsViewModel>(), DownloadsView, DownloadManager.Listener {
 
     @Inject
-    internal lateinit var controllerFactory: DownloadsEpoxyController.Factory
+    internal lateinit var controllerFactory: DownloadsEpoxyController.DownloadsEpoxyControllerFactory
 
     @Inject
     internal lateinit var baseDialogBuilderFactory: DialogBuilder.BuilderFactory
@@ -345,7 +345,7 @@ class DownloadsFragment : ViewModelFragment<DownloadsViewModel>(), DownloadsView
         }
     }
 
-    fun resumeAllDownloads() {
+    override fun resumeAllDownloads() {
         downloadsToolkit.downloadsPauseHelper.resume()
         activity?.invalidateOptionsMenu()
         logAction("ResumeAll")

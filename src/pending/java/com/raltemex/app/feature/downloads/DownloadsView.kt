@@ -8,5 +8,5 @@ interface DownloadsView : ViewContract {
      * Rows arrive already mapped for display; limit may be null.
      */
     fun showDownloads(it: List<UiDownload>, limit: Int?, isListLimited: Boolean)
-    fun dismiss()
+    fun resumeAllDownloads()
 }

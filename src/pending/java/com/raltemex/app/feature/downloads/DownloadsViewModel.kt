@@ -435,7 +435,7 @@ class DownloadsViewModel(
                         if (state.pauseReasonType == 4) {
                             builder
                                 .setPositiveTextRes(R.string.downloads_dialog_resume)
-                                .setPositiveListener { _, _ -> view?.dismiss() }
+                                .setPositiveListener { _, _ -> view?.resumeAllDownloads() }
                         }
 
                         builder.setPositiveBehaviorId("Resume").build().show()

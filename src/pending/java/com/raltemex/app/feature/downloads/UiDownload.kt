@@ -32,7 +32,7 @@ data class UiDownload(
 
             // Scaled by 1000 before formatting, so 90 becomes 90000; a video not found on the
             // asset counts as 0.
-            val duration: Long = ((videoNetwork?.duration ?: 0) * 1000L).toLong()
+            val duration: Long = ((videoNetwork?.duration ?: 0f) * 1000L).toLong()
             // Stays empty when neither the series nor the asset supplies a title.
             var title = ""
             // Episodes take the series title; a single episode (no episode count) shows "<number>. <title>"

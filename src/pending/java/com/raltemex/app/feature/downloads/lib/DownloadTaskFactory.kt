@@ -16,15 +16,15 @@ class DownloadTaskFactory(private val toolkit: DownloadsToolkit) {
         return toolkit.taskBuilder()
             .widevineModularTask(variant.pssh!!)
             .apply {
-                setDownloadVariant(DownloadVariant(
-                    packagingTaskId = variant.packagingTaskId,
+                downloadVariant = DownloadVariant(
+                    variantId = variant.packagingTaskId,
                     assetId = asset.id,
                     videoId = video.id,
-                    encodingProfileId = variant.encodingPackage.id,
-                    variantId = variant.url!!,
+                    encodingPackage = variant.encodingPackage.value,
+                    url = variant.url!!,
                     size = variant.size,
                     restrictions = variant.restrictions
-                ))
+                )
                 // The full asset is attached alongside the variant identifiers.
                 assetNetwork = asset
             }
