@@ -162,7 +162,7 @@ public abstract class DeepLinkIntents {
             @Override
             public Intent build(@NonNull Activity owner, @Nullable String type, @Nullable String section,
                 @Nullable String category) {
-                return SportsActivity.Companion.newIntent(owner, type, section, category);
+                return SportsActivity.Companion.createIntent(owner, type, section, category);
             }
         };
 

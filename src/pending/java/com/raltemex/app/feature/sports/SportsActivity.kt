@@ -45,7 +45,7 @@ class SportsActivity : BaseActivity(), NavigationCallback {
             return intent
         }
 
-        fun launch(context: Context) {
+        fun start(context: Context) {
             context.startActivity(createIntent(context))
         }
     }
@@ -57,7 +57,7 @@ class SportsActivity : BaseActivity(), NavigationCallback {
 
     override fun onProgressChanged(progress: Int) {
         // Progress is inverted before drawing: progress 30 shows as 70 on the toolbar.
-        binding.appBar.toolbar.updateProgress(100L - progress)
+        binding.appBar.toolbar.setFadeProgress(100L - progress)
     }
 
     /**
@@ -71,7 +71,7 @@ class SportsActivity : BaseActivity(), NavigationCallback {
             layoutParams.behavior = null
         } else {
             layoutParams.behavior = AppBarLayout.ScrollingViewBehavior()
-            binding.appBar.toolbar.updateProgress(0)
+            binding.appBar.toolbar.setFadeProgress(0)
         }
         // Assigning the params again triggers a new layout, so the behavior change takes effect.
         binding.sportsFragment.layoutParams = layoutParams

@@ -14,23 +14,23 @@ import io.reactivex.rxjava3.core.Flowable
  */
 interface SportsViewModel {
 
-    fun observeItems(): Flowable<RowsState>
+    fun getProcessedState(): Flowable<RowsState>
 
-    fun openAsset(single: AssetNetwork, row: RowItem, additional: AnalyticsAssetData)
+    fun onAssetClicked(single: AssetNetwork, row: RowItem, additional: AnalyticsAssetData)
 
-    fun getCurrentTab(): String
+    fun getSelectedRowSlug(): String?
 
-    fun updateFilterState(state: FiltersViewState)
+    fun onFiltersChanged(state: FiltersViewState)
 
-    fun applyFilter(filter: FilterTarget)
+    fun onFilterTypeSelected(filter: FilterTarget)
 
-    fun showMessage(message: String)
+    fun selectRow(message: String)
 
-    fun openDetails(single: AssetNetwork, row: RowItem, additional: AnalyticsAssetData)
+    fun onAssetPlayed(single: AssetNetwork, row: RowItem, additional: AnalyticsAssetData)
 
-    fun selectCategory(category: String, date: String)
+    fun trackRowSelection(category: String?, date: String?)
 
-    fun refresh()
+    fun onRefresh()
 
-    fun showAssetOptions(single: AssetNetwork, row: RowItem, additional: AnalyticsAssetData)
+    fun onAssetViewed(single: AssetNetwork, row: RowItem, additional: AnalyticsAssetData)
 }

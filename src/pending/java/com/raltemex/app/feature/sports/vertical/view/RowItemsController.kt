@@ -158,13 +158,13 @@ class RowItemsController private constructor(
                 val positionInSlot = itemIndex + 1
 
                 if (isInMyEvents) {
-                    viewModel.addToMyEvents(
+                    viewModel.onAssetClicked(
                         network,
                         item,
                         AnalyticsAssetData(network.id, slug, slotNumber, positionInSlot)
                     )
                 } else {
-                    viewModel.removeFromMyEvents(
+                    viewModel.onAssetViewed(
                         network,
                         item,
                         AnalyticsAssetData(network.id, slug, slotNumber, positionInSlot)
@@ -177,7 +177,7 @@ class RowItemsController private constructor(
 
                 // The click is routed before analytics is recorded.
                 onAssetClickRouter.routeAssetClick(activity, asset)
-                viewModel.onAssetClick(
+                viewModel.onAssetPlayed(
                     asset,
                     item,
                     AnalyticsAssetData(

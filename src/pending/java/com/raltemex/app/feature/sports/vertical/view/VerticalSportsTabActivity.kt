@@ -48,7 +48,7 @@ class VerticalSportsTabActivity : BaseActivity() {
 
     private lateinit var binding: ActivityVerticalSportsTabBinding
 
-    override fun getName(): String = "SportsHome"
+    override val name: String = "SportsHome"
     override fun onScreenResumed() {
         // do nothing
     }
@@ -64,10 +64,10 @@ class VerticalSportsTabActivity : BaseActivity() {
         viewModel = ViewModelProvider(this, viewModelFactory).get(VerticalTabViewModel::class.java)
 
         rowsController = rowsControllerFactory.createController(
-            onRowSelected = { rowSlug ->
+            onRowClickAction = { rowSlug ->
                 with(anchorsController) {
                     // The anchor strip is rebuilt with no state before the new row is selected.
-                    build(null, null)
+                    setData(null, null)
                 }
                 viewModel.selectRow(rowSlug)
             }
@@ -75,7 +75,7 @@ class VerticalSportsTabActivity : BaseActivity() {
 
         rowItemsController = rowItemsControllerFactory.createController(this, viewModel)
 
-        anchorsController = anchorsControllerFactory.createController(onClick = { slug ->
+        anchorsController = anchorsControllerFactory.create(onAnchorClickAction = { slug ->
             val adapterPosition = rowItemsController.getAnchorAdapterPosition(slug)
             if (adapterPosition != null) {
                 val lm =
@@ -93,7 +93,7 @@ class VerticalSportsTabActivity : BaseActivity() {
         // After each build, the carousel is scrolled to the selected row. Nothing happens when no
         // row is selected.
         rowsController.addModelBuildListener {
-            rowsController.selectedRowAdapterPosition?.let {
+            rowsController.getSelectedRowAdapterPosition()?.let {
                 binding.rowSelectorCarouselView.scrollToPosition(it)
             }
         }
@@ -189,7 +189,7 @@ class VerticalSportsTabActivity : BaseActivity() {
         super.onSaveInstanceState(outState)
         // Nothing is saved when there is no selection, so a restore falls back to the intent
         // extra.
-        val slug = viewModel.selectedRowSlug
+        val slug = viewModel.getSelectedRowSlug()
         if (slug != null) {
             outState.putString(SAVED_SLUG_KEY, slug)
         }
@@ -199,12 +199,12 @@ class VerticalSportsTabActivity : BaseActivity() {
         super.onStart()
         // Rendering is bound to the started state. The subscription is cleared in onStop, and the
         // state is fetched again on every start.
-        viewModel.processedState
+        viewModel.getProcessedState()
             .subscribe { state ->
                 render(state)
             }.addTo(disposables)
 
-        viewModel.fetchSportsTabState()
+        viewModel.onRefresh()
     }
 
     override fun onStop() {
@@ -230,12 +230,12 @@ class VerticalSportsTabActivity : BaseActivity() {
             binding.filtersView.setLabels(filterTitles)
             currentFilters?.let(viewModel::onFiltersChanged)
         }
-        rowsController.build(state)
-        rowItemsController.build(state)
-        anchorsController.build(state, null)
+        rowsController.setData(state)
+        rowItemsController.setData(state)
+        anchorsController.setData(state, null)
         // The anchor strip appears only when the selected row has more than one anchor.
         val hasAnchors =
-            successState != null && successState.selectedRow != null && successState.selectedRow.anchors is ContentState.AnchoredItems && successState.selectedRow.anchors.anchors.size > 1
+            successState != null && successState.selectedRow != null && successState.selectedRow.items is ContentState.AnchoredItems && successState.selectedRow.items.anchors.size > 1
         // The top padding keeps the first item clear of the anchor strip. At density 2 with a 48px
         // strip, this is 32 + 48 = 80px.
         val additionalTopItemSpacing =

@@ -73,17 +73,17 @@ class VerticalTabViewModel(
                     val rows = tabState
                         .rows
                         .asSequence()
-                        .filter { rowState -> rowState.type == RowType.EVENTS || rowState.type == RowType.FETCH }
+                        .filter { rowState -> rowState.rowType == RowType.EVENTS || rowState.rowType == RowType.FETCH }
                         .map { rowState ->
-                            val items = rowState.items
+                            val items = rowState.rowItems
                             val anchors = rowState.anchors
                             val content = if (anchors.isNotEmpty()) {
                                 val anchorViewStates = anchors.mapIndexed { index, anchor ->
-                                    val start = anchor.startDate
-                                    val end = anchor.endDate
+                                    val start = anchor.start
+                                    val end = anchor.end
                                     // The last anchor takes every item from its start on, the others items within [start, end)
                                     val anchorItems = items.filter { item ->
-                                        val time = item.startDate?.time ?: 0L
+                                        val time = item.startAt?.time ?: 0L
                                         if (anchors.lastIndex == index) {
                                             time >= start.time
                                         } else {
@@ -92,20 +92,20 @@ class VerticalTabViewModel(
                                     }
                                     AnchorViewState(anchor.title, start, end, anchorItems)
                                 }.filter { it.items.isNotEmpty() }
-                                ContentState.Anchored(anchorViewStates)
+                                ContentState.AnchoredItems(anchorViewStates)
                             } else {
-                                ContentState.Flat(items)
+                                ContentState.Items(items)
                             }
                             RowViewState(
-                                rowState.id,
                                 rowState.slug,
                                 rowState.title,
-                                rowState.type,
+                                rowState.shortTitle,
+                                rowState.rowType,
                                 content,
-                                rowState.link,
-                                rowState.subtitle,
-                                rowState.layout,
-                                rowState.analytics
+                                rowState.rowGovernType,
+                                rowState.scenario,
+                                rowState.recommendationId,
+                                rowState.bannerData
                             )
                         }
                         .toList()
@@ -137,7 +137,7 @@ class VerticalTabViewModel(
     override fun onAssetPlayed(asset: AssetNetwork, rowItem: RowItem, analyticsData: AnalyticsAssetData) {
         when (asset.type) {
             AssetType.EVENT -> {
-                val schedule = EventSchedule.from(asset, rowItem)
+                val schedule = EventSchedule.fromAsset(asset, rowItem)
                 // A null schedule, or any type other than FIXTURE, is tracked as direct play.
                 if (schedule?.eventAssetType == EventAssetType.FIXTURE) {
                     analytics.trackFixtureDetail(analyticsData)

@@ -3,7 +3,7 @@ package com.raltemex.app.feature.sports.vertical.viewmodel.pojo
 import com.raltemex.lib.pojo.uifragments.RowItem
 import java.util.Date
 
-internal data class AnchorViewState(val title: String,
+data class AnchorViewState(val title: String,
                                     val start: Date,
                                     val end: Date,
                                     val items: List<RowItem>) {

@@ -5,8 +5,8 @@ import com.raltemex.lib.pojo.uifragments.RowItem
 /**
  * A row's content is either one flat item list or items grouped under anchors.
  */
-internal sealed class ContentState {
-    internal data class Items(val items: List<RowItem>) : ContentState()
+sealed class ContentState {
+    data class Items(val items: List<RowItem>) : ContentState()
 
-    internal data class AnchoredItems(val anchors: List<AnchorViewState>) : ContentState()
+    data class AnchoredItems(val anchors: List<AnchorViewState>) : ContentState()
 }

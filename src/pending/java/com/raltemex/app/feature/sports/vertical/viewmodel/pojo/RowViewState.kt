@@ -7,7 +7,7 @@ import com.raltemex.lib.pojo.uifragments.RowType
  * Only slug, rowType and items are required; every other field may be null. Items carry either
  * flat or anchored content.
  */
-internal data class RowViewState(val slug: String,
+data class RowViewState(val slug: String,
                                  val title: String?,
                                  val shortTitle: String?,
                                  val rowType: RowType,
