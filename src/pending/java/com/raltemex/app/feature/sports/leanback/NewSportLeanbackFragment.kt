@@ -102,7 +102,7 @@ class NewSportLeanbackFragment : ViewModelFragment<NewSportLeanbackViewModel>(),
     // Tracking is skipped during configuration changes such as rotation, so it fires only when the
     // screen is really left.
     if (activity?.isChangingConfigurations == false) {
-      viewModel.trackFilterSelection(selectedFilter = null, bundle = null)
+      viewModel.trackFilterSelection(category = null, competition = null)
     }
   }
 
@@ -129,8 +129,8 @@ class NewSportLeanbackFragment : ViewModelFragment<NewSportLeanbackViewModel>(),
       internalDeepLinkHandler.start(requireActivity(), url)
     }
     controller.onBannerClickAction = { slug, url ->
-      analytics.trackNavigation(navEventFactory.create("SportsHome", slug))
-      internalDeepLinkHandler.start(requireActivity(), url, newSession = false, forward = true)
+      analytics.log(navEventFactory.bannerClick("SportsHome", slug))
+      internalDeepLinkHandler.start(requireActivity(), url)
     }
     controller.onFilterClickAction = { sportsFilter ->
       val lastNonCompetitionFilter = viewModel.getSportFilterState()
@@ -152,8 +152,8 @@ class NewSportLeanbackFragment : ViewModelFragment<NewSportLeanbackViewModel>(),
       }
     }
 
-    controller.setOnFilterMoreSportsClickAction(object : FilterMoreSportsClickListener {
-      override fun onFilterMoreSportsClick(sportIds: List<String>?, viewToFocus: View) {
+    controller.onFilterMoreSportsClickAction = object : FilterMoreSportsClickListener {
+      override fun onFilterMoreSportsClick(sportIds: List<String>, viewToFocus: View) {
         // The clicked view is remembered so focus can return to it when the filters close.
         // Activity focus is blocked even when sportIds is null and no fragment is shown.
         pendingFocusView = viewToFocus
@@ -165,7 +165,7 @@ class NewSportLeanbackFragment : ViewModelFragment<NewSportLeanbackViewModel>(),
         }
         viewModel?.trackScreenView()
       }
-    })
+    }
 
     val subCategory = arguments?.getString("category")
     val competition = arguments?.getString("competition")
@@ -197,7 +197,7 @@ class NewSportLeanbackFragment : ViewModelFragment<NewSportLeanbackViewModel>(),
       is HorizontalState.Success -> {
         pendingFocusView = null
         setLoading(false)
-        controller.build(state)
+        controller.setData(state)
         // Focus is requested only on the first successful render, so later rebuilds don't pull
         // focus away from where the user is.
         if (initialFocusPending) {

@@ -64,9 +64,9 @@ class NewSportLeanbackViewModel(
     }
 
     fun buildSportsUrl(category: String?, competition: String?): String =
-        apiUrls.apiUrl.k().b("ui").b("sports").c("category", category)
-            .c("competition", competition)
-            .d().toString()
+        apiUrls.apiUrl.newBuilder().addPathSegment("ui").addPathSegment("sports").addQueryParameter("category", category)
+            .addQueryParameter("competition", competition)
+            .build().toString()
 
 
     fun openUrl(url: String) = sportsTabDataProvider.requestRow(url)
@@ -122,8 +122,8 @@ class NewSportLeanbackViewModel(
         }
     }
 
-    override fun onBindView(view: SportsTabListener) {
-        super.onBindView(view)
+    override fun onViewAttached(view: SportsTabListener) {
+        super.onViewAttached(view)
 
         // The mapping runs on the provider's thread, and only rendering moves to the UI scheduler.
         // An error ends this stream until the view is bound again.
@@ -145,10 +145,10 @@ class NewSportLeanbackViewModel(
             .subscribeBy(
                 onError = {
                     logger.errorWithThrowable("problem with processed state", it)
-                    boundView?.renderData(HorizontalState.Failure(it))
+                    view?.renderData(HorizontalState.Failure(it))
                 },
                 onNext = { data ->
-                    boundView?.renderData(data)
+                    view?.renderData(data)
                     trackSelectedFilters(data)
                 }
             )

@@ -29,8 +29,8 @@ class NewSportsTabEpoxyController private constructor(
      * still takes effect. A null callback makes the click do nothing.
      */
     var onPlayAsset: ((network: AssetNetwork, analyticsAssetData: AnalyticsAssetData) -> Unit)? = null
-    var onCtaClickAction: ((rowId: String, link: String) -> Unit)? = null
-    var onBannerClickAction: ((rowId: String, link: String) -> Unit)? = null
+    var onCtaClickAction: ((rowId: String, link: String?) -> Unit)? = null
+    var onBannerClickAction: ((rowId: String, link: String?) -> Unit)? = null
     /**
      * The filter callbacks are handed to their models during the build, so a reassignment only
      * applies after the next build.

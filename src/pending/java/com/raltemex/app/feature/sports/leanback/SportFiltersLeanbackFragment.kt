@@ -122,6 +122,8 @@ class SportFiltersLeanbackFragment : BaseFragment() {
     }
 
     companion object {
+        const val TAG = "SportFiltersLeanbackFragment"
+
         fun newInstance(
             sportIds: List<String>,
         ): SportFiltersLeanbackFragment {
