@@ -145,8 +145,8 @@ class DownloadsFragment : ViewModelFragment<DownloadsViewModel>(), DownloadsView
         openNewActivityForSeason = arguments?.getBoolean(ARGS_ASSET_NEW_ACTIVITY_FOR_SEASON, false) ?: false
         controller = controllerFactory.create(
                 context = requireContext(),
-                isSeriesList = isEpisodesList,
-                onDownloadContentClicked = {
+                isTvSeries = isEpisodesList,
+                onDownloadAction = {
                     if (it.assetType === AssetType.TV_SERIES) {
                         viewModel.trackSecondaryAction()
                         // When the flag is set, a season opens in a new DownloadsActivity.
@@ -167,14 +167,14 @@ class DownloadsFragment : ViewModelFragment<DownloadsViewModel>(), DownloadsView
                         viewModel.showDownloadDialog(requireActivity(), it)
                     }
                 },
-                onExploreDownloadsClicked = {
+                onOtherDownloadsAction = {
                     viewModel.trackEvent()
                     this.startActivity(webViewIntentBuilder.downloadsIntent(requireContext()))
                 },
-                onManageDownloadsClicked = {
+                onLongClickAction = {
                     viewModel.setSelectionMode(!viewModel.isSelecting())
                 },
-                onMaximumLimitWarningShown = { isMax: Boolean ->
+                onDownloadsLimitAction = { isMax: Boolean ->
                     val closeText = R.string.downloads_dialog_close
                     val otherDownloadsText = R.string.downloads_dialog_manage_other_dwn
                     val myDownloadsText = R.string.downloads_dialog_manage_my_dwn
@@ -217,7 +217,7 @@ class DownloadsFragment : ViewModelFragment<DownloadsViewModel>(), DownloadsView
                                 .build().show()
                     }
                 },
-                onCancelDownload = {
+                onMoreEpisodesAction = {
                     viewModel.trackSelectionEnd()
                     arguments?.run {
                         getString(ARGS_ASSET_ID)?.let {
@@ -228,7 +228,7 @@ class DownloadsFragment : ViewModelFragment<DownloadsViewModel>(), DownloadsView
                         }
                     }
                 },
-                deleteDownloadedItem = {
+                onDeleteAction = {
                     viewModel.removeDownload(it)
                 }
         )

@@ -38,7 +38,7 @@ class SportEventsUserlistManager(
     private val changesProcessor: FlowableProcessor<Unit> =
         PublishProcessor.create<Unit>().toSerialized()
 
-    private fun insertAsset(assetId: String, type: EventAssetType) {
+    private fun insertAsset(assetId: String, type: EventAssetType?) {
         // userId falls back to an empty string when the session has none; the entry starts
         // unwatched, at position 0.
         val entry = UserListEntry(
@@ -83,7 +83,7 @@ class SportEventsUserlistManager(
      * waiting for the network. If either step fails, the entry is removed again so the database
      * follows the backend.
      */
-    fun addAsset(assetId: String, type: EventAssetType) {
+    fun addAsset(assetId: String, type: EventAssetType?) {
         whosWatchingService.recordProfileUsage()
         Completable
             .fromCallable { insertAsset(assetId, type) }
