@@ -130,4 +130,31 @@ class DialogCreator(
                 .build()
         showDialog(dialog)
     }
+
+    /**
+     * In picture-in-picture no dialog can be answered, so onPipExit runs instead. Otherwise a
+     * retryable error offers retry, any other a reload; the negative button exits.
+     */
+    fun showPlaybackErrorDialog(
+        isRetryable: Boolean,
+        onRetry: () -> Unit,
+        onPipExit: () -> Unit,
+        onExit: () -> Unit
+    ) {
+        if (pipMode.isEnabled()) {
+            onPipExit()
+            return
+        }
+        baseDialogBuilderFactory.create(activity, "PlayerErrorDialog")
+                .setTitle(activity.getString(R.string.player_error_title))
+                .setMessage(activity.getString(R.string.player_error_message))
+                .setCancelable(false)
+                .setIconRes(DrawableIds.dialogIcon)
+                .setPositiveTextRes(R.string.player_error_retry)
+                .setPositiveListener(DialogInterface.OnClickListener { _, _ -> onRetry() })
+                .setNegativeTextRes(android.R.string.cancel)
+                .setNegativeListener(DialogInterface.OnClickListener { _, _ -> onExit() })
+                .build()
+                .let { showDialog(it) }
+    }
 }

@@ -62,7 +62,7 @@ interface PlaybackService {
         videoDetails: VideoDetails,
         playbackId: String,
         mode: PlaybackMode,
-        alreadyFailedStreams: AlreadyFailedStreams,
+        alreadyFailedStreams: AlreadyFailedStreams?,
         allowOffline: Boolean
     ): Single<DownloadItem>
 

@@ -6,4 +6,4 @@ import kotlin.reflect.KClass
 /**
  * Keyed by class; LinkedHashMap keeps plugins in insertion order when they are iterated.
  */
-internal class PluginMap : LinkedHashMap<KClass<*>, PlaybackPlugin<*>>()
+class PluginMap : LinkedHashMap<KClass<*>, PlaybackPlugin<*>>()

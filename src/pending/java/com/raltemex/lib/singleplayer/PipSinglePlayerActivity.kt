@@ -64,7 +64,7 @@ class PipSinglePlayerActivity : SinglePlayerActivity() {
      */
     private var pipSource = PipSource.UNKNOWN
 
-    override fun getName() = "Player"
+    override val name: String? get() = "Player"
 
     /*
      * Once the activity came back from PiP, finishing returns to the app's task instead.

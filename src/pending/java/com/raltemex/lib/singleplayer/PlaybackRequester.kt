@@ -11,7 +11,7 @@ internal class PlaybackRequester(
     private val videoRef: Ref.ObjectRef<VideoDetails?>,
     private val playerViewModel: PlayerViewModel,
     private val playbackMode: PlaybackMode,
-    private val alreadyFailedStreams: AlreadyFailedStreams
+    private val alreadyFailedStreams: AlreadyFailedStreams?
 ) : (VideoDetails) -> SingleSource<DownloadItem> {
 
     override fun invoke(video: VideoDetails): SingleSource<DownloadItem> {

@@ -82,7 +82,7 @@ open class SinglePlayerActivity : ViewModelActivity<PlayerViewModel>(), SinglePl
         fun dataFrom(savedInstanceState: Bundle?) = savedInstanceState?.getParcelable<PlayerData>("com.raltemex.app.data")
     }
 
-    override fun getName() = "Player"
+    override val name: String? get() = "Player"
 
     override fun getViewModelClass() = PlayerViewModel::class.java
 
@@ -116,11 +116,11 @@ open class SinglePlayerActivity : ViewModelActivity<PlayerViewModel>(), SinglePl
     @Inject lateinit var playerState: SinglePlayerTag
     @Inject lateinit var pipMode: PictureInPictureMode
 
-    override fun getRequestedOrientationValue(): Int? = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
+    override val requestedOrientationValue: Int? get() = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
 
     override fun shouldSkipExit() = true
 
-    override fun exit() {
+    fun exit() {
         finish()
     }
 
@@ -168,34 +168,34 @@ open class SinglePlayerActivity : ViewModelActivity<PlayerViewModel>(), SinglePl
         with (controllerView) {
             setEpisodesController(episodesController)
             setRecommendationsController(recommendationsController)
-            setBackAction {
+            backAction = {
                 // The controller's back button reports a skip with the loading screen not shown.
-                logScreenExit(wasSkipped = true, isLoadingScreenShown = false)
+                logScreenExit(true, false)
                 finish()
             }
-            setShareAction { shareVideo() }
+            shareAction = { shareVideo() }
             setPipToggleVisible(false)
             setLeanbackDetector(userLeanbackDetector)
             // Sharing is disabled whenever download logging is enabled.
-            setIsShareEnabled(!abTestsProvider.isDownloadLoggingEnabled())
+            setIsShareEnabled(!abTestsProvider.isDownloadLoggingEnabled)
         }
 
         with (loadingScreenView) {
-            setLeanbackDetector(userLeanbackDetector)
+            leanbackDetector = userLeanbackDetector
             setupBackButton()
-            setBackAction {
+            backAction = {
                 // The loading screen's back button reports a skip with the loading screen shown.
-                logScreenExit(wasSkipped = true, isLoadingScreenShown = true)
+                logScreenExit(true, true)
                 finish()
             }
         }
 
         with (bandwidthSettingsView) {
-            setLeanbackDetector(userLeanbackDetector)
+            leanbackDetector = userLeanbackDetector
         }
 
         with (audioSubtitlesTracksView) {
-            setLeanbackDetector(userLeanbackDetector)
+            leanbackDetector = userLeanbackDetector
         }
 
         fullscreenHandler = SystemUiHider(findViewById(android.R.id.content))
@@ -218,7 +218,7 @@ open class SinglePlayerActivity : ViewModelActivity<PlayerViewModel>(), SinglePl
             controllerView.onDetached()
         }
 
-        audioSubtitlesTracksView.setOnCancelAction {
+        audioSubtitlesTracksView.onCancelAction = {
             viewModel.resumePlayback()
             hideAudioSubtitles()
             controllerView.onDetached()
@@ -229,7 +229,7 @@ open class SinglePlayerActivity : ViewModelActivity<PlayerViewModel>(), SinglePl
         audioSubtitlesTracksView.alpha = 0.0f
         audioSubtitlesTracksView.setGone()
 
-        bandwidthSettingsView.setOnItemSelected { bitrate, network ->
+        bandwidthSettingsView.onItemSelected = { bitrate, network ->
             changeQuality(bitrate, network)
             hideBandwidthSettings()
             controllerView.onDetached()
@@ -242,7 +242,7 @@ open class SinglePlayerActivity : ViewModelActivity<PlayerViewModel>(), SinglePl
         // The bandwidth settings button is shown only when playback on the current network is
         // allowed.
         controllerView.setBandwidthSettingsVisible(viewModel.isNetworkPlaybackAllowed())
-        bandwidthSettingsView.setOnCancelAction {
+        bandwidthSettingsView.onCancelAction = {
             logAction("DismissSettings")
             viewModel.resumePlayback()
             hideBandwidthSettings()
@@ -254,7 +254,7 @@ open class SinglePlayerActivity : ViewModelActivity<PlayerViewModel>(), SinglePl
         bandwidthSettingsView.alpha = 0.0f
         bandwidthSettingsView.setGone()
 
-        controllerView.setResizeAction {
+        controllerView.resizeAction = {
             // isZoom is true when the current mode is FIT, meaning the new mode will be ZOOM. The
             // action returns the new zoom state.
             val isZoom = playerView.resizeMode == AspectRatioFrameLayout.RESIZE_MODE_FIT
@@ -262,14 +262,14 @@ open class SinglePlayerActivity : ViewModelActivity<PlayerViewModel>(), SinglePl
             if (isZoom) logAction("ZoomIn") else logAction("ZoomOut")
             playerView.resizeMode = if (isZoom) AspectRatioFrameLayout.RESIZE_MODE_ZOOM else AspectRatioFrameLayout.RESIZE_MODE_FIT
 
-            return@setResizeAction isZoom
+            isZoom
         }
 
-        controllerView.setPinchAction { isZoomIn, velocity ->
+        controllerView.pinchAction = pinch@{ isZoomIn, velocity ->
             val newMode = if (isZoomIn) AspectRatioFrameLayout.RESIZE_MODE_ZOOM else AspectRatioFrameLayout.RESIZE_MODE_FIT
             // A pinch toward the mode already in use changes nothing and logs nothing.
             if (playerView.resizeMode == newMode)
-                return@setPinchAction
+                return@pinch
 
             playerView.resizeMode = newMode
 
@@ -280,7 +280,7 @@ open class SinglePlayerActivity : ViewModelActivity<PlayerViewModel>(), SinglePl
 
             // No pinch event is tracked when label is null.
             label?.let {
-                genericAnalyticsHelper.trackEvent(it, action, mapOf<String, Any>("pinch_velocity" to velocity))
+                genericAnalyticsHelper.trackScreenInteract(it, action, mapOf<String, Any>("pinch_velocity" to velocity))
             }
         }
 
@@ -345,7 +345,7 @@ open class SinglePlayerActivity : ViewModelActivity<PlayerViewModel>(), SinglePl
         if (!shouldSkipLifecycle()) {
             // A system back press records wasSkipped = false, unlike the on-screen back buttons.
             // Nothing is logged when lifecycle handling is skipped.
-            logScreenExit(wasSkipped = false, isLoadingScreenShown = loadingScreenView.isVisible())
+            logScreenExit(false, loadingScreenView.isVisible())
         }
         super.onBackPressed()
     }
@@ -355,7 +355,7 @@ open class SinglePlayerActivity : ViewModelActivity<PlayerViewModel>(), SinglePl
     }
 
     override fun setControlsVisible(visible: Boolean) {
-        controllerView.setControlsVisible(visible)
+        if (visible) controllerView.showControls() else controllerView.hideControls()
     }
 
     override fun updateAsset(isLive: Boolean, isStartOver: Boolean, eventLogoData: EventLogoData?, isCatchup: Boolean) {
@@ -402,7 +402,7 @@ open class SinglePlayerActivity : ViewModelActivity<PlayerViewModel>(), SinglePl
         dialogCreator.showMessageDialog(
             getString(R.string.error_no_internet_title),
             getString(R.string.error_no_internet_message),
-            onPositiveButtonAction = { finish() }
+            onPositive = { finish() }
         )
     }
 
@@ -443,9 +443,9 @@ open class SinglePlayerActivity : ViewModelActivity<PlayerViewModel>(), SinglePl
         player.attachPlayerView(playerView, userLeanbackDetector.isLeanback())
 
         with (controllerView) {
-            setTogglePlayPauseAction { togglePlayPause() }
-            setSeekAction { positionInMillis -> this@SinglePlayerActivity.seekTo(positionInMillis) }
-            setAudioSubtitlesTracksAction {
+            togglePlayPauseAction = { togglePlayPause() }
+            seekAction = { positionInMillis -> this@SinglePlayerActivity.seekTo(positionInMillis) }
+            audioSubtitlesTracksAction = tracks@{
                 // Playback pauses and the controls hide before the track overlay fades in. The
                 // bandwidth settings action below follows the same order.
                 viewModel.pausePlayback()
@@ -453,14 +453,14 @@ open class SinglePlayerActivity : ViewModelActivity<PlayerViewModel>(), SinglePl
                 controllerView.hideControls()
                 audioSubtitlesTracksView.setTrackLists(
                     viewModel.audioLanguages,
-                    viewModel.currentLanguage,
+                    viewModel.currentLanguage ?: return@tracks,
                     viewModel.subtitleTracks,
-                    viewModel.selectedSubtitles
+                    viewModel.selectedSubtitles ?: return@tracks
                 )
                 showAudioSubtitles()
             }
 
-            setBandwidthSettingsAction {
+            bandwidthSettingsAction = {
                 logAction("SelectSettings")
                 viewModel.pausePlayback()
                 controllerView.onVideoEnded()
@@ -469,20 +469,20 @@ open class SinglePlayerActivity : ViewModelActivity<PlayerViewModel>(), SinglePl
                 showBandwidthSettings()
             }
 
-            setOnWatchCreditsAction { watchCreditsDefault() }
-            setOnSeekOutOfWatchNext { skipAutoplayCountdown() }
-            setOnWatchNextEpisodeAction { playNextIfPlaying() }
-            setOnWatchRecommendationAction { asset -> onRecommendationSelected(asset) }
-            setOnUserInteractionAction { toggleControls() }
-            setOnSkipIntroAction { skipIntro() }
-            setOnGoToLiveAction { forceReload -> jumpToLive(forceReload = forceReload) }
-            setOnRecommendationVisibilityChanged { isVisible -> viewModel.setAutoplayPaused(isVisible) }
-            setOnNextEpisodeVisibilityChanged { isVisible -> viewModel.setAutoplayEnabled(isVisible) }
-            setLineupsAction {
+            onWatchCreditsAction = { watchCreditsDefault() }
+            onSeekOutOfWatchNext = { skipAutoplayCountdown() }
+            onWatchNextEpisodeAction = { playNextIfPlaying() }
+            onWatchRecommendationAction = { asset -> onRecommendationSelected(asset) }
+            onUserInteractionAction = { toggleControls() }
+            onSkipIntroAction = { skipIntro() }
+            onGoToLiveAction = { forceReload -> jumpToLive(forceReload = forceReload) }
+            onRecommendationVisibilityChanged = { isVisible -> viewModel.setAutoplayPaused(isVisible) }
+            onNextEpisodeVisibilityChanged = { isVisible -> viewModel.setAutoplayEnabled(isVisible) }
+            lineupsAction = {
                 // With no lineups available, nothing is tracked and nothing opens.
                 viewModel.lineups?.let { lineups ->
                     label?.let {
-                        genericAnalyticsHelper.trackAction(it, "lineups")
+                        genericAnalyticsHelper.trackScreenInteract(it, "lineups")
                     }
                     playerManager.showLineup(this@SinglePlayerActivity, lineups)
                 }
@@ -501,7 +501,7 @@ open class SinglePlayerActivity : ViewModelActivity<PlayerViewModel>(), SinglePl
                 controllerView.onVideoEnded()
                 controllerView.requestControlsFocus()
             }
-            SinglePlayerApi.PlaybackState.PAUSED -> controllerView.showPausedState()
+            SinglePlayerApi.PlaybackState.PAUSED -> controllerView.showControls()
             else -> {}
         }
     }
@@ -572,7 +572,7 @@ open class SinglePlayerActivity : ViewModelActivity<PlayerViewModel>(), SinglePl
             setTextColor(ContextCompat.getColor(this@SinglePlayerActivity, R.color.white))
             setPadding(0, dpToPx(25, context).toInt(), 0, 0)
             messageText = this
-            controllerView.addView(messageText, ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+            (controllerView as ViewGroup).addView(messageText, ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         }
         messageText!!.text = message
     }
@@ -584,7 +584,7 @@ open class SinglePlayerActivity : ViewModelActivity<PlayerViewModel>(), SinglePl
         declineText: String?,
         imageUrl: String?
     ) {
-        genericAnalyticsHelper.trackScreen("AgeConsent")
+        genericAnalyticsHelper.trackScreenOpen("AgeConsent")
 
         loadingScreenView.setGone()
         with (consentWarningView) {
@@ -594,13 +594,13 @@ open class SinglePlayerActivity : ViewModelActivity<PlayerViewModel>(), SinglePl
             // Buttons are disabled right after accepting, so the acceptance is not submitted
             // again. They are re-enabled each time this warning is shown again.
             setAgreeAction(agreeText, OnSingleClickListener {
-                genericAnalyticsHelper.trackAction("AgeConsent", "Submit")
+                genericAnalyticsHelper.trackScreenInteract("AgeConsent", "Submit")
                 viewModel.acceptContentWarning()
                 setButtonsEnabled(false)
                 consentWarningView.setGone()
             })
             setDeclineAction(declineText, OnSingleClickListener {
-                genericAnalyticsHelper.trackAction("AgeConsent", "BackButton")
+                genericAnalyticsHelper.trackScreenInteract("AgeConsent", "BackButton")
                 finish()
             })
 
@@ -629,7 +629,7 @@ open class SinglePlayerActivity : ViewModelActivity<PlayerViewModel>(), SinglePl
 
     override fun setEpgVisible(isVisible: Boolean) {
         // The controller view is enabled only while the EPG is visible.
-        controllerView.isEnabled = isVisible
+        (controllerView as View).isEnabled = isVisible
     }
 
     private fun toggleControls() =
@@ -738,7 +738,7 @@ open class SinglePlayerActivity : ViewModelActivity<PlayerViewModel>(), SinglePl
             val entries = resources.getStringArray(config.entries).toList()
             val values = resources.getStringArray(config.values).toList()
             val summaries = resources.getStringArray(config.summaries).toList()
-            val indexOfSelectedQuality = values.indexOf(config.selectedQuality)
+            val indexOfSelectedQuality = values.indexOf(config.selectedBandwidth)
             return VideoQualityActionSheetView.VideoQuality(
                 entries[indexOfSelectedQuality],
                 values[indexOfSelectedQuality],
@@ -776,7 +776,7 @@ open class SinglePlayerActivity : ViewModelActivity<PlayerViewModel>(), SinglePl
 
                 if (velocity == null) logAction("ZoomIn") else {
                     label?.let {
-                        genericAnalyticsHelper.trackEvent(it, "PinchZoomIn", mapOf<String, Any>("pinch_velocity" to velocity))
+                        genericAnalyticsHelper.trackScreenInteract(it, "PinchZoomIn", mapOf<String, Any>("pinch_velocity" to velocity))
                     }
                 }
             }
@@ -796,7 +796,7 @@ open class SinglePlayerActivity : ViewModelActivity<PlayerViewModel>(), SinglePl
 
                 if (velocity == null) logAction("ZoomOut") else {
                     label?.let {
-                        genericAnalyticsHelper.trackEvent(it, "PinchZoomOut", mapOf<String, Any>("pinch_velocity" to velocity))
+                        genericAnalyticsHelper.trackScreenInteract(it, "PinchZoomOut", mapOf<String, Any>("pinch_velocity" to velocity))
                     }
                 }
             }
@@ -840,7 +840,7 @@ open class SinglePlayerActivity : ViewModelActivity<PlayerViewModel>(), SinglePl
 
         override fun disableSubtitles() {
             logAction("HelpAndFeedback")
-            playerManager.openHelpAndFeedback(this@SinglePlayerActivity)
+            playerManager.initialize(this@SinglePlayerActivity)
         }
 
         override fun getAssets() = viewModel.seasons
@@ -874,7 +874,7 @@ open class SinglePlayerActivity : ViewModelActivity<PlayerViewModel>(), SinglePl
         override fun goToLive(forceReload: Boolean) = jumpToLive(forceReload)
 
         override fun exitPlayer() {
-            logScreenExit(wasSkipped = true, isLoadingScreenShown = false)
+            logScreenExit(true, false)
             finish()
         }
 
