@@ -4,7 +4,7 @@ import com.raltemex.lib.singleplayer.entity.AlreadyFailedStreams
 import com.raltemex.lib.singleplayer.entity.PlaybackMode
 import com.raltemex.lib.singleplayer.entity.VideoDetails
 import com.raltemex.lib.singleplayer.plugin.analytics.AnalyticsPlugin
-import com.raltemex.lib.singleplayer.plugin.error.ErrorPlugin
+import com.raltemex.lib.singleplayer.plugin.error.PlaybackErrorPlugin
 import com.raltemex.lib.singleplayer.plugin.network.NetworkPlugin
 import kotlin.jvm.internal.Ref
 
@@ -15,7 +15,7 @@ internal class PlaybackErrorHandler(
     private val playbackMode: PlaybackMode,
     private val playerViewModel: PlayerViewModel,
     private val videoRef: Ref.ObjectRef<VideoDetails?>,
-    private val alreadyFailedStreams: AlreadyFailedStreams,
+    private val alreadyFailedStreams: AlreadyFailedStreams?,
     private val contentTag: String,
     private val restarted: Boolean,
     private val source: String
@@ -37,12 +37,12 @@ internal class PlaybackErrorHandler(
             if (playbackMode != PlaybackMode.OFFLINE && !(plugins[NetworkPlugin::class] as NetworkPlugin).isConnected()) {
                 (view as SinglePlayerApi?)?.showConnectionLost()
             } else {
-                (plugins[ErrorPlugin::class] as ErrorPlugin).observeErrorResult(error,
+                (plugins[PlaybackErrorPlugin::class] as PlaybackErrorPlugin).observeErrorResult(error,
                         currentPlayback)
             }
         }
 
-        (playerViewModel.plugins[AnalyticsPlugin::class] as AnalyticsPlugin).reportPlaybackError(
+        (playerViewModel.plugins[AnalyticsPlugin::class] as AnalyticsPlugin).reportError(
                 error,
                 assetId,
                 playbackMode,
@@ -54,7 +54,7 @@ internal class PlaybackErrorHandler(
                 false,
                 false,
                 source,
-                alreadyFailedStreams = playerViewModel.currentPlayback?.playback?.asset
+                failedStreams = playerViewModel.currentPlayback?.playback?.asset
                         ?: alreadyFailedStreams
         )
     }

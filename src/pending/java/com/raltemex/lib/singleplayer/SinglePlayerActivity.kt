@@ -434,6 +434,74 @@ open class SinglePlayerActivity : ViewModelActivity<PlayerViewModel>(), SinglePl
         }
     }
 
+    // Plugin view calls, passed on to the screen's own members.
+
+    override fun play() = viewModel.resumePlayback()
+
+    override fun observeReady(): Single<Boolean> = Single.fromCallable { isAtLeastResumed() }
+
+    override fun stopPlayback() = controllerView.stopPlayback()
+
+    override fun showTitle(title: String) = showTitle(title, null)
+
+    override fun showAssetTitles(subtitle: String, title: String) = showTitle(title, subtitle)
+
+    override fun showMetadata(name: String, description: String, rating: String, tag: String, premierDate: String) =
+        showTitle(name, description)
+
+    override fun showAssetInfo(isEvent: Boolean, assetName: String, assetSubtitle: String, title: String, logo: EventLogoData?) {
+        showTitle(assetName, assetSubtitle)
+        updateAsset(isEvent, false, logo, false)
+    }
+
+    override fun showSkipIntro(isEvent: Boolean, isEventChannel: Boolean, logo: EventLogoData?, show: Boolean) {
+        if (show) controllerView.showControls()
+    }
+
+    override fun setPlayerState(playerState: SinglePlayerApi.PlaybackState) = setPlaybackState(playerState)
+
+    override fun setPaused2(paused: Boolean) =
+        setPlaybackState(if (paused) SinglePlayerApi.PlaybackState.PAUSED else SinglePlayerApi.PlaybackState.PLAYING)
+
+    override fun setPaused(paused: Boolean) = setPaused2(paused)
+
+    override fun showDurationTime(durationMs: Long, positionMs: Long) = updateProgress(positionMs, durationMs)
+
+    override fun seekTo2(position: Long) = onPositionChanged(position)
+
+    override fun showPlaybackStarted() = hideLoadingScreen()
+
+    override fun setPlaybackReady(ready: Boolean) = setLoading(!ready)
+
+    override fun setCreditsVisible(isVisible: Boolean) {
+        if (!isVisible) bindNextEpisodeState(null)
+    }
+
+    override fun showLiveBehindPrompt() = controllerView.showControls()
+
+    override fun onStateChanged(state: AutoplayState) = bindNextEpisodeState(state)
+
+    override fun showFatalError() = finish()
+
+    override fun showError(exception: Throwable, currentPlayback: CurrentPlayback?) = handleError(exception, currentPlayback)
+
+    override val isVisible: Boolean
+        get() = isAtLeastResumed()
+
+    override fun showConnectionLost() = setConnectionLostVisible(true)
+
+    override fun hideConnectionWarning() = setConnectionLostVisible(false)
+
+    override fun showMeteredWarning(allowPlayback: Boolean, wasNetworkChange: Boolean) =
+        dialogCreator.showPlayerNetworkDialog(allowPlayback, { viewModel.resumePlayback() },
+            { playerManager.setDownloadsEnabled(this, wasNetworkChange) }, { finish() })
+
+    override fun onAnalyticsEvent(event: String) = logAction(event)
+
+    override fun close() = closePlayer()
+
+    override fun setEpisodesVisible(visible: Boolean) = setEpgVisible(visible)
+
     override fun setThumbnailsLoader(bifLoader: BifLoader?) {
         controllerView.setThumbnailsLoader(bifLoader)
     }

@@ -37,8 +37,8 @@ interface SinglePlayerApi :
     fun observeReady(): Single<Boolean>
 
     fun closePlayer()
+    fun stopPlayback()
     fun finishPlayer()
-    fun reset()
     fun setControlsVisible(visible: Boolean)
     fun updateAsset(isLive: Boolean, isStartOver: Boolean, eventLogoData: EventLogoData?, isCatchup: Boolean)
     fun showTitle(title: String, subTitle: String?)

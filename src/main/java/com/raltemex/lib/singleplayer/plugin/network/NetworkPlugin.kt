@@ -107,7 +107,7 @@ class NetworkPlugin(
     /**
      * Any type other than OFFLINE counts as connected, metered ones included.
      */
-    private fun isConnected(): Boolean = connectionTypeInfo.getConnectionInfo().connectionType != ConnectionType.OFFLINE
+    fun isConnected(): Boolean = connectionTypeInfo.getConnectionInfo().connectionType != ConnectionType.OFFLINE
 
     /**
      * Returns whether playback may start, and shows the reason on the view when it may not.

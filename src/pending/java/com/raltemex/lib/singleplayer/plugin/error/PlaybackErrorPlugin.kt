@@ -372,7 +372,7 @@ internal class PlaybackErrorPlugin(
         }
     }
 
-    private fun observeErrorResult(exception: Throwable, currentPlayback: CurrentPlayback?) {
+    fun observeErrorResult(exception: Throwable, currentPlayback: CurrentPlayback?) {
         view?.showError(exception, currentPlayback)
             ?.B(schedulers.ui3())
             ?.I(

@@ -4,7 +4,7 @@ import android.view.KeyEvent
 import com.raltemex.lib.pojo.catalogue.AssetNetwork
 import com.raltemex.lib.pojo.catalogue.EventLogoData
 import com.raltemex.lib.singleplayer.SinglePlayerApi
-import com.raltemex.lib.singleplayer.plugin.autoplay.PlayNextState
+import com.raltemex.lib.singleplayer.plugin.autoplay.AutoplayState
 import com.raltemex.lib.singleplayer.plugin.episodes.EpisodesController
 import com.raltemex.lib.singleplayer.ui.BandwidthSettingsConfiguration
 import com.raltemex.lib.singleplayer.ui.recommendation.RecommendationsController
@@ -26,7 +26,7 @@ interface PlayerController {
     fun onDetached()
     fun seekTo(positionMs: Long)
     fun requestControlsFocus()
-    fun bindNextEpisodeState(autoplayState: PlayNextState?)
+    fun bindNextEpisodeState(autoplayState: AutoplayState?)
     fun updateBufferingState()
     fun onVideoEnded()
     fun updateAsset(isLive: Boolean, isEvent: Boolean, logoData: EventLogoData?, isOffline: Boolean)
