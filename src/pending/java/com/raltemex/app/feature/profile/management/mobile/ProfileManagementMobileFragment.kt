@@ -200,7 +200,7 @@ class ProfileManagementMobileFragment : ViewModelFragment<ProfileManagementMobil
         binding.profilesCloseImage.setOnSingleClickListener {
             when (viewModel.mode) {
                 ProfileManagementMode.SELECT -> {
-                    logScreenExit(isNavigateUp = false, isClosing = true)
+                    logScreenExit(true)
                     activity?.finish()
                 }
                 ProfileManagementMode.MANAGE -> viewModel.returnToSelectMode()

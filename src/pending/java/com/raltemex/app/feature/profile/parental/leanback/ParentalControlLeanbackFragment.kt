@@ -79,10 +79,10 @@ class ParentalControlLeanbackFragment : ViewModelFragment<ParentalControlViewMod
             override fun onSeekStop(bar: TickSeekBar) {}
             override fun onTickSelected(tickState: TickState?) {
                 if (tickState?.selected == true) {
-                    // tickColor is used as an index into AgeRating.values(), so tick order must
+                    // The tick index is used as an index into AgeRating.values(), so tick order must
                     // match the enum's declaration order, and a value outside that range throws.
                     // Only selected ticks are forwarded. Null or deselected states are ignored.
-                    viewModel.onAgeRestrictionSelected(AgeRating.values()[tickState.tickColor])
+                    viewModel.onAgeRestrictionSelected(AgeRating.values()[tickState.index])
                 }
             }
         })

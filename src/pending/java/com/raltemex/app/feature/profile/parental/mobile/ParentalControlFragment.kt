@@ -172,7 +172,7 @@ internal class ParentalControlFragment : ViewModelFragment<ParentalControlViewMo
         val closeImage = view.findViewById<ImageView>(R.id.parentalCloseImage)
 
         closeImage.setOnSingleClickListener {
-            trackClose(true)
+            logScreenExit(true)
             if (getFlow(arguments) == ProfileCreateMode.PARENTAL_CONTROL_ALONE) {
                 activity?.finish()
             } else {
@@ -190,10 +190,10 @@ internal class ParentalControlFragment : ViewModelFragment<ParentalControlViewMo
             override fun onSeekStop(seekBar: TickSeekBar?) {}
 
             override fun onTickSelected(tick: TickState?) {
-                if (tick != null && tick.isSelected) {
-                    // The tick's colour int is used as an index into AgeRating2.values(). A value
+                if (tick != null && tick.selected) {
+                    // The tick's index is used as an index into AgeRating2.values(). A value
                     // outside the enum's range throws.
-                    viewModel.setAgeRestriction(AgeRating2.values()[tick.tickColorInt])
+                    viewModel.setAgeRestriction(AgeRating2.values()[tick.index])
                 }
             }
         })

@@ -152,6 +152,17 @@ class AvatarView(context: Context, attrs: AttributeSet) : ConstraintLayout(conte
 
     fun getAvatarAction() = avatarAction
 
+    /**
+     * Pops the avatar in from zero size to its full size.
+     */
+    fun startAnimation() {
+        scaleX = 0f
+        scaleY = 0f
+        animate().scaleX(1f).scaleY(1f)
+            .setDuration(resources.getInteger(android.R.integer.config_mediumAnimTime).toLong())
+            .start()
+    }
+
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         val res = context.resources
