@@ -244,6 +244,9 @@ import com.raltemex.app.feature.navigation.lib.NavigationAnalytics;
 import com.raltemex.app.feature.navigation.lib.NavigationPresenter;
 import com.raltemex.app.feature.navigation.lib.NavigationRouter;
 import com.raltemex.app.feature.network.ui.leanback.NetworkLeanbackActivity;
+import com.raltemex.app.feature.network.ui.mobile.NetworkActivity;
+import com.raltemex.app.feature.network.ui.mobile.NetworkController;
+import com.raltemex.app.feature.network.ui.mobile.NetworkPresenter;
 import com.raltemex.app.feature.network.ui.leanback.NetworkLeanbackMembersInjector;
 import com.raltemex.app.feature.newSection.AssetFetcherImpl;
 import com.raltemex.app.feature.newSection.NewSectionAVariantEpoxyController;
@@ -343,7 +346,6 @@ import com.raltemex.app.feature.settings.ui.mobile.preferences.SettingsFragment;
 import com.raltemex.app.feature.settings.ui.mobile.preferences.SettingsFragmentInjector;
 import com.raltemex.app.feature.settings.ui.mobile.preferences.SettingsPresenter;
 import com.raltemex.app.feature.share.EduBubbleController;
-import com.raltemex.app.feature.share.EduBubbleHelper;
 import com.raltemex.app.feature.share.EduBubbleShownStorage;
 import com.raltemex.app.feature.signOut.leanback.SignOutLeanbackActivity;
 import com.raltemex.app.feature.signOut.leanback.SignOutLeanbackActivity_MembersInjector;
@@ -556,6 +558,8 @@ import com.raltemex.app.injection.LineupsActivitySubcomponent;
 import com.raltemex.app.injection.LoadingProfileLeanbackFragmentSubcomponent;
 import com.raltemex.app.injection.LoadingProfileMobileFragmentSubcomponent;
 import com.raltemex.app.injection.MobileCastSubcomponent;
+import com.raltemex.app.injection.MobileMyListSubcomponent;
+import com.raltemex.app.feature.myList.ui.mobile.MyListFragment;
 import com.raltemex.app.injection.MobilePreferencesFragmentSubcomponent;
 import com.raltemex.app.injection.MobilePreferencesScreenSubcomponent;
 import com.raltemex.app.injection.MobileProfileCreateSubcomponent;
@@ -566,6 +570,7 @@ import com.raltemex.app.injection.MobileUserListsSubcomponent;
 import com.raltemex.app.injection.MoreToWatchSubcomponent;
 import com.raltemex.app.injection.MyEventsActivitySubcomponent;
 import com.raltemex.app.injection.MyListLeanbackInjector;
+import com.raltemex.app.injection.NetworkActivitySubcomponent;
 import com.raltemex.app.injection.NetworkLeanbackActivitySubcomponent;
 import com.raltemex.app.injection.NewBoxsetLeanbackActivitySubcomponent;
 import com.raltemex.app.injection.NewSectionInjector;
@@ -669,7 +674,6 @@ import com.raltemex.app.injection.module.UtilsModule;
 import com.raltemex.app.injection.module.WebViewClientFactory;
 import com.raltemex.app.injection.module.WebViewProviderFactory;
 import com.raltemex.app.injection.module.WorkManagerFactory;
-import com.raltemex.app.util.AppSettings;
 import com.raltemex.app.util.AppUtility;
 import com.raltemex.app.util.AppUtilityFactory;
 import com.raltemex.app.util.AssetClickRouter;
@@ -814,6 +818,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import javax.inject.Provider;
+import com.raltemex.lib.repository.network.client.HttpCacheEvictor;
 import okhttp3.Cache;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
@@ -1619,6 +1624,10 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
 
   Provider<FirebaseSessionUpdater> firebaseSessionUpdaterProvider;
 
+  Provider<HttpCacheEvictor> httpCacheEvictorProvider;
+
+  Provider<NetworkPresenter> networkPresenterProvider;
+
   Provider<AboutActivitySubcomponent.Builder> aboutActivitySubcomponentFactoryProvider;
 
   Provider<AboutLeanbackFragmentSubcomponent.Builder> aboutLeanbackFragmentSubcomponentFactoryProvider;
@@ -1671,6 +1680,8 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
 
   Provider<MobileCastSubcomponent.Builder> mobileCastSubcomponentFactoryProvider;
 
+  Provider<MobileMyListSubcomponent.Builder> mobileMyListSubcomponentFactoryProvider;
+
   Provider<MobilePreferencesFragmentSubcomponent.Builder> mobilePreferencesFragmentSubcomponentFactoryProvider;
 
   Provider<MobilePreferencesScreenSubcomponent.Builder> mobilePreferencesScreenSubcomponentFactoryProvider;
@@ -1688,6 +1699,8 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
   Provider<MoreToWatchSubcomponent.Builder> moreToWatchSubcomponentFactoryProvider;
 
   Provider<MyEventsActivitySubcomponent.Builder> myEventsActivitySubcomponentFactoryProvider;
+
+  Provider<NetworkActivitySubcomponent.Builder> networkActivitySubcomponentFactoryProvider;
 
   Provider<NetworkLeanbackActivitySubcomponent.Builder> networkLeanbackActivitySubcomponentFactoryProvider;
 
@@ -1847,7 +1860,7 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
     this.retrofitProvider = new SwitchingProvider<>(appComponent, 32);
     this.retrofitBuilderProvider = new SwitchingProvider<>(appComponent, 33);
     this.okHttpClientProvider = new SwitchingProvider<>(appComponent, 34);
-    this.cacheProvider = new SwitchingProvider<>(appComponent, 35);
+    this.cacheProvider = DoubleCheck.provider(new SwitchingProvider<Cache>(appComponent, 35));
     this.userSessionStoreProvider = DoubleCheck.provider(new SwitchingProvider<UserSessionStore>(appComponent, 36));
     this.sessionStoreProvider = new SwitchingProvider<>(appComponent, 37);
     this.userSessionStore2Provider = new SwitchingProvider<>(appComponent, 38);
@@ -2201,6 +2214,8 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
     this.preflightIntentHandlerProvider = new SwitchingProvider<>(appComponent, 397);
     this.invalidateCachesOnAppLifecycleProvider = new SwitchingProvider<>(appComponent, 398);
     this.firebaseSessionUpdaterProvider = new SwitchingProvider<>(appComponent, 399);
+    this.httpCacheEvictorProvider = new SwitchingProvider<>(appComponent, 400);
+    this.networkPresenterProvider = new SwitchingProvider<>(appComponent, 401);
     this.aboutActivitySubcomponentFactoryProvider = new Provider<AboutActivitySubcomponent.Builder>() {
       @Override
       public AboutActivitySubcomponent.Builder get() {
@@ -2351,6 +2366,12 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
         return new LoadingProfileMobileFragmentSubcomponentFactory(appComponent);
       }
     };
+    this.mobileMyListSubcomponentFactoryProvider = new Provider<MobileMyListSubcomponent.Builder>() {
+      @Override
+      public MobileMyListSubcomponent.Builder get() {
+        return new MobileMyListSubcomponentFactory(appComponent);
+      }
+    };
     this.mobileCastSubcomponentFactoryProvider = new Provider<MobileCastSubcomponent.Builder>() {
       @Override
       public MobileCastSubcomponent.Builder get() {
@@ -2409,6 +2430,12 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
       @Override
       public MyEventsActivitySubcomponent.Builder get() {
         return new MyEventsActivitySubcomponentFactory(appComponent);
+      }
+    };
+    this.networkActivitySubcomponentFactoryProvider = new Provider<NetworkActivitySubcomponent.Builder>() {
+      @Override
+      public NetworkActivitySubcomponent.Builder get() {
+        return new NetworkActivitySubcomponentFactory(appComponent);
       }
     };
     this.networkLeanbackActivitySubcomponentFactoryProvider = new Provider<NetworkLeanbackActivitySubcomponent.Builder>() {
@@ -3131,6 +3158,7 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
         .put(LoadingProfileLeanbackFragment.class, (Provider) loadingProfileLeanbackFragmentSubcomponentFactoryProvider)
         .put(LoadingProfileMobileFragment.class, (Provider) loadingProfileMobileFragmentSubcomponentFactoryProvider)
         .put(TrackChooserDialogFragment.class, (Provider) mobileCastSubcomponentFactoryProvider)
+        .put(MyListFragment.class, (Provider) mobileMyListSubcomponentFactoryProvider)
         .put(AdvancedPreferencesFragment.class, (Provider) mobilePreferencesFragmentSubcomponentFactoryProvider)
         .put(SettingsFragment.class, (Provider) mobilePreferencesScreenSubcomponentFactoryProvider)
         .put(ProfileCreateEditFragment.class, (Provider) mobileProfileCreateSubcomponentFactoryProvider)
@@ -3140,6 +3168,7 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
         .put(UserlistFragment.class, (Provider) mobileUserListsSubcomponentFactoryProvider)
         .put(MoreToWatchFragment.class, (Provider) moreToWatchSubcomponentFactoryProvider)
         .put(MyEventsActivity.class, (Provider) myEventsActivitySubcomponentFactoryProvider)
+        .put(NetworkActivity.class, (Provider) networkActivitySubcomponentFactoryProvider)
         .put(NetworkLeanbackActivity.class, (Provider) networkLeanbackActivitySubcomponentFactoryProvider)
         .put(NewBoxsetLeanbackActivity.class, (Provider) newBoxsetLeanbackActivitySubcomponentFactoryProvider)
         .put(PipSinglePlayerActivity.class, (Provider) pipSinglePlayerActivitySubcomponentFactoryProvider)
@@ -3423,11 +3452,11 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
       AnalyticsMembersInjector.injectNavEventFactory(instance, appComponent.navEventFactoryProvider.get());
       AnalyticsMembersInjector.injectDeviceConfiguration(instance, appComponent.deviceConfigurationProvider.get());
       ViewModelActivity_MembersInjector.injectViewModelFactory(instance, appComponent.viewModelProviderFactoryProvider.get());
-      instance.controllerFactory = appComponent.assetDetailEpoxyControllerFactoryProvider.get();
+      instance.controllerFactory = appComponent.controllerFactoryProvider.get();
       AssetDetailActivityMembersInjector.injectPlaybackHelper(instance, appComponent.playbackStarterProvider.get());
       AssetDetailActivityMembersInjector.injectCastHelper(instance, appComponent.castHelperProvider.get());
-      instance.eduBubbleHelper = appComponent.eduBubbleHelperProvider.get();
-      instance.appSettings = appComponent.appSettingsProvider.get();
+      instance.eduBubbleHelper = appComponent.eduBubbleControllerProvider.get();
+      instance.appSettings = appComponent.eduBubbleConfigProvider.get();
       AssetDetailActivityMembersInjector.injectNavigator(instance, appComponent.navigationAnalyticsProvider.get());
       AssetDetailActivityMembersInjector.injectControllerFactory(instance, appComponent.controllerFactoryProvider.get());
       AssetDetailActivityMembersInjector.injectShareHelper(instance, appComponent.eduBubbleControllerProvider.get());
@@ -3509,7 +3538,7 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
       BoxsetActivityMembersInjector.injectUtil(instance, appComponent.assetClickRouterProvider.get());
       instance.homeAnalyticsFactory = appComponent.screenAnalyticsFactory2Provider.get();
       BoxsetActivityMembersInjector.injectNavigator(instance, appComponent.navigationAnalyticsProvider.get());
-      BoxsetActivityMembersInjector.injectController(instance, appComponent.boxsetControllerFactory2Provider.get());
+      BoxsetActivityMembersInjector.injectController(instance, appComponent.boxsetControllerFactoryProvider.get());
       return instance;
     }
   }
@@ -3641,7 +3670,7 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
 
     private WaitingForNetworkBottomSheet injectWaitingForNetworkBottomSheet(WaitingForNetworkBottomSheet instance) {
       instance.sheetAnalyticsFactory = appComponent.dialogAnalyticsFactoryProvider.get();
-      BottomSheetSecondaryMembersInjector.injectViewModelFactory(instance, appComponent.dialogAnalyticsFactory2Provider.get());
+      BottomSheetSecondaryMembersInjector.injectViewModelFactory(instance, appComponent.dialogAnalyticsFactoryProvider.get());
       return instance;
     }
   }
@@ -4222,6 +4251,35 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
     }
   }
 
+  private static final class MobileMyListSubcomponentFactory implements MobileMyListSubcomponent.Builder {
+    private final DaggerAppComponent appComponent;
+
+    private MobileMyListSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public MobileMyListSubcomponent create(MyListFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new MobileMyListSubcomponentImpl(appComponent, arg0);
+    }
+  }
+
+  private static final class MobileMyListSubcomponentImpl implements MobileMyListSubcomponent {
+    private final DaggerAppComponent appComponent;
+
+    private MobileMyListSubcomponentImpl(DaggerAppComponent appComponent, MyListFragment arg0Param) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(MyListFragment arg0) {
+      TrackerMembersInjector.injectEventLogger(arg0, appComponent.eventLoggerProvider.get());
+      TrackerMembersInjector.injectGenericAnalyticsHelper(arg0, appComponent.analyticsTracker2Provider.get());
+      TrackerMembersInjector.injectNavEventFactory(arg0, appComponent.navEventFactoryProvider.get());
+    }
+  }
+
   private static final class MobileCastSubcomponentFactory implements MobileCastSubcomponent.Builder {
     private final DaggerAppComponent appComponent;
 
@@ -4591,6 +4649,47 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
     }
   }
 
+  private static final class NetworkActivitySubcomponentFactory implements NetworkActivitySubcomponent.Builder {
+    private final DaggerAppComponent appComponent;
+
+    private NetworkActivitySubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public NetworkActivitySubcomponent create(NetworkActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new NetworkActivitySubcomponentImpl(appComponent, arg0);
+    }
+  }
+
+  private static final class NetworkActivitySubcomponentImpl implements NetworkActivitySubcomponent {
+    private final DaggerAppComponent appComponent;
+
+    private NetworkActivitySubcomponentImpl(DaggerAppComponent appComponent, NetworkActivity arg0Param) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(NetworkActivity arg0) {
+      injectNetworkActivity(arg0);
+    }
+
+    private NetworkActivity injectNetworkActivity(NetworkActivity instance) {
+      AnalyticsMembersInjector.injectEventLogger(instance, appComponent.eventLoggerProvider.get());
+      AnalyticsMembersInjector.injectGenericAnalyticsHelper(instance, appComponent.analyticsTracker2Provider.get());
+      AnalyticsMembersInjector.injectNavEventFactory(instance, appComponent.navEventFactoryProvider.get());
+      AnalyticsMembersInjector.injectDeviceConfiguration(instance, appComponent.deviceConfigurationProvider.get());
+      ViewModelActivity_MembersInjector.injectViewModelFactory(instance, appComponent.viewModelProviderFactoryProvider.get());
+      instance.castHelper = appComponent.castHelperProvider.get();
+      instance.screenAnalyticsFactory = appComponent.screenAnalyticsFactory2Provider.get();
+      instance.navigationAnalytics = appComponent.navigationAnalyticsProvider.get();
+      instance.callbacks = new NetworkController.NetworkCallbacks(appComponent.assetClickRouterProvider.get());
+      instance.assetClickRouter = appComponent.assetClickRouterProvider.get();
+      return instance;
+    }
+  }
+
   private static final class NetworkLeanbackActivitySubcomponentFactory implements NetworkLeanbackActivitySubcomponent.Builder {
     private final DaggerAppComponent appComponent;
 
@@ -4708,7 +4807,7 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
       SinglePlayerActivityInjector.injectRecommendationsController(instance, appComponent.recommendationsControllerProvider.get());
       SinglePlayerActivityInjector.injectPlayerState(instance, appComponent.singlePlayerTagProvider.get());
       SinglePlayerActivityInjector.injectPictureInPictureMode(instance, appComponent.pictureInPictureModeProvider.get());
-      SinglePlayerActivityInjector.injectDialogFactory(instance, appComponent.dialogBuilderFactoryProvider.get());
+      SinglePlayerActivityInjector.injectDialogFactory(instance, appComponent.dialogBuilderBuilderFactoryProvider.get());
       return instance;
     }
   }
@@ -4969,7 +5068,7 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
       SinglePlayerActivityInjector.injectRecommendationsController(instance, appComponent.recommendationsControllerProvider.get());
       SinglePlayerActivityInjector.injectPlayerState(instance, appComponent.singlePlayerTagProvider.get());
       SinglePlayerActivityInjector.injectPictureInPictureMode(instance, appComponent.pictureInPictureModeProvider.get());
-      SinglePlayerActivityInjector.injectDialogFactory(instance, appComponent.dialogBuilderFactoryProvider.get());
+      SinglePlayerActivityInjector.injectDialogFactory(instance, appComponent.dialogBuilderBuilderFactoryProvider.get());
       return instance;
     }
   }
@@ -5412,7 +5511,7 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
 
     private QueuedForWifiBottomSheet injectQueuedForWifiBottomSheet(QueuedForWifiBottomSheet instance) {
       instance.sheetAnalyticsFactory = appComponent.dialogAnalyticsFactoryProvider.get();
-      BottomSheetMembersInjector.injectViewModelFactory(instance, appComponent.dialogAnalyticsFactory2Provider.get());
+      BottomSheetMembersInjector.injectViewModelFactory(instance, appComponent.dialogAnalyticsFactoryProvider.get());
       return instance;
     }
   }
@@ -5448,7 +5547,7 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
       TrackerMembersInjector.injectGenericAnalyticsHelper(instance, appComponent.analyticsTracker2Provider.get());
       TrackerMembersInjector.injectNavEventFactory(instance, appComponent.navEventFactoryProvider.get());
       ViewModelFragment_MembersInjector.injectViewModelFactory(instance, appComponent.viewModelProviderFactoryProvider.get());
-      instance.controllerFactory = appComponent.downloadsEpoxyControllerFactory2Provider.get();
+      instance.controllerFactory = appComponent.downloadsEpoxyControllerFactoryProvider.get();
       DownloadsFragmentMembersInjector.injectDialog(instance, appComponent.dialogBuilderBuilderFactoryProvider.get());
       DownloadsFragmentMembersInjector.injectWebView(instance, appComponent.webViewIntentFactoryProvider.get());
       DownloadsFragmentMembersInjector.injectToolkit(instance, appComponent.downloadsToolkitProvider.get());
@@ -5718,7 +5817,7 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
       GridTabFragmentMembersInjector.injectAssetClickRouter(instance, appComponent.assetClickRouterProvider.get());
       GridTabFragmentMembersInjector.injectCastHelper(instance, appComponent.castHelperProvider.get());
       instance.itemsControllerFactory = appComponent.gridTabEpoxyControllerFactoryProvider.get();
-      GridTabFragmentMembersInjector.injectEpoxyCallback(instance, appComponent.gridTabEpoxyControllerFactory2Provider.get());
+      GridTabFragmentMembersInjector.injectEpoxyCallback(instance, appComponent.gridTabEpoxyControllerFactoryProvider.get());
       return instance;
     }
   }
@@ -6828,16 +6927,12 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
               .put(NewSportLeanbackViewModel.class, (Provider) appComponent.newSportLeanbackViewModelProvider)
               .put(VerticalTabViewModel.class, (Provider) appComponent.verticalTabViewModelProvider)
               .put(TombstoneViewModel.class, (Provider) appComponent.tombstoneViewModelProvider)
-              .put(BaseGridFragmentMembersInjector.class, (Provider) appComponent.baseGridFragmentMembersInjectorProvider)
-              .put(ProgressGridFragmentMembersInjector.class, (Provider) appComponent.progressGridFragmentMembersInjectorProvider)
               .put(TabRowsLeanbackViewModel.class, (Provider) appComponent.tabRowsLeanbackViewModelProvider)
               .put(GridTabViewModel.class, (Provider) appComponent.gridTabViewModelProvider)
               .put(UserlistPresenter.class, (Provider) appComponent.userlistPresenterProvider)
               .put(WelcomeViewModel.class, (Provider) appComponent.welcomeViewModelProvider)
               .put(ShareViewModel.class, (Provider) appComponent.shareViewModelProvider)
-              .put(FinishableViewModelActivity_MembersInjector.class, (Provider) appComponent.finishableViewModelActivity_MembersInjectorProvider)
-              .put(ViewModelActivity_MembersInjector.class, (Provider) appComponent.viewModelActivity_MembersInjectorProvider)
-              .put(ViewModelFragment_MembersInjector.class, (Provider) appComponent.viewModelFragment_MembersInjectorProvider)
+              .put(NetworkPresenter.class, (Provider) appComponent.networkPresenterProvider)
               .build());
 
         case 78: // app.feature.playback.PlaybackStarter
@@ -7751,6 +7846,12 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
 
         case 399: // app.config.FirebaseSessionUpdater
         return (T) new FirebaseSessionUpdater(appComponent.userSessionStoreProvider.get(), appComponent.deviceCodeProvider.get(), appComponent.firebaseAnalyticsProvider.get(), appComponent.consentManagerProviderProvider.get());
+
+        case 400: // lib.repository.network.client.HttpCacheEvictor
+        return (T) new HttpCacheEvictor(appComponent.cacheProvider.get());
+
+        case 401: // app.feature.network.ui.mobile.NetworkPresenter
+        return (T) new NetworkPresenter(appComponent.repositoryApiProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.contextProvider.get());
 
         default: throw new AssertionError(id);
       }

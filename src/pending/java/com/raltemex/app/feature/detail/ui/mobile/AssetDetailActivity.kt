@@ -19,12 +19,12 @@ import com.raltemex.app.feature.detail.ui.mobile.seasonselector.SeasonsViewModel
 import com.raltemex.app.feature.navigation.lib.NavigationAnalytics
 import com.raltemex.app.feature.playback.PlaybackStarter
 import com.raltemex.app.feature.search.mobile.view.SearchActivity
-import com.raltemex.app.feature.share.EduBubbleHelper
-import com.raltemex.app.util.AppSettings
+import com.raltemex.app.feature.share.EduBubbleController
+import com.raltemex.app.config.EduBubbleConfig
 import com.raltemex.lib.pojo.asset.ContinueWatching
 import com.raltemex.lib.pojo.catalogue.AssetNetwork
 import com.raltemex.lib.pojo.catalogue.SearchType
-import com.raltemex.lib.pojo.edububble.EduBubbleType
+import com.raltemex.lib.pojo.edububble.ShareMode
 import com.raltemex.lib.share.dialog.ShareActivity
 import com.raltemex.lib.utils.ColorUtils
 import com.raltemex.lib.utils.Orientation
@@ -53,10 +53,10 @@ class AssetDetailActivity : ViewModelActivity<AssetDetailViewModel>(), DetailVie
     lateinit var castHelper: CastHelper
 
     @Inject
-    lateinit var eduBubbleHelper: EduBubbleHelper
+    lateinit var eduBubbleHelper: EduBubbleController
 
     @Inject
-    lateinit var appSettings: AppSettings
+    lateinit var appSettings: EduBubbleConfig
 
     @Inject
     lateinit var navigationAnalytics: NavigationAnalytics
@@ -300,7 +300,7 @@ class AssetDetailActivity : ViewModelActivity<AssetDetailViewModel>(), DetailVie
 
     private fun showShareEduBubble() {
         eduBubbleHelper.showBubble(
-                EduBubbleType.SHARE,
+                ShareMode.SHARE,
                 this,
                 binding.fadingToolbar.findViewById(R.id.action_share)
         )
