@@ -4494,7 +4494,6 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
       ViewModelFragment_MembersInjector.injectViewModelFactory(instance, appComponent.viewModelProviderFactoryProvider.get());
       ProfileManagementMobileFragmentMembersInjector.injectDialogHandler(instance, appComponent.dialogBuilderBuilderFactoryProvider.get());
       instance.uiConfigService = appComponent.uiConfigServiceProvider.get();
-      ProfileManagementMobileFragmentMembersInjector.injectProfileRepository(instance, appComponent.contentRepositoryProvider.get());
       return instance;
     }
   }

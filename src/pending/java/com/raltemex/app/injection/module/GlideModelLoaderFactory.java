@@ -14,9 +14,9 @@ import okhttp3.OkHttpClient;
  * constructor. The result type is parameterised by GlideUrl and InputStream.
  */
 public final class GlideModelLoaderFactory
-    implements Factory<com.bumptech.glide.load.model.p<GlideUrl, InputStream>> {
+    implements Factory<com.bumptech.glide.load.model.ModelLoaderFactory<GlideUrl, InputStream>> {
   @Override
-  public com.bumptech.glide.load.model.p<GlideUrl, InputStream> get() {
+  public com.bumptech.glide.load.model.ModelLoaderFactory<GlideUrl, InputStream> get() {
     return provideGlideModelLoader(module, client.get());
   }
 
@@ -32,9 +32,9 @@ public final class GlideModelLoaderFactory
     this.client = client;
   }
 
-  public static com.bumptech.glide.load.model.p<GlideUrl, InputStream> provideGlideModelLoader(AppModule module,
+  public static com.bumptech.glide.load.model.ModelLoaderFactory<GlideUrl, InputStream> provideGlideModelLoader(AppModule module,
       OkHttpClient client) {
-    return Preconditions.checkNotNullFromProvides(module.provideGlideModelLoader(client));
+    return Preconditions.checkNotNullFromProvides(module.provideGlideImageLoader(client));
   }
 
 }

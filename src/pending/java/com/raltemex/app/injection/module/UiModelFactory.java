@@ -29,7 +29,7 @@ public final class UiModelFactory implements Factory<RowPresenter2> {
 
   public static RowPresenter2 provideInstance(
       AppModule module, TabDataProviderImpl tabDataProvider) {
-    return Preconditions.checkNotNullFromProvides(module.provideRowPresenter(tabDataProvider));
+    return Preconditions.checkNotNullFromProvides(module.provideSportsTabDataSource(tabDataProvider));
   }
 
   @Override

@@ -52,7 +52,7 @@ public final class PreflightActivityMembersInjector implements MembersInjector<P
 
   public static void setLeanbackDetector(PreflightActivity instance,
       UserLeanbackDetector leanbackDetector) {
-    instance.leanbackDetector = leanbackDetector;
+    instance.userLeanbackDetector = leanbackDetector;
   }
 
   public static void setWebViewNavigator(PreflightActivity instance,

@@ -1,6 +1,6 @@
 package com.raltemex.app.feature.profile.management.mobile;
 
-import com.raltemex.app.data.ContentRepository;
+import com.raltemex.app.data.UiConfigService;
 import com.raltemex.lib.dialog.DialogBuilder;
 
 import dagger.MembersInjector;
@@ -9,14 +9,14 @@ import javax.inject.Provider;
 public final class ProfileManagementMobileFragmentMembersInjector implements MembersInjector<ProfileManagementMobileFragment> {
   private final Provider<DialogBuilder.BuilderFactory> dialogBuilderFactoryProvider;
 
-  private final Provider<ContentRepository> profileRepositoryProvider;
+  private final Provider<UiConfigService> profileRepositoryProvider;
 
-  public ProfileManagementMobileFragmentMembersInjector(Provider<DialogBuilder.BuilderFactory> dialogBuilderFactoryProvider, Provider<ContentRepository> profileRepositoryProvider) {
+  public ProfileManagementMobileFragmentMembersInjector(Provider<DialogBuilder.BuilderFactory> dialogBuilderFactoryProvider, Provider<UiConfigService> profileRepositoryProvider) {
     this.dialogBuilderFactoryProvider = dialogBuilderFactoryProvider;
     this.profileRepositoryProvider = profileRepositoryProvider;
   }
 
-  public static MembersInjector<ProfileManagementMobileFragment> create(Provider<DialogBuilder.BuilderFactory> dialogBuilderFactoryProvider, Provider<ContentRepository> profileRepositoryProvider) {
+  public static MembersInjector<ProfileManagementMobileFragment> create(Provider<DialogBuilder.BuilderFactory> dialogBuilderFactoryProvider, Provider<UiConfigService> profileRepositoryProvider) {
     return new ProfileManagementMobileFragmentMembersInjector(dialogBuilderFactoryProvider, profileRepositoryProvider);
   }
 
@@ -32,11 +32,11 @@ public final class ProfileManagementMobileFragmentMembersInjector implements Mem
    */
   public static void injectDialogHandler(ProfileManagementMobileFragment instance,
       DialogBuilder.BuilderFactory dialogBuilderFactory) {
-    instance.dialogBuilderFactory = dialogBuilderFactory;
+    instance.baseDialogBuilderFactory = dialogBuilderFactory;
   }
 
   public static void injectProfileRepository(ProfileManagementMobileFragment instance,
-      ContentRepository profileRepository) {
-    instance.profileRepository = profileRepository;
+      UiConfigService profileRepository) {
+    instance.uiConfigService = profileRepository;
   }
 }
