@@ -30,9 +30,9 @@ class SharedPrefsAdIdsProvider(context: Context) : AdIdsProvider {
      * value. Storing null removes the key.
      */
         @Synchronized set(advertisingId) {
-        with(sharedPreferences.edit()) {
-            putString(KEY_ADVERTISING_ID, advertisingId)
-            apply()
+            with(sharedPreferences.edit()) {
+                putString(KEY_ADVERTISING_ID, advertisingId)
+                apply()
+            }
         }
-    }
 }

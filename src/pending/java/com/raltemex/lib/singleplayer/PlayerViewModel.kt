@@ -1,442 +1,536 @@
 package com.raltemex.lib.singleplayer
 
-import android.app.Application
-import android.content.Context
+import android.app.Activity
+import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import com.novoda.noplayer.c_2
-import com.novoda.noplayer.f
-import com.novoda.noplayer.j
-import com.novoda.noplayer.o
-import com.novoda.noplayer.q
-import com.novoda.noplayer.v
-import com.raltemex.lib.drm.widevine.classic.WidevineAssetFactory
-import com.raltemex.lib.drm.widevine.classic.WidevineClassicDrm
-import com.raltemex.lib.http.Interceptors
-import com.raltemex.lib.info.DevicePrefs
+import com.raltemex.lib.analytics.OkHttpEventListener
+import com.raltemex.lib.analytics.governor.AbTestsProvider
+import com.raltemex.lib.analytics.governor.FeatureFlagChecker
+import com.raltemex.lib.info.ConnectionTypeInfo
+import com.raltemex.lib.info.SettingsHelper
+import com.raltemex.lib.info.UserSessionStore
+import com.raltemex.lib.log.AppLogger
+import com.raltemex.lib.pojo.catalogue.AssetNetwork
+import com.raltemex.lib.pojo.catalogue.LanguageNetwork
+import com.raltemex.lib.pojo.catalogue.Lineup
+import com.raltemex.lib.rx.app.RxAppEvents
 import com.raltemex.lib.rx.scheduler.AppSchedulers
-import com.raltemex.lib.rx.scheduler.addTo
+import com.raltemex.lib.singleplayer.entity.AlreadyFailedStreams
+import com.raltemex.lib.singleplayer.entity.CurrentPlayback
+import com.raltemex.lib.singleplayer.entity.DownloadItem
+import com.raltemex.lib.singleplayer.entity.NetworkType2
+import com.raltemex.lib.singleplayer.entity.PlaybackMode
+import com.raltemex.lib.singleplayer.entity.PlaybackPreferences
+import com.raltemex.lib.singleplayer.entity.VideoDetails
 import com.raltemex.lib.singleplayer.exceptions.DeviceRootedException
-import com.raltemex.lib.singleplayer.model.AssetInfo
-import com.raltemex.lib.singleplayer.model.PlaybackInfo
-import com.raltemex.lib.singleplayer.model.PlaybackSession
+import com.raltemex.lib.singleplayer.exoPlayer.PlayerController
+import com.raltemex.lib.singleplayer.exoPlayer.SubtitleTrack
+import com.raltemex.lib.singleplayer.plugin.analytics.AnalyticsObserver
+import com.raltemex.lib.singleplayer.plugin.analytics.AnalyticsPlugin
+import com.raltemex.lib.singleplayer.plugin.analytics.VolumeChangedData
+import com.raltemex.lib.singleplayer.plugin.autoplay.AutoplayView
 import com.raltemex.lib.singleplayer.plugin.autoplay.PlayNextPlugin
+import com.raltemex.lib.singleplayer.plugin.controller.ControllerViewModel
 import com.raltemex.lib.singleplayer.plugin.controller.ControllerViewPlugin
-import com.raltemex.lib.singleplayer.plugin.error.ErrorPlugin
-import com.raltemex.lib.singleplayer.plugin.lib.PlayerPlugin
-import com.raltemex.lib.singleplayer.plugin.lib.ViewPlayerPlugin
+import com.raltemex.lib.singleplayer.plugin.episodes.EpisodesPlugin
+import com.raltemex.lib.singleplayer.plugin.error.ErrorViewModel
+import com.raltemex.lib.singleplayer.plugin.expiration.ExpirationViewModel
+import com.raltemex.lib.singleplayer.plugin.fastEpg.FastEpgView
+import com.raltemex.lib.singleplayer.plugin.lib.PlaybackPlugin
+import com.raltemex.lib.singleplayer.plugin.lib.ViewPlaybackPlugin
 import com.raltemex.lib.singleplayer.plugin.network.NetworkPlugin
+import com.raltemex.lib.singleplayer.plugin.network.NetworkViewModel
+import com.raltemex.lib.singleplayer.plugin.subtitles.SubtitlesPlugin
+import com.raltemex.lib.singleplayer.ui.BandwidthSettingsConfiguration
 import com.raltemex.lib.utils.DrmFallbackHelper
+import com.raltemex.lib.utils.PictureInPictureMode
+import com.raltemex.lib.utils.leanbackdetection.UserLeanbackDetector
 import com.raltemex.lib.utils.root.Rootie
-import com.raltemex.lib.viewmodel.AbstractViewModel
-import com.raltemex.lib.viewmodel.IView
-import com.raltemex.lib.viewmodel.IViewModel
+import com.raltemex.lib.viewmodel.ViewBoundViewModel
+import com.raltemex.lib.viewmodel.ViewContract
+import com.raltemex.lib.viewmodel.ViewMarker
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import okhttp3.OkHttpClient
-import rx.subscriptions.CompositeSubscription
+import java.util.Date
 import java.util.concurrent.TimeUnit
-import javax.inject.Provider
+import kotlin.jvm.internal.Ref
 
+/**
+ * View model of the player screen: loads the playback of [PlayerData] (preferences, video details,
+ * stream, licence), plays it with ExoPlayer through [PlayerController], binds the plugins and
+ * saves the resume position.
+ */
+@Suppress("LongParameterList", "TooManyFunctions")
 class PlayerViewModel(
-        application: Application,
-        private val assetManager: AssetRepository,
-        private val playerManager: PlayerManager,
-        private val appSchedulers: AppSchedulers,
-        private val devicePrefs: DevicePrefs,
-        private val drmCallbackProvider: Provider<DrmCallback>,
-        private val widevineAssetFactory: WidevineAssetFactory,
-        private val plugins: PluginRegistry,
-        private val drmFallbackHelper: DrmFallbackHelper,
-        private val rootie: Rootie,
-        private val noPlayerFactory: NoPlayerFactory,
-) : AbstractViewModel(application), PlaybackControls {
+    val assetManager: SinglePlayerRepository,
+    val playerManager: PlaybackService,
+    val appSchedulers: AppSchedulers,
+    private val drmFactory: ModularDrmCallback.Factory,
+    private val userSessionStore: UserSessionStore,
+    val plugins: PluginMap,
+    private val rootie: Rootie,
+    private val exoPlayerFactory: ExoPlayerFactory,
+    private val bandwidthCapManager: BandwidthCapManager,
+    val settingsHelper: SettingsHelper,
+    private val drmFallbackHelper: DrmFallbackHelper,
+    private val pictureInPictureMode: PictureInPictureMode,
+    private val connectionTypeInfo: ConnectionTypeInfo,
+    private val appEvents: RxAppEvents,
+    private val abTestsProvider: AbTestsProvider,
+    private val leanbackDetector: UserLeanbackDetector,
+    private val featureFlagChecker: FeatureFlagChecker,
+    private val eventListenerFactory: OkHttpEventListener.Factory
+) : ViewBoundViewModel<SinglePlayerApi>(), ControllerViewModel, ErrorViewModel, ExpirationViewModel,
+    NetworkViewModel, AutoplayView, FastEpgView, AnalyticsObserver {
 
-    private lateinit var player: f
-    private lateinit var drmCallback: DrmCallback
-    private lateinit var encoding: String
-    private var playbackSession: PlaybackSession? = null
-    private lateinit var extras: Bundle
-    private val subscriptions = CompositeSubscription()
+    companion object {
+        val LOG = AppLogger("PlayerViewModel")
+        const val ENCODING_MPD_CLEAR = "mpd_clear"
+        const val ENCODING_MPD_WIDEVINE_MODULAR = "mpd_widevine_modular"
+    }
 
-    override fun onViewAttached(view: IView) {
-        view as PlayerView
+    lateinit var player: PlayerController
+    lateinit var data: PlayerData
+    var currentPlayback: CurrentPlayback? = null
+    var encoding: String = ENCODING_MPD_WIDEVINE_MODULAR
+    val isForceSecureLevel3: Boolean get() = drmFallbackHelper.isForceSecureLevel3()
+
+    private val subscriptions = CompositeDisposable()
+    private var loading: Disposable? = null
+    private var isBuffering = false
+    private var networkAllowed = true
+
+    private val httpClient by lazy { OkHttpClient.Builder().eventListenerFactory(eventListenerFactory).build() }
+
+    private inline fun <reified T> plugin(): T? = plugins[T::class] as T?
+
+    val audioLanguages: List<LanguageNetwork> get() = currentPlayback?.video?.availableLang.orEmpty()
+    val currentLanguage: LanguageNetwork? get() = currentPlayback?.video?.lang
+    val subtitleTracks: List<SubtitleTrack> get() = plugin<SubtitlesPlugin>()?.getTracks().orEmpty()
+    val selectedSubtitles: SubtitleTrack? get() = plugin<SubtitlesPlugin>()?.takeIf { currentPlayback != null }?.currentTrack
+    val lineups: List<Lineup>? get() = currentPlayback?.video?.lineups
+    val seasons: List<AssetNetwork> get() = plugin<EpisodesPlugin>()?.takeIf { currentPlayback != null }?.getSeasons().orEmpty()
+    val episodesSeason: String get() = currentPlayback?.video?.season?.toString().orEmpty()
+
+    override fun onCreate(state: Bundle?, arguments: Bundle?) {
+        super.onCreate(state, arguments)
+        // The activity hands the intent extras first and the saved state second.
+        data = SinglePlayerActivity.dataFrom(state) ?: SinglePlayerActivity.dataFrom(arguments)!!
+        encoding = if (data.videoUsage == "trailer") ENCODING_MPD_CLEAR else ENCODING_MPD_WIDEVINE_MODULAR
+        player = exoPlayerFactory.createPlayer(true)
+        player.getListeners().add(PlayerEvents())
+        plugins.values.forEach {
+            @Suppress("UNCHECKED_CAST")
+            (it as PlaybackPlugin<ViewMarker>).bind(player, data.playbackType, this)
+        }
+    }
+
+    override fun onSaveState(outState: Bundle) {
+        super.onSaveState(outState)
+        val position = if (player.isReady) player.getCurrentPosition() else data.progressInMs
+        outState.putParcelable("com.raltemex.app.data", data.copy(progressInMs = position))
+    }
+
+    override fun onViewAttached(view: SinglePlayerApi) {
         super.onViewAttached(view)
-
-        // On a rooted device the view closes once the error emits. Plugins never receive the view
-        // and no player is attached.
-        val rootError = rootie.isRooted()
-        if (rootError != null) {
-            view.showError(DeviceRootedException(rootError))
-                    .subscribe { view.close() }
+        // On a rooted device the error is shown and the player closes; no playback starts.
+        rootie.isRooted()?.let { reason ->
+            subscriptions.add(view.showError(DeviceRootedException(reason)).subscribe({ view.closePlayer() }, StopErrorLogger))
             return
         }
-
-        // An unchecked cast hands the view to every view-bound plugin. onViewDetached clears it.
-        plugins.forEach { (_, plugin) ->
-            if (plugin is ViewPlayerPlugin<*, *>) {
-                (plugin as ViewPlayerPlugin<IView, IViewModel>).view = view
-            }
-        }
-
+        setPluginViews(view)
         view.attachPlayer(player)
-        retryIfConnected()
-    }
-
-    override fun initialize(extras: Bundle?, savedState: Bundle?) {
-        super.initialize(extras, savedState)
-
-        // A saved state replaces the launch extras entirely. The extras!! throws when both bundles
-        // are null.
-        this.extras = savedState ?: extras!!
-
-        com.novoda.noplayer.internal.c.b_2.a()
-        setUpPlayer()
-    }
-
-    private fun setUpPlayer() {
-        // Skipped on the first call, when player is not yet set. On later calls the old player and
-        // its plugins are released first.
-        if (this::player.isInitialized) {
-            releasePlayer()
-        }
-
-        // Trailers always use clear MPD. Other usages use Widevine modular only when the device
-        // prefers it and the fallback helper doesn't force classic.
-        encoding = if (extras.getString("com.raltemex.app.video.usage", null) == "trailer") {
-            ENCODING_MPD_CLEAR
-        } else {
-            if (devicePrefs.preferWidevineModular() && !drmFallbackHelper.isForceClassic()) {
-                ENCODING_MPD_WIDEVINE_MODULAR
-            } else {
-                ENCODING_WIDEVINE_CLASSIC
-            }
-        }
-        // Each player gets its own callback, so a modular licence goes to the callback this player
-        // was built with.
-        drmCallback = drmCallbackProvider.get()
-
-        player = noPlayerFactory.createPlayer(encoding, drmCallback)
-        // Every registered plugin is cast to PlayerPlugin, so one that isn't a PlayerPlugin throws
-        // ClassCastException.
-        plugins.forEach { (_, plugin) -> (plugin as PlayerPlugin<IViewModel>).attach(player, this) }
-        (view as PlayerView?)?.attachPlayer(player)
-    }
-
-    override fun saveState(outState: Bundle) {
-        super.saveState(outState)
-        // With no loaded asset, the incoming extras are copied instead, so a restore before
-        // loading finishes still knows what to play. The progressMs key is never copied, so a
-        // restored model resumes from the saved server position.
-        playbackSession?.asset.also { asset: AssetInfo? ->
-            if (asset == null) {
-                extras.run {
-                    outState.putString("com.raltemex.app.asset.id", getString("com.raltemex.app.asset.id"))
-                    outState.putString("com.raltemex.app.asset.title", getString("com.raltemex.app.asset.title"))
-                    outState.putString("com.raltemex.app.video.id", getString("com.raltemex.app.video.id"))
-                    outState.putString("com.raltemex.app.video.usage", getString("com.raltemex.app.video.usage"))
-                    outState.putString("com.raltemex.app.video.lang", getString("com.raltemex.app.video.lang"))
-                }
-            } else {
-                outState.putString("com.raltemex.app.asset.id", asset.assetIdentifier)
-                outState.putString("com.raltemex.app.asset.title", asset.assetTitle)
-                outState.putString("com.raltemex.app.video.id", asset.videoId)
-                outState.putString("com.raltemex.app.video.usage", asset.usage)
-                outState.putString("com.raltemex.app.video.lang", asset.lang)
-            }
+        if (currentPlayback == null && loading == null) {
+            startPlayback(data)
         }
     }
 
     override fun onViewDetached() {
         super.onViewDetached()
-        plugins.forEach { (_, plugin) ->
-            if (plugin is ViewPlayerPlugin<*, *>) {
-                (plugin as ViewPlayerPlugin<IView, IViewModel>).view = null
-            }
-        }
+        setPluginViews(null)
     }
 
-    override fun startPlayback(assetId: String, id: String, type: String, lang: String) {
-        // Always builds a fresh player, so the encoding is re-chosen for the new asset.
-        setUpPlayer()
-        startPlaybackFor(assetId, id, type, lang)
-    }
-
-    /**
-     * Reloads video if connected to the network.
-     */
-    fun retryIfConnected() {
-        // A full reload happens only when player.l() is false and the connection check passes.
-        if (player.l().not()) {
-            if ((plugins[NetworkPlugin::class] as NetworkPlugin).checkConnection()) {
-                startPlaybackFromExtras() // full reload
-            }
-        }
-    }
-
-    /**
-     * Starts playback from extras.
-     */
-    fun startPlaybackFromExtras() {
-        // Only the asset id gets a default. Null video id, usage and language are resolved in
-        // startPlaybackFor.
-        val assetId = extras.getString("com.raltemex.app.asset.id", "unknown_without_asset_id")
-        val videoId = extras.getString("com.raltemex.app.video.id")
-        val usage = extras.getString("com.raltemex.app.video.usage")
-        val language = extras.getString("com.raltemex.app.video.lang")
-        // A missing key reads as -1 and becomes null, so playback falls back to the saved server
-        // position.
-        val progressMs = extras.getLong("com.raltemex.app.video.progressMs", -1L).takeIf { it >= 0 }
-        startPlaybackFor(assetId, videoId, usage, language, progressMs)
-    }
-
-    fun retryIfNetworkAvailable() {
-        if ((plugins[NetworkPlugin::class] as NetworkPlugin).checkConnection()) {
-            resumeIfReady()
-        }
-    }
-
-    /**
-     * Unpauses the player if is in right state. If the player is not in the right state, nothing is done.
-     */
-    fun resumeIfReady() {
-        if (player.l()) {
-            if (player.m()) {
-                // already playing
-            } else {
-                player.b() // resume
-            }
-        }
+    @Suppress("UNCHECKED_CAST")
+    private fun setPluginViews(view: SinglePlayerApi?) {
+        plugins.values.forEach { (it as? ViewPlaybackPlugin<ViewContract, *>)?.view = view }
     }
 
     override fun onCleared() {
+        savePosition()
+        subscriptions.dispose()
+        loading?.dispose()
+        player.release()
+        playerManager.release()
+        plugins.values.forEach { it.detachViewModel() }
+        currentPlayback?.let { assetManager.releaseAsset(it.video.assetId) }
         super.onCleared()
-        // Pending playback chains are cancelled before the player is released.
-        subscriptions.unsubscribe()
-        releasePlayer()
     }
 
     /**
-     * Reports the playback position of a main video for saving and pauses the player.
+     * Loads preferences, video details, stream and licence of [playerData] and plays it.
      */
-    fun savePlaybackProgress() {
-        playbackSession?.asset?.let { asset ->
-            if (asset.usage == "main") {
-                // Language stays null when player.l() is false, when the k() result fails b(), or
-                // when the entry is v.FORCED.
-                val language: String? = if (player.l()) {
-                    player.k()
-                            .takeIf { it.b() }
-                            ?.d()
-                            ?.takeIf { it.c() != v.FORCED }
-                            ?.a()
+    fun startPlayback(
+        playerData: PlayerData,
+        failedStreams: AlreadyFailedStreams? = null,
+        restarted: Boolean = false,
+        startPositionMs: Long? = null,
+        source: String = "start"
+    ) {
+        data = playerData
+        loading?.dispose()
+        view?.showLoadingBackground()
+        val mode = playerData.playbackType
+        val prefsRef = Ref.ObjectRef<PlaybackPreferences?>()
+        val videoRef = Ref.ObjectRef<VideoDetails?>()
+        loading = assetManager.getPlaybackSource(playerData.assetId, playerData.videoUsage, mode)
+            .subscribeOn(appSchedulers.bg3())
+            .flatMap { prefs ->
+                prefsRef.element = prefs
+                if (mode == PlaybackMode.STREAMING) {
+                    assetManager.getVideo(prefs.assetId, playerData.videoId,
+                        playerData.videoLang ?: prefs.audioLanguage, playerData.videoUsage ?: "main")
                 } else {
-                    null
+                    assetManager.getPlaybackInfo(prefs.assetId)
                 }
-
-                // Both values are in milliseconds. The fallback converts durationInSec, e.g. 3600
-                // s becomes 3600000 ms.
-                val progress = if (player.l()) {
-                    player.n() to player.o()
-                } else {
-                    (plugins[ControllerViewPlugin::class]
-                            as ControllerViewPlugin).run { position to TimeUnit.SECONDS.toMillis(asset.durationInSec.toLong()) }
-                }
-
-                // A total of zero makes this Infinity (marked watched) for a positive position, or
-                // NaN (not marked) for a zero position.
-                if (progress.first.toFloat() / progress.second > 0.95f) {
-                    playerManager.markAsWatched()
-                }
-                val watchedThrough = progress.first.toFloat() / progress.second
-                // positions close to the start or the end are saved as zero
-                val positionInfo = if (watchedThrough >= 0.05f && watchedThrough <= 0.95f) {
-                    PlaybackInfo.Position(TimeUnit.MILLISECONDS.toSeconds(progress.first), watchedThrough)
-                } else {
-                    PlaybackInfo.Position(0L, 0.0f)
-                }
-                assetManager.saveProgress(
-                        PlaybackInfo.Progress(asset.assetIdentifier, asset.videoId, language, positionInfo))
             }
-        }
-        // Runs even when there is no session or the asset isn't a main video.
-        if (player.m()) {
-            player.c()
-        }
+            .flatMap(PlaybackRequester(videoRef, this, mode, failedStreams))
+            .observeOn(appSchedulers.ui3())
+            .map(PlaybackCreator(null, prefsRef, videoRef, restarted, this))
+            .observeOn(appSchedulers.bg3())
+            .flatMap { playback -> requestDrm(playback).map { Pair(playback, it) } }
+            .observeOn(appSchedulers.ui3())
+            .subscribe({ (playback, drm) ->
+                loading = null
+                val start = startPositionMs ?: playerData.progressInMs
+                    ?: prefsRef.element?.resumeSeconds?.takeIf { playback.video.usage == "main" }?.let { TimeUnit.SECONDS.toMillis(it) }
+                    ?: 0L
+                load(playback, drm, start)
+                PlaybackLoadedLogger(Unit)
+            }, { error ->
+                loading = null
+                PlaybackErrorHandler(playerData.assetId, playerData.videoId.orEmpty(), mode, this, videoRef,
+                    failedStreams, encoding, restarted, source)(error)
+            })
     }
 
-    fun seekTo(position: Long) {
-        if (player.l()) {
-            // For example, -500 becomes 0 and anything past o() becomes o(). Nothing happens while
-            // player.l() is false.
-            val clampedPosition = when {
-                (position > player.o()) -> player.o()
-                (position < 0) -> 0L
-                else -> position
-            }
-
-            player.b(clampedPosition)
+    private fun requestDrm(playback: CurrentPlayback): Single<ModularDrmCallback> =
+        when (val item = playback.playback) {
+            is DownloadItem.OfflineItem -> Single.just(drmFactory.createKeyDrm(item.licenseBytes ?: ByteArray(0)))
+            else -> playerManager.requestLicense(playback.video.id, item.packagingTaskId, item.sessionId,
+                userSessionStore.current.accessToken.orEmpty())
+                .map { drmFactory.createLicenseDrm(it) }
         }
+
+    private fun load(playback: CurrentPlayback, drm: ModularDrmCallback, startPositionMs: Long) {
+        val item = playback.playback
+        player.loadMedia(
+            Uri.parse(item.uri),
+            startPositionMs,
+            drm,
+            httpClient,
+            (item as? DownloadItem.OfflineItem)?.licenseBytes,
+            null,
+            (item as? DownloadItem.StreamingItem)?.config
+        )
+        player.applyDataSavingWhenLoaded(bandwidthCapManager.getBandwidthCap())
+        view?.run {
+            showTitle(playback.video.title, playback.video.subtitle)
+            updateAsset(item.type == PlaybackMode.STREAMING && playback.video.usage == "event", playback.isRestarted,
+                playback.video.eventLogo, item.type == PlaybackMode.OFFLINE)
+            hideLoadingScreen()
+        }
+        if (!networkAllowed) player.pause()
     }
 
-    override fun getPosition(): Long =
-        if (player.l()) {
-            player.n()
+    /**
+     * Stores the resume position of a main video through the repository.
+     */
+    fun savePosition() {
+        val playback = currentPlayback ?: return
+        if (playback.video.usage != "main" || !player.isReady) return
+        val duration = player.getDurationMs()
+        if (duration <= 0L) return
+        assetManager.setListener(PlaybackPreferences.ResumeRequest(playback.video.assetId, playback.video.id,
+            PlaybackPreferences.ResumeRequest.ResumeTime.fromProgress(player.getCurrentPosition(), duration)))
+    }
+
+    fun onStart() {
+        if (player.isReady && networkAllowed) player.play()
+    }
+
+    fun onStop() {
+        savePosition()
+        playerManager.pause()
+        if (player.isReady) player.pause()
+    }
+
+    fun isBuffering() = isBuffering
+
+    fun isPlayingInBackground() = player.isPlaying && pictureInPictureMode.isEnabled()
+
+    fun pausePlayback() {
+        savePosition()
+        if (player.isReady) player.pause()
+    }
+
+    fun resumePlayback() {
+        if (player.isReady) player.play() else reloadPlayback()
+    }
+
+    fun reloadPlayback() {
+        startPlayback(data, restarted = true, source = "reload")
+    }
+
+    fun restartPlayer() {
+        val position = if (player.isReady) player.getCurrentPosition() else null
+        startPlayback(data, restarted = true, startPositionMs = position, source = "restart")
+    }
+
+    fun replay() {
+        if (player.isReady) {
+            player.seekTo(0L)
+            player.play()
         } else {
-            (plugins[ControllerViewPlugin::class] as ControllerViewPlugin).position
+            startPlayback(data, startPositionMs = 0L, source = "replay")
         }
+    }
+
+    fun togglePlayPause() {
+        if (!player.isReady) return
+        if (player.isPlaying) pausePlayback() else player.play()
+    }
+
+    fun seekTo(positionMs: Long) {
+        if (player.isReady) player.seekTo(positionMs.coerceIn(0L, player.getDurationMs()))
+    }
+
+    fun showSeekPreview(scrollPosition: Float, maxPosition: Long) {
+        view?.onPositionChanged((scrollPosition * maxPosition).toLong())
+    }
+
+    fun toggleControls() {
+        plugin<PlayNextPlugin>()?.onUserActivity()
+    }
+
+    fun skipIntro() {
+        val end = currentPlayback?.video?.creditsTiming?.openingCreditsEnd ?: return
+        seekTo(TimeUnit.SECONDS.toMillis(end.toLong()))
+        plugin<ControllerViewPlugin>()?.dismissSkipIntro()
+    }
+
+    fun watchCredits() {
+        plugin<PlayNextPlugin>()?.stopAutoplay()
+    }
+
+    fun skipAutoplayCountdown() {
+        plugin<PlayNextPlugin>()?.markSkipRequested()
+    }
+
+    fun playNextIfPlaying() {
+        if (player.isPlaying) plugin<PlayNextPlugin>()?.onCurrentAssetRequested()
+    }
+
+    fun setAutoplayPaused(paused: Boolean) {
+        plugin<PlayNextPlugin>()?.setRecommendationsVisible(paused)
+    }
+
+    fun setAutoplayEnabled(enabled: Boolean) {
+        plugin<PlayNextPlugin>()?.setCountdownVisible(enabled)
+    }
+
+    fun onRecommendationSelected(asset: AssetNetwork) {
+        plugin<PlayNextPlugin>()?.onRecommendationSelected(asset)
+    }
+
+    fun refreshEpisodes() {
+        currentPlayback?.let { playback -> plugin<EpisodesPlugin>()?.bindPlayback(player, playback) }
+    }
+
+    fun selectEpisode(selectedSeason: AssetNetwork?, selectedEpisode: AssetNetwork?, preferredBitrate: Int) {
+        val episode = selectedEpisode ?: return
+        savePosition()
+        startPlayback(PlayerData(assetId = episode.id, videoUsage = "main", playbackType = data.playbackType))
+    }
+
+    fun selectSubtitles(track: SubtitleTrack) {
+        plugin<SubtitlesPlugin>()?.selectTrack(track)
+        playerManager.setSubtitleLanguage(track.language)
+    }
+
+    fun switchAudioLanguage(language: LanguageNetwork) {
+        if (language == currentLanguage) return
+        playerManager.setCountry(language.iso6393)
+        val position = if (player.isReady) player.getCurrentPosition() else null
+        startPlayback(data.copy(videoLang = language.iso6393), startPositionMs = position, source = "language")
+    }
+
+    fun buildQualityDialogState(): BandwidthSettingsConfiguration = BandwidthSettingsConfiguration(
+        R.array.p1011_bandwidth_capping_entries,
+        R.array.p1011_bandwidth_capping_values,
+        R.array.player_bandwidth_summaries,
+        R.array.player_bandwidth_colors,
+        bandwidthCapManager.getBandwidthCap().toString(),
+        if (connectionTypeInfo.isMetered()) NetworkType2.CELLULAR else NetworkType2.WIFI
+    )
+
+    fun changeQuality(bitrate: Int, network: NetworkType2) {
+        bandwidthCapManager.setBandwidthCap(bitrate, network)
+        reloadQualitySettings()
+    }
+
+    fun reloadQualitySettings() {
+        if (player.isReady) player.applyDataSaving(bandwidthCapManager.getBandwidthCap())
+    }
+
+    fun isNetworkPlaybackAllowed() = !connectionTypeInfo.isMetered() || settingsHelper.streamingEnabledOnCellular
+
+    fun startWhenNetworkAllows() {
+        networkAllowed = plugin<NetworkPlugin>()?.allowPlaybackOnNetwork(isNetworkPlaybackAllowed()) ?: true
+        if (networkAllowed) startPlayback(data)
+    }
+
+    fun resumeIfNetworkAllows() {
+        networkAllowed = plugin<NetworkPlugin>()?.allowPlaybackOnNetwork(isNetworkPlaybackAllowed()) ?: true
+        if (networkAllowed) resumePlayback()
+    }
+
+    fun acceptContentWarning() {
+        resumePlayback()
+    }
+
+    fun setVolume(volume: Float) {
+        plugin<ControllerViewPlugin>()?.setVolumePercent(volume)
+    }
+
+    fun showVolume(volumeChangedData: VolumeChangedData) {
+        onVolumeChanged(volumeChangedData)
+    }
+
+    fun share(activity: Activity, source: String) {
+        val url = currentPlayback?.video?.shareUrl ?: return
+        pausePlayback()
+        activity.startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).apply {
+            type = "text/plain"
+            putExtra(Intent.EXTRA_TEXT, url)
+            putExtra("source", source)
+        }, null))
+    }
+
+    fun onPipExit(activity: Activity, isRetryable: Boolean) {
+        if (pictureInPictureMode.isEnabled()) activity.finish() else if (isRetryable) resumePlayback()
+    }
+
+    // ControllerViewModel
+
+    override fun close() {
+        plugin<ControllerViewPlugin>()?.dismissSkipIntro()
+    }
+
+    override fun onVolumeChanged(volumeChangedData: VolumeChangedData) {
+        plugin<AnalyticsPlugin>()?.reportVolumeChange(volumeChangedData)
+    }
+
+    // ErrorViewModel
+
+    override fun restartWithPlayback(
+        videoId: String,
+        languageCodeIso639_1: String,
+        usage: String,
+        assetType: String,
+        contentType: PlaybackMode,
+        alreadyFailedStreams: AlreadyFailedStreams?
+    ) {
+        val position = if (player.isReady) player.getCurrentPosition() else null
+        startPlayback(data.copy(videoId = videoId, videoLang = languageCodeIso639_1, videoUsage = usage, playbackType = contentType),
+            alreadyFailedStreams, true, position, "error")
+    }
+
+    override fun showPlaybackError(
+        error: com.google.android.exoplayer2.PlaybackException,
+        currentPlayback: CurrentPlayback,
+        contentId: String,
+        contentType: PlaybackMode,
+        videoDetails: VideoDetails,
+        primaryLanguage: String,
+        contentUsage: String,
+        positionSec: Long,
+        hasUi: Boolean,
+        cdnHostname: String?,
+        isFatal: Boolean
+    ) {
+        LOG.errorWithThrowable("playback error of $contentId at $positionSec s (fatal: $isFatal)", error)
+        if (isFatal) {
+            view?.showPlaybackErrorDialog(false, false)
+        } else {
+            view?.showPlaybackErrorDialog(true, false)
+        }
+    }
+
+    override fun exitPlayback() {
+        savePosition()
+        view?.finishPlayer()
+    }
+
+    // AutoplayView
+
+    override fun loadVideo(
+        videoId: String,
+        assetId: String?,
+        tvSeriesId: String?,
+        playbackMode: PlaybackMode,
+        title: String?,
+        duration: Long?,
+        subtitle: String?,
+        failedStreams: AlreadyFailedStreams?,
+        isLive: Boolean,
+        isAutoplay: Boolean
+    ) {
+        savePosition()
+        startPlayback(PlayerData(assetId = assetId ?: videoId, videoId = videoId.takeIf { assetId != null },
+            videoUsage = if (isLive) "event" else "main", assetTitle = title, playbackType = playbackMode),
+            failedStreams, source = if (isAutoplay) "autoplay" else "next")
+    }
+
+    override fun hide() {
+        view?.bindNextEpisodeState(null)
+    }
+
+    // FastEpgView
+
+    override fun updateEndTime(endTime: Date) {
+        plugin<ControllerViewPlugin>()?.setValidTo(endTime)
+    }
+
+    override fun switchChannel(fromChannelId: String, toChannelId: String, assetId: String) {
+        startPlayback(PlayerData(assetId = assetId, videoUsage = "event", playbackType = data.playbackType), source = "channel")
+    }
 
     /**
-     * Loads the asset and its playback, requests the licence and starts the player.
+     * Passes player state and position to the view.
      */
-    override fun startPlaybackFor(assetId: String, videoId: String?, usage: String?, language: String?,
-                                  progressMs: Long?, sessionId: String?) {
-        (plugins[ControllerViewPlugin::class] as ControllerViewPlugin).let { controller ->
-            controller.view?.reset()
+    private inner class PlayerEvents : PlayerController.PlayStateListener, PlayerController.PlayerListener,
+        PlayerController.CompletionListener {
+
+        override fun onPlayingChanged(isPlaying: Boolean) {
+            view?.setPlaybackState(if (isPlaying) SinglePlayerApi.PlaybackState.PLAYING else SinglePlayerApi.PlaybackState.PAUSED)
         }
 
-        // Later stages read these captured values, hence the !! there. They are set before any
-        // later stage runs.
-        var playbackPositionInfo: PlaybackInfo? = null
-        var assetInfo: AssetInfo? = null
-
-        // A null language falls back to the playback info's language, and a null usage becomes
-        // "main".
-        assetManager.getPlaybackInfo(assetId)
-                .subscribeOn(appSchedulers.background())
-                .flatMap {
-                    playbackPositionInfo = it
-                    assetManager.getAsset(
-                            assetId, videoId, language
-                                    ?: it.language, usage
-                            ?: "main")
-                            .subscribeOn(appSchedulers.background())
-                }
-                .flatMap {
-                    assetInfo = it
-                    playerManager.getPlayback(it, encoding)
-                }
-                .observeOn((appSchedulers.ui()))
-                .map {
-                    // Reloading the same asset keeps the previous session id. The !! throws if
-                    // that id is null.
-                    val currentAssetId = playbackSession?.asset?.assetIdentifier
-                    if (currentAssetId != null && currentAssetId == assetInfo?.assetIdentifier) {
-                        it.copy(sessionId = playbackSession?.encoding?.sessionId!!)
-                    } else {
-                        it
-                    }
-                }
-                .doOnNext {
-                    // An explicit sessionId argument overrides the one from the playback info.
-                    // Plugins receive the session before any licence is requested.
-                    playbackSession = PlaybackSession(
-                            assetInfo!!,
-                            it,
-                            sessionId ?: playbackPositionInfo!!.sessionId,
-                            player.g())
-                    plugins.forEach { (_, plugin) ->
-                        plugin.setPlayback(player, playbackSession!!)
-                    }
-                }
-                .observeOn(appSchedulers.background())
-                .flatMap {
-                    playerManager.getLicenceRequest(assetInfo!!, it)
-                }
-                .observeOn((appSchedulers.ui()))
-                .doOnNext {
-                    // Clear encodings need no licence step.
-                    when (playbackSession!!.encoding.encoding) {
-                        ENCODING_WIDEVINE_CLASSIC -> {
-                            with(widevineAssetFactory.create(
-                                    playbackSession!!.encoding.url,
-                                    playerManager.drmUserData(),
-                                    it.licence)) {
-                                // The classic asset is registered before the URI reaches the
-                                // player.
-                                WidevineClassicDrm(
-                                        getApplication<Application>() as Context,
-                                        null
-                                ).register(this)
-                            }
-                        }
-                        ENCODING_MPD_WIDEVINE_MODULAR -> {
-                            drmCallback.onLicenceRequest(it)
-                        }
-                    }
-                }
-                .observeOn((appSchedulers.ui()))
-                .subscribe({
-                    player.a(Uri.parse(playbackSession!!.encoding.url),
-                            j()
-                                    .a(OkHttpClient.Builder()
-                                            .addInterceptor(Interceptors.create())
-                                            .build())
-                                    .a(c_2.DASH)
-                                    .a()
-                    )
-
-                    var startPosition = 0L
-                    // Trailers always start at zero. Otherwise progressMs wins over the saved
-                    // seconds, e.g. 90 s becomes 90000 ms.
-                    if (playbackSession!!.asset.usage != "trailer") {
-                        startPosition = progressMs ?: TimeUnit.SECONDS.toMillis(playbackPositionInfo!!.playbackPositionSec)
-
-                        // The early b() call is made only for EXO_PLAYER. The listener below
-                        // passes startPosition for every player type.
-                        if (player.g().a() == q.EXO_PLAYER) {
-                            player.b(startPosition)
-                        }
-                    }
-
-                    player.a().a(object : f.k {
-                        override fun a(state: o) {
-                            player.a(startPosition)
-                        }
-                    })
-                }, { error ->
-                    val network = plugins[NetworkPlugin::class] as NetworkPlugin
-
-                    // Online failures are logged with both ids and shown through ErrorPlugin.
-                    // Offline failures show the network error, and only if a view is attached.
-                    if (network.isOnline()) {
-                        (plugins[ErrorPlugin::class] as ErrorPlugin).let { errorPlugin ->
-                            errorPlugin.logger.log("AssetId: $assetId, videoId: $videoId\n${ErrorPlugin.describe(error)}")
-                            ErrorPlugin.showError(errorPlugin, error)
-                        }
-                        return@subscribe
-                    }
-
-                    (view as PlayerView?)?.showNetworkError()
-                })
-                .addTo(subscriptions)
-    }
-
-    override fun onNextEpisodeRequested() {
-        (plugins[PlayNextPlugin::class] as PlayNextPlugin).playNext()
-    }
-
-    override fun onIntroSkipRequested() {
-        playbackSession?.asset?.run {
-            // Seconds are converted to milliseconds, and seekTo clamps the result.
-            intro?.end?.let { introEnd ->
-                seekTo(TimeUnit.SECONDS.toMillis(introEnd.toLong()))
-            }
+        override fun onBufferingChanged(isBuffering: Boolean) {
+            this@PlayerViewModel.isBuffering = isBuffering
+            view?.setLoading(isBuffering)
+            view?.setBufferingVisible(isBuffering)
         }
-    }
 
-    private fun releasePlayer() {
-        if (player.m()) {
-            player.d()
+        override fun onPlayerReady(controller: PlayerController) {
+            view?.updateProgress(controller.getCurrentPosition(), controller.getDurationMs())
         }
-        if (player.l()) {
-            player.e()
-            // Plugins are released only when player.l() is true.
-            plugins.forEach { (_, plugin) -> plugin.release() }
-        }
-    }
 
-    companion object {
-        const val ENCODING_MPD_CLEAR = "mpd_clear"
-        const val ENCODING_MPD_WIDEVINE_MODULAR = "mpd_widevine_modular"
-        const val ENCODING_WIDEVINE_CLASSIC = "widevine_classic"
+        override fun onCompletion() {
+            savePosition()
+            view?.setPlaybackState(SinglePlayerApi.PlaybackState.STOPPED)
+        }
     }
 }

@@ -451,7 +451,7 @@ class NavEventFactory(
             errorType: ValidationSide,
             field: ProfileField,
             formType: ProfileScreen,
-            message: String,
+            message: String?,
             reason: String? = null) = genericEventFactory.createEvent(
             "Nav",
                 "ValidationFormErrorShown",

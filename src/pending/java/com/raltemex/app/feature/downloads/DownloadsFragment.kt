@@ -14,7 +14,7 @@ import androidx.core.os.bundleOf
 import com.google.android.exoplayer2.offline.DownloadManager
 import com.google.android.material.snackbar.Snackbar
 import com.raltemex.app.R
-import com.raltemex.app.databinding.FragmentDownloadsNewBinding
+import com.raltemex.app.databinding.FragmentDownloadsBinding
 import com.raltemex.app.feature.detail.ui.mobile.AssetDetailActivity
 import com.raltemex.app.feature.kids.home.NavigationCallback
 import com.raltemex.app.feature.settings.ui.mobile.SettingsActivity
@@ -38,7 +38,7 @@ import kotlin.math.abs
 class DownloadsFragment : ViewModelFragment<DownloadsViewModel>(), DownloadsView, DownloadManager.Listener {
 
     @Inject
-    internal lateinit var controllerFactory: DownloadsEpoxyController.Factory
+    internal lateinit var controllerFactory: DownloadsEpoxyController.DownloadsEpoxyControllerFactory
 
     @Inject
     internal lateinit var baseDialogBuilderFactory: DialogBuilder.BuilderFactory
@@ -52,7 +52,7 @@ class DownloadsFragment : ViewModelFragment<DownloadsViewModel>(), DownloadsView
     @Inject
     internal lateinit var analyticsGovernor: AbTestsProvider
 
-    private var binding by fragmentViewBinding<FragmentDownloadsNewBinding>()
+    private var binding by fragmentViewBinding<FragmentDownloadsBinding>()
 
     private lateinit var controller: DownloadsEpoxyController
 
@@ -135,7 +135,7 @@ class DownloadsFragment : ViewModelFragment<DownloadsViewModel>(), DownloadsView
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FragmentDownloadsNewBinding.inflate(inflater, container, false)
+        binding = FragmentDownloadsBinding.inflate(inflater, container, false)
 
         // The presence of an asset id is what marks this instance as an episodes list. It also
         // picks the name from getName and makes showDownloads close the screen once it has nothing
@@ -145,8 +145,8 @@ class DownloadsFragment : ViewModelFragment<DownloadsViewModel>(), DownloadsView
         openNewActivityForSeason = arguments?.getBoolean(ARGS_ASSET_NEW_ACTIVITY_FOR_SEASON, false) ?: false
         controller = controllerFactory.create(
                 context = requireContext(),
-                isSeriesList = isEpisodesList,
-                onDownloadContentClicked = {
+                isTvSeries = isEpisodesList,
+                onDownloadAction = {
                     if (it.assetType === AssetType.TV_SERIES) {
                         viewModel.trackSecondaryAction()
                         // When the flag is set, a season opens in a new DownloadsActivity.
@@ -167,14 +167,14 @@ class DownloadsFragment : ViewModelFragment<DownloadsViewModel>(), DownloadsView
                         viewModel.showDownloadDialog(requireActivity(), it)
                     }
                 },
-                onExploreDownloadsClicked = {
+                onOtherDownloadsAction = {
                     viewModel.trackEvent()
                     this.startActivity(webViewIntentBuilder.downloadsIntent(requireContext()))
                 },
-                onManageDownloadsClicked = {
-                    viewModel.isSelecting() = !viewModel.isSelecting()
+                onLongClickAction = {
+                    viewModel.setSelectionMode(!viewModel.isSelecting())
                 },
-                onMaximumLimitWarningShown = { isMax: Boolean ->
+                onDownloadsLimitAction = { isMax: Boolean ->
                     val closeText = R.string.downloads_dialog_close
                     val otherDownloadsText = R.string.downloads_dialog_manage_other_dwn
                     val myDownloadsText = R.string.downloads_dialog_manage_my_dwn
@@ -187,7 +187,7 @@ class DownloadsFragment : ViewModelFragment<DownloadsViewModel>(), DownloadsView
                                         downloadsToolkit.repoApi().getDownloadLimit()))
                                 .setPositiveTextRes(myDownloadsText)
                                 .setPositiveListener { _, _ ->
-                                    viewModel.isSelecting() = true
+                                    viewModel.setSelectionMode(true)
                                 }
                                 .setPositiveBehaviorId("ManageDownloads")
                                 .setNegativeTextRes(otherDownloadsText)
@@ -205,7 +205,7 @@ class DownloadsFragment : ViewModelFragment<DownloadsViewModel>(), DownloadsView
                                         downloadsToolkit.repoApi().getDownloadLimit()))
                                 .setPositiveTextRes(myDownloadsText)
                                 .setPositiveListener { _, _ ->
-                                    viewModel.isSelecting() = true
+                                    viewModel.setSelectionMode(true)
                                 }
                                 .setPositiveBehaviorId("ManageDownloads")
                                 .setNegativeTextRes(otherDownloadsText)
@@ -217,7 +217,7 @@ class DownloadsFragment : ViewModelFragment<DownloadsViewModel>(), DownloadsView
                                 .build().show()
                     }
                 },
-                onCancelDownload = {
+                onMoreEpisodesAction = {
                     viewModel.trackSelectionEnd()
                     arguments?.run {
                         getString(ARGS_ASSET_ID)?.let {
@@ -228,7 +228,7 @@ class DownloadsFragment : ViewModelFragment<DownloadsViewModel>(), DownloadsView
                         }
                     }
                 },
-                deleteDownloadedItem = {
+                onDeleteAction = {
                     viewModel.removeDownload(it)
                 }
         )
@@ -236,24 +236,24 @@ class DownloadsFragment : ViewModelFragment<DownloadsViewModel>(), DownloadsView
         binding.empty.setContent {
             // The bottom margin is 16 dp only when the host is DownloadsActivity.
             DownloadEmptyScreen(
-                emptyStateType = if (!viewModel.shouldShowTutorial()) EmptyStateType.TUTORIAL else EmptyStateType.EMPTY,
-                artworkUrl = viewModel.artworkUrl,
-                bottomMarginDp = if (activity is DownloadsActivity) 16 else 0,
-                onHomeClicked = {
+                emptyState = if (!viewModel.shouldShowTutorial()) EmptyStateType.TUTORIAL else EmptyStateType.EMPTY,
+                backgroundImageUrl = viewModel.artworkUrl,
+                bottomPadding = if (activity is DownloadsActivity) 16 else 0,
+                onFindContent = {
                     viewModel.trackTertiaryAction()
                     startActivity(UIFragmentsActivity.homeIntent(requireContext()).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
                 },
-                onSettingsClicked = {
+                onSettings = {
                     viewModel.trackPrimaryAction()
                     startActivity(SettingsActivity.createIntent(requireContext()))
                 },
-                onManageClicked = {
+                onOtherDownloads = {
                     viewModel.trackEvent()
                     this.startActivity(webViewIntentBuilder.downloadsIntent(requireContext()))
                 },
-                onAvailableCapacityCalculated = { percentage, bytes -> viewModel.onSelectionCountChanged(percentage, bytes) },
-                isFreeUser = viewModel.isFreeUser(),
-                isInDownloadLimitExperiment = viewModel.isPremiumUser()
+                onTutorialPageChange = { percentage, bytes -> viewModel.onSelectionCountChanged(percentage, bytes) },
+                showSettings = viewModel.isFreeUser(),
+                showOtherDownloads = viewModel.isPremiumUser()
             )
         }
         // The empty screen stays hidden until showDownloads finds the list empty.
@@ -311,7 +311,7 @@ class DownloadsFragment : ViewModelFragment<DownloadsViewModel>(), DownloadsView
                 true
             }
             R.id.menu_item_manage -> {
-                viewModel.isSelecting() = !viewModel.isSelecting()
+                viewModel.setSelectionMode(!viewModel.isSelecting())
                 true
             }
             else -> super.onOptionsItemSelected(item)

@@ -98,19 +98,19 @@ class LbSideMenuView(
 
     init {
         // Injection must precede refreshMenuItems, which reads myHomeFeature.
-        ViewInjector.forView(this).injectSideMenu(this)
+        ViewInjector.factory.forView(this).injectSideMenu(this)
         // The group takes focus before its children so that focus entering the menu passes through
         // the requestFocus override.
         descendantFocusability = FOCUS_BEFORE_DESCENDANTS
 
-        binding.menuItemSearch.setOnSingleClickListener { selectMenuItem(binding.menuItemSearch) }
-        binding.menuItemMyHome.setOnSingleClickListener { selectMenuItem(binding.menuItemMyHome) }
-        binding.menuItemExplore.setOnSingleClickListener { selectMenuItem(binding.menuItemExplore) }
-        binding.menuItemHome.setOnSingleClickListener { selectMenuItem(binding.menuItemHome) }
-        binding.menuItemSport.setOnSingleClickListener { selectMenuItem(binding.menuItemSport) }
-        binding.menuItemMyLists.setOnSingleClickListener { selectMenuItem(binding.menuItemMyLists) }
+        binding.menuItemSearch.setOnSingleClickListener(SearchClickListener(this))
+        binding.menuItemMyHome.setOnSingleClickListener(MyHomeClickListener(this))
+        binding.menuItemExplore.setOnSingleClickListener(ExploreMenuClickListener(this))
+        binding.menuItemHome.setOnSingleClickListener(HomeMenuClickListener(this))
+        binding.menuItemSport.setOnSingleClickListener(SportMenuClickListener(this))
+        binding.menuItemMyLists.setOnSingleClickListener(MyListsMenuClickListener(this))
         // Profile and settings only collapse the menu and never change the selection.
-        binding.menuItemProfile.setOnSingleClickListener { setExpandedState(false) }
+        binding.menuItemProfile.setOnSingleClickListener(CollapsingActionClickListener(this))
         // Returning false when there is no message lets the default long-click handling run.
         binding.menuItemProfile.setOnLongClickListener {
             val title = longPressMessage
@@ -119,8 +119,8 @@ class LbSideMenuView(
                 true
             } else false
         }
-        binding.menuItemSettings.setOnSingleClickListener { setExpandedState(false) }
-        binding.menuItemSignOut.setOnSingleClickListener { selectMenuItem(binding.menuItemSignOut) }
+        binding.menuItemSettings.setOnSingleClickListener(SecondaryCollapsingActionClickListener(this))
+        binding.menuItemSignOut.setOnSingleClickListener(CollapseClickListener(this))
 
         refreshMenuItems()
     }
@@ -318,13 +318,13 @@ class LbSideMenuView(
                         showmaxDatabase.userProfileDao()
                             .findWithSubProfiles(it.userId!!)
                             .distinctUntilChanged()
-                            .map { storedProfiles -> UserData(storedProfiles.firstOrNull()?.currentProfile, it) }
+                            .map { storedProfiles -> UserData(storedProfiles.firstOrNull()?.currentUserProfile, it) }
                     } else {
                         Flowable.just(UserData(null, it))
                     }
                 },
-            uiConfigService.distinctUiConfig.map { result ->
-                (result.config?.tabs ?: listOf()) to (result.config?.menu ?: listOf())
+            uiConfigService.distinctUiConfig.map<Pair<List<Tab>, List<Tab>>> { result ->
+                (result.uiConfig?.tabs ?: listOf()) to (result.uiConfig?.menu ?: listOf())
             }
         )
             .subscribeOn(schedulers.bg3())
@@ -338,9 +338,9 @@ class LbSideMenuView(
                 onNext = { (userData, tabsPair) ->
                     val (tabs, menu) = tabsPair
 
-                    val profileView = ProfileIconView(context)
+                    val profileView = UserAvatarView(context)
                     if (userData.userProfile == null) {
-                        profileView.showSignedOut()
+                        profileView.showSignInIcon()
                     } else {
                         profileView.setupFromUserProfile(userData.userProfile)
                     }

@@ -79,27 +79,27 @@ class ParentalControlLeanbackFragment : ViewModelFragment<ParentalControlViewMod
             override fun onSeekStop(bar: TickSeekBar) {}
             override fun onTickSelected(tickState: TickState?) {
                 if (tickState?.selected == true) {
-                    // tickColor is used as an index into AgeRating.values(), so tick order must
+                    // The tick index is used as an index into AgeRating.values(), so tick order must
                     // match the enum's declaration order, and a value outside that range throws.
                     // Only selected ticks are forwarded. Null or deselected states are ignored.
-                    viewModel.onAgeRestrictionSelected(AgeRating.values()[tickState.tickColor])
+                    viewModel.onAgeRestrictionSelected(AgeRating.values()[tickState.index])
                 }
             }
         })
 
-        parentalPinEntryView.setOnPinEnteredListener(object : PinEntryView.OnPinEnteredListener {
+        parentalPinEntryView.onPinEnteredListener = object : PinEntryView.OnPinEnteredListener {
             override fun onPinEntered(pin: String): Boolean {
                 viewModel.onPinChanged(pin)
                 return true
             }
-        })
+        }
 
-        parentalPinEntryView.setOnPinClearedListener(object : PinEntryView.OnPinClearedListener {
+        parentalPinEntryView.onPinClearedListener = object : PinEntryView.OnPinClearedListener {
             override fun onPinCleared() {
                 // Clearing the PIN sends null rather than an empty string.
                 viewModel.onPinChanged(null)
             }
-        })
+        }
 
         // Initial focus goes to the seek bar so D-pad input starts on the rating selector.
         parentalSeekBar.requestFocus()
@@ -110,7 +110,7 @@ class ParentalControlLeanbackFragment : ViewModelFragment<ParentalControlViewMod
         parentalPinPromptView.isEnabled = enabled
     }
 
-    override fun showErrorMessage(message: String) {
+    override fun showErrorMessage(message: String?) {
         parentalPinEntryView.setCurrentPin(message)
     }
 

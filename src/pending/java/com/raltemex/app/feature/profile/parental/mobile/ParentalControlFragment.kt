@@ -63,7 +63,7 @@ internal class ParentalControlFragment : ViewModelFragment<ParentalControlViewMo
                 if (activity.isFinishing) return
                 // Dismissing the dialog resets the view model's load state. A null or finishing
                 // activity skips this branch entirely, leaving the progress indicator as it was.
-                errorUiHandler.showErrorDialog(activity, loadState.throwable, onError = { viewModel.resetLoadState() })
+                errorUiHandler.showErrorDialog(activity, loadState.throwable, onUnsubscribeAction = { viewModel.resetLoadState() })
                 progressIndicator.setGone()
             }
             ProfileState.Content -> {
@@ -172,7 +172,7 @@ internal class ParentalControlFragment : ViewModelFragment<ParentalControlViewMo
         val closeImage = view.findViewById<ImageView>(R.id.parentalCloseImage)
 
         closeImage.setOnSingleClickListener {
-            trackClose(true)
+            logScreenExit(true)
             if (getFlow(arguments) == ProfileCreateMode.PARENTAL_CONTROL_ALONE) {
                 activity?.finish()
             } else {
@@ -190,21 +190,21 @@ internal class ParentalControlFragment : ViewModelFragment<ParentalControlViewMo
             override fun onSeekStop(seekBar: TickSeekBar?) {}
 
             override fun onTickSelected(tick: TickState?) {
-                if (tick != null && tick.isSelected) {
-                    // The tick's colour int is used as an index into AgeRating2.values(). A value
+                if (tick != null && tick.selected) {
+                    // The tick's index is used as an index into AgeRating2.values(). A value
                     // outside the enum's range throws.
-                    viewModel.setAgeRestriction(AgeRating2.values()[tick.tickColorInt])
+                    viewModel.setAgeRestriction(AgeRating2.values()[tick.index])
                 }
             }
         })
 
         // The lambda's result is handed back to PinEntryView.
-        pinEntryView.setOnPinEnteredListener {
+        pinEntryView.onPinEnteredListener = PinEntryView.OnPinEnteredListener {
             viewModel.setPin(it)
             true
         }
 
-        pinEntryView.setOnPinClearedListener {
+        pinEntryView.onPinClearedListener = PinEntryView.OnPinClearedListener {
             // Clearing the PIN sends null to the view model, not an empty string.
             viewModel.setPin(null)
         }
