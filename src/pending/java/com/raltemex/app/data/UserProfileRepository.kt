@@ -93,9 +93,9 @@ class UserProfileRepository(
         return showmaxApi
             .createSubprofile(
                 masterId = masterId,
-                firstName = name,
+                name = name,
                 color = color,
-                ageRating = ageRating,
+                ratingLimit = ageRating,
             )
             .andThen(syncUser.syncCurrentUser().ignoreElement())
             .subscribeOn(appSchedulers.bg3())
@@ -137,9 +137,9 @@ class UserProfileRepository(
             ?: return Completable.error(IllegalStateException("masterAccessToken is null"))
 
         return showmaxApi.deleteSubprofile(
-            accessToken = masterAccessToken,
+            masterAccessToken = masterAccessToken,
             masterId = masterId,
-            userId = subprofileId,
+            profileId = subprofileId,
         )
             .andThen(syncUser.syncCurrentUser().ignoreElement())
             .subscribeOn(appSchedulers.bg3())

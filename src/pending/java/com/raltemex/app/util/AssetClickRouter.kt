@@ -53,7 +53,7 @@ class AssetClickRouter(
                         activity,
                         asset.id,
                     )
-                    else BoxsetActivity.createIntent(activity, asset.id),
+                    else BoxsetActivity.create(activity, asset.id),
                 )
             }
 
@@ -137,7 +137,7 @@ class AssetClickRouter(
                     if (userLeanbackDetector.isLeanback()) {
                         NewBoxsetLeanbackActivity.createIntent(activity, asset.id)
                     } else {
-                        BoxsetActivity.createIntent(activity, asset.id)
+                        BoxsetActivity.create(activity, asset.id)
                     },
                 )
             }

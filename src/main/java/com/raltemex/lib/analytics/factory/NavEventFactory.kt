@@ -192,7 +192,7 @@ class NavEventFactory(
 
     fun contentClick(screen: String,
                      action: String,
-                     assetId: String,
+                     assetId: String?,
                      rowPosition: Int? = null,
                      columnPosition: Int? = null,
                      rowType: String? = null,

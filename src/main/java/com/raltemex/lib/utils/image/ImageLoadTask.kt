@@ -254,7 +254,7 @@ class ImageLoadTask private constructor(builder: Builder) {
 
     }
 
-    interface Listener {
+    fun interface Listener {
         /**
          * true on a loaded resource and false on failure. Never called for an empty request.
          */

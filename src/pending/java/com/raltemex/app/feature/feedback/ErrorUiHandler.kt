@@ -75,7 +75,7 @@ open class ErrorUiHandler(
         val dialog = FeedbackErrorDialog(
             errorMessage,
             source = errorData.code,
-            description = (errorInfo as? CurrentPlayback)?.video?.videoId,
+            description = (errorInfo as? CurrentPlayback)?.video?.id,
             feedbackOptions = actionButton,
             rxAlertDialogFactory = rxAlertDialogFactory,
             dialogTitle = errorTitle

@@ -245,7 +245,7 @@ class AppEventFactory(
             "tv_layout" to tvLayout,
             "downloads_enabled_on_cellular" to downloadsEnabledOnCellular,
             "streaming_enabled_on_cellular" to streamingEnabledOnCellular,
-            "download_quality" to DownloadQualitySettings.fromTitle(downloadQuality, context).toAnalyticsValue(),
+            "download_quality" to DownloadQualitySettings.fromTitle(downloadQuality, context).value,
             "download_ask_each_time" to downloadAskEachTime,
         )
     }

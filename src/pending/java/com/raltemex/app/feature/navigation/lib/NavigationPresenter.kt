@@ -25,7 +25,7 @@ class NavigationPresenter(
      */
     fun openTab(tab: Tab) {
         view?.let {
-            it.showTab(tabExtras = TabExtras.from(tab = tab))
+            it.showTab(tabExtras = TabExtras.fromTab(tab))
             analytics.trackSlug(slug = tab.slug)
         }
     }
@@ -107,7 +107,7 @@ class NavigationPresenter(
      * This reopens the consent banner over the current activity instead of starting a new screen.
      */
     fun openPrivacy(activity: FragmentActivity, screen: String) {
-        consentManagerProvider.showBanner(activity, isReopen = true)
+        consentManagerProvider.showBanner(activity, force = true)
         analytics.trackPageShown(screen = screen)
     }
 

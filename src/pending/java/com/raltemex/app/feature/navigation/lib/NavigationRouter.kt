@@ -73,7 +73,7 @@ class NavigationRouter(
             activity.startActivity(
                 HomeActivity.createIntent(
                     context = activity,
-                    initialScreenType = LbSideMenuView.ScreenType.MY_LISTS
+                    startMenuItem = LbSideMenuView.MenuItem2.MY_LISTS
                 )
             )
         } else {
@@ -86,7 +86,7 @@ class NavigationRouter(
             activity.startActivity(
                 HomeActivity.createIntent(
                     context = activity,
-                    initialScreenType = LbSideMenuView.ScreenType.SPORT
+                    startMenuItem = LbSideMenuView.MenuItem2.SPORT
                 )
             )
         } else {

@@ -236,7 +236,7 @@ class BillboardRowView(context: Context) : ConstraintLayout(context), EpoxyAttac
     private fun bindMetadata(asset: AssetNetwork) {
         // Categories
         val categories = metadataHelper.formatTopCategories(asset)
-        val categoriesVisible = categories.isNotBlank()
+        val categoriesVisible = !categories.isNullOrBlank()
         categoriesText.text = categories
         categoriesText.isVisible = categoriesVisible
         // Each text shares visibility with its separator, so no separator is left without a
@@ -245,7 +245,7 @@ class BillboardRowView(context: Context) : ConstraintLayout(context), EpoxyAttac
 
         // Year
         val year = metadataHelper.formatSeasonNumber(asset)
-        val yearVisible = year.isNotBlank()
+        val yearVisible = !year.isNullOrBlank()
         yearText.text = year
         yearText.isVisible = yearVisible
         yearSeparator.isVisible = yearVisible
@@ -260,7 +260,7 @@ class BillboardRowView(context: Context) : ConstraintLayout(context), EpoxyAttac
 
         // Rating
         val rating = metadataHelper.formatRating(asset)
-        val ratingVisible = rating.isNotEmpty()
+        val ratingVisible = !rating.isNullOrEmpty()
         // The text is set only when a rating exists; when hidden, the view keeps its old text.
         if (ratingVisible) ratingText.text = resources.getString(R.string.lb_billboard_fpb_rating_logo, rating)
         ratingText.isVisible = ratingVisible
@@ -320,8 +320,8 @@ class BillboardRowView(context: Context) : ConstraintLayout(context), EpoxyAttac
         myEventsButton.apply {
             // Shown only for fixtures, and never when the session has no access token.
             isVisible = !isKidsProfile && eventOverlayState == EventAssetType.FIXTURE
-            inMyEventsState = eventOverlayEventState
-            listener = {
+            setInMyEventsState(eventOverlayEventState)
+            setListener {
                 actionsListener?.toggleMyEvents(context as Activity, asset, eventOverlayEventState, eventOverlayState)
             }
         }
@@ -575,7 +575,7 @@ class BillboardRowView(context: Context) : ConstraintLayout(context), EpoxyAttac
                 val assetId = rowItem.assetId ?: continue
                 try {
                     val asset = assetLoader.loadAsset(assetId, AssetRepository.AssetFieldSet.ContentBillboard).blockingGet()
-                    if (asset.type == AssetType.EVENT && !EventSchedule.hasSchedule(rowItem)) continue
+                    if (asset.type == AssetType.EVENT && EventSchedule.fromRowItem(rowItem) == null) continue
                     return@fromCallable BillboardData(rowItem, asset)
                 } catch (e: Throwable) {
                     logger.debug("Failed to fetch billboard asset: $assetId")

@@ -10,4 +10,12 @@ data class MobileColors(
     val grayLight: Color = Color.Unspecified,
     val grayDark: Color = Color.Unspecified,
     val grayBlack: Color = Color.Unspecified,
-)
+    // The component roles below default to the greys above, so ShowmaxMobileTheme fills them too.
+    val surface: Color = grayDark,
+    val onSurface: Color = grayExtraLight,
+    val surfaceVariant: Color = grayLight,
+    val onPrimary: Color = grayBlack,
+) {
+    /** The dark grey that Buttons.SecondaryButton also uses. */
+    fun secondaryButtonBackground(): Color = grayDark
+}

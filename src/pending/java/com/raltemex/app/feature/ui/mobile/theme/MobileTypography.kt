@@ -12,4 +12,13 @@ data class MobileTypography(
     val textNormal: TextStyle = TextStyle.Default,
     val textLarge: TextStyle = TextStyle.Default,
     val textSmall: TextStyle = TextStyle.Default,
-)
+    // The component styles below default to the styles above, so ShowmaxMobileTheme fills them too.
+    val label: TextStyle = textNormal,
+    val button: TextStyle = title3,
+) {
+    fun headlineStyle(): TextStyle = title2
+
+    fun subtextStyle(): TextStyle = textNormal
+
+    fun buttonText(): TextStyle = button
+}

@@ -177,7 +177,7 @@ class AssetHeaderView(context: Context) : ConstraintLayout(context), EpoxyAttach
 
     private fun bindDetailActions(data: Data, continueWatching: ContinueWatching? = null) {
         binding.headerMetadata.setData(
-            DetailActionsView.DetailActionsData(
+            DetailActionsView.Data(
                 data.displayAsset,
                 continueWatching ?: data.continueWatching,
                 data.allowDownload,

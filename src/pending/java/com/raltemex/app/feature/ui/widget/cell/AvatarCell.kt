@@ -57,9 +57,9 @@ open class AvatarCell(
             }.build()
 
             val requestManager = Glide.with(this)
-            binding.imgBackground.requestManager = requestManager
+            binding.imgBackground.setRequestManager(requestManager)
             requestManager
-                .load(ShowmaxImageSizeModel(request, isOnMeteredConnection = connectionTypeInfo.isMetered))
+                .load(ShowmaxImageSizeModel(request, isMetered = connectionTypeInfo.isMetered))
                 .listener(
                     object : RequestListener<Drawable> {
 

@@ -91,7 +91,7 @@ open class EpisodeCardView(context: Context) : FrameLayout(context) {
     private fun loadProgress(asset: AssetNetwork) {
         // A null percentage counts as 0, and 0 or less hides the bar. For example, 45 shows the
         // bar at 45.
-        loadContinueWatchingModel.loadProgress(asset)
+        loadContinueWatchingModel.loadContinueWatching(asset)
                 .subscribeOn(schedulers.sharedBg())
                 .observeOn(schedulers.ui3())
                 .subscribeBy(

@@ -160,7 +160,7 @@ class ShowmaxToolbar(
                         binding.toolbarSwitch.setOnLongClickListener(null)
                         binding.avatar.setGone()
                     } else {
-                        setNameAndAvatar(it.userProfileWithSubProfiles?.currentProfile)
+                        setNameAndAvatar(it.userProfileWithSubProfiles?.currentUserProfile)
 
                         binding.toolbarSwitch.setOnSingleClickListener {
                             analytics.trackProfileSwitchClick()

@@ -35,7 +35,7 @@ import com.raltemex.lib.utils.image.ImageRequest
  */
 @Suppress("MagicNumber")
 @Composable
-fun Banner(data: BannerData, isDebug: Boolean = false) {
+fun Banner(data: BannerData, isDebug: Boolean = false, hasFocus: Boolean = false) {
   // A null link switches the banner to the gradient background.
   val backgroundLink = data.findPromoBannerBackground()?.link
 
@@ -74,10 +74,10 @@ fun Banner(data: BannerData, isDebug: Boolean = false) {
       CustomBannerLayout(
         data, BannerHeight, ContentHeight, ContentBottomInset
       ) {
-        Content(data, isDebug)
+        Content(data, isDebug, hasFocus = hasFocus)
       }
     } else {
-      ContentOnlyBanner(data, isDebug)
+      ContentOnlyBanner(data, isDebug, hasFocus)
     }
   }
 }
@@ -86,6 +86,7 @@ fun Banner(data: BannerData, isDebug: Boolean = false) {
 fun BoxScope.ContentOnlyBanner(
   data: BannerData,
   isDebug: Boolean,
+  hasFocus: Boolean = false,
 ) {
   Column(
     modifier = Modifier
@@ -95,7 +96,7 @@ fun BoxScope.ContentOnlyBanner(
     verticalArrangement = Arrangement.Center,
     horizontalAlignment = Alignment.CenterHorizontally,
   ) {
-    Content(data, isDebug, TextAlign.Center)
+    Content(data, isDebug, TextAlign.Center, hasFocus)
   }
 }
 
@@ -109,6 +110,7 @@ private fun Content(
   data: BannerData,
   isDebug: Boolean,
   textAlign: TextAlign = TextAlign.Start,
+  hasFocus: Boolean = false,
 ) {
   // Each spacer is emitted only with its text, so missing fields leave no gap.
   data.headline?.let {
@@ -136,6 +138,8 @@ private fun Content(
   data.buttonText?.let {
     Button(
       text = it,
+      // The banner view holds the focus, so its state picks the button colour.
+      backgroundColor = if (hasFocus) LeanbackDesign.colors.buttonFocused else LeanbackDesign.colors.buttonBackground,
       icon = {
         if (data.buttonShowIcon == true) {
           // Shown only when buttonShowIcon is true; null counts as false.

@@ -24,7 +24,7 @@ import com.raltemex.lib.ui.compose.leanback.SizedGlideImage
 import com.raltemex.lib.utils.image.ImageRequest
 
 @Composable
-internal fun CustomBannerLayout(
+fun CustomBannerLayout(
     data: BannerData,
     height: Dp,
     columnWidth: Dp,

@@ -27,7 +27,7 @@ import com.raltemex.app.feature.ui.mobile.theme.MobileDesign
 import com.raltemex.lib.pojo.uifragments.BannerData
 import com.raltemex.lib.ui.compose.leanback.SizedGlideImage
 import com.raltemex.lib.ui.compose.leanback.components.banner.BannerGradientHolder
-import com.raltemex.lib.ui.compose.leanback.components.banner.customBannerLayout
+import com.raltemex.lib.ui.compose.leanback.components.banner.CustomBannerLayout
 import com.raltemex.lib.utils.image.ImageRequest
 
 private val cornerRadius = 8.dp
@@ -224,14 +224,14 @@ fun tabletBanner(
                 if (maxWidth < 720.dp) { // magic number alert
                     smallTabletBannerFullContent(data, onButtonClick, Modifier.padding(end = contentPadding))
                 } else {
-                    customBannerLayout(
-                        data = data,
-                        maxHeight = bannerHeight,
-                        minWidth = minWidth,
-                        minHeight = minHeight,
+                    CustomBannerLayout(
+                        data,
+                        bannerHeight,
+                        minWidth,
+                        minHeight,
 
                         // text content
-                        content = { bannerTextContent(false, data, onButtonClick) },
+                        textContent = { bannerTextContent(false, data, onButtonClick) },
                     )
                 }
             }
