@@ -44,8 +44,8 @@ open class ContentCellView(
         this.binding.imgBackground.post {
             if (background?.backgroundUrl != null) {
                 ImageLoadTask.load(
-                    mappedBy = this,
-                    target = this.binding.imgBackground,
+                    this,
+                    this.binding.imgBackground,
                     request = ImageRequest.Builder()
                         .link(background.backgroundUrl).progressColor(background.dominantColor)
                         .resize(2)

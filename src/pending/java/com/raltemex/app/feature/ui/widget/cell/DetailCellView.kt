@@ -44,8 +44,8 @@ class DetailCellView(context: Context) : LinearLayout(context) {
         // Without a link nothing is loaded, and the image stays cleared.
         if (image?.link != null) {
             ImageLoadTask.load(
-                mappedBy = this,
-                target = binding.imgBackground,
+                this,
+                binding.imgBackground,
                 request = ImageRequest.Builder()
                     .link(image.link)
                     .progressColor(image.backgroundColor)
