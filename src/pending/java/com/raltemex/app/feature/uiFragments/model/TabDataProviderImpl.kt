@@ -415,7 +415,7 @@ class TabDataProviderImpl(
         currentUrl = url
         // the tab is loaded again whenever the user session changes
         subscribeTabUpdates(
-            showmaxApi.updateSportsFilter2(url).repeatWhen {
+            showmaxApi.getTab(url).repeatWhen {
                 userSessionStore.onChange()
                     .distinctUntilChanged()
                     .doOnNext(SessionCacheRefresh(this))
