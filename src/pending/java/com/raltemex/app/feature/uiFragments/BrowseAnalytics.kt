@@ -31,13 +31,13 @@ class BrowseAnalytics private constructor(
     val screenName = screen
 
     fun trackAssetClick(assetId: String, position: Int, row: Int, facets: List<Facet>, index: Int, assetsInRow: Int) {
-        analytics.log(navEventFactory.createNavigationEvent(
-                screen = screenName,
-                destination = "asset_detail",
+        analytics.log(navEventFactory.createEvent(
+                screenName = screenName,
+                action = "asset_detail",
                 assetId = assetId,
-                position = position,
-                row = row,
-                other = mapOf(
+                placementPosition = position,
+                placementRow = row,
+                extraParams = mapOf(
                         "slug" to tabSlug,
                         "filters" to buildFilters(facets),
                         "index" to index,
