@@ -176,12 +176,12 @@ class NewSectionViewModel(
         )
 
     // Tracks asset interaction.
-    private fun trackAssetEvent(action: String, assetId: String?, index: Int) {
+    private fun trackAssetEvent(action: String, assetId: String, index: Int) {
         val extras = mapOf(
             sortParams,
             "index" to index
         )
-        analytics.log(navEventFactory.navEvent(screen = "NewSection", action = action, asset = assetId, extras = extras))
+        analytics.log(navEventFactory.contentClick(screen = "NewSection", action = action, assetId = assetId, params = extras))
     }
 
     // Tracks screen open event.

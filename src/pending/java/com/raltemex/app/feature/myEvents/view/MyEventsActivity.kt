@@ -50,18 +50,18 @@ class MyEventsActivity : BaseActivity() {
         // analytics destination.
         sportEventsEpoxyController = sportEventsEpoxyControllerFactory.create(viewModel) { (cellId, assetType) ->
             // Reports the navigation from this screen to the clicked asset's destination
-            analytics.sendEvent(
-                navEventFactory.create(
-                    from = "MyEvents",
-                    to = when (assetType) {
+            analytics.log(
+                navEventFactory.contentClick(
+                    screen = "MyEvents",
+                    action = when (assetType) {
                         // Live clicks are reported as direct_play and fixtures as fixture_detail;
                         // every other type, null included, as asset_detail.
                         EventAssetType.LIVE -> "direct_play"
                         EventAssetType.FIXTURE -> "fixture_detail"
                         else -> "asset_detail"
                     },
-                    someIdKey = cellId,
-                    optionalFeatures = mapOf("slug" to "my_events")
+                    assetId = cellId,
+                    params = mapOf("slug" to "my_events")
                 )
             )
         }

@@ -83,9 +83,9 @@ class MyEventsEpoxyController private constructor(
         // The asset id serves as the model id, so each id is expected once across all shown
         // groups.
         group.items.forEach { assetId ->
-            epoxyModelFactory.createAssetCell(assetId)
+            epoxyModelFactory.createLoadableEventCell(assetId)
                 .id(assetId)
-                .setOnAssetClickAction {
+                .onAssetClickAction {
                     // Routing runs first, then the callback reports the click together with the
                     // group's type.
                     onAssetClickRouter.routeAssetClick(activity, it)
@@ -94,7 +94,7 @@ class MyEventsEpoxyController private constructor(
                 .setOnMyEventsAction { data, isInMyEvents ->
                     if (isInMyEvents) {
                         // Only additions are reported; removal triggers nothing here.
-                        viewModel.onAssetInMyEvents(AnalyticsAssetData(data.id))
+                        viewModel.sendAnalytics(AnalyticsAssetData(data.id))
                     }
                 }.addTo(this)
         }

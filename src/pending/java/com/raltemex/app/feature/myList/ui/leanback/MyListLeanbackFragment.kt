@@ -127,12 +127,12 @@ class MyListLeanbackFragment : ViewModelFragment<MyListLeanbackViewModel>(), MyL
 
     private fun trackEvent(action: String, view: String, slug: String) {
         val params = mapOf("slug" to slug)
-        analytics.sendEvent(
-            navEventFactory.createNavEvent(
-                screenName = name,
-                controlType = action,
-                controlView = view,
-                customParams = params,
+        analytics.log(
+            navEventFactory.contentClick(
+                screen = name,
+                action = action,
+                assetId = view,
+                params = params,
             ),
         )
     }

@@ -394,9 +394,9 @@ class SportsTabEpoxyController private constructor(
                                                         slug = currentRow.slug,
                                                         rowPosition = rowIndex + 1,
                                                         columnPosition = itemIndex + 1,
-                                                        assetRowGovernType = currentRow.rowGovernType,
-                                                        assetSNDRTrackingId = currentRow.recommendationId,
-                                                        assetBccId = currentRow.scenario
+                                                        rowGovernType = currentRow.rowGovernType,
+                                                        recommendationId = currentRow.recommendationId,
+                                                        scenario = currentRow.scenario
                                                     )
                                                 )
                                             }
@@ -422,9 +422,9 @@ class SportsTabEpoxyController private constructor(
                                                             slug = currentRow.slug,
                                                             rowPosition = rowIndex + 1,
                                                             columnPosition = itemIndex + 1,
-                                                            assetRowGovernType = currentRow.rowGovernType,
-                                                            assetSNDRTrackingId = currentRow.recommendationId,
-                                                            assetBccId = currentRow.scenario
+                                                            rowGovernType = currentRow.rowGovernType,
+                                                            recommendationId = currentRow.recommendationId,
+                                                            scenario = currentRow.scenario
                                                         )
                                                     )
                                                 }

@@ -171,7 +171,7 @@ class RowItemsController private constructor(
                     )
                 }
             }
-            .setOnAssetClickAction { asset ->
+            .onAssetClickAction { asset ->
                 val slotNumber = rowIndex + 1
                 val positionInSlot = itemIndex + 1
 
