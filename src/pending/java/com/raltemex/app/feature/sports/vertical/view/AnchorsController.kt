@@ -19,6 +19,23 @@ class AnchorsController private constructor(
         )
     }
 
+    private var data1: RowsState? = null
+
+    /**
+     * The visible anchor title of the last build.
+     */
+    var data2: String? = null
+        private set
+
+    /**
+     * Rebuilds with [data] (the last state when left out) and [otherData] as the visible anchor.
+     */
+    fun build(data: RowsState? = data1, otherData: String? = null) {
+        data1 = data
+        data2 = otherData
+        setData(data, otherData)
+    }
+
     /**
      * Models are built only for a Success state whose selected row holds anchored items.
      */

@@ -67,7 +67,7 @@ class VerticalSportsTabActivity : BaseActivity() {
             onRowClickAction = { rowSlug ->
                 with(anchorsController) {
                     // The anchor strip is rebuilt with no state before the new row is selected.
-                    setData(null, null)
+                    build(null, null)
                 }
                 viewModel.selectRow(rowSlug)
             }
@@ -148,7 +148,7 @@ class VerticalSportsTabActivity : BaseActivity() {
                     anchorsController.data2 != anchorTitle.toString()
                 ) {
                     with(anchorsController) {
-                        build(data2 = anchorTitle.toString())
+                        build(otherData = anchorTitle.toString())
                     }
                 }
             }
@@ -232,7 +232,7 @@ class VerticalSportsTabActivity : BaseActivity() {
         }
         rowsController.setData(state)
         rowItemsController.setData(state)
-        anchorsController.setData(state, null)
+        anchorsController.build(state, null)
         // The anchor strip appears only when the selected row has more than one anchor.
         val hasAnchors =
             successState != null && successState.selectedRow != null && successState.selectedRow.items is ContentState.AnchoredItems && successState.selectedRow.items.anchors.size > 1
