@@ -221,7 +221,7 @@ class DownloadView(
           downloadState is ProcessingState ||
           downloadState is VerifyingState ||
           downloadState is DeletingState -> {
-        downloadDrawable.start()
+        downloadDrawable.startProcessing()
         binding.downloadAnimation.setVisible()
         binding.downloadPauseIcon.setGone()
       }
@@ -237,7 +237,7 @@ class DownloadView(
           1,
           2,
           3 -> {
-            downloadDrawable.start()
+            downloadDrawable.startProcessing()
             binding.downloadAnimation.setVisible()
             binding.downloadPauseIcon.setGone()
           }
@@ -253,7 +253,7 @@ class DownloadView(
           downloadState is FailedState ||
           downloadState is ReadyState ||
           downloadState is RecoverableState -> {
-        downloadDrawable.stop()
+        downloadDrawable.reset()
         binding.downloadAnimation.setGone()
         binding.downloadPauseIcon.setGone()
       }
