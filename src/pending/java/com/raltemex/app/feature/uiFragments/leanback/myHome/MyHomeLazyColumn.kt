@@ -7,7 +7,8 @@ import androidx.compose.foundation.lazy.LazyListScope
 import com.raltemex.app.feature.analytics.AnalyticsAssetData
 import com.raltemex.app.feature.ui.leanback.theme.components.PosterStateCache
 import com.raltemex.lib.pojo.catalogue.AssetNetwork
-import com.raltemex.lib.ui.compose.leanback.poster.portraitWrapWidth
+import com.raltemex.lib.ui.compose.leanback.poster.ItemSpacing
+import com.raltemex.lib.ui.compose.leanback.poster.PortraitWrapWidth
 import kotlin.jvm.internal.Ref
 import kotlin.math.ceil
 import kotlin.math.floor
@@ -53,12 +54,12 @@ internal class MyHomeLazyColumn(
         }
 
         // Width one recommended poster occupies, including one item spacing.
-        val recommendedPosterWidth = portraitWrapWidth + itemSpacing
+        val recommendedPosterWidth = PortraitWrapWidth + ItemSpacing
 
         // Rounds down so a partly fitting poster is not counted; the gap matches the row's start
         // padding. The result must be at least 1, since chunked rejects a size of zero.
         val numItemsPerRow =
-            floor((maxWidthScope.maxWidth - ImmersiveListLayout.gap) / recommendedPosterWidth)
+            floor((maxWidthScope.maxWidth - ImmersiveListLayout.Gap) / recommendedPosterWidth)
                 .toInt()
 
         // Counts rows over all recommended items, before the three-row cap below; e.g. 14 items at
@@ -99,36 +100,37 @@ internal class MyHomeLazyColumn(
 
     private fun LazyListScope.renderWatchlistPoster() =
         item {
-            ImmersiveRowScope(
+            FocusableItemContent(
                 screenData = screenData,
-                listController = listController,
-                itemFocusRequester = itemFocusRequester,
-                posterStateCache = posterStateCache,
+                controller = listController,
+                focusRequester = itemFocusRequester,
+                posterCache = posterStateCache,
                 onItemClick = onItemClick,
                 focusRequesterRef = focusRequesterRef,
-                onItemAction = onItemAction,
-                onRecommendedClick = onRecommendedClick,
-            )
+                onWatchClick = onItemAction,
+                onPosterClick = onRecommendedClick,
+            ).renderItem(this)
         }
 
     private fun LazyListScope.renderMyWatchlistMoviesTitle() =
-        item(content = LbMyHomeScreenSingletons.WatchlistTitle)
+        item(content = LbMyHomeScreenSingletons.watchlistTitleContent)
 
     private fun LazyListScope.renderWatchlistMoviesItem() =
         item {
             // The watchlist row uses the recommended focus requester; moving left from it calls
             // onStartReached.
-            RecommendedRowScope(
+            RecommendedRowContent(
                 focusRequesterRef = focusRequesterRef,
-                itemFocusRequester = recommendedFocusRequester,
+                focusRequester = recommendedFocusRequester,
                 screenData = screenData,
-                onRecommendedClick = onRecommendedClick,
-                onMoveLeft = onStartReached
-            )
+                onItemClick = onRecommendedClick,
+                position = 0,
+                previewKeyHandler = onStartReached
+            ).renderRow(this)
         }
 
     private fun LazyListScope.renderRecommended() =
-        item(content = LbMyHomeScreenSingletons.RecommendedTitle)
+        item(content = LbMyHomeScreenSingletons.recommendedTitleContent)
 
     private fun LazyListScope.renderExploreMoreButton() {
         // Built once per populateLazyColumn call, not on each composition of the item.
