@@ -43,7 +43,7 @@ class SearchPagingSource(
         return when (searchRowType) {
             // Popular ignores the query and the load size, so every page request sends the same
             // empty parameter map.
-            SearchRowType.POPULAR -> showmaxApi.getPopularAssets(emptyMap())
+            SearchRowType.POPULAR -> showmaxApi.popularAssets(emptyMap())
             SearchRowType.ASSETS ->
                 showmaxApi.searchNetwork(
                     query = query,
