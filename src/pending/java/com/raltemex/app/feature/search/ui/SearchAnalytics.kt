@@ -80,10 +80,10 @@ class SearchAnalytics @Inject constructor(
             navEventFactory.contentClick(
                 screen = "Search",
                 action = "asset_detail",
-                destination = assetId,
-                position = position,
-                total = total,
-                attributes = mutableMapOf<String, Any?>(
+                assetId = assetId,
+                rowPosition = position,
+                params = mutableMapOf<String, Any?>(
+                    "total" to total,
                     "keyword" to keyword,
                     "count" to count,
                     "filters" to filters,
@@ -141,7 +141,7 @@ class SearchAnalytics @Inject constructor(
         }
 
         analytics.log(
-            navEventFactory.searchedPhrase(
+            navEventFactory.keywordSearch(
                 "SearchedPhrase",
                 searchQuery,
                 filters,

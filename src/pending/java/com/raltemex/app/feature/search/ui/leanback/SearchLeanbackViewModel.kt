@@ -158,6 +158,7 @@ class SearchLeanbackViewModel(
                                 searchQuery = query,
                                 count = assetCount,
                                 isAsset = true,
+                                hasResults = hasRecordAudioPermission(),
                             )
                             assetResultsSubject.onNext(SearchResult(query, assetCount, true))
                         },
@@ -186,6 +187,7 @@ class SearchLeanbackViewModel(
                                     searchQuery = query,
                                     count = assetCount,
                                     isAsset = false,
+                                    hasResults = hasRecordAudioPermission(),
                                 )
                                 eventResultsSubject.onNext(SearchResult(query, assetCount, false))
                             },
@@ -217,6 +219,7 @@ class SearchLeanbackViewModel(
                         searchQuery = query,
                         count = count,
                         isAsset = isAsset,
+                        hasResults = hasRecordAudioPermission(),
                     )
                 },
                 { logger.errorWithThrowable("Search asset analytics failed", it) }
@@ -231,6 +234,7 @@ class SearchLeanbackViewModel(
                         searchQuery = query,
                         count = count,
                         isAsset = isAsset,
+                        hasResults = hasRecordAudioPermission(),
                     )
                 },
                 { logger.errorWithThrowable("Search events analytics failed", it) }
