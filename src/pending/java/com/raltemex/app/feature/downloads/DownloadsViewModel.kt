@@ -516,7 +516,7 @@ class DownloadsViewModel(
         private val logger = AppLogger("DownloadsViewModel")
 
         /**
-         * Kept in the companion so the selection flag outlives a single view model: onCreate3
+         * Kept in the companion so the selection flag outlives a single view model: onCreate
          * copies it into selectionMode, setSelectionMode writes it back, and onCleared resets it
          * only for the top-level list.
          */

@@ -37,7 +37,7 @@ class MyListsViewModel(
 
     override fun onCreate(viewBinding: Bundle?, userBinding: Bundle?) {
         super.onCreate(viewBinding, userBinding)
-        // Must run before trackScreenExit, otherwise the lateinit field throws on access.
+        // Must run before clearError, otherwise the lateinit field throws on access.
         homeAnalytics = homeAnalyticsFactory.create("MyLists")
     }
 
@@ -94,7 +94,7 @@ class MyListsViewModel(
 
     override fun onViewDetached() {
         super.onViewDetached()
-        // Stops delivery once the view is gone; a later refreshList rebuilds the subscription.
+        // Stops delivery once the view is gone; a later retryLoad rebuilds the subscription.
         disposables.clear()
     }
 
