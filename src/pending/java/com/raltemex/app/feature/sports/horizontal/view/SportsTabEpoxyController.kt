@@ -217,12 +217,9 @@ class SportsTabEpoxyController private constructor(
                     AssetBillboardModel()
                         .id("AssetHeaderViewModel_${asset.id}")
                         .setData(
-                            AssetHeaderView.HeaderData(
+                            AssetHeaderView.Data(
                                 billboardAsset,
-                                imageUtils.selectImage(asset),
-                                isSubscribed = false,
-                                isAuthorized = false,
-                                showPlayIconIfMovie = true
+                                imageUtils.selectImage(asset)
                             )
                         )
                         .setCallback(object : AssetHeaderView.Callback {
@@ -252,8 +249,7 @@ class SportsTabEpoxyController private constructor(
                                 }
                             }
 
-                            // The router decides where the click leads, and isFreeContent is
-                            // forwarded into the analytics data.
+                            // The router decides where the click leads.
                             override fun onRequestPlay(asset: AssetNetwork, isFreeContent: Boolean) {
                                 onAssetClickRouter.routeAssetClick(activity, asset)
                                 viewModel.onAssetClick(
@@ -263,8 +259,7 @@ class SportsTabEpoxyController private constructor(
                                         assetId = asset.id,
                                         slug = "billboard",
                                         rowPosition = 1,
-                                        columnPosition = 1,
-                                        isFreeContent = isFreeContent
+                                        columnPosition = 1
                                     )
                                 )
                             }
