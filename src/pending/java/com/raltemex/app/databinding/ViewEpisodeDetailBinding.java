@@ -21,28 +21,28 @@ import com.raltemex.app.feature.detail.ui.mobile.episodedetail.VideoThumbnailVie
 public final class ViewEpisodeDetailBinding implements ViewBinding {
   public final @NonNull View rootView;
 
-  public final @NonNull TextView description;
+  public final @NonNull TextView episodeDescription;
 
-  public final @NonNull TextView title;
+  public final @NonNull TextView episodeDetailTitle;
 
-  public final @NonNull TextView info;
+  public final @NonNull TextView episodeInfo;
 
   /**
    * Null when the bound layout has no guidelineImage, so check it before use.
    */
   public final @Nullable Guideline guideline;
 
-  public final @NonNull VideoThumbnailView videoThumbnail;
+  public final @NonNull VideoThumbnailView videoThumbnailView;
 
-  public ViewEpisodeDetailBinding(@NonNull View rootView, @NonNull TextView description,
-      @NonNull TextView title, @NonNull TextView info, @Nullable Guideline guideline,
-      @NonNull VideoThumbnailView videoThumbnail) {
+  public ViewEpisodeDetailBinding(@NonNull View rootView, @NonNull TextView episodeDescription,
+      @NonNull TextView episodeDetailTitle, @NonNull TextView episodeInfo, @Nullable Guideline guideline,
+      @NonNull VideoThumbnailView videoThumbnailView) {
     this.rootView = rootView;
-    this.description = description;
-    this.title = title;
-    this.info = info;
+    this.episodeDescription = episodeDescription;
+    this.episodeDetailTitle = episodeDetailTitle;
+    this.episodeInfo = episodeInfo;
     this.guideline = guideline;
-    this.videoThumbnail = videoThumbnail;
+    this.videoThumbnailView = videoThumbnailView;
   }
 
   @Override
@@ -66,20 +66,20 @@ public final class ViewEpisodeDetailBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.episodeDescription;
-      TextView description = ViewBindings.findChildViewById(rootView, id);
-      if (description == null) {
+      TextView episodeDescription = ViewBindings.findChildViewById(rootView, id);
+      if (episodeDescription == null) {
         break missingId;
       }
 
       id = R.id.episodeDetailTitle;
-      TextView title = ViewBindings.findChildViewById(rootView, id);
-      if (title == null) {
+      TextView episodeDetailTitle = ViewBindings.findChildViewById(rootView, id);
+      if (episodeDetailTitle == null) {
         break missingId;
       }
 
       id = R.id.episodeInfo;
-      TextView info = ViewBindings.findChildViewById(rootView, id);
-      if (info == null) {
+      TextView episodeInfo = ViewBindings.findChildViewById(rootView, id);
+      if (episodeInfo == null) {
         break missingId;
       }
 
@@ -89,13 +89,13 @@ public final class ViewEpisodeDetailBinding implements ViewBinding {
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.videoThumbnailView;
-      VideoThumbnailView videoThumbnail = ViewBindings.findChildViewById(rootView, id);
-      if (videoThumbnail == null) {
+      VideoThumbnailView videoThumbnailView = ViewBindings.findChildViewById(rootView, id);
+      if (videoThumbnailView == null) {
         break missingId;
       }
 
-      return new ViewEpisodeDetailBinding(rootView, description, title, info, guideline,
-          videoThumbnail);
+      return new ViewEpisodeDetailBinding(rootView, episodeDescription, episodeDetailTitle, episodeInfo, guideline,
+          videoThumbnailView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -125,7 +125,7 @@ class AssetTextFormatter(private val context: Context, private val timeFormat: T
                 .joinToString(transform = String::trim)
     }
 
-    private fun formatPositiveCount(count: Int?): String {
+    fun formatPositiveCount(count: Int?): String {
         // Null or non-positive yields "", which the callers filter out.
         return if (count != null && count > 0) {
             count.toString()

@@ -7,7 +7,7 @@ import com.raltemex.app.R
 import com.raltemex.app.feature.detail.ui.mobile.episodedetail.EpisodeInfoFormatter
 import com.raltemex.app.feature.detail.ui.mobile.episodedetail.VideoThumbnailView
 import com.raltemex.app.injection.component.ViewInjector
-import com.raltemex.app.util.StringUtils
+import com.raltemex.app.util.AssetTextFormatter
 import com.raltemex.lib.pojo.asset.AssetType
 import com.raltemex.lib.pojo.catalogue.AssetNetwork
 import com.raltemex.lib.utils.setGone
@@ -25,12 +25,12 @@ abstract class AssetInfoView(context: Context) : ConstraintLayout(context) {
     abstract val descriptionTv: TextView
 
     lateinit var infoTextFormatter: EpisodeInfoFormatter
-    lateinit var stringUtils: StringUtils
+    lateinit var stringUtils: AssetTextFormatter
 
-    private var playButtonClick: ((id: String?) -> Unit)? = null
-    private var playFromBeginningButtonClick: ((id: String?) -> Unit)? = null
-    private var playNextButtonClick: ((nextEpisodeId: String?) -> Unit)? = null
-    private var downloadButtonClick: ((nextEpisodeId: String?) -> Unit)? = null
+    private var playButtonClick: ((id: String) -> Unit)? = null
+    private var playFromBeginningButtonClick: ((id: String) -> Unit)? = null
+    private var playNextButtonClick: ((nextEpisodeId: String) -> Unit)? = null
+    private var downloadButtonClick: ((nextEpisodeId: String) -> Unit)? = null
 
     /**
      * Runs in the base constructor, so the lateinit formatters are set before any bind call.
@@ -88,24 +88,24 @@ abstract class AssetInfoView(context: Context) : ConstraintLayout(context) {
     /**
      * Each setter keeps the callback and forwards it to the thumbnail, null included.
      */
-    open fun setDownloadButtonClick(downloadButtonClick: ((nextEpisodeId: String?) -> Unit)?) {
+    open fun setDownloadButtonClick(downloadButtonClick: ((nextEpisodeId: String) -> Unit)?) {
         this.downloadButtonClick = downloadButtonClick
-        videoThumbnail.optionButton.setDownloadButtonClick(this.downloadButtonClick)
+        videoThumbnail.getOptionButton().setDownloadButtonClick(this.downloadButtonClick)
     }
 
-    open fun setPlayButtonClick(playButtonClick: ((id: String?) -> Unit)?) {
+    open fun setPlayButtonClick(playButtonClick: ((id: String) -> Unit)?) {
         this.playButtonClick = playButtonClick
         videoThumbnail.setPlayButtonClick(this.playButtonClick)
     }
 
-    open fun setPlayFromBeginningButtonClick(playFromBeginningButtonClick: ((id: String?) -> Unit)?) {
+    open fun setPlayFromBeginningButtonClick(playFromBeginningButtonClick: ((id: String) -> Unit)?) {
         this.playFromBeginningButtonClick = playFromBeginningButtonClick
-        videoThumbnail.optionButton.setPlayFromBeginningButtonClick(this.playFromBeginningButtonClick)
+        videoThumbnail.getOptionButton().setPlayFromBeginningButtonClick(this.playFromBeginningButtonClick)
     }
 
-    open fun setPlayNextButtonClick(playNextButtonClick: ((nextEpisodeId: String?) -> Unit)?) {
+    open fun setPlayNextButtonClick(playNextButtonClick: ((nextEpisodeId: String) -> Unit)?) {
         this.playNextButtonClick = playNextButtonClick
-        videoThumbnail.optionButton.setPlayNextButtonClick(this.playNextButtonClick)
+        videoThumbnail.getOptionButton().setPlayNextButtonClick(this.playNextButtonClick)
     }
 
     open fun setProgress(progressValue: Int?) {

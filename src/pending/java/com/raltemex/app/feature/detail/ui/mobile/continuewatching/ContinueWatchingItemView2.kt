@@ -69,8 +69,7 @@ class ContinueWatchingItemView2(
      */
     fun updateOptionButton() {
         bind(asset, false, isTrailer)
-        setVisible(
-            videoThumbnail.optionButton,
+        videoThumbnail.getOptionButton().setVisible(
             isTrailer.not() && asset?.comingSoon?.isNotBlank() != true
         )
     }

@@ -70,7 +70,7 @@ class ContinueWatchingLoader(
     AssetType.MOVIE, AssetType.EPISODE -> loadRecentlyWatched(asset)
     AssetType.TV_SERIES -> {
       // get the user ID
-      val userId = userSessionStore.current.profileId()
+      val userId = userSessionStore.current.userId
 
       // Plain concatenation: asset "a1" with profile "p9" gives key "a1p9".
       val cacheKey = asset.id + userId // keyed by user as well as by asset

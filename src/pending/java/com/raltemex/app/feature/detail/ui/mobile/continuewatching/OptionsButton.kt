@@ -19,7 +19,7 @@ class OptionsButton(context: Context, attrs: AttributeSet?) : AppCompatImageView
 
   init {
     // Injection must run before setAsset, which reads the lateinit userSessionStore.
-    ViewInjector.injectorFor(this).injectOptionsButton(this)
+    ViewInjector.factory.fromView(this).injectOptionsButton(this)
     // With no asset, a toast is shown instead of the menu. The cast requires the host activity to
     // be an AppCompatActivity.
     setOnSingleClickListener { view ->
@@ -27,13 +27,13 @@ class OptionsButton(context: Context, attrs: AttributeSet?) : AppCompatImageView
         ContinueWatchingOptionsMenu(
           getActivityContext() as AppCompatActivity,
           asset = it,
-          menuListener = OptionsMenuCallbacks(),
-          isDownloadable = downloadable,
-          isDownloadDisabled = false,
-          isSeason = false,
-          isGuest = guestUser,
-          guestEpisode = guestEpisode,
-          view = view
+          callbacks = OptionsMenuCallbacks(),
+          downloadEnabled = downloadable,
+          moreItemVisible = false,
+          removeItemVisible = false,
+          fromBeginningItemVisible = guestUser,
+          nextEpisodeItemVisible = guestEpisode,
+          anchor = view
         ).show()
       } ?: Toast.makeText(context, "Error loading options", Toast.LENGTH_SHORT).show()
     }
@@ -85,7 +85,7 @@ class OptionsButton(context: Context, attrs: AttributeSet?) : AppCompatImageView
     this.asset = asset
 
     asset?.let {
-      val isAnonymous = userSessionStore.current.isAnonymous
+      val isAnonymous = userSessionStore.current.hasNoAccessToken()
       downloadable = it.canDownload()
       guestUser = !isAnonymous
       guestEpisode = !isAnonymous && AssetType.EPISODE == it.type

@@ -34,11 +34,11 @@ class EpisodeDetailView constructor(context: Context) : AssetInfoView(context) {
         this.isTrailer = isTrailer ?: false
     }
 
-    override fun getTitleTv(): TextView = binding.episodeDetailTitle
-    override fun getEpisodeInfoTv(): TextView = binding.episodeInfo
-    override fun getDescriptionTv(): TextView = binding.episodeDescription
-    override fun getVideoThumbnail(): VideoThumbnailView = binding.videoThumbnailView
-    override fun setPlayButtonClick(onClick: (String) -> Unit) = super.setPlayButtonClick(onClick)
+    override val titleTv: TextView get() = binding.episodeDetailTitle
+    override val episodeInfoTv: TextView get() = binding.episodeInfo
+    override val descriptionTv: TextView get() = binding.episodeDescription
+    override val videoThumbnail: VideoThumbnailView get() = binding.videoThumbnailView
+    override fun setPlayButtonClick(onClick: ((String) -> Unit)?) = super.setPlayButtonClick(onClick)
 
     fun refresh() {
         // Only phones in landscape get the icon-only upgrade button.
@@ -47,6 +47,6 @@ class EpisodeDetailView constructor(context: Context) : AssetInfoView(context) {
         // and show no progress.
         super.bind(asset, showBtnUpgradeIconOnly, isTrailer)
         // This must run after bind, which makes the options button visible for playable assets.
-        getVideoThumbnail().getOptionButton().setGone()
+        videoThumbnail.getOptionButton().setGone()
     }
 }

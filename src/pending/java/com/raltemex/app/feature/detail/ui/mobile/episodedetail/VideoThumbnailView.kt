@@ -131,7 +131,7 @@ class VideoThumbnailView constructor(
         }
     }
 
-    fun setPlayButtonClick(onClick: (String) -> Unit) {
+    fun setPlayButtonClick(onClick: ((String) -> Unit)?) {
         binding.playBtn.setButtonClick(onClick)
     }
 

@@ -86,7 +86,7 @@ class DownloadButton constructor(context: Context, attrs: AttributeSet) :
                 setIconResource(R.drawable.ic_ds_download)
                 setIconTintResource(R.color.atom_color_b_w_white)
                 setIconSize(iconSize)
-                progressDrawable.hideProgress()
+                progressDrawable.reset()
             }
 
             is QueuedState, is ProcessingState,
@@ -94,12 +94,12 @@ class DownloadButton constructor(context: Context, attrs: AttributeSet) :
             is DeletingState -> {
                 // The icon is cleared so only the progress drawable shows.
                 icon = null
-                progressDrawable.showIndeterminate()
+                progressDrawable.startProcessing()
             }
 
             is InProgressState -> {
                 icon = null
-                progressDrawable.showProgress(state.progressPercentage)
+                progressDrawable.setProgress(state.progressPercentage)
             }
 
             is PausedState -> {
@@ -107,7 +107,7 @@ class DownloadButton constructor(context: Context, attrs: AttributeSet) :
                     // These pause reason codes show a spinner rather than the paused icon.
                     1, 2, 3 -> {
                         icon = null
-                        progressDrawable.showIndeterminate()
+                        progressDrawable.startProcessing()
                     }
 
                     else -> {
@@ -116,7 +116,7 @@ class DownloadButton constructor(context: Context, attrs: AttributeSet) :
                         // The paused icon is always 24dp and ignores the size read from
                         // attributes.
                         setIconSize(24.dpToPx(context).toInt())
-                        progressDrawable.showPaused()
+                        progressDrawable.pause()
                     }
                 }
             }
@@ -125,7 +125,7 @@ class DownloadButton constructor(context: Context, attrs: AttributeSet) :
                 setIconResource(R.drawable.ic_ds_downloaded)
                 setIconTintResource(R.color.atom_color_b_w_white)
                 setIconSize(iconSize)
-                progressDrawable.hideProgress()
+                progressDrawable.reset()
             }
 
             // Handling these two types together, because we are falling back to same button icon
@@ -133,14 +133,14 @@ class DownloadButton constructor(context: Context, attrs: AttributeSet) :
                 setIconResource(R.drawable.ic_ds_alert)
                 setIconTintResource(R.color.atom_color_system_red_basic)
                 setIconSize(iconSize)
-                progressDrawable.hideProgress()
+                progressDrawable.reset()
             }
 
             is ExpiredState -> {
                 setIconResource(R.drawable.ic_ds_timeclock)
                 setIconTintResource(R.color.atom_color_system_orange_basic)
                 setIconSize(iconSize)
-                progressDrawable.hideProgress()
+                progressDrawable.reset()
             }
         }
     }
@@ -153,14 +153,14 @@ class DownloadButton constructor(context: Context, attrs: AttributeSet) :
 
         if (network != null) {
             viewModel = viewModelFactory.create(
-                network = network,
+                asset = network,
                 activity = getActivityContext() as AppCompatActivity,
-                placement = if (network.type == AssetType.EPISODE) {
+                actionSource = if (network.type == AssetType.EPISODE) {
                     ActionSource.LIST_OF_EPISODES
                 } else {
                     ActionSource.PRIMARY_ACTION_BUTTON
                 },
-                stateChangedCallback = object : DownloadButtonViewModel.DownloadStateCallback {
+                callback = object : DownloadButtonViewModel.DownloadStateCallback {
                     override fun onStateChanged(state: DownloadState) {
                         // The visuals are updated before the external listener is told about the
                         // new state.

@@ -165,7 +165,7 @@ class DownloadButtonViewModel private constructor(
 
     fun handleDownloadedAsset(state: ReadyState) {
         // Downloaded content is not played for an anonymous session. The tap is only logged.
-        if (userSessionStore.current.isAnonymous) {
+        if (userSessionStore.current.hasNoAccessToken()) {
             LOGGER.error("user is anonymous")
             return
         }

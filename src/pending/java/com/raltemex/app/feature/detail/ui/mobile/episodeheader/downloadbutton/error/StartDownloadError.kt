@@ -1,6 +1,9 @@
 package com.raltemex.app.feature.detail.ui.mobile.episodeheader.downloadbutton.error
 
 /**
- * Overriding cause as non-null means a wrapped failure is always present.
+ * A failure to start a download, open for the specific storage errors, with or without a cause.
  */
-class StartDownloadError(override val cause: Throwable) : RuntimeException(cause)
+open class StartDownloadError : RuntimeException {
+    constructor() : super()
+    constructor(cause: Throwable) : super(cause)
+}

@@ -52,7 +52,7 @@ class DownloadQualitySettings(
             context.getString(R.string.pref_download_quality_value_good) -> EncodingPackage.GOOD
             context.getString(R.string.pref_download_quality_value_high) -> EncodingPackage.HIGH
             context.getString(R.string.pref_download_quality_value_super_high) -> EncodingPackage.SUPER_HIGH
-            else -> EncodingPackage.default
+            else -> EncodingPackage.DEFAULT_QUALITY
         }
     }
 }

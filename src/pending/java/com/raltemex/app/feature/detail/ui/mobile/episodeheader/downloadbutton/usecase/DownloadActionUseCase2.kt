@@ -79,8 +79,8 @@ class HandleDownloadErrorUseCase(
                                 if (downloadState.reason == "DWN1016") {
                                     removeDownloadModel.removeDownload(downloadState.downloadId)
                                         .flatMap {
-                                            RxActivityResult.with(activity)
-                                                .startActivity(
+                                            RxActivityResult.create(activity)
+                                                .launch(
                                                     DownloadsActivity.createIntent(activity)
                                                 )
                                         }
@@ -95,8 +95,8 @@ class HandleDownloadErrorUseCase(
                                 // built for this activity.
                                 removeDownloadModel.removeDownload(downloadState.downloadId)
                                     .flatMap {
-                                        RxActivityResult.with(activity)
-                                            .startActivity(
+                                        RxActivityResult.create(activity)
+                                            .launch(
                                                 webViewIntentBuilder.createIntent(activity)
                                             )
                                     }

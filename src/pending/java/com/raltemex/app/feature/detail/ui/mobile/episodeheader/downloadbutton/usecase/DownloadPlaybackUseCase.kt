@@ -31,7 +31,7 @@ class DownloadPlaybackUseCase(
                         Maybe.empty()
                     }
                     RxAlertDialog.DialogButton.NEGATIVE -> {
-                        startPlayback.startPlaybackWithIntent(activity, asset)
+                        startPlayback.startPlayback(activity, asset)
                         Maybe.empty()
                     }
                     else -> {
