@@ -7,7 +7,7 @@ import com.raltemex.lib.pojo.catalogue.ThumbnailsNetwork
 import com.raltemex.lib.singleplayer.entity.VideoDetails
 import com.raltemex.lib.utils.leanbackdetection.UserLeanbackDetector
 
-internal class PlaybackEntityFactory(
+class PlaybackEntityFactory(
     private val userLeanbackDetector: UserLeanbackDetector
 ) {
 

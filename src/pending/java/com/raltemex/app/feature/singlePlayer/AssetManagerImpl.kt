@@ -156,7 +156,7 @@ class AssetManagerImpl(
                     // the matching track.
                     getVideo(
                         assetId = asset.id,
-                        language = video.language.code,
+                        language = video.lang.iso6393,
                         videoUsage = video.usage,
                     )
                 } else {
@@ -178,7 +178,7 @@ class AssetManagerImpl(
             )
     }
 
-    override fun getVideo(assetId: String, videoId: String?, language: String?, videoUsage: String): Single<VideoDetails> {
+    override fun getVideo(assetId: String, videoId: String?, videoUsage: String?, language: String?): Single<VideoDetails> {
         // Set inside the event fallback below and read later in map. It is local, so it only
         // reflects this call.
         var eventFail = false
@@ -275,9 +275,9 @@ class AssetManagerImpl(
             else -> {
                 recommendationsModel.loadRecommendations(
                     assetId = assetId,
-                    placement = PlacementType.PLAYER_PROMO,
+                    scenario = PlacementType.PLAYER_PROMO,
                     types = listOf(assetType),
-                    segment = null,
+                    limit = null,
                 )
                     .flatMap { assetIds ->
                         Observable.fromIterable(assetIds.ids)
@@ -288,12 +288,13 @@ class AssetManagerImpl(
         }
     }
 
-    override fun setListener(request: PlaybackPreferences.ResumeRequest) {
+    override fun setListener(request: PlaybackPreferences.ResumeRequest?) {
+        request ?: return
         playbackMetadataModel.saveProgress(
             request.assetId,
             request.videoId,
-            request.resumeTime.first,
-            request.resumeTime.second,
+            request.resumeTime.progressInS,
+            request.resumeTime.progressPercentage,
         )
     }
 }

@@ -54,7 +54,7 @@ class PlaybackRepository(
     ): Single<DownloadItem> {
         val requestParams = ArrayList<String>()
         // After a decoder failure only H264 is requested, whatever the device supports.
-        val usedCodecs = if (alreadyFailedStreams?.isDecoderFailed == true) {
+        val usedCodecs = if (alreadyFailedStreams?.decoderFailed == true) {
             listOf(VideoCodec.H264)
         } else {
             supportedCodecs()
@@ -80,12 +80,12 @@ class PlaybackRepository(
 
         // Live events pass requestedUrl as is, even when null, and identify by advertising id or
         // client id. VOD sends "" for a missing URL and the user id or "anonymous".
-        val playbackRequest: Single<PlayBase> = if (video.assetType == AssetType.EVENT) {
+        val playbackRequest: Single<out PlayBase> = if (video.assetType == AssetType.EVENT) {
             showmaxApi.getPlaybackLiveEvent(
                 video.id,
                 requestedUrl,
                 requestParams,
-                advertisingIdProvider.advertisingId ?: appSession.state.getClientId(),
+                advertisingIdProvider.advertisingId ?: appSession.state.clientId,
                 platformTarget,
                 androidVersion,
                 connectionTypeInfo.getConnectionInfo().connectionType,
@@ -110,20 +110,20 @@ class PlaybackRepository(
             .map { playBase: PlayBase ->
                 val url = selectUrl(playBase.urls, alreadyFailedStreams)
                 DownloadItem.StreamingItem(
-                    streamUrl = url,
+                    uri = url,
                     packagingTaskId = playBase.packagingTaskId,
                     sessionId = playBase.sessionId,
                     encoding = playBase.encoding,
-                    drmProperties = drmCapabilities,
+                    drmCapabilities = drmCapabilities,
                     restrictions = playBase.restrictions,
-                    previousFailedStream = alreadyFailedStreams,
-                    usedVideoCodecs = usedCodecs,
-                    streamConfig = DownloadItem.StreamingItem.StreamConfig.from(if (isVariantD) null else playBase.config)
+                    asset = alreadyFailedStreams,
+                    requestedCodecs = usedCodecs,
+                    config = DownloadItem.StreamingItem.Config.fromPlaybackConfiguration(if (isVariantD) null else playBase.config)
                         .copy(tunneling = featureFlagsProvider.isExoTunnelingEnabled()),
-                    host = getUrlHost(url),
-                    bandwidthCap = bandwidthCap,
+                    remoteId = null,
+                    qualityIndex = (playBase.availableQualities ?: emptyList()).indexOf(playBase.eligibleQuality),
                     availableQualities = playBase.availableQualities ?: emptyList(),
-                    eligibleQuality = playBase.eligibleQuality
+                    localId = null
                 )
             }
     }

@@ -75,8 +75,8 @@ class SinglePlayerPresenter(
 
     override fun showEduBubble(
         type: ShareMode,
-        activity: Activity?,
-        view: View?,
+        activity: Activity,
+        view: View,
         onDismiss: (dismissed: Boolean) -> Unit
     ) = eduBubbleHelper.showBubble(type, activity, view, onDismiss)
 
@@ -94,7 +94,7 @@ class SinglePlayerPresenter(
         videoId: String,
         packagingTaskId: String,
         sessionId: String,
-        sessionToken: String?
+        sessionToken: String
     ): Single<LicenseRequest2> {
         // Read the session once, so userId, ratingLimit and parentalPin all come from the same
         // snapshot.
@@ -104,11 +104,11 @@ class SinglePlayerPresenter(
         // drops every other field.
         return showmaxApi.verifyPlayback(
             videoId = videoId,
-            deviceCode = deviceCode.get(),
+            hwCode = deviceCode.get(),
             packagingTaskId = packagingTaskId,
             sessionId = sessionId,
-            sessionToken = sessionToken,
             userId = current.userId,
+            contentCountry = current.contentCountry,
             ratingLimit = current.ratingLimit,
             parentalPin = current.parentalPin
         ).map(PlaybackVerifyMapper)
@@ -118,7 +118,7 @@ class SinglePlayerPresenter(
         video: VideoDetails,
         encoding: String,
         playbackType: PlaybackMode,
-        failedStreams: AlreadyFailedStreams?,
+        failedStreams: AlreadyFailedStreams,
         filterDrm: Boolean
     ): Single<DownloadItem> {
         return when (playbackType) {
@@ -157,15 +157,15 @@ class SinglePlayerPresenter(
                     // "unknown-uri" and does not fail. asset_id receives the encoding argument.
                     DownloadItem.OfflineItem(
                         uri = download?.request?.uri?.toString() ?: "unknown-uri",
-                        taskId = readyDownload.packagingTaskId,
-                        playbackInstanceId = playbackInstanceId,
-                        asset_id = encoding,
-                        drmDetails = drmFallbackHelper.capabilities,
+                        packagingTaskId = readyDownload.packagingTaskId,
+                        sessionId = playbackInstanceId,
+                        encoding = encoding,
+                        drmCapabilities = drmFallbackHelper.capabilities,
                         restrictions = restrictions,
-                        failedStreams = failedStreams,
-                        offlineLicenseId = drmInfo.offlineLicenseId,
-                        localId = readyDownload.localId,
-                        remoteId = readyDownload.remoteId
+                        asset = failedStreams,
+                        licenseBytes = drmInfo.getOfflineLicenseId(),
+                        localDownloadId = readyDownload.localId,
+                        remoteDownloadId = readyDownload.remoteId
                     )
                 }
             }
@@ -188,7 +188,7 @@ class SinglePlayerPresenter(
 
     override fun setCountry(audioLang: String) = userDataModel.updateLanguage(audioLang)
 
-    override fun setSubtitleLanguage(subtitlesLang: String) = userDataModel.updateLanguageOrOff(subtitlesLang)
+    override fun setSubtitleLanguage(subtitlesLang: String?) = userDataModel.updateLanguageOrOff(subtitlesLang.orEmpty())
 
     /**
      * Both branches tag the event as coming from in-player settings. bandwidthCap is passed as
@@ -198,15 +198,15 @@ class SinglePlayerPresenter(
         val event = when (networkType) {
             NetworkType2.WIFI -> {
                 appEventFactory.updateCellularBandwidthCap(
-                    bandwidthCapKbitsPerSecond = bandwidthCap,
-                    cameFrom = SettingsLocation.IN_PLAYER
+                    bandwidthCapOnCellular = bandwidthCap,
+                    sourceOfChange = SettingsLocation.IN_PLAYER
                 )
             }
 
             NetworkType2.CELLULAR -> {
                 appEventFactory.updateWifiBandwidthCap(
-                    bandwidthCapKbitsPerSecond = bandwidthCap,
-                    cameFrom = SettingsLocation.IN_PLAYER
+                    bandwidthCapOnWifi = bandwidthCap,
+                    sourceOfChange = SettingsLocation.IN_PLAYER
                 )
             }
         }

@@ -24,8 +24,7 @@ class AssetDetailLeanbackActivity : FinishableViewModelActivity<AssetDetailLeanb
     private val epoxyController = AssetDetailLeanbackEpoxyController()
     private lateinit var binding: ActivityLeanbackAssetDetailBinding
 
-    override val viewModelClass: Class<AssetDetailLeanbackViewModel>
-        get() = AssetDetailLeanbackViewModel::class.java
+    override fun getViewModelClass(): Class<AssetDetailLeanbackViewModel> = AssetDetailLeanbackViewModel::class.java
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection happens before super.onCreate so injected fields are set before state and
@@ -60,7 +59,7 @@ class AssetDetailLeanbackActivity : FinishableViewModelActivity<AssetDetailLeanb
         epoxyController.requestModelBuild()
     }
 
-    override fun showAssetsRows(assetRows: List<AssetsRow>?) {
+    override fun showAssetsRows(assetRows: List<AssetsRow>) {
         epoxyController.assetsRows = assetRows
         epoxyController.requestModelBuild()
     }
@@ -82,7 +81,7 @@ class AssetDetailLeanbackActivity : FinishableViewModelActivity<AssetDetailLeanb
             transaction.replace(binding.errorFragmentContainer.id, errorFragment)
             transaction.commit()
         } else {
-            errorFragment.update(errorViewData.title, errorViewData.message, errorViewData.code)
+            errorFragment.showError(errorViewData.title, errorViewData.message, errorViewData.code)
         }
         binding.errorFragmentContainer.setVisible()
 

@@ -48,7 +48,7 @@ class AssetDetailLeanbackViewModel(
         super.onCreate(arg, persistedState)
         // A missing asset id fails fast here. assetId and analytics must be set before
         // onViewAttached uses them.
-        assetId = requireNotNull(AssetDetailLeanbackActivity.assetIdFrom(arg)) { "assetId is null" }
+        assetId = requireNotNull(AssetDetailLeanbackActivity.getAssetId(arg)) { "assetId is null" }
         analytics = analyticsFactory.build(assetId)
     }
 
@@ -57,7 +57,7 @@ class AssetDetailLeanbackViewModel(
         loadAssetDetail()
     }
 
-    override fun loadAssetDetail() {
+    fun loadAssetDetail() {
         view?.showEmpty()
 
         assetDetailLoader.loadAsset(assetId)
@@ -75,7 +75,7 @@ class AssetDetailLeanbackViewModel(
 
     }
 
-    override fun loadContent() {
+    fun loadContent() {
         currentAsset?.let { asset ->
             when {
                 !asset.isTvSeries() -> loadRecommendations()
@@ -112,7 +112,7 @@ class AssetDetailLeanbackViewModel(
                     val cell = AssetsRow(
                         type = AssetsRow.AssetsRowType.ASSET_DETAIL_RECOMMENDATIONS,
                         assets = rows,
-                        subtitle = null
+                        noOverlay = null
                     )
                     view?.showAssetsRows(listOf(cell))
                     view?.setLoading(false)
@@ -155,7 +155,7 @@ class AssetDetailLeanbackViewModel(
 
     private fun buildSeasonCell(season: AssetNetwork): AssetsRow {
         // Blocking call, runs on the background scheduler inside loadSeasons
-        val seasonWithEpisodes = showmaxApi.getAssetWithFields(season.id, SEASON_FIELDS).blockingGet()
+        val seasonWithEpisodes = showmaxApi.getAssetWithFilters(season.id, SEASON_FIELDS).blockingGet()
 
         // compareValues puts episodes with a null number first. A null episode list gives an empty
         // row rather than an error.
@@ -165,13 +165,13 @@ class AssetDetailLeanbackViewModel(
             .orEmpty()
         return AssetsRow(
             type = AssetsRow.AssetsRowType.ASSET_DETAIL_SEASON,
-            title = season.number,
+            seasonNumber = season.number,
             assets = rows,
-            subtitle = null
+            noOverlay = null
         )
     }
 
-    override fun onSeasonCellClicked(
+    fun onSeasonCellClicked(
         activity: Activity,
         asset: AssetNetwork,
         cellType: AssetsRow.AssetsRowType,
@@ -185,14 +185,14 @@ class AssetDetailLeanbackViewModel(
         when (cellType) {
             AssetsRow.AssetsRowType.ASSET_DETAIL_SEASON -> {
                 startPlayback.startPlayback(activity, asset)
-                analytics.playEpisode(asset.id)
+                analytics.logPlayEpisode(asset.id)
             }
 
             AssetsRow.AssetsRowType.ASSET_DETAIL_RECOMMENDATIONS -> {
-                AssetDetailLeanbackActivity.openDetail(activity, asset.id)
+                AssetDetailLeanbackActivity.start(activity, asset.id)
                 // index is the item's position in the row, and assetId is the detail the click
                 // came from.
-                analytics.trackRecommendationClick(asset.id, index, assetId)
+                analytics.logRecommendationClicked(asset.id, index, assetId)
             }
 
             AssetsRow.AssetsRowType.NORMAL,
@@ -215,31 +215,31 @@ class AssetDetailLeanbackViewModel(
         }
     }
 
-    override fun resumePlayback(activity: Activity) {
+    fun resumePlayback(activity: Activity) {
         currentAsset?.let {
-            startPlayback.startPlayback(activity, it, true)
-            analytics.playTrailer()
+            startPlayback.startPlaybackWithOptions(activity, it, true)
+            analytics.logPlayTrailer()
         }
     }
 
-    override fun trackPlaybackToggle(isChecked: Boolean) {
+    fun trackPlaybackToggle(isChecked: Boolean) {
         // This only records analytics and does not change the watchlist.
         if (isChecked) {
-            analytics.addToWatchlist()
+            analytics.logAddToWatchlist()
         } else {
-            analytics.trackRemoveFromWatchlist()
+            analytics.logRemoveFromWatchlist()
         }
     }
 
-    override fun playAsset(activity: Activity, assetToPlay: AssetNetwork) {
+    fun playAsset(activity: Activity, assetToPlay: AssetNetwork) {
         // This checks the loaded detail asset, not assetToPlay. If the detail has not loaded, the
         // play is tracked as a billboard play.
         val isEpisodePlayback = currentAsset?.type == AssetType.TV_SERIES
         startPlayback.startPlayback(activity, assetToPlay)
         if (isEpisodePlayback) {
-            analytics.playNextFromBillboard(assetToPlay.id)
+            analytics.logBillboardPlayNextEpisode(assetToPlay.id)
         } else {
-            analytics.playBillboard()
+            analytics.logPlay()
         }
     }
 

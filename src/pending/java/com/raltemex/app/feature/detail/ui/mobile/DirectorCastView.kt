@@ -27,7 +27,7 @@ class DirectorCastView(context: Context, set: AttributeSet?) : LinearLayout(cont
         binding = DirectorCastBinding.inflate(LayoutInflater.from(context), this)
         // Injection runs during construction, so metadataHelper is set before populateCastButtons
         // can run.
-        ViewInjector.with(this).injectDirectorCast(this)
+        ViewInjector.factory.fromView(this).injectDirectorCast(this)
         orientation = VERTICAL
     }
 

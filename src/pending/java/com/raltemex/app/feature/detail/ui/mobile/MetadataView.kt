@@ -29,7 +29,7 @@ class MetadataView @JvmOverloads constructor(context: Context, set: AttributeSet
 
     init {
         // Injection must happen here, before setAsset uses metadataHelper.
-        AppComponentHolder.fromContext(context).componentBuilder().inject(this)
+        AppComponentHolder.fromContext(context).componentBuilder().injectMetadataView(this)
         // Only horizontal padding is applied. Top and bottom stay zero.
         resources.getDimensionPixelSize(R.dimen.metadata_side_padding).also {
             setPadding(it, 0, it, 0)
@@ -38,11 +38,11 @@ class MetadataView @JvmOverloads constructor(context: Context, set: AttributeSet
 
     fun setAsset(asset: AssetNetwork) {
         val duration: String? = metadataHelper.formatDuration(asset)
-        val year: String = metadataHelper.formatSeasonNumber(asset)
+        val year: String = metadataHelper.formatSeasonNumber(asset).orEmpty()
         val seasons: String? = metadataHelper.formatSeasonCount(asset)
-        val rating: String = metadataHelper.formatRating(asset)
+        val rating: String = metadataHelper.formatRating(asset).orEmpty()
         val ratingImg: String? = metadataHelper.getLightRatingImage(asset)
-        val genres: String = metadataHelper.formatCategories(asset)
+        val genres: String = metadataHelper.formatCategories(asset).orEmpty()
         val audioLangs: String? = metadataHelper.formatLanguages(asset)
         val subtitlesLangs: String? = metadataHelper.formatAudioLanguages(asset)
 

@@ -26,8 +26,8 @@ class AssetsRowPagingView(context: Context, attrs: AttributeSet?) : LinearLayout
             // change visibility.
             if (value) {
                 setVisible(true)
-                // The list's visibility follows controller.adapter.l().
-                binding.rvAssets.setVisible(!controller.adapter.l())
+                // The list is shown only when the controller's adapter has items.
+                binding.rvAssets.setVisible(!controller.adapter.isEmpty)
             }
         }
 

@@ -13,7 +13,7 @@ import com.raltemex.app.feature.auth.RxAuthenticator
 import com.raltemex.app.feature.detail.ui.mobile.AssetTextFormatter
 import com.raltemex.app.feature.detail.ui.mobile.continuewatching.ContinueWatchingLoader
 import com.raltemex.app.feature.userLists.WatchlistManager
-import com.raltemex.app.injection.component.ViewComponent
+import com.raltemex.app.injection.component.ViewInjector
 import com.raltemex.lib.epoxy.EpoxyAttachHelper
 import com.raltemex.lib.info.UserSessionStore
 import com.raltemex.lib.log.AppLogger
@@ -85,7 +85,7 @@ class TopCellView(context: Context) : ConstraintLayout(context), EpoxyAttachHelp
     private val focusChangeListener = View.OnFocusChangeListener { view, hasFocus -> onCellFocusChanged(view, hasFocus) }
 
     init {
-        ViewComponent.create(this).inject(this)
+        ViewInjector.factory.create(this).injectLeanbackCell(this)
     }
 
     fun setCallback(callback: Callback?) {
@@ -210,14 +210,14 @@ class TopCellView(context: Context) : ConstraintLayout(context), EpoxyAttachHelp
             .build()
 
         ImageLoadTask.load(context, binding.imgPoster, imageRequest)
-        val categories = metadataHelper.formatTopCategories(asset)
+        val categories = metadataHelper.formatTopCategories(asset).orEmpty()
         val hasCategories = categories.isNotBlank()
         if (hasCategories) {
             binding.txtCategories.text = categories
         }
         binding.txtCategories.setVisible(hasCategories)
         binding.separatorCategories.setVisible(hasCategories)
-        val seasonNumber = metadataHelper.formatSeasonNumber(asset)
+        val seasonNumber = metadataHelper.formatSeasonNumber(asset).orEmpty()
         val hasSeasonNumber = seasonNumber.isNotBlank()
         if (hasSeasonNumber) {
             binding.txtYear.text = seasonNumber
@@ -240,7 +240,7 @@ class TopCellView(context: Context) : ConstraintLayout(context), EpoxyAttachHelp
             binding.separatorSeasonsOrDuration.setVisible(duration != null)
             binding.txtSeasonsOrDuration.text = duration
         }
-        val rating = metadataHelper.formatRating(asset)
+        val rating = metadataHelper.formatRating(asset).orEmpty()
         val hasRating = rating.isNotEmpty()
         if (hasRating) {
             binding.txtRating.text = resources.getString(R.string.lb_asset_detail_fpb_rating, rating)
@@ -265,7 +265,7 @@ class TopCellView(context: Context) : ConstraintLayout(context), EpoxyAttachHelp
         binding.txtAudioLanguages.setVisible(hasAudioLanguages)
         binding.txtAudioLanguagesCaption.setVisible(hasAudioLanguages)
         binding.txtAudioLanguages.text = audioLanguages
-        val subtitlesLanguages = metadataHelper.formatSubtitlesLanguages(asset)
+        val subtitlesLanguages = metadataHelper.formatAudioLanguages(asset)
         val hasSubtitlesLanguages = subtitlesLanguages?.isNotBlank() ?: false
         binding.txtSubtitlesLanguages.setVisible(hasSubtitlesLanguages)
         binding.txtSubtitlesLanguagesCaption.setVisible(hasSubtitlesLanguages)
@@ -331,6 +331,7 @@ class TopCellView(context: Context) : ConstraintLayout(context), EpoxyAttachHelp
                     binding.txtSynopsis.maxLines = 4
                 }
             }
+            true -> Unit
         }
     }
 
@@ -362,11 +363,11 @@ class TopCellView(context: Context) : ConstraintLayout(context), EpoxyAttachHelp
         val asset = asset ?: return
         refreshSubject
             .switchMap {
-                loadContinueWatching(asset)
+                loadContinueWatching.loadContinueWatching(asset)
                     .subscribeOn(schedulers.sharedBg())
                     .observeOn(schedulers.ui3())
                     // Reload whenever the user session changes
-                    .repeatWhen { userSessionStore.onChange().w().subscribeOn(schedulers.sharedBg()) }
+                    .repeatWhen { userSessionStore.onChange().distinctUntilChanged().subscribeOn(schedulers.sharedBg()) }
             }
             .subscribeBy(
                 onError = { LOG.errorWithThrowable("Cannot load continue watching progress", it) },
@@ -393,7 +394,7 @@ class TopCellView(context: Context) : ConstraintLayout(context), EpoxyAttachHelp
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        visibilityTracker.attach()
+        visibilityTracker.attachIfVisible()
         val layoutParams = layoutParams as ViewGroup.LayoutParams
         // Cell height is 80% of the display height, e.g. 1080 px gives 864 px.
         layoutParams.height = (deviceConfiguration.getDisplayHeight(context) * 0.8f).roundToInt()
@@ -420,7 +421,7 @@ class TopCellView(context: Context) : ConstraintLayout(context), EpoxyAttachHelp
 
     override fun onWindowVisibilityChanged(visibility: Int) {
         super.onWindowVisibilityChanged(visibility)
-        visibilityTracker.windowVisibilityChanged(visibility)
+        visibilityTracker.onWindowVisibilityChanged(visibility)
     }
 
     interface Callback {

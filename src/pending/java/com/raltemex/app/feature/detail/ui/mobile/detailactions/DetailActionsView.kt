@@ -12,7 +12,7 @@ import com.raltemex.app.databinding.MergeDetailActionsBinding
 import com.raltemex.app.feature.auth.RxAuthenticator
 import com.raltemex.app.feature.detail.ui.mobile.episodeheader.downloadbutton.entity.ReadyState
 import com.raltemex.app.feature.userLists.WatchlistManager
-import com.raltemex.app.injection.component.ViewComponent
+import com.raltemex.app.injection.component.ViewInjector
 import com.raltemex.lib.analytics.governor.AbTestsProvider
 import com.raltemex.lib.info.UserSessionStore
 import com.raltemex.lib.log.AppLogger
@@ -88,7 +88,7 @@ class DetailActionsView @JvmOverloads constructor(context: Context, val attrs: A
 
         // Injection runs before any listener can fire, because the lateinit fields are read only
         // from clicks and setData.
-        ViewComponent.from(this).inject(this)
+        ViewInjector.factory.from(this).injectDetailActions(this)
         // The view and its padding area do not clip children, so children may draw outside their
         // bounds.
         setClipChildren(false)

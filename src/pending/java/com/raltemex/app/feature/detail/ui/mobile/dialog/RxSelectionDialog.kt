@@ -16,7 +16,7 @@ import io.reactivex.rxjava3.core.SingleEmitter
  * Single-choice list dialog. Item must match what the adapter's getItem returns. It registers with
  * the activity lifecycle and is dismissed on destroy.
  */
-class RxSelectionDialog<Item> private constructor(
+class RxSelectionDialog<Item : Any> private constructor(
     private val activity: ComponentActivity,
     private val dialogBuilderFactory: DialogBuilder.BuilderFactory,
     private val title: String?,
@@ -32,7 +32,7 @@ class RxSelectionDialog<Item> private constructor(
 
     class Factory(private val baseDialogBuilderFactory: DialogBuilder.BuilderFactory) {
         @Suppress("LongParameterList")
-        fun <Item> create(
+        fun <Item : Any> create(
             activity: ComponentActivity,
             name: String,
             title: String? = null,

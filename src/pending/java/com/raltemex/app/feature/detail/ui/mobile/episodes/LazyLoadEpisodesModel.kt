@@ -55,8 +55,8 @@ class LazyLoadEpisodesModel private constructor(
         // buckets, so first() and last() never see an empty chunk.
         return season.episodes?.sortedBy { it.number }?.chunked(30)?.map { episodes ->
             EpisodeBucket(
-                firstEpisode = episodes.first().number,
-                lastEpisode = episodes.last().number,
+                startEpisodeNumber = episodes.first().number,
+                endEpisodeNumber = episodes.last().number,
                 episodeIds = episodes.map { it.id },
                 episodes = if (placeholdersOnly) null else episodes,
             )

@@ -16,7 +16,7 @@ class LiveDateFormatter(private val localeProvider: () -> Locale = { LocaleCompa
 
     fun ordinalSuffix(date: Date): String {
         // The suffix is English whatever the format locale is.
-        return getEnglishOrdinalSuffix(date)
+        return date.getEnglishOrdinalSuffix()
     }
 
     fun formatLiveDate(date: Date?): String {

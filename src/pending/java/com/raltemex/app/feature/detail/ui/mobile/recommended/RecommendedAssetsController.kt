@@ -26,7 +26,7 @@ class RecommendedAssetsController(
             // model id, so ids are expected to be distinct.
             assetIds.forEachIndexed { index, assetId ->
                 cellEpoxyModelFactory
-                    .createLoadableAssetCell(assetId, AssetCellFactory.Section.DETAIL_RECOMMENDATIONS, true) { asset ->
+                    .createLoadableAssetCell(assetId, AssetCellFactory.UseCase.DETAIL_RECOMMENDATIONS, true) { asset ->
                         onAssetClickAction(asset, index)
                     }
                     .id(assetId)
@@ -37,7 +37,7 @@ class RecommendedAssetsController(
                 for (i in 0..loadingItemsCount) {
                     // The index suffix gives every placeholder its own model id.
                     cellEpoxyModelFactory.createLoadableAssetPlaceholder(true)
-                        .orientation(CellOrientation.PORTRAIT)
+                        .setAspectRatio(CellOrientation.PORTRAIT)
                         .id("$PLACEHOLDER_ASSET_CELL_VIEW_MODEL_ID$i")
                         .addTo(this)
                 }

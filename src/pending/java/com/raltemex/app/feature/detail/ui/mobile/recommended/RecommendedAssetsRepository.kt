@@ -24,10 +24,10 @@ class RecommendedAssetsRepository(
             .scenario(scenario.value)
             .build()
         // Sign-in state is read when this is called, and picks the endpoint for this one request.
-        return if (userSessionStore.current.isSignedIn) {
-            showmaxApi.getAssetIds(assetId, assetQuery).K(schedulers.bg3())
+        return if (!userSessionStore.current.hasNoAccessToken()) {
+            showmaxApi.getAssetIds(assetId, assetQuery).subscribeOn(schedulers.bg3())
         } else {
-            showmaxApi.getAssetIdsAlt(assetId, assetQuery).K(schedulers.bg3())
+            showmaxApi.getAssetIdsAlt(assetId, assetQuery).subscribeOn(schedulers.bg3())
         }
     }
 }

@@ -65,7 +65,7 @@ class RecommendedAssetsView(context: Context) : EpoxyRecyclerView(context) {
             PlacementType.ASSET_DETAIL,
             listOf(AssetType.MOVIE, AssetType.TV_SERIES),
             resources.getInteger(R.integer.detail_recommended_assets_count)
-        ).B(appSchedulers.ui3())
+        ).observeOn(appSchedulers.ui3())
             .subscribeBy(
                 {
                     // On failure, an empty list with false shows the empty message instead of

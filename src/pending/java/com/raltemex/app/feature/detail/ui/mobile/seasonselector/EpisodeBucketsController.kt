@@ -12,14 +12,14 @@ class EpisodeBucketsController : EpoxyController() {
         episodeBuckets?.forEachIndexed { index, bucket ->
             EpisodeBucketViewModel()
                     .id("EpisodeGroupTextViewModel_$index")
-                    .setOnEpisodeBucketClickListener { clickedBucket ->
+                    .onEpisodeBucketClickListener { clickedBucket ->
                         if (clickedBucket != selectedEpisodeBucket) {
                             selectedEpisodeBucket = clickedBucket
                             onEpisodeBucketClickListener?.invoke(clickedBucket)
                         }
                     }
-                    .setEpisodeBucket(bucket)
-                    .setSelected(bucket.episodeIds == selectedEpisodeBucket?.episodeIds)
+                    .episodeBucket(bucket)
+                    .selected(bucket.episodeIds == selectedEpisodeBucket?.episodeIds)
                     .addTo(this)
         }
     }

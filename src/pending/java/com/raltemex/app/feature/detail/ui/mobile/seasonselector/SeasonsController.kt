@@ -12,14 +12,14 @@ class SeasonsController : EpoxyController() {
         seasons?.forEachIndexed { index, season ->
             SeasonViewModel()
                     .id("SeasonTextViewModel_$index")
-                    .setOnSeasonClickListener {
+                    .onSeasonClickListener {
                         if (it != selectedSeason) {
                             selectedSeason = it
                             onSeasonClickListener?.invoke(it)
                         }
                     }
-                    .setSeason(season)
-                    .setSelected(season.id == selectedSeason?.id)
+                    .season(season)
+                    .selected(season.id == selectedSeason?.id)
                     .addTo(this)
         }
     }
