@@ -38,7 +38,7 @@ import kotlin.math.abs
 class DownloadsFragment : ViewModelFragment<DownloadsViewModel>(), DownloadsView, DownloadManager.Listener {
 
     @Inject
-    internal lateinit var controllerFactory: DownloadsEpoxyController.Factory
+    internal lateinit var controllerFactory: DownloadsEpoxyController.DownloadsEpoxyControllerFactory
 
     @Inject
     internal lateinit var baseDialogBuilderFactory: DialogBuilder.BuilderFactory
@@ -61,7 +61,7 @@ class DownloadsFragment : ViewModelFragment<DownloadsViewModel>(), DownloadsView
     private var hasShownTimeWarning: Boolean = false
     private var openNewActivityForSeason: Boolean = false
 
-    override fun getName(): String {
+    override val name: String get() {
         return if (isEpisodesList) {
             "DownloadsEpisodesList"
         } else {
@@ -93,7 +93,7 @@ class DownloadsFragment : ViewModelFragment<DownloadsViewModel>(), DownloadsView
     }
 
     override fun getCurrentUserId(): String {
-        return getName()
+        return name
     }
 
     override fun onAttach(context: Context) {
@@ -145,8 +145,8 @@ class DownloadsFragment : ViewModelFragment<DownloadsViewModel>(), DownloadsView
         openNewActivityForSeason = arguments?.getBoolean(ARGS_ASSET_NEW_ACTIVITY_FOR_SEASON, false) ?: false
         controller = controllerFactory.create(
                 context = requireContext(),
-                isSeriesList = isEpisodesList,
-                onDownloadContentClicked = {
+                isTvSeries = isEpisodesList,
+                onDownloadAction = {
                     if (it.assetType === AssetType.TV_SERIES) {
                         viewModel.trackSecondaryAction()
                         // When the flag is set, a season opens in a new DownloadsActivity.
@@ -167,14 +167,14 @@ class DownloadsFragment : ViewModelFragment<DownloadsViewModel>(), DownloadsView
                         viewModel.showDownloadDialog(requireActivity(), it)
                     }
                 },
-                onExploreDownloadsClicked = {
+                onOtherDownloadsAction = {
                     viewModel.trackEvent()
                     this.startActivity(webViewIntentBuilder.downloadsIntent(requireContext()))
                 },
-                onManageDownloadsClicked = {
-                    viewModel.isSelecting() = !viewModel.isSelecting()
+                onLongClickAction = {
+                    viewModel.setSelectionMode(!viewModel.isSelecting())
                 },
-                onMaximumLimitWarningShown = { isMax: Boolean ->
+                onDownloadsLimitAction = { isMax: Boolean ->
                     val closeText = R.string.downloads_dialog_close
                     val otherDownloadsText = R.string.downloads_dialog_manage_other_dwn
                     val myDownloadsText = R.string.downloads_dialog_manage_my_dwn
@@ -187,7 +187,7 @@ class DownloadsFragment : ViewModelFragment<DownloadsViewModel>(), DownloadsView
                                         downloadsToolkit.repoApi().getDownloadLimit()))
                                 .setPositiveTextRes(myDownloadsText)
                                 .setPositiveListener { _, _ ->
-                                    viewModel.isSelecting() = true
+                                    viewModel.setSelectionMode(true)
                                 }
                                 .setPositiveBehaviorId("ManageDownloads")
                                 .setNegativeTextRes(otherDownloadsText)
@@ -205,7 +205,7 @@ class DownloadsFragment : ViewModelFragment<DownloadsViewModel>(), DownloadsView
                                         downloadsToolkit.repoApi().getDownloadLimit()))
                                 .setPositiveTextRes(myDownloadsText)
                                 .setPositiveListener { _, _ ->
-                                    viewModel.isSelecting() = true
+                                    viewModel.setSelectionMode(true)
                                 }
                                 .setPositiveBehaviorId("ManageDownloads")
                                 .setNegativeTextRes(otherDownloadsText)
@@ -217,7 +217,7 @@ class DownloadsFragment : ViewModelFragment<DownloadsViewModel>(), DownloadsView
                                 .build().show()
                     }
                 },
-                onCancelDownload = {
+                onMoreEpisodesAction = {
                     viewModel.trackSelectionEnd()
                     arguments?.run {
                         getString(ARGS_ASSET_ID)?.let {
@@ -228,7 +228,7 @@ class DownloadsFragment : ViewModelFragment<DownloadsViewModel>(), DownloadsView
                         }
                     }
                 },
-                deleteDownloadedItem = {
+                onDeleteAction = {
                     viewModel.removeDownload(it)
                 }
         )
@@ -236,24 +236,24 @@ class DownloadsFragment : ViewModelFragment<DownloadsViewModel>(), DownloadsView
         binding.empty.setContent {
             // The bottom margin is 16 dp only when the host is DownloadsActivity.
             DownloadEmptyScreen(
-                emptyStateType = if (!viewModel.shouldShowTutorial()) EmptyStateType.TUTORIAL else EmptyStateType.EMPTY,
-                artworkUrl = viewModel.artworkUrl,
-                bottomMarginDp = if (activity is DownloadsActivity) 16 else 0,
-                onHomeClicked = {
+                emptyState = if (!viewModel.shouldShowTutorial()) EmptyStateType.TUTORIAL else EmptyStateType.EMPTY,
+                backgroundImageUrl = viewModel.artworkUrl,
+                bottomPadding = if (activity is DownloadsActivity) 16 else 0,
+                onFindContent = {
                     viewModel.trackTertiaryAction()
                     startActivity(UIFragmentsActivity.homeIntent(requireContext()).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
                 },
-                onSettingsClicked = {
+                onSettings = {
                     viewModel.trackPrimaryAction()
                     startActivity(SettingsActivity.createIntent(requireContext()))
                 },
-                onManageClicked = {
+                onOtherDownloads = {
                     viewModel.trackEvent()
                     this.startActivity(webViewIntentBuilder.downloadsIntent(requireContext()))
                 },
-                onAvailableCapacityCalculated = { percentage, bytes -> viewModel.onSelectionCountChanged(percentage, bytes) },
-                isFreeUser = viewModel.isFreeUser(),
-                isInDownloadLimitExperiment = viewModel.isPremiumUser()
+                onTutorialPageChange = { percentage, bytes -> viewModel.onSelectionCountChanged(percentage, bytes) },
+                showSettings = viewModel.isFreeUser(),
+                showOtherDownloads = viewModel.isPremiumUser()
             )
         }
         // The empty screen stays hidden until showDownloads finds the list empty.
@@ -311,7 +311,7 @@ class DownloadsFragment : ViewModelFragment<DownloadsViewModel>(), DownloadsView
                 true
             }
             R.id.menu_item_manage -> {
-                viewModel.isSelecting() = !viewModel.isSelecting()
+                viewModel.setSelectionMode(!viewModel.isSelecting())
                 true
             }
             else -> super.onOptionsItemSelected(item)

@@ -8,7 +8,7 @@ import com.raltemex.lib.repository.network.api.RepositoryApi
 import com.raltemex.lib.rx.scheduler.AppSchedulers
 import io.reactivex.rxjava3.core.Single
 
-class DownloadVariantLoader(
+internal class DownloadVariantLoader(
     private val showmaxApi: RepositoryApi,
     private val userSessionStore: UserSessionStore,
     private val schedulers: AppSchedulers,
@@ -20,10 +20,10 @@ class DownloadVariantLoader(
      * token is read when this method is called, not on subscription. Work runs on bg3 and results
      * arrive on ui3.
      */
-    fun getDownloadVariants(video: VideoNetwork): Single<List<VariantNetwork>> = showmaxApi.getDownloadVariants(
-        assetId = video.id,
-        packagingType = "mpd_widevine_modular",
-        authToken = userSessionStore.getCurrent().accessToken,
+    fun getDownloadVariants(video: VideoNetwork): Single<List<VariantNetwork>> = showmaxApi.getDownload(
+        videoId = video.id,
+        encoding = "mpd_widevine_modular",
+        accessToken = userSessionStore.getCurrent().accessToken,
         capabilities = downloadCapabilitiesHelper.getCodecs()
     )
         .map { it.variants }
