@@ -7493,7 +7493,7 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
         return (T) new RecommendedAssetsRepository(appComponent.repositoryApiProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.userSessionStoreProvider.get());
 
         case 274: // app.feature.detail.ui.mobile.AssetTextFormatter
-        return (T) new com.raltemex.app.feature.detail.ui.mobile.AssetTextFormatter(appComponent.contextProvider.get(), appComponent.stringUtilsProvider.get());
+        return (T) new com.raltemex.app.feature.detail.ui.mobile.AssetTextFormatter(appComponent.contextProvider.get(), appComponent.assetTextFormatterProvider.get());
 
         case 275: // app.util.StringUtils
         return (T) new StringUtils(appComponent.contextProvider.get(), appComponent.languageManagerProvider.get(), appComponent.timeFormatProvider.get());

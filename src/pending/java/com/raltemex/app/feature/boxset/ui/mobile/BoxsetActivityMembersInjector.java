@@ -14,20 +14,20 @@ import dagger.MembersInjector;
  */
 public final class BoxsetActivityMembersInjector implements MembersInjector<BoxsetActivity> {
 
-  private final Provider<BoxsetController.Factory> controllerFactoryProvider;
+  private final Provider<BoxsetController.BoxsetControllerFactory> controllerFactoryProvider;
 
   private final Provider<CastHelper> castHelperProvider;
 
-  private final Provider<ScreenAnalytics.Factory> analyticsFactoryProvider;
+  private final Provider<ScreenAnalytics.ScreenAnalyticsFactory> analyticsFactoryProvider;
 
   private final Provider<NavigationAnalytics> navigationAnalyticsProvider;
 
   private final Provider<AssetClickRouter> assetClickRouterProvider;
 
   public BoxsetActivityMembersInjector(
-      Provider<BoxsetController.Factory> controllerFactoryProvider,
+      Provider<BoxsetController.BoxsetControllerFactory> controllerFactoryProvider,
       Provider<CastHelper> castHelperProvider,
-      Provider<ScreenAnalytics.Factory> analyticsFactoryProvider,
+      Provider<ScreenAnalytics.ScreenAnalyticsFactory> analyticsFactoryProvider,
       Provider<NavigationAnalytics> navigationAnalyticsProvider,
       Provider<AssetClickRouter> assetClickRouterProvider) {
     this.controllerFactoryProvider = controllerFactoryProvider;
@@ -49,18 +49,18 @@ public final class BoxsetActivityMembersInjector implements MembersInjector<Boxs
   }
 
   /**
-   * Stores a BoxsetController.Factory, not a built controller.
+   * Stores a BoxsetController.BoxsetControllerFactory, not a built controller.
    */
-  public static void injectController(BoxsetActivity instance, BoxsetController.Factory controllerFactory) {
-    instance.controllerFactory = controllerFactory;
+  public static void injectController(BoxsetActivity instance, BoxsetController.BoxsetControllerFactory controllerFactory) {
+    instance.boxsetControllerFactory = controllerFactory;
   }
 
   public static void injectCastHelper(BoxsetActivity instance, CastHelper castHelper) {
     instance.castHelper = castHelper;
   }
 
-  public static void injectAnalytics(BoxsetActivity instance, ScreenAnalytics.Factory analyticsFactory) {
-    instance.analyticsFactory = analyticsFactory;
+  public static void injectAnalytics(BoxsetActivity instance, ScreenAnalytics.ScreenAnalyticsFactory analyticsFactory) {
+    instance.homeAnalyticsFactory = analyticsFactory;
   }
 
   /**
@@ -71,6 +71,6 @@ public final class BoxsetActivityMembersInjector implements MembersInjector<Boxs
   }
 
   public static void injectUtil(BoxsetActivity instance, AssetClickRouter assetClickRouter) {
-    instance.assetClickRouter = assetClickRouter;
+    instance.onAssetClickRouter = assetClickRouter;
   }
 }

@@ -65,7 +65,7 @@ public final class AssetDetailActivityMembersInjector implements MembersInjector
 
   public static void injectPlaybackHelper(
       com.raltemex.app.feature.detail.ui.mobile.AssetDetailActivity instance, PlaybackStarter playbackHelper) {
-    instance.playbackLauncher = playbackHelper;
+    instance.playbackStarter = playbackHelper;
   }
 
   /**

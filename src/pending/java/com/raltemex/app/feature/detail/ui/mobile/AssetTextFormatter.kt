@@ -2,13 +2,13 @@ package com.raltemex.app.feature.detail.ui.mobile
 
 import android.content.Context
 import com.raltemex.app.R
-import com.raltemex.app.util.StringUtils
+import com.raltemex.app.util.AssetTextFormatter as TextFormatter
 import com.raltemex.lib.pojo.asset.AssetType
 import com.raltemex.lib.pojo.catalogue.AssetNetwork
 
 class AssetTextFormatter(
     private val context: Context,
-    private val stringUtils: StringUtils
+    private val stringUtils: TextFormatter
 ) {
 
     /**

@@ -128,7 +128,7 @@ class EpisodeBannerView(context: Context) : ConstraintLayout(context) {
         }
 
         // Episode number 3 shows as "3.". A null asset clears the text.
-        binding.titleText.text = asset?.let { "${it.number}." }
+        binding.txtTitle.text = asset?.let { "${it.number}." }
 
         binding.txtSubtitle.text = asset?.title
         // A null or blank title hides the subtitle.
@@ -140,7 +140,7 @@ class EpisodeBannerView(context: Context) : ConstraintLayout(context) {
             (find { it.orientation == "landscape" } ?: find { it.orientation == "portrait" })?.let { image ->
                 ImageLoadTask.load(
                     this@EpisodeBannerView,
-                    binding.backgroundImage,
+                    binding.imgBackground,
                     ImageRequest.Builder()
                         .link(image.link)
                         .progressColor(image.backgroundColor)

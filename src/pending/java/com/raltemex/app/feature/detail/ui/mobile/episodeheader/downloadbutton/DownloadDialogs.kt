@@ -73,7 +73,7 @@ class DownloadDialogs(
     ).show()
 
     fun showAudioLanguageDialog(activity: AppCompatActivity, videos: List<VideoNetwork>) =
-        selectionDialogFactory.create(
+        selectionDialogFactory.create<VideoNetwork>(
             activity = activity,
             name = "SelectDownloadAudioDialog",
             titleRes = R.string.dialog_audio_language_title,

@@ -97,7 +97,7 @@ class HandleDownloadErrorUseCase(
                                     .flatMap {
                                         RxActivityResult.create(activity)
                                             .launch(
-                                                webViewIntentBuilder.createIntent(activity)
+                                                webViewIntentBuilder.downloadsIntent(activity)
                                             )
                                     }
                                     .ignoreElement()

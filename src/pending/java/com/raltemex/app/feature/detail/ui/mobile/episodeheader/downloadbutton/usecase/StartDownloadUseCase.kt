@@ -253,8 +253,7 @@ class StartDownloadUseCase(
 
                 errorUiHandler
                     .showErrorDialog(activity, serviceError)
-                    .toMaybe()
-                    .flatMap { Maybe.empty<DownloadState>() }
+                Maybe.empty<DownloadState>()
             } else {
                 // Completes without a value, so callers get no DownloadState for cancelled or
                 // ignored cases.
