@@ -118,7 +118,7 @@ class SinglePlayerPresenter(
         video: VideoDetails,
         encoding: String,
         playbackType: PlaybackMode,
-        failedStreams: AlreadyFailedStreams,
+        failedStreams: AlreadyFailedStreams?,
         filterDrm: Boolean
     ): Single<DownloadItem> {
         return when (playbackType) {

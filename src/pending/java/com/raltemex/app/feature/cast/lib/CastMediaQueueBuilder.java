@@ -39,14 +39,14 @@ public class CastMediaQueueBuilder {
     // The first pass requires an exact language match. Tracks with a null language are skipped
     // here and can only be picked by the fallback loop.
     for (MediaTrack track : audioTracks) {
-      boolean isAudio = track.m0() == MediaTrack.TYPE_VIDEO;
-      String lang = track.g0();
+      boolean isAudio = track.getType() == MediaTrack.TYPE_VIDEO;
+      String lang = track.getLanguage();
       if (isAudio && lang != null && lang.equals(assetLanguage)) {
         return track;
       }
     }
     for (MediaTrack track : audioTracks) {
-      boolean isAudio = track.m0() == MediaTrack.TYPE_VIDEO;
+      boolean isAudio = track.getType() == MediaTrack.TYPE_VIDEO;
       if (isAudio) {
         return track;
       }
@@ -62,14 +62,14 @@ public class CastMediaQueueBuilder {
     // Forced tracks are excluded from the language match, so a regular track in the chosen
     // language is picked ahead of a forced one.
     for (MediaTrack track : subtitleTracks) {
-      boolean isSub = track.m0() == MediaTrack.TYPE_TEXT;
-      String lang = track.g0();
+      boolean isSub = track.getType() == MediaTrack.TYPE_TEXT;
+      String lang = track.getLanguage();
       if (isSub && lang.equals(subtitlesLanguage) && !isForced(track)) {
         return track;
       }
     }
     for (MediaTrack track : subtitleTracks) {
-      boolean isSub = track.m0() == MediaTrack.TYPE_TEXT;
+      boolean isSub = track.getType() == MediaTrack.TYPE_TEXT;
       if (isSub && isForced(track)) {
         return track;
       }
@@ -82,9 +82,9 @@ public class CastMediaQueueBuilder {
    */
   public final long[] trackIds(MediaTrack audio, MediaTrack subtitles) {
     if (subtitles == null) {
-      return new long[] { audio.T() };
+      return new long[] { audio.getId() };
     }
-    return new long[] { audio.T(), subtitles.T() };
+    return new long[] { audio.getId(), subtitles.getId() };
   }
 
   /**
@@ -108,7 +108,7 @@ public class CastMediaQueueBuilder {
    * the custom data is absent, the key is missing, or the value is not a boolean.
    */
   public final boolean isForced(MediaTrack track) {
-    JSONObject json = track.N();
+    JSONObject json = track.getCustomData();
     if (json != null) {
       try {
         if (json.has("forced")) {
@@ -146,13 +146,13 @@ public class CastMediaQueueBuilder {
     JSONObject customData = customDataFactory.buildPayload(assetId, trackIds(audioTrack, subtitleTrack));
 
     MediaInfo mediaInfo = new MediaInfo.Builder(url)
-        .b("application/dash+xml")
-        .f(MediaInfo.STREAM_TYPE_BUFFERED)
-        .c(customData)
-        .e(metadata)
-        .d(tracks)
-        .a();
+        .setContentType("application/dash+xml")
+        .setStreamType(MediaInfo.STREAM_TYPE_BUFFERED)
+        .setCustomData(customData)
+        .setMetadata(metadata)
+        .setMediaTracks(tracks)
+        .build();
 
-    return new MediaQueueItem.Builder(mediaInfo).b(trackIds(audioTrack, subtitleTrack)).a();
+    return new MediaQueueItem.Builder(mediaInfo).setActiveTrackIds(trackIds(audioTrack, subtitleTrack)).build();
   }
 }

@@ -130,32 +130,32 @@ public class CastMetadataBuilder {
 
         // The constant comes first, so a null assetType takes the else branch instead of throwing.
         if (AssetType.MOVIE.equals(assetType)) {
-            result.l0(MediaMetadata.KEY_TITLE, title);
-            result.l0(MediaMetadata.KEY_SERIES_TITLE, "");
+            result.putString(MediaMetadata.KEY_TITLE, title);
+            result.putString(MediaMetadata.KEY_SERIES_TITLE, "");
         } else {
             // Titles swap for non-movies. With setTitle("Pilot") and setSeriesTitle("Show"),
             // KEY_TITLE is "Show" and KEY_SERIES_TITLE is "Pilot".
-            result.l0(MediaMetadata.KEY_TITLE, seriesTitle);
-            result.l0(MediaMetadata.KEY_SERIES_TITLE, title);
+            result.putString(MediaMetadata.KEY_TITLE, seriesTitle);
+            result.putString(MediaMetadata.KEY_SERIES_TITLE, title);
         }
 
         if (studio != null) {
-            result.l0(MediaMetadata.KEY_STUDIO, studio);
+            result.putString(MediaMetadata.KEY_STUDIO, studio);
         }
         // Both image URLs are set only through the public fields. The poster is added before the
         // thumbnail, which fixes their order in the image list.
         if (posterUrl != null) {
-            result.E(imageFactory.toWebImage(posterUrl));
+            result.addImage(imageFactory.toWebImage(posterUrl));
         }
         if (thumbnailUrl != null) {
-            result.E(imageFactory.toWebImage(thumbnailUrl));
+            result.addImage(imageFactory.toWebImage(thumbnailUrl));
         }
         // 0 means unset, so a real season or episode number 0 is left out as well.
         if (seasonNumber != 0) {
-            result.k0(MediaMetadata.KEY_SEASON_NUMBER, seasonNumber);
+            result.putInt(MediaMetadata.KEY_SEASON_NUMBER, seasonNumber);
         }
         if (episodeNumber != 0) {
-            result.k0(MediaMetadata.KEY_EPISODE_NUMBER, episodeNumber);
+            result.putInt(MediaMetadata.KEY_EPISODE_NUMBER, episodeNumber);
         }
         return result;
     }

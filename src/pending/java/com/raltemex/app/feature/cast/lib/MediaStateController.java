@@ -10,10 +10,10 @@ import androidx.annotation.NonNull;
  * */
 public class MediaStateController {
 
-  public final com.google.android.gms.cast.framework.media.e remoteClient;
+  public final com.google.android.gms.cast.framework.media.RemoteMediaClient remoteClient;
   public CastTracks state;
 
-  public MediaStateController(CastTracks state, com.google.android.gms.cast.framework.media.e remoteClient) {
+  public MediaStateController(CastTracks state, com.google.android.gms.cast.framework.media.RemoteMediaClient remoteClient) {
     this.state = state;
     this.remoteClient = remoteClient;
   }
@@ -22,12 +22,12 @@ public class MediaStateController {
    * Passes the audio id, then the subtitle id, to the remote client, and records both as active.
    */
   public final void applyAudioAndSubtitle(AudioTrack audio, SubtitlesTrack tracks) {
-    remoteClient.L(new long[]{audio.getTrackId(), tracks.getTrackId()});
+    remoteClient.setActiveMediaTracks(new long[]{audio.getTrackId(), tracks.getTrackId()});
     state = state.copy(state.getAudioTracks(), audio, tracks);
   }
 
   public final void applyAudio(AudioTrack tracks) {
-    remoteClient.L(new long[]{tracks.getTrackId()});
+    remoteClient.setActiveMediaTracks(new long[]{tracks.getTrackId()});
     state = state.copy(state.getAudioTracks(), tracks, state.getActiveSubtitlesTrack());
   }
 
@@ -51,7 +51,7 @@ public class MediaStateController {
 
   public final void applySubtitle(SubtitlesTrack tracks) {
     AudioTrack audio = state.getActiveAudioTrack();
-    remoteClient.L(new long[]{audio.getTrackId(), tracks.getTrackId()});
+    remoteClient.setActiveMediaTracks(new long[]{audio.getTrackId(), tracks.getTrackId()});
     state = state.copy(state.getAudioTracks(), audio, tracks);
   }
 
@@ -60,7 +60,7 @@ public class MediaStateController {
     SubtitlesTrack forced = findForcedSubtitle(audio);
     // Only the audio id is sent. The state takes the forced subtitle when the audio track has one,
     // and otherwise keeps the previous subtitle.
-    remoteClient.L(new long[]{audio.getTrackId()});
+    remoteClient.setActiveMediaTracks(new long[]{audio.getTrackId()});
 
     if (forced != null) {
       state = state.copy(state.getAudioTracks(), audio, forced);

@@ -64,7 +64,7 @@ public class MediaTrackFactory {
    */
   public final boolean containsTrack(Set<MediaTrack> set, String id) {
     for (MediaTrack t : set) {
-      String trackId = t.j0();
+      String trackId = t.getName();
       if (trackId != null && trackId.equals(id)) {
         return true;
       }
@@ -74,11 +74,11 @@ public class MediaTrackFactory {
 
   public final MediaTrack buildVideoTrack(VideoNetwork video, long id) {
     return new MediaTrack.Builder(id, MediaTrack.TYPE_VIDEO)
-        .b(video.getLink())
-        .c("application/dash+xml")
-        .e(video.getLanguageCode())
-        .f(video.getId())
-        .a();
+        .setContentId(video.getLink())
+        .setContentType("application/dash+xml")
+        .setLanguage(video.getLanguageCode())
+        .setName(video.getId())
+        .build();
   }
 
   /**
@@ -87,13 +87,13 @@ public class MediaTrackFactory {
    */
   public final MediaTrack buildSubtitleTrack(SubtitlesNetwork subtitlesNetwork, long id) {
     return new MediaTrack.Builder(id, MediaTrack.TYPE_TEXT)
-        .b(subtitlesNetwork.getLink() + ".vtt")
-        .c("text/vtt")
-        .g(MediaTrack.SUBTYPE_SUBTITLES)
-        .f(subtitlesNetwork.getId())
-        .d(buildCustomData(subtitlesNetwork))
-        .e(subtitlesNetwork.getLanguageCode())
-        .a();
+        .setContentId(subtitlesNetwork.getLink() + ".vtt")
+        .setContentType("text/vtt")
+        .setSubtype(MediaTrack.SUBTYPE_SUBTITLES)
+        .setName(subtitlesNetwork.getId())
+        .setCustomData(buildCustomData(subtitlesNetwork))
+        .setLanguage(subtitlesNetwork.getLanguageCode())
+        .build();
   }
 
   /**

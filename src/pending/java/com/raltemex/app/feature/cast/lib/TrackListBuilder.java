@@ -42,7 +42,7 @@ public class TrackListBuilder {
     List<AudioTrack> audioTracks = new ArrayList<>();
 
     for (MediaTrack trackInfo : tracks) {
-      if (trackInfo.m0() == MediaTrack.TYPE_VIDEO) {
+      if (trackInfo.getType() == MediaTrack.TYPE_VIDEO) {
         AudioTrack audioTrack = buildTrack(trackNetworks, tracks, trackInfo);
         audioTracks.add(audioTrack);
       }
@@ -54,7 +54,7 @@ public class TrackListBuilder {
       List<VideoNetwork> trackNetworks,
       List<MediaTrack> tracks,
       MediaTrack trackInfo) {
-    final String videoId = trackInfo.j0();
+    final String videoId = trackInfo.getName();
     VideoNetwork video = findVideoNetwork(trackNetworks, videoId);
 
     // Subtitles are matched against this video's own subtitle list, so text tracks that belong to
@@ -76,7 +76,7 @@ public class TrackListBuilder {
         video.getLink(),
         video.getLanguageCode(),
         infos,
-        trackInfo.T(),
+        trackInfo.getId(),
         language);
   }
 
@@ -87,11 +87,11 @@ public class TrackListBuilder {
     Set<SubtitlesTrack> infos = new HashSet<>();
 
     for (MediaTrack info : rawTracks) {
-      String id = info.j0();
-      if (info.m0() == MediaTrack.TYPE_TEXT) {
+      String id = info.getName();
+      if (info.getType() == MediaTrack.TYPE_TEXT) {
         SubtitlesNetwork sub = findSubtitlesNetwork(subtitles, id);
         if (sub != null) {
-          infos.add(trackInfoBuilder.buildTrackInfo(sub, info.T()));
+          infos.add(trackInfoBuilder.buildTrackInfo(sub, info.getId()));
         }
       }
     }

@@ -172,7 +172,7 @@ class DetailActionsView @JvmOverloads constructor(context: Context, val attrs: A
     /**
      * Short labels need both the A/B flag and a phone-sized device.
      */
-    private fun shouldUseShortLabels(): Boolean = abTestsProvider.isFlag112842MobileDetailTranslations && deviceConfiguration.isPhone
+    private fun shouldUseShortLabels(): Boolean = abTestsProvider.isFlag112842 && deviceConfiguration.isPhone
 
     /**
      * This clears the download binding, the subscriptions and the cached state, so a recycled view

@@ -8,7 +8,7 @@ import com.raltemex.lib.repository.network.api.RepositoryApi
 import com.raltemex.lib.rx.scheduler.AppSchedulers
 import io.reactivex.rxjava3.core.Single
 
-internal class DownloadVariantLoader(
+class DownloadVariantLoader(
     private val showmaxApi: RepositoryApi,
     private val userSessionStore: UserSessionStore,
     private val schedulers: AppSchedulers,
