@@ -28,8 +28,8 @@ class NetworkPresenter(
 
     private val disposables = CompositeDisposable()
 
-    override fun onCreate(state: Bundle?, arguments: Bundle?) {
-        super.onCreate(state, arguments)
+    override fun onCreate(arguments: Bundle?, savedInstanceState: Bundle?) {
+        super.onCreate(arguments, savedInstanceState)
         slug = arguments?.getString(EXTRA_NETWORK_SLUG)
             ?: throw IllegalArgumentException("network slug is null")
     }
