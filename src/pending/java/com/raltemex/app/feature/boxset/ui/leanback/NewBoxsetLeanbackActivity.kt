@@ -131,5 +131,5 @@ class NewBoxsetLeanbackActivity : FinishableViewModelActivity<BoxsetPresenter>()
         }
     }
 
-    override val name: String = "Collection"
+    override val name: String get() = "Collection"
 }

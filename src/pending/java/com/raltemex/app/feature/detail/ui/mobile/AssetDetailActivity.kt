@@ -73,7 +73,7 @@ class AssetDetailActivity : ViewModelActivity<AssetDetailViewModel>(), DetailVie
         scrollToSeasonsFromExtras()
     }
 
-    override val name = "AssetDetail"
+    override val name get() = "AssetDetail"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Dagger requires injection before super.onCreate. controllerFactory is also used right

@@ -34,7 +34,7 @@ class NetworkLeanbackActivity : FinishableViewModelActivity<NetworkViewModel>(),
         }
     )
 
-    override val name: String = "NetworkDetail"
+    override val name: String get() = "NetworkDetail"
 
     override fun getViewModelClass(): Class<NetworkViewModel> = NetworkViewModel::class.java
 
