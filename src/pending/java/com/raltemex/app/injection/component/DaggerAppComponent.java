@@ -3707,7 +3707,7 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
       DownloadBottomSheetFragmentMembersInjector.injectInteraction(instance, appComponent.downloadQualitySettingsProvider.get());
       DownloadBottomSheetFragmentMembersInjector.injectGovernor(instance, appComponent.abTestsProviderProvider.get());
       instance.analytics = appComponent.analyticsTracker2Provider.get();
-      DownloadBottomSheetFragmentMembersInjector.injectAnalytics(instance, appComponent.analyticsTrackerProvider.get());
+      DownloadBottomSheetFragmentMembersInjector.injectAnalytics(instance, appComponent.analyticsTracker2Provider.get());
       return instance;
     }
   }

@@ -21,6 +21,6 @@ public final class DownloadButtonMembersInjector implements MembersInjector<Down
   }
 
   public static void injectWidget(DownloadButton instance, DownloadButtonViewModel.Factory widget) {
-    instance.widget = widget;
+    instance.viewModelFactory = widget;
   }
 }

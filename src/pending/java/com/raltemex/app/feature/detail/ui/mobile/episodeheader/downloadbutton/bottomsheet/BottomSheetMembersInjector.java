@@ -7,9 +7,9 @@ import com.raltemex.app.feature.analytics.DialogAnalytics;
 import dagger.MembersInjector;
 
 public final class BottomSheetMembersInjector implements MembersInjector<QueuedForWifiBottomSheet> {
-  private final Provider<DialogAnalytics.Factory> viewModelFactoryProvider;
+  private final Provider<DialogAnalytics.DialogAnalyticsFactory> viewModelFactoryProvider;
 
-  public BottomSheetMembersInjector(Provider<DialogAnalytics.Factory> viewModelFactoryProvider) {
+  public BottomSheetMembersInjector(Provider<DialogAnalytics.DialogAnalyticsFactory> viewModelFactoryProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
@@ -22,7 +22,7 @@ public final class BottomSheetMembersInjector implements MembersInjector<QueuedF
    * Despite the parameter name, the value is stored in dialogAnalyticsFactory on the sheet.
    */
   public static void injectViewModelFactory(QueuedForWifiBottomSheet instance,
-      DialogAnalytics.Factory viewModelFactory) {
-    instance.dialogAnalyticsFactory = viewModelFactory;
+      DialogAnalytics.DialogAnalyticsFactory viewModelFactory) {
+    instance.sheetAnalyticsFactory = viewModelFactory;
   }
 }

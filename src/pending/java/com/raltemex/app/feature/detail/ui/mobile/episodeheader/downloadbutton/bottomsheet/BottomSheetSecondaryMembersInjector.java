@@ -7,9 +7,9 @@ import com.raltemex.app.feature.analytics.DialogAnalytics;
 import dagger.MembersInjector;
 
 public final class BottomSheetSecondaryMembersInjector implements MembersInjector<WaitingForNetworkBottomSheet> {
-  private final Provider<DialogAnalytics.Factory> viewModelFactoryProvider;
+  private final Provider<DialogAnalytics.DialogAnalyticsFactory> viewModelFactoryProvider;
 
-  public BottomSheetSecondaryMembersInjector(Provider<DialogAnalytics.Factory> viewModelFactoryProvider) {
+  public BottomSheetSecondaryMembersInjector(Provider<DialogAnalytics.DialogAnalyticsFactory> viewModelFactoryProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
@@ -22,7 +22,7 @@ public final class BottomSheetSecondaryMembersInjector implements MembersInjecto
    * Despite the parameter name, the value is stored in dialogAnalyticsFactory on the sheet.
    */
   public static void injectViewModelFactory(WaitingForNetworkBottomSheet instance,
-      DialogAnalytics.Factory viewModelFactory) {
-    instance.dialogAnalyticsFactory = viewModelFactory;
+      DialogAnalytics.DialogAnalyticsFactory viewModelFactory) {
+    instance.sheetAnalyticsFactory = viewModelFactory;
   }
 }

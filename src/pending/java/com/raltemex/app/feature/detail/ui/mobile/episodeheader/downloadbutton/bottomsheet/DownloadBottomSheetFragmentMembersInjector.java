@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.raltemex.app.feature.detail.ui.mobile.episodeheader.downloadbutton.interaction.DownloadQualitySettings;
-import com.raltemex.lib.analytics.AnalyticsTracker;
+import com.raltemex.lib.analytics.AnalyticsTracker2;
 import com.raltemex.lib.analytics.governor.AbTestsProvider;
 import com.raltemex.lib.info.DevicePrefs;
 
@@ -17,12 +17,12 @@ import dagger.MembersInjector;
  */
 public final class DownloadBottomSheetFragmentMembersInjector implements MembersInjector<DownloadBottomSheetFragment> {
   private final Provider<AbTestsProvider> governorProvider;
-  private final Provider<AnalyticsTracker> analyticsProvider;
+  private final Provider<AnalyticsTracker2> analyticsProvider;
   private final Provider<DownloadQualitySettings> interactionProvider;
   private final Provider<DevicePrefs> devicePrefsProvider;
   private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  public DownloadBottomSheetFragmentMembersInjector(Provider<AbTestsProvider> governorProvider, Provider<AnalyticsTracker> analyticsProvider, Provider<DownloadQualitySettings> interactionProvider, Provider<DevicePrefs> devicePrefsProvider, Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+  public DownloadBottomSheetFragmentMembersInjector(Provider<AbTestsProvider> governorProvider, Provider<AnalyticsTracker2> analyticsProvider, Provider<DownloadQualitySettings> interactionProvider, Provider<DevicePrefs> devicePrefsProvider, Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     this.governorProvider = governorProvider;
     this.analyticsProvider = analyticsProvider;
     this.interactionProvider = interactionProvider;
@@ -41,17 +41,17 @@ public final class DownloadBottomSheetFragmentMembersInjector implements Members
 
   public static void injectGovernor(DownloadBottomSheetFragment instance,
       AbTestsProvider governor) {
-    instance.governor = governor;
+    instance.abTestsProvider = governor;
   }
 
   public static void injectAnalytics(DownloadBottomSheetFragment instance,
-      AnalyticsTracker analytics) {
+      AnalyticsTracker2 analytics) {
     instance.analytics = analytics;
   }
 
   public static void injectInteraction(DownloadBottomSheetFragment instance,
       DownloadQualitySettings interaction) {
-    instance.interaction = interaction;
+    instance.defaultQualitySettings = interaction;
   }
 
   public static void injectDevicePrefs(DownloadBottomSheetFragment instance,
@@ -61,6 +61,6 @@ public final class DownloadBottomSheetFragmentMembersInjector implements Members
 
   public static void injectViewModelFactory(DownloadBottomSheetFragment instance,
       ViewModelProvider.Factory viewModelFactory) {
-    instance.viewModelFactory = viewModelFactory;
+    instance.viewModelProviderFactory = viewModelFactory;
   }
 }
