@@ -44,12 +44,12 @@ public class MediaInfo$$Parcelable
      * it.
      */
     public static void write(MediaInfo mediaInfo, Parcel parcel, int flags, IdentityCollection identityMap) {
-        int identity = identityMap.b(mediaInfo);
+        int identity = identityMap.getKey(mediaInfo);
         if (identity != -1) {
             parcel.writeInt(identity);
             return;
         }
-        identity = identityMap.a(mediaInfo);
+        identity = identityMap.put(mediaInfo);
         parcel.writeInt(identity);
         // The order here is licenseRequest, keyId, encoding, uri, and read must use exactly the
         // same order. One swapped line shifts every later value.
@@ -68,22 +68,22 @@ public class MediaInfo$$Parcelable
         int identity = parcel.readInt();
         // When this check passes, no fields are read for this object and the instance comes from
         // identityMap instead.
-        if (identityMap.a(identity)) {
-            if (identityMap.b(identity)) {
+        if (identityMap.containsKey(identity)) {
+            if (identityMap.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (MediaInfo) identityMap.c(identity);
+            return (MediaInfo) identityMap.get(identity);
         }
-        int reservation = identityMap.a(IdentityCollection.a);
+        int reservation = identityMap.reserve();
         MediaInfo mediaInfo = new MediaInfo();
-        identityMap.a(reservation, mediaInfo);
+        identityMap.put(reservation, mediaInfo);
         mediaInfo.licenseRequest = parcel.readString();
         // createByteArray returns null for a null array that writeByteArray wrote, so a missing
         // key id survives the round trip.
         mediaInfo.keyId = parcel.createByteArray();
         mediaInfo.encoding = parcel.readString();
         mediaInfo.uri = parcel.readString();
-        identityMap.a(identity, mediaInfo);
+        identityMap.put(identity, mediaInfo);
         return mediaInfo;
     }
 

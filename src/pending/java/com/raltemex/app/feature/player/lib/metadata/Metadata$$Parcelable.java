@@ -43,12 +43,12 @@ public class Metadata$$Parcelable
      * identityMap goes to every nested write, so all parts share a single identity space.
      */
     public static void write(Metadata metadata, Parcel parcel, int flags, IdentityCollection identityMap) {
-        int identity = identityMap.b(metadata);
+        int identity = identityMap.getKey(metadata);
         if (identity != -1) {
             parcel.writeInt(identity);
             return;
         }
-        identity = identityMap.a(metadata);
+        identity = identityMap.put(metadata);
         parcel.writeInt(identity);
         // The parts are written in the order assetData, castSettings, mediaInfo, playbackSettings,
         // logSettings. read must follow the same order, or each part reads another part's bytes.
@@ -66,24 +66,24 @@ public class Metadata$$Parcelable
 
     public static Metadata read(Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel.readInt();
-        if (identityMap.a(identity)) {
-            if (identityMap.b(identity)) {
+        if (identityMap.containsKey(identity)) {
+            if (identityMap.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (Metadata) identityMap.c(identity);
+            return (Metadata) identityMap.get(identity);
         }
-        int reservation = identityMap.a(IdentityCollection.a);
+        int reservation = identityMap.reserve();
         // The constructor builds default parts and enables the streaming check, but all five
         // fields are then replaced by what the parcel holds. None of those defaults survive a
         // read.
         Metadata metadata = new Metadata();
-        identityMap.a(reservation, metadata);
+        identityMap.put(reservation, metadata);
         metadata.assetData = AssetData$$Parcelable.read(parcel, identityMap);
         metadata.castSettings = CastSettings$$Parcelable.read(parcel, identityMap);
         metadata.mediaInfo = MediaInfo$$Parcelable.read(parcel, identityMap);
         metadata.playbackSettings = PlaybackSettings$$Parcelable.read(parcel, identityMap);
         metadata.logSettings = LogSettings$$Parcelable.read(parcel, identityMap);
-        identityMap.a(identity, metadata);
+        identityMap.put(identity, metadata);
         return metadata;
     }
 

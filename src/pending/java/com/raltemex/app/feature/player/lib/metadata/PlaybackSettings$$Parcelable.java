@@ -98,7 +98,7 @@ public class PlaybackSettings$$Parcelable implements Parcelable, ParcelWrapper<P
         else {
             // The slot is reserved before any fields are read, so a nested reference to this same
             // object hits the reserved check above.
-            int reservation = identityMap.put(IdentityCollection.a);
+            int reservation = identityMap.reserve();
             PlaybackSettings playbackSettings = new PlaybackSettings();
             identityMap.put(reservation, playbackSettings);
 
