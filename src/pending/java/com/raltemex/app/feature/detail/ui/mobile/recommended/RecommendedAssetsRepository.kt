@@ -25,9 +25,9 @@ class RecommendedAssetsRepository(
             .build()
         // Sign-in state is read when this is called, and picks the endpoint for this one request.
         return if (!userSessionStore.current.isAnonymous) {
-            showmaxApi.getAssetIds(assetId, assetQuery).K(schedulers.bg3())
+            showmaxApi.getAssetIds(assetId, assetQuery).subscribeOn(schedulers.bg3())
         } else {
-            showmaxApi.getAssetIdsAlt(assetId, assetQuery).K(schedulers.bg3())
+            showmaxApi.getAssetIdsAlt(assetId, assetQuery).subscribeOn(schedulers.bg3())
         }
     }
 }
