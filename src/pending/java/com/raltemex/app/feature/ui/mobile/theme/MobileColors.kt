@@ -10,4 +10,9 @@ data class MobileColors(
     val grayLight: Color = Color.Unspecified,
     val grayDark: Color = Color.Unspecified,
     val grayBlack: Color = Color.Unspecified,
-)
+    val background: Color = Color.Unspecified,
+    val onSurface: Color = Color.Unspecified,
+    val divider: Color = Color.Unspecified,
+) {
+    fun secondaryButtonBackground(): Color = grayDark
+}

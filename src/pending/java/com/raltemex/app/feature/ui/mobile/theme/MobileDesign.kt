@@ -1,5 +1,8 @@
 package com.raltemex.app.feature.ui.mobile.theme
 
+import androidx.compose.material.Icon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.runtime.Composable
 
 /**
@@ -14,4 +17,12 @@ object MobileDesign {
     /** Mobile UI typography. */
     val typography: MobileTypography
         @Composable get() = LocalMobileTypography.current
+
+    /** Mobile UI icons. */
+    val icons = MobileIcons
+
+    object MobileIcons {
+        @Composable
+        fun back() = Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
+    }
 }

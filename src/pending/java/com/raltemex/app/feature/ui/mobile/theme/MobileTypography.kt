@@ -1,6 +1,7 @@
 package com.raltemex.app.feature.ui.mobile.theme
 
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * List of [TextStyle]s for Mobile screens, filled by ShowmaxMobileTheme from the atom font sizes.
@@ -12,4 +13,9 @@ data class MobileTypography(
     val textNormal: TextStyle = TextStyle.Default,
     val textLarge: TextStyle = TextStyle.Default,
     val textSmall: TextStyle = TextStyle.Default,
-)
+    val h6: TextStyle = TextStyle.Default,
+    val subtitle1: TextStyle = TextStyle.Default,
+    val body2: TextStyle = TextStyle.Default,
+) {
+    fun buttonText(): TextStyle = textNormal.copy(fontWeight = FontWeight.Bold)
+}

@@ -28,7 +28,7 @@ fun ShowmaxMobileTheme(info: ConnectionTypeInfo?, content: @Composable () -> Uni
             grayLight = colorResource(id = R.color.atom_color_b_w_grey_light),
             grayDark = colorResource(id = R.color.atom_color_b_w_grey_dark),
             grayBlack = colorResource(id = R.color.atom_color_b_w_product_black),
-        )
+        ).let { it.copy(background = it.grayBlack, onSurface = it.grayExtraLight, divider = it.grayDark) }
 
     // Every style below copies this one, so all text defaults to grayExtraLight with zero letter
     // spacing.
@@ -89,7 +89,7 @@ fun ShowmaxMobileTheme(info: ConnectionTypeInfo?, content: @Composable () -> Uni
                 fontSize = textSmallSize,
                 lineHeight = textSmallSize * lineMultiplier,
             ),
-        )
+        ).let { it.copy(h6 = it.title3, subtitle1 = it.textLarge, body2 = it.textNormal) }
 
     // Connection info is always provided; a null info is wrapped in ConnectionInfoState rather
     // than leaving the local out.
