@@ -20,7 +20,7 @@ import com.raltemex.app.feature.navigation.lib.NavigationAnalytics
 import com.raltemex.app.feature.playback.PlaybackStarter
 import com.raltemex.app.feature.search.mobile.view.SearchActivity
 import com.raltemex.app.feature.share.EduBubbleController
-import com.raltemex.app.config.EduBubbleConfig
+import com.raltemex.app.util.AssetTextFormatter
 import com.raltemex.lib.pojo.asset.ContinueWatching
 import com.raltemex.lib.pojo.catalogue.AssetNetwork
 import com.raltemex.lib.pojo.catalogue.SearchType
@@ -44,7 +44,7 @@ class AssetDetailActivity : ViewModelActivity<AssetDetailViewModel>(), DetailVie
     }
 
     @Inject
-    lateinit var controllerFactory: AssetDetailEpoxyController.Factory
+    lateinit var controllerFactory: AssetDetailEpoxyController.ControllerFactory
 
     @Inject
     lateinit var playbackStarter: PlaybackStarter
@@ -56,7 +56,7 @@ class AssetDetailActivity : ViewModelActivity<AssetDetailViewModel>(), DetailVie
     lateinit var eduBubbleHelper: EduBubbleController
 
     @Inject
-    lateinit var appSettings: EduBubbleConfig
+    lateinit var appSettings: AssetTextFormatter
 
     @Inject
     lateinit var navigationAnalytics: NavigationAnalytics
@@ -73,7 +73,7 @@ class AssetDetailActivity : ViewModelActivity<AssetDetailViewModel>(), DetailVie
         scrollToSeasonsFromExtras()
     }
 
-    override fun getName() = "AssetDetail"
+    override val name = "AssetDetail"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Dagger requires injection before super.onCreate. controllerFactory is also used right
@@ -185,14 +185,14 @@ class AssetDetailActivity : ViewModelActivity<AssetDetailViewModel>(), DetailVie
                 return true
             }
             R.id.action_search -> {
-                navigationAnalytics.onSearchClicked()
-                startActivity(SearchActivity.intent(this, SearchType.DEFAULT))
+                navigationAnalytics.trackSettings()
+                startActivity(SearchActivity.createSearchTypeIntent(this, SearchType.DEFAULT))
                 return true
             }
             R.id.action_share -> {
                 // With no asset loaded the click is still consumed, but nothing opens.
                 viewModel.asset?.let {
-                    startActivity(ShareActivity.intent(this, "detail", it.id, it.websiteUrl, null, false, it.shareText))
+                    startActivity(ShareActivity.intent(this, "detail", it.id, it.websiteUrl, null, false, it.toShareData()))
                 }
                 return true
             }
@@ -255,7 +255,7 @@ class AssetDetailActivity : ViewModelActivity<AssetDetailViewModel>(), DetailVie
             override fun onAlphaChanged(alpha: Int) {
                 // The value is inverted against 100, so a reported alpha of 0 gives the toolbar
                 // 100, and the reverse.
-                binding.fadingToolbar.scrollAlpha = 100L - alpha
+                binding.fadingToolbar.setFadeProgress(100L - alpha)
             }
         })
     }
