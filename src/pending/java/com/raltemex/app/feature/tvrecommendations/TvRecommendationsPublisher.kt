@@ -23,7 +23,7 @@ import androidx.tvprovider.media.tv.WatchNextProgram
 import com.raltemex.app.R
 import com.raltemex.app.feature.tvrecommendations.entity.ChannelAsset
 import com.raltemex.app.feature.tvrecommendations.entity.WatchNextAsset
-import com.raltemex.app.feature.ui.widget.cell.AssetFields
+import com.raltemex.app.feature.ui.widget.cell.AssetRepository
 import com.raltemex.lib.error.ErrorMapper
 import com.raltemex.lib.info.UserSessionStore
 import com.raltemex.lib.log.AppLogger
@@ -58,7 +58,7 @@ class TvRecommendationsPublisher(
      * Callers catch it per item so one bad asset skips only that item.
      */
     private fun fetchAsset(id: String): AssetNetwork {
-        return showmaxApi.getAssetWithFilters(id, AssetFields.FieldSet.EpisodeVideo.fields).blockingGet()
+        return showmaxApi.getAssetWithFilters(id, AssetRepository.AssetFieldSet.EpisodeVideo.fields).blockingGet()
     }
 
     private fun publishPreviewChannel(channels: List<ChannelAsset>) {
