@@ -1,7 +1,7 @@
 package com.raltemex.app.feature.auth
 
 import com.raltemex.app.feature.log.factory.UserEventFactory
-import com.raltemex.lib.analytics.AnalyticsTracker
+import com.raltemex.lib.analytics.AnalyticsTracker2
 import com.raltemex.lib.analytics.EventLogger
 import com.raltemex.lib.analytics.factory.NavEventFactory
 import com.raltemex.lib.pojo.usersession.UserSession
@@ -13,12 +13,12 @@ import com.raltemex.lib.pojo.usersession.UserSession
 class SignInAnalytics(
     private val analytics: EventLogger,
     private val userEventFactory: UserEventFactory,
-    private val genericAnalyticsHelper: AnalyticsTracker,
+    private val genericAnalyticsHelper: AnalyticsTracker2,
     private val navEventFactory: NavEventFactory
 ) {
     fun trackSignInOpened() {
-        genericAnalyticsHelper.startScreen(GA_ACTION_SIGN_IN)
-        genericAnalyticsHelper.screens(GA_ACTION_SIGN_IN)
+        genericAnalyticsHelper.trackScreenOpen(GA_ACTION_SIGN_IN)
+        genericAnalyticsHelper.trackPageView(GA_ACTION_SIGN_IN)
     }
 
     fun trackSignInNavigation() {
@@ -26,15 +26,15 @@ class SignInAnalytics(
     }
 
     fun trackWrongCredentials() {
-        genericAnalyticsHelper.trackEvent(GA_ACTION_SIGN_IN, GA_LABEL_SIGN_IN_ERROR)
+        genericAnalyticsHelper.trackScreenInteract(GA_ACTION_SIGN_IN, GA_LABEL_SIGN_IN_ERROR)
     }
 
     fun trackSignInClick() {
-        genericAnalyticsHelper.trackAction(GA_ACTION_SIGN_IN, GA_LABEL_SIGN_IN)
+        genericAnalyticsHelper.trackScreenInteract(GA_ACTION_SIGN_IN, GA_LABEL_SIGN_IN)
     }
 
     fun trackSignInSuccessEmail() {
-        genericAnalyticsHelper.trackEvent(GA_ACTION_SIGN_IN, GA_LABEL_SIGN_IN_EMAIL)
+        genericAnalyticsHelper.trackScreenInteract(GA_ACTION_SIGN_IN, GA_LABEL_SIGN_IN_EMAIL)
     }
 
     fun trackSignInUserEvent() {

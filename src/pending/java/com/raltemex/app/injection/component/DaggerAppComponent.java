@@ -7208,7 +7208,7 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
         return (T) new AuthRepository();
 
         case 173: // app.feature.auth.SignInAnalytics
-        return (T) new SignInAnalytics(appComponent.eventLoggerProvider.get(), appComponent.userEventFactoryProvider.get(), appComponent.analyticsTrackerProvider.get(), appComponent.navEventFactoryProvider.get());
+        return (T) new SignInAnalytics(appComponent.eventLoggerProvider.get(), appComponent.userEventFactoryProvider.get(), appComponent.analyticsTracker2Provider.get(), appComponent.navEventFactoryProvider.get());
 
         case 174: // app.feature.log.factory.UserEventFactory
         return (T) new UserEventFactory(appComponent.genericEventFactoryProvider.get());

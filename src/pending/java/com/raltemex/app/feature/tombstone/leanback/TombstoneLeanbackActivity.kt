@@ -69,7 +69,7 @@ class TombstoneLeanbackActivity : ViewModelActivity<TombstoneViewModel>(), Tombs
 
     override fun showTombstones(data: List<TombstoneData>) {
         // A screen view is tracked every time tombstones are delivered, not once per activity.
-        genericAnalyticsHelper.trackScreenView(screenName)
+        genericAnalyticsHelper.trackPageView(screenName)
         tombstones = data
     }
 
