@@ -219,5 +219,12 @@ interface ViewInjector {
 		 * Lets callers write ViewInjector.factory.fromView(view).
 		 */
 		val factory = ViewInjectorFactory
+
+		// The spellings the views call on ViewInjector itself.
+		fun with(view: View): ViewInjector = ViewInjectorFactory.fromView(view)
+
+		fun injectorFor(view: View): ViewInjector = ViewInjectorFactory.fromView(view)
+
+		fun component(view: View): ViewInjector = ViewInjectorFactory.fromView(view)
 	}
 }

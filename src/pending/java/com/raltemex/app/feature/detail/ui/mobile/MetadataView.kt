@@ -29,7 +29,7 @@ class MetadataView @JvmOverloads constructor(context: Context, set: AttributeSet
 
     init {
         // Injection must happen here, before setAsset uses metadataHelper.
-        AppComponentHolder.fromContext(context).componentBuilder().inject(this)
+        AppComponentHolder.fromContext(context).componentBuilder().injectMetadataView(this)
         // Only horizontal padding is applied. Top and bottom stay zero.
         resources.getDimensionPixelSize(R.dimen.metadata_side_padding).also {
             setPadding(it, 0, it, 0)
