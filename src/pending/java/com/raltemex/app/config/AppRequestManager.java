@@ -26,49 +26,49 @@ public class AppRequestManager extends RequestManager {
     @CheckResult
     @NonNull
     @Override
-    public <ResourceType> AppRequestBuilder<ResourceType> c(@NonNull Class<ResourceType> resourceClass) {
-        // Every builder made here is an AppRequestBuilder. The casts in d(), l(), r() and s() hold
+    public <ResourceType> AppRequestBuilder<ResourceType> as(@NonNull Class<ResourceType> resourceClass) {
+        // Every builder made here is an AppRequestBuilder. The casts in asBitmap(), asDrawable() and load() hold
         // only if the inherited methods get their builders through this method.
-        return new AppRequestBuilder<>(b, this, resourceClass, c);
+        return new AppRequestBuilder<>(glide, this, resourceClass, context);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public AppRequestBuilder<Bitmap> d() {
-        return (AppRequestBuilder<Bitmap>) super.d();
+    public AppRequestBuilder<Bitmap> asBitmap() {
+        return (AppRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     @CheckResult
     @NonNull
     @Override
-    public AppRequestBuilder<Drawable> l() {
-        return (AppRequestBuilder<Drawable>) super.l();
+    public AppRequestBuilder<Drawable> asDrawable() {
+        return (AppRequestBuilder<Drawable>) super.asDrawable();
     }
 
     @CheckResult
     @NonNull
     @Override
-    public AppRequestBuilder<Drawable> r(@Nullable Object o) {
-        return (AppRequestBuilder<Drawable>) super.r(o);
+    public AppRequestBuilder<Drawable> load(@Nullable Object o) {
+        return (AppRequestBuilder<Drawable>) super.load(o);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public AppRequestBuilder<Drawable> s(@Nullable String o) {
-        return (AppRequestBuilder<Drawable>) super.s(o);
+    public AppRequestBuilder<Drawable> load(@Nullable String o) {
+        return (AppRequestBuilder<Drawable>) super.load(o);
     }
 
     @Override
-    public void x(@NonNull RequestOptions toSet) {
+    public void setRequestOptions(@NonNull RequestOptions toSet) {
         // Keeps the stored options an AppRequestOptions. Plain RequestOptions are merged into a
         // fresh AppRequestOptions first; options that already have that type pass through as they
         // are.
         if (toSet instanceof AppRequestOptions) {
-            super.x(toSet);
+            super.setRequestOptions(toSet);
         } else {
-            super.x(new AppRequestOptions().a(toSet));
+            super.setRequestOptions(new AppRequestOptions().apply(toSet));
         }
     }
 }

@@ -29,8 +29,8 @@ public final class AppRequestOptions extends RequestOptions {
      * method ever returns an object of another class.
      */
     @Override
-    public @NonNull AppRequestOptions d() {
-        return (AppRequestOptions) super.d();
+    public @NonNull AppRequestOptions autoClone() {
+        return (AppRequestOptions) super.autoClone();
     }
 
     /**
@@ -43,39 +43,39 @@ public final class AppRequestOptions extends RequestOptions {
     }
 
     @Override
-    public @NonNull AppRequestOptions Z() {
-        return (AppRequestOptions) super.Z();
+    public @NonNull AppRequestOptions lock() {
+        return (AppRequestOptions) super.lock();
     }
 
     @Override
     @CheckResult
-    public @NonNull AppRequestOptions a0() {
-        return (AppRequestOptions) super.a0();
+    public @NonNull AppRequestOptions optionalCenterCrop() {
+        return (AppRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
     @CheckResult
-    public @NonNull AppRequestOptions b0() {
-        return (AppRequestOptions) super.b0();
+    public @NonNull AppRequestOptions optionalCenterInside() {
+        return (AppRequestOptions) super.optionalCenterInside();
     }
 
     @Override
     @CheckResult
-    public @NonNull AppRequestOptions c0() {
-        return (AppRequestOptions) super.c0();
+    public @NonNull AppRequestOptions optionalCircleCrop() {
+        return (AppRequestOptions) super.optionalCircleCrop();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public <Y> AppRequestOptions m0(@NonNull Option<Y> option, @NonNull Y value) {
-        return (AppRequestOptions) super.m0(option, value);
+    public <Y> AppRequestOptions set(@NonNull Option<Y> option, @NonNull Y value) {
+        return (AppRequestOptions) super.set(option, value);
     }
 
     @Override
     @CheckResult
-    public @NonNull AppRequestOptions n0(@NonNull Key key) {
-        return (AppRequestOptions) super.n0(key);
+    public @NonNull AppRequestOptions signature(@NonNull Key key) {
+        return (AppRequestOptions) super.signature(key);
     }
 
     /**
@@ -83,60 +83,60 @@ public final class AppRequestOptions extends RequestOptions {
      */
     @Override
     @CheckResult
-    public @NonNull AppRequestOptions o0(@FloatRange(from = 0.0, to = 1.0) float sizeMultiplier) {
-        return (AppRequestOptions) super.o0(sizeMultiplier);
+    public @NonNull AppRequestOptions sizeMultiplier(@FloatRange(from = 0.0, to = 1.0) float sizeMultiplier) {
+        return (AppRequestOptions) super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
     @CheckResult
-    public @NonNull AppRequestOptions p0(boolean isCacheable) {
-        return (AppRequestOptions) super.p0(isCacheable);
+    public @NonNull AppRequestOptions skipMemoryCache(boolean isCacheable) {
+        return (AppRequestOptions) super.skipMemoryCache(isCacheable);
     }
 
     @Override
     @CheckResult
-    public @NonNull AppRequestOptions r0(@NonNull Transformation<Bitmap> transformation) {
-        return (AppRequestOptions) super.r0(transformation);
+    public @NonNull AppRequestOptions transform(@NonNull Transformation<Bitmap> transformation) {
+        return (AppRequestOptions) super.transform(transformation);
     }
 
     @Override
     @CheckResult
-    public @NonNull AppRequestOptions v0(boolean isTransformationRequired) {
-        return (AppRequestOptions) super.v0(isTransformationRequired);
+    public @NonNull AppRequestOptions useUnlimitedSourceGeneratorsPool(boolean isTransformationRequired) {
+        return (AppRequestOptions) super.useUnlimitedSourceGeneratorsPool(isTransformationRequired);
     }
 
     /**
-     * AppRequestManager.x uses this on a fresh instance to turn plain RequestOptions into
+     * AppRequestManager.setRequestOptions uses this on a fresh instance to turn plain RequestOptions into
      * AppRequestOptions. The merged result therefore has to stay this type.
      */
     @Override
     @CheckResult
-    public @NonNull AppRequestOptions a(@NonNull BaseRequestOptions<?> o) {
-        return (AppRequestOptions) super.a(o);
+    public @NonNull AppRequestOptions apply(@NonNull BaseRequestOptions<?> o) {
+        return (AppRequestOptions) super.apply(o);
     }
 
     @Override
     @CheckResult
-    public @NonNull AppRequestOptions f(@NonNull Class<?> resourceClass) {
-        return (AppRequestOptions) super.f(resourceClass);
+    public @NonNull AppRequestOptions decode(@NonNull Class<?> resourceClass) {
+        return (AppRequestOptions) super.decode(resourceClass);
     }
 
     @Override
     @CheckResult
-    public @NonNull AppRequestOptions g(@NonNull DiskCacheStrategy diskCacheStrategy) {
-        return (AppRequestOptions) super.g(diskCacheStrategy);
+    public @NonNull AppRequestOptions diskCacheStrategy(@NonNull DiskCacheStrategy diskCacheStrategy) {
+        return (AppRequestOptions) super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @Override
     @CheckResult
-    public @NonNull AppRequestOptions i() {
-        return (AppRequestOptions) super.i();
+    public @NonNull AppRequestOptions dontTransform() {
+        return (AppRequestOptions) super.dontTransform();
     }
 
     @Override
     @CheckResult
-    public @NonNull AppRequestOptions j(@NonNull DownsampleStrategy strategy) {
-        return (AppRequestOptions) super.j(strategy);
+    public @NonNull AppRequestOptions downsample(@NonNull DownsampleStrategy strategy) {
+        return (AppRequestOptions) super.downsample(strategy);
     }
 
     /**
@@ -144,8 +144,8 @@ public final class AppRequestOptions extends RequestOptions {
      */
     @Override
     @CheckResult
-    public @NonNull AppRequestOptions k(@DrawableRes int resourceId) {
-        return (AppRequestOptions) super.k(resourceId);
+    public @NonNull AppRequestOptions error(@DrawableRes int resourceId) {
+        return (AppRequestOptions) super.error(resourceId);
     }
 
     /**
@@ -153,19 +153,19 @@ public final class AppRequestOptions extends RequestOptions {
      */
     @Override
     @CheckResult
-    public @NonNull AppRequestOptions f0(int overrideWidth, int overrideHeight) {
-        return (AppRequestOptions) super.f0(overrideWidth, overrideHeight);
+    public @NonNull AppRequestOptions override(int overrideWidth, int overrideHeight) {
+        return (AppRequestOptions) super.override(overrideWidth, overrideHeight);
     }
 
     @Override
     @CheckResult
-    public @NonNull AppRequestOptions g0(@Nullable Drawable errorDrawable) {
-        return (AppRequestOptions) super.g0(errorDrawable);
+    public @NonNull AppRequestOptions placeholder(@Nullable Drawable errorDrawable) {
+        return (AppRequestOptions) super.placeholder(errorDrawable);
     }
 
     @Override
     @CheckResult
-    public @NonNull AppRequestOptions h0(@NonNull Priority priority) {
-        return (AppRequestOptions) super.h0(priority);
+    public @NonNull AppRequestOptions priority(@NonNull Priority priority) {
+        return (AppRequestOptions) super.priority(priority);
     }
 }

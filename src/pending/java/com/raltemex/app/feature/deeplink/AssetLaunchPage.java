@@ -60,7 +60,7 @@ public class AssetLaunchPage extends RxPage {
     // Step order matters. Access is requested for the loaded asset, the asset is then mapped to a
     // page, and launchPage runs only after the switch to schedulers.ui3().
     return assetRepository
-            .getAssetWithExclusions(assetId, null, null, null)
+            .getAssetWithFilters(assetId, null, null, null)
             .subscribeOn(schedulers.bg3())
             .flatMap(e -> resolvePlayback(videoId, type, activity, e))
             .map(assetToPage)
@@ -77,7 +77,7 @@ public class AssetLaunchPage extends RxPage {
     // not a trailer. For example, a non-trailer video_id plus type=trailer gives PLAY.
     boolean isTrailer;
     if (null != videoId) {
-      VideoNetwork video = asset.findVideoById(videoId);
+      VideoNetwork video = asset.findVideo(videoId);
       isTrailer = video != null && "trailer".equals(video.getUsage());
     } else {
       isTrailer = null != type && "trailer".equals(type);

@@ -445,7 +445,7 @@ public abstract class DeepLinkIntents {
                 @Nullable
                 @Override
                 public Intent newIntent(@NonNull Activity owner, @NonNull DeepLink deepLink) {
-                    return webLinkFactory.webViewIntent(owner);
+                    return webLinkFactory.myAccountIntent(owner);
                 }
             };
         }

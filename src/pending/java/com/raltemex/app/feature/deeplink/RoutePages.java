@@ -113,11 +113,11 @@ public class RoutePages {
 
   /**
    * The session is read on every call, not at construction, so the result can differ between
-   * calls. When getCurrent().B() is true, only home is returned.
+   * calls. When getCurrent().hasNoAccessToken() is true, only home is returned.
    */
   @NonNull
   public Page resumePage() {
-    if (categoryPage.getCurrent().B()) {
+    if (categoryPage.getCurrent().hasNoAccessToken()) {
       return new StackOfPages(browsePage.home());
     } else {
       // Here webViewPage stands alone, with no home entry under it.
@@ -153,7 +153,7 @@ public class RoutePages {
 
   @NonNull
   public Page episodePage() {
-    if (categoryPage.getCurrent().B()) {
+    if (categoryPage.getCurrent().hasNoAccessToken()) {
       return new StackOfPages(browsePage.home());
     } else {
       return new StackOfPages(browsePage.home(), browsePage.authenticatedWebLink());
@@ -162,7 +162,7 @@ public class RoutePages {
 
   @NonNull
   public Page seasonPage() {
-    if (categoryPage.getCurrent().B()) {
+    if (categoryPage.getCurrent().hasNoAccessToken()) {
       return new StackOfPages(browsePage.home());
     } else {
       return new StackOfPages(browsePage.home(), browsePage.sports());
@@ -171,7 +171,7 @@ public class RoutePages {
 
   @NonNull
   public Page trailerPage() {
-    if (categoryPage.getCurrent().B()) {
+    if (categoryPage.getCurrent().hasNoAccessToken()) {
       return new StackOfPages(browsePage.home());
     } else {
       return new StackOfPages(browsePage.home(), browsePage.subscriptionRequired());
