@@ -29,7 +29,7 @@ import com.bumptech.glide.request.RequestListener;
 public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> {
 
     /**
-     * Only forwards to RequestBuilder. AppRequestManager.c creates the instances the manager hands
+     * Only forwards to RequestBuilder. AppRequestManager.as creates the instances the manager hands
      * out.
      */
     public AppRequestBuilder(@NonNull Glide glide, @NonNull RequestManager requestManager, @NonNull Class<TranscodeType> transcodeClass, @NonNull Context context) {
