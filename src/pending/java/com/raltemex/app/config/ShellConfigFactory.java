@@ -1,6 +1,6 @@
 package com.raltemex.app.config;
 
-import com.raltemex.app.data.ContentRepository;
+import com.raltemex.app.data.UiConfigService;
 import com.raltemex.app.feature.cast.lib.CastService;
 import com.raltemex.app.feature.preflight.lib.Preflight;
 import com.raltemex.app.feature.uiFragments.leanback.myHome.BlacklistUserListController;
@@ -40,7 +40,7 @@ public final class ShellConfigFactory implements Factory<SyncPlugin> {
 
   public final Provider<DownloadsToolkit> downloadsToolkitProvider;
 
-  public final Provider<ContentRepository> offlineStoreProvider;
+  public final Provider<UiConfigService> offlineStoreProvider;
 
   public final Provider<UserSessionStore> sessionStoreProvider;
 
@@ -56,7 +56,7 @@ public final class ShellConfigFactory implements Factory<SyncPlugin> {
       Provider<WatchlistManager> userListsStoreProvider,
       Provider<BlacklistUserListController> myHomeControllerProvider,
       Provider<DownloadsToolkit> downloadsToolkitProvider,
-      Provider<ContentRepository> offlineStoreProvider,
+      Provider<UiConfigService> offlineStoreProvider,
       Provider<UserSessionStore> sessionStoreProvider, Provider<CastService> castManagerProvider) {
     this.userManagerProvider = userManagerProvider;
     this.preflightProvider = preflightProvider;
@@ -88,7 +88,7 @@ public final class ShellConfigFactory implements Factory<SyncPlugin> {
       Provider<WatchlistManager> userListsStoreProvider,
       Provider<BlacklistUserListController> myHomeControllerProvider,
       Provider<DownloadsToolkit> downloadsToolkitProvider,
-      Provider<ContentRepository> offlineStoreProvider,
+      Provider<UiConfigService> offlineStoreProvider,
       Provider<UserSessionStore> sessionStoreProvider, Provider<CastService> castManagerProvider) {
     return new ShellConfigFactory(userManagerProvider, preflightProvider, schedulersProvider, rxAppEventsProvider, userListsManagerProvider, userListsStoreProvider, myHomeControllerProvider, downloadsToolkitProvider, offlineStoreProvider, sessionStoreProvider, castManagerProvider);
   }
@@ -100,7 +100,7 @@ public final class ShellConfigFactory implements Factory<SyncPlugin> {
   public static SyncPlugin newInstance(UserSyncManager userManager, Preflight preflight,
       AppSchedulers schedulers, RxAppEvents rxAppEvents, RecentlyWatchedModel userListsManager,
       WatchlistManager userListsStore, BlacklistUserListController myHomeController,
-      DownloadsToolkit downloadsToolkit, ContentRepository offlineStore,
+      DownloadsToolkit downloadsToolkit, UiConfigService offlineStore,
       UserSessionStore sessionStore, CastService castManager) {
     return new SyncPlugin(userManager, preflight, schedulers, rxAppEvents, userListsManager, userListsStore, myHomeController, downloadsToolkit, offlineStore, sessionStore, castManager);
   }

@@ -47,9 +47,7 @@ import com.raltemex.app.config.UpdateAppBoyOnSessionChange;
 import com.raltemex.app.config.WhosWatchingService;
 import com.raltemex.app.data.AuthRepository;
 import com.raltemex.app.data.CodecCapabilityProvider;
-import com.raltemex.app.data.ContentRepository;
 import com.raltemex.app.data.DeepLinkParser;
-import com.raltemex.app.data.OfflineRepositoryFactory;
 import com.raltemex.app.data.UiConfigService;
 import com.raltemex.app.data.UserProfileRepository;
 import com.raltemex.app.data.remote.tmp.EventUploader;
@@ -497,6 +495,8 @@ import com.raltemex.app.feature.user.lib.SyncUserDataService;
 import com.raltemex.app.feature.user.lib.UserSyncManager;
 import com.raltemex.app.feature.userLists.SportEventsUserlistManager;
 import com.raltemex.app.feature.userLists.UserlistPagingSource;
+import com.raltemex.app.feature.downloads.DownloadAnalytics;
+import com.raltemex.app.feature.downloads.DownloadsManager;
 import com.raltemex.app.feature.userLists.WatchlistManager;
 import com.raltemex.app.feature.userLists.blacklist.BlacklistModel;
 import com.raltemex.app.feature.userLists.lib.RecentlyWatchedModel;
@@ -683,14 +683,12 @@ import com.raltemex.app.util.DisplayDimensions;
 import com.raltemex.app.util.ShareSnackbar;
 import com.raltemex.app.util.StringUtils;
 import com.raltemex.app.util.leanback.FocusBlocker;
-import com.raltemex.lib.analytics.AnalyticsEventLogger;
 import com.raltemex.lib.analytics.AnalyticsTracker;
 import com.raltemex.lib.analytics.AnalyticsTracker2;
 import com.raltemex.lib.analytics.EventLogger;
 import com.raltemex.lib.analytics.EventNetwork;
 import com.raltemex.lib.analytics.EventQueue;
 import com.raltemex.lib.analytics.EventStore;
-import com.raltemex.lib.analytics.GenericAnalyticsHelper;
 import com.raltemex.lib.analytics.OkHttpEventListener;
 import com.raltemex.lib.analytics.QueueTriggers;
 import com.raltemex.lib.analytics.RoomEventsQueue;
@@ -1214,8 +1212,6 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
 
   Provider<UserRatedModel> userRatedModelProvider;
 
-  Provider<SharedPreferences> sharedPreferencesProvider;
-
   Provider<SurveyConditionModel> surveyConditionModelProvider;
 
   Provider<RowPresenter2> rowPresenter2Provider;
@@ -1248,13 +1244,7 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
 
   Provider<FeedbackStore> feedbackStoreProvider;
 
-  Provider<ContentRepository> contentRepositoryProvider;
-
-  Provider<com.squareup.moshi.t> tProvider;
-
   Provider<UserlistEpoxyController.Factory> userlistEpoxyControllerFactoryProvider;
-
-  Provider<ScreenAnalytics.Factory> screenAnalyticsFactoryProvider;
 
   Provider<RowModelFactory> rowModelFactoryProvider;
 
@@ -1566,10 +1556,6 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
 
   Provider<SearchAnalytics> searchAnalyticsProvider;
 
-  Provider<AnalyticsEventLogger> analyticsEventLoggerProvider;
-
-  Provider<GenericAnalyticsHelper> genericAnalyticsHelperProvider;
-
   Provider<RecentSearchRepository> recentSearchRepositoryProvider;
 
   Provider<SearchLeanbackViewModel> searchLeanbackViewModelProvider;
@@ -1603,8 +1589,6 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
   Provider<GridTabPagingSource.GridTabDataSourceFactory> gridTabDataSourceFactoryProvider;
 
   Provider<UserlistPresenter> userlistPresenterProvider;
-
-  Provider<UserlistPagingSource.Factory> userlistPagingSourceFactory2Provider;
 
   Provider<WelcomeViewModel> welcomeViewModelProvider;
 
@@ -2008,8 +1992,7 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
     this.homePromptSelectorProvider = new SwitchingProvider<>(appComponent, 185);
     this.shouldShowRatingProvider = new SwitchingProvider<>(appComponent, 186);
     this.playbackWatchedCounterProvider = new SwitchingProvider<>(appComponent, 187);
-    this.userRatedModelProvider = new SwitchingProvider<>(appComponent, 188);
-    this.sharedPreferencesProvider = new SwitchingProvider<>(appComponent, 189);
+    this.userRatedModelProvider = DoubleCheck.provider(new SwitchingProvider<UserRatedModel>(appComponent, 188));
     this.surveyConditionModelProvider = new SwitchingProvider<>(appComponent, 190);
     this.rowPresenter2Provider = new SwitchingProvider<>(appComponent, 191);
     this.tabDataProviderImplProvider = new SwitchingProvider<>(appComponent, 192);
@@ -2026,10 +2009,7 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
     this.blacklistUserListControllerProvider = new SwitchingProvider<>(appComponent, 203);
     this.watchlistManagerProvider = new SwitchingProvider<>(appComponent, 204);
     this.feedbackStoreProvider = new SwitchingProvider<>(appComponent, 205);
-    this.contentRepositoryProvider = new SwitchingProvider<>(appComponent, 206);
-    this.tProvider = new SwitchingProvider<>(appComponent, 207);
     this.userlistEpoxyControllerFactoryProvider = new SwitchingProvider<>(appComponent, 208);
-    this.screenAnalyticsFactoryProvider = new SwitchingProvider<>(appComponent, 209);
     this.rowModelFactoryProvider = new SwitchingProvider<>(appComponent, 210);
     this.myEventsEpoxyControllerFactoryProvider = new SwitchingProvider<>(appComponent, 211);
     this.messageModelsProvider = new SwitchingProvider<>(appComponent, 212);
@@ -2185,8 +2165,6 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
     this.searchViewModelImplProvider = new SwitchingProvider<>(appComponent, 368);
     this.searchDataProviderProvider = new SwitchingProvider<>(appComponent, 369);
     this.searchAnalyticsProvider = new SwitchingProvider<>(appComponent, 370);
-    this.analyticsEventLoggerProvider = new SwitchingProvider<>(appComponent, 371);
-    this.genericAnalyticsHelperProvider = new SwitchingProvider<>(appComponent, 372);
     this.recentSearchRepositoryProvider = new SwitchingProvider<>(appComponent, 373);
     this.searchLeanbackViewModelProvider = new SwitchingProvider<>(appComponent, 374);
     this.searchPagingSourceFactoryProvider = new SwitchingProvider<>(appComponent, 375);
@@ -2204,7 +2182,6 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
     this.gridTabViewModelProvider = new SwitchingProvider<>(appComponent, 387);
     this.gridTabDataSourceFactoryProvider = new SwitchingProvider<>(appComponent, 388);
     this.userlistPresenterProvider = new SwitchingProvider<>(appComponent, 389);
-    this.userlistPagingSourceFactory2Provider = new SwitchingProvider<>(appComponent, 390);
     this.welcomeViewModelProvider = new SwitchingProvider<>(appComponent, 391);
     this.shareViewModelProvider = new SwitchingProvider<>(appComponent, 392);
     this.finishableViewModelActivity_MembersInjectorProvider = new SwitchingProvider<>(appComponent, 393);
@@ -4566,7 +4543,6 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
       ViewModelFragment_MembersInjector.injectViewModelFactory(instance, appComponent.viewModelProviderFactoryProvider.get());
       UserlistFragmentMembersInjector.injectCallbacks(instance, appComponent.userlistEpoxyControllerFactoryProvider.get());
       UserlistFragmentMembersInjector.injectViewUtils(instance, appComponent.assetClickRouterProvider.get());
-      UserlistFragmentMembersInjector.injectCallbacks(instance, appComponent.screenAnalyticsFactoryProvider.get());
       UserlistFragmentMembersInjector.injectAnalytics(instance, appComponent.screenAnalyticsFactory2Provider.get());
       return instance;
     }
@@ -4756,7 +4732,7 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
       ReporterMembersInjector.injectGenericAnalyticsHelper(instance, appComponent.analyticsTracker2Provider.get());
       ReporterMembersInjector.injectNavEventFactory(instance, appComponent.navEventFactoryProvider.get());
       FinishableViewModelActivity_MembersInjector.injectViewModelFactory(instance, appComponent.viewModelProviderFactoryProvider.get());
-      NewBoxsetLeanbackActivityMembersInjector.injectAnalytics(instance, appComponent.screenAnalyticsFactoryProvider.get());
+      NewBoxsetLeanbackActivityMembersInjector.injectAnalytics(instance, appComponent.screenAnalyticsFactory2Provider.get());
       NewBoxsetLeanbackActivityMembersInjector.injectUtil(instance, appComponent.assetClickRouterProvider.get());
       return instance;
     }
@@ -7253,7 +7229,7 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
         return (T) new PlaybackWatchedCounter(appComponent.contextProvider.get());
 
         case 188: // app.feature.apprating.UserRatedModel
-        return (T) new UserRatedModel(appComponent.sharedPreferencesProvider.get());
+        return (T) new UserRatedModel(appComponent.contextProvider.get());
 
         case 190: // app.feature.survey.SurveyConditionModel
         return (T) new SurveyConditionModel(appComponent.contextProvider.get(), appComponent.abTestsProviderProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.playbackWatchedCounterProvider.get(), appComponent.uiConfigServiceProvider.get());
@@ -7302,9 +7278,6 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
 
         case 205: // app.feature.lineup.FeedbackStore
         return (T) new FeedbackStore(appComponent.contextProvider.get());
-
-        case 206: // app.data.ContentRepository
-        return (T) OfflineRepositoryFactory.newInstance(appComponent.repositoryApiProvider, appComponent.appSchedulersProvider, appComponent.userSessionStoreProvider, appComponent.tProvider, appComponent.contextProvider, appComponent.sportEventsUserlistManagerProvider);
 
         case 208: // app.feature.userLists.ui.mobile.UserlistEpoxyController.Factory
         return (T) new UserlistEpoxyController.Factory(appComponent.assetCellFactoryProvider.get());
@@ -7700,7 +7673,7 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
         return (T) new UserlistPagingSource.UserlistPagingSourceFactory(appComponent.repositoryApiProvider.get(), appComponent.userLeanbackDetectorProvider.get());
 
         case 348: // app.feature.myList.ui.mobile.MyListsViewModel
-        return (T) new MyListsViewModel(appComponent.assetClickRouterProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.sportEventsUserlistManagerProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.repositoryApiProvider.get(), appComponent.navigationPresenterProvider.get(), appComponent.screenAnalyticsFactoryProvider.get());
+        return (T) new MyListsViewModel(appComponent.assetClickRouterProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.sportEventsUserlistManagerProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.repositoryApiProvider.get(), appComponent.navigationPresenterProvider.get(), appComponent.screenAnalyticsFactory2Provider.get());
 
         case 349: // app.feature.newSection.NewSectionViewModel
         return (T) new NewSectionViewModel(appComponent.repositoryApiProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.eventLoggerProvider.get(), appComponent.navEventFactoryProvider.get(), appComponent.genericEventFactoryProvider.get(), appComponent.analyticsTracker2Provider.get(), appComponent.assetClickRouterProvider.get());
@@ -7766,7 +7739,7 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
         return (T) new SearchDataProvider(appComponent.contextProvider.get(), appComponent.repositoryApiProvider.get(), appComponent.appSchedulersProvider.get());
 
         case 370: // app.feature.search.ui.SearchAnalytics
-        return (T) new SearchAnalytics(appComponent.analyticsEventLoggerProvider.get(), appComponent.navEventFactoryProvider.get(), appComponent.firebaseAnalyticsProvider.get(), appComponent.genericAnalyticsHelperProvider.get());
+        return (T) new SearchAnalytics(appComponent.eventLoggerProvider.get(), appComponent.navEventFactoryProvider.get(), appComponent.firebaseAnalyticsProvider.get(), appComponent.analyticsTracker2Provider.get());
 
         case 373: // app.feature.search.mobile.viewmodel.RecentSearchRepository
         return (T) new RecentSearchRepository(appComponent.userSessionStoreProvider.get(), appComponent.appSchedulersProvider.get());
@@ -7817,7 +7790,7 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
         return (T) new GridTabPagingSource.GridTabDataSourceFactory(appComponent.contextProvider.get(), appComponent.repositoryApiProvider.get());
 
         case 389: // app.feature.userLists.ui.mobile.UserlistPresenter
-        return (T) new UserlistPresenter(appComponent.userlistPagingSourceFactory2Provider.get(), appComponent.watchlistManagerProvider.get(), appComponent.recentlyWatchedModelProvider.get());
+        return (T) new UserlistPresenter(appComponent.userlistPagingSourceFactoryProvider.get(), appComponent.watchlistManagerProvider.get(), appComponent.recentlyWatchedModelProvider.get());
 
         case 391: // app.feature.welcome.leanback.WelcomeViewModel
         return (T) new WelcomeViewModel(appComponent.navigationAnalyticsProvider.get(), appComponent.consentManagerProviderProvider.get(), appComponent.apiUrlsProvider.get());
@@ -7851,6 +7824,12 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
 
         case 401: // app.feature.network.ui.mobile.NetworkPresenter
         return (T) new NetworkPresenter(appComponent.repositoryApiProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.contextProvider.get());
+
+        case 340: // app.feature.downloads.DownloadAnalytics.Factory
+        return (T) new DownloadAnalytics.Factory(appComponent.eventLoggerProvider.get(), appComponent.navEventFactoryProvider.get());
+
+        case 342: // app.feature.downloads.DownloadsManager
+        return (T) new DownloadsManager(appComponent.contextProvider.get());
 
         default: throw new AssertionError(id);
       }

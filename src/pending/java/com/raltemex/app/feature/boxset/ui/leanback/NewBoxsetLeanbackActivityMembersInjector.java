@@ -13,12 +13,12 @@ import dagger.MembersInjector;
  */
 public final class NewBoxsetLeanbackActivityMembersInjector implements MembersInjector<NewBoxsetLeanbackActivity> {
 
-  private final Provider<ScreenAnalytics.Factory> homeAnalyticsFactoryProvider;
+  private final Provider<ScreenAnalytics.ScreenAnalyticsFactory> homeAnalyticsFactoryProvider;
 
   private final Provider<AssetClickRouter> onAssetClickRouterProvider;
 
   public NewBoxsetLeanbackActivityMembersInjector(
-      Provider<ScreenAnalytics.Factory> homeAnalyticsFactoryProvider,
+      Provider<ScreenAnalytics.ScreenAnalyticsFactory> homeAnalyticsFactoryProvider,
       Provider<AssetClickRouter> onAssetClickRouterProvider) {
     this.homeAnalyticsFactoryProvider = homeAnalyticsFactoryProvider;
     this.onAssetClickRouterProvider = onAssetClickRouterProvider;
@@ -33,7 +33,7 @@ public final class NewBoxsetLeanbackActivityMembersInjector implements MembersIn
   }
 
   public static void injectAnalytics(NewBoxsetLeanbackActivity instance,
-      ScreenAnalytics.Factory homeAnalyticsFactory) {
+      ScreenAnalytics.ScreenAnalyticsFactory homeAnalyticsFactory) {
     instance.homeAnalyticsFactory = homeAnalyticsFactory;
   }
 
