@@ -54,41 +54,41 @@ internal class PlaybackEntityFactory(
 
         return asset.run {
             VideoDetails(
-                videoId = videoId,
+                id = videoId,
                 assetId = assetId,
-                language = videoLanguage,
-                availableLanguages = languages ?: emptyList(),
-                subtitles = videoSubtitles,
+                lang = videoLanguage,
+                availableLang = languages ?: emptyList(),
+                availableSubs = videoSubtitles,
                 title = when (type) {
                     // Episodes show the series title first and the episode title second.
                     AssetType.EPISODE -> tvSeries?.title.orEmpty()
                     AssetType.EVENT -> eventTitle?.primary ?: title.orEmpty()
                     else -> title.orEmpty()
                 },
-                secondaryTitle = when (type) {
+                subtitle = when (type) {
                     AssetType.EPISODE -> title
                     AssetType.EVENT -> eventTitle?.secondary
                     AssetType.CHANNEL -> description
                     else -> null
                 },
-                seriesId = tvSeries?.id,
+                tvSeriesId = tvSeries?.id,
                 season = if (type == AssetType.EPISODE) season?.number else null,
                 episode = if (type == AssetType.EPISODE) number else null,
                 duration = duration,
                 usage = video?.usage!!,
-                videoType = type!!,
+                assetType = type!!,
                 creditsTiming = video.creditsTiming,
-                seriesBackgroundImageUrl = downloadImagePath ?: labelImage?.link,
-                backgroundImageUrl = downloadImagePath ?: landscapeImage?.link,
+                backgroundUri = downloadImagePath ?: labelImage?.link,
+                thumbnailUri = downloadImagePath ?: landscapeImage?.link,
                 eventLogo = eventLogo,
                 contentWarning = contentWarning,
                 validSubscriptionStatuses = validSubscriptionStatuses,
-                description = description,
+                synopsis = description,
                 startAt = startAt,
                 endAt = endAt,
-                videoValidFrom = video.validFrom,
-                videoValidTo = video.validTo,
-                websiteUrl = websiteUrl,
+                validFrom = video.validFrom,
+                validTo = video.validTo,
+                shareUrl = websiteUrl,
                 bifThumbnailUrl = videoThumbnailImage,
                 lineups = lineups
             )

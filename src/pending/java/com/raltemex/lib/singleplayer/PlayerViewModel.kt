@@ -494,6 +494,12 @@ class PlayerViewModel(
             failedStreams, source = if (isAutoplay) "autoplay" else "next")
     }
 
+    override fun loadVideo2(assetId: String, videoUsage: String, playbackType: PlaybackMode, language: String, startPosition: Long?) {
+        savePosition()
+        startPlayback(PlayerData(assetId = assetId, videoUsage = videoUsage, videoLang = language, playbackType = playbackType),
+            startPositionMs = startPosition, source = "autoplay")
+    }
+
     override fun hide() {
         view?.bindNextEpisodeState(null)
     }

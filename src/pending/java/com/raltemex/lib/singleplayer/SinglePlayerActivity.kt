@@ -479,7 +479,7 @@ open class SinglePlayerActivity : ViewModelActivity<PlayerViewModel>(), SinglePl
 
     override fun showLiveBehindPrompt() = controllerView.showControls()
 
-    override fun onStateChanged(state: AutoplayState) = bindNextEpisodeState(state)
+    override fun onStateChanged(state: AutoplayState?) = bindNextEpisodeState(state)
 
     override fun showFatalError() = finish()
 

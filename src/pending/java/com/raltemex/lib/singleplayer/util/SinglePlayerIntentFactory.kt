@@ -14,7 +14,7 @@ class SinglePlayerIntentFactory(
         // PiP support is checked on every call, so a change in app-ops or the A/B flag affects the
         // next intent.
         return if (pipHelper.isPipAvailable()) {
-            PipSinglePlayerActivity.intentFor(activityContext, data)
+            PipSinglePlayerActivity.createIntent(activityContext, data)
         } else {
             SinglePlayerActivity.intentFor(activityContext, data)
         }

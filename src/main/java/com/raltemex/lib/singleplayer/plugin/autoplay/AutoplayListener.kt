@@ -9,5 +9,5 @@ interface AutoplayListener : ViewContract {
   /**
    * @param state Current state of autoplay UI
    */
-  fun onStateChanged(state: AutoplayState)
+  fun onStateChanged(state: AutoplayState?)
 }

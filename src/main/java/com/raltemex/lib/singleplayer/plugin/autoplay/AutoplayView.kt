@@ -21,5 +21,16 @@ interface AutoplayView : ViewMarker {
     isAutoplay: Boolean = false
   )
 
+  /**
+   * Loads the given asset's video of the given usage and language in place of the current one.
+   */
+  fun loadVideo2(
+    assetId: String,
+    videoUsage: String,
+    playbackType: PlaybackMode,
+    language: String,
+    startPosition: Long? = null
+  )
+
   fun hide()
 }

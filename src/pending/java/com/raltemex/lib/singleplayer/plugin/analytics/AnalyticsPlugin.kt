@@ -175,7 +175,7 @@ class AnalyticsPlugin(
         durationVideoSeconds = playbackStateTracker.videoDurationSeconds,
         fromSeconds = playbackPosition,
         initialBitrate = videoFormat?.bitrate ?: 0,
-        initialLanguage = currentPlayback.video.primaryLanguage.iso6393,
+        initialLanguage = currentPlayback.video.lang.iso6393,
         subtitles = subtitleTrack,
         actualCodec = videoFormat?.codecs,
         resolution = "${videoFormat?.width}x${videoFormat?.height}",
@@ -191,7 +191,7 @@ class AnalyticsPlugin(
     sink?.stop(
         currentPlayback,
         positionSeconds = playbackPosition,
-        currentLanguage = currentPlayback.video.primaryLanguage.iso6393,
+        currentLanguage = currentPlayback.video.lang.iso6393,
         subtitles = subtitleTrack)
   }
 
@@ -208,7 +208,7 @@ class AnalyticsPlugin(
       sink?.stop(
           currentPlayback,
           positionSeconds = playbackPosition,
-          currentLanguage = currentPlayback.video.primaryLanguage.iso6393,
+          currentLanguage = currentPlayback.video.lang.iso6393,
           subtitles = subtitleTrack)
     }
   }
@@ -363,14 +363,14 @@ class AnalyticsPlugin(
      * only a language change is reported. With no previous playback this is false.
      */
     val isSameAssetAndDifferentLang =
-      lastCompletePlayback?.video?.videoId == currentPlayback.video.videoId &&
-          lastCompletePlayback?.video?.primaryLanguage != currentPlayback.video.primaryLanguage
+      lastCompletePlayback?.video?.id == currentPlayback.video.id &&
+          lastCompletePlayback?.video?.lang != currentPlayback.video.lang
 
     isFirstPlayback = false
     super.onPlaybackStarted(player, currentPlayback)
 
     if (isSameAssetAndDifferentLang) {
-      sink?.reportLanguageChange(currentPlayback, playbackPosition, currentPlayback.video.primaryLanguage.iso6393)
+      sink?.reportLanguageChange(currentPlayback, playbackPosition, currentPlayback.video.lang.iso6393)
     } else {
       if (lastCompletePlayback != null) {
         // The old periodic observer is disposed first, so that two interval streams never report
@@ -380,7 +380,7 @@ class AnalyticsPlugin(
         // is the position reset for the new session.
         sink?.stop(
           lastCompletePlayback, positionSeconds = playbackPosition,
-          currentLanguage = lastCompletePlayback.video.primaryLanguage.iso6393,
+          currentLanguage = lastCompletePlayback.video.lang.iso6393,
           subtitles = subtitleTrack)
         playbackPosition = 0
       }
@@ -602,8 +602,8 @@ class AnalyticsPlugin(
 
     // The language falls back from the current asset to the video details, then to an empty
     // string.
-    val language = currentAsset?.video?.primaryLanguage?.iso6393
-        ?: videoDetails?.primaryLanguage?.iso6393
+    val language = currentAsset?.video?.lang?.iso6393
+        ?: videoDetails?.lang?.iso6393
         ?: ""
 
     val event =
@@ -623,7 +623,7 @@ class AnalyticsPlugin(
           }
           else {
             eventFactory.assetPlaybackFailure(
-              videoDetails?.videoId ?: assetId,
+              videoDetails?.id ?: assetId,
               videoDetails?.title ?: playbackUsage,
               null,
               null,

@@ -122,7 +122,7 @@ class PlaybackEvents(
             "asset_id" to video.assetId,
             "asset_duration" to video.duration,
             "position" to position,
-            "video_id" to video.videoId,
+            "video_id" to video.id,
             "session_id" to sessionId,
             "main_session_id" to sessionId,
             "playback_type" to payload.type.value,

@@ -18,7 +18,7 @@ internal class ContinuousPlayTracker private constructor(
   private val navEventFactory: NavEventFactory
 ) {
 
-  internal class ContinuousPlayTrackerFactory(
+  class ContinuousPlayTrackerFactory(
     private val analytics: EventLogger,
     private val eventFactory: GenericEventFactory,
     private val navEventFactory: NavEventFactory

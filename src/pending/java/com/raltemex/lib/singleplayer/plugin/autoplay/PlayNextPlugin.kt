@@ -65,14 +65,14 @@ class PlayNextPlugin(
         }
 
         val recommendationsObservable = assetManager
-            .getAssetsByType(currentPlayback.video.videoId, assetType)
+            .getAssetsByType(currentPlayback.video.id, assetType)
             .observeOn(schedulers.ui3())
             .doOnSuccess { assets ->
                 recommendations = assets
                 // Only one tracker is kept at a time, matching the kind of result that arrived
                 // last.
                 listener = null
-                recommendationsView = recommendationsAnalyticsFactory.create(currentPlayback.video.videoId, isEventUsage)
+                recommendationsView = recommendationsAnalyticsFactory.create(currentPlayback.video.id, isEventUsage)
             }
         val nextEpisodeObservable = assetManager
             .updatePlaybackInfo(currentPlayback.video, currentPlayback.playback.type)
@@ -82,7 +82,7 @@ class PlayNextPlugin(
                 currentAsset = asset
                 // Clears the recommendations tracker, so only the next-episode tracker stays set.
                 recommendationsView = null
-                listener = nextEpisodeAnalyticsFactory.create(currentPlayback.video.videoId, isEventUsage)
+                listener = nextEpisodeAnalyticsFactory.create(currentPlayback.video.id, isEventUsage)
             }
             .map { }
             .onErrorResumeNext {
@@ -118,7 +118,7 @@ class PlayNextPlugin(
                 .subscribe(
                     { assets ->
                         if (assets.isNotEmpty()) {
-                            view?.onStateChanged(AutoplayState.LiveEventsState(assets))
+                            view?.onStateChanged(AutoplayState.LiveEvents(assets))
                         } else {
                             view?.onStateChanged(null)
                         }
@@ -169,8 +169,8 @@ class PlayNextPlugin(
         }
     }
 
-    override fun onPlayerAttached(player: PlayerController, playbackType: PlaybackMode, viewModel: AutoplayView) {
-        super.onPlayerAttached(player, playbackType, viewModel)
+    override fun bind(player: PlayerController, playbackType: PlaybackMode, viewModel: AutoplayView) {
+        super.bind(player, playbackType, viewModel)
         player.listeners.addCompletionListener(object : PlayerController.CompletionListener {
             override fun onCompletion() {
                 onPlaybackCompleted()
@@ -179,8 +179,8 @@ class PlayNextPlugin(
         player.listeners.addPlayerListener(object : PlayerController.PlayerListener {
             override fun onPlayerReady(mediaPlayer: PlayerController) {
                 var nextEpisodeUi: AutoplayState?
-                val duration = mediaPlayer.durationMs
-                val position = mediaPlayer.currentPosition
+                val duration = mediaPlayer.getDurationMs()
+                val position = mediaPlayer.getCurrentPosition()
                 val creditsTiming = currentPlayback.video.creditsTiming
                 val closingCreditsStart = creditsTiming?.closingCreditsStart
                 var creditsStart: Long
@@ -237,11 +237,11 @@ class PlayNextPlugin(
                     })
                     return
                 } else if (currentAsset != null && reachedEnd && withinInteractionWindow) {
-                    nextEpisodeUi = AutoplayState.CountdownState(currentAsset!!, remainingAutoplayTime)
+                    nextEpisodeUi = AutoplayState.Autoplay(currentAsset!!, remainingAutoplayTime)
                 } else if (currentAsset != null && reachedEnd && !withinInteractionWindow) {
-                    nextEpisodeUi = AutoplayState.CountdownState(currentAsset!!)
+                    nextEpisodeUi = AutoplayState.Autoplay(currentAsset!!)
                 } else if (recommendations != null && !recommendations!!.isEmpty() && reachedEnd && !isEventUsage) {
-                    nextEpisodeUi = AutoplayState.RecommendationsState(recommendations!!)
+                    nextEpisodeUi = AutoplayState.Recommendations(recommendations!!)
                 } else if (recommendations != null && !recommendations!!.isEmpty() && isEventUsage) {
                     val nextLiveEvents = ArrayList<AssetNetwork>()
                     //Filter out events which are over and current currentPlayback
@@ -249,12 +249,12 @@ class PlayNextPlugin(
                         // Drops events whose end is at or before now, counting a missing end as 0
                         // so it is treated as ended. It also drops the video now playing. Only
                         // EVENT items are checked against the end time.
-                        if (!((event.endAt?.time ?: 0L) <= ShowmaxDate.now && event.type == AssetType.EVENT) && event.id != currentPlayback.video.videoId) {
+                        if (!((event.endAt?.time ?: 0L) <= ShowmaxDate.now && event.type == AssetType.EVENT) && event.id != currentPlayback.video.id) {
                             nextLiveEvents.add(event)
                         }
                     }
                     if (!nextLiveEvents.isEmpty()) {
-                        nextEpisodeUi = AutoplayState.LiveEventsState(nextLiveEvents)
+                        nextEpisodeUi = AutoplayState.LiveEvents(nextLiveEvents)
                     } else {
                         nextEpisodeUi = null
                     }
@@ -277,7 +277,7 @@ class PlayNextPlugin(
             AssetType.EVENT -> "other_live"
             else -> null
         }
-        recommendationsView?.sendRecommendationClick(asset.id, recommendationPosition, currentPlayback.video.videoId, assetRow)
+        recommendationsView?.sendRecommendationClick(asset.id, recommendationPosition, currentPlayback.video.id, assetRow)
         // Channels always play with event usage. Other assets prefer main, then event, then
         // trailer, and trailer only when a non-blank trailer URL exists. Main is the fallback.
         val usage = when (asset.type) {
@@ -286,7 +286,7 @@ class PlayNextPlugin(
                 when {
                 asset.findVideoByUsage("main") != null -> "main"
                 asset.findVideoByUsage("event") != null -> "event"
-                !asset.trailerUrl.isNullOrBlank() && asset.findVideoByUsage("trailer") != null -> "trailer"
+                asset.hasTrailerVideo() && asset.findVideoByUsage("trailer") != null -> "trailer"
                 else -> "main"
             }
                 }
@@ -296,7 +296,7 @@ class PlayNextPlugin(
             asset.id,
             videoUsage = usage,
             playbackType = currentPlayback.playback.type,
-            language = currentPlayback.video.primaryLanguage2.code,
+            language = currentPlayback.video.lang.iso6393,
         )
     }
 
@@ -330,7 +330,7 @@ class PlayNextPlugin(
         // This blocks the countdown in onPlayerReady through hasAutoplayTime until the next reset.
         released = true
         // A paused player is resumed only if it is loaded.
-        if (!player.isPlaying()) {
+        if (!player.isPlaying) {
             //Check if player is loaded before playback is resumed.
             if (player.hasPlayer()) {
                 player.play()
@@ -341,9 +341,9 @@ class PlayNextPlugin(
     }
 
     fun onCurrentAssetRequested() {
-        val videoId = currentAsset?.videoId
+        val videoId = currentAsset?.id
         if (videoId != null) {
-            listener?.onRecommendationClick(videoId, currentPlayback.video.videoId)
+            listener?.onRecommendationClick(videoId, currentPlayback.video.id)
             clearCurrentAsset()
         }
     }
@@ -356,8 +356,8 @@ class PlayNextPlugin(
         if (currentAsset == null) {
             return
         }
-        val assetId = currentAsset!!.videoId
-        val language = currentAsset!!.primaryLanguage2.code
+        val assetId = currentAsset!!.id
+        val language = currentAsset!!.lang.iso6393
         currentAsset = null
         playerManager.release()
         viewModel?.loadVideo2(

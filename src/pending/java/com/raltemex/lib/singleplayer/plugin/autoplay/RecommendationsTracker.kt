@@ -15,7 +15,7 @@ internal class RecommendationsTracker(
   private val navEventFactory: NavEventFactory
 ) {
 
-  internal class RecommendationsTrackerFactory(
+  class RecommendationsTrackerFactory(
     private val analytics: EventLogger,
     private val navEventFactory: NavEventFactory
   ) {

@@ -108,10 +108,10 @@ class ControllerViewPlugin(private val context: Context,
      */
     private fun updateLiveEdgeState() {
         // Only live events take part. For other assets the position is set in onPlayerReady.
-        if (currentPlayback.video.assetKind == "event") {
-            val (windowStartPosition, liveEdgePosition) = player.seekWindow
+        if (currentPlayback.video.usage == "event") {
+            val (windowStartPosition, liveEdgePosition) = player.getSeekWindow()
             // If the user has sought back, leave them to it.
-            var targetPlaybackPosition = player.currentPosition
+            var targetPlaybackPosition = player.getCurrentPosition()
             // Check if playback is close enough to the live edge.
             if (liveOffsetMs <= 0L) {
                 // For example, a window start of 60000 and a position of 55000 give 5000. That is
@@ -157,19 +157,19 @@ class ControllerViewPlugin(private val context: Context,
         // nothing dismissed.
         skipIntroAnalytics = skipIntroAnalyticsFactory.create(currentPlayback.video.assetId)
 
-        val assetName = currentPlayback.video.name
-        val assetSubtitle = currentPlayback.video.subtitle
-        val assetType = currentPlayback.video.type
+        val assetName = currentPlayback.video.title
+        val assetSubtitle = currentPlayback.video.subtitle.orEmpty()
+        val assetType = currentPlayback.video.assetType
         val titleStr = when (assetType) {
             AssetType.EPISODE -> EpisodeLabels.formatEpisodeTitle(
-                    context, currentPlayback.video.title, currentPlayback.video.seasonNumber, currentPlayback.video.episodeNumber
+                    context, currentPlayback.video.title, currentPlayback.video.season, currentPlayback.video.episode
             )
             else -> currentPlayback.video.title
         }
-        val isEvent = currentPlayback.video.assetKind == "event"
-        val isEventChannel = isEvent && currentPlayback.video.type == AssetType.CHANNEL
-        val eventLogo = currentPlayback.video.logo
-        val relatedItems = currentPlayback.video.relatedItems
+        val isEvent = currentPlayback.video.usage == "event"
+        val isEventChannel = isEvent && currentPlayback.video.assetType == AssetType.CHANNEL
+        val eventLogo = currentPlayback.video.eventLogo
+        val relatedItems = currentPlayback.video.lineups
         // A null list counts as empty. Related items only matter for events.
         val hasRelatedItems = relatedItems?.isEmpty() == false && isEvent
         view?.reset()
@@ -284,10 +284,10 @@ class ControllerViewPlugin(private val context: Context,
                 override fun onPlayerReady(player: PlayerController) {
                     // Non-event playback seeks the view to this position, and the credits check
                     // below uses it.
-                    playbackPosition = player.currentPosition
+                    playbackPosition = player.getCurrentPosition()
 
                     val localView = listener.view ?: return
-                    if (listener.currentPlayback.video.assetKind != "event") {
+                    if (listener.currentPlayback.video.usage != "event") {
                         // primitive resume
                         localView.seekTo2(playbackPosition)
                     }
@@ -309,8 +309,8 @@ class ControllerViewPlugin(private val context: Context,
                     // live stream ends
                     // there's a rare case where viewers are behind the live edge and the event has already ended
                     // liveOffset is how behind the player is, we'll use current wall clock time to adjust
-                    if (listener.currentPlayback.video.assetKind == "event" &&
-                            listener.currentPlayback.video.type == AssetType.EVENT) {
+                    if (listener.currentPlayback.video.usage == "event" &&
+                            listener.currentPlayback.video.assetType == AssetType.EVENT) {
                         // The wall-clock time of the frame being played. For example, 30000 ms
                         // behind at 20:00:00 means 19:59:30.
                         val liveTime = Date(ShowmaxDate.now - liveOffsetMs)
@@ -352,10 +352,10 @@ class ControllerViewPlugin(private val context: Context,
                     listener.view?.setPlaybackReady(true)
                     // Events show their seek window. Other assets show their full duration with
                     // position 0.
-                    if (listener.currentPlayback.video.assetKind == "event") {
+                    if (listener.currentPlayback.video.usage == "event") {
                         updateLiveEdgeState()
                     } else {
-                        listener.view?.showDurationTime(player.durationMs, 0L)
+                        listener.view?.showDurationTime(player.getDurationMs(), 0L)
                     }
                 }
             })
@@ -366,18 +366,18 @@ class ControllerViewPlugin(private val context: Context,
                     // updateLiveEdgeState snaps again. Any other seek stores how far behind the
                     // end the player is, e.g. a duration of 3600000 and a seek to 3540000 give
                     // 60000. A positive offset stops updateLiveEdgeState from moving the view.
-                    if (listener.currentPlayback.video.assetKind == "event") {
+                    if (listener.currentPlayback.video.usage == "event") {
                         // this may return TIME_UNSET, a long of constant value -9223372036854775807
                         if (newPositionMs == C.TIME_UNSET) {
                             // seeking to live edge
-                            val (windowStartPosition, liveEdgePosition) = player.seekWindow
+                            val (windowStartPosition, liveEdgePosition) = player.getSeekWindow()
                             listener.view?.showDurationTime(windowStartPosition, liveEdgePosition)
                             listener.view?.seekTo2(windowStartPosition)
                             // it's probably not correct to update the difference here, but safer for displaying the played video state
                             liveOffsetMs = 0
                         } else {
                             // seeking within buffered window
-                            liveOffsetMs = player.durationMs - newPositionMs
+                            liveOffsetMs = player.getDurationMs() - newPositionMs
                         }
                     }
                 }

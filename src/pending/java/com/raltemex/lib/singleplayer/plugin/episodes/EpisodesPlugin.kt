@@ -13,7 +13,8 @@ import com.raltemex.lib.singleplayer.entity.PlaybackMode
 import com.raltemex.lib.singleplayer.exoPlayer.PlayerController
 import com.raltemex.lib.singleplayer.plugin.lib.ViewPlaybackPlugin
 import com.raltemex.lib.utils.leanbackdetection.UserLeanbackDetector
-import io.reactivex.rxjava3.disposables.b
+import com.raltemex.lib.viewmodel.ViewMarker
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 
 /**
@@ -26,18 +27,18 @@ class EpisodesPlugin(
     private val navEventFactory: NavEventFactory,
     private val analytics: EventLogger,
     private val userLeanbackDetector: UserLeanbackDetector,
-) : ViewPlaybackPlugin<EpisodesView, Any>() {
+) : ViewPlaybackPlugin<EpisodesView, ViewMarker>() {
 
     companion object {
         private val logger = AppLogger("EpisodesPlugin")
     }
 
     private var series: AssetNetwork? = null
-    private val disposables = b()
+    private val disposables = CompositeDisposable()
 
     override fun bindPlayback(player: PlayerController, currentPlayback: CurrentPlayback) {
         super.bindPlayback(player, currentPlayback)
-        disposables.d()
+        disposables.clear()
 
         // Leanback and offline playback hide episodes before the asset type is checked.
         if (userLeanbackDetector.isLeanback() || currentPlayback.playback.type == PlaybackMode.OFFLINE) {
@@ -45,14 +46,14 @@ class EpisodesPlugin(
             return
         }
 
-        val playbackType = currentPlayback.video.b()
+        val playbackType = currentPlayback.video.assetType
         if (playbackType != AssetType.EPISODE) {
             view?.setEpisodesVisible(false)
             return
         }
 
         // Without a series id the current visibility is left unchanged.
-        val seriesId = currentPlayback.video.t() ?: return
+        val seriesId = currentPlayback.video.tvSeriesId ?: return
 
         // The series is fetched only when it differs from the cached one; the same series keeps
         // its data and visibility.
@@ -63,7 +64,7 @@ class EpisodesPlugin(
             }
             // Only seasons, their numbers and their episodes are requested; the result arrives on
             // ui3 before the view is touched.
-            showmaxApi.getAsset2(
+            showmaxApi.getAssetWithFilters(
                 seriesId,
                 listOf("seasons", "number", "episodes"),
             )
@@ -81,12 +82,12 @@ class EpisodesPlugin(
 
     override fun detachViewModel() {
         super.detachViewModel()
-        disposables.d()
+        disposables.clear()
         // Cleared so that binding again after reattaching fetches the series anew.
         series = null
     }
 
-    fun getPlaybackAssetId() = currentPlayback.video.a()
+    fun getPlaybackAssetId() = currentPlayback.video.assetId
 
     fun getSeasons(): List<AssetNetwork> {
         // Empty until a series fetch succeeds.
@@ -125,15 +126,13 @@ class EpisodesPlugin(
         }
         analytics.log(
             navEventFactory.contentClick(
-                sourceScreen = "EpisodePicker",
-                sourceComponent = "direct_play",
-                mediaId = selectedEpisode.id,
+                screen = "EpisodePicker",
+                action = "direct_play",
+                assetId = selectedEpisode.id,
                 rowPosition = 1,
-                selectedPosition = selectedPosition + 1,
-                extraInfo = hashMapOf(
-                    Pair("selected_episode_order", selectedOrder),
-                    Pair("slug", "episodes"),
-                ),
+                columnPosition = selectedPosition + 1,
+                slug = "episodes",
+                params = mapOf("selected_episode_order" to selectedOrder),
             ),
         )
     }

@@ -22,7 +22,7 @@ import com.raltemex.lib.rx.scheduler.AppSchedulers
 import com.raltemex.lib.singleplayer.PlayerErrorResolver.PlayerErrorAction
 import com.raltemex.lib.singleplayer.entity.AlreadyFailedStreams
 import com.raltemex.lib.singleplayer.entity.CurrentPlayback
-import com.raltemex.lib.singleplayer.entity.PlaybackItem
+import com.raltemex.lib.singleplayer.entity.DownloadItem
 import com.raltemex.lib.singleplayer.entity.PlaybackMode
 import com.raltemex.lib.singleplayer.exceptions.KeyRequestException
 import com.raltemex.lib.singleplayer.exceptions.ManyDrmErrorsException
@@ -61,8 +61,8 @@ class PlaybackErrorPlugin(
                 public override fun onPrepared() {
                     // lastSeenPositionMs holds the duration, so the later diff measures how far
                     // playback was from the end.
-                    lastSeenPositionMs = player.durationMs
-                    positionMs = player.currentPosition
+                    lastSeenPositionMs = player.getDurationMs()
+                    positionMs = player.getCurrentPosition()
                     restartAttempts = 0
                 }
             }
@@ -71,7 +71,7 @@ class PlaybackErrorPlugin(
         player.listeners.addPlayerListener(
             object : PlayerController.PlayerListener {
                 public override fun onPlayerReady(player: PlayerController) {
-                    positionMs = player.currentPosition
+                    positionMs = player.getCurrentPosition()
                 }
             }
         )
@@ -164,7 +164,7 @@ class PlaybackErrorPlugin(
                         // The restart is declined only when this playback was already restarted
                         // and the asset is missing or already marked decoder-failed. Otherwise a
                         // second restart with isDecoderFailed is still allowed.
-                        if (!(asset != null && !asset.isDecoderFailed) && currentPlayback.isRestarted) {
+                        if (!(asset != null && !asset.decoderFailed) && currentPlayback.isRestarted) {
                             // prevent infinite loops
                             false
                         } else {
@@ -173,7 +173,7 @@ class PlaybackErrorPlugin(
                             val streams = AlreadyFailedStreams(
                                 originError = playbackException,
                                 originErrorCode = errorCodeMapper.getFor(playbackException, currentPlayback).code,
-                                isDecoderFailed = true
+                                decoderFailed = true
                             )
                             handleRestart(streams)
                             true
@@ -269,7 +269,7 @@ class PlaybackErrorPlugin(
                                 // Post-increment: counts 0 to 4 pass, so five restarts are tried
                                 // and the sixth failure gives up. onPrepared resets the count.
                                 if (restartAttempts++ >= 5) {
-                                    LOG.error("Too much attempts to restart playback ${currentPlayback.video.videoId}")
+                                    LOG.error("Too much attempts to restart playback ${currentPlayback.video.id}")
                                     false
                                 } else {
                                     LOG.warn("Trying restart playback...")
@@ -312,10 +312,10 @@ class PlaybackErrorPlugin(
         // check could misfire.
         positionMs = 0
         lastSeenPositionMs = 0
-        contentId = currentPlayback.video.videoId
+        contentId = currentPlayback.video.id
         // Only streaming items carry a remoteId; other items start with a null hostname until a
         // language change sets it.
-        cdnHostname = (currentPlayback.playback as? PlaybackItem.StreamingItem)?.remoteId
+        cdnHostname = (currentPlayback.playback as? DownloadItem.StreamingItem)?.localId
     }
 
     override fun detachViewModel() {
@@ -333,10 +333,10 @@ class PlaybackErrorPlugin(
         viewModel?.showPlaybackError(
             error,
             currentPlayback,
-            video.videoId,
+            video.id,
             currentPlayback.playback.type,
             video,
-            video.primaryLanguage,
+            video.lang.iso6393,
             video.usage,
             TimeUnit.MILLISECONDS.toSeconds(positionMs),
             hasUi,
@@ -359,10 +359,10 @@ class PlaybackErrorPlugin(
         if (hasUi) {
             val video = currentPlayback.video
             viewModel?.restartWithPlayback(
-                video.videoId,
-                video.primaryLanguage,
+                video.id,
+                video.lang.iso6393,
                 video.usage,
-                video.assetType.value,
+                video.assetType.slug,
                 currentPlayback.playback.type,
                 streams
             )
@@ -374,8 +374,8 @@ class PlaybackErrorPlugin(
 
     fun observeErrorResult(exception: Throwable, currentPlayback: CurrentPlayback?) {
         view?.showError(exception, currentPlayback)
-            ?.B(schedulers.ui3())
-            ?.I(
+            ?.observeOn(schedulers.ui3())
+            ?.subscribe(
                 { response ->
                     when (response) {
                         PlayerErrorAction.PLAYER_RESTART_REQUIRED -> {

@@ -19,7 +19,7 @@ class ExpirationPlugin(private val assetManager: SinglePlayerRepository) : Playb
             player.listeners.add(object : PlayerController.PrepareListener {
 
                 override fun onPrepared() {
-                    assetManager.releaseAsset(currentPlayback.video.videoId)
+                    assetManager.releaseAsset(currentPlayback.video.id)
 
                 }
             })

@@ -68,7 +68,7 @@ class EvoPlugin(
             return
         }
 
-        val videoId = video.videoId
+        val videoId = video.id
 
         n
             .F(0, pollPeriodSeconds, TimeUnit.SECONDS)
@@ -108,8 +108,8 @@ class EvoPlugin(
                     if (video.validTo!!.before(currentEndAt))
                         viewModel?.updateEndTime(currentEndAt)
 
-                    // A next.id that differs from video.primaryLanguage starts a switch.
-                    if (video.primaryLanguage != next.id) {
+                    // A next.id that differs from video.lang starts a switch.
+                    if (video.lang != next.id) {
                         val validFrom = next.validFrom?.time
                         val now = ShowmaxDate.getNow()
 

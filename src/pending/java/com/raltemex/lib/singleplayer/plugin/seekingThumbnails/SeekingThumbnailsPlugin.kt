@@ -39,7 +39,7 @@ class SeekingThumbnailsPlugin(
         cancelThumbnailLoad()
         if (currentPlayback.playback.type == PlaybackMode.OFFLINE) return
 
-        val url = currentPlayback.video.bifThumbnailsUrl ?: return
+        val url = currentPlayback.video.bifThumbnailUrl ?: return
 
         // Stays registered until a load starts; when the cap check returns early, later
         // onPlayerReady calls check again.
@@ -53,9 +53,9 @@ class SeekingThumbnailsPlugin(
                         return
                     }
 
-                    val bifFileStream = showmaxApi.getBifThumbnailsFile(url)
-                            .K(appSchedulers.sharedBg())
-                            .B(appSchedulers.sharedBg())
+                    val bifFileStream = showmaxApi.downloadBifThumbnailsFile(url)
+                            .subscribeOn(appSchedulers.sharedBg())
+                            .observeOn(appSchedulers.sharedBg())
                     val loadThumbnails = bifFileStream
                             .map {
                                 val stream = it.byteStream()
@@ -64,7 +64,7 @@ class SeekingThumbnailsPlugin(
                                 stream.close()
                                 BifLoader(bytes)
                             }
-                            .B(appSchedulers.ui3())
+                            .observeOn(appSchedulers.ui3())
 
                     // On failure the view gets null, so it shows no thumbnails instead of stale
                     // ones.

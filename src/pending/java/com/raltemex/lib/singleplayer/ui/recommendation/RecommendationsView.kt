@@ -201,7 +201,7 @@ class RecommendationsView(
         controller = recommendationsController
         recyclerView.setController(recommendationsController)
         // A click collapses the panel before the chosen asset is forwarded.
-        recommendationsController.setOnClickAction {
+        recommendationsController.onClickAction = {
             animateCollapse()
             onWatchRecommendationAction?.invoke(it)
         }

@@ -52,8 +52,8 @@ class BifLoader(
         Glide.with(imageView.context)
             .asBitmap()
             .load(imageBytes)
-            .i()
-            .h()
+            .dontAnimate()
+            .dontTransform()
             .into(object : CustomTarget<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     imageView.setImageBitmap(resource)
