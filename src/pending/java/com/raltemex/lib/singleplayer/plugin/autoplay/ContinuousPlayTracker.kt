@@ -10,7 +10,7 @@ import java.util.concurrent.TimeUnit
  * Logs analytics for the continuous play menu of one asset. The private constructor means
  * instances come only from the factory.
  */
-internal class ContinuousPlayTracker private constructor(
+class ContinuousPlayTracker private constructor(
   private val assetId: String,
   private val isLive: Boolean,
   private val analytics: EventLogger,
@@ -71,7 +71,7 @@ internal class ContinuousPlayTracker private constructor(
     if (!isLive || isLive && !avoidSendingPlayerPromoDisplay) {
       val playerPromoDisplay = navEventFactory.playerPromoDisplay(
         assetId = assetId,
-        promoVersionNumber = 1,
+        count = 1,
         promotionType = arrayOf(promotionType),
         promotionPlacement = "postroll"
       )
@@ -127,11 +127,11 @@ internal class ContinuousPlayTracker private constructor(
     // becomes 2.
     val secondsToAction = TimeUnit.NANOSECONDS.toSeconds(System.nanoTime() - startTimeNanos)
     val contentClick = navEventFactory.contentClick(
-      linkOrigLocation = "Player",
-      linkType = "asset_click",
-      linkImpResourceId = recommendedAssetId,
+      screen = "Player",
+      action = "asset_click",
+      assetId = recommendedAssetId,
       seedAssetId = seedAssetId,
-      next = mapOf(
+      params = mapOf(
         "promotion_type" to arrayOf("next_episode"),
         "promotion_placement" to "postroll",
         "seconds_to_action" to secondsToAction,
@@ -150,8 +150,8 @@ internal class ContinuousPlayTracker private constructor(
 
     return eventFactory.createEvent(
       category = "Nav",
-      type = "PlayerContinuousPlayMenu",
-      attributes = mapOf(
+      name = "PlayerContinuousPlayMenu",
+      params = mapOf(
         "seed_asset_id" to assetId,
         "action" to action,
         "seconds_to_action" to secondsToAction

@@ -8,7 +8,7 @@ import java.util.concurrent.TimeUnit
  * Logs analytics for the recommendations menu of one asset. start() logs at most once until
  * reset() re-arms it.
  */
-internal class RecommendationsTracker(
+class RecommendationsTracker(
   private val assetId: String,
   private val isLive: Boolean,
   private val analytics: EventLogger,
@@ -69,7 +69,7 @@ internal class RecommendationsTracker(
       // always sends 1.
       val playerPromoDisplay = navEventFactory.playerPromoDisplay(
         assetId = assetId,
-        promoVersionNumber = position,
+        count = position,
         promotionType = arrayOf(promotionType),
         promotionPlacement = "postroll"
       )
@@ -99,13 +99,13 @@ internal class RecommendationsTracker(
     // navigatedPosX is 1-based. Position 4 becomes 5, 0 or a negative value becomes 1, and null
     // also falls back to 1.
     val contentClick = navEventFactory.contentClick(
-      linkOrigLocation = "Player",
-      linkType = "asset_click",
-      linkImpResourceId = recommendedAssetId,
-      linkOrigPitem = 1,
-      navigatedPosX = position?.let { it.coerceAtLeast(0) + 1 } ?: 1,
+      screen = "Player",
+      action = "asset_click",
+      assetId = recommendedAssetId,
+      rowPosition = 1,
+      columnPosition = position?.let { it.coerceAtLeast(0) + 1 } ?: 1,
       seedAssetId = seedAssetId,
-      next = mapOf(
+      params = mapOf(
         "promotion_type" to arrayOf("recommendations"),
         "promotion_placement" to "postroll",
         "seconds_to_action" to secondsToAction,
@@ -124,12 +124,12 @@ internal class RecommendationsTracker(
     // A dismiss reports the seed asset itself at fixed position 1, with no slug or selected
     // promotion type.
     val contentClick = navEventFactory.contentClick(
-      linkOrigLocation = "Player",
-      linkType = "dismiss",
-      linkImpResourceId = assetId,
-      linkOrigPitem = 1,
-      navigatedPosX = 1,
-      next = mapOf(
+      screen = "Player",
+      action = "dismiss",
+      assetId = assetId,
+      rowPosition = 1,
+      columnPosition = 1,
+      params = mapOf(
         "promotion_type" to arrayOf("recommendations"),
         "promotion_placement" to "postroll",
         "seconds_to_action" to secondsToAction
