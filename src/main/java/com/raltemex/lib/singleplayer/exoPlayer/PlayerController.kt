@@ -669,13 +669,13 @@ class PlayerController(
     private const val DATA_SAVER_TARGET_BITRATE = 40_000
   }
 
-  interface PrepareListener { fun onPrepared() }
+  fun interface PrepareListener { fun onPrepared() }
 
   interface ErrorListener {
     fun onPlaybackError(playbackException: PlaybackException)
   }
 
-  interface CompletionListener {
+  fun interface CompletionListener {
     fun onCompletion()
   }
 
@@ -702,7 +702,7 @@ class PlayerController(
     fun onLoadProgress(trackType: Int, duration: Long)
   }
 
-  interface SeekListener {
+  fun interface SeekListener {
     fun onSeek(fromMs: Long, toMs: Long, toLiveEdge: Boolean)
   }
 
@@ -711,7 +711,7 @@ class PlayerController(
     fun onSubtitleCleared()
   }
 
-  interface PlayerListener {
+  fun interface PlayerListener {
     fun onPlayerReady(controller: PlayerController)
   }
 }

@@ -127,7 +127,7 @@ class PlaybackEvents(
             "main_session_id" to sessionId,
             "playback_type" to payload.type.value,
             "asset_type" to video.assetType.slug,
-            "video_usage" to video.videoUsage.uppercase(localeUtils.deviceDefaultLocale),
+            "video_usage" to video.usage.uppercase(localeUtils.deviceDefaultLocale),
             "encoding" to payload.encoding,
         )
         // These keys exist only for streaming or offline payloads. Any other payload type gets
@@ -156,7 +156,7 @@ class PlaybackEvents(
 
         return genericEventFactory.createEvent(
             category = "Playback",
-            action = eventName,
+            name = eventName,
             params = mainParams,
             customParams = customParamsToCreateEvent,
             priority = priority,
@@ -285,7 +285,7 @@ class PlaybackEvents(
 
         return genericEventFactory.createEvent(
             category = "Playback",
-            action = "Failure",
+            name = "Failure",
             params = eventParams,
             customParams = customParams + mapOf("playback_configuration" to streamConfig?.toPlaybackConfiguration()),
             priority = EventPriority.IMMEDIATE,
@@ -407,7 +407,7 @@ class PlaybackEvents(
         // "drm_fallback" is added only when secure level 3 is forced, and then as the string
         // "true" rather than a boolean. Otherwise the key is absent. The remaining keys below are
         // always written, and they are null when the capabilities or restrictions are missing.
-        if (currentPlayback.isForceSecureLevel3) {
+        if (currentPlayback.forceSecureLevel3) {
             additionalParams["drm_fallback"] = "true"
         }
         additionalParams["drm_capabilities_security_level"] =
@@ -534,7 +534,7 @@ class PlaybackEvents(
         // "video_usage" value is uppercased, so "EVENT" in the event data comes from "event" here,
         // but any other casing would pass false.
         additionalParams["fully_hevc_4k_support"] =
-            displayHelper.hasFullyHevc4kSupport(currentPlayback.video.videoUsage == "event")
+            displayHelper.hasFullyHevc4kSupport(currentPlayback.video.usage == "event")
 
         // Start, Stop, Failure and PlayerState use IMMEDIATE priority, and all other events use
         // NORMAL.
@@ -601,7 +601,7 @@ class PlaybackEvents(
             position = position,
             params = mapOf(
                 "origin" to volumeChangedData.origin.value,
-                "volume_increased" to volumeChangedData.isVolumeIncreased,
+                "volume_increased" to volumeChangedData.volumeIncreased,
                 "key_pressed" to rcKey?.value,
             ),
         )

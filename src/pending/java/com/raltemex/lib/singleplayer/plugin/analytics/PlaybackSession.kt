@@ -68,7 +68,7 @@ class PlaybackSession(
                 currentPlayback,
                 bitrate,
                 duration,
-                speed,
+                speed.toFloat(),
                 position,
                 audioLang,
                 subtitlesInfo,
@@ -264,7 +264,7 @@ class PlaybackSession(
                 position,
                 duration,
                 playerState,
-                toggleCount,
+                toggleCount.toFloat(),
                 playingTime
             )
         )
@@ -319,8 +319,8 @@ class PlaybackSession(
                 toggleCount,
                 playingTime,
                 type,
-                prevRungBitrate,
-                currentRungBitrate,
+                prevRungBitrate.toFloat(),
+                currentRungBitrate.toFloat(),
                 currentQualityName
             )
         )
@@ -380,7 +380,7 @@ class PlaybackSession(
                 sessionId,
                 currentPlayback,
                 position,
-                mediaRungBitrate,
+                mediaRungBitrate.toFloat(),
                 mediaRungQuality,
                 audioOutputDelayActive
             )
@@ -422,7 +422,7 @@ class PlaybackSession(
                 sessionId,
                 currentPlayback,
                 position,
-                bitrate,
+                bitrate.toFloat(),
                 quality,
                 underrunElapsed,
                 audioOutputDelayActive

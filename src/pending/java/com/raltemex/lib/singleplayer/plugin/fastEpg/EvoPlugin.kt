@@ -13,7 +13,7 @@ import com.raltemex.lib.singleplayer.entity.CurrentPlayback
 import com.raltemex.lib.singleplayer.exoPlayer.PlayerController
 import com.raltemex.lib.singleplayer.plugin.lib.PlaybackPlugin
 
-import io.reactivex.rxjava3.core.n
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo
 
@@ -42,13 +42,13 @@ class EvoPlugin(
      * with no view attached nothing is called.
      */
     private fun planChannelSwitch(delayMillis: Long, fromChannelId: String, toChannelId: String, assetId: String) {
-        n
-            .Y(delayMillis, TimeUnit.MILLISECONDS)
-            .K(appSchedulers.ui3())
-            .n {
+        Observable
+            .timer(delayMillis, TimeUnit.MILLISECONDS)
+            .observeOn(appSchedulers.ui3())
+            .doOnNext {
                 viewModel?.switchChannel(fromChannelId, toChannelId, assetId)
             }
-            .T(
+            .subscribe(
                 {},
                 { e -> logger.errorWithThrowable("error about planing switch channel", e) }
             )
@@ -59,7 +59,7 @@ class EvoPlugin(
         super.bindPlayback(player, currentPlayback)
 
         // Runs before the event check, so a non-event playback also goes through it.
-        compositeDisposable.d()
+        compositeDisposable.clear()
 
         val video = currentPlayback.video
 
@@ -70,12 +70,12 @@ class EvoPlugin(
 
         val videoId = video.id
 
-        n
-            .F(0, pollPeriodSeconds, TimeUnit.SECONDS)
-            .K(appSchedulers.bg3())
-            .s { rxAppEvents.isForegroundOrPip }
-            .A {
-                assetManager.getAsset(videoId).D { e ->
+        Observable
+            .interval(0, pollPeriodSeconds, TimeUnit.SECONDS)
+            .observeOn(appSchedulers.bg3())
+            .filter { rxAppEvents.isForegroundOrPip() }
+            .flatMapSingle {
+                assetManager.getAsset(videoId).onErrorReturn { e ->
                     if (e is ServiceErrorException && e.serviceError.errorCode == "CAT1005") {
                         logger.debug("the channel $videoId was ended or is missing")
 
@@ -87,14 +87,14 @@ class EvoPlugin(
                         viewModel?.updateEndTime(dateNow)
                         throw e
                     } else {
-                        // Any other error is logged and replaced by AssetNetwork.withId(videoId).
+                        // Any other error is logged and replaced by AssetNetwork(id = videoId).
                         logger.errorWithThrowable("error about EVO checking", e)
-                        AssetNetwork.withId(videoId)
+                        AssetNetwork(id = videoId)
                     }
                 }
             }
-            .K(appSchedulers.ui3())
-            .n { network ->
+            .observeOn(appSchedulers.ui3())
+            .doOnNext { network ->
                 val next = network.videos?.sortedWith(Comparator { o1: VideoNetwork, o2: VideoNetwork -> compareValues(o2.validTo, o1.validTo) })?.first()
 
                 // next has the latest validTo because the sort is descending. Null validTo sorts
@@ -109,7 +109,7 @@ class EvoPlugin(
                         viewModel?.updateEndTime(currentEndAt)
 
                     // A next.id that differs from video.lang starts a switch.
-                    if (video.lang != next.id) {
+                    if (video.id != next.id) {
                         val validFrom = next.validFrom?.time
                         val now = ShowmaxDate.getNow()
 
@@ -117,8 +117,8 @@ class EvoPlugin(
                             if (now >= validFrom) {
                                 logger.debug("switch to new chanel: ${next.id}")
                                 //stop polling
-                                compositeDisposable.d()
-                                viewModel?.switchChannel(videoId, next.id, video.primaryLanguage2.id)
+                                compositeDisposable.clear()
+                                viewModel?.switchChannel(videoId, next.id, video.assetId)
                             } else {
                                 // If the channel starts within 60 s, the switch is scheduled for
                                 // the exact remaining time: validFrom 45000 ms ahead gives a 45 s
@@ -126,8 +126,8 @@ class EvoPlugin(
                                 if (TimeUnit.MILLISECONDS.toSeconds(validFrom - now) < 60) {
                                     logger.debug("plan switching to new chanel: ${next.id}")
                                     //stop polling
-                                    compositeDisposable.d()
-                                    planChannelSwitch(validFrom - now, videoId, next.id, video.primaryLanguage2.id)
+                                    compositeDisposable.clear()
+                                    planChannelSwitch(validFrom - now, videoId, next.id, video.assetId)
                                 } else {
                                     logger.debug("new channel is presented, but in the feature")
                                 }
@@ -136,8 +136,8 @@ class EvoPlugin(
                     }
                 }
             }
-            .W(appSchedulers.bg3())
-            .T(
+            .subscribeOn(appSchedulers.bg3())
+            .subscribe(
                 {},
                 { error -> logger.errorWithThrowable("failed to processing EVO", error) }
             )
@@ -146,7 +146,7 @@ class EvoPlugin(
 
     override fun detachViewModel() {
         super.detachViewModel()
-        compositeDisposable.d()
+        compositeDisposable.clear()
     }
 
 }

@@ -53,7 +53,7 @@ class SeekingThumbnailsPlugin(
                         return
                     }
 
-                    val bifFileStream = showmaxApi.downloadBifThumbnailsFile(url)
+                    val bifFileStream = showmaxApi.getBifThumbnailsFile(url)
                             .subscribeOn(appSchedulers.sharedBg())
                             .observeOn(appSchedulers.sharedBg())
                     val loadThumbnails = bifFileStream
