@@ -1,6 +1,7 @@
 package com.raltemex.app.feature.ui.mobile.theme
 
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * List of [TextStyle]s for Mobile screens, filled by ShowmaxMobileTheme from the atom font sizes.
@@ -12,7 +13,10 @@ data class MobileTypography(
     val textNormal: TextStyle = TextStyle.Default,
     val textLarge: TextStyle = TextStyle.Default,
     val textSmall: TextStyle = TextStyle.Default,
-    // The component styles below default to the styles above, so ShowmaxMobileTheme fills them too.
+    val h6: TextStyle = TextStyle.Default,
+    val subtitle1: TextStyle = TextStyle.Default,
+    val body2: TextStyle = TextStyle.Default,
+    // These default to the styles above, so ShowmaxMobileTheme fills them too.
     val label: TextStyle = textNormal,
     val button: TextStyle = title3,
 ) {
@@ -20,5 +24,5 @@ data class MobileTypography(
 
     fun subtextStyle(): TextStyle = textNormal
 
-    fun buttonText(): TextStyle = button
+    fun buttonText(): TextStyle = textNormal.copy(fontWeight = FontWeight.Bold)
 }
