@@ -129,7 +129,7 @@ abstract class BaseActivity : AppCompatActivity(), LifecycleHelper.Listener, Nam
     protected open val extraScreenParams: Map<String, Any?>
         get() = emptyMap()
 
-    protected fun logAction(actionName: String) {
+    fun logAction(actionName: String) {
         // Nothing is logged when there is no label.
         label?.let {
             genericAnalyticsHelper.trackScreenInteract(it, actionName)

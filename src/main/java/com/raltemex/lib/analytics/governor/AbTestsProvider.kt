@@ -34,7 +34,7 @@ class AbTestsProvider(private val abTestMap: AbTestMap) {
      */
     val isPerfMonitoringEnabled: Boolean get() = isEnabled("t63332_perf_monitoring")
 
-    val isFlag115830 get()= isEnabled("t115830")
+    val isMyHomeEnabled get()= isEnabled("t115830")
 
     val isFlag112842 get()= isEnabled("t112842")
 
@@ -46,7 +46,7 @@ class AbTestsProvider(private val abTestMap: AbTestMap) {
 
     val isFlag109920 get() = isEnabled("t109920")
 
-    val isFlag119001 get() = isEnabled("t119001")
+    fun isEmailSignInEnabled() = isEnabled("t119001")
 
     val isFlag117366 get() = isEnabled("t117366")
 

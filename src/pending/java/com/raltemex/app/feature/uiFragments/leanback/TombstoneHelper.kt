@@ -14,7 +14,7 @@ class TombstoneHelper(
      * flag is on.
      */
     fun showTombstoneIfNeeded(activity: Activity): Boolean {
-        if (userSessionStore.current.isTombstoned || abTestsProvider.isTombstoneEnabled) {
+        if (userSessionStore.current.isTombstoned || abTestsProvider.isFlag117366) {
             activity.startActivity(TombstoneLeanbackActivity.createIntent(activity))
             return true
         }
