@@ -12,17 +12,17 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for ContentRepository. Each get() builds a new instance through constructor
+ * Dagger factory for UiConfigService. Each get() builds a new instance through constructor
  * injection.
  */
-public final class OfflineRepositoryFactory implements Factory<ContentRepository> {
+public final class OfflineRepositoryFactory implements Factory<UiConfigService> {
   public final Provider<RepositoryApi> networkApiProvider;
 
   public final Provider<AppSchedulers> schedulersProvider;
 
   public final Provider<UserSessionStore> sessionStoreProvider;
 
-  public final Provider<com.squareup.moshi.t> moshiProvider;
+  public final Provider<com.squareup.moshi.Moshi> moshiProvider;
 
   public final Provider<Context> contextProvider;
 
@@ -33,7 +33,7 @@ public final class OfflineRepositoryFactory implements Factory<ContentRepository
 
   public OfflineRepositoryFactory(Provider<RepositoryApi> networkApiProvider,
       Provider<AppSchedulers> schedulersProvider, Provider<UserSessionStore> sessionStoreProvider,
-      Provider<com.squareup.moshi.t> moshiProvider, Provider<Context> contextProvider,
+      Provider<com.squareup.moshi.Moshi> moshiProvider, Provider<Context> contextProvider,
       Provider<SportEventsUserlistManager> userListsHelperProvider) {
     this.networkApiProvider = networkApiProvider;
     this.schedulersProvider = schedulersProvider;
@@ -44,26 +44,26 @@ public final class OfflineRepositoryFactory implements Factory<ContentRepository
   }
 
   @Override
-  public ContentRepository get() {
-    // All six providers are queried once per call, in the order of the ContentRepository
+  public UiConfigService get() {
+    // All six providers are queried once per call, in the order of the UiConfigService
     // constructor.
     return newInstance(networkApiProvider.get(), schedulersProvider.get(), sessionStoreProvider.get(), moshiProvider.get(), contextProvider.get(), userListsHelperProvider.get());
   }
 
   public static OfflineRepositoryFactory create(Provider<RepositoryApi> networkApiProvider,
       Provider<AppSchedulers> schedulersProvider, Provider<UserSessionStore> sessionStoreProvider,
-      Provider<com.squareup.moshi.t> moshiProvider, Provider<Context> contextProvider,
+      Provider<com.squareup.moshi.Moshi> moshiProvider, Provider<Context> contextProvider,
       Provider<SportEventsUserlistManager> userListsHelperProvider) {
     return new OfflineRepositoryFactory(networkApiProvider, schedulersProvider, sessionStoreProvider, moshiProvider, contextProvider, userListsHelperProvider);
   }
 
   /**
-   * Positional pass-through, so the argument order must match the ContentRepository constructor.
+   * Positional pass-through, so the argument order must match the UiConfigService constructor.
    * The Context is handed over exactly as provided.
    */
-  public static ContentRepository newInstance(RepositoryApi networkApi, AppSchedulers schedulers,
-      UserSessionStore sessionStore, com.squareup.moshi.t moshi, Context context,
+  public static UiConfigService newInstance(RepositoryApi networkApi, AppSchedulers schedulers,
+      UserSessionStore sessionStore, com.squareup.moshi.Moshi moshi, Context context,
       SportEventsUserlistManager userListsHelper) {
-    return new ContentRepository(networkApi, schedulers, sessionStore, moshi, context, userListsHelper);
+    return new UiConfigService(networkApi, schedulers, sessionStore, moshi, context, userListsHelper);
   }
 }
