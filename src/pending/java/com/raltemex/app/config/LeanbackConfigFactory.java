@@ -2,7 +2,7 @@ package com.raltemex.app.config;
 
 import android.content.Context;
 
-import com.raltemex.lib.analytics.AnalyticsReporter;
+import com.raltemex.lib.analytics.AnalyticsTracker2;
 import com.raltemex.lib.info.UserSessionStore;
 import com.raltemex.lib.utils.language.LanguageManager;
 import com.raltemex.lib.utils.leanbackdetection.GenericLeanbackDetector;
@@ -19,7 +19,7 @@ import javax.inject.Provider;
 public final class LeanbackConfigFactory implements Factory<ConsentManagerProviderImpl> {
   public static LeanbackConfigFactory create(Provider<Context> contextProvider,
       Provider<LanguageManager> languageProvider, Provider<UserSessionStore> sessionStoreProvider,
-      Provider<AnalyticsReporter> analyticsProvider,
+      Provider<AnalyticsTracker2> analyticsProvider,
       Provider<UserLeanbackDetector> userDetectorProvider,
       Provider<GenericLeanbackDetector> genericDetectorProvider) {
     return new LeanbackConfigFactory(contextProvider, languageProvider, sessionStoreProvider, analyticsProvider, userDetectorProvider, genericDetectorProvider);
@@ -30,7 +30,7 @@ public final class LeanbackConfigFactory implements Factory<ConsentManagerProvid
    * two detector types differ, so swapping them fails to compile.
    */
   public static ConsentManagerProviderImpl newInstance(Context context,
-      LanguageManager languageManager, UserSessionStore sessionStore, AnalyticsReporter analytics,
+      LanguageManager languageManager, UserSessionStore sessionStore, AnalyticsTracker2 analytics,
       UserLeanbackDetector userDetector, GenericLeanbackDetector genericDetector) {
     return new ConsentManagerProviderImpl(context, languageManager, sessionStore, analytics, userDetector, genericDetector);
   }
@@ -44,7 +44,7 @@ public final class LeanbackConfigFactory implements Factory<ConsentManagerProvid
 
   public LeanbackConfigFactory(Provider<Context> contextProvider,
       Provider<LanguageManager> languageProvider, Provider<UserSessionStore> sessionStoreProvider,
-      Provider<AnalyticsReporter> analyticsProvider,
+      Provider<AnalyticsTracker2> analyticsProvider,
       Provider<UserLeanbackDetector> userDetectorProvider,
       Provider<GenericLeanbackDetector> genericDetectorProvider) {
     this.contextProvider = contextProvider;
@@ -61,7 +61,7 @@ public final class LeanbackConfigFactory implements Factory<ConsentManagerProvid
 
   public final Provider<UserSessionStore> sessionStoreProvider;
 
-  public final Provider<AnalyticsReporter> analyticsProvider;
+  public final Provider<AnalyticsTracker2> analyticsProvider;
 
   public final Provider<UserLeanbackDetector> userDetectorProvider;
 
