@@ -87,6 +87,7 @@ open class DeepLinkDispatcher @VisibleForTesting constructor(
 
     companion object {
         private val LOG = AppLogger("DeepLinkDispatcher")
+        @JvmStatic
         fun create(routes: Collection<Route>): DeepLinkDispatcher {
             // Copying detaches the set from the caller's collection. Entries equal to each other
             // collapse into one.

@@ -71,6 +71,7 @@ open class Route(val matchers: List<MatchingPattern>, val page: Page, val hook: 
     }
 
     companion object {
+        @JvmStatic
         fun builder(): Builder {
             return Builder()
         }
