@@ -3684,7 +3684,7 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
       DownloadBottomSheetFragmentMembersInjector.injectInteraction(instance, appComponent.downloadQualitySettingsProvider.get());
       DownloadBottomSheetFragmentMembersInjector.injectGovernor(instance, appComponent.abTestsProviderProvider.get());
       instance.analytics = appComponent.analyticsTracker2Provider.get();
-      DownloadBottomSheetFragmentMembersInjector.injectAnalytics(instance, appComponent.analyticsTrackerProvider.get());
+      DownloadBottomSheetFragmentMembersInjector.injectAnalytics(instance, appComponent.analyticsTracker2Provider.get());
       return instance;
     }
   }
@@ -7466,7 +7466,7 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
         return (T) new RecommendedAssetsRepository(appComponent.repositoryApiProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.userSessionStoreProvider.get());
 
         case 274: // app.feature.detail.ui.mobile.AssetTextFormatter
-        return (T) new com.raltemex.app.feature.detail.ui.mobile.AssetTextFormatter(appComponent.contextProvider.get(), appComponent.stringUtilsProvider.get());
+        return (T) new com.raltemex.app.feature.detail.ui.mobile.AssetTextFormatter(appComponent.contextProvider.get(), appComponent.assetTextFormatterProvider.get());
 
         case 275: // app.util.StringUtils
         return (T) new StringUtils(appComponent.contextProvider.get(), appComponent.languageManagerProvider.get(), appComponent.timeFormatProvider.get());

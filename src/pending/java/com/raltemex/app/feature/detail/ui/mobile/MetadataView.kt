@@ -38,11 +38,11 @@ class MetadataView @JvmOverloads constructor(context: Context, set: AttributeSet
 
     fun setAsset(asset: AssetNetwork) {
         val duration: String? = metadataHelper.formatDuration(asset)
-        val year: String = metadataHelper.formatSeasonNumber(asset)
+        val year: String = metadataHelper.formatSeasonNumber(asset).orEmpty()
         val seasons: String? = metadataHelper.formatSeasonCount(asset)
-        val rating: String = metadataHelper.formatRating(asset)
+        val rating: String = metadataHelper.formatRating(asset).orEmpty()
         val ratingImg: String? = metadataHelper.getLightRatingImage(asset)
-        val genres: String = metadataHelper.formatCategories(asset)
+        val genres: String = metadataHelper.formatCategories(asset).orEmpty()
         val audioLangs: String? = metadataHelper.formatLanguages(asset)
         val subtitlesLangs: String? = metadataHelper.formatAudioLanguages(asset)
 

@@ -79,8 +79,8 @@ class HandleDownloadErrorUseCase(
                                 if (downloadState.reason == "DWN1016") {
                                     removeDownloadModel.removeDownload(downloadState.downloadId)
                                         .flatMap {
-                                            RxActivityResult.with(activity)
-                                                .startActivity(
+                                            RxActivityResult.create(activity)
+                                                .launch(
                                                     DownloadsActivity.createIntent(activity)
                                                 )
                                         }
@@ -95,9 +95,9 @@ class HandleDownloadErrorUseCase(
                                 // built for this activity.
                                 removeDownloadModel.removeDownload(downloadState.downloadId)
                                     .flatMap {
-                                        RxActivityResult.with(activity)
-                                            .startActivity(
-                                                webViewIntentBuilder.createIntent(activity)
+                                        RxActivityResult.create(activity)
+                                            .launch(
+                                                webViewIntentBuilder.downloadsIntent(activity)
                                             )
                                     }
                                     .ignoreElement()
