@@ -77,13 +77,13 @@ public final class PlayerControlsBinding implements ViewBinding {
     public final Guideline guidelineBottom;
 
     @NonNull
-    public final LbRecommendationsView recommendationsView;
+    public final LbRecommendationsView lbRecommendationsView;
 
     @NonNull
     public final LiveIndicatorView liveIndicator;
 
     @NonNull
-    public final LogoView logoView;
+    public final LogoView logo;
 
     @NonNull
     public final NextEpisodeView nextEpisodeView;
@@ -104,25 +104,73 @@ public final class PlayerControlsBinding implements ViewBinding {
     public final Guideline guidelineTop;
 
     @NonNull
-    public final TextView textTitle;
+    public final TextView txtTitle;
 
     @NonNull
-    public final TextView textSubtitle;
+    public final TextView txtSubtitle;
 
     @NonNull
     public final TextView textTime;
 
     @NonNull
-    public final TextView textDuration;
+    public final TextView txtDuration;
 
     @NonNull
     public final TextView textRemaining;
 
     @NonNull
-    public final TextView textElapsed;
+    public final TextView txtElapsedTime;
 
     @NonNull
     public final TextView textLabel;
+
+    @NonNull
+    public final ImageButton btnBackLb;
+
+    @NonNull
+    public final ImageButton btnPlayPauseLb;
+
+    @NonNull
+    public final ImageButton btnLanguages;
+
+    @NonNull
+    public final ImageButton btnBandwidthSettings;
+
+    @NonNull
+    public final FrameLayout btnBandwidthSettingsWrapper;
+
+    @NonNull
+    public final ImageView imgBandwidthDot;
+
+    @NonNull
+    public final AppCompatButton btnSkipIntroLb;
+
+    @NonNull
+    public final AppCompatButton btnWatchCreditsLb;
+
+    @NonNull
+    public final AppCompatButton btnGoToLiveLb;
+
+    @NonNull
+    public final AppCompatButton btnEndOfVideoLb;
+
+    @NonNull
+    public final TextView txtEndOfVideo;
+
+    @NonNull
+    public final FrameLayout seekBarContainer;
+
+    @NonNull
+    public final View seekingOverlayView;
+
+    @NonNull
+    public final ImageView thumbnailsImageViewLb;
+
+    @NonNull
+    public final TextView txtFastForwardInfo;
+
+    @NonNull
+    public final TextView txtFastRewindInfo;
 
     public PlayerControlsBinding(
             @NonNull final View rootView,
@@ -170,22 +218,39 @@ public final class PlayerControlsBinding implements ViewBinding {
         this.buttonQuality = buttonQuality;
         this.guidelineEnd = guidelineEnd;
         this.guidelineBottom = guidelineBottom;
-        this.recommendationsView = recommendationsView;
+        this.lbRecommendationsView = recommendationsView;
         this.liveIndicator = liveIndicator;
-        this.logoView = logoView;
+        this.logo = logoView;
         this.nextEpisodeView = nextEpisodeView;
         this.containerLeft = containerLeft;
         this.containerRight = containerRight;
         this.guidelineCenter = guidelineCenter;
         this.imageBadge = imageBadge;
         this.guidelineTop = guidelineTop;
-        this.textTitle = textTitle;
-        this.textSubtitle = textSubtitle;
+        this.txtTitle = textTitle;
+        this.txtSubtitle = textSubtitle;
         this.textTime = textTime;
-        this.textDuration = textDuration;
+        this.txtDuration = textDuration;
         this.textRemaining = textRemaining;
-        this.textElapsed = textElapsed;
+        this.txtElapsedTime = textElapsed;
         this.textLabel = textLabel;
+        // Leanback controls, looked up here so the positional arguments above stay as they are.
+        this.btnBackLb = ViewBindings.findChildViewById(rootView, ViewIds.btnBackLb);
+        this.btnPlayPauseLb = ViewBindings.findChildViewById(rootView, ViewIds.btnPlayPauseLb);
+        this.btnLanguages = ViewBindings.findChildViewById(rootView, ViewIds.btnLanguages);
+        this.btnBandwidthSettings = ViewBindings.findChildViewById(rootView, ViewIds.btnBandwidthSettings);
+        this.btnBandwidthSettingsWrapper = ViewBindings.findChildViewById(rootView, ViewIds.btnBandwidthSettingsWrapper);
+        this.imgBandwidthDot = ViewBindings.findChildViewById(rootView, ViewIds.imgBandwidthDot);
+        this.btnSkipIntroLb = ViewBindings.findChildViewById(rootView, ViewIds.btnSkipIntroLb);
+        this.btnWatchCreditsLb = ViewBindings.findChildViewById(rootView, ViewIds.buttonWatchCredits);
+        this.btnGoToLiveLb = ViewBindings.findChildViewById(rootView, ViewIds.btnGoToLiveLb);
+        this.btnEndOfVideoLb = ViewBindings.findChildViewById(rootView, ViewIds.btnEndOfVideoLb);
+        this.txtEndOfVideo = ViewBindings.findChildViewById(rootView, ViewIds.txtEndOfVideo);
+        this.seekBarContainer = ViewBindings.findChildViewById(rootView, ViewIds.seekBarContainer);
+        this.seekingOverlayView = ViewBindings.findChildViewById(rootView, ViewIds.seekingOverlayView);
+        this.thumbnailsImageViewLb = ViewBindings.findChildViewById(rootView, ViewIds.thumbnailsImageViewLb);
+        this.txtFastForwardInfo = ViewBindings.findChildViewById(rootView, ViewIds.txtFastForwardInfo);
+        this.txtFastRewindInfo = ViewBindings.findChildViewById(rootView, ViewIds.txtFastRewindInfo);
     }
 
     @NonNull

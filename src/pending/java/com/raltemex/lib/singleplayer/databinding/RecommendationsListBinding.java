@@ -30,6 +30,9 @@ public final class RecommendationsListBinding implements ViewBinding {
     @NonNull
     public final EpoxyRecyclerView recyclerView;
 
+    @NonNull
+    public final ImageView recommendationItemThumbnail;
+
     public RecommendationsListBinding(
             @NonNull final View rootView,
             @NonNull final FrameLayout container,
@@ -40,6 +43,7 @@ public final class RecommendationsListBinding implements ViewBinding {
         this.container = container;
         this.imageBackground = imageBackground;
         this.recyclerView = recyclerView;
+        this.recommendationItemThumbnail = ViewBindings.findChildViewById(rootView, ViewIds.recommendationItemThumbnail);
     }
 
     @NonNull

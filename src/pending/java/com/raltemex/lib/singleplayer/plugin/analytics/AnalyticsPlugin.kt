@@ -94,7 +94,7 @@ class AnalyticsPlugin(
   private var pausedAtMs: Long? = null
 
   private val playerStateListener = PlayerController.PlayerListener { player ->
-    playbackPosition = computePositionSeconds(player.getPositionMs())
+    playbackPosition = computePositionSeconds(player.getCurrentPosition())
 
     lastSampleNanos?.let {
       // This runs at most once per 30 s interval, and only after prepare has set lastSampleNanos.
@@ -113,14 +113,14 @@ class AnalyticsPlugin(
 
             sink?.reportStreamInfo(
               currentPlayback = currentPlayback,
-              durationSeconds = playbackPosition,
-              bufferingRate = bufferingRate,
+              speed = playbackPosition,
+              bitrateCurrent = bufferingRate,
               droppedFrames = droppedFrames,
-              elapsedTime = watchedTime,
-              playedBitrate = videoFormat?.bitrate ?: 0,
-              resolution = videoFormat?.run { formatResolution(this) },
-              actualCodec = videoDecoderName,
-              mimeType = videoFormat?.codecs
+              bitrate = watchedTime,
+              audioChannels = videoFormat?.bitrate ?: 0,
+              codec = videoFormat?.run { formatResolution(this) },
+              audioCodec = videoDecoderName,
+              samplingRate = videoFormat?.codecs
             )
           }
 
@@ -144,8 +144,8 @@ class AnalyticsPlugin(
                     playback type = $playbackType
                     display = ${displayHelper.resolution?.let { "${it.y}x${it.x}" }}: ${displayHelper.refreshRate}
                     decoders = V:$videoDecoderName A:$audioDecoderName
-                    video profile = ${videoFormat?.bitrate} bps / ${formatThroughputOf((videoFormat?.bitrate ?: 0).toLong())} - $resolution ${player.getRendererName(C.TRACK_TYPE_VIDEO)}
-                    audio profile = ${audioFormat?.bitrate} bps - ${player.getRendererName(C.TRACK_TYPE_AUDIO)}
+                    video profile = ${videoFormat?.bitrate} bps / ${formatThroughputOf((videoFormat?.bitrate ?: 0).toLong())} - $resolution ${player.getSelectedTrackLabel(C.TRACK_TYPE_VIDEO)}
+                    audio profile = ${audioFormat?.bitrate} bps - ${player.getSelectedTrackLabel(C.TRACK_TYPE_AUDIO)}
                     video codec = ${videoFormat?.codecs} - ${videoFormat?.frameRate}fps
                     audio codec = ${audioFormat?.codecs}
                     dropped frames = $droppedFrames
@@ -163,53 +163,53 @@ class AnalyticsPlugin(
     player.getVideoFormat()?.let { videoFormat = it }
     player.getAudioFormat()?.let { audioFormat = it }
 
-    playbackPosition = computePositionSeconds(player.getPositionMs())
+    playbackPosition = computePositionSeconds(player.getCurrentPosition())
     accumulatedWatchTime = playbackPosition
 
     lastSampleNanos = System.nanoTime()
-    playbackStateTracker.markPrepared()
+    playbackStateTracker.markVideoStopped()
 
     sink?.reportStart(
         currentPlayback,
-        durationPlayerSeconds = playbackStateTracker.playerDurationSeconds,
-        durationVideoSeconds = playbackStateTracker.videoDurationSeconds,
-        fromSeconds = playbackPosition,
-        initialBitrate = videoFormat?.bitrate ?: 0,
-        initialLanguage = currentPlayback.video.lang.iso6393,
-        subtitles = subtitleTrack,
-        actualCodec = videoFormat?.codecs,
-        resolution = "${videoFormat?.width}x${videoFormat?.height}",
-        audioDecoder = audioDecoderName,
-        videoDecoder = videoDecoderName,
-        estimatedBitrate = player.getBitrateEstimate())
+        bitrate = playbackStateTracker.getPlayerDuration(),
+        duration = playbackStateTracker.getVideoDuration(),
+        position = playbackPosition,
+        speed = videoFormat?.bitrate ?: 0,
+        audioLang = currentPlayback.video.lang.iso6393,
+        subtitlesInfo = subtitleTrack,
+        resolution = videoFormat?.codecs,
+        deviceType = "${videoFormat?.width}x${videoFormat?.height}",
+        displayProfile = audioDecoderName,
+        audioDevice = videoDecoderName,
+        timestamp = player.getBitrateEstimate())
     // After the start report, the subtitle info keeps only the playback's subtitle language, with
     // no track id.
-    subtitleTrack = SubtitleInfo(null, currentPlayback.subtitlesLanguage)
+    subtitleTrack = SubtitleInfo(null, currentPlayback.preferredSubtitlesLanguage)
   }
 
   private val completionListener = PlayerController.CompletionListener {
-    sink?.stop(
+    sink?.reportAudioChanged(
         currentPlayback,
-        positionSeconds = playbackPosition,
-        currentLanguage = currentPlayback.video.lang.iso6393,
-        subtitles = subtitleTrack)
+        speed = playbackPosition,
+        audioLang = currentPlayback.video.lang.iso6393,
+        subtitlesInfo = subtitleTrack)
   }
 
   private val playbackControlListener = object: PlayerController.TrackListener {
     override fun onTracksChanged() {
-      sink?.pause(currentPlayback, playbackPosition)
+      sink?.reportPause(currentPlayback, playbackPosition)
     }
 
     override fun onSubtitlesChanged() {
-      sink?.resume(currentPlayback, playbackPosition)
+      sink?.reportResume(currentPlayback, playbackPosition)
     }
 
     override fun onSubtitleOverrideChanged() {
-      sink?.stop(
+      sink?.reportAudioChanged(
           currentPlayback,
-          positionSeconds = playbackPosition,
-          currentLanguage = currentPlayback.video.lang.iso6393,
-          subtitles = subtitleTrack)
+          speed = playbackPosition,
+          audioLang = currentPlayback.video.lang.iso6393,
+          subtitlesInfo = subtitleTrack)
     }
   }
 
@@ -218,7 +218,7 @@ class AnalyticsPlugin(
       // The buffering duration is measured from the start of the current download session; 1E9f
       // turns nanos into seconds, so 1,500,000,000 ns gives 1.5. With no open session, both the id
       // and the duration are null.
-      sink?.reportBufferingEnd(
+      sink?.reportResumeUnderrun(
           currentPlayback,
           playbackPosition,
           videoFormat?.bitrate ?: 0,
@@ -296,9 +296,9 @@ class AnalyticsPlugin(
       this@AnalyticsPlugin.subtitleTrack = SubtitleInfo(subtitleTrack.groupId, subtitleTrack.language)
       sink?.reportSubtitles(
           currentPlayback = currentPlayback,
-          positionSeconds = playbackPosition,
-          id = subtitleTrack.groupId,
-          lang = subtitleTrack.language
+          position = playbackPosition,
+          subtitlesId = subtitleTrack.groupId,
+          language = subtitleTrack.language
       )
     }
 
@@ -306,7 +306,7 @@ class AnalyticsPlugin(
       subtitleTrack = null
       sink?.reportSubtitlesNone(
           currentPlayback = currentPlayback,
-          positionSeconds = playbackPosition
+          position = playbackPosition
       )
     }
   }
@@ -344,7 +344,7 @@ class AnalyticsPlugin(
 
   data class PlayerState(val positionInS: Long, val throughput: Long, val profile: Int)
 
-  override fun onPlaybackStarted(player: PlayerController, currentPlayback: CurrentPlayback) {
+  override fun bindPlayback(player: PlayerController, currentPlayback: CurrentPlayback) {
 
     /**
      * Both values are captured before super.onPlaybackStarted. On the first playback there is no
@@ -367,10 +367,10 @@ class AnalyticsPlugin(
           lastCompletePlayback?.video?.lang != currentPlayback.video.lang
 
     isFirstPlayback = false
-    super.onPlaybackStarted(player, currentPlayback)
+    super.bindPlayback(player, currentPlayback)
 
     if (isSameAssetAndDifferentLang) {
-      sink?.reportLanguageChange(currentPlayback, playbackPosition, currentPlayback.video.lang.iso6393)
+      sink?.reportAudioTrack(currentPlayback, playbackPosition, currentPlayback.video.lang.iso6393)
     } else {
       if (lastCompletePlayback != null) {
         // The old periodic observer is disposed first, so that two interval streams never report
@@ -378,15 +378,15 @@ class AnalyticsPlugin(
         stateDisposable?.dispose()
         // The stop event is sent with the previous playback and its last position. Only after that
         // is the position reset for the new session.
-        sink?.stop(
-          lastCompletePlayback, positionSeconds = playbackPosition,
-          currentLanguage = lastCompletePlayback.video.lang.iso6393,
-          subtitles = subtitleTrack)
+        sink?.reportAudioChanged(
+          lastCompletePlayback, speed = playbackPosition,
+          audioLang = lastCompletePlayback.video.lang.iso6393,
+          subtitlesInfo = subtitleTrack)
         playbackPosition = 0
       }
       // Each playback that is not just a language switch gets a new session keyed by its playback
       // id.
-      val sink = PlaybackSession(eventFactory, analytics, currentPlayback.playback.id)
+      val sink = PlaybackSession(eventFactory, analytics, currentPlayback.playback.sessionId)
       this.sink = sink
 
       startStateObservation(
@@ -398,12 +398,12 @@ class AnalyticsPlugin(
     stateDisposable = observePlayerState(assetType)
   }
 
-  override fun onPlayerInitialized(
+  override fun bind(
     player: PlayerController,
     playbackType: PlaybackMode,
     viewModel: AnalyticsObserver
   ) {
-    super.onPlayerInitialized(player, playbackType, viewModel)
+    super.bind(player, playbackType, viewModel)
 
 
     // The periodic state reports read the state name from this tracker.
@@ -455,8 +455,8 @@ class AnalyticsPlugin(
   }
 
 
-  override fun onRelease() {
-    super.onRelease()
+  override fun detachViewModel() {
+    super.detachViewModel()
 
     // Dispose [observePlayerState] subscription
     stateDisposable?.dispose()
@@ -536,7 +536,7 @@ class AnalyticsPlugin(
     return try {
       TimeUnit.MILLISECONDS.toSeconds(player.getBufferedDuration())
     } catch (t: Throwable) {
-      LOG.e("T98163 failed to get buffered duration", t)
+      LOG.errorWithThrowable("T98163 failed to get buffered duration", t)
       -1L
     }
   }
@@ -552,12 +552,12 @@ class AnalyticsPlugin(
 
 
   fun onNetworkTypeChanged(downstreamBandwidth: Int, upstreamBandwidth: Int, networkType: NetworkType2) {
-    sink?.reportNetworkType(currentPlayback, playbackPosition, downstreamBandwidth, upstreamBandwidth, networkType)
+    sink?.reportBandwidthCapping(currentPlayback, playbackPosition, downstreamBandwidth, upstreamBandwidth, networkType)
   }
 
   fun onPipStarted(source: PipSource) {
     pausedAtMs = SystemClock.elapsedRealtime()
-    sink?.reportPause(source, currentPlayback, playbackPosition)
+    sink?.reportPipSource(source, currentPlayback, playbackPosition)
   }
 
   fun onPipEnded(wasCancelled: Boolean) {
@@ -566,7 +566,7 @@ class AnalyticsPlugin(
     // Elapsed realtime is monotonic, so wall-clock changes during PiP don't skew the duration.
     val pipDurationSec = TimeUnit.MILLISECONDS.toSeconds(SystemClock.elapsedRealtime() - startedMs)
     pausedAtMs = null
-    sink?.reportPipSource(pipDurationSec, wasCancelled, currentPlayback, playbackPosition)
+    sink?.reportFocusChange(pipDurationSec, wasCancelled, currentPlayback, playbackPosition)
   }
 
   fun reportError(
@@ -592,7 +592,7 @@ class AnalyticsPlugin(
       errorCode = errorCodeMapper.getFor(exception, currentAsset).code
       message = exception.message ?: ""
       cdn = mutableMapOf(
-          "logcat_message" to LogcatReader.logger,
+          "logcat_message" to LogcatReader.readLogs(),
           "type" to exception.simpleNameOf(),
           "stacktrace" to exception.stackTraceToString()
       )
@@ -609,12 +609,12 @@ class AnalyticsPlugin(
     val event =
           if (currentAsset != null) {
             eventFactory.playbackFailure(
-                currentAsset.playback.id,
+                currentAsset.playback.sessionId,
                 currentAsset,
                 startPositionSeconds,
                 message,
                 errorCode,
-                currentAsset.playback.failedStreams?.originError,
+                currentAsset.playback.asset?.originErrorCode,
                 language,
                 cdn,
                 audioLanguage ?: (currentAsset.playback as? DownloadItem.StreamingItem)?.remoteId,
@@ -630,7 +630,7 @@ class AnalyticsPlugin(
               startPositionSeconds,
               message,
               errorCode,
-              failedStreams?.originError,
+              failedStreams?.originErrorCode,
               language,
               cdn,
               playbackType,
@@ -681,7 +681,7 @@ class AnalyticsPlugin(
     val cause = e.cause
     val type = cause?.simpleNameOf() ?: e.simpleNameOf()
     // Source errors carry no logcat text; every other playback error attaches it.
-    val logcatText = if ((cause as? ExoPlaybackException)?.type == ExoPlaybackException.TYPE_SOURCE) null else LogcatReader.logger
+    val logcatText = if ((cause as? ExoPlaybackException)?.type == ExoPlaybackException.TYPE_SOURCE) null else LogcatReader.readLogs()
     val m: MutableMap<String, Any?> = mutableMapOf(
       "logcat_message" to logcatText,
       "type" to type,

@@ -3,6 +3,7 @@ package com.raltemex.lib.singleplayer.ui.controller.leanback
 import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
+import android.view.GestureDetector
 import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.MotionEvent
@@ -12,14 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.GestureDetectorCompat
 import com.google.android.material.slider.Slider
-import com.raltemex.lib.bubble.DimensionUtils
 import com.raltemex.lib.pojo.catalogue.AssetNetwork
 import com.raltemex.lib.pojo.catalogue.EventLogoData
 import com.raltemex.lib.singleplayer.DrawableIds
 import com.raltemex.lib.singleplayer.SinglePlayerApi
 import com.raltemex.lib.singleplayer.ViewIds
 import com.raltemex.lib.singleplayer.databinding.PlayerControlsBinding
-import com.raltemex.lib.singleplayer.plugin.autoplay.PlayNextState
+import com.raltemex.lib.singleplayer.plugin.autoplay.AutoplayState as PlayNextState
 import com.raltemex.lib.singleplayer.plugin.episodes.EpisodesController
 import com.raltemex.lib.singleplayer.ui.BandwidthSettingsConfiguration
 import com.raltemex.lib.singleplayer.ui.CircleDrawableFactory
@@ -31,6 +31,7 @@ import com.raltemex.lib.singleplayer.ui.recommendation.RecommendationsController
 import com.raltemex.lib.singleplayer.ui.recommendation.leanback.LbRecommendationsView
 import com.raltemex.lib.singleplayer.util.DurationFormatter
 import com.raltemex.lib.singleplayer.util.bif.BifLoader
+import com.raltemex.lib.utils.dpToPx
 import com.raltemex.lib.utils.leanbackdetection.LeanbackDetector
 import com.raltemex.lib.utils.setGone
 import com.raltemex.lib.utils.setOnSingleClickListener
@@ -79,7 +80,7 @@ class LbControllerView @JvmOverloads constructor(context: Context, attrs: Attrib
         // Keys on play/pause go to the seeking helper with seeking ignored. Its result decides
         // whether the key is consumed.
         binding.btnPlayPauseLb.setOnKeyListener { _, _, keyEvent ->
-            seekingHelper.onKeyEvent(keyEvent, ignoreSeeking = true)
+            seekingHelper.onKeyEvent(keyEvent, allowDpad = true)
         }
         binding.btnLanguages.setOnSingleClickListener { audioSubtitlesTracksAction?.invoke() }
         binding.btnBandwidthSettings.setOnSingleClickListener { bandwidthSettingsAction?.invoke() }
@@ -91,13 +92,13 @@ class LbControllerView @JvmOverloads constructor(context: Context, attrs: Attrib
             onVideoEnded()
         }
         binding.nextEpisodeView.setOnSingleClickListener { onWatchNextEpisodeAction?.invoke() }
-        binding.lbRecommendationsView.setOnWatchRecommendationAction {
+        binding.lbRecommendationsView.onWatchRecommendationAction = {
             onWatchRecommendationAction?.invoke(it)
         }
         // Expanded: Watch Credits sits 16dp above the recommendations container, and the seek bar
         // anchor moves above it too. Collapsed: Watch Credits is centred on the container, and the
         // anchor returns above the seek bar container. Cloning first keeps every other constraint.
-        binding.lbRecommendationsView.setOnRecommendationStateAction {
+        binding.lbRecommendationsView.onRecommendationStateAction = {
             if (it == LbRecommendationsView.State.EXPANDED) {
                 ConstraintSet().apply {
                     clone(this@LbControllerView)
@@ -108,7 +109,7 @@ class LbControllerView @JvmOverloads constructor(context: Context, attrs: Attrib
                         ConstraintSet.BOTTOM,
                         ViewIds.recommendationsContainer,
                         ConstraintSet.TOP,
-                        DimensionUtils.dpToPx(16),
+                        dpToPx(16, context).toInt(),
                     )
                     connect(
                         ViewIds.seekBarTopAnchor,
@@ -219,10 +220,10 @@ class LbControllerView @JvmOverloads constructor(context: Context, attrs: Attrib
             null,
             binding.txtFastForwardInfo,
             binding.txtFastRewindInfo,
-            thumbnail = binding.thumbnailsImageViewLb,
-            seekBarContainer = seekBarContainer,
+            thumbnailsView = binding.thumbnailsImageViewLb,
+            seekbarContainer = seekBarContainer,
             onSeekListener = onSeekListener,
-            interactiveMode = true,
+            tvMode = true,
         )
         // Starts with the thumbnail preview slider. updateAsset swaps it for a seek slider on live
         // streams.
@@ -263,7 +264,7 @@ class LbControllerView @JvmOverloads constructor(context: Context, attrs: Attrib
 
         // While controls are hidden, keys are never given to the seeking helper and report as
         // unconsumed, so they fall through to default handling.
-        return controlsVisible && seekingHelper.onKeyEvent(event, ignoreSeeking = false)
+        return controlsVisible && seekingHelper.onKeyEvent(event, allowDpad = false)
     }
 
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
@@ -424,7 +425,7 @@ class LbControllerView @JvmOverloads constructor(context: Context, attrs: Attrib
         val seekPreview = seekingHelper.isSeeking()
         val isNextEpisode = nextEpisodeEnabled && !skipIntroPressed && !live && !seekPreview
         val isNextCountdown =
-            playNextState is PlayNextState.CountdownState && !watchCreditsPressed &&
+            playNextState is PlayNextState.Autoplay && !watchCreditsPressed &&
                 !live && !seekPreview
         val isRecommendation =
             playNextState is PlayNextState.Recommendations && !live && !seekPreview
@@ -604,8 +605,8 @@ class LbControllerView @JvmOverloads constructor(context: Context, attrs: Attrib
         // Values and colors are parallel arrays matched by index. If nothing matches, color stays
         // 0, which is transparent. If several match, the last one wins. The TypedArray must be
         // recycled after use.
-        val values = context.resources.getStringArray(bandwidthSettingsConfiguration.valuesRes)
-        val colors = context.resources.obtainTypedArray(bandwidthSettingsConfiguration.colorsRes)
+        val values = context.resources.getStringArray(bandwidthSettingsConfiguration.values)
+        val colors = context.resources.obtainTypedArray(bandwidthSettingsConfiguration.colors)
 
         var color = 0
         for ((index, value) in values.withIndex()) {
@@ -808,6 +809,25 @@ class LbControllerView @JvmOverloads constructor(context: Context, attrs: Attrib
             isRecommendationsShowing && !binding.lbRecommendationsView.isExpanded() -> ViewIds.recommendationsRecycler
             else -> View.NO_ID
         }
+    }
+
+    /**
+     * Hides the overlay; posted by onVideoEnded and after each reveal.
+     */
+    private class LbAutoHideTask(private val view: LbControllerView) : Runnable {
+        override fun run() {
+            if (view.controlsVisible) {
+                view.controlsVisible = false
+                view.updateControls()
+            }
+        }
+    }
+
+    /**
+     * Reports single taps only, so dispatchTouchEvent reveals the overlay on a tap.
+     */
+    private class ConsumeTapListener : GestureDetector.SimpleOnGestureListener() {
+        override fun onSingleTapUp(e: MotionEvent): Boolean = true
     }
 
     companion object
