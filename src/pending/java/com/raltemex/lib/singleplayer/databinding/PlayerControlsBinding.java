@@ -235,6 +235,7 @@ public final class PlayerControlsBinding implements ViewBinding {
         this.txtElapsedTime = textElapsed;
         this.textLabel = textLabel;
         // Leanback controls, looked up here so the positional arguments above stay as they are.
+        // Unlike the fields above, these are not checked by bind: a missing view leaves null.
         this.btnBackLb = ViewBindings.findChildViewById(rootView, ViewIds.btnBackLb);
         this.btnPlayPauseLb = ViewBindings.findChildViewById(rootView, ViewIds.btnPlayPauseLb);
         this.btnLanguages = ViewBindings.findChildViewById(rootView, ViewIds.btnLanguages);

@@ -77,7 +77,7 @@ class LbControllerView @JvmOverloads constructor(context: Context, attrs: Attrib
         binding.btnPlayPauseLb.setOnClickListener {
             togglePlayPauseAction?.invoke()
         }
-        // Keys on play/pause go to the seeking helper with seeking ignored. Its result decides
+        // Keys on play/pause go to the seeking helper with the D-pad allowed to seek. Its result decides
         // whether the key is consumed.
         binding.btnPlayPauseLb.setOnKeyListener { _, _, keyEvent ->
             seekingHelper.onKeyEvent(keyEvent, allowDpad = true)
