@@ -179,8 +179,8 @@ class AnalyticsPlugin(
         subtitlesInfo = subtitleTrack,
         resolution = videoFormat?.codecs,
         deviceType = "${videoFormat?.width}x${videoFormat?.height}",
-        displayProfile = audioDecoderName,
-        audioDevice = videoDecoderName,
+        audioDevice = audioDecoderName,
+        displayProfile = videoDecoderName,
         timestamp = player.getBitrateEstimate())
     // After the start report, the subtitle info keeps only the playback's subtitle language, with
     // no track id.
