@@ -187,13 +187,13 @@ private fun LoadingPoster() {
             verticalAlignment = Alignment.Top
         ) {
             Box(
-                modifier = Buttons.buttonHeight
+                modifier = Buttons.ButtonHeight
                     .width(160.dp)
                     .background(MobileDesign.colors.placeholder, RoundedCornerShape(100))
             )
             Spacer(Modifier.width(16.dp))
             Box(
-                modifier = Buttons.buttonHeight
+                modifier = Buttons.ButtonHeight
                     .aspectRatio(1f, true)
                     .background(MobileDesign.colors.placeholder, RoundedCornerShape(100))
             )

@@ -17,6 +17,9 @@ data class MobileColors(
     val surface: Color = grayDark,
     val surfaceVariant: Color = grayLight,
     val onPrimary: Color = grayBlack,
+    val progressIndicator: Color = grayExtraLight,
+    val textSecondary: Color = grayLight,
+    val placeholder: Color = grayDark,
 ) {
     fun secondaryButtonBackground(): Color = grayDark
 }

@@ -19,6 +19,7 @@ data class MobileTypography(
     // These default to the styles above, so ShowmaxMobileTheme fills them too.
     val label: TextStyle = textNormal,
     val button: TextStyle = title3,
+    val body: TextStyle = textNormal,
 ) {
     fun headlineStyle(): TextStyle = title2
 
