@@ -69,6 +69,13 @@ constructor(
     }
 
     /**
+     * Sets the title colour from a colour resource. 0 keeps the colour setDisabledColor set.
+     */
+    fun setTitleColorRes(colorRes: Int) {
+        if (colorRes != 0) binding.txtTitle.setTextColor(ContextCompat.getColor(context, colorRes))
+    }
+
+    /**
      * Update badge with notifications count.
      */
     fun setNotificationsCount(count: Int) {

@@ -32,6 +32,7 @@ public class RowMenuItemViewModel extends EpoxyModel<RowMenuItemView>
     super.bind(object);
     object.setIconResId(iconResId);
     object.setDisabledColor(disabledColor);
+    object.setTitleColorRes(titleColorRes);
     object.setExtraMargin(extraMargin);
     object.setTitle(title);
     object.setOnClickAction(onClickAction);
@@ -59,6 +60,10 @@ public class RowMenuItemViewModel extends EpoxyModel<RowMenuItemView>
     if (this.disabledColor != null ? !this.disabledColor.equals(that.disabledColor) : that.disabledColor != null) {
       object.setDisabledColor(disabledColor);
     }
+    // Set after the disabled colour, which would otherwise replace a custom title colour.
+    if (this.titleColorRes != that.titleColorRes || (this.disabledColor != null ? !this.disabledColor.equals(that.disabledColor) : that.disabledColor != null)) {
+      object.setTitleColorRes(titleColorRes);
+    }
     if (this.extraMargin != null ? !this.extraMargin.equals(that.extraMargin) : that.extraMargin != null) {
       object.setExtraMargin(extraMargin);
     }
@@ -77,6 +82,12 @@ public class RowMenuItemViewModel extends EpoxyModel<RowMenuItemView>
   public RowMenuItemViewModel setDisabledColor(final Boolean disabledColor) {
     onMutation();
     this.disabledColor = disabledColor;
+    return this;
+  }
+
+  public RowMenuItemViewModel setTitleColorRes(final int titleColorRes) {
+    onMutation();
+    this.titleColorRes = titleColorRes;
     return this;
   }
 
@@ -194,6 +205,9 @@ public class RowMenuItemViewModel extends EpoxyModel<RowMenuItemView>
     if (notificationsCount != that.notificationsCount) {
       return false;
     }
+    if (titleColorRes != that.titleColorRes) {
+      return false;
+    }
     if (extraMargin != null ? !extraMargin.equals(that.extraMargin) : that.extraMargin != null) {
       return false;
     }
@@ -220,6 +234,7 @@ public class RowMenuItemViewModel extends EpoxyModel<RowMenuItemView>
     result = 31 * result + (title != null ? title.hashCode() : 0);
     result = 31 * result + iconResId;
     result = 31 * result + notificationsCount;
+    result = 31 * result + titleColorRes;
     result = 31 * result + (extraMargin != null ? extraMargin.hashCode() : 0);
     result = 31 * result + (disabledColor != null ? disabledColor.hashCode() : 0);
     result = 31 * result + (onClickAction != null ? onClickAction.hashCode() : 0);
@@ -264,6 +279,11 @@ public class RowMenuItemViewModel extends EpoxyModel<RowMenuItemView>
   public int iconResId = 0;
 
   public int notificationsCount = 0;
+
+  /**
+   * 0 keeps the colour setDisabledColor picks.
+   */
+  public int titleColorRes = 0;
 
   /**
    * null by default. A full bind passes null through to setExtraMargin unchanged.
