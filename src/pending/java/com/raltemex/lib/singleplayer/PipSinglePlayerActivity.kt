@@ -9,6 +9,7 @@ import android.content.res.Configuration
 import android.net.Uri
 import android.os.Bundle
 import android.provider.Settings
+import android.util.Rational
 import com.raltemex.lib.log.AppLogger
 import com.raltemex.lib.pojo.catalogue.EventLogoData
 import com.raltemex.lib.utils.PipSource
@@ -41,7 +42,7 @@ class PipSinglePlayerActivity : SinglePlayerActivity() {
 
     /**
      * Set by a back press or a leave request and cleared in onStart. While set, leaving the
-     * activity does not try PiP, and onPause always calls G1.
+     * activity does not try PiP, and onPause always pauses playback.
      */
     private var backPressed = false
     private var returnedFromPip = false
@@ -66,6 +67,8 @@ class PipSinglePlayerActivity : SinglePlayerActivity() {
 
     override val name: String? get() = "Player"
 
+    private val playerView get() = loadingScreenView
+
     /*
      * Once the activity came back from PiP, finishing returns to the app's task instead.
      */
@@ -86,10 +89,10 @@ class PipSinglePlayerActivity : SinglePlayerActivity() {
     }
 
     override fun showPlaybackStarted() {
-        controls.j()
-        // With the back action enabled, the view is hidden at once; otherwise it fades out over
-        // 200 ms and is hidden at the end.
-        if (!backAction.isEnabled) {
+        controllerView.onDetached()
+        // In PiP mode the view is hidden at once; otherwise it fades out over 200 ms and is
+        // hidden at the end.
+        if (!pipMode.isEnabled) {
             playerView.animate()
                     .setDuration(200L)
                     .alpha(0f)
@@ -101,7 +104,7 @@ class PipSinglePlayerActivity : SinglePlayerActivity() {
 
     private fun hideViewAfterFade() {
         playerView.setGone()
-        returnToTaskFromFade()
+        applyHdCapping()
     }
 
     /**
@@ -109,10 +112,10 @@ class PipSinglePlayerActivity : SinglePlayerActivity() {
      * dialog is shown only when the caller asks for it.
      */
     private fun enterPip(showFailureDialog: Boolean = false, source: PipSource = PipSource.NATIVE) {
-        if (playbackPresenter.c() && playerViewModel.b1()) {
+        if (pictureInPictureHelper.isPipAvailable() && viewModel.player.isPlaying) {
             if (!isFinishing && !stopped) {
                 PictureInPictureParams.Builder().apply {
-                    playerViewModel.W0()?.let { setAspectRatio(it) }
+                    viewModel.player.videoSize?.takeIf { it.width > 0 && it.height > 0 }?.let { setAspectRatio(Rational(it.width, it.height)) }
                 }.let { builder ->
                     val status = try {
                         // Set before the call so it is in place when the mode change callback
@@ -131,12 +134,12 @@ class PipSinglePlayerActivity : SinglePlayerActivity() {
                     // Only the button path asks for the dialog. Its positive action opens this
                     // app's system details settings page.
                     if (!status && showFailureDialog) {
-                        playerViewModel.G1()
-                        dialogCreator.o(
+                        viewModel.pausePlayback()
+                        dialogCreator.showMessageDialog(
                                 title = getString(R.string.pip_failed_title),
                                 message = getString(R.string.pip_failed_message),
-                                positiveButton = getString(R.string.pip_failed_settings),
-                                positiveListener = {
+                                positiveTextRes = R.string.pip_failed_settings,
+                                onPositive = {
                                     val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                                     intent.data = Uri.fromParts("package", packageName, null)
                                     try {
@@ -148,7 +151,7 @@ class PipSinglePlayerActivity : SinglePlayerActivity() {
                                         )
                                     }
                                 },
-                                tag = "PlayerPiPDialog"
+                                dialogName = "PlayerPiPDialog"
                         )
                     } else if (!status) {
                         // With no dialog, a failed attempt runs the same stop handling as leaving
@@ -186,15 +189,15 @@ class PipSinglePlayerActivity : SinglePlayerActivity() {
 
     override fun showAssetInfo(
             isLive: Boolean,
-            channelLogoPath: String?,
+            assetName: String,
+            assetSubtitle: String,
             title: String,
-            showTitle: String?,
             eventLogoData: EventLogoData?
     ) {
-        controls.h()
-        bannerView.setGone()
-        if (!backAction.isEnabled) {
-            playerView.presetEventInformation(isLive, channelLogoPath, title, showTitle, eventLogoData)
+        controllerView.hideControls()
+        contentWarningView.setGone()
+        if (!pipMode.isEnabled) {
+            playerView.showContent(isLive, null, title, assetSubtitle, eventLogoData)
             // The view is made visible at the start, so the 200 ms fade to full alpha can be seen.
             playerView.animate()
                     .setDuration(200L)
@@ -220,10 +223,10 @@ class PipSinglePlayerActivity : SinglePlayerActivity() {
     }
 
     override fun showLiveBehindPrompt() {
-        controls.h()
-        episodesView.setGone()
-        if (!backAction.isEnabled) {
-            playerView.startLiveResumeAnimation()
+        controllerView.hideControls()
+        bandwidthSettingsView.setGone()
+        if (!pipMode.isEnabled) {
+            playerView.showBackgroundOnly()
             playerView.animate()
                     .setDuration(200L)
                     .alpha(1f)
@@ -239,9 +242,9 @@ class PipSinglePlayerActivity : SinglePlayerActivity() {
         super.finish()
     }
 
-    override fun onLeaveRequested() {
+    override fun finishPlayer() {
         backPressed = true
-        super.onLeaveRequested()
+        super.finishPlayer()
     }
 
     override fun onBackPressed() {
@@ -253,40 +256,39 @@ class PipSinglePlayerActivity : SinglePlayerActivity() {
         super.onBackPressed()
     }
 
-    override val isPipSupported: Boolean
-        get() = true
+    override fun shouldSkipLifecycle() = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // These back actions log the screen exit themselves and then mark closing, so
         // onBackPressed skips its own log.
-        controls.setBackAction {
+        controllerView.backAction = {
             logScreenExit(true, false)
             closing = true
             onBackPressed()
         }
-        controls.setPipToggleVisible(playbackPresenter.c())
-        playerView.setBackAction {
+        controllerView.setPipToggleVisible(pictureInPictureHelper.isPipAvailable())
+        playerView.backAction = {
             logScreenExit(true, true)
             closing = true
             onBackPressed()
         }
-        controls.setPipToggleAction { enterPipFromButton() }
-        controls.setMediaPlayer(PipControls())
+        controllerView.pipToggleAction = { enterPipFromButton() }
+        controllerView.setMediaPlayer(PipControls())
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        playerViewModel.H1(true)
-        playerViewModel.r1(intent)
+        viewModel.onPipEnded(false)
+        dataFrom(intent.extras)?.let { viewModel.startPlayback(it) }
     }
 
     override fun onPause() {
         super.onPause()
-        // Uses the same check that gates PiP. Otherwise pausing may come from entering PiP, and G1
-        // is skipped.
-        if (backPressed || !playbackPresenter.c()) {
-            playerViewModel.G1()
+        // Uses the same check that gates PiP. Otherwise pausing may come from entering PiP, and
+        // playback is not paused.
+        if (backPressed || !pictureInPictureHelper.isPipAvailable()) {
+            viewModel.pausePlayback()
         }
     }
 
@@ -296,26 +298,25 @@ class PipSinglePlayerActivity : SinglePlayerActivity() {
         super.onPictureInPictureModeChanged(isInPictureInPictureMode, newConfig)
         if (isInPictureInPictureMode) {
             //PiP mode is entered here
-            controls.setPipMode(true)
-            subtitleView.setPipMode(true)
-            episodesView.setPipMode(true)
-            playerViewModel.I1(pipSource)
-            notificationView?.setGone()
-            errorViewModel.l()
+            controllerView.setPipMode(true)
+            audioSubtitlesTracksView.setPipMode(true)
+            bandwidthSettingsView.setPipMode(true)
+            viewModel.onPipStarted(pipSource)
+            messageText?.setGone()
         } else {
             // Stopped while in PiP means the window was dismissed rather than expanded, so the
             // whole task is removed.
             if (stopped) {
-                pinView.resetPinRequirement()
-                playerViewModel.H1(false)
+                userSessionStore.resetPinRequirement()
+                viewModel.onPipEnded(true)
                 finishAndRemoveTask()
                 return
             }
             // PiP mode is exited here
             returnedFromPip = true
-            controls.setPipMode(false)
-            playerViewModel.H1(true)
-            notificationView?.setVisible()
+            controllerView.setPipMode(false)
+            viewModel.onPipEnded(false)
+            messageText?.setVisible()
         }
     }
 
@@ -324,15 +325,15 @@ class PipSinglePlayerActivity : SinglePlayerActivity() {
         // Resets both flags so a later leave can try PiP again.
         stopped = false
         backPressed = false
-        playerViewModel.z1()
+        viewModel.onStart()
     }
 
     override fun onStop() {
         super.onStop()
-        playerViewModel.G1()
-        playerViewModel.A1()
+        viewModel.pausePlayback()
+        viewModel.onStop()
         stopped = true
-        playerViewModel.H1(false)
+        viewModel.onPipEnded(true)
     }
 
     /**
@@ -347,7 +348,7 @@ class PipSinglePlayerActivity : SinglePlayerActivity() {
         /**
          * The skip callbacks serve as the PiP and close buttons.
          */
-        override fun skipForward() {
+        fun skipForward() {
             enterPipFromButton()
         }
 

@@ -45,6 +45,7 @@ import com.raltemex.lib.singleplayer.plugin.subtitles.SubtitlesPlugin
 import com.raltemex.lib.singleplayer.ui.BandwidthSettingsConfiguration
 import com.raltemex.lib.utils.DrmFallbackHelper
 import com.raltemex.lib.utils.PictureInPictureMode
+import com.raltemex.lib.utils.PipSource
 import com.raltemex.lib.utils.leanbackdetection.UserLeanbackDetector
 import com.raltemex.lib.utils.root.Rootie
 import com.raltemex.lib.viewmodel.ViewBoundViewModel
@@ -417,6 +418,18 @@ class PlayerViewModel(
             putExtra(Intent.EXTRA_TEXT, url)
             putExtra("source", source)
         }, null))
+    }
+
+    /** Marks picture-in-picture as entered from [source] and reports its start. */
+    fun onPipStarted(source: PipSource) {
+        pictureInPictureMode.setEnabled(true)
+        plugin<AnalyticsPlugin>()?.onPipStarted(source)
+    }
+
+    /** Leaves picture-in-picture (if entered) and reports how long it lasted. */
+    fun onPipEnded(wasCancelled: Boolean) {
+        if (pictureInPictureMode.isEnabled()) pictureInPictureMode.setEnabled(false)
+        plugin<AnalyticsPlugin>()?.onPipEnded(wasCancelled)
     }
 
     fun onPipExit(activity: Activity, isRetryable: Boolean) {

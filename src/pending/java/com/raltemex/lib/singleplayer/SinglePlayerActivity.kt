@@ -736,7 +736,7 @@ open class SinglePlayerActivity : ViewModelActivity<PlayerViewModel>(), SinglePl
         }
     }
 
-    private fun applyHdCapping() {
+    protected fun applyHdCapping() {
         // Only the mobile controller applies HD capping; for any other controller this does
         // nothing.
         when (controllerView) {

@@ -120,6 +120,7 @@ class PlayerController(
    */
   val isPlaying get() = exoPlayer?.playWhenReady == true
   val isReady get() = hasPlayer() && prepared
+  val videoSize get() = exoPlayer?.videoSize
   fun hasPlayer() = exoPlayer != null
 
   @Suppress("LongMethod")
