@@ -15,6 +15,7 @@ public final class ResourceIds {
   public static final int idFourth;
   public static final int subtitleBottomPadding = R.dimen.sp_subtitle_bottom_padding;
   public static final int watchNextItemSpacing = R.dimen.sp_watch_next_item_spacing;
+  public static final int episodesMarginOffset = R.dimen.sp_episodes_margin_offset;
 
   static {
     idFirst = 2131165328;

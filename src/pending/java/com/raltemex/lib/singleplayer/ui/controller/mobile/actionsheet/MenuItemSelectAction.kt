@@ -4,7 +4,7 @@ import com.raltemex.lib.singleplayer.ui.controller.mobile.playermenu.MenuConfig
 
 class MenuItemSelectAction(
     private val view: MoreActionsActionSheetView,
-    private val menuItem: MenuConfig.MenuItem2
+    private val menuItem: MenuConfig.MenuItem
 ) : () -> Unit {
 
     /**

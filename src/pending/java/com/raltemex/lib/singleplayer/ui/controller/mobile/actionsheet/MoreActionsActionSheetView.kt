@@ -7,14 +7,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.raltemex.lib.singleplayer.LayoutIds
 import com.raltemex.lib.singleplayer.SingleplayerStyles
 import com.raltemex.lib.singleplayer.ViewIds
-import com.raltemex.lib.singleplayer.ui.controller.mobile.playermenu.MenuConfig.MenuItem2
+import com.raltemex.lib.singleplayer.ui.controller.mobile.playermenu.MenuConfig.MenuItem
 
 /**
  * Sheet listing menu actions. Rows never show a selected state.
  */
 class MoreActionsActionSheetView(context: Context, attrs: AttributeSet?) : ActionSheetView(context, attrs) {
 
-    internal var onMenuItemSelectedAction: ((MenuItem2) -> Unit)? = null
+    internal var onMenuItemSelectedAction: ((MenuItem) -> Unit)? = null
 
     private val menuList: RecyclerView
     private val menuAdapter = MenuAdapter()
@@ -32,16 +32,16 @@ class MoreActionsActionSheetView(context: Context, attrs: AttributeSet?) : Actio
         menuAdapter.setOnItemSelectedAction { onMenuItemSelectedAction?.invoke(it) }
     }
 
-    fun setMenu(menuItems : List<MenuItem2>) {
+    fun setMenu(menuItems : List<MenuItem>) {
         // No selection is passed, so index 0 is marked, but bindItem ignores the flag.
         menuAdapter.setItems(menuItems)
     }
 
-    fun setOnMenuItemSelectedAction(action: ((MenuItem2) -> Unit)?) {
+    fun setOnMenuItemSelectedAction(action: ((MenuItem) -> Unit)?) {
         onMenuItemSelectedAction = action
     }
 
-    private class MenuAdapter : BaseActionSheetAdapter<MenuItem2>() {
+    private class MenuAdapter : BaseActionSheetAdapter<MenuItem>() {
         /**
          * The text appearance is set once per holder because menu rows never change styling with
          * selection.
@@ -50,7 +50,7 @@ class MoreActionsActionSheetView(context: Context, attrs: AttributeSet?) : Actio
             viewHolder.label.setTextAppearance(SingleplayerStyles.textAppearanceSelected)
         }
 
-        override fun bindItem(item: MenuItem2, viewHolder: ItemViewHolder, isSelected: Boolean) {
+        override fun bindItem(item: MenuItem, viewHolder: ItemViewHolder, isSelected: Boolean) {
             viewHolder.icon.setImageResource(item.iconResId)
             viewHolder.label.setText(item.titleResId)
         }

@@ -88,7 +88,7 @@ class WatchNextActionSheetView(context: Context, attrs: AttributeSet?) : ActionS
         // sheet.
         recommendationsController = controller.also {
             it.onClickAction = { asset ->
-                dismiss {
+                hide {
                     onWatchNextSelectedAction?.invoke(asset)
                 }
             }

@@ -9,7 +9,7 @@ import com.raltemex.lib.singleplayer.StringIds
  * The flags decide which fixed items appear. The order of the checks in buildItems decides which
  * high-priority items reach the top level.
  */
-internal class MenuConfig(
+class MenuConfig(
     private var episodesEnabled: Boolean,
     private var liveAndOnNextEnabled: Boolean,
     private var liveNowEnabled: Boolean,
@@ -111,7 +111,7 @@ internal class MenuConfig(
     /**
      * Only the more actions item has a submenu; other items leave it null.
      */
-    internal data class MenuItem(
+    data class MenuItem(
         val id: String,
         @DrawableRes val iconResId: Int,
         @StringRes val titleResId: Int,

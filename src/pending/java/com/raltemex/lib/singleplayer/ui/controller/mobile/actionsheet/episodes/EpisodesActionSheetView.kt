@@ -57,7 +57,7 @@ internal class EpisodesActionSheetView(
             onSeasonSelectedAction?.invoke(season)
             episodesController.apply {
                 // A season with null episodes shows an empty list.
-                setEpisodes(season.episodes ?: emptyList())
+                episodes = season.episodes ?: emptyList()
                 requestModelBuild()
             }
         }
@@ -89,8 +89,8 @@ internal class EpisodesActionSheetView(
         // highlight is drawn from selectedPosition.
         seasonsAdapter.selectedPosition = seasons.indexOf(currentSeason)
         seasonsAdapter.seasons = seasons
-        episodesController.setEpisodes(currentSeasonEpisodes)
-        episodesController.setSelectedEpisodeId(currentEpisodeId)
+        episodesController.episodes = currentSeasonEpisodes
+        episodesController.selectedEpisodeId = currentEpisodeId
         episodesController.requestModelBuild()
         episodesRecyclerView.scrollToPosition(selectedEpisodeIndex)
     }
@@ -99,7 +99,7 @@ internal class EpisodesActionSheetView(
         episodesController = controller
         // The season is read when an episode is tapped, before hide runs, so it is whichever tab
         // is selected at that moment.
-        episodesController.setOnEpisodeSelectedAction { episode, position ->
+        episodesController.onEpisodeSelectedAction = { episode, position ->
             val asset = seasonsAdapter.seasons[seasonsAdapter.selectedPosition]
             hide {
                 onEpisodeSelectedAction?.invoke(asset, episode, position)
