@@ -308,6 +308,7 @@ class PlayerViewModel(
     }
 
     fun showSeekPreview(scrollPosition: Float, maxPosition: Long) {
+        player.scrubbing = true
         view?.onPositionChanged((scrollPosition * maxPosition).toLong())
     }
 

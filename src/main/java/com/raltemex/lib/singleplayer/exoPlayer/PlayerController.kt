@@ -65,6 +65,11 @@ class PlayerController(
   private var trackSelector: DefaultTrackSelector? = null
   private var prepared = false
 
+  /** True while the user drags through a seek preview; the next seek ends it. */
+  var scrubbing = false
+
+  fun isScrubbing() = scrubbing
+
   private val mainHandler = Handler(Looper.getMainLooper())
   private val positionTimer = PeriodicRunner.create(mainHandler)
   private val eventForwarder = ForwarderHub()
@@ -392,6 +397,7 @@ class PlayerController(
       listeners.seekTracker.recordSeek(exoPlayer!!.currentPosition, positionMs, false)
       exoPlayer!!.seekTo(positionMs)
     }
+    scrubbing = false
   }
 
   fun seekToLive() {
