@@ -309,6 +309,7 @@ class PlayerViewModel(
     }
 
     fun showSeekPreview(scrollPosition: Float, maxPosition: Long) {
+        player.scrubbing = true
         view?.onPositionChanged((scrollPosition * maxPosition).toLong())
     }
 
