@@ -66,6 +66,9 @@ data class UserSession(
      */
     fun hasMigratedUser(): Boolean = userFlags?.split(",")?.map { it.trim() }?.contains("migrated_user") == true
 
+    /** The service is closed for this user: the flag "tombstoned" among the user flags, matched as above. */
+    val isTombstoned: Boolean get() = userFlags?.split(",")?.map { it.trim() }?.contains("tombstoned") == true
+
     /**
      * Only these exact strings count. They also count as paid in isPaidSubscription.
      */

@@ -67,7 +67,7 @@ class SubscriptionNotificationView(context: Context,
     fun setup(isFree: Boolean) {
         // The A/B test variant changes only the texts, and both user types share one subtitle
         // there.
-        if (abTestsProvider.isSubscriptionNotificationAbTestEnabled()) {
+        if (abTestsProvider.isFlag117927) {
             val isFreeVariant = isFree
             if (isFreeVariant) {
                 binding.txtTitle.setText(R.string.subscription_notification_title_free)

@@ -46,7 +46,7 @@ class CastHelper(
 
     private fun inflateCastMenu(activity: FragmentActivity, menu: Menu, menuInflater: MenuInflater, lifecycle: Lifecycle) {
         if (castDetector.isCastEnabled()) {
-            if (userSessionStore.current.isPremium && !pictureInPictureMode.isEnabled) {
+            if (userSessionStore.current.isPaidSubscription() && !pictureInPictureMode.isEnabled) {
                 menuInflater.inflate(R.menu.cast_menu, menu)
                 CastButtonFactory.setUpMediaRouteButton(activity, menu, R.id.media_route_menu_item).let { menuItem ->
                     (menuItem.actionView as MediaRouteButton).dialogFactory = CastDialogFactory()
@@ -76,7 +76,7 @@ class CastHelper(
                 .distinctUntilChanged()
 
             val premiumUser = userSessionStore.onChangeStartWithCurrent()
-                .map { it.isPremium }
+                .map { it.isPaidSubscription() }
 
             // combineLatest waits until both streams have emitted. distinctUntilChanged on the
             // pair invalidates only when premium or PiP actually changes.

@@ -90,12 +90,6 @@ class MyEventsEpoxyController private constructor(
                     // group's type.
                     onAssetClickRouter.routeAssetClick(activity, it)
                     onAssetClickAction(assetId to group.type)
-                }
-                .setOnMyEventsAction { data, isInMyEvents ->
-                    if (isInMyEvents) {
-                        // Only additions are reported; removal triggers nothing here.
-                        viewModel.sendAnalytics(AnalyticsAssetData(data.id))
-                    }
                 }.addTo(this)
         }
     }

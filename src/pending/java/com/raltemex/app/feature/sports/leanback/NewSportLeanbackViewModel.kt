@@ -100,8 +100,6 @@ class NewSportLeanbackViewModel(
 
     fun getCompetitionFilterState(): FilterViewState? = competitionFilterState
 
-    fun getCurrentFilterState(): FilterViewState? = currentFilterState
-
     /**
      * Only movie, series and event assets are tracked. Other asset types send nothing.
      */

@@ -151,26 +151,6 @@ class RowItemsController private constructor(
         // one row would give two models the same id.
         viewModelFactory.createLoadableEventCell(item.assetId!!, item)
             .id(item.assetId)
-            .setOnMyEventsToggled { network, isInMyEvents ->
-                val slotNumber = rowIndex + 1
-                // Slot and position are 1-based for analytics: rowIndex 2 and itemIndex 0 report
-                // slot 3, position 1.
-                val positionInSlot = itemIndex + 1
-
-                if (isInMyEvents) {
-                    viewModel.onAssetClicked(
-                        network,
-                        item,
-                        AnalyticsAssetData(network.id, slug, slotNumber, positionInSlot)
-                    )
-                } else {
-                    viewModel.onAssetViewed(
-                        network,
-                        item,
-                        AnalyticsAssetData(network.id, slug, slotNumber, positionInSlot)
-                    )
-                }
-            }
             .onAssetClickAction { asset ->
                 val slotNumber = rowIndex + 1
                 val positionInSlot = itemIndex + 1

@@ -94,7 +94,7 @@ class VideoThumbnailView constructor(
         if (assetNetwork != null) {
             // The hideProgressView flag also skips the subscription check, so such videos are
             // playable for any user.
-            if (assetNetwork.canBePlayedWithoutSubscription || hideProgressView) {
+            if (assetNetwork.isMainAvailable() || hideProgressView) {
                 val currentUserSession = userSessionStore.current
                 //asset is available for user based on his subscription status
                 if (hideProgressView || assetNetwork.hasSubscriptionStatus(currentUserSession.subscriptionStatus)) {

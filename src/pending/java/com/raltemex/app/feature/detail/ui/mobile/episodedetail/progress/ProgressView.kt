@@ -49,16 +49,8 @@ class ProgressView(context: Context, attributeSet: AttributeSet) : ProgressBar(
 
     var onProgressChangedListener: ((Int?) -> Unit)? = null
 
-    fun setAsset(asset: AssetNetwork?) {
-        this.asset = asset
-    }
-
     fun setIsHighlighted(isHighlighted: Boolean) {
         this.isHighlighted = isHighlighted
-    }
-
-    fun setOnProgressChangedListener(listener: ((Int?) -> Unit)?) {
-        onProgressChangedListener = listener
     }
 
     fun loadProgress() {

@@ -47,7 +47,7 @@ class DownloadDialogs(
             } else {
                 R.string.btn_remove
             },
-            button2 = if (downloadState.reason == "DWN1016" && !userSessionStore.current.isProfileRestricted) {
+            button2 = if (downloadState.reason == "DWN1016" && !userSessionStore.current.isKidOrAdultRated()) {
                 R.string.btn_downloads_all
             } else {
                 null
