@@ -3,7 +3,7 @@ package com.raltemex.app.feature.userLists;
 import com.raltemex.lib.repository.network.api.RepositoryApi;
 import com.raltemex.lib.utils.leanbackdetection.UserLeanbackDetector;
 
-import com.raltemex.app.feature.userLists.ui.mobile.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -1,5 +1,7 @@
 package com.raltemex.app.feature.ui.widget;
 
+import javax.inject.Provider;
+
 import com.raltemex.lib.utils.leanbackdetection.UserLeanbackDetector;
 
 import dagger.MembersInjector;
@@ -9,6 +11,17 @@ import dagger.MembersInjector;
  * this package.
  */
 public final class EventOverlayViewMembersInjector implements MembersInjector<EventOverlayView> {
+  private final Provider<UserLeanbackDetector> userLeanbackDetectorProvider;
+
+  public EventOverlayViewMembersInjector(Provider<UserLeanbackDetector> userLeanbackDetectorProvider) {
+    this.userLeanbackDetectorProvider = userLeanbackDetectorProvider;
+  }
+
+  @Override
+  public void injectMembers(EventOverlayView instance) {
+    injectLeanbackDetector(instance, userLeanbackDetectorProvider.get());
+  }
+
     public static void injectLeanbackDetector(EventOverlayView instance, UserLeanbackDetector userLeanbackDetector) {
         instance.userLeanbackDetector = userLeanbackDetector;
     }

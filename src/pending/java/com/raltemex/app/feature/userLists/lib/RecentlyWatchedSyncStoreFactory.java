@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.raltemex.lib.info.UserSessionStore;
 
-import com.raltemex.app.feature.userLists.ui.mobile.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

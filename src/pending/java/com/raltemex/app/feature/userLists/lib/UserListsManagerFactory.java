@@ -4,7 +4,7 @@ import com.raltemex.lib.info.UserSessionStore;
 import com.raltemex.lib.repository.network.api.RepositoryApi;
 import com.raltemex.lib.utils.leanbackdetection.UserLeanbackDetector;
 
-import com.raltemex.app.feature.userLists.ui.mobile.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -247,7 +247,7 @@ public class BillboardRowModel extends EpoxyModel<BillboardRowView>
     }
 
     @Override
-    public BillboardRowModel spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverride spanSizeOverride) {
+    public BillboardRowModel spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
         super.spanSizeOverride(spanSizeOverride);
         return this;
     }

@@ -1,5 +1,7 @@
 package com.raltemex.app.feature.ui.leanback.widget;
 
+import javax.inject.Provider;
+
 import com.raltemex.app.feature.auth.RxAuthenticator;
 import com.raltemex.app.feature.detail.ui.mobile.AssetTextFormatter;
 import com.raltemex.app.feature.detail.ui.mobile.continuewatching.ContinueWatchingLoader;
@@ -18,6 +20,47 @@ import dagger.MembersInjector;
  * fields they set, so go by the parameter type and target field.
  */
 public final class BillboardRowView_MembersInjector implements MembersInjector<BillboardRowView> {
+  private final Provider<UserSessionStore> userSessionStoreProvider;
+  private final Provider<RxAuthenticator> rxAuthenticatorProvider;
+  private final Provider<AssetRepository> assetLoaderProvider;
+  private final Provider<WatchlistManager> watchlistUserListProvider;
+  private final Provider<ContinueWatchingLoader> loadContinueWatchingProvider;
+  private final Provider<SportEventsUserlistManager> sportEventsUserlistProvider;
+  private final Provider<AssetTextFormatter> metadataHelperProvider;
+  private final Provider<AssetClickRouter> onAssetClickRouterProvider;
+  private final Provider<EventLabelFormatter> eventFormatterProvider;
+  private final Provider<PlayButtonResolver> billboardHelperProvider;
+  private final Provider<AppSchedulers> appSchedulersProvider;
+
+  public BillboardRowView_MembersInjector(Provider<UserSessionStore> userSessionStoreProvider, Provider<RxAuthenticator> rxAuthenticatorProvider, Provider<AssetRepository> assetLoaderProvider, Provider<WatchlistManager> watchlistUserListProvider, Provider<ContinueWatchingLoader> loadContinueWatchingProvider, Provider<SportEventsUserlistManager> sportEventsUserlistProvider, Provider<AssetTextFormatter> metadataHelperProvider, Provider<AssetClickRouter> onAssetClickRouterProvider, Provider<EventLabelFormatter> eventFormatterProvider, Provider<PlayButtonResolver> billboardHelperProvider, Provider<AppSchedulers> appSchedulersProvider) {
+    this.userSessionStoreProvider = userSessionStoreProvider;
+    this.rxAuthenticatorProvider = rxAuthenticatorProvider;
+    this.assetLoaderProvider = assetLoaderProvider;
+    this.watchlistUserListProvider = watchlistUserListProvider;
+    this.loadContinueWatchingProvider = loadContinueWatchingProvider;
+    this.sportEventsUserlistProvider = sportEventsUserlistProvider;
+    this.metadataHelperProvider = metadataHelperProvider;
+    this.onAssetClickRouterProvider = onAssetClickRouterProvider;
+    this.eventFormatterProvider = eventFormatterProvider;
+    this.billboardHelperProvider = billboardHelperProvider;
+    this.appSchedulersProvider = appSchedulersProvider;
+  }
+
+  @Override
+  public void injectMembers(BillboardRowView instance) {
+    injectUserSessionStore(instance, userSessionStoreProvider.get());
+    injectAuthenticator(instance, rxAuthenticatorProvider.get());
+    injectCellActions(instance, assetLoaderProvider.get());
+    injectUserListsStore(instance, watchlistUserListProvider.get());
+    injectContinueWatching(instance, loadContinueWatchingProvider.get());
+    injectUserListsHelper(instance, sportEventsUserlistProvider.get());
+    injectDetailPresenter(instance, metadataHelperProvider.get());
+    injectUtilHelper(instance, onAssetClickRouterProvider.get());
+    injectCellRenderer(instance, eventFormatterProvider.get());
+    injectActionsListener(instance, billboardHelperProvider.get());
+    injectAppSchedulers(instance, appSchedulersProvider.get());
+  }
+
 
     /**
      * Direct assignment needs these BillboardRowView fields to be visible within the package.

@@ -284,7 +284,7 @@ public class CtaModel extends EpoxyModel<CtaCardView>
     }
 
     @Override
-    public CtaModel spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverride spanSizeOverride) {
+    public CtaModel spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
         super.spanSizeOverride(spanSizeOverride);
         return this;
     }

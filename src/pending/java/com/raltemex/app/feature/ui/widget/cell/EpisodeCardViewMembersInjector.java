@@ -1,5 +1,7 @@
 package com.raltemex.app.feature.ui.widget.cell;
 
+import javax.inject.Provider;
+
 import com.raltemex.app.feature.detail.ui.mobile.continuewatching.ContinueWatchingLoader;
 import com.raltemex.app.feature.detail.ui.mobile.episodedetail.EpisodeInfoFormatter;
 import com.raltemex.lib.rx.scheduler.AppSchedulers;
@@ -12,6 +14,26 @@ import dagger.MembersInjector;
  * fields.
  */
 public final class EpisodeCardViewMembersInjector implements MembersInjector<EpisodeCardView> {
+  private final Provider<AssetRepository> assetLoaderProvider;
+  private final Provider<EpisodeInfoFormatter> infoTextFormatterProvider;
+  private final Provider<ContinueWatchingLoader> loadContinueWatchingModelProvider;
+  private final Provider<AppSchedulers> schedulersProvider;
+
+  public EpisodeCardViewMembersInjector(Provider<AssetRepository> assetLoaderProvider, Provider<EpisodeInfoFormatter> infoTextFormatterProvider, Provider<ContinueWatchingLoader> loadContinueWatchingModelProvider, Provider<AppSchedulers> schedulersProvider) {
+    this.assetLoaderProvider = assetLoaderProvider;
+    this.infoTextFormatterProvider = infoTextFormatterProvider;
+    this.loadContinueWatchingModelProvider = loadContinueWatchingModelProvider;
+    this.schedulersProvider = schedulersProvider;
+  }
+
+  @Override
+  public void injectMembers(EpisodeCardView instance) {
+    injectPresenter(instance, assetLoaderProvider.get());
+    injectEpisodeDetailRouter(instance, infoTextFormatterProvider.get());
+    injectContinueWatchingRouter(instance, loadContinueWatchingModelProvider.get());
+    injectSchedulers(instance, schedulersProvider.get());
+  }
+
 
 	public static void injectPresenter(EpisodeCardView instance, AssetRepository assetLoader) {
 		instance.assetLoader = assetLoader;

@@ -1,5 +1,8 @@
 package com.raltemex.app.feature.ui.widget.cell;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
 import com.raltemex.app.feature.userLists.SportEventsUserlistManager;
 import com.raltemex.app.util.ShareSnackbar;
 import com.raltemex.lib.info.UserSessionStore;
@@ -10,7 +13,36 @@ import com.raltemex.lib.utils.DeviceConfiguration;
  * Each static method writes one dependency directly into a field of LoadableDualPaneEventCellView.
  * None checks for null, so whatever is passed is stored as is.
  */
-public final class LoadableDualPaneAssetCellView_MembersInjector implements dagger.a_2<LoadableDualPaneEventCellView> {
+public final class LoadableDualPaneAssetCellView_MembersInjector implements MembersInjector<LoadableDualPaneEventCellView> {
+  private final Provider<ShareSnackbar> snackbarHelperProvider;
+  private final Provider<DeviceConfiguration> deviceConfigurationProvider;
+  private final Provider<EventLabelFormatter> eventFormatterProvider;
+  private final Provider<AppSchedulers> schedulersProvider;
+  private final Provider<SportEventsUserlistManager> sportEventsUserlistProvider;
+  private final Provider<UserSessionStore> userSessionStoreProvider;
+  private final Provider<AssetRepository> assetLoaderProvider;
+
+  public LoadableDualPaneAssetCellView_MembersInjector(Provider<ShareSnackbar> snackbarHelperProvider, Provider<DeviceConfiguration> deviceConfigurationProvider, Provider<EventLabelFormatter> eventFormatterProvider, Provider<AppSchedulers> schedulersProvider, Provider<SportEventsUserlistManager> sportEventsUserlistProvider, Provider<UserSessionStore> userSessionStoreProvider, Provider<AssetRepository> assetLoaderProvider) {
+    this.snackbarHelperProvider = snackbarHelperProvider;
+    this.deviceConfigurationProvider = deviceConfigurationProvider;
+    this.eventFormatterProvider = eventFormatterProvider;
+    this.schedulersProvider = schedulersProvider;
+    this.sportEventsUserlistProvider = sportEventsUserlistProvider;
+    this.userSessionStoreProvider = userSessionStoreProvider;
+    this.assetLoaderProvider = assetLoaderProvider;
+  }
+
+  @Override
+  public void injectMembers(LoadableDualPaneEventCellView instance) {
+    injectUtil(instance, snackbarHelperProvider.get());
+    injectDeviceConfiguration(instance, deviceConfigurationProvider.get());
+    injectDependency(instance, eventFormatterProvider.get());
+    injectSchedulers(instance, schedulersProvider.get());
+    injectUserLists(instance, sportEventsUserlistProvider.get());
+    injectUserSessionStore(instance, userSessionStoreProvider.get());
+    injectPresenter(instance, assetLoaderProvider.get());
+  }
+
   /**
    * The ShareSnackbar goes into snackbarHelper.
    */

@@ -1,5 +1,8 @@
 package com.raltemex.app.feature.ui.widget.cell;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
 import com.raltemex.app.feature.userLists.SportEventsUserlistManager;
 import com.raltemex.app.util.ShareSnackbar;
 import com.raltemex.lib.info.UserSessionStore;
@@ -10,7 +13,33 @@ import com.raltemex.lib.utils.DeviceConfiguration;
  * Static field writes into LoadableEventAssetHeaderView, one dependency per method. No method
  * checks for null.
  */
-public final class LoadableEventAssetHeaderView_MembersInjector implements dagger.a_2<LoadableEventAssetHeaderView> {
+public final class LoadableEventAssetHeaderView_MembersInjector implements MembersInjector<LoadableEventAssetHeaderView> {
+  private final Provider<ShareSnackbar> snackbarHelperProvider;
+  private final Provider<DeviceConfiguration> deviceConfigurationProvider;
+  private final Provider<EventLabelFormatter> eventFormatterProvider;
+  private final Provider<AppSchedulers> schedulersProvider;
+  private final Provider<SportEventsUserlistManager> sportEventsUserlistProvider;
+  private final Provider<UserSessionStore> userSessionStoreProvider;
+
+  public LoadableEventAssetHeaderView_MembersInjector(Provider<ShareSnackbar> snackbarHelperProvider, Provider<DeviceConfiguration> deviceConfigurationProvider, Provider<EventLabelFormatter> eventFormatterProvider, Provider<AppSchedulers> schedulersProvider, Provider<SportEventsUserlistManager> sportEventsUserlistProvider, Provider<UserSessionStore> userSessionStoreProvider) {
+    this.snackbarHelperProvider = snackbarHelperProvider;
+    this.deviceConfigurationProvider = deviceConfigurationProvider;
+    this.eventFormatterProvider = eventFormatterProvider;
+    this.schedulersProvider = schedulersProvider;
+    this.sportEventsUserlistProvider = sportEventsUserlistProvider;
+    this.userSessionStoreProvider = userSessionStoreProvider;
+  }
+
+  @Override
+  public void injectMembers(LoadableEventAssetHeaderView instance) {
+    injectUtil(instance, snackbarHelperProvider.get());
+    injectDeviceConfiguration(instance, deviceConfigurationProvider.get());
+    injectDependency(instance, eventFormatterProvider.get());
+    injectSchedulers(instance, schedulersProvider.get());
+    injectUserLists(instance, sportEventsUserlistProvider.get());
+    injectUserSessionStore(instance, userSessionStoreProvider.get());
+  }
+
   /**
    * The ShareSnackbar is stored in snackbarHelper.
    */

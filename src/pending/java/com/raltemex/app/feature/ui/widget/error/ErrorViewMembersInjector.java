@@ -1,5 +1,7 @@
 package com.raltemex.app.feature.ui.widget.error;
 
+import javax.inject.Provider;
+
 import com.raltemex.lib.analytics.governor.AbTestsProvider;
 import com.raltemex.lib.download.DownloadsToolkit;
 import com.raltemex.lib.error.ErrorMapper;
@@ -14,6 +16,29 @@ import dagger.MembersInjector;
  * and injectErrorReporter fills errorCodeMapper.
  */
 public final class ErrorViewMembersInjector implements MembersInjector<ErrorWithRetryView> {
+  private final Provider<AbTestsProvider> analyticsProvider;
+  private final Provider<DownloadsToolkit> downloadsToolkitProvider;
+  private final Provider<ErrorMapper> errorCodeMapperProvider;
+  private final Provider<FeedbackManager> feedbackProvider;
+  private final Provider<AppSchedulers> schedulersProvider;
+
+  public ErrorViewMembersInjector(Provider<AbTestsProvider> analyticsProvider, Provider<DownloadsToolkit> downloadsToolkitProvider, Provider<ErrorMapper> errorCodeMapperProvider, Provider<FeedbackManager> feedbackProvider, Provider<AppSchedulers> schedulersProvider) {
+    this.analyticsProvider = analyticsProvider;
+    this.downloadsToolkitProvider = downloadsToolkitProvider;
+    this.errorCodeMapperProvider = errorCodeMapperProvider;
+    this.feedbackProvider = feedbackProvider;
+    this.schedulersProvider = schedulersProvider;
+  }
+
+  @Override
+  public void injectMembers(ErrorWithRetryView instance) {
+    injectAnalytics(instance, analyticsProvider.get());
+    injectDownloadsToolkit(instance, downloadsToolkitProvider.get());
+    injectErrorReporter(instance, errorCodeMapperProvider.get());
+    injectFeedback(instance, feedbackProvider.get());
+    injectSchedulers(instance, schedulersProvider.get());
+  }
+
     public static void injectAnalytics(ErrorWithRetryView instance, AbTestsProvider analytics) {
         instance.abTestsProvider = analytics;
     }

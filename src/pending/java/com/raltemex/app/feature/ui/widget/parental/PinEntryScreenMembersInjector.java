@@ -1,5 +1,7 @@
 package com.raltemex.app.feature.ui.widget.parental;
 
+import javax.inject.Provider;
+
 import com.raltemex.lib.info.UserSessionStore;
 import com.raltemex.lib.utils.leanbackdetection.UserLeanbackDetector;
 
@@ -10,6 +12,20 @@ import dagger.MembersInjector;
  * does not matter.
  */
 public final class PinEntryScreenMembersInjector implements MembersInjector<PinUnlockFragment> {
+  private final Provider<UserSessionStore> sessionStoreProvider;
+  private final Provider<UserLeanbackDetector> leanbackDetectorProvider;
+
+  public PinEntryScreenMembersInjector(Provider<UserSessionStore> sessionStoreProvider, Provider<UserLeanbackDetector> leanbackDetectorProvider) {
+    this.sessionStoreProvider = sessionStoreProvider;
+    this.leanbackDetectorProvider = leanbackDetectorProvider;
+  }
+
+  @Override
+  public void injectMembers(PinUnlockFragment instance) {
+    injectSessionStore(instance, sessionStoreProvider.get());
+    injectLeanbackDetector(instance, leanbackDetectorProvider.get());
+  }
+
   /**
    * The store is assigned directly, with no null check.
    */

@@ -1,5 +1,7 @@
 package com.raltemex.app.feature.ui.widget.profile;
 
+import javax.inject.Provider;
+
 import com.raltemex.lib.analytics.governor.AbTestsProvider;
 import com.raltemex.lib.utils.DeviceConfiguration;
 
@@ -10,6 +12,20 @@ import dagger.MembersInjector;
  * neither depends on the other.
  */
 public final class NewProfilesGridViewMembersInjector implements MembersInjector<NewProfilesGridView> {
+  private final Provider<AbTestsProvider> abTestsProviderProvider;
+  private final Provider<DeviceConfiguration> deviceConfigurationProvider;
+
+  public NewProfilesGridViewMembersInjector(Provider<AbTestsProvider> abTestsProviderProvider, Provider<DeviceConfiguration> deviceConfigurationProvider) {
+    this.abTestsProviderProvider = abTestsProviderProvider;
+    this.deviceConfigurationProvider = deviceConfigurationProvider;
+  }
+
+  @Override
+  public void injectMembers(NewProfilesGridView instance) {
+    injectAnalyticsGovernor(instance, abTestsProviderProvider.get());
+    injectDeviceConfiguration(instance, deviceConfigurationProvider.get());
+  }
+
   /**
    * Despite the method name, the value stored is an AbTestsProvider.
    */

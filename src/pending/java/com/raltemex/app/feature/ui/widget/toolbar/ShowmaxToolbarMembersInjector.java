@@ -1,5 +1,7 @@
 package com.raltemex.app.feature.ui.widget.toolbar;
 
+import javax.inject.Provider;
+
 import com.raltemex.app.feature.auth.ActionRunner;
 import com.raltemex.app.feature.navigation.lib.NavigationAnalytics;
 import com.raltemex.app.feature.webview.lib.WebViewIntentFactory;
@@ -16,6 +18,35 @@ import dagger.MembersInjector;
  * injection has run.
  */
 public final class ShowmaxToolbarMembersInjector implements MembersInjector<ShowmaxToolbar> {
+  private final Provider<NavigationAnalytics> navigatorProvider;
+  private final Provider<AppSchedulers> appSchedulersProvider;
+  private final Provider<ShowmaxDatabase> showmaxDatabaseProvider;
+  private final Provider<ActionRunner> signInMethodProviderProvider;
+  private final Provider<UserLeanbackDetector> userLeanbackDetectorProvider;
+  private final Provider<UserSessionStore> userSessionStoreProvider;
+  private final Provider<WebViewIntentFactory> webViewIntentBuilderProvider;
+
+  public ShowmaxToolbarMembersInjector(Provider<NavigationAnalytics> navigatorProvider, Provider<AppSchedulers> appSchedulersProvider, Provider<ShowmaxDatabase> showmaxDatabaseProvider, Provider<ActionRunner> signInMethodProviderProvider, Provider<UserLeanbackDetector> userLeanbackDetectorProvider, Provider<UserSessionStore> userSessionStoreProvider, Provider<WebViewIntentFactory> webViewIntentBuilderProvider) {
+    this.navigatorProvider = navigatorProvider;
+    this.appSchedulersProvider = appSchedulersProvider;
+    this.showmaxDatabaseProvider = showmaxDatabaseProvider;
+    this.signInMethodProviderProvider = signInMethodProviderProvider;
+    this.userLeanbackDetectorProvider = userLeanbackDetectorProvider;
+    this.userSessionStoreProvider = userSessionStoreProvider;
+    this.webViewIntentBuilderProvider = webViewIntentBuilderProvider;
+  }
+
+  @Override
+  public void injectMembers(ShowmaxToolbar instance) {
+    injectNavigator(instance, navigatorProvider.get());
+    injectSchedulers(instance, appSchedulersProvider.get());
+    injectDatabase(instance, showmaxDatabaseProvider.get());
+    injectAuthManager(instance, signInMethodProviderProvider.get());
+    injectLeanbackDetector(instance, userLeanbackDetectorProvider.get());
+    injectSessionStore(instance, userSessionStoreProvider.get());
+    injectWebViewHelper(instance, webViewIntentBuilderProvider.get());
+  }
+
   public static void injectNavigator(ShowmaxToolbar instance, NavigationAnalytics navigator) {
     instance.navigationAnalytics = navigator;
   }

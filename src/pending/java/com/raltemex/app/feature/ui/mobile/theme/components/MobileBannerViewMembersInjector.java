@@ -1,5 +1,7 @@
 package com.raltemex.app.feature.ui.mobile.theme.components;
 
+import javax.inject.Provider;
+
 import com.raltemex.lib.info.ConnectionTypeInfo;
 
 import dagger.MembersInjector;
@@ -10,6 +12,17 @@ import dagger.MembersInjector;
  */
 public final class MobileBannerViewMembersInjector
         implements MembersInjector<com.raltemex.app.feature.ui.mobile.theme.components.MobileBannerView> {
+  private final Provider<ConnectionTypeInfo> connectionTypeInfoProvider;
+
+  public MobileBannerViewMembersInjector(Provider<ConnectionTypeInfo> connectionTypeInfoProvider) {
+    this.connectionTypeInfoProvider = connectionTypeInfoProvider;
+  }
+
+  @Override
+  public void injectMembers(com.raltemex.app.feature.ui.mobile.theme.components.MobileBannerView instance) {
+    injectConnectionTypeInfo(instance, connectionTypeInfoProvider.get());
+  }
+
     public static void injectConnectionTypeInfo(com.raltemex.app.feature.ui.mobile.theme.components.MobileBannerView instance, ConnectionTypeInfo connectionTypeInfo) {
         instance.connectionTypeInfo = connectionTypeInfo;
     }

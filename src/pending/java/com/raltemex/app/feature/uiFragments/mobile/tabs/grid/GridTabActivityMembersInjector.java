@@ -21,8 +21,6 @@ public final class GridTabActivityMembersInjector implements MembersInjector<Gri
     injectNavigator(instance, navigatorProvider.get());
   }
 
-  public GridTabActivityMembersInjector() { }
-
   public static void injectNavigator(GridTabActivity instance, NavigationAnalytics navigator) {
     instance.navigationAnalytics = navigator;
   }

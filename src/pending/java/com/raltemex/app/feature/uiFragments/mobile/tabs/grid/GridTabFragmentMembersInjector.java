@@ -3,7 +3,7 @@ package com.raltemex.app.feature.uiFragments.mobile.tabs.grid;
 import javax.inject.Provider;
 
 import com.raltemex.app.feature.cast.lib.CastHelper;
-import com.raltemex.app.feature.uiFragments.AnalyticsFactory;
+import com.raltemex.app.feature.uiFragments.BrowseAnalytics.AnalyticsFactory;
 import com.raltemex.app.util.AssetClickRouter;
 
 import dagger.MembersInjector;
@@ -16,10 +16,10 @@ public final class GridTabFragmentMembersInjector implements MembersInjector<Gri
   private final Provider<AnalyticsFactory> tabHelperProvider;
   private final Provider<CastHelper> castHelperProvider;
   private final Provider<FacetsEpoxyController> facetsControllerProvider;
-  private final Provider<GridTabEpoxyController.Factory> itemsControllerFactoryProvider;
+  private final Provider<GridTabEpoxyController.GridTabEpoxyControllerFactory> itemsControllerFactoryProvider;
   private final Provider<AssetClickRouter> onAssetClickRouterProvider;
 
-  public GridTabFragmentMembersInjector(Provider<AnalyticsFactory> tabHelperProvider, Provider<CastHelper> castHelperProvider, Provider<FacetsEpoxyController> facetsControllerProvider, Provider<GridTabEpoxyController.Factory> itemsControllerFactoryProvider, Provider<AssetClickRouter> onAssetClickRouterProvider) {
+  public GridTabFragmentMembersInjector(Provider<AnalyticsFactory> tabHelperProvider, Provider<CastHelper> castHelperProvider, Provider<FacetsEpoxyController> facetsControllerProvider, Provider<GridTabEpoxyController.GridTabEpoxyControllerFactory> itemsControllerFactoryProvider, Provider<AssetClickRouter> onAssetClickRouterProvider) {
     this.tabHelperProvider = tabHelperProvider;
     this.castHelperProvider = castHelperProvider;
     this.facetsControllerProvider = facetsControllerProvider;
@@ -36,8 +36,6 @@ public final class GridTabFragmentMembersInjector implements MembersInjector<Gri
     injectAssetClickRouter(instance, onAssetClickRouterProvider.get());
   }
 
-  public GridTabFragmentMembersInjector() { }
-
   public static void injectTabHelper(GridTabFragment instance, AnalyticsFactory tabHelper) {
     instance.analyticsFactory = tabHelper;
   }
@@ -52,7 +50,7 @@ public final class GridTabFragmentMembersInjector implements MembersInjector<Gri
   }
 
   public static void injectEpoxyCallback(GridTabFragment instance,
-      GridTabEpoxyController.Factory itemsControllerFactory) {
+      GridTabEpoxyController.GridTabEpoxyControllerFactory itemsControllerFactory) {
     instance.itemsControllerFactory = itemsControllerFactory;
   }
 

@@ -1,5 +1,7 @@
 package com.raltemex.app.feature.ui.leanback.theme.components.poster;
 
+import javax.inject.Provider;
+
 import com.raltemex.lib.info.ConnectionTypeInfo;
 
 import dagger.MembersInjector;
@@ -9,8 +11,22 @@ import dagger.MembersInjector;
  * order.
  */
 public final class PosterView_MembersInjector implements MembersInjector<PosterView> {
+  private final Provider<PosterDataSource.Factory> posterDataLoaderFactoryProvider;
+  private final Provider<ConnectionTypeInfo> connectionTypeInfoProvider;
+
+  public PosterView_MembersInjector(Provider<PosterDataSource.Factory> posterDataLoaderFactoryProvider, Provider<ConnectionTypeInfo> connectionTypeInfoProvider) {
+    this.posterDataLoaderFactoryProvider = posterDataLoaderFactoryProvider;
+    this.connectionTypeInfoProvider = connectionTypeInfoProvider;
+  }
+
+  @Override
+  public void injectMembers(PosterView instance) {
+    injectPosterDataLoaderFactory(instance, posterDataLoaderFactoryProvider.get());
+    injectConnectionTypeInfo(instance, connectionTypeInfoProvider.get());
+  }
+
   public static void injectPosterDataLoaderFactory(PosterView instance,
-      PosterDataLoader.Factory posterDataLoaderFactory) {
+      PosterDataSource.Factory posterDataLoaderFactory) {
     instance.posterDataLoaderFactory = posterDataLoaderFactory;
   }
 

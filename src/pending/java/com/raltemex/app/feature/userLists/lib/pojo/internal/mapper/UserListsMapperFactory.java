@@ -1,6 +1,6 @@
 package com.raltemex.app.feature.userLists.lib.pojo.internal.mapper;
 
-import com.raltemex.app.feature.userLists.ui.mobile.Factory;
+import dagger.internal.Factory;
 
 /**
  * A factory that creates the {@link UserlistEntryMapper}.

@@ -21,8 +21,6 @@ public final class NetworkRowItemViewMembersInjector implements MembersInjector<
     injectLeanbackDetector(instance, userLeanbackDetectorProvider.get());
   }
 
-  public NetworkRowItemViewMembersInjector() { }
-
   public static void injectLeanbackDetector(SimpleRowItemView instance,
       UserLeanbackDetector userLeanbackDetector) {
     instance.userLeanbackDetector = userLeanbackDetector;
