@@ -205,7 +205,7 @@ public class BillboardRowModel extends EpoxyModel<BillboardRowView>
         }
         // The listener is detached before release, so the released view holds no reference to it.
         object.setListener(null);
-        object.release();
+        object.clear();
 
     }
 

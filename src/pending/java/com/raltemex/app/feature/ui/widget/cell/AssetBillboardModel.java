@@ -125,9 +125,9 @@ public class AssetBillboardModel extends EpoxyModel<AssetHeaderView>
 		if (listener != null) {
 			listener.onModelUnbound(this, object);
 		}
-		// The callback is dropped before clear() so the recycled view does not keep it.
+		// The callback is dropped before the header is cleared so the recycled view does not keep it.
 		object.setCallback(null);
-		object.clear();
+		object.setData(null);
 	}
 
 	@Override

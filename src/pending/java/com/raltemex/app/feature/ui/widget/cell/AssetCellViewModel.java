@@ -112,7 +112,7 @@ public class AssetCellViewModel
   }
 
   /**
-   * The bound listener runs before the state check, and afterPropsSet runs after it, once all
+   * The bound listener runs before the state check, and updateCoverHeight runs after it, once all
    * setters of this bind are done.
    */
   @Override
@@ -122,7 +122,7 @@ public class AssetCellViewModel
       listener.onModelBound(this, object, position);
     }
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
-    object.afterPropsSet();
+    object.updateCoverHeight();
   }
 
   /**
@@ -198,7 +198,7 @@ public class AssetCellViewModel
   }
 
   /**
-   * The click action is cleared before onViewRecycled, so a recycled view holds no reference to
+   * The click action is cleared before clearContent, so a recycled view holds no reference to
    * this model's action.
    */
   @Override
@@ -209,7 +209,7 @@ public class AssetCellViewModel
       listener.onModelUnbound(this, object);
     }
     object.setOnClickAction(null);
-    object.onViewRecycled();
+    object.clearContent();
   }
 
   public AssetCellViewModel setWhiteTitleColor(

@@ -151,9 +151,9 @@ public class EpisodeCardModel extends EpoxyModel<EpisodeCardView>
 		if (listener != null) {
 			listener.onModelUnbound(this, object);
 		}
-		// The action is dropped before clear() so the recycled view does not keep it.
+		// The action is dropped before reset() so the recycled view does not keep it.
 		object.setOnClickAction(null);
-		object.clear();
+		object.reset();
 	}
 
 	@Override

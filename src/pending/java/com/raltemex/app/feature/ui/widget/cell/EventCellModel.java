@@ -242,9 +242,9 @@ public class EventCellModel extends EpoxyModel<EventCellView>
 		if (listener != null) {
 			listener.onModelUnbound(this, object);
 		}
-		// The click action is dropped before clear() so the recycled view does not keep it.
+		// The click action is dropped before reset() so the recycled view does not keep it.
 		object.setOnClickAction(null);
-		object.clear();
+		object.reset();
 	}
 
 	/**

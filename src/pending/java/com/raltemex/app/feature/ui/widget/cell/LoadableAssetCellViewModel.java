@@ -101,7 +101,7 @@ public class LoadableAssetCellViewModel
 
   /**
    * The bound listener runs before the state check. A listener that changes the model therefore
-   * fails that check. afterPropsSet runs last, once every setter of this bind has run.
+   * fails that check. updateCoverHeight runs last, once every setter of this bind has run.
    */
   @Override
   public void handlePostBind(LoadableAssetCellView object, int position) {
@@ -110,7 +110,7 @@ public class LoadableAssetCellViewModel
       listener.onModelBound(this, object, position);
     }
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
-    object.afterPropsSet();
+    object.updateCoverHeight();
   }
 
   /**
@@ -166,7 +166,7 @@ public class LoadableAssetCellViewModel
   }
 
   /**
-   * The unbound listener sees the view before onViewRecycled resets it.
+   * The unbound listener sees the view before clearContent resets it.
    */
   @Override
   public void unbind(LoadableAssetCellView object) {
@@ -175,7 +175,7 @@ public class LoadableAssetCellViewModel
     if (listener != null) {
       listener.onModelUnbound(this, object);
     }
-    object.onViewRecycled();
+    object.clearContent();
   }
 
   /**

@@ -82,7 +82,7 @@ public class LoadableCharacterAssetCellViewModel
   }
 
   /**
-   * Unlike LoadableAssetCellViewModel, this does not call afterPropsSet. The bound listener still
+   * Unlike LoadableAssetCellViewModel, this does not call updateCoverHeight. The bound listener still
    * runs before the state check, so a listener that mutates the model fails it.
    */
   @Override
@@ -143,7 +143,7 @@ public class LoadableCharacterAssetCellViewModel
   }
 
   /**
-   * The unbound listener sees the view before onViewRecycled runs on it.
+   * The unbound listener sees the view before reset runs on it.
    */
   @Override
   public void unbind(LoadableCharacterAssetCellView object) {
@@ -152,7 +152,7 @@ public class LoadableCharacterAssetCellViewModel
     if (listener != null) {
       listener.onModelUnbound(this, object);
     }
-    object.onViewRecycled();
+    object.reset();
   }
 
   /**

@@ -251,7 +251,7 @@ class LoadableEventAssetHeaderView
 
     // HELPERS ---------------------------------------------------------------------------
 
-    private fun reset() {
+    fun reset() {
         disposables.clear()
         refreshSubscription?.dispose()
         setLoading(true)

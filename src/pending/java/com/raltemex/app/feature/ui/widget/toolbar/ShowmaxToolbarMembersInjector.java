@@ -48,7 +48,7 @@ public final class ShowmaxToolbarMembersInjector implements MembersInjector<Show
   }
 
   public static void injectNavigator(ShowmaxToolbar instance, NavigationAnalytics navigator) {
-    instance.navigationAnalytics = navigator;
+    instance.analytics = navigator;
   }
 
   public static void injectSchedulers(ShowmaxToolbar instance, AppSchedulers appSchedulers) {
@@ -61,14 +61,14 @@ public final class ShowmaxToolbarMembersInjector implements MembersInjector<Show
 
   /**
    * Method, parameter and field names differ here: the ActionRunner is stored in
-   * signInMethodProvider, and the detector below in leanbackDetector.
+   * signInMethodProvider, and the detector below in userLeanbackDetector.
    */
   public static void injectAuthManager(ShowmaxToolbar instance, ActionRunner signInMethodProvider) {
     instance.signInMethodProvider = signInMethodProvider;
   }
 
   public static void injectLeanbackDetector(ShowmaxToolbar instance, UserLeanbackDetector userLeanbackDetector) {
-    instance.leanbackDetector = userLeanbackDetector;
+    instance.userLeanbackDetector = userLeanbackDetector;
 
   }
 
@@ -77,6 +77,6 @@ public final class ShowmaxToolbarMembersInjector implements MembersInjector<Show
   }
 
   public static void injectWebViewHelper(ShowmaxToolbar instance, WebViewIntentFactory webViewIntentBuilder) {
-    instance.webViewIntentBuilderFactory = webViewIntentBuilder;
+    instance.webViewIntentBuilder = webViewIntentBuilder;
   }
 }

@@ -156,5 +156,5 @@ public abstract class ProgressGridFragment<ViewModel extends ViewBoundViewModel>
   }
 
   @Override
-  public void onLifecycleCallback() {}
+  public void onScreenResumed() {}
 }

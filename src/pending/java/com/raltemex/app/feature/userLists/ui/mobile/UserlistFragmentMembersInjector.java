@@ -29,17 +29,17 @@ public final class UserlistFragmentMembersInjector implements MembersInjector<Us
   }
 
     public static void injectCallbacks(UserlistFragment instance, UserlistEpoxyController.Factory callbacks) {
-        instance.callbacks = callbacks;
+        instance.controllerFactory = callbacks;
     }
 
     public static void injectAnalytics(UserlistFragment instance, ScreenAnalytics.ScreenAnalyticsFactory analytics) {
-        instance.analytics = analytics;
+        instance.homeAnalyticsFactory = analytics;
     }
 
     /**
-     * Despite the method name, this sets the assetClickRouter field.
+     * Despite the method name, this sets the onAssetClickRouter field.
      */
     public static void injectViewUtils(UserlistFragment instance, AssetClickRouter assetClickRouter) {
-        instance.assetClickRouter = assetClickRouter;
+        instance.onAssetClickRouter = assetClickRouter;
     }
 }
