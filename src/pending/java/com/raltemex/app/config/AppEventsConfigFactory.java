@@ -18,7 +18,7 @@ import javax.inject.Provider;
 public final class AppEventsConfigFactory implements Factory<AppLifecycleAnalyticsPlugin> {
   public static AppEventsConfigFactory create(Provider<EventLogger> analyticsProvider,
       Provider<AppEventFactory> logFactoryProvider, Provider<RxAppEvents> eventsProvider,
-      Provider<DevicePrefs> prefsProvider, Provider<AnalyticsConfig> configProvider,
+      Provider<DevicePrefs> prefsProvider, Provider<InstallReferrerService> configProvider,
       Provider<AdvertisingIdProvider> advertisingProvider,
       Provider<EduBubbleConfig> eduBubbleConfigProvider, Provider<AppSchedulers> schedulersProvider) {
     return new AppEventsConfigFactory(analyticsProvider, logFactoryProvider, eventsProvider,
@@ -31,7 +31,7 @@ public final class AppEventsConfigFactory implements Factory<AppLifecycleAnalyti
    * where the types still line up.
    */
   public static AppLifecycleAnalyticsPlugin newInstance(EventLogger analytics,
-      AppEventFactory logFactory, RxAppEvents events, DevicePrefs prefs, AnalyticsConfig config,
+      AppEventFactory logFactory, RxAppEvents events, DevicePrefs prefs, InstallReferrerService config,
       AdvertisingIdProvider advertisingProvider, EduBubbleConfig eduBubbleConfig, AppSchedulers schedulers) {
     return new AppLifecycleAnalyticsPlugin(analytics, logFactory, events, prefs, config, advertisingProvider, eduBubbleConfig, schedulers);
   }
@@ -49,7 +49,7 @@ public final class AppEventsConfigFactory implements Factory<AppLifecycleAnalyti
    */
   public AppEventsConfigFactory(Provider<EventLogger> analyticsProvider,
       Provider<AppEventFactory> logFactoryProvider, Provider<RxAppEvents> eventsProvider,
-      Provider<DevicePrefs> prefsProvider, Provider<AnalyticsConfig> configProvider,
+      Provider<DevicePrefs> prefsProvider, Provider<InstallReferrerService> configProvider,
       Provider<AdvertisingIdProvider> advertisingProvider,
       Provider<EduBubbleConfig> eduBubbleConfigProvider, Provider<AppSchedulers> schedulersProvider) {
     this.analyticsProvider = analyticsProvider;
@@ -70,7 +70,7 @@ public final class AppEventsConfigFactory implements Factory<AppLifecycleAnalyti
 
   public final Provider<DevicePrefs> prefsProvider;
 
-  public final Provider<AnalyticsConfig> configProvider;
+  public final Provider<InstallReferrerService> configProvider;
 
   public final Provider<AdvertisingIdProvider> advertisingProvider;
 

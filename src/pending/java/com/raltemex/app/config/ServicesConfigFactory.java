@@ -11,9 +11,9 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for ReferrerPlugin. Each get() returns a new instance.
+ * Dagger factory for InstallReferrerService. Each get() returns a new instance.
  */
-public final class ServicesConfigFactory implements Factory<ReferrerPlugin> {
+public final class ServicesConfigFactory implements Factory<InstallReferrerService> {
   public final Provider<Context> contextProvider;
 
   public final Provider<AppEventFactory> logFactoryProvider;
@@ -35,7 +35,7 @@ public final class ServicesConfigFactory implements Factory<ReferrerPlugin> {
   }
 
   @Override
-  public ReferrerPlugin get() {
+  public InstallReferrerService get() {
     // All four providers are queried once per call, in constructor order.
     return newInstance(contextProvider.get(), logFactoryProvider.get(), analyticsProvider.get(), webViewProvider.get());
   }
@@ -47,10 +47,10 @@ public final class ServicesConfigFactory implements Factory<ReferrerPlugin> {
   }
 
   /**
-   * Positional pass-through to the ReferrerPlugin constructor.
+   * Positional pass-through to the InstallReferrerService constructor.
    */
-  public static ReferrerPlugin newInstance(Context context, AppEventFactory logFactory,
+  public static InstallReferrerService newInstance(Context context, AppEventFactory logFactory,
       EventLogger analytics, UtmGclidTracker webView) {
-    return new ReferrerPlugin(context, logFactory, analytics, webView);
+    return new InstallReferrerService(context, logFactory, analytics, webView);
   }
 }

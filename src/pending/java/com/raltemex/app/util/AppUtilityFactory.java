@@ -1,6 +1,6 @@
 package com.raltemex.app.util;
 
-import com.raltemex.lib.singleplayer.Factory;
+import dagger.internal.Factory;
 
 public final class AppUtilityFactory implements Factory<AppUtility> {
 

@@ -1,6 +1,6 @@
 package com.raltemex.app.util;
 
-import com.raltemex.lib.singleplayer.Factory;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory that produces ShareSnackbar; one shared instance is kept in SingletonHolder.

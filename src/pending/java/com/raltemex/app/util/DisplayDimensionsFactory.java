@@ -2,7 +2,7 @@ package com.raltemex.app.util;
 
 import android.content.Context;
 
-import com.raltemex.lib.singleplayer.Factory;
+import dagger.internal.Factory;
 
 public final class DisplayDimensionsFactory implements Factory<DisplayDimensions> {
     /**

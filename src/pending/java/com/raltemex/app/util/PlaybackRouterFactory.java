@@ -4,7 +4,7 @@ import com.raltemex.app.feature.deeplink.DeepLinkViewModel;
 import com.raltemex.app.feature.playback.PlaybackStarter;
 import com.raltemex.lib.utils.leanbackdetection.UserLeanbackDetector;
 
-import com.raltemex.lib.singleplayer.Factory;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.raltemex.lib.utils.TimeFormat;
 
-import com.raltemex.lib.singleplayer.Factory;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**

@@ -23,39 +23,31 @@ public final class SinglePlayerActivityInjector implements MembersInjector<Singl
    * The methods do no null checks and do not depend on each other's order.
    */
   public static void injectGovernor(SinglePlayerActivity instance, AbTestsProvider governor) {
-    instance.governor = governor;
+    instance.abTestsProvider = governor;
   }
 
-  public static void injectDialogFactory(SinglePlayerActivity instance, DialogBuilder.Factory dialogFactory) {
-    instance.dialogFactory = dialogFactory;
+  public static void injectDialogFactory(SinglePlayerActivity instance, DialogBuilder.BuilderFactory dialogFactory) {
+    instance.baseDialogBuilderFactory = dialogFactory;
   }
 
   public static void injectEpisodesController(SinglePlayerActivity instance, EpisodesController episodesController) {
     instance.episodesController = episodesController;
   }
 
-  /**
-   * The activity field names differ from their types: playbackHelper holds a PlayerErrorResolver,
-   * and playerUtils holds a PipSupport.
-   */
   public static void injectPlaybackHelper(SinglePlayerActivity instance, PlayerErrorResolver playbackHelper) {
-    instance.playbackHelper = playbackHelper;
+    instance.errorHandler = playbackHelper;
   }
 
   public static void injectPlayerUtils(SinglePlayerActivity instance, PipSupport playerUtils) {
-    instance.playerUtils = playerUtils;
+    instance.pictureInPictureHelper = playerUtils;
   }
 
   public static void injectPictureInPictureMode(SinglePlayerActivity instance, PictureInPictureMode pictureInPictureMode) {
-    instance.pictureInPictureMode = pictureInPictureMode;
+    instance.pipMode = pictureInPictureMode;
   }
 
-  /**
-   * playerConfig holds the PlaybackService, the same type SettingsPlayerFactory hands to
-   * BandwidthCapManager.
-   */
   public static void injectPlayerConfig(SinglePlayerActivity instance, PlaybackService playerConfig) {
-    instance.playerConfig = playerConfig;
+    instance.playerManager = playerConfig;
   }
 
   public static void injectRecommendationsController(SinglePlayerActivity instance, RecommendationsController recommendationsController) {
@@ -67,11 +59,11 @@ public final class SinglePlayerActivityInjector implements MembersInjector<Singl
   }
 
   public static void injectLeanbackDetector(SinglePlayerActivity instance, UserLeanbackDetector leanbackDetector) {
-    instance.leanbackDetector = leanbackDetector;
+    instance.userLeanbackDetector = leanbackDetector;
   }
 
   public static void injectSessionStore(SinglePlayerActivity instance, UserSessionStore sessionStore) {
-    instance.sessionStore = sessionStore;
+    instance.userSessionStore = sessionStore;
   }
 
   /**

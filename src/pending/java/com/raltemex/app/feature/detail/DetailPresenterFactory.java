@@ -4,7 +4,7 @@ import com.raltemex.lib.analytics.AnalyticsTracker2;
 import com.raltemex.lib.analytics.EventLogger;
 import com.raltemex.lib.analytics.factory.NavEventFactory;
 
-import com.raltemex.app.feature.feedback.analytics.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

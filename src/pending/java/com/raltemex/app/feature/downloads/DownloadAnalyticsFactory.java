@@ -5,13 +5,13 @@ import com.raltemex.lib.analytics.factory.NavEventFactory;
 
 import javax.inject.Provider;
 
-import com.raltemex.app.feature.feedback.analytics.Factory;
+import dagger.internal.Factory;
 
 /**
- * Builds DownloadsAnalytics.DownloadAnalytics from an EventLogger and a NavEventFactory. Each
+ * Builds DownloadAnalytics.Factory from an EventLogger and a NavEventFactory. Each
  * get() resolves both providers and returns a new instance.
  */
-public final class DownloadAnalyticsFactory implements Factory<DownloadsAnalytics.DownloadAnalytics> {
+public final class DownloadAnalyticsFactory implements Factory<DownloadAnalytics.Factory> {
   public final Provider<EventLogger> analyticsProvider;
 
   public final Provider<NavEventFactory> analyticsFactoryProvider;
@@ -30,13 +30,13 @@ public final class DownloadAnalyticsFactory implements Factory<DownloadsAnalytic
   /**
    * The logger comes first and the event factory second, matching the constructor's order.
    */
-  public static DownloadsAnalytics.DownloadAnalytics newInstance(EventLogger analytics,
+  public static DownloadAnalytics.Factory newInstance(EventLogger analytics,
       NavEventFactory analyticsFactory) {
-    return new DownloadsAnalytics.DownloadAnalytics(analytics, analyticsFactory);
+    return new DownloadAnalytics.Factory(analytics, analyticsFactory);
   }
 
   @Override
-  public DownloadsAnalytics.DownloadAnalytics get() {
+  public DownloadAnalytics.Factory get() {
     return newInstance(analyticsProvider.get(), analyticsFactoryProvider.get());
   }
 }

@@ -1,6 +1,6 @@
 package com.raltemex.app.feature.downloads;
 
-import com.raltemex.app.data.model.error.ApiErrorException;
+import com.raltemex.lib.repository.network.error.ServiceErrorException;
 
 /**
  * Download start exception.
@@ -25,8 +25,8 @@ public class DownloadStartException extends Exception {
         super(message, cause);
     }
 
-    DownloadStartException(ApiErrorException cause) {
+    DownloadStartException(ServiceErrorException cause) {
         // The message comes from the API error, with the original exception kept as cause.
-        super(cause.apiError.getMessage(), cause);
+        super(cause.getServiceError().getMessage(), cause);
     }
 }

@@ -5,7 +5,7 @@ import com.raltemex.app.feature.detail.ui.mobile.episodeheader.downloadbutton.mo
 
 import javax.inject.Provider;
 
-import com.raltemex.app.feature.feedback.analytics.Factory;
+import dagger.internal.Factory;
 
 /**
  * Produces UiDownload.UiDownloadMapper; each get() pairs a DownloadInfoFormatter with a

@@ -13,7 +13,7 @@ import com.raltemex.lib.rx.scheduler.AppSchedulers;
 
 import javax.inject.Provider;
 
-import com.raltemex.app.feature.feedback.analytics.Factory;
+import dagger.internal.Factory;
 
 /**
  * Provider-backed factory for DownloadsViewModel. Each get() resolves all twelve providers again

@@ -9,7 +9,7 @@ import com.raltemex.app.feature.playback.PlaybackStarter;
 import com.raltemex.lib.repository.network.api.RepositoryApi;
 import com.raltemex.lib.rx.scheduler.AppSchedulers;
 
-import com.raltemex.app.feature.feedback.analytics.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

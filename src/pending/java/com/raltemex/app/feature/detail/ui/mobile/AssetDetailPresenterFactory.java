@@ -1,14 +1,14 @@
 package com.raltemex.app.feature.detail.ui.mobile;
 
-import com.raltemex.app.feature.detail.analytics.AssetDetailAnalyticsBuilder;
+import com.raltemex.app.feature.detail.AssetDetailAnalytics;
 import com.raltemex.app.feature.detail.ui.mobile.continuewatching.ContinueWatchingLoader;
-import com.raltemex.app.feature.detail.ui.mobile.episodes.LazyEpisodesModelFactory;
-import com.raltemex.app.feature.feedback.analytics.tracking.FeedbackAnalyticsFactory;
+import com.raltemex.app.feature.detail.ui.mobile.episodes.LazyLoadEpisodesModel;
+import com.raltemex.app.feature.feedback.analytics.FeedbackAnalytics;
 import com.raltemex.app.feature.playback.PlaybackStarter;
 import com.raltemex.lib.info.UserSessionStore;
 import com.raltemex.lib.rx.scheduler.AppSchedulers;
 
-import com.raltemex.app.feature.feedback.analytics.Factory;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
@@ -21,11 +21,11 @@ public final class AssetDetailPresenterFactory implements Factory<AssetDetailVie
 
   public final Provider<PlaybackStarter> playbackProvider;
 
-  public final Provider<AssetDetailAnalyticsBuilder> detailAnalyticsProvider;
+  public final Provider<AssetDetailAnalytics.Builder> detailAnalyticsProvider;
 
-  public final Provider<FeedbackAnalyticsFactory> feedbackAnalyticsProvider;
+  public final Provider<FeedbackAnalytics.Factory> feedbackAnalyticsProvider;
 
-  public final Provider<LazyEpisodesModelFactory> episodesProvider;
+  public final Provider<LazyLoadEpisodesModel.LazyEpisodesModelFactory> episodesProvider;
 
   public final Provider<AssetLoader> repositoryProvider;
 
@@ -35,9 +35,9 @@ public final class AssetDetailPresenterFactory implements Factory<AssetDetailVie
       Provider<AppSchedulers> schedulersProvider, 
       Provider<ContinueWatchingLoader> continueWatchingProvider, 
       Provider<PlaybackStarter> playbackProvider, 
-      Provider<AssetDetailAnalyticsBuilder> detailAnalyticsProvider, 
-      Provider<FeedbackAnalyticsFactory> feedbackAnalyticsProvider, 
-      Provider<LazyEpisodesModelFactory> episodesProvider, 
+      Provider<AssetDetailAnalytics.Builder> detailAnalyticsProvider, 
+      Provider<FeedbackAnalytics.Factory> feedbackAnalyticsProvider, 
+      Provider<LazyLoadEpisodesModel.LazyEpisodesModelFactory> episodesProvider, 
       Provider<AssetLoader> repositoryProvider, 
       Provider<UserSessionStore> userSessionStoreProvider) {
     this.schedulersProvider = schedulersProvider;
@@ -65,9 +65,9 @@ public final class AssetDetailPresenterFactory implements Factory<AssetDetailVie
       Provider<AppSchedulers> schedulersProvider, 
       Provider<ContinueWatchingLoader> continueWatchingProvider, 
       Provider<PlaybackStarter> playbackProvider, 
-      Provider<AssetDetailAnalyticsBuilder> detailAnalyticsProvider, 
-      Provider<FeedbackAnalyticsFactory> feedbackAnalyticsProvider, 
-      Provider<LazyEpisodesModelFactory> episodesProvider, 
+      Provider<AssetDetailAnalytics.Builder> detailAnalyticsProvider, 
+      Provider<FeedbackAnalytics.Factory> feedbackAnalyticsProvider, 
+      Provider<LazyLoadEpisodesModel.LazyEpisodesModelFactory> episodesProvider, 
       Provider<AssetLoader> repositoryProvider, 
       Provider<UserSessionStore> userSessionStoreProvider) {
     return new AssetDetailPresenterFactory(schedulersProvider, continueWatchingProvider, playbackProvider, detailAnalyticsProvider, feedbackAnalyticsProvider, episodesProvider, repositoryProvider, userSessionStoreProvider);
@@ -82,9 +82,9 @@ public final class AssetDetailPresenterFactory implements Factory<AssetDetailVie
       AppSchedulers schedulers,
       ContinueWatchingLoader continueWatching,
       PlaybackStarter playback,
-      AssetDetailAnalyticsBuilder detailAnalytics,
-      FeedbackAnalyticsFactory feedbackAnalytics,
-      LazyEpisodesModelFactory episodes,
+      AssetDetailAnalytics.Builder detailAnalytics,
+      FeedbackAnalytics.Factory feedbackAnalytics,
+      LazyLoadEpisodesModel.LazyEpisodesModelFactory episodes,
       AssetLoader repository,
       UserSessionStore userSessionStore) {
     return new AssetDetailViewModel(schedulers, continueWatching, playback, detailAnalytics, feedbackAnalytics, episodes, repository, userSessionStore);

@@ -6,9 +6,9 @@ import dagger.MembersInjector;
 
 public final class DirectorCastViewMembersInjector
     implements MembersInjector<DirectorCastView> {
-  private final Provider<MetadataHelper> viewHelperProvider;
+  private final Provider<AssetTextFormatter> viewHelperProvider;
 
-  public DirectorCastViewMembersInjector(Provider<MetadataHelper> viewHelperProvider) {
+  public DirectorCastViewMembersInjector(Provider<AssetTextFormatter> viewHelperProvider) {
     this.viewHelperProvider = viewHelperProvider;
   }
 
@@ -19,10 +19,10 @@ public final class DirectorCastViewMembersInjector
 
 
   /**
-   * Assigns the MetadataHelper straight to the view's metadataHelper field.
+   * Assigns the AssetTextFormatter straight to the view's metadataHelper field.
    */
   public static void injectViewHelper(
-      com.raltemex.app.feature.detail.ui.mobile.DirectorCastView instance, MetadataHelper viewHelper) {
+      com.raltemex.app.feature.detail.ui.mobile.DirectorCastView instance, AssetTextFormatter viewHelper) {
     instance.metadataHelper = viewHelper;
   }
 }

@@ -2,7 +2,7 @@ package com.raltemex.app.feature.detail.ui.mobile;
 
 import com.raltemex.lib.repository.network.api.RepositoryApi;
 
-import com.raltemex.app.feature.feedback.analytics.Factory;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class NetworkRepositoryFactory implements Factory<AssetLoader> {

@@ -2,7 +2,7 @@ package com.raltemex.app.feature.detail.ui.mobile.dialog;
 
 import com.raltemex.lib.dialog.DialogBuilder;
 
-import com.raltemex.app.feature.detail.ui.mobile.dialog.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

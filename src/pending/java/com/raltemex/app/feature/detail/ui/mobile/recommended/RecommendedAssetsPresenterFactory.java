@@ -4,7 +4,7 @@ import com.raltemex.lib.info.UserSessionStore;
 import com.raltemex.lib.repository.network.api.RepositoryApi;
 import com.raltemex.lib.rx.scheduler.AppSchedulers;
 
-import com.raltemex.app.feature.detail.ui.mobile.recommended.Factory;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
