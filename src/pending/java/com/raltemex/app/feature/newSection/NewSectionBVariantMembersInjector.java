@@ -8,9 +8,9 @@ import dagger.MembersInjector;
 
 public final class NewSectionBVariantMembersInjector implements MembersInjector<NewSectionBVariantView> {
   private final Provider<ConnectionTypeInfo> connectionTypeInfoProvider;
-  private final Provider<NewSectionAssetDataLoader.AssetDataLoaderFactory> callbacksProvider;
+  private final Provider<AssetFetcherImpl.AssetFetcherFactory> callbacksProvider;
 
-  public NewSectionBVariantMembersInjector(Provider<ConnectionTypeInfo> connectionTypeInfoProvider, Provider<NewSectionAssetDataLoader.AssetDataLoaderFactory> callbacksProvider) {
+  public NewSectionBVariantMembersInjector(Provider<ConnectionTypeInfo> connectionTypeInfoProvider, Provider<AssetFetcherImpl.AssetFetcherFactory> callbacksProvider) {
     this.connectionTypeInfoProvider = connectionTypeInfoProvider;
     this.callbacksProvider = callbacksProvider;
   }
@@ -31,7 +31,7 @@ public final class NewSectionBVariantMembersInjector implements MembersInjector<
    * field must stay visible to this package.
    */
   public static void injectCallbacks(NewSectionBVariantView instance,
-      NewSectionAssetDataLoader.AssetDataLoaderFactory callbacks) {
+      AssetFetcherImpl.AssetFetcherFactory callbacks) {
     instance.newSectionAssetDataLoaderFactory = callbacks;
   }
 }

@@ -2,7 +2,7 @@ package com.raltemex.app.feature.tvrecommendations;
 
 import androidx.work.WorkManager;
 
-import com.raltemex.app.feature.ui.leanback.theme.components.poster.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -10,10 +10,10 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills five fields of LeanbackSportsTab. The fields are written directly, so they must stay
+ * Fills five fields of NewSportLeanbackFragment. The fields are written directly, so they must stay
  * visible to this package.
  */
-public final class LeanbackSportsTab_MembersInjector implements MembersInjector<LeanbackSportsTab> {
+public final class LeanbackSportsTab_MembersInjector implements MembersInjector<NewSportLeanbackFragment> {
   private final Provider<NewSportsTabEpoxyController.Factory> controllerProvider;
 
   private final Provider<ErrorMapper> errorHandlerProvider;
@@ -38,7 +38,7 @@ public final class LeanbackSportsTab_MembersInjector implements MembersInjector<
   }
 
   @Override
-  public void injectMembers(LeanbackSportsTab instance) {
+  public void injectMembers(NewSportLeanbackFragment instance) {
     // All five providers are called on each injection, so injecting the same tab twice replaces
     // every field. The assignments do not depend on each other, so their order carries no meaning.
     injectController(instance, controllerProvider.get());
@@ -51,33 +51,33 @@ public final class LeanbackSportsTab_MembersInjector implements MembersInjector<
   /**
    * The static setters let one field be set without building this injector or its providers.
    */
-  public static void injectController(LeanbackSportsTab instance,
+  public static void injectController(NewSportLeanbackFragment instance,
       NewSportsTabEpoxyController.Factory controller) {
-    instance.controller = controller;
+    instance.controllerFactory = controller;
   }
 
   /**
    * The ErrorMapper goes into errorHandler. Field names here follow the fields, not the types.
    */
-  public static void injectErrorHandler(LeanbackSportsTab instance, ErrorMapper errorHandler) {
-    instance.errorHandler = errorHandler;
+  public static void injectErrorHandler(NewSportLeanbackFragment instance, ErrorMapper errorHandler) {
+    instance.errorCodeMapper = errorHandler;
   }
 
-  public static void injectTracker(LeanbackSportsTab instance,
+  public static void injectTracker(NewSportLeanbackFragment instance,
       ScreenAnalytics.ScreenAnalyticsFactory tracker) {
-    instance.tracker = tracker;
+    instance.homeAnalyticsFactory = tracker;
   }
 
-  public static void injectDeeplinkNavigator(LeanbackSportsTab instance,
+  public static void injectDeeplinkNavigator(NewSportLeanbackFragment instance,
       InternalDeepLinkHandler deeplinkNavigator) {
-    instance.deeplinkNavigator = deeplinkNavigator;
+    instance.internalDeepLinkHandler = deeplinkNavigator;
   }
 
   /**
    * callback holds a LeanbackBillboardActionsListenerFactory, not a listener itself.
    */
-  public static void injectCallback(LeanbackSportsTab instance,
+  public static void injectCallback(NewSportLeanbackFragment instance,
       LeanbackBillboardActionsListener.LeanbackBillboardActionsListenerFactory callback) {
-    instance.callback = callback;
+    instance.lbBillboardActionsListenerFactory = callback;
   }
 }

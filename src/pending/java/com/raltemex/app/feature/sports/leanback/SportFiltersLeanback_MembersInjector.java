@@ -7,10 +7,10 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Sets SportFiltersLeanback's controller factory and view model factory. Each injectMembers call
+ * Sets SportFiltersLeanbackFragment's controller factory and view model factory. Each injectMembers call
  * asks both providers again.
  */
-public final class SportFiltersLeanback_MembersInjector implements MembersInjector<SportFiltersLeanback> {
+public final class SportFiltersLeanback_MembersInjector implements MembersInjector<SportFiltersLeanbackFragment> {
   private final Provider<SportFiltersLeanbackController.Factory> controllerProvider;
 
   private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
@@ -23,19 +23,19 @@ public final class SportFiltersLeanback_MembersInjector implements MembersInject
   }
 
   @Override
-  public void injectMembers(SportFiltersLeanback instance) {
+  public void injectMembers(SportFiltersLeanbackFragment instance) {
     // The two fields are written independently, so their order has no effect.
     injectController(instance, controllerProvider.get());
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
   }
 
-  public static void injectController(SportFiltersLeanback instance,
+  public static void injectController(SportFiltersLeanbackFragment instance,
       SportFiltersLeanbackController.Factory controller) {
-    instance.controller = controller;
+    instance.controllerFactory = controller;
   }
 
-  public static void injectViewModelFactory(SportFiltersLeanback instance,
+  public static void injectViewModelFactory(SportFiltersLeanbackFragment instance,
       ViewModelProvider.Factory viewModelFactory) {
-    instance.viewModelFactory = viewModelFactory;
+    instance.viewModelProviderFactory = viewModelFactory;
   }
 }

@@ -3,7 +3,7 @@ package com.raltemex.app.feature.tombstone.leanback;
 import com.raltemex.lib.repository.network.api.RepositoryApi;
 import com.raltemex.lib.rx.scheduler.AppSchedulers;
 
-import com.raltemex.app.feature.ui.leanback.theme.components.poster.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

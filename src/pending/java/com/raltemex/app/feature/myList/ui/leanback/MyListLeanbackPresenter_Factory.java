@@ -20,7 +20,7 @@ public final class MyListLeanbackPresenter_Factory implements Factory<MyListLean
    * Yields a factory for UserlistPagingSource rather than a source, so the view model receives the
    * factory.
    */
-  public final Provider<UserlistPagingSource.Factory> factoryProvider;
+  public final Provider<UserlistPagingSource.UserlistPagingSourceFactory> factoryProvider;
 
   public final Provider<WatchlistManager> itemsProvider;
 
@@ -30,7 +30,7 @@ public final class MyListLeanbackPresenter_Factory implements Factory<MyListLean
 
   public final Provider<UiConfigService> dataSourceProvider;
 
-  public MyListLeanbackPresenter_Factory(Provider<UserlistPagingSource.Factory> factoryProvider,
+  public MyListLeanbackPresenter_Factory(Provider<UserlistPagingSource.UserlistPagingSourceFactory> factoryProvider,
       Provider<WatchlistManager> itemsProvider, Provider<RecentlyWatchedModel> libraryProvider,
       Provider<SportEventsUserlistManager> userListsProvider,
       Provider<UiConfigService> dataSourceProvider) {
@@ -52,14 +52,14 @@ public final class MyListLeanbackPresenter_Factory implements Factory<MyListLean
    * Only stores the providers. No dependency is built until get() runs.
    */
   public static MyListLeanbackPresenter_Factory create(
-      Provider<UserlistPagingSource.Factory> factoryProvider,
+      Provider<UserlistPagingSource.UserlistPagingSourceFactory> factoryProvider,
       Provider<WatchlistManager> itemsProvider, Provider<RecentlyWatchedModel> libraryProvider,
       Provider<SportEventsUserlistManager> userListsProvider,
       Provider<UiConfigService> dataSourceProvider) {
     return new MyListLeanbackPresenter_Factory(factoryProvider, itemsProvider, libraryProvider, userListsProvider, dataSourceProvider);
   }
 
-  public static MyListLeanbackViewModel newInstance(UserlistPagingSource.Factory factory,
+  public static MyListLeanbackViewModel newInstance(UserlistPagingSource.UserlistPagingSourceFactory factory,
       WatchlistManager items, RecentlyWatchedModel library, SportEventsUserlistManager userLists,
       UiConfigService dataSource) {
     return new MyListLeanbackViewModel(factory, items, library, userLists, dataSource);

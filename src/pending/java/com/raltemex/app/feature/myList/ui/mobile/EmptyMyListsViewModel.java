@@ -18,25 +18,25 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Epoxy model for EmptyMyListsView. The view is built in code, so there is no layout resource, and
+ * Epoxy model for EmptyStateView. The view is built in code, so there is no layout resource, and
  * the only bound attribute is the browse-content callback.
  */
-public class EmptyMyListsViewModel extends EpoxyModel<EmptyMyListsView> implements GeneratedModel<EmptyMyListsView> {
+public class EmptyMyListsViewModel extends EpoxyModel<EmptyStateView> implements GeneratedModel<EmptyStateView> {
 
-    public OnModelBoundListener<EmptyMyListsViewModel, EmptyMyListsView> onModelBoundListener_epoxyGeneratedModel;
-    public OnModelUnboundListener<EmptyMyListsViewModel, EmptyMyListsView> onModelUnboundListener_epoxyGeneratedModel;
-    public OnModelVisibilityStateChangedListener<EmptyMyListsViewModel, EmptyMyListsView> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
-    public OnModelVisibilityChangedListener<EmptyMyListsViewModel, EmptyMyListsView> onModelVisibilityChangedListener_epoxyGeneratedModel;
+    public OnModelBoundListener<EmptyMyListsViewModel, EmptyStateView> onModelBoundListener_epoxyGeneratedModel;
+    public OnModelUnboundListener<EmptyMyListsViewModel, EmptyStateView> onModelUnboundListener_epoxyGeneratedModel;
+    public OnModelVisibilityStateChangedListener<EmptyMyListsViewModel, EmptyStateView> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
+    public OnModelVisibilityChangedListener<EmptyMyListsViewModel, EmptyStateView> onModelVisibilityChangedListener_epoxyGeneratedModel;
     public Function0<Unit> onBrowseContentAction = null;
 
     @Override
-    public void bind(EmptyMyListsView viewToBind) {
+    public void bind(EmptyStateView viewToBind) {
         super.bind(viewToBind);
         viewToBind.setOnBrowseContentAction(onBrowseContentAction);
     }
 
     @Override
-    public void bind(EmptyMyListsView view, EpoxyModel previousModel) {
+    public void bind(EmptyStateView view, EpoxyModel previousModel) {
         // A previous model of another class gives nothing to diff against, so the view gets a full
         // bind instead.
         if (!(previousModel instanceof EmptyMyListsViewModel)) {
@@ -53,15 +53,15 @@ public class EmptyMyListsViewModel extends EpoxyModel<EmptyMyListsView> implemen
     }
 
     @Override
-    public EmptyMyListsView buildView(ViewGroup parent) {
-        EmptyMyListsView view = new EmptyMyListsView(parent.getContext());
+    public EmptyStateView buildView(ViewGroup parent) {
+        EmptyStateView view = new EmptyStateView(parent.getContext());
         // Fills the parent in both directions, so the empty state takes the whole list area.
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return view;
     }
 
     @Override
-    public void handlePostBind(EmptyMyListsView object, int position) {
+    public void handlePostBind(EmptyStateView object, int position) {
         if (onModelBoundListener_epoxyGeneratedModel != null) {
             onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, position);
         }
@@ -72,7 +72,7 @@ public class EmptyMyListsViewModel extends EpoxyModel<EmptyMyListsView> implemen
     }
 
     @Override
-    public void handlePreBind(EpoxyViewHolder holder, EmptyMyListsView view, int position) {
+    public void handlePreBind(EpoxyViewHolder holder, EmptyStateView view, int position) {
         // Catches changes made between addTo and bind, which would leave the diffed state out of
         // step with the view.
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
@@ -105,7 +105,7 @@ public class EmptyMyListsViewModel extends EpoxyModel<EmptyMyListsView> implemen
     }
 
     @Override
-    public void unbind(EmptyMyListsView object) {
+    public void unbind(EmptyStateView object) {
         super.unbind(object);
         if (onModelUnboundListener_epoxyGeneratedModel != null) {
             onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, object);

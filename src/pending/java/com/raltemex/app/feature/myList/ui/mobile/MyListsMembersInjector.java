@@ -10,13 +10,13 @@ import javax.inject.Provider;
  * Sets MyListsFragment's injected fields from their providers.
  */
 public final class MyListsMembersInjector implements MembersInjector<MyListsFragment> {
-  private final Provider<MyListsController.Factory> myListsControllerFactoryProvider;
+  private final Provider<MyListsController.MyListsControllerFactory> myListsControllerFactoryProvider;
 
   private final Provider<UserSessionStore> userSessionStoreProvider;
 
   private final Provider<CastHelper> castHelperProvider;
 
-  public MyListsMembersInjector(Provider<MyListsController.Factory> myListsControllerFactoryProvider,
+  public MyListsMembersInjector(Provider<MyListsController.MyListsControllerFactory> myListsControllerFactoryProvider,
       Provider<UserSessionStore> userSessionStoreProvider, Provider<CastHelper> castHelperProvider) {
     this.myListsControllerFactoryProvider = myListsControllerFactoryProvider;
     this.userSessionStoreProvider = userSessionStoreProvider;
@@ -36,9 +36,9 @@ public final class MyListsMembersInjector implements MembersInjector<MyListsFrag
    * Static setters let a single field be assigned without an injector instance.
    */
   public static void injectMyListsController(MyListsFragment instance,
-      MyListsController.Factory myListsControllerFactory) {
+      MyListsController.MyListsControllerFactory myListsControllerFactory) {
     // Assigns the field directly, so it must remain accessible from this package.
-    instance.myListsControllerFactory = myListsControllerFactory;
+    instance.controllerFactory = myListsControllerFactory;
   }
 
   public static void injectUserSessionStore(MyListsFragment instance,

@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * six fields stay null until get() finishes, so its constructor and initialisers must not touch
  * them.
  */
-public final class LoadingProfileLeanbackFactory implements Factory<LoadingProfileLeanbackViewModel> {
+public final class LoadingProfileLeanbackFactory implements Factory<LoadingProfileViewModel> {
   public final Provider<AuthRepository> dataProvider;
 
   public final Provider<AppSchedulers> schedulersProvider;
@@ -41,9 +41,9 @@ public final class LoadingProfileLeanbackFactory implements Factory<LoadingProfi
   }
 
   @Override
-  public LoadingProfileLeanbackViewModel get() {
+  public LoadingProfileViewModel get() {
     // Construction must come first because the setters need an instance to write into.
-    LoadingProfileLeanbackViewModel instance = newInstance();
+    LoadingProfileViewModel instance = newInstance();
     // Providers are resolved in this order. If one throws, the half-filled instance is dropped and
     // never returned.
     LoadingProfileLeanbackFieldInjector.injectData(instance, dataProvider.get());
@@ -65,7 +65,7 @@ public final class LoadingProfileLeanbackFactory implements Factory<LoadingProfi
   /**
    * Returns an empty view model. A caller using it directly must set every field before use.
    */
-  public static LoadingProfileLeanbackViewModel newInstance() {
-    return new LoadingProfileLeanbackViewModel();
+  public static LoadingProfileViewModel newInstance() {
+    return new LoadingProfileViewModel();
   }
 }

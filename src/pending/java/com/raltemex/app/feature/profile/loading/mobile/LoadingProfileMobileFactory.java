@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * six fields stay null until get() finishes, so its constructor and initialisers must not touch
  * them.
  */
-public final class LoadingProfileMobileFactory implements Factory<LoadingProfileMobileViewModel> {
+public final class LoadingProfileMobileFactory implements Factory<LoadingProfileViewModel> {
   public final Provider<AuthRepository> dataProvider;
 
   public final Provider<AppSchedulers> schedulersProvider;
@@ -41,9 +41,9 @@ public final class LoadingProfileMobileFactory implements Factory<LoadingProfile
   }
 
   @Override
-  public LoadingProfileMobileViewModel get() {
+  public LoadingProfileViewModel get() {
     // Construction must come first because the setters need an instance to write into.
-    LoadingProfileMobileViewModel instance = newInstance();
+    LoadingProfileViewModel instance = newInstance();
     // Providers are resolved in this order. If one throws, the half-filled instance is dropped and
     // never returned.
     LoadingProfileMobileFieldInjector.injectData(instance, dataProvider.get());
@@ -65,7 +65,7 @@ public final class LoadingProfileMobileFactory implements Factory<LoadingProfile
   /**
    * Returns an empty view model. A caller using it directly must set every field before use.
    */
-  public static LoadingProfileMobileViewModel newInstance() {
-    return new LoadingProfileMobileViewModel();
+  public static LoadingProfileViewModel newInstance() {
+    return new LoadingProfileViewModel();
   }
 }

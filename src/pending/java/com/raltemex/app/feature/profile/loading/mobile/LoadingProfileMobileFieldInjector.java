@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * fields must stay non-private in this package. Each call overwrites the current value, null
  * included.
  */
-public final class LoadingProfileMobileFieldInjector implements MembersInjector<LoadingProfileMobileViewModel> {
+public final class LoadingProfileMobileFieldInjector implements MembersInjector<LoadingProfileViewModel> {
   private final Provider<AuthRepository> authRepositoryProvider;
 
   private final Provider<AppSchedulers> schedulersProvider;
@@ -37,12 +37,12 @@ public final class LoadingProfileMobileFieldInjector implements MembersInjector<
     this.appSessionProvider = appSessionProvider;
   }
 
-  public static MembersInjector<LoadingProfileMobileViewModel> create(Provider<AuthRepository> authRepositoryProvider, Provider<AppSchedulers> schedulersProvider, Provider<UserSyncManager> userSyncManagerProvider, Provider<UserSessionStore> userSessionStoreProvider, Provider<RepositoryApi> repositoryApiProvider, Provider<AppSession> appSessionProvider) {
+  public static MembersInjector<LoadingProfileViewModel> create(Provider<AuthRepository> authRepositoryProvider, Provider<AppSchedulers> schedulersProvider, Provider<UserSyncManager> userSyncManagerProvider, Provider<UserSessionStore> userSessionStoreProvider, Provider<RepositoryApi> repositoryApiProvider, Provider<AppSession> appSessionProvider) {
     return new LoadingProfileMobileFieldInjector(authRepositoryProvider, schedulersProvider, userSyncManagerProvider, userSessionStoreProvider, repositoryApiProvider, appSessionProvider);
   }
 
   @Override
-  public void injectMembers(LoadingProfileMobileViewModel instance) {
+  public void injectMembers(LoadingProfileViewModel instance) {
     injectData(instance, authRepositoryProvider.get());
     injectSchedulers(instance, schedulersProvider.get());
     injectUser(instance, userSyncManagerProvider.get());
@@ -51,32 +51,32 @@ public final class LoadingProfileMobileFieldInjector implements MembersInjector<
     injectAppSession(instance, appSessionProvider.get());
   }
 
-  public static void injectData(LoadingProfileMobileViewModel instance,
+  public static void injectData(LoadingProfileViewModel instance,
       AuthRepository authRepository) {
-    instance.authRepository = authRepository;
+    instance.userDataManager = authRepository;
   }
 
-  public static void injectSchedulers(LoadingProfileMobileViewModel instance,
+  public static void injectSchedulers(LoadingProfileViewModel instance,
       AppSchedulers schedulers) {
-    instance.schedulers = schedulers;
+    instance.appSchedulers = schedulers;
   }
 
-  public static void injectUser(LoadingProfileMobileViewModel instance,
+  public static void injectUser(LoadingProfileViewModel instance,
       UserSyncManager userSyncManager) {
-    instance.userSyncManager = userSyncManager;
+    instance.syncUser = userSyncManager;
   }
 
-  public static void injectSessionStore(LoadingProfileMobileViewModel instance,
+  public static void injectSessionStore(LoadingProfileViewModel instance,
       UserSessionStore userSessionStore) {
     instance.userSessionStore = userSessionStore;
   }
 
-  public static void injectRepository(LoadingProfileMobileViewModel instance,
+  public static void injectRepository(LoadingProfileViewModel instance,
       RepositoryApi repositoryApi) {
-    instance.repositoryApi = repositoryApi;
+    instance.showmaxApi = repositoryApi;
   }
 
-  public static void injectAppSession(LoadingProfileMobileViewModel instance,
+  public static void injectAppSession(LoadingProfileViewModel instance,
       AppSession appSession) {
     instance.appSession = appSession;
   }

@@ -6,7 +6,7 @@ import com.raltemex.lib.error.ErrorMapper;
 import com.raltemex.lib.info.UserSessionStore;
 import com.raltemex.lib.rx.scheduler.AppSchedulers;
 
-import com.raltemex.app.feature.search.mobile.view.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

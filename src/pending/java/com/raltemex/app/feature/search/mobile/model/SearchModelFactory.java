@@ -5,7 +5,7 @@ import android.content.Context;
 import com.raltemex.lib.repository.network.api.RepositoryApi;
 import com.raltemex.lib.rx.scheduler.AppSchedulers;
 
-import com.raltemex.app.feature.search.mobile.view.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

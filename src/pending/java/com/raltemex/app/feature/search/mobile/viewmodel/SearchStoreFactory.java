@@ -3,7 +3,7 @@ package com.raltemex.app.feature.search.mobile.viewmodel;
 import com.raltemex.lib.info.UserSessionStore;
 import com.raltemex.lib.rx.scheduler.AppSchedulers;
 
-import com.raltemex.app.feature.search.mobile.view.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -6,7 +6,7 @@ import com.raltemex.app.feature.userLists.SportEventsUserlistManager;
 import com.raltemex.app.util.AssetClickRouter;
 import com.raltemex.lib.rx.scheduler.AppSchedulers;
 
-import com.raltemex.app.feature.search.mobile.view.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -8,10 +8,10 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 
 /**
- * Creates a new SearchLeanbackSource.SearchDataSource on each get() from the repository API and
+ * Creates a new SearchPagingSource.SearchPagingSourceFactory on each get() from the repository API and
  * the schedulers. No instance is kept here.
  */
-public final class SearchDataSourceFactory implements Factory<SearchLeanbackSource.SearchDataSource> {
+public final class SearchDataSourceFactory implements Factory<SearchPagingSource.SearchPagingSourceFactory> {
   public final Provider<RepositoryApi> repository;
 
   public final Provider<AppSchedulers> schedulers;
@@ -23,7 +23,7 @@ public final class SearchDataSourceFactory implements Factory<SearchLeanbackSour
   }
 
   @Override
-  public SearchLeanbackSource.SearchDataSource get() {
+  public SearchPagingSource.SearchPagingSourceFactory get() {
     // Both providers are read on every call, the repository first.
     return newInstance(repository.get(), schedulers.get());
   }
@@ -36,7 +36,7 @@ public final class SearchDataSourceFactory implements Factory<SearchLeanbackSour
   /**
    * Builds the source from ready values without going through providers.
    */
-  public static SearchLeanbackSource.SearchDataSource newInstance(RepositoryApi repository, AppSchedulers schedulers) {
-    return new SearchLeanbackSource.SearchDataSource(repository, schedulers);
+  public static SearchPagingSource.SearchPagingSourceFactory newInstance(RepositoryApi repository, AppSchedulers schedulers) {
+    return new SearchPagingSource.SearchPagingSourceFactory(repository, schedulers);
   }
 }

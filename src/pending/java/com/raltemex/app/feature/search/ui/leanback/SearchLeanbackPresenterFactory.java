@@ -11,13 +11,13 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 
 /**
- * Creates a new SearchLeanbackPresenter on each get() call. The coordinator provider supplies the
+ * Creates a new SearchLeanbackViewModel on each get() call. The coordinator provider supplies the
  * SearchAnalytics and the repository provider supplies the UiConfigService.
  */
-public final class SearchLeanbackPresenterFactory implements Factory<SearchLeanbackPresenter> {
+public final class SearchLeanbackPresenterFactory implements Factory<SearchLeanbackViewModel> {
   public final Provider<Context> context;
 
-  public final Provider<SearchLeanbackSource.SearchDataSource> dataSource;
+  public final Provider<SearchPagingSource.SearchPagingSourceFactory> dataSource;
 
   public final Provider<AppSchedulers> schedulers;
 
@@ -27,7 +27,7 @@ public final class SearchLeanbackPresenterFactory implements Factory<SearchLeanb
 
   public SearchLeanbackPresenterFactory(
       Provider<Context> context,
-      Provider<SearchLeanbackSource.SearchDataSource> dataSource,
+      Provider<SearchPagingSource.SearchPagingSourceFactory> dataSource,
       Provider<AppSchedulers> schedulers,
       Provider<SearchAnalytics> coordinator,
       Provider<UiConfigService> repository) {
@@ -39,8 +39,8 @@ public final class SearchLeanbackPresenterFactory implements Factory<SearchLeanb
   }
 
   @Override
-  public SearchLeanbackPresenter get() {
-    // Arguments follow the SearchLeanbackPresenter constructor order: context, data source,
+  public SearchLeanbackViewModel get() {
+    // Arguments follow the SearchLeanbackViewModel constructor order: context, data source,
     // schedulers, analytics, UI config. If that constructor changes, update this call and
     // newInstance together.
     return newInstance(
@@ -49,7 +49,7 @@ public final class SearchLeanbackPresenterFactory implements Factory<SearchLeanb
 
   public static SearchLeanbackPresenterFactory create(
       Provider<Context> context,
-      Provider<SearchLeanbackSource.SearchDataSource> dataSource,
+      Provider<SearchPagingSource.SearchPagingSourceFactory> dataSource,
       Provider<AppSchedulers> schedulers,
       Provider<SearchAnalytics> coordinator,
       Provider<UiConfigService> repository) {
@@ -57,12 +57,12 @@ public final class SearchLeanbackPresenterFactory implements Factory<SearchLeanb
         repository);
   }
 
-  public static SearchLeanbackPresenter newInstance(
+  public static SearchLeanbackViewModel newInstance(
       Context context,
-      SearchLeanbackSource.SearchDataSource dataSource,
+      SearchPagingSource.SearchPagingSourceFactory dataSource,
       AppSchedulers schedulers,
       SearchAnalytics coordinator,
       UiConfigService repository) {
-    return new SearchLeanbackPresenter(context, dataSource, schedulers, coordinator, repository);
+    return new SearchLeanbackViewModel(context, dataSource, schedulers, coordinator, repository);
   }
 }

@@ -1,6 +1,6 @@
 package com.raltemex.app.feature.sports.filter.viewmodel;
 
-public final class SportsFilterState_Factory implements dagger.internal.e<FilterViewStateMapper> {
+public final class SportsFilterState_Factory implements dagger.internal.Factory<FilterViewStateMapper> {
     @Override
     public FilterViewStateMapper get() {
         return newInstance();

@@ -3,7 +3,7 @@ package com.raltemex.app.feature.sports.filter.viewmodel;
 import com.raltemex.app.feature.uiFragments.model.RowPresenter2;
 import com.raltemex.lib.rx.scheduler.AppSchedulers;
 
-public final class SportsFilterViewModel_Factory implements dagger.internal.e<FilterBottomSheetViewModel> {
+public final class SportsFilterViewModel_Factory implements dagger.internal.Factory<FilterBottomSheetViewModel> {
     public final javax.inject.Provider<RowPresenter2> modelProvider;
 
     public final javax.inject.Provider<FilterViewStateMapper> stateProvider;

@@ -5,7 +5,7 @@ import com.raltemex.app.feature.sports.filter.viewmodel.FilterViewStateMapper;
 import com.raltemex.app.feature.uiFragments.model.RowPresenter2;
 import com.raltemex.lib.rx.scheduler.AppSchedulers;
 
-import com.raltemex.app.feature.analytics.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
