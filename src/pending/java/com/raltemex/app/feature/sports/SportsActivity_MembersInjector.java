@@ -9,7 +9,7 @@ public final class SportsActivity_MembersInjector implements MembersInjector<Spo
      * Assigns the field directly, so navigation must stay visible to this package.
      */
     public static void injectNavigation(SportsActivity instance, NavigationAnalytics navigation) {
-        instance.navigation = navigation;
+        instance.navigationAnalytics = navigation;
     }
 
     @Override

@@ -107,7 +107,7 @@ public class SportCompetitionFilterEpoxyModel extends EpoxyModel<SportsFilterLis
         }
         // Drops the view's selection callback after the unbound listener, so a recycled view holds
         // no action from this model.
-        object.setOnFilterSelected(null);
+        object.setOnFilterSelectedListener(null);
 
     }
 
@@ -117,7 +117,7 @@ public class SportCompetitionFilterEpoxyModel extends EpoxyModel<SportsFilterLis
         // A full bind sets both values, because the view may still carry another model's list and
         // callback.
         view.setFilters(competitions);
-        view.setOnFilterSelected(onFilterClickAction);
+        view.setOnFilterSelectedListener(onFilterClickAction);
 
     }
 
@@ -137,7 +137,7 @@ public class SportCompetitionFilterEpoxyModel extends EpoxyModel<SportsFilterLis
         }
         // Only a change between null and non-null re-sets the callback.
         if ((this.onFilterClickAction == null) != (that.onFilterClickAction == null)) {
-            view.setOnFilterSelected(onFilterClickAction);
+            view.setOnFilterSelectedListener(onFilterClickAction);
         }
     }
 

@@ -19,9 +19,9 @@ public final class MyListLeanbackFragment_MembersInjector implements MembersInje
   }
 
   /**
-   * Only assigns the router to the fragment's helper field.
+   * Only assigns the router to the fragment's onAssetClickRouter field.
    */
   public static void injectHelper(MyListLeanbackFragment instance, AssetClickRouter helper) {
-    instance.helper = helper;
+    instance.onAssetClickRouter = helper;
   }
 }

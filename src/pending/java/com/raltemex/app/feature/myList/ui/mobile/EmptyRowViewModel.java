@@ -95,10 +95,10 @@ public class EmptyRowViewModel extends EpoxyModel<MyListView> implements Generat
             onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, position);
         }
         // Runs after the bound listener, so a listener that changes this model is caught before
-        // afterPropsSet.
+        // applyCoverSize.
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         // Lets the view apply its properties once all of them are bound.
-        object.afterPropsSet();
+        object.applyCoverSize();
     }
 
     @Override

@@ -31,22 +31,22 @@ public final class SearchActivityMembersInjector implements MembersInjector<Sear
    * building a full injector.
    */
   public static void injectSchedulers(SearchActivity instance, AppSchedulers schedulers) {
-    instance.schedulers = schedulers;
+    instance.appSchedulers = schedulers;
   }
 
   public static void injectFeedbackHelper(SearchActivity instance,
       FeedbackManager feedbackHelper) {
-    instance.feedbackHelper = feedbackHelper;
+    instance.feedbackManager = feedbackHelper;
   }
 
   public static void injectItemsController(SearchActivity instance,
       ItemsEpoxyController.Factory factory) {
-    instance.controllerFactory = factory;
+    instance.itemsControllerFactory = factory;
   }
 
   public static void injectLeanbackDetector(SearchActivity instance,
       UserLeanbackDetector detector) {
-    instance.leanbackDetector = detector;
+    instance.userLeanbackDetector = detector;
   }
 
   public static void injectViewModelFactory(SearchActivity instance,

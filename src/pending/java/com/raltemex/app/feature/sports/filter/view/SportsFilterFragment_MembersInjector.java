@@ -30,11 +30,11 @@ public final class SportsFilterFragment_MembersInjector implements MembersInject
      */
     public static void injectEventTracker(FilterBottomSheet filterBottomSheet,
             SportsHomeAnalytics.Factory eventsTracker) {
-        filterBottomSheet.analyticsFactory = eventsTracker;
+        filterBottomSheet.sportAnalyticsFactory = eventsTracker;
     }
 
     public static void injectViewModelFactory(FilterBottomSheet filterBottomSheet,
             ViewModelProvider.Factory viewModelFactory) {
-        filterBottomSheet.viewModelFactory = viewModelFactory;
+        filterBottomSheet.viewModelProviderFactory = viewModelFactory;
     }
 }

@@ -45,17 +45,17 @@ public final class SportsTabFragment_MembersInjector implements MembersInjector<
 
   public static void injectController(SportsTabFragment instance,
       SportsTabEpoxyController.SportsTabEpoxyControllerFactory controller) {
-    instance.controller = controller;
+    instance.controllerFactory = controller;
   }
 
   public static void injectViewModelFactory(SportsTabFragment instance,
       ViewModelProvider.Factory viewModelFactory) {
-    instance.viewModelFactory = viewModelFactory;
+    instance.viewModelProviderFactory = viewModelFactory;
   }
 
   public static void injectDeeplinkNavigator(SportsTabFragment instance,
       InternalDeepLinkHandler deeplinkNavigator) {
-    instance.deeplinkNavigator = deeplinkNavigator;
+    instance.internalDeepLinkHandler = deeplinkNavigator;
   }
 
   /**
@@ -63,6 +63,6 @@ public final class SportsTabFragment_MembersInjector implements MembersInjector<
    * field, not the type.
    */
   public static void injectAnalytics(SportsTabFragment instance, AbTestsProvider analytics) {
-    instance.analytics = analytics;
+    instance.governor = analytics;
   }
 }

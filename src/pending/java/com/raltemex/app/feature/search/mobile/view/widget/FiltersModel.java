@@ -51,7 +51,7 @@ public class FiltersModel extends EpoxyModel<FilterSpinner> implements Generated
   public void bind(@NonNull FilterSpinner object) {
     super.bind(object);
     object.setFilters(filters);
-    object.setOnFilterSelected(onFilterSelected);
+    object.setOnFilterSelectedListener(onFilterSelected);
   }
 
   @Override
@@ -76,7 +76,7 @@ public class FiltersModel extends EpoxyModel<FilterSpinner> implements Generated
       // Only a change in whether a listener is present is pushed to the view. Swapping one
       // non-null listener for another is not re-set here.
       if(onFilterSelected == null != (that.onFilterSelected == null)) {
-        object.setOnFilterSelected(onFilterSelected);
+        object.setOnFilterSelectedListener(onFilterSelected);
       }
 
     }
@@ -143,7 +143,7 @@ public class FiltersModel extends EpoxyModel<FilterSpinner> implements Generated
 
     // The listener is cleared on unbind so a recycled view does not call back into a model it no
     // longer shows.
-    object.setOnFilterSelected(null);
+    object.setOnFilterSelectedListener(null);
   }
 
   @Override
