@@ -3081,7 +3081,7 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
   public void injectNewSectionB(NewSectionBVariantView instance) {
     instance.newSectionAssetDataLoaderFactory = assetFetcherFactoryProvider.get();
     NewSectionBVariantMembersInjector.injectConnectionTypeInfo(instance, connectionTypeInfoProvider.get());
-    NewSectionBVariantMembersInjector.injectCallbacks(instance, assetDataLoaderFactoryProvider.get());
+    NewSectionBVariantMembersInjector.injectCallbacks(instance, assetFetcherFactoryProvider.get());
   }
 
   @Override
@@ -6528,7 +6528,7 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
     }
 
     private FilterBottomSheet injectFilterBottomSheet(FilterBottomSheet instance) {
-      SportsFilterFragment_MembersInjector.injectEventTracker(instance, appComponent.viewModelProviderFactoryProvider.get());
+      SportsFilterFragment_MembersInjector.injectViewModelFactory(instance, appComponent.viewModelProviderFactoryProvider.get());
       SportsFilterFragment_MembersInjector.injectEventTracker(instance, appComponent.sportsHomeAnalyticsFactoryProvider.get());
       return instance;
     }
