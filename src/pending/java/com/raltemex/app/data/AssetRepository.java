@@ -79,6 +79,6 @@ public class AssetRepository {
     }
     AssetQuery actualQuery = builder.build();
     return networkApi.getAssetByQuery(assetId, actualQuery.toQueryMap(),
-        actualQuery.getExcludeNames(), actualQuery.getOnlyNames()).subscribeOn(schedulers.bg3());
+        actualQuery.getExcludeNamesList(), actualQuery.getOnlyNamesList()).subscribeOn(schedulers.bg3());
   }
 }

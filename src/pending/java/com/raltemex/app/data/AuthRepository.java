@@ -145,7 +145,7 @@ public class AuthRepository {
 
               UserProfileWithSubProfiles userProfileWithSubProfiles =
                   new UserProfileWithSubProfiles(userProfile, subProfileList);
-              database.userProfileDao().insert(userProfileWithSubProfiles);
+              database.userProfileDao().replaceWithSubProfiles(userProfileWithSubProfiles);
 
               // The second value counts subprofiles only. For example, a user with three
               // subprofiles gives (user, 3).
@@ -158,7 +158,7 @@ public class AuthRepository {
     String profileType = user.getProfileType() != null ? user.getProfileType() : "";
     return new UserProfile(user.getUserId(), user.getAudioLanguage(),
         user.getSubtitlesLanguage(), user.getFirstName(), user.getLastName(),
-        user.getShowmaxRatingLimit(), user.getIsKid(), profileType, user.getColor(),
+        user.getShowmaxRatingLimit(), user.isKid(), profileType, user.getColor(),
         user.getIcon(), ownerId, user.getCreatedAt());
   }
 

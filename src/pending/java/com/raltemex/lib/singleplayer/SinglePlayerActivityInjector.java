@@ -10,13 +10,11 @@ import com.raltemex.lib.singleplayer.util.PipSupport;
 import com.raltemex.lib.utils.PictureInPictureMode;
 import com.raltemex.lib.utils.leanbackdetection.UserLeanbackDetector;
 
-import dagger.MembersInjector;
-
 /**
  * Injects SinglePlayerActivity
  *
  */
-public final class SinglePlayerActivityInjector implements MembersInjector<SinglePlayerActivity> {
+public final class SinglePlayerActivityInjector {
 
   /**
    * Each inject method writes one activity field directly, so those fields must not be private.

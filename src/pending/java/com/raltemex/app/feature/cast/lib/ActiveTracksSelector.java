@@ -60,7 +60,7 @@ public class ActiveTracksSelector {
     public final AudioTrack findActiveAudioTrack(List<AudioTrack> availableTracks, long[] remoteActiveTracks) {
         for (long trackId : remoteActiveTracks) {
             for (AudioTrack audioTrack : availableTracks) {
-                if (audioTrack.getId() == trackId) {
+                if (audioTrack.getTrackId() == trackId) {
                     return audioTrack;
                 }
             }
@@ -80,7 +80,7 @@ public class ActiveTracksSelector {
         // Same order rule as for audio. Audio IDs in the array simply match nothing here.
         for (long trackId : remoteActiveTracks) {
             for (SubtitlesTrack subtitlesTrack : availableTracks) {
-                if (subtitlesTrack.getId() == trackId) {
+                if (subtitlesTrack.getTrackId() == trackId) {
                     return subtitlesTrack;
                 }
             }
@@ -88,7 +88,7 @@ public class ActiveTracksSelector {
 
         // None of the remoteActiveTracks IDs belong to a subtitle track, so fall back on the track with ID -1.
         for (SubtitlesTrack subtitlesTrack : availableTracks) {
-            if (subtitlesTrack.getId() == -1L) {
+            if (subtitlesTrack.getTrackId() == -1L) {
                 return subtitlesTrack;
             }
         }

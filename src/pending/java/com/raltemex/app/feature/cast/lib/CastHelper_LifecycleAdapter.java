@@ -24,7 +24,7 @@ public class CastHelper_LifecycleAdapter implements GeneratedAdapter {
             // With a logger, the call runs only once it approves onDestroy, so a repeat is
             // skipped.
             if (!hasLogger || logger.approveCall("onDestroy", 1)) {
-                helper.onDestroy();
+                helper.onDestroy(owner);
             }
         }
     }

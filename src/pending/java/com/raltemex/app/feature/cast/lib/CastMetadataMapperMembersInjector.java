@@ -25,6 +25,6 @@ public final class CastMetadataMapperMembersInjector implements MembersInjector<
    * ClassCastException.
    */
   public static void injectProvider(Object instance, AssetTextFormatter textFormatter) {
-    ((CastMetadataMapper) instance).textFormatter = textFormatter;
+    ((CastMetadataMapper) instance).thumbnailResolver = textFormatter;
   }
 }

@@ -18,7 +18,7 @@ public class TrackInfoBuilder {
   public SubtitlesTrack buildTrackInfo(SubtitlesNetwork track, long id) {
     boolean isForced = SubtitlesType.FORCED.equals(track.getType());
     // Forced subtitles are shown with the off label instead of their language.
-    String name = isForced ? offLabel : track.getLanguage().getDisplayName();
+    String name = isForced ? offLabel : track.getLanguage().getName();
     String source = track.getLink() + ".vtt";
     return new SubtitlesTrack(isForced, track.getId(), source, track.getLanguageCode(), id, name);
   }

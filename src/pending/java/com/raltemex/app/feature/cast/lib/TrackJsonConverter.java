@@ -72,7 +72,7 @@ public class TrackJsonConverter {
     JSONObject json = new JSONObject();
     try {
       json.put("trackId", track.getTrackId());
-      json.put("id", track.getVideoId());
+      json.put("id", track.getId());
       json.put("uri", track.getUri());
       json.put("language", track.getLanguage());
       json.put("displayName", track.getDisplayName());

@@ -70,7 +70,7 @@ public class TrackListBuilder {
     // Afrikaans with no forced track become [Off, English, Afrikaans].
     sortTracks(infos);
 
-    String language = video.getLanguage().getDisplayName();
+    String language = video.getLanguage().getName();
     return new AudioTrack(
         videoId,
         video.getLink(),

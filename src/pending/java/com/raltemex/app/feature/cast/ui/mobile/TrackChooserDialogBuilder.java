@@ -39,7 +39,7 @@ public class TrackChooserDialogBuilder {
      * @param selectedTrack {@link SubtitlesTrack}
      */
     public final void updateSubtitleTracks(@NonNull List<SubtitlesTrack> subtitleTracks, @NonNull SubtitlesTrack selectedTrack) {
-        subtitlesAdapter.setItems(subtitleTracks, selectedTrack.getId());
+        subtitlesAdapter.setItems(subtitleTracks, selectedTrack.getTrackId());
     }
 
     /**
@@ -49,7 +49,7 @@ public class TrackChooserDialogBuilder {
      * @param selectedTrack {@link AudioTrack}
      */
     public final void updateAudioTracks(@NonNull List<AudioTrack> audioTracks, @NonNull AudioTrack selectedTrack) {
-        audioAdapter.setItems(audioTracks, selectedTrack.getId());
+        audioAdapter.setItems(audioTracks, selectedTrack.getTrackId());
     }
 
     /**
@@ -157,7 +157,7 @@ public class TrackChooserDialogBuilder {
             // its first entry. This requires the list to be non-empty, because get(0) throws on an
             // empty list.
             List<SubtitlesTrack> subtitlesTracks = selectedItem.getSubtitlesTracks();
-            long id = subtitlesTracks.get(0).getId();
+            long id = subtitlesTracks.get(0).getTrackId();
             subtitlesAdapter.setItems(subtitlesTracks, id);
         }
     }

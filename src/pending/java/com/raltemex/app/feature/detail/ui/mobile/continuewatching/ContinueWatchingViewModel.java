@@ -195,7 +195,7 @@ public class ContinueWatchingViewModel extends EpoxyModel<ContinueWatchingItemVi
         super.unbind(object);
         OnModelUnboundListener<ContinueWatchingViewModel, ContinueWatchingItemView> onModelUnboundListener = this.onModelUnboundListener_epoxyGeneratedModel;
         if(onModelUnboundListener != null) {
-            onModelUnboundListener.onModelBound(this, object);
+            onModelUnboundListener.onModelUnbound(this, object);
         }
         object.setAsset(null);
         object.setPlayButtonClick(null);

@@ -195,7 +195,7 @@ public class WatchSeriesNowViewModel extends EpoxyModel<ContinueWatchingItemView
         super.unbind(object);
         OnModelUnboundListener<WatchSeriesNowViewModel, ContinueWatchingItemView2> onModelUnboundListener = this.onModelUnboundListener_epoxyGeneratedModel;
         if(onModelUnboundListener != null) {
-            onModelUnboundListener.onModelBound(this, object);
+            onModelUnboundListener.onModelUnbound(this, object);
         }
         object.setAsset(null);
         object.setIsTrailer(null);

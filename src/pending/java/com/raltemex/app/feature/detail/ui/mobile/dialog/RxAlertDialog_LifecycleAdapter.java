@@ -23,7 +23,7 @@ public class RxAlertDialog_LifecycleAdapter implements GeneratedAdapter {
             // When a logger is given, onDestroyed runs only after it approves the call, so it
             // fires once.
             if (!hasLogger || logger.approveCall("onDestroyed", 1)) {
-                dialog.onDestroyed();
+                dialog.onDestroy(owner);
             }
         }
     }

@@ -23,7 +23,7 @@ public class RxSelectionDialog_LifecycleAdapter implements GeneratedAdapter {
             // With a logger present, onDestroyed runs only if approved, which keeps a repeated
             // dispatch from calling it twice.
             if (!hasLogger || logger.approveCall("onDestroyed", 1)) {
-                dialog.onDestroyed();
+                dialog.onDestroy(owner);
             }
         }
     }

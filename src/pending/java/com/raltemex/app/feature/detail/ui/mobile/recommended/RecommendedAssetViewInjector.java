@@ -3,13 +3,11 @@ package com.raltemex.app.feature.detail.ui.mobile.recommended;
 import com.raltemex.app.util.AssetClickRouter;
 import com.raltemex.lib.rx.scheduler.AppSchedulers;
 
-import dagger.MembersInjector;
-
 /**
  * Static setters that write straight into RecommendedAssetsView fields, so those fields cannot be
  * private.
  */
-public final class RecommendedAssetViewInjector implements MembersInjector<RecommendedAssetsView> {
+public final class RecommendedAssetViewInjector {
     public static void injectSchedulers(RecommendedAssetsView recommendedAssetsView, AppSchedulers appSchedulers) {
         recommendedAssetsView.appSchedulers = appSchedulers;
     }

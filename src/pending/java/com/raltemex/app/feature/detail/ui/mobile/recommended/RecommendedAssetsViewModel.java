@@ -103,7 +103,7 @@ public class RecommendedAssetsViewModel extends EpoxyModel<RecommendedAssetsView
         Function2<? super String, ? super Integer, Unit> listener = this.onAssetClickListener;
         // Callbacks are only rebound when they switch between set and unset
         if ((listener != null) != (recommendedAssetsViewModel.onAssetClickListener != null)) {
-            recommendedAssetsView.setAssetClickAction(listener);
+            recommendedAssetsView.setOnAssetClickAction(listener);
         }
         // The asset id goes last because the early returns below end the method. Any step added
         // after them would be skipped whenever the id is unchanged.
@@ -166,7 +166,7 @@ public class RecommendedAssetsViewModel extends EpoxyModel<RecommendedAssetsView
     @Override
     public void bind(RecommendedAssetsView recommendedAssetsView) {
         super.bind(recommendedAssetsView);
-        recommendedAssetsView.setAssetClickAction(this.onAssetClickListener);
+        recommendedAssetsView.setOnAssetClickAction(this.onAssetClickListener);
         recommendedAssetsView.setAssetId(this.assetId);
     }
 
@@ -181,7 +181,7 @@ public class RecommendedAssetsViewModel extends EpoxyModel<RecommendedAssetsView
         if (listener != null) {
             listener.onModelUnbound(this, recommendedAssetsView);
         }
-        recommendedAssetsView.setAssetClickAction(null);
+        recommendedAssetsView.setOnAssetClickAction(null);
         recommendedAssetsView.dispose();
     }
 

@@ -126,7 +126,7 @@ public class SeasonsViewModel extends EpoxyModel<SeasonsView>
   public void unbind(SeasonsView object) {
     super.unbind(object);
     if (unboundListener != null) {
-      unboundListener.onModelBound(this, object);
+      unboundListener.onModelUnbound(this, object);
     }
     // After this, the view keeps no reference to this model's callback.
     object.setOnSeasonSelectedListener(null);

@@ -157,7 +157,7 @@ public class TabViewModel extends EpoxyModel<TabView>
   public void unbind(TabView object) {
     super.unbind(object);
     if (unboundListener != null) {
-      unboundListener.onModelBound(this, object);
+      unboundListener.onModelUnbound(this, object);
     }
     // After this, the view holds no click callback from this model.
     object.setOnTabClickListener(null);

@@ -124,7 +124,7 @@ public class TabsViewModel extends EpoxyModel<TabsView>
   public void unbind(TabsView object) {
     super.unbind(object);
     if (unboundListener != null) {
-      unboundListener.onModelBound(this, object);
+      unboundListener.onModelUnbound(this, object);
     }
     // After this, the view keeps no reference to this model's callback.
     object.setOnTabSelectedListener(null);
