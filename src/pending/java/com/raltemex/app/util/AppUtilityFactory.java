@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 public final class AppUtilityFactory implements Factory<AppUtility> {
 
-    public static AppUtilityFactory getInstance() {
+    public static AppUtilityFactory create() {
         return AppUtilityFactory.SingletonHolder.getInstance();
     }
 
