@@ -41,7 +41,7 @@ public class PlaybackMetadataPresenter {
   }
 
   /**
-   * Save a given playback progress, unless progress tracking is disabled for the current session.
+   * Save a given playback progress, unless the current session is anonymous (it has no lists).
    *
    * @param assetId The id of asset which is progress is saving.
    * @param videoId The id of currently played video.
@@ -50,9 +50,9 @@ public class PlaybackMetadataPresenter {
    */
   public void saveProgress(@NonNull String assetId, @NonNull String videoId, long progressInS,
       float percentWatchedProgress) {
-    // The session is read at call time. When tracking is disabled, the progress is dropped
+    // The session is read at call time. For an anonymous session the progress is dropped
     // silently and nothing reaches the repository.
-    if (!userSessionStore.getCurrent().isProgressTrackingDisabled()) {
+    if (!userSessionStore.getCurrent().isAnonymous()) {
       userListsRepository
           .recordWatch(assetId, videoId, progressInS, percentWatchedProgress);
     }
