@@ -7703,10 +7703,10 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
         return (T) new com.raltemex.app.feature.profile.forgotpassword.mobile.ForgotPasswordViewModel(appComponent.appUtilityProvider.get(), appComponent.userProfileRepositoryProvider.get(), appComponent.appSchedulersProvider.get());
 
         case 358: // app.feature.profile.loading.leanback.LoadingProfileViewModel
-        return (T) new LoadingProfileViewModel();
+        return (T) com.raltemex.app.feature.profile.loading.leanback.LoadingProfileLeanbackFactory.create(appComponent.authRepositoryProvider, appComponent.appSchedulersProvider, appComponent.userSyncManagerProvider, appComponent.userSessionStoreProvider, appComponent.repositoryApiProvider, appComponent.appSessionProvider).get();
 
         case 359: // app.feature.profile.loading.mobile.LoadingProfileViewModel
-        return (T) new com.raltemex.app.feature.profile.loading.mobile.LoadingProfileViewModel();
+        return (T) com.raltemex.app.feature.profile.loading.mobile.LoadingProfileMobileFactory.create(appComponent.authRepositoryProvider, appComponent.appSchedulersProvider, appComponent.userSyncManagerProvider, appComponent.userSessionStoreProvider, appComponent.repositoryApiProvider, appComponent.appSessionProvider).get();
 
         case 360: // app.feature.profile.management.leanback.ProfileManagementLeanbackViewModel
         return (T) new ProfileManagementLeanbackViewModel(appComponent.userSessionStoreProvider.get(), appComponent.masterAccessTokenRepositoryProvider.get(), appComponent.showmaxDatabaseProvider.get(), appComponent.appSchedulersProvider.get());
