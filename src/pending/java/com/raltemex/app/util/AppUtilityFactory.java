@@ -1,10 +1,10 @@
 package com.raltemex.app.util;
 
-import com.raltemex.lib.singleplayer.Factory;
+import dagger.internal.Factory;
 
 public final class AppUtilityFactory implements Factory<AppUtility> {
 
-    public static AppUtilityFactory getInstance() {
+    public static AppUtilityFactory create() {
         return AppUtilityFactory.SingletonHolder.getInstance();
     }
 
