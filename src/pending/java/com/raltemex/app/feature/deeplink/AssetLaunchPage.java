@@ -85,7 +85,7 @@ public class AssetLaunchPage extends RxPage {
 
     // The gate's result value is dropped; the asset itself continues down the chain.
     return authenticator.requestAccess(activity, asset,
-            isTrailer ? PlaybackGate.Action.PLAY_TRAILER : PlaybackGate.Action.PLAY).map(av -> asset);
+            isTrailer ? PlaybackGate.PlaybackAction.PLAY_TRAILER : PlaybackGate.PlaybackAction.PLAY).map(av -> asset);
   }
 
   /**

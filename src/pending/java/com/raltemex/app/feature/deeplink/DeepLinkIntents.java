@@ -178,7 +178,7 @@ public abstract class DeepLinkIntents {
             @NonNull
             @Override
             public Intent build(@NonNull Activity owner, @NonNull String assetId) {
-                return BoxsetActivity.Companion.newIntent(owner, assetId);
+                return BoxsetActivity.Companion.create(owner, assetId);
             }
         };
 
@@ -222,7 +222,7 @@ public abstract class DeepLinkIntents {
                 }
 
                 //check for tab slug in uiconfig
-                UiConfig uiConfig = uiConfigStore.getCurrentUiConfig().getValue();
+                UiConfig uiConfig = uiConfigStore.getCurrentUiConfig().getUiConfig();
                 if (uiConfig != null) {
                     // Search order decides ties. Each top-level tab is checked before its own
                     // sub-tabs, and the first hit ends the search. For example, if tab 0 has a
@@ -243,7 +243,7 @@ public abstract class DeepLinkIntents {
                                     // link narrows it by section or category. Otherwise the extras
                                     // come from the tab itself.
                                     if (tab.getGrid() != null && (section != null || category != null)) {
-                                        requiredTabExtras = TabExtras.Companion.fromGrid(tab.getGrid());
+                                        requiredTabExtras = TabExtras.Companion.fromTab(tab.getGrid());
                                     } else {
                                         requiredTabExtras = TabExtras.Companion.fromTab(tab);
                                     }
@@ -268,7 +268,7 @@ public abstract class DeepLinkIntents {
                         .putExtra("deeplink_params_section", section)
                         .putExtra("deeplink_params_category", category);
                 } else if (requiredTabExtras != null) {
-                    return GridTabActivity.Companion.newIntent(owner, requiredTabExtras, category, section);
+                    return GridTabActivity.Companion.createIntent(owner, requiredTabExtras, category, section);
                 } else {
                     return intent;
                 }
@@ -295,7 +295,7 @@ public abstract class DeepLinkIntents {
             @NonNull
             @Override
             public Intent newIntent(@NonNull Activity owner) {
-                return DownloadsActivity.Companion.newIntent(owner);
+                return DownloadsActivity.Companion.createIntent(owner);
             }
         };
 
@@ -303,7 +303,7 @@ public abstract class DeepLinkIntents {
             @NonNull
             @Override
             public Intent newIntent(@NonNull Activity owner) {
-                return ContentCardsActivity.Companion.newIntent(owner);
+                return ContentCardsActivity.Companion.createIntent(owner);
             }
         };
 
@@ -312,7 +312,7 @@ public abstract class DeepLinkIntents {
             @Override
             public Intent newIntent(@NonNull Activity owner) {
                 // Differs from createProfilePage only in the start fragment constant passed.
-                return ProfileManagementMobileActivity.Companion.newIntent(owner,
+                return ProfileManagementMobileActivity.Companion.createIntent(owner,
                     ProfileManagementStartFragment.PROFILE_MANAGEMENT, false, null);
             }
         };
@@ -321,7 +321,7 @@ public abstract class DeepLinkIntents {
             @NonNull
             @Override
             public Intent newIntent(@NonNull Activity owner) {
-                return ProfileManagementMobileActivity.Companion.newIntent(owner,
+                return ProfileManagementMobileActivity.Companion.createIntent(owner,
                     ProfileManagementStartFragment.CREATE_PROFILE, false, null);
             }
         };
@@ -338,7 +338,7 @@ public abstract class DeepLinkIntents {
             // A restricted session gets IntentOwner.EMPTY instead of a settings page. The check
             // runs each time the owner is requested, so it follows the session at that moment
             // rather than at construction.
-            if (sessionStore.getCurrent().isRestricted()) {
+            if (sessionStore.getCurrent().isKid()) {
                 return IntentOwner.EMPTY;
             }
             // loggedInSettings opens settings at the bandwidth capping preference rather than at
@@ -474,7 +474,7 @@ public abstract class DeepLinkIntents {
         public IntentOwner generalSettings() {
             // Same restriction rule as loggedInSettings, but this opens the general settings
             // screen instead of the bandwidth capping preference.
-            if (sessionStore.getCurrent().isRestricted()) {
+            if (sessionStore.getCurrent().isKid()) {
                 return IntentOwner.EMPTY;
             }
             return settingsPage;
@@ -549,7 +549,7 @@ public abstract class DeepLinkIntents {
             @NonNull
             @Override
             public Intent build(@NonNull Activity owner, @NonNull String assetId) {
-                return NetworkLeanbackActivity.Companion.newIntent(owner, assetId);
+                return NetworkLeanbackActivity.Companion.createIntent(owner, assetId);
             }
         };
 
@@ -557,7 +557,7 @@ public abstract class DeepLinkIntents {
             @NonNull
             @Override
             public Intent build(@NonNull Activity owner, @NonNull String assetId) {
-                return NewBoxsetLeanbackActivity.Companion.newIntent(owner, assetId);
+                return NewBoxsetLeanbackActivity.Companion.createIntent(owner, assetId);
             }
         };
 
@@ -565,7 +565,7 @@ public abstract class DeepLinkIntents {
             @NonNull
             @Override
             public Intent build(@NonNull Activity owner, @NonNull String assetId) {
-                return AssetDetailLeanbackActivity.Companion.newIntent(owner, assetId);
+                return AssetDetailLeanbackActivity.Companion.createIntent(owner, assetId);
             }
         };
         public final HomePage homeLeanbackPage = new HomePage() {
@@ -579,7 +579,7 @@ public abstract class DeepLinkIntents {
 
             @Override
             public Intent newIntent(@NonNull Activity owner, @NonNull DeepLink deepLink) {
-                Intent homeIntent = HomeActivity.Companion.newIntent(owner, LbSideMenuView.MenuItem2.HOME);
+                Intent homeIntent = HomeActivity.Companion.createIntent(owner, LbSideMenuView.MenuItem2.HOME);
                 // The whole params bundle is forwarded under a single extra. The TV home screen
                 // therefore receives every param as sent, not the separate tab slug, section and
                 // category extras used on mobile.
@@ -602,7 +602,7 @@ public abstract class DeepLinkIntents {
             @Override
             public Intent build(@NonNull Activity owner, @Nullable String type, @Nullable String section,
                 @Nullable String category) {
-                return HomeActivity.Companion.newSportsIntent(owner, type, section, category);
+                return HomeActivity.Companion.createSportIntent(owner, type, section, category);
             }
         };
 
@@ -635,7 +635,7 @@ public abstract class DeepLinkIntents {
         @Override
         public IntentOwner loggedInSettings() {
             // A restricted session gets IntentOwner.EMPTY, checked on every request as on mobile.
-            if (sessionStore.getCurrent().isRestricted()) {
+            if (sessionStore.getCurrent().isKid()) {
                 return IntentOwner.EMPTY;
             }
             return settingsLeanbackPage;
@@ -737,7 +737,7 @@ public abstract class DeepLinkIntents {
         public IntentOwner generalSettings() {
             // Same restriction rule as loggedInSettings. Both lead to the same TV settings
             // activity.
-            if (sessionStore.getCurrent().isRestricted()) {
+            if (sessionStore.getCurrent().isKid()) {
                 return IntentOwner.EMPTY;
             }
             return settingsLeanbackSecondary;

@@ -39,15 +39,15 @@ public final class MoreToWatchFragment_MembersInjector implements MembersInjecto
   }
 
   public static void injectContentRow(MoreToWatchFragment instance, RowModelFactory contentRow) {
-    instance.contentRow = contentRow;
+    instance.rowViewModelFactory = contentRow;
   }
 
   public static void injectSchedulers(MoreToWatchFragment instance, AppSchedulers schedulers) {
-    instance.schedulers = schedulers;
+    instance.appSchedulers = schedulers;
   }
 
   public static void injectLeanbackDetector(MoreToWatchFragment instance,
       UserLeanbackDetector leanbackDetector) {
-    instance.leanbackDetector = leanbackDetector;
+    instance.userLeanbackDetector = leanbackDetector;
   }
 }

@@ -1362,6 +1362,8 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
 
   Provider<SportsHomeAnalytics.Factory> sportsHomeAnalyticsFactoryProvider;
 
+  Provider<LeanbackBillboardActionsListener.LeanbackBillboardActionsListenerFactory> leanbackBillboardActionsListenerFactoryProvider;
+
   Provider<SurveyBoxAnalytics> surveyBoxAnalyticsProvider;
 
   Provider<RecommendedAssetsController.Factory> recommendedAssetsControllerFactoryProvider;
@@ -2193,6 +2195,7 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
     this.firebaseSessionUpdaterProvider = new SwitchingProvider<>(appComponent, 399);
     this.httpCacheEvictorProvider = new SwitchingProvider<>(appComponent, 400);
     this.networkPresenterProvider = new SwitchingProvider<>(appComponent, 401);
+    this.leanbackBillboardActionsListenerFactoryProvider = new SwitchingProvider<>(appComponent, 402);
     this.aboutActivitySubcomponentFactoryProvider = new Provider<AboutActivitySubcomponent.Builder>() {
       @Override
       public AboutActivitySubcomponent.Builder get() {
@@ -3069,7 +3072,7 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
   @Override
   public void injectDirectorCast(DirectorCastView instance) {
     instance.metadataHelper = assetTextFormatter2Provider.get();
-    DirectorCastViewMembersInjector.injectViewHelper(instance, metadataHelperProvider.get());
+    DirectorCastViewMembersInjector.injectViewHelper(instance, assetTextFormatter2Provider.get());
   }
 
   @Override
@@ -3433,7 +3436,7 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
       AssetDetailActivityMembersInjector.injectPlaybackHelper(instance, appComponent.playbackStarterProvider.get());
       AssetDetailActivityMembersInjector.injectCastHelper(instance, appComponent.castHelperProvider.get());
       instance.eduBubbleHelper = appComponent.eduBubbleControllerProvider.get();
-      instance.appSettings = appComponent.eduBubbleConfigProvider.get();
+      instance.appSettings = appComponent.assetTextFormatterProvider.get();
       AssetDetailActivityMembersInjector.injectNavigator(instance, appComponent.navigationAnalyticsProvider.get());
       AssetDetailActivityMembersInjector.injectControllerFactory(instance, appComponent.controllerFactoryProvider.get());
       AssetDetailActivityMembersInjector.injectShareHelper(instance, appComponent.eduBubbleControllerProvider.get());
@@ -7112,7 +7115,7 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
         return (T) new FeedbackEmailBuilder(appComponent.localizedMessagesProvider.get(), appComponent.emailIntentFactoryProvider.get(), appComponent.nodeFactoryProvider.get(), appComponent.feedbackManagerProvider.get());
 
         case 147: // lib.feedback.LocalizedMessages
-        return (T) FeedbackEnvironmentInfo_Factory.newInstance(appComponent.contextProvider, appComponent.infoProviderProvider);
+        return (T) FeedbackEnvironmentInfo_Factory.newInstance(appComponent.contextProvider.get(), appComponent.infoProviderProvider.get());
 
         case 148: // lib.utils.mail.EmailIntentFactory
         return (T) new EmailIntentFactory();
@@ -7697,7 +7700,7 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
         return (T) new ForgotPasswordViewModel(appComponent.appUtilityProvider.get(), appComponent.userProfileRepositoryProvider.get(), appComponent.appSchedulersProvider.get());
 
         case 356: // app.util.AppUtility
-        return (T) AppUtilityFactory.create().get();
+        return (T) AppUtilityFactory.getInstance().get();
 
         case 357: // app.feature.profile.forgotpassword.mobile.ForgotPasswordViewModel
         return (T) new com.raltemex.app.feature.profile.forgotpassword.mobile.ForgotPasswordViewModel(appComponent.appUtilityProvider.get(), appComponent.userProfileRepositoryProvider.get(), appComponent.appSchedulersProvider.get());
@@ -7824,6 +7827,9 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
 
         case 401: // app.feature.network.ui.mobile.NetworkPresenter
         return (T) new NetworkPresenter(appComponent.repositoryApiProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.contextProvider.get());
+
+        case 402: // app.feature.ui.leanback.widget.LeanbackBillboardActionsListener.LeanbackBillboardActionsListenerFactory
+        return (T) new LeanbackBillboardActionsListener.LeanbackBillboardActionsListenerFactory(appComponent.playbackStarterProvider.get(), appComponent.sportEventsUserlistManagerProvider.get(), appComponent.sportsHomeAnalyticsFactoryProvider.get());
 
         case 340: // app.feature.downloads.DownloadAnalytics.Factory
         return (T) new DownloadAnalytics.Factory(appComponent.eventLoggerProvider.get(), appComponent.navEventFactoryProvider.get());

@@ -15,10 +15,10 @@ public final class WebViewActivityInjector implements MembersInjector<WebViewAct
   }
 
   public static void injectWebViewHelper(WebViewActivity instance, WebViewPresenter webViewHelper) {
-    instance.webViewHelper = webViewHelper;
+    instance.presenter = webViewHelper;
   }
 
   public static void injectUserComponent(WebViewActivity instance, UserSyncManager userComponent) {
-    instance.userComponent = userComponent;
+    instance.syncUser = userComponent;
   }
 }

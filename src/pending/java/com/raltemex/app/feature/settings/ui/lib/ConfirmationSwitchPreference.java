@@ -68,7 +68,7 @@ public class ConfirmationSwitchPreference extends SwitchPreferenceCompat {
       return;
     }
 
-    AppComponentHolder.fromContext(context).componentBuilder().inject(this);
+    AppComponentHolder.fromContext(context).componentBuilder().injectConfirmationSwitchPreference(this);
 
     // Indices follow the order of StyleableAttrIds.ConfirmationSwitchPreference, not the field
     // order. Here title is 1, message 0, positive 3 and negative 2.

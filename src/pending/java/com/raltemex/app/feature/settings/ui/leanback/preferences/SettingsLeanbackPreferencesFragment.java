@@ -100,7 +100,7 @@ public class SettingsLeanbackPreferencesFragment extends LeanbackPreferenceFragm
   @Override
   public void onDestroy() {
     // Detaches the presenter so it no longer refers to this fragment once it is destroyed.
-    changeHandler.detach();
+    changeHandler.detachView();
     super.onDestroy();
   }
 
@@ -127,7 +127,7 @@ public class SettingsLeanbackPreferencesFragment extends LeanbackPreferenceFragm
     // The privacy entry is optional. It is hidden for restricted sessions but still keeps its
     // click listener.
     if (preferencePrivacyPolicyCookies != null) {
-      preferencePrivacyPolicyCookies.setVisible(!userSessionStore.getCurrent().isRestricted());
+      preferencePrivacyPolicyCookies.setVisible(!userSessionStore.getCurrent().isKid());
       preferencePrivacyPolicyCookies.setOnPreferenceClickListener(this::onPrivacyPolicyClicked);
     }
   }

@@ -275,7 +275,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Settin
       dialog.setTargetFragment(this, 0);
       dialog.show(getParentFragmentManager(), "ExtendedListPreference");
     } else if (preference instanceof ListPreference) {
-      MaterialListPreferenceDialogFragment dialog = MaterialListPreferenceDialogFragment.Companion.create((
+      MaterialListPreferenceDialogFragment dialog = MaterialListPreferenceDialogFragment.ListPreferenceDialogFactory.newInstance((
           ListPreference) preference);
       dialog.setTargetFragment(this, 0);
       // Uses the library's own dialog tag, so its duplicate check also sees this dialog.
