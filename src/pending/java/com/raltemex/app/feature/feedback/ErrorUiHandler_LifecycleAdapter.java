@@ -24,7 +24,7 @@ public class ErrorUiHandler_LifecycleAdapter implements GeneratedAdapter {
             // With a logger, onDestroyed runs only when the logger approves it, so it is not
             // called twice.
             if (!hasLogger || logger.approveCall("onDestroyed", 1)) {
-                handler.onDestroyed();
+                handler.onDestroy(owner);
             }
         }
     }
