@@ -7700,7 +7700,7 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
         return (T) new ForgotPasswordViewModel(appComponent.appUtilityProvider.get(), appComponent.userProfileRepositoryProvider.get(), appComponent.appSchedulersProvider.get());
 
         case 356: // app.util.AppUtility
-        return (T) AppUtilityFactory.getInstance().get();
+        return (T) AppUtilityFactory.create().get();
 
         case 357: // app.feature.profile.forgotpassword.mobile.ForgotPasswordViewModel
         return (T) new com.raltemex.app.feature.profile.forgotpassword.mobile.ForgotPasswordViewModel(appComponent.appUtilityProvider.get(), appComponent.userProfileRepositoryProvider.get(), appComponent.appSchedulersProvider.get());
