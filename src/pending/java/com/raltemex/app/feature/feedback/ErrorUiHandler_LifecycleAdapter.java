@@ -21,10 +21,10 @@ public class ErrorUiHandler_LifecycleAdapter implements GeneratedAdapter {
             return;
         }
         if (event == Lifecycle.Event.ON_DESTROY) {
-            // With a logger, onDestroyed runs only when the logger approves it, so it is not
+            // With a logger, onDestroy runs only when the logger approves it, so it is not
             // called twice.
-            if (!hasLogger || logger.approveCall("onDestroyed", 1)) {
-                handler.onDestroyed();
+            if (!hasLogger || logger.approveCall("onDestroy", 1)) {
+                handler.onDestroy(owner);
             }
         }
     }

@@ -75,7 +75,7 @@ public class ErrorActivity extends FragmentActivity {
     if (savedInstanceState == null) {
       // State loss is tolerated, so the commit does not throw if state was already saved.
       getSupportFragmentManager().beginTransaction()
-          .add(android.R.id.content, ErrorFragment.createFragment(title, message, errorCode))
+          .add(android.R.id.content, ErrorFragment.Companion.newInstance(title, message, errorCode))
           .commitAllowingStateLoss();
     }
   }

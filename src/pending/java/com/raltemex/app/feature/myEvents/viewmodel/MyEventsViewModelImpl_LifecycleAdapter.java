@@ -22,7 +22,7 @@ public class MyEventsViewModelImpl_LifecycleAdapter implements GeneratedAdapter 
         // With a logger, approveCall stops onStart from running twice for one event; without a
         // logger it always runs.
         if (event == Lifecycle.Event.ON_START && (!hasLogger || logger.approveCall("onStart", 1))) {
-            this.viewModel.onStart();
+            this.viewModel.onStart(owner);
         }
     }
 }

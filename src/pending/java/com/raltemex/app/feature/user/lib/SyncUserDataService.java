@@ -126,7 +126,7 @@ public class SyncUserDataService {
         UserNetwork user = result.getUser();
         User userProfile = result.getCurrentUserProfile();
 
-        final boolean isKidMode = userProfile.getIsKid() != null ? userProfile.getIsKid() : false;
+        final boolean isKidMode = userProfile.isKid() != null ? userProfile.isKid() : false;
         final boolean isTrial = billingNetwork.getTrial() != null ? billingNetwork.getTrial() : false;
 
         // adultInKidsModeRating is carried over from the cached session, not taken from the
