@@ -20,6 +20,12 @@ class ShowmaxDatabaseTest {
 
     @Test
     fun migratesVersionOneDatabaseAndKeepsTheSession() {
+        // The app opens this database at its start: close it and drop the file, so the old version below is what opens.
+        ShowmaxDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.let { field ->
+            (field.get(null) as ShowmaxDatabase?)?.close()
+            field.set(null, null)
+        }
+        context.deleteDatabase("showmax_database")
         val file = context.getDatabasePath("showmax_database").apply { parentFile?.mkdirs() }
         SQLiteDatabase.openOrCreateDatabase(file, null).use { db ->
             db.execSQL(
