@@ -10,13 +10,12 @@ import com.raltemex.lib.res.R
 class TouchScreenRule(context: Context) : Rule {
 
     /**
-     * True unless the boolean resource reports that the device has no touch screen.
+     * True when the boolean resource reports that the device has no touch screen.
      * Evaluated lazily on first access.
      */
     private val isMatch: Boolean by lazy {
-        // The resource flags devices without a touch screen, so the negation makes this match
-        // touch devices. The value is read once per instance.
-        !context.resources.getBoolean(R.bool.device_has_no_touch_screen)
+        // The resource flags devices without a touch screen. The value is read once per instance.
+        context.resources.getBoolean(R.bool.device_has_no_touch_screen)
     }
 
     override fun matches(): Boolean = isMatch
