@@ -698,6 +698,19 @@ import com.raltemex.lib.analytics.factory.LogEventFactory;
 import com.raltemex.lib.analytics.factory.NavEventFactory;
 import com.raltemex.lib.analytics.governor.AbTestAnalyticsTracker;
 import com.raltemex.lib.analytics.governor.AbTestMap;
+import com.raltemex.lib.analytics.governor.DownloadLoggingTest;
+import com.raltemex.lib.analytics.governor.PipAndroidTest;
+import com.raltemex.lib.analytics.governor.ReleasePlayerTest;
+import com.raltemex.lib.analytics.governor.SurveyTest;
+import com.raltemex.lib.analytics.governor.BackupStreamTest;
+import com.raltemex.lib.analytics.governor.StringVariantTest;
+import com.raltemex.lib.analytics.governor.PerfMonitoringFeatureFlag;
+import com.raltemex.lib.analytics.governor.OkHttpStatsFeatureFlag;
+import com.raltemex.lib.analytics.governor.NewSectionAbTest;
+import com.raltemex.lib.analytics.governor.Test88197;
+import com.raltemex.lib.analytics.governor.FeatureRegistry;
+import com.raltemex.lib.analytics.governor.GovernorComponentFactory;
+import com.raltemex.lib.analytics.governor.AnalyticsGovernorFactory;
 import com.raltemex.lib.analytics.governor.AbTestsProvider;
 import com.raltemex.lib.analytics.governor.FeatureFlagChecker;
 import com.raltemex.lib.analytics.governor.FeatureFlagMap;
@@ -1855,7 +1868,7 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
     this.moshiProvider = new SwitchingProvider<>(appComponent, 41);
     this.okHttpEventListenerFactoryProvider = new SwitchingProvider<>(appComponent, 42);
     this.abTestsProviderProvider = new SwitchingProvider<>(appComponent, 43);
-    this.abTestMapProvider = new SwitchingProvider<>(appComponent, 44);
+    this.abTestMapProvider = DoubleCheck.provider(new SwitchingProvider<AbTestMap>(appComponent, 44));
     this.mapOfStringGovernorValueProvider = new SwitchingProvider<>(appComponent, 45);
     this.okHttpEventListenerProvider = new SwitchingProvider<>(appComponent, 46);
     this.analyticsTrackerProvider = new SwitchingProvider<>(appComponent, 47);
@@ -1936,7 +1949,7 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
     this.eduBubbleShownStorageProvider = new SwitchingProvider<>(appComponent, 125);
     this.eduBubbleConfigProvider = new SwitchingProvider<>(appComponent, 126);
     this.featureFlagCheckerProvider = new SwitchingProvider<>(appComponent, 127);
-    this.featureFlagMapProvider = new SwitchingProvider<>(appComponent, 128);
+    this.featureFlagMapProvider = DoubleCheck.provider(new SwitchingProvider<FeatureFlagMap>(appComponent, 128));
     this.boxsetControllerFactoryProvider = new SwitchingProvider<>(appComponent, 129);
     this.assetCellFactoryProvider = new SwitchingProvider<>(appComponent, 130);
     this.eventLabelFormatterProvider = new SwitchingProvider<>(appComponent, 131);
@@ -1946,8 +1959,8 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
     this.assetLaunchPageFactoryProvider = new SwitchingProvider<>(appComponent, 135);
     this.mobileDeepLinkIntentsProvider = new SwitchingProvider<>(appComponent, 136);
     this.playerDeepLinkIntentFactoryProvider = new SwitchingProvider<>(appComponent, 137);
-    this.uiConfigServiceProvider = new SwitchingProvider<>(appComponent, 138);
-    this.sportEventsUserlistManagerProvider = new SwitchingProvider<>(appComponent, 139);
+    this.uiConfigServiceProvider = DoubleCheck.provider(new SwitchingProvider<UiConfigService>(appComponent, 138));
+    this.sportEventsUserlistManagerProvider = DoubleCheck.provider(new SwitchingProvider<SportEventsUserlistManager>(appComponent, 139));
     this.whosWatchingServiceProvider = new SwitchingProvider<>(appComponent, 140);
     this.leanbackDeepLinkIntentsProvider = new SwitchingProvider<>(appComponent, 141);
     this.deepLinkTrackerProvider = new SwitchingProvider<>(appComponent, 142);
@@ -2038,7 +2051,7 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
     this.appUpdateServiceProvider = new SwitchingProvider<>(appComponent, 234);
     this.updateDeclineStoreProvider = new SwitchingProvider<>(appComponent, 235);
     this.rxAppEventsProvider = new SwitchingProvider<>(appComponent, 236);
-    this.governorServiceProvider = new SwitchingProvider<>(appComponent, 237);
+    this.governorServiceProvider = DoubleCheck.provider(new SwitchingProvider<GovernorService>(appComponent, 237));
     this.abTestAnalyticsTrackerProvider = new SwitchingProvider<>(appComponent, 238);
     this.newSectionControllerProvider = new SwitchingProvider<>(appComponent, 239);
     this.rowsControllerFactoryProvider = new SwitchingProvider<>(appComponent, 240);
@@ -6757,7 +6770,25 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
         return (T) new AbTestsProvider(appComponent.abTestMapProvider.get());
 
         case 44: // lib.analytics.governor.AbTestMap
-        return (T) new AbTestMap(appComponent.mapOfStringGovernorValueProvider.get());
+        return (T) GovernorComponentFactory.create(new FeatureRegistry(),
+              (DownloadLoggingTest) appComponent.governorValue(new DownloadLoggingTest(appComponent.leanbackDetectorFactoryProvider.get())),
+              (PipAndroidTest) appComponent.governorValue(new PipAndroidTest()),
+              (ReleasePlayerTest) appComponent.governorValue(new ReleasePlayerTest(appComponent.deviceInfoProvider.get())),
+              (SurveyTest) appComponent.governorValue(new SurveyTest()),
+              (BackupStreamTest) appComponent.governorValue(new BackupStreamTest()),
+              (StringVariantTest) appComponent.governorValue(new StringVariantTest()),
+              (PerfMonitoringFeatureFlag) appComponent.governorValue(new PerfMonitoringFeatureFlag()),
+              (Test109920) appComponent.governorValue(new Test109920()),
+              (OkHttpStatsFeatureFlag) appComponent.governorValue(new OkHttpStatsFeatureFlag()),
+              (Test103961) appComponent.governorValue(new Test103961()),
+              (Test109611) appComponent.governorValue(new Test109611()),
+              (Test112842) appComponent.governorValue(new Test112842()),
+              (NewSectionAbTest) appComponent.governorValue(new NewSectionAbTest()),
+              (Test117927) appComponent.governorValue(new Test117927()),
+              (Test117366) appComponent.governorValue(new Test117366()),
+              (Test115830) appComponent.governorValue(new Test115830()),
+              (Test119001) appComponent.governorValue(new Test119001()),
+              (Test119704) appComponent.governorValue(new Test119704()));
 
         case 45: // java.util.Map<java.lang.String,lib.analytics.governor.GovernorValue>
         return (T) MapBuilder.<String, GovernorValue>newMapBuilder(11)
@@ -7058,7 +7089,8 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
         return (T) new FeatureFlagChecker(appComponent.featureFlagMapProvider.get());
 
         case 128: // lib.analytics.governor.FeatureFlagMap
-        return (T) new FeatureFlagMap(appComponent.mapOfStringGovernorValueProvider.get());
+        return (T) AnalyticsGovernorFactory.newInstance(new FeatureRegistry(), (Test102593) appComponent.governorValue(new Test102593()),
+              (Test85398) appComponent.governorValue(new Test85398()), (Test88197) appComponent.governorValue(new Test88197(appComponent.deviceInfoProvider.get())));
 
         case 129: // app.feature.boxset.ui.mobile.BoxsetController.BoxsetControllerFactory
         return (T) new BoxsetController.BoxsetControllerFactory(appComponent.assetCellFactoryProvider.get());
