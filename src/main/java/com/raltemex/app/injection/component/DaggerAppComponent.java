@@ -237,6 +237,9 @@ import com.raltemex.app.feature.myList.ui.leanback.MyListLeanbackFragment;
 import com.raltemex.app.feature.myList.ui.leanback.MyListLeanbackFragment_MembersInjector;
 import com.raltemex.app.feature.myList.ui.leanback.MyListLeanbackViewModel;
 import com.raltemex.app.feature.myList.ui.mobile.MyListView;
+import com.raltemex.app.feature.myList.ui.mobile.MyListsController;
+import com.raltemex.app.feature.myList.ui.mobile.MyListsFragment;
+import com.raltemex.app.feature.myList.ui.mobile.MyListsMembersInjector;
 import com.raltemex.app.feature.myList.ui.mobile.MyListsViewModel;
 import com.raltemex.app.feature.navigation.lib.NavigationAnalytics;
 import com.raltemex.app.feature.navigation.lib.NavigationPresenter;
@@ -696,6 +699,15 @@ import com.raltemex.lib.analytics.TriggersProvider;
 import com.raltemex.lib.analytics.factory.GenericEventFactory;
 import com.raltemex.lib.analytics.factory.LogEventFactory;
 import com.raltemex.lib.analytics.factory.NavEventFactory;
+import com.raltemex.lib.analytics.governor.BackupStreamTest;
+import com.raltemex.lib.analytics.governor.DownloadLoggingTest;
+import com.raltemex.lib.analytics.governor.NewSectionAbTest;
+import com.raltemex.lib.analytics.governor.OkHttpStatsFeatureFlag;
+import com.raltemex.lib.analytics.governor.PerfMonitoringFeatureFlag;
+import com.raltemex.lib.analytics.governor.PipAndroidTest;
+import com.raltemex.lib.analytics.governor.ReleasePlayerTest;
+import com.raltemex.lib.analytics.governor.StringVariantTest;
+import com.raltemex.lib.analytics.governor.SurveyTest;
 import com.raltemex.lib.analytics.governor.AbTestAnalyticsTracker;
 import com.raltemex.lib.analytics.governor.AbTestMap;
 import com.raltemex.lib.analytics.governor.AbTestsProvider;
@@ -1668,6 +1680,8 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
 
   Provider<MobileMyListSubcomponent.Builder> mobileMyListSubcomponentFactoryProvider;
 
+  Provider<AndroidInjector.Factory<MyListsFragment>> myListsFragmentInjectorFactoryProvider;
+
   Provider<MobilePreferencesFragmentSubcomponent.Builder> mobilePreferencesFragmentSubcomponentFactoryProvider;
 
   Provider<MobilePreferencesScreenSubcomponent.Builder> mobilePreferencesScreenSubcomponentFactoryProvider;
@@ -2345,6 +2359,15 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
       public LoadingProfileMobileFragmentSubcomponent.Builder get() {
         return new LoadingProfileMobileFragmentSubcomponentFactory(appComponent);
       }
+    };
+    // MyListFragment hosts MyListsFragment, which injects itself through the base fragments' and its own members injectors.
+    this.myListsFragmentInjectorFactoryProvider = () -> fragment -> instance -> {
+      TrackerMembersInjector.injectEventLogger(instance, appComponent.eventLoggerProvider.get());
+      TrackerMembersInjector.injectGenericAnalyticsHelper(instance, appComponent.analyticsTracker2Provider.get());
+      TrackerMembersInjector.injectNavEventFactory(instance, appComponent.navEventFactoryProvider.get());
+      ViewModelFragment_MembersInjector.injectViewModelFactory(instance, appComponent.viewModelProviderFactoryProvider.get());
+      new MyListsMembersInjector(() -> new MyListsController.MyListsControllerFactory(appComponent.rowModelFactoryProvider.get()),
+          appComponent.userSessionStoreProvider, appComponent.castHelperProvider).injectMembers(instance);
     };
     this.mobileMyListSubcomponentFactoryProvider = new Provider<MobileMyListSubcomponent.Builder>() {
       @Override
@@ -3111,7 +3134,7 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
   }
 
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(88)
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(89)
         .put(AboutActivity.class, (Provider) aboutActivitySubcomponentFactoryProvider)
         .put(AboutPreferenceFragment.class, (Provider) aboutLeanbackFragmentSubcomponentFactoryProvider)
         .put(AboutFragment.class, (Provider) aboutMobileFragmentSubcomponentFactoryProvider)
@@ -3139,6 +3162,7 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
         .put(LoadingProfileMobileFragment.class, (Provider) loadingProfileMobileFragmentSubcomponentFactoryProvider)
         .put(TrackChooserDialogFragment.class, (Provider) mobileCastSubcomponentFactoryProvider)
         .put(MyListFragment.class, (Provider) mobileMyListSubcomponentFactoryProvider)
+        .put(MyListsFragment.class, (Provider) myListsFragmentInjectorFactoryProvider)
         .put(AdvancedPreferencesFragment.class, (Provider) mobilePreferencesFragmentSubcomponentFactoryProvider)
         .put(SettingsFragment.class, (Provider) mobilePreferencesScreenSubcomponentFactoryProvider)
         .put(ProfileCreateEditFragment.class, (Provider) mobileProfileCreateSubcomponentFactoryProvider)
@@ -6760,7 +6784,16 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
         return (T) new AbTestMap(appComponent.mapOfStringGovernorValueProvider.get());
 
         case 45: // java.util.Map<java.lang.String,lib.analytics.governor.GovernorValue>
-        return (T) MapBuilder.<String, GovernorValue>newMapBuilder(11)
+        return (T) MapBuilder.<String, GovernorValue>newMapBuilder(20)
+              .put("t80841_download_logging", appComponent.governorValue(new DownloadLoggingTest(appComponent.leanbackDetectorFactoryProvider.get())))
+              .put("t80634_pip_android", appComponent.governorValue(new PipAndroidTest()))
+              .put("t81462_release_player", appComponent.governorValue(new ReleasePlayerTest(appComponent.deviceInfoProvider.get())))
+              .put("t84571_survey", appComponent.governorValue(new SurveyTest()))
+              .put("t87492_backup_stream", appComponent.governorValue(new BackupStreamTest()))
+              .put("t93725", appComponent.governorValue(new StringVariantTest()))
+              .put("t63332_perf_monitoring", appComponent.governorValue(new PerfMonitoringFeatureFlag()))
+              .put("t111738", appComponent.governorValue(new OkHttpStatsFeatureFlag()))
+              .put("t114319", appComponent.governorValue(new NewSectionAbTest()))
               .put("t102593", appComponent.governorValue(new Test102593()))
               .put("t103961", appComponent.governorValue(new Test103961()))
               .put("t109611", appComponent.governorValue(new Test109611()))

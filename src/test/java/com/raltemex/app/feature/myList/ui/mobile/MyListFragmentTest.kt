@@ -1,0 +1,40 @@
+package com.raltemex.app.feature.myList.ui.mobile
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import com.raltemex.app.ShowmaxApp
+import com.raltemex.host.StubSession
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class MyListFragmentTest {
+
+    private fun texts(view: View): List<String> = when (view) {
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        is TextView -> listOf(view.text.toString())
+        else -> emptyList()
+    }
+
+    @Test
+    fun myListsTabShowsTheWatchlist() {
+        StubSession.signIn(RuntimeEnvironment.getApplication() as ShowmaxApp)
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, MyListFragment.newInstance()).commitNow()
+
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline && "Copper Sky" !in texts(activity.window.decorView)) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        assertTrue(texts(activity.window.decorView).toString(), "Copper Sky" in texts(activity.window.decorView))
+    }
+}

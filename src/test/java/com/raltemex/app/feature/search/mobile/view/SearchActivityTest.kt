@@ -1,0 +1,49 @@
+package com.raltemex.app.feature.search.mobile.view
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import com.raltemex.app.R
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class SearchActivityTest {
+
+    private fun texts(view: View): List<String> = when (view) {
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        is TextView -> listOf(view.text.toString())
+        else -> emptyList()
+    }
+
+    private fun shows(activity: SearchActivity, text: String): Boolean {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (texts(activity.window.decorView).contains(text)) return true
+            Thread.sleep(50)
+        }
+        return false
+    }
+
+    @Test
+    fun typedQueryShowsCatalogueResultsAndAnEmptyQueryNone() {
+        val app = RuntimeEnvironment.getApplication()
+        val activity = Robolectric.buildActivity(SearchActivity::class.java, SearchActivity.createQueryIntent(app, "")).setup().get()
+        val field = activity.findViewById<EditText>(R.id.searchView)
+
+        field.setText("harbour")
+        assertTrue(shows(activity, "The Long Harbour"))
+
+        field.setText("")
+        assertTrue(shows(activity, app.getString(R.string.message_search_at_least_1_char)))
+        assertTrue(texts(activity.window.decorView).none { it == "The Long Harbour" || it.startsWith("Search error") })
+    }
+}

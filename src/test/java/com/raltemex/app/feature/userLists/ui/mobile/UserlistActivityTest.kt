@@ -1,0 +1,41 @@
+package com.raltemex.app.feature.userLists.ui.mobile
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.raltemex.app.ShowmaxApp
+import com.raltemex.host.StubSession
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class UserlistActivityTest {
+
+    private fun texts(view: View): List<String> = when (view) {
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        is TextView -> listOf(view.text.toString())
+        else -> emptyList()
+    }
+
+    @Test
+    fun signedInWatchlistShowsTheAccountsBookmarks() {
+        val app = RuntimeEnvironment.getApplication()
+        StubSession.signIn(app as ShowmaxApp)
+        val intent = Intent(app, UserlistActivity::class.java)
+        val activity = Robolectric.buildActivity(UserlistActivity::class.java, intent).setup().get()
+
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline && "Copper Sky" !in texts(activity.window.decorView)) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        assertTrue(texts(activity.window.decorView).toString(), "Copper Sky" in texts(activity.window.decorView))
+    }
+}

@@ -1,0 +1,29 @@
+package com.raltemex.host
+
+import com.raltemex.app.ShowmaxApp
+import com.raltemex.lib.info.UserSessionStore
+import com.raltemex.lib.pojo.usersession.UserSession
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.json.JSONObject
+import javax.inject.Provider
+
+/** Signs the stub backend's account in and stores the session it issues in the app's [UserSessionStore]. */
+object StubSession {
+    /** The app's own store: the singleton the app's injection graph holds. */
+    fun store(app: ShowmaxApp): UserSessionStore {
+        val field = app.componentBuilder().javaClass.getDeclaredField("userSessionStoreProvider").apply { isAccessible = true }
+        return (field.get(app.componentBuilder()) as Provider<*>).get() as UserSessionStore
+    }
+
+    fun signIn(app: ShowmaxApp) {
+        val store = store(app)
+        val form = FormBody.Builder().add("username", "viewer@streaming.com.example").add("password", "Watch-1234")
+            .add("grant_type", "password").add("client_id", "").add("client_secret", "").build()
+        val request = Request.Builder().url("https://api.streaming.com.example/v154.6/android/oauth/token").post(form).build()
+        val json = OkHttpClient().newCall(request).execute().use { JSONObject(it.body!!.string()) }
+        store.setCurrent(UserSession(accessToken = json.getString("access_token"), userId = json.getString("user_id"),
+            subscriptionStatus = "full", ratingLimit = "18"))
+    }
+}
