@@ -216,6 +216,7 @@ import com.raltemex.app.feature.feedback.SupportEmailProvider;
 import com.raltemex.app.feature.feedback.analytics.FeedbackAnalytics;
 import com.raltemex.app.feature.filters.ui.leanback.FiltersFragment;
 import com.raltemex.app.feature.helpAndFeedback.ui.mobile.HelpAndFeedbackActivity;
+import com.raltemex.app.feature.helpAndFeedback.ui.mobile.HelpAndFeedbackActivityMembersInjector;
 import com.raltemex.app.feature.lineup.FeedbackStore;
 import com.raltemex.app.feature.lineup.LineupsActivity;
 import com.raltemex.app.feature.lineup.LineupsActivityMembersInjector;
@@ -3326,6 +3327,10 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
     }
 
     private AboutActivity injectAboutActivity(AboutActivity instance) {
+      AnalyticsMembersInjector.injectEventLogger(instance, appComponent.eventLoggerProvider.get());
+      AnalyticsMembersInjector.injectGenericAnalyticsHelper(instance, appComponent.analyticsTracker2Provider.get());
+      AnalyticsMembersInjector.injectNavEventFactory(instance, appComponent.navEventFactoryProvider.get());
+      AnalyticsMembersInjector.injectDeviceConfiguration(instance, appComponent.deviceConfigurationProvider.get());
       return instance;
     }
   }
@@ -5863,6 +5868,16 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
     }
 
     private HelpAndFeedbackActivity injectHelpAndFeedbackActivity(HelpAndFeedbackActivity instance) {
+      AnalyticsMembersInjector.injectEventLogger(instance, appComponent.eventLoggerProvider.get());
+      AnalyticsMembersInjector.injectGenericAnalyticsHelper(instance, appComponent.analyticsTracker2Provider.get());
+      AnalyticsMembersInjector.injectNavEventFactory(instance, appComponent.navEventFactoryProvider.get());
+      AnalyticsMembersInjector.injectDeviceConfiguration(instance, appComponent.deviceConfigurationProvider.get());
+      HelpAndFeedbackActivityMembersInjector.injectConnectionInfo(instance, appComponent.connectionTypeInfoProvider.get());
+      HelpAndFeedbackActivityMembersInjector.injectSubscriptionNotifier(instance, appComponent.externalBrowserLauncherProvider.get());
+      HelpAndFeedbackActivityMembersInjector.injectFeedbackHelper(instance, appComponent.feedbackEmailBuilderProvider.get());
+      HelpAndFeedbackActivityMembersInjector.injectSessionStore(instance, appComponent.userSessionStoreProvider.get());
+      HelpAndFeedbackActivityMembersInjector.injectWebViewPresenter(instance, appComponent.serviceUrlsProvider.get());
+      HelpAndFeedbackActivityMembersInjector.injectWebViewHelper(instance, appComponent.webViewIntentFactoryProvider.get());
       return instance;
     }
   }
