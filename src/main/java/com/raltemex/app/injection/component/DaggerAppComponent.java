@@ -216,6 +216,7 @@ import com.raltemex.app.feature.feedback.SupportEmailProvider;
 import com.raltemex.app.feature.feedback.analytics.FeedbackAnalytics;
 import com.raltemex.app.feature.filters.ui.leanback.FiltersFragment;
 import com.raltemex.app.feature.helpAndFeedback.ui.mobile.HelpAndFeedbackActivity;
+import com.raltemex.app.feature.helpAndFeedback.ui.mobile.HelpAndFeedbackActivityMembersInjector;
 import com.raltemex.app.feature.lineup.FeedbackStore;
 import com.raltemex.app.feature.lineup.LineupsActivity;
 import com.raltemex.app.feature.lineup.LineupsActivityMembersInjector;
@@ -237,6 +238,9 @@ import com.raltemex.app.feature.myList.ui.leanback.MyListLeanbackFragment;
 import com.raltemex.app.feature.myList.ui.leanback.MyListLeanbackFragment_MembersInjector;
 import com.raltemex.app.feature.myList.ui.leanback.MyListLeanbackViewModel;
 import com.raltemex.app.feature.myList.ui.mobile.MyListView;
+import com.raltemex.app.feature.myList.ui.mobile.MyListsController;
+import com.raltemex.app.feature.myList.ui.mobile.MyListsFragment;
+import com.raltemex.app.feature.myList.ui.mobile.MyListsMembersInjector;
 import com.raltemex.app.feature.myList.ui.mobile.MyListsViewModel;
 import com.raltemex.app.feature.navigation.lib.NavigationAnalytics;
 import com.raltemex.app.feature.navigation.lib.NavigationPresenter;
@@ -696,8 +700,30 @@ import com.raltemex.lib.analytics.TriggersProvider;
 import com.raltemex.lib.analytics.factory.GenericEventFactory;
 import com.raltemex.lib.analytics.factory.LogEventFactory;
 import com.raltemex.lib.analytics.factory.NavEventFactory;
+import com.raltemex.lib.analytics.governor.BackupStreamTest;
+import com.raltemex.lib.analytics.governor.DownloadLoggingTest;
+import com.raltemex.lib.analytics.governor.NewSectionAbTest;
+import com.raltemex.lib.analytics.governor.OkHttpStatsFeatureFlag;
+import com.raltemex.lib.analytics.governor.PerfMonitoringFeatureFlag;
+import com.raltemex.lib.analytics.governor.PipAndroidTest;
+import com.raltemex.lib.analytics.governor.ReleasePlayerTest;
+import com.raltemex.lib.analytics.governor.StringVariantTest;
+import com.raltemex.lib.analytics.governor.SurveyTest;
 import com.raltemex.lib.analytics.governor.AbTestAnalyticsTracker;
 import com.raltemex.lib.analytics.governor.AbTestMap;
+import com.raltemex.lib.analytics.governor.DownloadLoggingTest;
+import com.raltemex.lib.analytics.governor.PipAndroidTest;
+import com.raltemex.lib.analytics.governor.ReleasePlayerTest;
+import com.raltemex.lib.analytics.governor.SurveyTest;
+import com.raltemex.lib.analytics.governor.BackupStreamTest;
+import com.raltemex.lib.analytics.governor.StringVariantTest;
+import com.raltemex.lib.analytics.governor.PerfMonitoringFeatureFlag;
+import com.raltemex.lib.analytics.governor.OkHttpStatsFeatureFlag;
+import com.raltemex.lib.analytics.governor.NewSectionAbTest;
+import com.raltemex.lib.analytics.governor.Test88197;
+import com.raltemex.lib.analytics.governor.FeatureRegistry;
+import com.raltemex.lib.analytics.governor.GovernorComponentFactory;
+import com.raltemex.lib.analytics.governor.AnalyticsGovernorFactory;
 import com.raltemex.lib.analytics.governor.AbTestsProvider;
 import com.raltemex.lib.analytics.governor.FeatureFlagChecker;
 import com.raltemex.lib.analytics.governor.FeatureFlagMap;
@@ -1668,6 +1694,8 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
 
   Provider<MobileMyListSubcomponent.Builder> mobileMyListSubcomponentFactoryProvider;
 
+  Provider<AndroidInjector.Factory<MyListsFragment>> myListsFragmentInjectorFactoryProvider;
+
   Provider<MobilePreferencesFragmentSubcomponent.Builder> mobilePreferencesFragmentSubcomponentFactoryProvider;
 
   Provider<MobilePreferencesScreenSubcomponent.Builder> mobilePreferencesScreenSubcomponentFactoryProvider;
@@ -1855,7 +1883,7 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
     this.moshiProvider = new SwitchingProvider<>(appComponent, 41);
     this.okHttpEventListenerFactoryProvider = new SwitchingProvider<>(appComponent, 42);
     this.abTestsProviderProvider = new SwitchingProvider<>(appComponent, 43);
-    this.abTestMapProvider = new SwitchingProvider<>(appComponent, 44);
+    this.abTestMapProvider = DoubleCheck.provider(new SwitchingProvider<AbTestMap>(appComponent, 44));
     this.mapOfStringGovernorValueProvider = new SwitchingProvider<>(appComponent, 45);
     this.okHttpEventListenerProvider = new SwitchingProvider<>(appComponent, 46);
     this.analyticsTrackerProvider = new SwitchingProvider<>(appComponent, 47);
@@ -1936,7 +1964,7 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
     this.eduBubbleShownStorageProvider = new SwitchingProvider<>(appComponent, 125);
     this.eduBubbleConfigProvider = new SwitchingProvider<>(appComponent, 126);
     this.featureFlagCheckerProvider = new SwitchingProvider<>(appComponent, 127);
-    this.featureFlagMapProvider = new SwitchingProvider<>(appComponent, 128);
+    this.featureFlagMapProvider = DoubleCheck.provider(new SwitchingProvider<FeatureFlagMap>(appComponent, 128));
     this.boxsetControllerFactoryProvider = new SwitchingProvider<>(appComponent, 129);
     this.assetCellFactoryProvider = new SwitchingProvider<>(appComponent, 130);
     this.eventLabelFormatterProvider = new SwitchingProvider<>(appComponent, 131);
@@ -1946,8 +1974,8 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
     this.assetLaunchPageFactoryProvider = new SwitchingProvider<>(appComponent, 135);
     this.mobileDeepLinkIntentsProvider = new SwitchingProvider<>(appComponent, 136);
     this.playerDeepLinkIntentFactoryProvider = new SwitchingProvider<>(appComponent, 137);
-    this.uiConfigServiceProvider = new SwitchingProvider<>(appComponent, 138);
-    this.sportEventsUserlistManagerProvider = new SwitchingProvider<>(appComponent, 139);
+    this.uiConfigServiceProvider = DoubleCheck.provider(new SwitchingProvider<UiConfigService>(appComponent, 138));
+    this.sportEventsUserlistManagerProvider = DoubleCheck.provider(new SwitchingProvider<SportEventsUserlistManager>(appComponent, 139));
     this.whosWatchingServiceProvider = new SwitchingProvider<>(appComponent, 140);
     this.leanbackDeepLinkIntentsProvider = new SwitchingProvider<>(appComponent, 141);
     this.deepLinkTrackerProvider = new SwitchingProvider<>(appComponent, 142);
@@ -2038,7 +2066,7 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
     this.appUpdateServiceProvider = new SwitchingProvider<>(appComponent, 234);
     this.updateDeclineStoreProvider = new SwitchingProvider<>(appComponent, 235);
     this.rxAppEventsProvider = new SwitchingProvider<>(appComponent, 236);
-    this.governorServiceProvider = new SwitchingProvider<>(appComponent, 237);
+    this.governorServiceProvider = DoubleCheck.provider(new SwitchingProvider<GovernorService>(appComponent, 237));
     this.abTestAnalyticsTrackerProvider = new SwitchingProvider<>(appComponent, 238);
     this.newSectionControllerProvider = new SwitchingProvider<>(appComponent, 239);
     this.rowsControllerFactoryProvider = new SwitchingProvider<>(appComponent, 240);
@@ -2345,6 +2373,15 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
       public LoadingProfileMobileFragmentSubcomponent.Builder get() {
         return new LoadingProfileMobileFragmentSubcomponentFactory(appComponent);
       }
+    };
+    // MyListFragment hosts MyListsFragment, which injects itself through the base fragments' and its own members injectors.
+    this.myListsFragmentInjectorFactoryProvider = () -> fragment -> instance -> {
+      TrackerMembersInjector.injectEventLogger(instance, appComponent.eventLoggerProvider.get());
+      TrackerMembersInjector.injectGenericAnalyticsHelper(instance, appComponent.analyticsTracker2Provider.get());
+      TrackerMembersInjector.injectNavEventFactory(instance, appComponent.navEventFactoryProvider.get());
+      ViewModelFragment_MembersInjector.injectViewModelFactory(instance, appComponent.viewModelProviderFactoryProvider.get());
+      new MyListsMembersInjector(() -> new MyListsController.MyListsControllerFactory(appComponent.rowModelFactoryProvider.get()),
+          appComponent.userSessionStoreProvider, appComponent.castHelperProvider).injectMembers(instance);
     };
     this.mobileMyListSubcomponentFactoryProvider = new Provider<MobileMyListSubcomponent.Builder>() {
       @Override
@@ -3111,7 +3148,7 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
   }
 
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(88)
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(89)
         .put(AboutActivity.class, (Provider) aboutActivitySubcomponentFactoryProvider)
         .put(AboutPreferenceFragment.class, (Provider) aboutLeanbackFragmentSubcomponentFactoryProvider)
         .put(AboutFragment.class, (Provider) aboutMobileFragmentSubcomponentFactoryProvider)
@@ -3139,6 +3176,7 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
         .put(LoadingProfileMobileFragment.class, (Provider) loadingProfileMobileFragmentSubcomponentFactoryProvider)
         .put(TrackChooserDialogFragment.class, (Provider) mobileCastSubcomponentFactoryProvider)
         .put(MyListFragment.class, (Provider) mobileMyListSubcomponentFactoryProvider)
+        .put(MyListsFragment.class, (Provider) myListsFragmentInjectorFactoryProvider)
         .put(AdvancedPreferencesFragment.class, (Provider) mobilePreferencesFragmentSubcomponentFactoryProvider)
         .put(SettingsFragment.class, (Provider) mobilePreferencesScreenSubcomponentFactoryProvider)
         .put(ProfileCreateEditFragment.class, (Provider) mobileProfileCreateSubcomponentFactoryProvider)
@@ -3326,6 +3364,10 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
     }
 
     private AboutActivity injectAboutActivity(AboutActivity instance) {
+      AnalyticsMembersInjector.injectEventLogger(instance, appComponent.eventLoggerProvider.get());
+      AnalyticsMembersInjector.injectGenericAnalyticsHelper(instance, appComponent.analyticsTracker2Provider.get());
+      AnalyticsMembersInjector.injectNavEventFactory(instance, appComponent.navEventFactoryProvider.get());
+      AnalyticsMembersInjector.injectDeviceConfiguration(instance, appComponent.deviceConfigurationProvider.get());
       return instance;
     }
   }
@@ -5863,6 +5905,16 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
     }
 
     private HelpAndFeedbackActivity injectHelpAndFeedbackActivity(HelpAndFeedbackActivity instance) {
+      AnalyticsMembersInjector.injectEventLogger(instance, appComponent.eventLoggerProvider.get());
+      AnalyticsMembersInjector.injectGenericAnalyticsHelper(instance, appComponent.analyticsTracker2Provider.get());
+      AnalyticsMembersInjector.injectNavEventFactory(instance, appComponent.navEventFactoryProvider.get());
+      AnalyticsMembersInjector.injectDeviceConfiguration(instance, appComponent.deviceConfigurationProvider.get());
+      HelpAndFeedbackActivityMembersInjector.injectConnectionInfo(instance, appComponent.connectionTypeInfoProvider.get());
+      HelpAndFeedbackActivityMembersInjector.injectSubscriptionNotifier(instance, appComponent.externalBrowserLauncherProvider.get());
+      HelpAndFeedbackActivityMembersInjector.injectFeedbackHelper(instance, appComponent.feedbackEmailBuilderProvider.get());
+      HelpAndFeedbackActivityMembersInjector.injectSessionStore(instance, appComponent.userSessionStoreProvider.get());
+      HelpAndFeedbackActivityMembersInjector.injectWebViewPresenter(instance, appComponent.serviceUrlsProvider.get());
+      HelpAndFeedbackActivityMembersInjector.injectWebViewHelper(instance, appComponent.webViewIntentFactoryProvider.get());
       return instance;
     }
   }
@@ -6757,10 +6809,37 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
         return (T) new AbTestsProvider(appComponent.abTestMapProvider.get());
 
         case 44: // lib.analytics.governor.AbTestMap
-        return (T) new AbTestMap(appComponent.mapOfStringGovernorValueProvider.get());
+        return (T) GovernorComponentFactory.create(new FeatureRegistry(),
+              (DownloadLoggingTest) appComponent.governorValue(new DownloadLoggingTest(appComponent.leanbackDetectorFactoryProvider.get())),
+              (PipAndroidTest) appComponent.governorValue(new PipAndroidTest()),
+              (ReleasePlayerTest) appComponent.governorValue(new ReleasePlayerTest(appComponent.deviceInfoProvider.get())),
+              (SurveyTest) appComponent.governorValue(new SurveyTest()),
+              (BackupStreamTest) appComponent.governorValue(new BackupStreamTest()),
+              (StringVariantTest) appComponent.governorValue(new StringVariantTest()),
+              (PerfMonitoringFeatureFlag) appComponent.governorValue(new PerfMonitoringFeatureFlag()),
+              (Test109920) appComponent.governorValue(new Test109920()),
+              (OkHttpStatsFeatureFlag) appComponent.governorValue(new OkHttpStatsFeatureFlag()),
+              (Test103961) appComponent.governorValue(new Test103961()),
+              (Test109611) appComponent.governorValue(new Test109611()),
+              (Test112842) appComponent.governorValue(new Test112842()),
+              (NewSectionAbTest) appComponent.governorValue(new NewSectionAbTest()),
+              (Test117927) appComponent.governorValue(new Test117927()),
+              (Test117366) appComponent.governorValue(new Test117366()),
+              (Test115830) appComponent.governorValue(new Test115830()),
+              (Test119001) appComponent.governorValue(new Test119001()),
+              (Test119704) appComponent.governorValue(new Test119704()));
 
         case 45: // java.util.Map<java.lang.String,lib.analytics.governor.GovernorValue>
-        return (T) MapBuilder.<String, GovernorValue>newMapBuilder(11)
+        return (T) MapBuilder.<String, GovernorValue>newMapBuilder(20)
+              .put("t80841_download_logging", appComponent.governorValue(new DownloadLoggingTest(appComponent.leanbackDetectorFactoryProvider.get())))
+              .put("t80634_pip_android", appComponent.governorValue(new PipAndroidTest()))
+              .put("t81462_release_player", appComponent.governorValue(new ReleasePlayerTest(appComponent.deviceInfoProvider.get())))
+              .put("t84571_survey", appComponent.governorValue(new SurveyTest()))
+              .put("t87492_backup_stream", appComponent.governorValue(new BackupStreamTest()))
+              .put("t93725", appComponent.governorValue(new StringVariantTest()))
+              .put("t63332_perf_monitoring", appComponent.governorValue(new PerfMonitoringFeatureFlag()))
+              .put("t111738", appComponent.governorValue(new OkHttpStatsFeatureFlag()))
+              .put("t114319", appComponent.governorValue(new NewSectionAbTest()))
               .put("t102593", appComponent.governorValue(new Test102593()))
               .put("t103961", appComponent.governorValue(new Test103961()))
               .put("t109611", appComponent.governorValue(new Test109611()))
@@ -7058,7 +7137,8 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
         return (T) new FeatureFlagChecker(appComponent.featureFlagMapProvider.get());
 
         case 128: // lib.analytics.governor.FeatureFlagMap
-        return (T) new FeatureFlagMap(appComponent.mapOfStringGovernorValueProvider.get());
+        return (T) AnalyticsGovernorFactory.newInstance(new FeatureRegistry(), (Test102593) appComponent.governorValue(new Test102593()),
+              (Test85398) appComponent.governorValue(new Test85398()), (Test88197) appComponent.governorValue(new Test88197(appComponent.deviceInfoProvider.get())));
 
         case 129: // app.feature.boxset.ui.mobile.BoxsetController.BoxsetControllerFactory
         return (T) new BoxsetController.BoxsetControllerFactory(appComponent.assetCellFactoryProvider.get());
