@@ -212,7 +212,7 @@ class Store:
 
     def images(self, ctx, aid, kinds=(("poster", "portrait"), ("poster", "landscape"), ("background", "landscape"))):
         return [{"id": "%s-%s-%s" % (aid, t, o), "link": ctx.img("%s-%s-%s" % (aid, t, o)), "type": t, "orientation": o,
-                 "language": self.lang(self.d["default_language"]), "background_color": "#%06X" % (zlib.crc32(aid.encode()) & 0xffffff),
+                 "language": self.lang(self.d["default_language"]), "background_color": "%06X" % (zlib.crc32(aid.encode()) & 0xffffff),
                  "aspect_ratio": {"portrait": 0.667, "landscape": 1.778, "square": 1.0}[o]} for t, o in kinds]
 
     def videos(self, a):
