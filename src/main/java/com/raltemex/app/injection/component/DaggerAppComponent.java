@@ -543,6 +543,9 @@ import com.raltemex.app.injection.ForgotPasswordLeanbackInjector;
 import com.raltemex.app.injection.GridTabFragmentInjector;
 import com.raltemex.app.injection.GridTabInjector;
 import com.raltemex.app.injection.HelpAndFeedbackInjector;
+import com.raltemex.app.injection.ShareInjector;
+import com.raltemex.lib.share.dialog.ShareActivity;
+import com.raltemex.lib.share.dialog.ShareActivityInjector;
 import com.raltemex.app.injection.HomeActivitySubcomponent;
 import com.raltemex.app.injection.HomeTabFragmentSubcomponent;
 import com.raltemex.app.injection.KidsActivitySubcomponent;
@@ -1753,6 +1756,8 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
 
   Provider<HelpAndFeedbackInjector.Builder> helpAndFeedbackInjectorFactoryProvider;
 
+  Provider<ShareInjector.Builder> shareInjectorFactoryProvider;
+
   Provider<LeanbackGridFragmentInjector.Builder> leanbackGridFragmentInjectorFactoryProvider;
 
   Provider<MyListLeanbackInjector.Builder> myListLeanbackInjectorFactoryProvider;
@@ -2605,6 +2610,12 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
         return new GridTabInjectorFactory(appComponent);
       }
     };
+    this.shareInjectorFactoryProvider = new Provider<ShareInjector.Builder>() {
+      @Override
+      public ShareInjector.Builder get() {
+        return arg0 -> new ShareInjectorImpl(appComponent);
+      }
+    };
     this.helpAndFeedbackInjectorFactoryProvider = new Provider<HelpAndFeedbackInjector.Builder>() {
       @Override
       public HelpAndFeedbackInjector.Builder get() {
@@ -3182,6 +3193,7 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
         .put(GridTabFragment.class, (Provider) gridTabFragmentInjectorFactoryProvider)
         .put(GridTabActivity.class, (Provider) gridTabInjectorFactoryProvider)
         .put(HelpAndFeedbackActivity.class, (Provider) helpAndFeedbackInjectorFactoryProvider)
+        .put(ShareActivity.class, (Provider) shareInjectorFactoryProvider)
         .put(GridTabLeanbackFragment.class, (Provider) leanbackGridFragmentInjectorFactoryProvider)
         .put(MyListLeanbackFragment.class, (Provider) myListLeanbackInjectorFactoryProvider)
         .put(NewSectionFragment.class, (Provider) newSectionInjectorFactoryProvider)
@@ -5838,6 +5850,22 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
       AnalyticsMembersInjector.injectDeviceConfiguration(instance, appComponent.deviceConfigurationProvider.get());
       GridTabActivityMembersInjector.injectNavigator(instance, appComponent.navigationAnalyticsProvider.get());
       return instance;
+    }
+  }
+
+  private static final class ShareInjectorImpl implements ShareInjector {
+    private final DaggerAppComponent appComponent;
+
+    private ShareInjectorImpl(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(ShareActivity instance) {
+      ReporterMembersInjector.injectEventLogger(instance, appComponent.eventLoggerProvider.get());
+      ReporterMembersInjector.injectGenericAnalyticsHelper(instance, appComponent.analyticsTracker2Provider.get());
+      ReporterMembersInjector.injectNavEventFactory(instance, appComponent.navEventFactoryProvider.get());
+      ShareActivityInjector.injectShareEventLogger(instance, appComponent.shareAnalyticsProvider.get());
     }
   }
 
