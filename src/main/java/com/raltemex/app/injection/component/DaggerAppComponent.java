@@ -46,6 +46,8 @@ import com.raltemex.app.config.TvRecommendationsPlugin;
 import com.raltemex.app.config.UpdateAppBoyOnSessionChange;
 import com.raltemex.app.config.WhosWatchingService;
 import com.raltemex.app.data.AuthRepository;
+import com.raltemex.app.data.AuthRepositoryFactory;
+import com.raltemex.app.feature.cast.lib.CastMetadataMapperMembersInjector;
 import com.raltemex.app.data.CodecCapabilityProvider;
 import com.raltemex.app.data.DeepLinkParser;
 import com.raltemex.app.data.UiConfigService;
@@ -492,6 +494,7 @@ import com.raltemex.app.feature.uiFragments.mobile.tabs.home.rows.simple.rowitem
 import com.raltemex.app.feature.uiFragments.model.RowPresenter2;
 import com.raltemex.app.feature.uiFragments.model.TabDataProviderImpl;
 import com.raltemex.app.feature.user.lib.SyncUserDataService;
+import com.raltemex.app.feature.user.lib.SyncUserDataServiceFactory;
 import com.raltemex.app.feature.user.lib.UserSyncManager;
 import com.raltemex.app.feature.userLists.SportEventsUserlistManager;
 import com.raltemex.app.feature.userLists.UserlistPagingSource;
@@ -696,6 +699,15 @@ import com.raltemex.lib.analytics.TriggersProvider;
 import com.raltemex.lib.analytics.factory.GenericEventFactory;
 import com.raltemex.lib.analytics.factory.LogEventFactory;
 import com.raltemex.lib.analytics.factory.NavEventFactory;
+import com.raltemex.lib.analytics.governor.BackupStreamTest;
+import com.raltemex.lib.analytics.governor.DownloadLoggingTest;
+import com.raltemex.lib.analytics.governor.NewSectionAbTest;
+import com.raltemex.lib.analytics.governor.OkHttpStatsFeatureFlag;
+import com.raltemex.lib.analytics.governor.PerfMonitoringFeatureFlag;
+import com.raltemex.lib.analytics.governor.PipAndroidTest;
+import com.raltemex.lib.analytics.governor.ReleasePlayerTest;
+import com.raltemex.lib.analytics.governor.StringVariantTest;
+import com.raltemex.lib.analytics.governor.SurveyTest;
 import com.raltemex.lib.analytics.governor.AbTestAnalyticsTracker;
 import com.raltemex.lib.analytics.governor.AbTestMap;
 import com.raltemex.lib.analytics.governor.AbTestsProvider;
@@ -769,6 +781,25 @@ import com.raltemex.lib.share.ShareAnalytics;
 import com.raltemex.lib.share.ShareBroadcastReceiver;
 import com.raltemex.lib.share.ShareBroadcastReceiver_MembersInjector;
 import com.raltemex.lib.share.dialog.ShareViewModel;
+import com.raltemex.lib.singleplayer.plugin.subtitles.SubtitlesPlugin;
+import com.raltemex.lib.singleplayer.plugin.controller.ControllerViewPlugin;
+import com.raltemex.lib.singleplayer.plugin.autoplay.PlayNextPlugin;
+import com.raltemex.lib.singleplayer.plugin.error.PlaybackErrorPlugin;
+import com.raltemex.lib.singleplayer.plugin.network.NetworkPlugin;
+import com.raltemex.lib.singleplayer.plugin.expiration.ExpirationPlugin;
+import com.raltemex.lib.singleplayer.plugin.user.UserChangePlugin;
+import com.raltemex.lib.singleplayer.plugin.episodes.EpisodesPlugin;
+import com.raltemex.lib.singleplayer.plugin.seekingThumbnails.SeekingThumbnailsPlugin;
+import com.raltemex.app.feature.singlePlayer.AssetManagerImpl;
+import com.raltemex.lib.singleplayer.plugin.controller.SkipIntroAnalytics;
+import com.raltemex.lib.singleplayer.plugin.autoplay.ContinuousPlayTracker;
+import com.raltemex.lib.singleplayer.plugin.autoplay.RecommendationsTracker;
+import com.raltemex.lib.singleplayer.PlaybackEntityFactory;
+import com.raltemex.app.feature.player.lib.playbackmetadata.mvp.PlaybackMetadataPresenter;
+import com.raltemex.lib.singleplayer.ExoPlayerFactory;
+import com.raltemex.lib.singleplayer.PlayerViewModel;
+import com.raltemex.lib.singleplayer.PluginMap;
+import com.raltemex.lib.singleplayer.plugin.fastEpg.EvoPlugin;
 import com.raltemex.lib.singleplayer.AnalyticsReporter;
 import com.raltemex.lib.singleplayer.BandwidthCapManager;
 import com.raltemex.lib.singleplayer.PipSinglePlayerActivity;
@@ -1167,6 +1198,8 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
   Provider<DrmInfoHelper> drmInfoHelperProvider;
 
   Provider<DrmFactory> drmFactoryProvider;
+
+  Provider<PlayerViewModel> playerViewModelProvider;
 
   Provider<ConsentManagerProvider> consentManagerProviderProvider;
 
@@ -1973,6 +2006,7 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
     this.applicationProvider = new SwitchingProvider<>(appComponent, 164);
     this.drmInfoHelperProvider = new SwitchingProvider<>(appComponent, 165);
     this.drmFactoryProvider = new SwitchingProvider<>(appComponent, 166);
+    this.playerViewModelProvider = new SwitchingProvider<>(appComponent, 403);
     this.consentManagerProviderProvider = DoubleCheck.provider(new SwitchingProvider<ConsentManagerProvider>(appComponent, 167));
     this.consentManagerProviderImplProvider = new SwitchingProvider<>(appComponent, 168);
     this.languageManagerProvider = new SwitchingProvider<>(appComponent, 169);
@@ -6760,7 +6794,16 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
         return (T) new AbTestMap(appComponent.mapOfStringGovernorValueProvider.get());
 
         case 45: // java.util.Map<java.lang.String,lib.analytics.governor.GovernorValue>
-        return (T) MapBuilder.<String, GovernorValue>newMapBuilder(11)
+        return (T) MapBuilder.<String, GovernorValue>newMapBuilder(20)
+              .put("t80841_download_logging", appComponent.governorValue(new DownloadLoggingTest(appComponent.leanbackDetectorFactoryProvider.get())))
+              .put("t80634_pip_android", appComponent.governorValue(new PipAndroidTest()))
+              .put("t81462_release_player", appComponent.governorValue(new ReleasePlayerTest(appComponent.deviceInfoProvider.get())))
+              .put("t84571_survey", appComponent.governorValue(new SurveyTest()))
+              .put("t87492_backup_stream", appComponent.governorValue(new BackupStreamTest()))
+              .put("t93725", appComponent.governorValue(new StringVariantTest()))
+              .put("t63332_perf_monitoring", appComponent.governorValue(new PerfMonitoringFeatureFlag()))
+              .put("t111738", appComponent.governorValue(new OkHttpStatsFeatureFlag()))
+              .put("t114319", appComponent.governorValue(new NewSectionAbTest()))
               .put("t102593", appComponent.governorValue(new Test102593()))
               .put("t103961", appComponent.governorValue(new Test103961()))
               .put("t109611", appComponent.governorValue(new Test109611()))
@@ -6865,8 +6908,9 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
         return (T) new NavEventFactory(appComponent.genericEventFactoryProvider.get(), appComponent.logEventFactoryProvider.get(), appComponent.userSessionStoreProvider.get());
 
         case 76: // androidx.lifecycle.ViewModelProvider.Factory
-        return (T) new ViewModelFactory(MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(49)
+        return (T) new ViewModelFactory(MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(50)
               .put(UpgradeSubscriptionViewModel.class, (Provider) appComponent.upgradeSubscriptionViewModelProvider)
+              .put(PlayerViewModel.class, (Provider) appComponent.playerViewModelProvider)
               .put(SignInCodeViewModel.class, (Provider) appComponent.signInCodeViewModelProvider)
               .put(EmailSignInViewModel.class, (Provider) appComponent.emailSignInViewModelProvider)
               .put(BoxsetPresenter.class, (Provider) appComponent.boxsetPresenterProvider)
@@ -6971,7 +7015,7 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
         return (T) new CastMediaQueueBuilder(appComponent.castMetadataMapperProvider.get(), appComponent.castPayloadBuilderProvider.get(), appComponent.mediaTrackFactoryProvider.get());
 
         case 97: // app.feature.cast.lib.CastMetadataMapper
-        return (T) new CastMetadataMapper();
+        { CastMetadataMapper mapper = new CastMetadataMapper(); CastMetadataMapperMembersInjector.injectProvider(mapper, appComponent.assetTextFormatterProvider.get()); return (T) mapper; }
 
         case 98: // app.feature.cast.lib.CastPayloadBuilder
         return (T) new CastPayloadBuilder(appComponent.userSessionStoreProvider.get(), appComponent.deviceCodeProvider.get());
@@ -7025,7 +7069,7 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
         return (T) new UserSyncManager(appComponent.syncUserDataServiceProvider.get());
 
         case 115: // app.feature.user.lib.SyncUserDataService
-        return (T) new SyncUserDataService();
+        return (T) new SyncUserDataServiceFactory(appComponent.userSessionStoreProvider, appComponent.authRepositoryProvider, appComponent.appSchedulersProvider).get();
 
         case 116: // app.feature.detail.ui.mobile.dialog.RxAlertDialog.Factory
         return (T) new RxAlertDialog.Factory(appComponent.dialogBuilderBuilderFactoryProvider.get());
@@ -7184,7 +7228,7 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
         return (T) new SignOutUseCase(appComponent.authRepositoryProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.signInAnalyticsProvider.get());
 
         case 172: // app.data.AuthRepository
-        return (T) new AuthRepository();
+        return (T) new AuthRepositoryFactory(appComponent.userSessionStoreProvider, appComponent.repositoryApiProvider, appComponent.secretsStorageProvider, appComponent.showmaxDatabaseProvider, appComponent.userLeanbackDetectorProvider, appComponent.contextProvider).get();
 
         case 173: // app.feature.auth.SignInAnalytics
         return (T) new SignInAnalytics(appComponent.eventLoggerProvider.get(), appComponent.userEventFactoryProvider.get(), appComponent.analyticsTracker2Provider.get(), appComponent.navEventFactoryProvider.get());
@@ -7385,7 +7429,7 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
         return (T) new CastPresenter(appComponent.assetRepository2Provider.get(), appComponent.appSchedulersProvider.get(), appComponent.activeTracksSelectorProvider.get(), appComponent.sessionManagerProvider.get());
 
         case 244: // app.data.AssetRepository
-        return (T) new com.raltemex.app.data.AssetRepository();
+        return (T) new com.raltemex.app.data.AssetRepositoryFactory(appComponent.repositoryApiProvider, appComponent.userSessionStoreProvider, appComponent.appSchedulersProvider, appComponent.languageManagerProvider).get();
 
         case 245: // app.feature.cast.lib.ActiveTracksSelector
         return (T) new ActiveTracksSelector(appComponent.trackListBuilderProvider.get());
@@ -7836,6 +7880,24 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
 
         case 342: // app.feature.downloads.DownloadsManager
         return (T) new DownloadsManager(appComponent.contextProvider.get());
+
+        case 403: { // lib.singleplayer.PlayerViewModel
+          AssetManagerImpl assetManager = new AssetManagerImpl(appComponent.repositoryApiProvider.get(), new PlaybackEntityFactory(appComponent.userLeanbackDetectorProvider.get()), new PlaybackMetadataPresenter(appComponent.recentlyWatchedModelProvider.get(), appComponent.userSessionStoreProvider.get()), appComponent.userSessionStoreProvider.get(), appComponent.recommendedAssetsRepositoryProvider.get(), appComponent.downloadMetadataFactoryProvider.get(), appComponent.downloadsToolkitProvider.get(), appComponent.appSchedulersProvider.get());
+          SinglePlayerModule module = appComponent.singlePlayerModule;
+          PluginMap plugins = module.providePluginMap(
+              new com.raltemex.lib.singleplayer.plugin.analytics.AnalyticsPlugin(appComponent.eventLoggerProvider.get(), new com.raltemex.lib.singleplayer.plugin.analytics.PlaybackEvents(appComponent.genericEventFactoryProvider.get(), appComponent.localeUtilsProvider.get(), appComponent.displayHelperProvider.get()), appComponent.appSchedulersProvider.get(), appComponent.errorMapperProvider.get(), appComponent.advancedSettingsProvider.get(), appComponent.displayHelperProvider.get(), appComponent.connectionTypeInfoProvider.get()),
+              new SubtitlesPlugin(appComponent.playbackServiceProvider.get()),
+              new ControllerViewPlugin(appComponent.contextProvider.get(), new SkipIntroAnalytics.Factory(appComponent.eventLoggerProvider.get(), appComponent.genericEventFactoryProvider.get()), appComponent.abTestsProviderProvider.get(), appComponent.appSchedulersProvider.get()),
+              new PlayNextPlugin(assetManager, appComponent.appSchedulersProvider.get(), new ContinuousPlayTracker.ContinuousPlayTrackerFactory(appComponent.eventLoggerProvider.get(), appComponent.genericEventFactoryProvider.get(), appComponent.navEventFactoryProvider.get()), new RecommendationsTracker.RecommendationsTrackerFactory(appComponent.eventLoggerProvider.get(), appComponent.navEventFactoryProvider.get()), appComponent.settingsHelperProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.playbackServiceProvider.get()),
+              new PlaybackErrorPlugin(appComponent.drmFallbackHelperProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.abTestsProviderProvider.get(), appComponent.errorMapperProvider.get(), appComponent.deviceInfoProvider.get(), appComponent.pictureInPictureModeProvider.get()),
+              new NetworkPlugin(appComponent.settingsHelperProvider.get(), appComponent.connectionTypeInfoProvider.get(), appComponent.appSchedulersProvider.get()),
+              module.createFastEpgPlugin(assetManager, appComponent.appSchedulersProvider.get(), appComponent.rxAppEventsProvider.get()),
+              new ExpirationPlugin(assetManager),
+              new UserChangePlugin(appComponent.userSessionStoreProvider.get(), appComponent.appSchedulersProvider.get()),
+              new EpisodesPlugin(appComponent.repositoryApiProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.analyticsTracker2Provider.get(), appComponent.navEventFactoryProvider.get(), appComponent.eventLoggerProvider.get(), appComponent.userLeanbackDetectorProvider.get()),
+              new SeekingThumbnailsPlugin(appComponent.repositoryApiProvider.get(), appComponent.bandwidthCapManagerProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.contextProvider.get()));
+          return (T) new PlayerViewModel(assetManager, appComponent.playbackServiceProvider.get(), appComponent.appSchedulersProvider.get(), module.provideDrmFactory(appComponent.drmFactoryProvider.get()), appComponent.userSessionStoreProvider.get(), plugins, appComponent.rootieProvider.get(), new ExoPlayerFactory(appComponent.contextProvider.get(), appComponent.playbackServiceProvider.get(), appComponent.analyticsReporterProvider.get(), appComponent.infoProviderProvider.get()), appComponent.bandwidthCapManagerProvider.get(), appComponent.settingsHelperProvider.get(), appComponent.drmFallbackHelperProvider.get(), appComponent.pictureInPictureModeProvider.get(), appComponent.connectionTypeInfoProvider.get(), appComponent.rxAppEventsProvider.get(), appComponent.abTestsProviderProvider.get(), appComponent.userLeanbackDetectorProvider.get(), appComponent.featureFlagCheckerProvider.get(), appComponent.okHttpEventListenerFactoryProvider.get());
+        }
 
         default: throw new AssertionError(id);
       }
