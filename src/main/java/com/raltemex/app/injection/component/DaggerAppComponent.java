@@ -46,6 +46,8 @@ import com.raltemex.app.config.TvRecommendationsPlugin;
 import com.raltemex.app.config.UpdateAppBoyOnSessionChange;
 import com.raltemex.app.config.WhosWatchingService;
 import com.raltemex.app.data.AuthRepository;
+import com.raltemex.app.data.AuthRepositoryFactory;
+import com.raltemex.app.feature.cast.lib.CastMetadataMapperMembersInjector;
 import com.raltemex.app.data.CodecCapabilityProvider;
 import com.raltemex.app.data.DeepLinkParser;
 import com.raltemex.app.data.UiConfigService;
@@ -496,6 +498,7 @@ import com.raltemex.app.feature.uiFragments.mobile.tabs.home.rows.simple.rowitem
 import com.raltemex.app.feature.uiFragments.model.RowPresenter2;
 import com.raltemex.app.feature.uiFragments.model.TabDataProviderImpl;
 import com.raltemex.app.feature.user.lib.SyncUserDataService;
+import com.raltemex.app.feature.user.lib.SyncUserDataServiceFactory;
 import com.raltemex.app.feature.user.lib.UserSyncManager;
 import com.raltemex.app.feature.userLists.SportEventsUserlistManager;
 import com.raltemex.app.feature.userLists.UserlistPagingSource;
@@ -798,6 +801,25 @@ import com.raltemex.lib.share.ShareAnalytics;
 import com.raltemex.lib.share.ShareBroadcastReceiver;
 import com.raltemex.lib.share.ShareBroadcastReceiver_MembersInjector;
 import com.raltemex.lib.share.dialog.ShareViewModel;
+import com.raltemex.lib.singleplayer.plugin.subtitles.SubtitlesPlugin;
+import com.raltemex.lib.singleplayer.plugin.controller.ControllerViewPlugin;
+import com.raltemex.lib.singleplayer.plugin.autoplay.PlayNextPlugin;
+import com.raltemex.lib.singleplayer.plugin.error.PlaybackErrorPlugin;
+import com.raltemex.lib.singleplayer.plugin.network.NetworkPlugin;
+import com.raltemex.lib.singleplayer.plugin.expiration.ExpirationPlugin;
+import com.raltemex.lib.singleplayer.plugin.user.UserChangePlugin;
+import com.raltemex.lib.singleplayer.plugin.episodes.EpisodesPlugin;
+import com.raltemex.lib.singleplayer.plugin.seekingThumbnails.SeekingThumbnailsPlugin;
+import com.raltemex.app.feature.singlePlayer.AssetManagerImpl;
+import com.raltemex.lib.singleplayer.plugin.controller.SkipIntroAnalytics;
+import com.raltemex.lib.singleplayer.plugin.autoplay.ContinuousPlayTracker;
+import com.raltemex.lib.singleplayer.plugin.autoplay.RecommendationsTracker;
+import com.raltemex.lib.singleplayer.PlaybackEntityFactory;
+import com.raltemex.app.feature.player.lib.playbackmetadata.mvp.PlaybackMetadataPresenter;
+import com.raltemex.lib.singleplayer.ExoPlayerFactory;
+import com.raltemex.lib.singleplayer.PlayerViewModel;
+import com.raltemex.lib.singleplayer.PluginMap;
+import com.raltemex.lib.singleplayer.plugin.fastEpg.EvoPlugin;
 import com.raltemex.lib.singleplayer.AnalyticsReporter;
 import com.raltemex.lib.singleplayer.BandwidthCapManager;
 import com.raltemex.lib.singleplayer.PipSinglePlayerActivity;
@@ -1196,6 +1218,8 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
   Provider<DrmInfoHelper> drmInfoHelperProvider;
 
   Provider<DrmFactory> drmFactoryProvider;
+
+  Provider<PlayerViewModel> playerViewModelProvider;
 
   Provider<ConsentManagerProvider> consentManagerProviderProvider;
 
@@ -2006,6 +2030,7 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
     this.applicationProvider = new SwitchingProvider<>(appComponent, 164);
     this.drmInfoHelperProvider = new SwitchingProvider<>(appComponent, 165);
     this.drmFactoryProvider = new SwitchingProvider<>(appComponent, 166);
+    this.playerViewModelProvider = new SwitchingProvider<>(appComponent, 403);
     this.consentManagerProviderProvider = DoubleCheck.provider(new SwitchingProvider<ConsentManagerProvider>(appComponent, 167));
     this.consentManagerProviderImplProvider = new SwitchingProvider<>(appComponent, 168);
     this.languageManagerProvider = new SwitchingProvider<>(appComponent, 169);
@@ -6972,8 +6997,9 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
         return (T) new NavEventFactory(appComponent.genericEventFactoryProvider.get(), appComponent.logEventFactoryProvider.get(), appComponent.userSessionStoreProvider.get());
 
         case 76: // androidx.lifecycle.ViewModelProvider.Factory
-        return (T) new ViewModelFactory(MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(49)
+        return (T) new ViewModelFactory(MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(50)
               .put(UpgradeSubscriptionViewModel.class, (Provider) appComponent.upgradeSubscriptionViewModelProvider)
+              .put(PlayerViewModel.class, (Provider) appComponent.playerViewModelProvider)
               .put(SignInCodeViewModel.class, (Provider) appComponent.signInCodeViewModelProvider)
               .put(EmailSignInViewModel.class, (Provider) appComponent.emailSignInViewModelProvider)
               .put(BoxsetPresenter.class, (Provider) appComponent.boxsetPresenterProvider)
@@ -7078,7 +7104,7 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
         return (T) new CastMediaQueueBuilder(appComponent.castMetadataMapperProvider.get(), appComponent.castPayloadBuilderProvider.get(), appComponent.mediaTrackFactoryProvider.get());
 
         case 97: // app.feature.cast.lib.CastMetadataMapper
-        return (T) new CastMetadataMapper();
+        { CastMetadataMapper mapper = new CastMetadataMapper(); CastMetadataMapperMembersInjector.injectProvider(mapper, appComponent.assetTextFormatterProvider.get()); return (T) mapper; }
 
         case 98: // app.feature.cast.lib.CastPayloadBuilder
         return (T) new CastPayloadBuilder(appComponent.userSessionStoreProvider.get(), appComponent.deviceCodeProvider.get());
@@ -7132,7 +7158,7 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
         return (T) new UserSyncManager(appComponent.syncUserDataServiceProvider.get());
 
         case 115: // app.feature.user.lib.SyncUserDataService
-        return (T) new SyncUserDataService();
+        return (T) new SyncUserDataServiceFactory(appComponent.userSessionStoreProvider, appComponent.authRepositoryProvider, appComponent.appSchedulersProvider).get();
 
         case 116: // app.feature.detail.ui.mobile.dialog.RxAlertDialog.Factory
         return (T) new RxAlertDialog.Factory(appComponent.dialogBuilderBuilderFactoryProvider.get());
@@ -7292,7 +7318,7 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
         return (T) new SignOutUseCase(appComponent.authRepositoryProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.signInAnalyticsProvider.get());
 
         case 172: // app.data.AuthRepository
-        return (T) new AuthRepository();
+        return (T) new AuthRepositoryFactory(appComponent.userSessionStoreProvider, appComponent.repositoryApiProvider, appComponent.secretsStorageProvider, appComponent.showmaxDatabaseProvider, appComponent.userLeanbackDetectorProvider, appComponent.contextProvider).get();
 
         case 173: // app.feature.auth.SignInAnalytics
         return (T) new SignInAnalytics(appComponent.eventLoggerProvider.get(), appComponent.userEventFactoryProvider.get(), appComponent.analyticsTracker2Provider.get(), appComponent.navEventFactoryProvider.get());
@@ -7493,7 +7519,7 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
         return (T) new CastPresenter(appComponent.assetRepository2Provider.get(), appComponent.appSchedulersProvider.get(), appComponent.activeTracksSelectorProvider.get(), appComponent.sessionManagerProvider.get());
 
         case 244: // app.data.AssetRepository
-        return (T) new com.raltemex.app.data.AssetRepository();
+        return (T) new com.raltemex.app.data.AssetRepositoryFactory(appComponent.repositoryApiProvider, appComponent.userSessionStoreProvider, appComponent.appSchedulersProvider, appComponent.languageManagerProvider).get();
 
         case 245: // app.feature.cast.lib.ActiveTracksSelector
         return (T) new ActiveTracksSelector(appComponent.trackListBuilderProvider.get());
@@ -7944,6 +7970,24 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
 
         case 342: // app.feature.downloads.DownloadsManager
         return (T) new DownloadsManager(appComponent.contextProvider.get());
+
+        case 403: { // lib.singleplayer.PlayerViewModel
+          AssetManagerImpl assetManager = new AssetManagerImpl(appComponent.repositoryApiProvider.get(), new PlaybackEntityFactory(appComponent.userLeanbackDetectorProvider.get()), new PlaybackMetadataPresenter(appComponent.recentlyWatchedModelProvider.get(), appComponent.userSessionStoreProvider.get()), appComponent.userSessionStoreProvider.get(), appComponent.recommendedAssetsRepositoryProvider.get(), appComponent.downloadMetadataFactoryProvider.get(), appComponent.downloadsToolkitProvider.get(), appComponent.appSchedulersProvider.get());
+          SinglePlayerModule module = appComponent.singlePlayerModule;
+          PluginMap plugins = module.providePluginMap(
+              new com.raltemex.lib.singleplayer.plugin.analytics.AnalyticsPlugin(appComponent.eventLoggerProvider.get(), new com.raltemex.lib.singleplayer.plugin.analytics.PlaybackEvents(appComponent.genericEventFactoryProvider.get(), appComponent.localeUtilsProvider.get(), appComponent.displayHelperProvider.get()), appComponent.appSchedulersProvider.get(), appComponent.errorMapperProvider.get(), appComponent.advancedSettingsProvider.get(), appComponent.displayHelperProvider.get(), appComponent.connectionTypeInfoProvider.get()),
+              new SubtitlesPlugin(appComponent.playbackServiceProvider.get()),
+              new ControllerViewPlugin(appComponent.contextProvider.get(), new SkipIntroAnalytics.Factory(appComponent.eventLoggerProvider.get(), appComponent.genericEventFactoryProvider.get()), appComponent.abTestsProviderProvider.get(), appComponent.appSchedulersProvider.get()),
+              new PlayNextPlugin(assetManager, appComponent.appSchedulersProvider.get(), new ContinuousPlayTracker.ContinuousPlayTrackerFactory(appComponent.eventLoggerProvider.get(), appComponent.genericEventFactoryProvider.get(), appComponent.navEventFactoryProvider.get()), new RecommendationsTracker.RecommendationsTrackerFactory(appComponent.eventLoggerProvider.get(), appComponent.navEventFactoryProvider.get()), appComponent.settingsHelperProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.playbackServiceProvider.get()),
+              new PlaybackErrorPlugin(appComponent.drmFallbackHelperProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.abTestsProviderProvider.get(), appComponent.errorMapperProvider.get(), appComponent.deviceInfoProvider.get(), appComponent.pictureInPictureModeProvider.get()),
+              new NetworkPlugin(appComponent.settingsHelperProvider.get(), appComponent.connectionTypeInfoProvider.get(), appComponent.appSchedulersProvider.get()),
+              module.createFastEpgPlugin(assetManager, appComponent.appSchedulersProvider.get(), appComponent.rxAppEventsProvider.get()),
+              new ExpirationPlugin(assetManager),
+              new UserChangePlugin(appComponent.userSessionStoreProvider.get(), appComponent.appSchedulersProvider.get()),
+              new EpisodesPlugin(appComponent.repositoryApiProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.analyticsTracker2Provider.get(), appComponent.navEventFactoryProvider.get(), appComponent.eventLoggerProvider.get(), appComponent.userLeanbackDetectorProvider.get()),
+              new SeekingThumbnailsPlugin(appComponent.repositoryApiProvider.get(), appComponent.bandwidthCapManagerProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.contextProvider.get()));
+          return (T) new PlayerViewModel(assetManager, appComponent.playbackServiceProvider.get(), appComponent.appSchedulersProvider.get(), module.provideDrmFactory(appComponent.drmFactoryProvider.get()), appComponent.userSessionStoreProvider.get(), plugins, appComponent.rootieProvider.get(), new ExoPlayerFactory(appComponent.contextProvider.get(), appComponent.playbackServiceProvider.get(), appComponent.analyticsReporterProvider.get(), appComponent.infoProviderProvider.get()), appComponent.bandwidthCapManagerProvider.get(), appComponent.settingsHelperProvider.get(), appComponent.drmFallbackHelperProvider.get(), appComponent.pictureInPictureModeProvider.get(), appComponent.connectionTypeInfoProvider.get(), appComponent.rxAppEventsProvider.get(), appComponent.abTestsProviderProvider.get(), appComponent.userLeanbackDetectorProvider.get(), appComponent.featureFlagCheckerProvider.get(), appComponent.okHttpEventListenerFactoryProvider.get());
+        }
 
         default: throw new AssertionError(id);
       }
