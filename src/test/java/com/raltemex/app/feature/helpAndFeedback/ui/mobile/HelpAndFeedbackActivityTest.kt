@@ -39,6 +39,6 @@ class HelpAndFeedbackActivityTest {
         val mail = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_SENDTO, mail.action)
         assertEquals("mailto:", mail.dataString)
-        assertArrayEquals(arrayOf("support@streaming.example"), mail.getStringArrayExtra(Intent.EXTRA_EMAIL))
+        assertArrayEquals(arrayOf("help@streaming.com.example"), mail.getStringArrayExtra(Intent.EXTRA_EMAIL))
     }
 }
