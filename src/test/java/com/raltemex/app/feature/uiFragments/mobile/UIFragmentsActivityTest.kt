@@ -1,0 +1,29 @@
+package com.raltemex.app.feature.uiFragments.mobile
+
+import android.os.Looper
+import org.robolectric.RuntimeEnvironment
+import com.raltemex.app.R
+import com.raltemex.app.feature.uiFragments.mobile.home.view.HomeTabFragment
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class UIFragmentsActivityTest {
+
+    @Test
+    fun launcherShowsTabsAndHomeRows() {
+        val activity = Robolectric.buildActivity(
+            UIFragmentsActivity::class.java,
+            UIFragmentsActivity.newIntent(RuntimeEnvironment.getApplication())
+        ).setup().get()
+        repeat(60) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+
+        assertTrue(activity.bottomNavigationView.childCount > 0)
+        val home = activity.supportFragmentManager.findFragmentById(R.id.fragmentRoot)
+        assertTrue(home is HomeTabFragment)
+    }
+}
