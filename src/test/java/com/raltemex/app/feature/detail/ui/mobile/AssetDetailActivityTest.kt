@@ -1,0 +1,40 @@
+package com.raltemex.app.feature.detail.ui.mobile
+
+import com.raltemex.app.R
+import com.raltemex.app.ShowmaxApp
+import com.raltemex.host.Screen
+import com.raltemex.host.StubSession
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class AssetDetailActivityTest {
+
+    private fun open(assetId: String): AssetDetailActivity {
+        val intent = AssetDetailActivity.IntentBuilder(RuntimeEnvironment.getApplication()).withAssetId(assetId).build()
+        return Robolectric.buildActivity(AssetDetailActivity::class.java, intent).setup().get().also { Screen.settle() }
+    }
+
+    @Test
+    fun movieDetailShowsTitleSynopsisAndCast() {
+        val shown = Screen.texts(open("m-1001"))
+        assertTrue(shown.toString(), shown.containsAll(listOf("The Long Harbour", "Lena Okafor", "Ama Mensah")))
+    }
+
+    @Test
+    fun seriesDetailShowsEpisodesAndPlayStartsThePlayer() {
+        StubSession.signIn(RuntimeEnvironment.getApplication() as ShowmaxApp)
+        val activity = open("s-2001")
+        val shown = Screen.texts(activity)
+        assertTrue(shown.toString(), "Riverbend" in shown && shown.any { "Low Water" in it })
+
+        Screen.tap(activity.findViewById(R.id.btnPrimaryAction))
+        val player = shadowOf(activity).nextStartedActivity
+        assertTrue(player?.toString(), player?.component?.className.orEmpty().contains("Player"))
+    }
+}
