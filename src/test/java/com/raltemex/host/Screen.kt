@@ -19,7 +19,8 @@ object Screen {
     fun settle(steps: Int = 60) = repeat(steps) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(50) }
 
     /** Taps the first view showing [text] (or the view itself), as a finger would: its nearest clickable ancestor. */
-    fun tap(activity: Activity, text: String) = tap(views(activity.window.decorView).first { (it as? TextView)?.text?.toString() == text })
+    fun tap(activity: Activity, text: String) = tap(views(activity.window.decorView).firstOrNull { (it as? TextView)?.text?.toString() == text }
+        ?: error("no \"$text\" in ${texts(activity)}"))
 
     fun tap(view: View) {
         var v: View? = view

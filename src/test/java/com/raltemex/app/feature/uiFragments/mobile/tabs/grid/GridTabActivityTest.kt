@@ -1,0 +1,38 @@
+package com.raltemex.app.feature.uiFragments.mobile.tabs.grid
+
+import com.raltemex.app.R
+import com.raltemex.app.feature.uiFragments.mobile.UIFragmentsActivity
+import com.raltemex.host.Screen
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboMenuItem
+
+@RunWith(RobolectricTestRunner::class)
+class GridTabActivityTest {
+
+    @Test
+    fun moviesFilterMenuOpensTheCatalogueGrid() {
+        val app = RuntimeEnvironment.getApplication()
+        val launcher = Robolectric.buildActivity(UIFragmentsActivity::class.java, UIFragmentsActivity.newIntent(app)).setup().get()
+        Screen.settle()
+        Screen.tap(launcher.findViewById(R.id.actionMovies))
+        Screen.settle()
+        launcher.supportFragmentManager.findFragmentById(R.id.fragmentRoot)!!.onOptionsItemSelected(RoboMenuItem(R.id.menu_item_filters))
+
+        val intent = shadowOf(launcher).nextStartedActivity
+        assertEquals(GridTabActivity::class.java.name, intent.component?.className)
+        val grid = Robolectric.buildActivity(GridTabActivity::class.java, intent).setup().get()
+        Screen.settle(100)
+
+        val shown = Screen.texts(grid)
+        // The movies of the stub catalogue, under the section and category facets.
+        assertTrue(shown.toString(), shown.containsAll(listOf("The Long Harbour", "Copper Sky", "Salt and Stone")))
+        assertTrue(shown.toString(), shown.containsAll(listOf(app.getString(R.string.filter_all_sections), app.getString(R.string.filter_all_genres))))
+    }
+}
