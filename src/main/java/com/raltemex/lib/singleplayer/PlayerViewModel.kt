@@ -183,6 +183,7 @@ class PlayerViewModel(
         data = playerData
         loading?.dispose()
         view?.showLoadingBackground()
+        plugin<AnalyticsPlugin>()?.run { resetPlaybackClock(); markPlayerStarted() }
         val mode = playerData.playbackType
         val prefsRef = Ref.ObjectRef<PlaybackPreferences?>()
         val videoRef = Ref.ObjectRef<VideoDetails?>()
@@ -192,7 +193,7 @@ class PlayerViewModel(
                 prefsRef.element = prefs
                 if (mode == PlaybackMode.STREAMING) {
                     assetManager.getVideo(prefs.assetId, playerData.videoId,
-                        playerData.videoLang ?: prefs.audioLanguage, playerData.videoUsage ?: "main")
+                        playerData.videoUsage ?: "main", playerData.videoLang ?: prefs.audioLanguage)
                 } else {
                     assetManager.getPlaybackInfo(prefs.assetId)
                 }
@@ -205,6 +206,7 @@ class PlayerViewModel(
             .observeOn(appSchedulers.ui3())
             .subscribe({ (playback, drm) ->
                 loading = null
+                plugin<AnalyticsPlugin>()?.markPlayerStopped()
                 val start = startPositionMs ?: playerData.progressInMs
                     ?: prefsRef.element?.resumeSeconds?.takeIf { playback.video.usage == "main" }?.let { TimeUnit.SECONDS.toMillis(it) }
                     ?: 0L
@@ -227,6 +229,7 @@ class PlayerViewModel(
 
     private fun load(playback: CurrentPlayback, drm: ModularDrmCallback, startPositionMs: Long) {
         val item = playback.playback
+        plugin<AnalyticsPlugin>()?.markVideoStarted()
         player.loadMedia(
             Uri.parse(item.uri),
             startPositionMs,

@@ -386,8 +386,8 @@ class RepositoryApi(
         hwCode,
         packagingTaskId,
         sessionId,
+        null,
         userId,
-        contentCountry,
         ratingLimit,
         parentalPin
     )
