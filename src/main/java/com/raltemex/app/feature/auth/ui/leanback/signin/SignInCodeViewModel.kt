@@ -136,7 +136,7 @@ class SignInCodeViewModel(
             }
             // sync user with given token
             .flatMapSingle { signInToken ->
-                syncUser.syncUser(signInToken.accessToken, signInToken.session)
+                syncUser.syncUser(signInToken.accessToken, signInToken.userId)
                     .onErrorReturn { UserSession.create() }
             }
             .flatMapSingle { session ->
