@@ -1,0 +1,40 @@
+package com.raltemex.host
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import org.robolectric.Shadows.shadowOf
+
+/** Reads and taps a Compose screen by the texts a user sees on it. */
+object ComposeScreen {
+    private fun root(view: View): ViewRootForTest? = view as? ViewRootForTest
+        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
+
+    private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+    fun texts(activity: Activity): List<String> =
+        root(activity.window.decorView)?.semanticsOwner?.getAllSemanticsNodes(true).orEmpty().flatMap { it.texts() }
+
+    fun tap(activity: Activity, text: String) {
+        root(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(true)
+            .first { it.config.getOrNull(SemanticsActions.OnClick) != null && text in it.texts() }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Idles the main looper until [done] holds, while background Rx work runs. */
+    fun waitFor(seconds: Int, done: () -> Boolean) {
+        repeat(seconds * 20) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(50)
+        }
+    }
+}
