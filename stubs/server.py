@@ -808,7 +808,8 @@ def promos(h):
             j.update(flags={"no_overlay": []}, banner_data={
                 "headline": p["headline"], "subtext": p["subtext"], "button_text": p["button_text"], "button_show_icon": True,
                 "link": h.ctx.url("catalogue/asset/" + a["id"]),
-                "images": h.store.images(h.ctx, a["id"], (("promo-banner-background", "landscape"),))})
+                "images": h.store.images(h.ctx, a["id"], (("promo-banner-background", "landscape"),)
+                                         + ((("other", "square"),) if variant == "final_tombstone" else ()))})  # QR code
             out.append(j)
     return out
 
