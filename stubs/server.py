@@ -667,7 +667,7 @@ def ui_sports(h):
               "categories": options("category", [(k, "All sports" if k == "all" else s.d["categories"][k], "genre/sport/" + k)
                                                  for k in ["all"] + s.d["sports"]]),
               "competitions": options("competition", [(slugify(t), t, "competition/" + slugify(t)) for t in comps])}
-    rows = [{"slug": slug, "type": "events", "title": title, "items": [item_json(h, e) for e in events if s.state(e) == state]}
+    rows = [{"slug": slug, "type": "events", "title": title, "short_title": title, "items": [item_json(h, e) for e in events if s.state(e) == state]}
             for slug, title, state in (("live-now", "Live now", "live"), ("upcoming", "Upcoming", "fixture"), ("replays", "Replays", "finished"))]
     rows.insert(1, row_json(h, "my-events", limit, 20, rec))
     return {"title": "Sport", "slug": "sports", "type": "sports", "rows": rows, "facets": facets,

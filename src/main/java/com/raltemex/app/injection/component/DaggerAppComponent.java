@@ -377,6 +377,12 @@ import com.raltemex.app.feature.sports.horizontal.view.SportsTabFragment;
 import com.raltemex.app.feature.sports.horizontal.view.SportsTabFragment_MembersInjector;
 import com.raltemex.app.feature.sports.horizontal.viewmodel.HorizontalTabViewModel;
 import com.raltemex.app.feature.sports.leanback.NewSportLeanbackViewModel;
+import com.raltemex.app.feature.sports.leanback.LeanbackSportsTab_MembersInjector;
+import com.raltemex.app.feature.sports.leanback.NewSportLeanbackFragment;
+import com.raltemex.app.feature.sports.leanback.NewSportsTabEpoxyController;
+import com.raltemex.app.feature.sports.leanback.SportFiltersLeanbackController;
+import com.raltemex.app.feature.sports.leanback.SportFiltersLeanbackFragment;
+import com.raltemex.app.feature.sports.leanback.SportFiltersLeanback_MembersInjector;
 import com.raltemex.app.feature.sports.vertical.view.AnchorsController;
 import com.raltemex.app.feature.sports.vertical.view.RowItemsController;
 import com.raltemex.app.feature.sports.vertical.view.RowsController;
@@ -3183,6 +3189,26 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
     return modelLoaderFactoryOfGlideUrlInputStreamProvider.get();
   }
 
+  private void injectNewSportLeanbackFragment(NewSportLeanbackFragment instance) {
+    TrackerMembersInjector.injectEventLogger(instance, eventLoggerProvider.get());
+    TrackerMembersInjector.injectGenericAnalyticsHelper(instance, analyticsTracker2Provider.get());
+    TrackerMembersInjector.injectNavEventFactory(instance, navEventFactoryProvider.get());
+    ViewModelFragment_MembersInjector.injectViewModelFactory(instance, viewModelProviderFactoryProvider.get());
+    LeanbackSportsTab_MembersInjector.injectController(instance, new NewSportsTabEpoxyController.Factory(displayDimensionsProvider.get()));
+    LeanbackSportsTab_MembersInjector.injectErrorHandler(instance, errorMapperProvider.get());
+    LeanbackSportsTab_MembersInjector.injectTracker(instance, screenAnalyticsFactory2Provider.get());
+    LeanbackSportsTab_MembersInjector.injectDeeplinkNavigator(instance, internalDeepLinkHandlerProvider.get());
+    LeanbackSportsTab_MembersInjector.injectCallback(instance, leanbackBillboardActionsListenerFactoryProvider.get());
+  }
+
+  private void injectSportFiltersLeanbackFragment(SportFiltersLeanbackFragment instance) {
+    TrackerMembersInjector.injectEventLogger(instance, eventLoggerProvider.get());
+    TrackerMembersInjector.injectGenericAnalyticsHelper(instance, analyticsTracker2Provider.get());
+    TrackerMembersInjector.injectNavEventFactory(instance, navEventFactoryProvider.get());
+    SportFiltersLeanback_MembersInjector.injectController(instance, new SportFiltersLeanbackController.Factory());
+    SportFiltersLeanback_MembersInjector.injectViewModelFactory(instance, viewModelProviderFactoryProvider.get());
+  }
+
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
     return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(89)
         .put(AboutActivity.class, (Provider) aboutActivitySubcomponentFactoryProvider)
@@ -3275,6 +3301,8 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
         .put(SignOutLeanbackActivity.class, (Provider) signOutLeanbackInjectorFactoryProvider)
         .put(SignUpLeanbackActivity.class, (Provider) signUpLeanbackInjectorFactoryProvider)
         .put(FilterBottomSheet.class, (Provider) sportsFilterInjectorFactoryProvider)
+        .put(NewSportLeanbackFragment.class, (Provider) (Provider<AndroidInjector.Factory<NewSportLeanbackFragment>>) () -> fragment -> this::injectNewSportLeanbackFragment)
+        .put(SportFiltersLeanbackFragment.class, (Provider) (Provider<AndroidInjector.Factory<SportFiltersLeanbackFragment>>) () -> fragment -> this::injectSportFiltersLeanbackFragment)
         .put(StartupActivity.class, (Provider) startupInjectorFactoryProvider)
         .put(WelcomeLeanbackActivity.class, (Provider) welcomeLeanbackInjectorFactoryProvider)
         .build();

@@ -39,7 +39,7 @@ class SearchLeanbackActivity : BaseLeanbackActivity() {
             supportFragmentManager
                 .beginTransaction()
                 .add(
-                    R.id.content,
+                    android.R.id.content,
                     SearchLeanbackFragment.newInstance(SearchType.DEFAULT)
                 )
                 .commit()

@@ -1,0 +1,43 @@
+package com.raltemex.app.config
+
+import com.raltemex.app.ShowmaxApp
+import com.raltemex.app.feature.userLists.WatchlistManager
+import com.raltemex.host.StubSession
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import javax.inject.Provider
+
+@RunWith(RobolectricTestRunner::class)
+class SyncPluginTest {
+
+    private fun waitUntil(check: () -> Boolean): Boolean {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline && !check()) Thread.sleep(100)
+        return check()
+    }
+
+    @Test
+    fun signInSyncsTheWatchlistDownAndChangesReachTheBackend() {
+        val app = RuntimeEnvironment.getApplication() as ShowmaxApp
+        StubSession.signIn(app)
+        val field = app.componentBuilder().javaClass.getDeclaredField("watchlistManagerProvider").apply { isAccessible = true }
+        val watchlist = (field.get(app.componentBuilder()) as Provider<*>).get() as WatchlistManager
+
+        // The account's server-side watchlist (m-1002) comes down with the sync the session change starts.
+        assertTrue(waitUntil { watchlist.observeBookmark("m-1002").blockingFirst() })
+
+        watchlist.addAsset("m-1001")
+        val session = StubSession.store(app).current
+        val request = Request.Builder().url("https://api.streaming.com.example/v154.6/android/user/${session.userId}/list/bookmarks")
+            .header("Authorization", "Bearer ${session.accessToken}").build()
+        val onBackend = { OkHttpClient().newCall(request).execute().use { it.body!!.string() }.contains("\"m-1001\"") }
+        assertTrue(waitUntil { onBackend() })
+        watchlist.removeAsset("m-1001")
+        assertTrue(waitUntil { !onBackend() })
+    }
+}

@@ -1,0 +1,45 @@
+package com.raltemex.app.feature.sports.vertical.view
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.raltemex.app.ShowmaxApp
+import com.raltemex.host.StubSession
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+class VerticalSportsTabActivityTest {
+    private fun texts(view: View): List<String> = when (view) {
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        is TextView -> listOf(view.text.toString())
+        else -> emptyList()
+    }
+
+    private fun waitFor(activity: Activity, vararg wanted: String): List<String> {
+        val deadline = System.currentTimeMillis() + 10_000
+        var seen = texts(activity.window.decorView)
+        while (System.currentTimeMillis() < deadline && !seen.containsAll(wanted.toList())) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+            seen = texts(activity.window.decorView)
+        }
+        return seen
+    }
+
+    @Test
+    fun seeAllListsTheRow() {
+        val app = RuntimeEnvironment.getApplication()
+        val activity = Robolectric.buildActivity(VerticalSportsTabActivity::class.java, VerticalSportsTabActivity.newIntent(app, "upcoming")).setup().get()
+        val seen = waitFor(activity, "Sharks v Bulls", "Upcoming")
+        assertTrue(seen.toString(), seen.containsAll(listOf("Sharks v Bulls", "Upcoming")))
+    }
+}
