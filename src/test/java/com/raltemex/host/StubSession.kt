@@ -1,6 +1,7 @@
 package com.raltemex.host
 
 import com.raltemex.app.ShowmaxApp
+import com.raltemex.app.feature.user.lib.UserSyncManager
 import com.raltemex.lib.info.UserSessionStore
 import com.raltemex.lib.pojo.usersession.UserSession
 import okhttp3.FormBody
@@ -25,5 +26,13 @@ object StubSession {
         val json = OkHttpClient().newCall(request).execute().use { JSONObject(it.body!!.string()) }
         store.setCurrent(UserSession(accessToken = json.getString("access_token"), userId = json.getString("user_id"),
             subscriptionStatus = "full", ratingLimit = "18"))
+    }
+
+    /** Signs in, then loads the user and its profiles as the app's sign-in screens do ([UserSyncManager.syncUser]). */
+    fun signInAndSync(app: ShowmaxApp) {
+        signIn(app)
+        val field = app.componentBuilder().javaClass.getDeclaredField("userSyncManagerProvider").apply { isAccessible = true }
+        val current = store(app).current
+        ((field.get(app.componentBuilder()) as Provider<*>).get() as UserSyncManager).syncUser(current.accessToken!!, current.userId!!).blockingGet()
     }
 }
