@@ -31,8 +31,14 @@ object StubSession {
     /** Signs in, then loads the user and its profiles as the app's sign-in screens do ([UserSyncManager.syncUser]). */
     fun signInAndSync(app: ShowmaxApp) {
         signIn(app)
-        val field = app.componentBuilder().javaClass.getDeclaredField("userSyncManagerProvider").apply { isAccessible = true }
         val current = store(app).current
-        ((field.get(app.componentBuilder()) as Provider<*>).get() as UserSyncManager).syncUser(current.accessToken!!, current.userId!!).blockingGet()
+        provided<UserSyncManager>(app, "userSyncManagerProvider").syncUser(current.accessToken!!, current.userId!!).blockingGet()
+    }
+
+    /** An object of the app's injection graph, by the name of its provider field in DaggerAppComponent. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> provided(app: ShowmaxApp, field: String): T {
+        val provider = app.componentBuilder().javaClass.getDeclaredField(field).apply { isAccessible = true }
+        return (provider.get(app.componentBuilder()) as Provider<*>).get() as T
     }
 }

@@ -17,6 +17,7 @@ import com.raltemex.app.ShowmaxApp;
 import com.raltemex.app.ShowmaxAppMembersInjector;
 import com.raltemex.app.config.AdvertisingIdManager;
 import com.raltemex.app.config.AnalyticsPlugin;
+import com.raltemex.app.config.AppBoyCustomBroadcastReceiver;
 import com.raltemex.app.config.AppInitializer;
 import com.raltemex.app.config.AppLifecycleAnalyticsPlugin;
 import com.raltemex.app.config.AppPluginManager;
@@ -3188,6 +3189,11 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
         .put(AboutActivity.class, (Provider) aboutActivitySubcomponentFactoryProvider)
         .put(AboutPreferenceFragment.class, (Provider) aboutLeanbackFragmentSubcomponentFactoryProvider)
         .put(AboutFragment.class, (Provider) aboutMobileFragmentSubcomponentFactoryProvider)
+        .put(AppBoyCustomBroadcastReceiver.class, (Provider) () -> (AndroidInjector.Factory<AppBoyCustomBroadcastReceiver>) arg0 -> instance -> {
+          instance.deviceCode = deviceCodeProvider.get();
+          instance.analytics = eventLoggerProvider.get();
+          instance.eventFactory = genericEventFactoryProvider.get();
+        })
         .put(AssetDetailActivity.class, (Provider) assetDetailActivitySubcomponentFactoryProvider)
         .put(AssetDetailLeanbackActivity.class, (Provider) assetDetailLeanbackActivitySubcomponentFactoryProvider)
         .put(BoxsetActivity.class, (Provider) boxsetActivitySubcomponentFactoryProvider)

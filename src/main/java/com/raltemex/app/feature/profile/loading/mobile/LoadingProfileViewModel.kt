@@ -37,8 +37,8 @@ class LoadingProfileViewModel : ViewBoundViewModel<LoadingProfileView>() {
     @Inject
     internal lateinit var showmaxApi: RepositoryApi
 
-    override fun onCreate(savedInstanceState: Bundle?, arguments: Bundle?) {
-        super.onCreate(savedInstanceState, arguments)
+    override fun onCreate(arguments: Bundle?, savedInstanceState: Bundle?) {
+        super.onCreate(arguments, savedInstanceState)
         val user = LoadingProfileMobileFragment.getUserFromArguments(arguments)
         val isKidsInAdult = LoadingProfileMobileFragment.isKidsInAdult(arguments)
         val isCurrentUser = user.userId == userSessionStore.current.userId

@@ -15,9 +15,8 @@ class ParentalControlPromptViewModel(
 
     override fun onCreate(state: Bundle?, arguments: Bundle?) {
         super.onCreate(state, arguments)
-        // A null userId becomes -1, which matches no rating unless one has ageYears -1, so it ends
-        // as AGE_OFF.
-        val currentParentalAge = userSessionStore.getCurrent().userId ?: -1
+        // A missing setting becomes -1, which ends as AGE_OFF.
+        val currentParentalAge = userSessionStore.getCurrent().parentalAgeSetting ?: -1
         currentParentalAgeState =
             AgeRating2.values().firstOrNull { it.ageYears == currentParentalAge } ?: AgeRating2.AGE_OFF
     }
