@@ -99,6 +99,7 @@ class Store:
         self.tokens, self.refresh, self.codes, self.sessions, self.licences = {}, {}, {}, {}, {}
         self.variants, self.resets, self.unlocked, self.log_events, self.seq = {}, [], set(), 0, 1000
         self.downloads = {}  # profile id -> {download_id: download}
+        self.intake = []  # the last events the log intake took, for GET m
         for acc in d["accounts"]:
             acc = self.accounts[acc["id"]] = dict(acc, profiles=[dict(p) for p in acc["profiles"]])
             for p in acc["profiles"]:
@@ -1300,7 +1301,14 @@ def intake(h):
             s.list_put(sess["profile"], "recently_watched", sess["asset"], progress=ev["position"] / 1000.0, video=sess["video"])
             moved += 1
     s.log_events += len(events)
+    s.intake = (s.intake + events)[-200:]
     return {"accepted": len(events), "progress_updates": moved}
+
+
+@route("GET", r"m")
+def intake_seen(h):
+    """The last 200 events the intake took (a check for tests)."""
+    return h.store.intake
 
 
 def main():

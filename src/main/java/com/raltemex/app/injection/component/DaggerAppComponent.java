@@ -2081,7 +2081,7 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
     this.advertisingIdManagerProvider = new SwitchingProvider<>(appComponent, 217);
     this.bandwidthCapManagerProvider = new SwitchingProvider<>(appComponent, 218);
     this.userProfileRepositoryProvider = new SwitchingProvider<>(appComponent, 219);
-    this.masterAccessTokenRepositoryProvider = new SwitchingProvider<>(appComponent, 220);
+    this.masterAccessTokenRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<MasterAccessTokenRepository>(appComponent, 220));
     this.playerErrorResolverProvider = new SwitchingProvider<>(appComponent, 221);
     this.playbackErrorMapperProvider = new SwitchingProvider<>(appComponent, 222);
     this.episodesControllerProvider = new SwitchingProvider<>(appComponent, 223);

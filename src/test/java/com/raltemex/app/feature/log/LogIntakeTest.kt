@@ -1,0 +1,26 @@
+package com.raltemex.app.feature.log
+
+import com.raltemex.lib.log.AppLogger
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class LogIntakeTest {
+
+    private fun intake() = OkHttpClient().newCall(Request.Builder().url("https://log.streaming.com.example/v154.6/android/m").build())
+        .execute().use { it.body!!.string() }
+
+    @Test
+    fun anErrorLogIsUploadedToTheLogIntake() {
+        val message = "intake check ${System.nanoTime()}"
+        AppLogger("IntakeCheck").error(message)
+        // the app's event queue uploads every 30 s
+        val deadline = System.currentTimeMillis() + 45_000
+        while (System.currentTimeMillis() < deadline && message !in intake()) Thread.sleep(1000)
+        assertTrue(message in intake())
+    }
+}
