@@ -7,25 +7,39 @@ import android.view.ViewGroup
 import android.widget.TextView
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import java.util.concurrent.Executors
 
-/** What a test sees of an activity's screen, and waiting for the app's main-thread and background work. */
+/** What a test sees of an activity's screen, a tap past the app's click debounce, work off the main thread (Room refuses
+ *  it there), and waits that run the main looper (and its clock) while background work lands. */
 object Screen {
     fun views(view: View): List<View> =
         listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
-    fun texts(activity: Activity) = views(activity.window.decorView).mapNotNull { (it as? TextView)?.text?.toString() }
+    fun texts(view: View): List<String> = views(view).mapNotNull { (it as? TextView)?.text?.toString() }
+
+    fun texts(activity: Activity) = texts(activity.window.decorView)
 
     /** Runs the main looper with the clock moving (taps are debounced by time) while background work lands. */
     fun settle(steps: Int = 60) = repeat(steps) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(50) }
+
+    /** Runs the main looper until [condition] holds (10 s at most). */
+    fun waitFor(condition: () -> Boolean): Boolean {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline && !condition()) settle(1)
+        return condition()
+    }
 
     /** Taps the first view showing [text] (or the view itself), as a finger would: its nearest clickable ancestor. */
     fun tap(activity: Activity, text: String) = tap(views(activity.window.decorView).firstOrNull { (it as? TextView)?.text?.toString() == text }
         ?: error("no \"$text\" in ${texts(activity)}"))
 
     fun tap(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         var v: View? = view
         while (v != null && !v.isClickable) v = v.parent as? View
         (v ?: view).performClick()
         settle(10)
     }
+
+    fun <T> offMain(block: () -> T): T = Executors.newSingleThreadExecutor().submit(block).get()
 }

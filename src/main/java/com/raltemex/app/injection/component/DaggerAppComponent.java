@@ -17,6 +17,7 @@ import com.raltemex.app.ShowmaxApp;
 import com.raltemex.app.ShowmaxAppMembersInjector;
 import com.raltemex.app.config.AdvertisingIdManager;
 import com.raltemex.app.config.AnalyticsPlugin;
+import com.raltemex.app.config.AppBoyCustomBroadcastReceiver;
 import com.raltemex.app.config.AppInitializer;
 import com.raltemex.app.config.AppLifecycleAnalyticsPlugin;
 import com.raltemex.app.config.AppPluginManager;
@@ -2086,7 +2087,7 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
     this.advertisingIdManagerProvider = new SwitchingProvider<>(appComponent, 217);
     this.bandwidthCapManagerProvider = new SwitchingProvider<>(appComponent, 218);
     this.userProfileRepositoryProvider = new SwitchingProvider<>(appComponent, 219);
-    this.masterAccessTokenRepositoryProvider = new SwitchingProvider<>(appComponent, 220);
+    this.masterAccessTokenRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<MasterAccessTokenRepository>(appComponent, 220));
     this.playerErrorResolverProvider = new SwitchingProvider<>(appComponent, 221);
     this.playbackErrorMapperProvider = new SwitchingProvider<>(appComponent, 222);
     this.episodesControllerProvider = new SwitchingProvider<>(appComponent, 223);
@@ -3214,6 +3215,11 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
         .put(AboutActivity.class, (Provider) aboutActivitySubcomponentFactoryProvider)
         .put(AboutPreferenceFragment.class, (Provider) aboutLeanbackFragmentSubcomponentFactoryProvider)
         .put(AboutFragment.class, (Provider) aboutMobileFragmentSubcomponentFactoryProvider)
+        .put(AppBoyCustomBroadcastReceiver.class, (Provider) () -> (AndroidInjector.Factory<AppBoyCustomBroadcastReceiver>) arg0 -> instance -> {
+          instance.deviceCode = deviceCodeProvider.get();
+          instance.analytics = eventLoggerProvider.get();
+          instance.eventFactory = genericEventFactoryProvider.get();
+        })
         .put(AssetDetailActivity.class, (Provider) assetDetailActivitySubcomponentFactoryProvider)
         .put(AssetDetailLeanbackActivity.class, (Provider) assetDetailLeanbackActivitySubcomponentFactoryProvider)
         .put(BoxsetActivity.class, (Provider) boxsetActivitySubcomponentFactoryProvider)
