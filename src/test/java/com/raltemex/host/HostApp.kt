@@ -3,14 +3,17 @@ package com.raltemex.host
 import android.content.ContentProvider
 import android.content.pm.PackageManager
 import com.raltemex.app.ShowmaxApp
+import com.raltemex.lib.database.ShowmaxDatabase
 
 /**
  * The app's Application as Robolectric hosts it (robolectric.properties names it). Android creates the manifest's
  * content providers (highest initOrder first) after attachBaseContext and before Application.onCreate; Robolectric
  * creates them only on first use, so this does that step first. Firebase's init provider starts Firebase that way.
+ * Each test is a fresh process: the Room database that a companion object keeps is opened anew (tests share a class loader).
  */
 class HostApp : ShowmaxApp() {
     override fun onCreate() {
+        ShowmaxDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
         packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
             .sortedByDescending { it.initOrder }
             .forEach { info -> (Class.forName(info.name).getDeclaredConstructor().newInstance() as ContentProvider).attachInfo(this, info) }
