@@ -75,7 +75,7 @@ class AssetRepository(
         ),
         Event(
             Asset.fields +
-                listOf("videos", "categories", "website_url", "event_title", "description")
+                listOf("videos", "categories", "website_url", "event_title", "description", "event_lineup")
         ),
         Episode(
             Asset.fields +
