@@ -1,0 +1,34 @@
+package com.raltemex.app.feature.moretowatch
+
+import androidx.recyclerview.widget.RecyclerView
+import com.raltemex.app.R
+import com.raltemex.app.feature.about.ui.mobile.AboutActivity
+import com.raltemex.app.feature.uiFragments.mobile.UIFragmentsActivity
+import com.raltemex.host.Screen
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class MoreToWatchFragmentTest {
+
+    @Test
+    fun moreTabOpensAbout() {
+        val app = RuntimeEnvironment.getApplication()
+        val activity = Robolectric.buildActivity(UIFragmentsActivity::class.java, UIFragmentsActivity.newIntent(app)).setup().get()
+        Screen.settle()
+        Screen.tap(activity.findViewById(R.id.actionMoreToWatch))
+        Screen.settle()
+        // About closes the list.
+        Screen.views(activity.findViewById(R.id.fragmentRoot)).filterIsInstance<RecyclerView>().first()
+            .run { scrollToPosition(adapter!!.itemCount - 1) }
+        Screen.settle(5)
+
+        Screen.tap(activity, app.getString(R.string.about))
+        assertEquals(AboutActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+    }
+}
