@@ -80,7 +80,7 @@ class AppHost {
     private fun settle() {
         val app = shadowOf(RuntimeEnvironment.getApplication())
         repeat(40) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
             val next = app.nextStartedActivity
             if (next != null) start(next) else Thread.sleep(50)
             stack.removeAll { it.get().isFinishing || it.get().isDestroyed }
