@@ -241,6 +241,7 @@ class Store:
                  audio_languages=[self.lang(c) for c in a.get("audio", [self.d["default_language"]])],
                  subtitles_languages=[self.lang(c) for c in a.get("subs", [])], metadata_language=self.lang(self.d["default_language"]),
                  videos=self.videos(a), has_download_policy=bool(a.get("download")), vod_model="svod", coming_soon=a.get("coming_soon"))
+        j["age_range_min"] = r and r["age"]  # the player's parental gate compares it with the profile's age setting
         if a.get("warning"):
             j["content_warning"] = {"type": "restricted_content_warning", "title": "Viewer discretion", "text": a["warning"],
                                     "button_accept": "Continue", "button_decline": "Back", "timeout": 5}

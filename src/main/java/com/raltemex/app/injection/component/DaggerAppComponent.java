@@ -436,10 +436,12 @@ import com.raltemex.app.feature.ui.widget.cell.TileViewMembersInjector;
 import com.raltemex.app.feature.ui.widget.error.ErrorViewMembersInjector;
 import com.raltemex.app.feature.ui.widget.error.ErrorWithRetryView;
 import com.raltemex.app.feature.ui.widget.error.MessageModels;
+import com.raltemex.app.feature.ui.widget.parental.PinEntryScreenMembersInjector;
 import com.raltemex.app.feature.ui.widget.parental.PinEntryView;
 import com.raltemex.app.feature.ui.widget.parental.PinEntryViewMembersInjector;
 import com.raltemex.app.feature.ui.widget.parental.PlayerPinEntryActivity;
 import com.raltemex.app.feature.ui.widget.parental.PlayerPinEntryActivityMembersInjector;
+import com.raltemex.app.feature.ui.widget.parental.PinUnlockFragment;
 import com.raltemex.app.feature.ui.widget.profile.AvatarView;
 import com.raltemex.app.feature.ui.widget.profile.AvatarViewMembersInjector;
 import com.raltemex.app.feature.ui.widget.profile.NewProfilesGridView;
@@ -588,6 +590,7 @@ import com.raltemex.app.injection.ParentalLeanbackFragmentInjector;
 import com.raltemex.app.injection.ParentalLeanbackInjector;
 import com.raltemex.app.injection.ParentalMobileFragmentInjector;
 import com.raltemex.app.injection.ParentalMobileInjector;
+import com.raltemex.app.injection.ParentalWidgetInjector;
 import com.raltemex.app.injection.PersonalizeKidsLeanbackInjector;
 import com.raltemex.app.injection.PersonalizeKidsMobileInjector;
 import com.raltemex.app.injection.PipSinglePlayerActivitySubcomponent;
@@ -1751,6 +1754,8 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
 
   Provider<PlayerPinEntryActivitySubcomponent.Builder> playerPinEntryActivitySubcomponentFactoryProvider;
 
+  Provider<ParentalWidgetInjector.Builder> parentalWidgetInjectorFactoryProvider;
+
   Provider<PreflightActivitySubcomponent.Builder> preflightActivitySubcomponentFactoryProvider;
 
   Provider<PrelaunchRedirectActivitySubcomponent.Builder> prelaunchRedirectActivitySubcomponentFactoryProvider;
@@ -2509,6 +2514,12 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
         return new PlayerPinEntryActivitySubcomponentFactory(appComponent);
       }
     };
+    this.parentalWidgetInjectorFactoryProvider = new Provider<ParentalWidgetInjector.Builder>() {
+      @Override
+      public ParentalWidgetInjector.Builder get() {
+        return new ParentalWidgetInjectorFactory(appComponent);
+      }
+    };
     this.preflightActivitySubcomponentFactoryProvider = new Provider<PreflightActivitySubcomponent.Builder>() {
       @Override
       public PreflightActivitySubcomponent.Builder get() {
@@ -3227,6 +3238,7 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
         .put(NewBoxsetLeanbackActivity.class, (Provider) newBoxsetLeanbackActivitySubcomponentFactoryProvider)
         .put(PipSinglePlayerActivity.class, (Provider) pipSinglePlayerActivitySubcomponentFactoryProvider)
         .put(PlayerPinEntryActivity.class, (Provider) playerPinEntryActivitySubcomponentFactoryProvider)
+        .put(PinUnlockFragment.class, (Provider) parentalWidgetInjectorFactoryProvider)
         .put(PreflightActivity.class, (Provider) preflightActivitySubcomponentFactoryProvider)
         .put(PrelaunchRedirectActivity.class, (Provider) prelaunchRedirectActivitySubcomponentFactoryProvider)
         .put(ProfileManagementLeanbackActivity.class, (Provider) profileManagementLeanbackActivitySubcomponentFactoryProvider)
@@ -4880,6 +4892,20 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
     public PlayerPinEntryActivitySubcomponent create(PlayerPinEntryActivity arg0) {
       Preconditions.checkNotNull(arg0);
       return new PlayerPinEntryActivitySubcomponentImpl(appComponent, arg0);
+    }
+  }
+
+  private static final class ParentalWidgetInjectorFactory implements ParentalWidgetInjector.Builder {
+    private final DaggerAppComponent appComponent;
+
+    private ParentalWidgetInjectorFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public ParentalWidgetInjector create(PinUnlockFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> new PinEntryScreenMembersInjector(appComponent.userSessionStoreProvider, appComponent.userLeanbackDetectorProvider).injectMembers(instance);
     }
   }
 
