@@ -1,6 +1,7 @@
 package com.raltemex.lib.singleplayer
 
 import com.google.android.exoplayer2.ui.StyledPlayerView
+import com.raltemex.app.feature.userLists.lib.RecentlyWatchedModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -9,7 +10,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowBuild
 
-/** Play on the page of m-1001: the player screen gets the stub's stream and hands it to ExoPlayer. */
+/** Play on the page of m-1001: the player gets the stub's stream; a seek and leaving store the resume position. */
 @RunWith(RobolectricTestRunner::class)
 class SinglePlayerActivityTest {
 
@@ -19,9 +20,17 @@ class SinglePlayerActivityTest {
         assertEquals(SinglePlayerActivity::class.java.name, intent.component!!.className)
 
         ShadowBuild.setTags("release-keys") // a stock device, not a rooted one
-        val activity = Robolectric.buildActivity(SinglePlayerActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(SinglePlayerActivity::class.java, intent).setup()
+        val activity = controller.get()
         val view = activity.findViewById<StyledPlayerView>(R.id.player_view)
         val uri = PlayFromDetail.waitFor { view.player?.currentMediaItem }.localConfiguration!!.uri
         assertTrue(uri.toString(), Regex("https://api\\.streaming\\.com\\.example/stream/\\w+/manifest\\.mpd").matches(uri.toString()))
+
+        // The user drags the seek bar to 1:00 and leaves the player: that is the title's resume position.
+        PlayFromDetail.waitFor { activity.viewModel.player.isReady.takeIf { it } }
+        activity.controllerView.seekAction!!(60_000L)
+        controller.pause().stop()
+        val watched = PlayFromDetail.provided<RecentlyWatchedModel>("recentlyWatchedModelProvider")
+        PlayFromDetail.waitFor { watched.observeEntry("m-1001").blockingFirst().takeIf { it.progress == 60L } }
     }
 }
