@@ -3,6 +3,7 @@ package com.raltemex.host
 import android.content.ContentProvider
 import android.content.pm.PackageManager
 import com.raltemex.app.ShowmaxApp
+import com.raltemex.lib.database.ShowmaxDatabase
 
 /**
  * The app's Application as Robolectric hosts it (robolectric.properties names it). Android creates the manifest's
@@ -11,6 +12,8 @@ import com.raltemex.app.ShowmaxApp
  */
 class HostApp : ShowmaxApp() {
     override fun onCreate() {
+        // A new app is a new process: forget the database (and its signed-in session) a previous test's app opened.
+        ShowmaxDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
         packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
             .sortedByDescending { it.initOrder }
             .forEach { info -> (Class.forName(info.name).getDeclaredConstructor().newInstance() as ContentProvider).attachInfo(this, info) }
