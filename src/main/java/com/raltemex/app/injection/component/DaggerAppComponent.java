@@ -376,7 +376,10 @@ import com.raltemex.app.feature.sports.horizontal.view.SportsTabEpoxyController;
 import com.raltemex.app.feature.sports.horizontal.view.SportsTabFragment;
 import com.raltemex.app.feature.sports.horizontal.view.SportsTabFragment_MembersInjector;
 import com.raltemex.app.feature.sports.horizontal.viewmodel.HorizontalTabViewModel;
+import com.raltemex.app.feature.sports.leanback.LeanbackSportsTab_MembersInjector;
+import com.raltemex.app.feature.sports.leanback.NewSportLeanbackFragment;
 import com.raltemex.app.feature.sports.leanback.NewSportLeanbackViewModel;
+import com.raltemex.app.feature.sports.leanback.NewSportsTabEpoxyController;
 import com.raltemex.app.feature.sports.vertical.view.AnchorsController;
 import com.raltemex.app.feature.sports.vertical.view.RowItemsController;
 import com.raltemex.app.feature.sports.vertical.view.RowsController;
@@ -557,6 +560,7 @@ import com.raltemex.app.injection.HomeTabFragmentSubcomponent;
 import com.raltemex.app.injection.KidsActivitySubcomponent;
 import com.raltemex.app.injection.LeanbackFiltersFragmentSubcomponent;
 import com.raltemex.app.injection.LeanbackGridFragmentInjector;
+import com.raltemex.app.injection.LeanbackSportsTabInjector;
 import com.raltemex.app.injection.LeanbackPreferencesFragmentSubcomponent;
 import com.raltemex.app.injection.LeanbackPreferencesScreenSubcomponent;
 import com.raltemex.app.injection.LeanbackProfileCreateSubcomponent;
@@ -1811,6 +1815,8 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
 
   Provider<LeanbackGridFragmentInjector.Builder> leanbackGridFragmentInjectorFactoryProvider;
 
+  Provider<LeanbackSportsTabInjector.Builder> leanbackSportsTabInjectorFactoryProvider;
+
   Provider<MyListLeanbackInjector.Builder> myListLeanbackInjectorFactoryProvider;
 
   Provider<NewSectionInjector.Builder> newSectionInjectorFactoryProvider;
@@ -2689,6 +2695,12 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
         return new LeanbackGridFragmentInjectorFactory(appComponent);
       }
     };
+    this.leanbackSportsTabInjectorFactoryProvider = new Provider<LeanbackSportsTabInjector.Builder>() {
+      @Override
+      public LeanbackSportsTabInjector.Builder get() {
+        return new LeanbackSportsTabInjectorFactory(appComponent);
+      }
+    };
     this.myListLeanbackInjectorFactoryProvider = new Provider<MyListLeanbackInjector.Builder>() {
       @Override
       public MyListLeanbackInjector.Builder get() {
@@ -3257,6 +3269,7 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
         .put(HelpAndFeedbackActivity.class, (Provider) helpAndFeedbackInjectorFactoryProvider)
         .put(ShareActivity.class, (Provider) shareInjectorFactoryProvider)
         .put(GridTabLeanbackFragment.class, (Provider) leanbackGridFragmentInjectorFactoryProvider)
+        .put(NewSportLeanbackFragment.class, (Provider) leanbackSportsTabInjectorFactoryProvider)
         .put(MyListLeanbackFragment.class, (Provider) myListLeanbackInjectorFactoryProvider)
         .put(NewSectionFragment.class, (Provider) newSectionInjectorFactoryProvider)
         .put(ParentalControlPromptLeanbackFragment.class, (Provider) parentalLeanbackFragmentInjectorFactoryProvider)
@@ -6004,6 +6017,46 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
       LeanbackGridFragmentMembersInjector.injectAnalyticsFactory(instance, appComponent.analyticsFactoryProvider.get());
       LeanbackGridFragmentMembersInjector.injectErrorCodeMapper(instance, appComponent.errorMapperProvider.get());
       LeanbackGridFragmentMembersInjector.injectAnalyticsGovernor(instance, appComponent.abTestsProviderProvider.get());
+      return instance;
+    }
+  }
+
+  private static final class LeanbackSportsTabInjectorFactory implements LeanbackSportsTabInjector.Builder {
+    private final DaggerAppComponent appComponent;
+
+    private LeanbackSportsTabInjectorFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public LeanbackSportsTabInjector create(NewSportLeanbackFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new LeanbackSportsTabInjectorImpl(appComponent, arg0);
+    }
+  }
+
+  private static final class LeanbackSportsTabInjectorImpl implements LeanbackSportsTabInjector {
+    private final DaggerAppComponent appComponent;
+
+    private LeanbackSportsTabInjectorImpl(DaggerAppComponent appComponent, NewSportLeanbackFragment arg0Param) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(NewSportLeanbackFragment arg0) {
+      injectNewSportLeanbackFragment(arg0);
+    }
+
+    private NewSportLeanbackFragment injectNewSportLeanbackFragment(NewSportLeanbackFragment instance) {
+      TrackerMembersInjector.injectEventLogger(instance, appComponent.eventLoggerProvider.get());
+      TrackerMembersInjector.injectGenericAnalyticsHelper(instance, appComponent.analyticsTracker2Provider.get());
+      TrackerMembersInjector.injectNavEventFactory(instance, appComponent.navEventFactoryProvider.get());
+      ViewModelFragment_MembersInjector.injectViewModelFactory(instance, appComponent.viewModelProviderFactoryProvider.get());
+      LeanbackSportsTab_MembersInjector.injectController(instance, new NewSportsTabEpoxyController.Factory(appComponent.displayDimensionsProvider.get()));
+      LeanbackSportsTab_MembersInjector.injectErrorHandler(instance, appComponent.errorMapperProvider.get());
+      LeanbackSportsTab_MembersInjector.injectTracker(instance, appComponent.screenAnalyticsFactory2Provider.get());
+      LeanbackSportsTab_MembersInjector.injectDeeplinkNavigator(instance, appComponent.internalDeepLinkHandlerProvider.get());
+      LeanbackSportsTab_MembersInjector.injectCallback(instance, appComponent.leanbackBillboardActionsListenerFactoryProvider.get());
       return instance;
     }
   }
