@@ -3,6 +3,7 @@ package com.raltemex.host
 import android.content.ContentProvider
 import android.content.pm.PackageManager
 import com.raltemex.app.ShowmaxApp
+import com.raltemex.lib.database.ShowmaxDatabase
 
 /**
  * The app's Application as Robolectric hosts it (robolectric.properties names it). Android creates the manifest's
@@ -11,6 +12,9 @@ import com.raltemex.app.ShowmaxApp
  */
 class HostApp : ShowmaxApp() {
     override fun onCreate() {
+        // Robolectric keeps statics between tests; Android starts each run as a fresh process, so the app's
+        // database singleton (sessions, profiles) starts empty here as it would there.
+        ShowmaxDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
         packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
             .sortedByDescending { it.initOrder }
             .forEach { info -> (Class.forName(info.name).getDeclaredConstructor().newInstance() as ContentProvider).attachInfo(this, info) }

@@ -7,6 +7,8 @@ import com.raltemex.host.ComposeScreen.tap
 import com.raltemex.host.ComposeScreen.texts
 import com.raltemex.host.ComposeScreen.waitFor
 import com.raltemex.host.StubSession
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,10 +24,11 @@ import org.robolectric.annotation.Config
 class SignOutLeanbackActivityTest {
 
     @Test
-    fun confirmingSignsOutAndClosesWithOk() {
+    fun confirmingSignsOutHereAndOnTheBackend() {
         val app = RuntimeEnvironment.getApplication() as ShowmaxApp
         StubSession.signIn(app)
         val store = StubSession.store(app)
+        val token = store.current.accessToken
         val activity = Robolectric.buildActivity(SignOutLeanbackActivity::class.java,
             SignOutLeanbackActivity.createIntent(app)).setup().get()
         val signOut = activity.getString(R.string.sign_out)
@@ -35,5 +38,10 @@ class SignOutLeanbackActivityTest {
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertTrue(store.current.hasNoAccessToken())
+        val check = Request.Builder().url("https://api.streaming.com.example/v154.6/androidtv/oauth/user/u-100")
+            .header("Authorization", "Bearer $token").build()
+        val revoked = { OkHttpClient().newCall(check).execute().use { it.code == 401 } }
+        waitFor(10) { revoked() }
+        assertTrue(revoked())
     }
 }

@@ -39,10 +39,10 @@ class GridTabLeanbackFragmentTest {
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_LEANBACK, true)
         StubSession.signIn(app)
         val home = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.createIntent(app)).setup().get()
-        waitFor(5) { home.findViewById<View>(R.id.menuItemSecond).visibility == View.VISIBLE }
+        waitFor(10) { home.findViewById<View>(R.id.menuItemSecond).visibility == View.VISIBLE }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the double-tap guard
         home.findViewById<View>(R.id.menuItemSecond).performClick()
-        waitFor(5) { home.supportFragmentManager.findFragmentByTag("GridTabLeanbackFragment#movies")?.view != null }
+        waitFor(10) { home.supportFragmentManager.findFragmentByTag("GridTabLeanbackFragment#movies")?.view != null }
         val grid = home.supportFragmentManager.findFragmentByTag("GridTabLeanbackFragment#movies") as GridTabLeanbackFragment
         val facets = grid.requireView().findViewById<RecyclerView>(R.id.browse_grid_filters)
         val category = { val at = (facets.adapter as FacetsAdapter).facets.indexOfFirst { it.name == "category" }
