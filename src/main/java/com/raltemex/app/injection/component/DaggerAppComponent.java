@@ -566,6 +566,7 @@ import com.raltemex.app.injection.HomeTabFragmentSubcomponent;
 import com.raltemex.app.injection.KidsActivitySubcomponent;
 import com.raltemex.app.injection.LeanbackFiltersFragmentSubcomponent;
 import com.raltemex.app.injection.LeanbackGridFragmentInjector;
+import com.raltemex.app.injection.LeanbackSportsTabInjector;
 import com.raltemex.app.injection.LeanbackPreferencesFragmentSubcomponent;
 import com.raltemex.app.injection.LeanbackPreferencesScreenSubcomponent;
 import com.raltemex.app.injection.LeanbackProfileCreateSubcomponent;
@@ -1823,6 +1824,8 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
 
   Provider<LeanbackGridFragmentInjector.Builder> leanbackGridFragmentInjectorFactoryProvider;
 
+  Provider<LeanbackSportsTabInjector.Builder> leanbackSportsTabInjectorFactoryProvider;
+
   Provider<MyListLeanbackInjector.Builder> myListLeanbackInjectorFactoryProvider;
 
   Provider<NewSectionInjector.Builder> newSectionInjectorFactoryProvider;
@@ -2707,6 +2710,12 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
         return new LeanbackGridFragmentInjectorFactory(appComponent);
       }
     };
+    this.leanbackSportsTabInjectorFactoryProvider = new Provider<LeanbackSportsTabInjector.Builder>() {
+      @Override
+      public LeanbackSportsTabInjector.Builder get() {
+        return new LeanbackSportsTabInjectorFactory(appComponent);
+      }
+    };
     this.myListLeanbackInjectorFactoryProvider = new Provider<MyListLeanbackInjector.Builder>() {
       @Override
       public MyListLeanbackInjector.Builder get() {
@@ -3201,18 +3210,6 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
     return modelLoaderFactoryOfGlideUrlInputStreamProvider.get();
   }
 
-  private void injectNewSportLeanbackFragment(NewSportLeanbackFragment instance) {
-    TrackerMembersInjector.injectEventLogger(instance, eventLoggerProvider.get());
-    TrackerMembersInjector.injectGenericAnalyticsHelper(instance, analyticsTracker2Provider.get());
-    TrackerMembersInjector.injectNavEventFactory(instance, navEventFactoryProvider.get());
-    ViewModelFragment_MembersInjector.injectViewModelFactory(instance, viewModelProviderFactoryProvider.get());
-    LeanbackSportsTab_MembersInjector.injectController(instance, new NewSportsTabEpoxyController.Factory(displayDimensionsProvider.get()));
-    LeanbackSportsTab_MembersInjector.injectErrorHandler(instance, errorMapperProvider.get());
-    LeanbackSportsTab_MembersInjector.injectTracker(instance, screenAnalyticsFactory2Provider.get());
-    LeanbackSportsTab_MembersInjector.injectDeeplinkNavigator(instance, internalDeepLinkHandlerProvider.get());
-    LeanbackSportsTab_MembersInjector.injectCallback(instance, leanbackBillboardActionsListenerFactoryProvider.get());
-  }
-
   private void injectSportFiltersLeanbackFragment(SportFiltersLeanbackFragment instance) {
     TrackerMembersInjector.injectEventLogger(instance, eventLoggerProvider.get());
     TrackerMembersInjector.injectGenericAnalyticsHelper(instance, analyticsTracker2Provider.get());
@@ -3301,6 +3298,7 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
         .put(HelpAndFeedbackActivity.class, (Provider) helpAndFeedbackInjectorFactoryProvider)
         .put(ShareActivity.class, (Provider) shareInjectorFactoryProvider)
         .put(GridTabLeanbackFragment.class, (Provider) leanbackGridFragmentInjectorFactoryProvider)
+        .put(NewSportLeanbackFragment.class, (Provider) leanbackSportsTabInjectorFactoryProvider)
         .put(MyListLeanbackFragment.class, (Provider) myListLeanbackInjectorFactoryProvider)
         .put(NewSectionFragment.class, (Provider) newSectionInjectorFactoryProvider)
         .put(ParentalControlPromptLeanbackFragment.class, (Provider) parentalLeanbackFragmentInjectorFactoryProvider)
@@ -3319,7 +3317,6 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
         .put(SignOutLeanbackActivity.class, (Provider) signOutLeanbackInjectorFactoryProvider)
         .put(SignUpLeanbackActivity.class, (Provider) signUpLeanbackInjectorFactoryProvider)
         .put(FilterBottomSheet.class, (Provider) sportsFilterInjectorFactoryProvider)
-        .put(NewSportLeanbackFragment.class, (Provider) (Provider<AndroidInjector.Factory<NewSportLeanbackFragment>>) () -> fragment -> this::injectNewSportLeanbackFragment)
         .put(SportFiltersLeanbackFragment.class, (Provider) (Provider<AndroidInjector.Factory<SportFiltersLeanbackFragment>>) () -> fragment -> this::injectSportFiltersLeanbackFragment)
         .put(StartupActivity.class, (Provider) startupInjectorFactoryProvider)
         .put(WelcomeLeanbackActivity.class, (Provider) welcomeLeanbackInjectorFactoryProvider)
@@ -6064,6 +6061,46 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
       LeanbackGridFragmentMembersInjector.injectAnalyticsFactory(instance, appComponent.analyticsFactoryProvider.get());
       LeanbackGridFragmentMembersInjector.injectErrorCodeMapper(instance, appComponent.errorMapperProvider.get());
       LeanbackGridFragmentMembersInjector.injectAnalyticsGovernor(instance, appComponent.abTestsProviderProvider.get());
+      return instance;
+    }
+  }
+
+  private static final class LeanbackSportsTabInjectorFactory implements LeanbackSportsTabInjector.Builder {
+    private final DaggerAppComponent appComponent;
+
+    private LeanbackSportsTabInjectorFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public LeanbackSportsTabInjector create(NewSportLeanbackFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new LeanbackSportsTabInjectorImpl(appComponent, arg0);
+    }
+  }
+
+  private static final class LeanbackSportsTabInjectorImpl implements LeanbackSportsTabInjector {
+    private final DaggerAppComponent appComponent;
+
+    private LeanbackSportsTabInjectorImpl(DaggerAppComponent appComponent, NewSportLeanbackFragment arg0Param) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(NewSportLeanbackFragment arg0) {
+      injectNewSportLeanbackFragment(arg0);
+    }
+
+    private NewSportLeanbackFragment injectNewSportLeanbackFragment(NewSportLeanbackFragment instance) {
+      TrackerMembersInjector.injectEventLogger(instance, appComponent.eventLoggerProvider.get());
+      TrackerMembersInjector.injectGenericAnalyticsHelper(instance, appComponent.analyticsTracker2Provider.get());
+      TrackerMembersInjector.injectNavEventFactory(instance, appComponent.navEventFactoryProvider.get());
+      ViewModelFragment_MembersInjector.injectViewModelFactory(instance, appComponent.viewModelProviderFactoryProvider.get());
+      LeanbackSportsTab_MembersInjector.injectController(instance, new NewSportsTabEpoxyController.Factory(appComponent.displayDimensionsProvider.get()));
+      LeanbackSportsTab_MembersInjector.injectErrorHandler(instance, appComponent.errorMapperProvider.get());
+      LeanbackSportsTab_MembersInjector.injectTracker(instance, appComponent.screenAnalyticsFactory2Provider.get());
+      LeanbackSportsTab_MembersInjector.injectDeeplinkNavigator(instance, appComponent.internalDeepLinkHandlerProvider.get());
+      LeanbackSportsTab_MembersInjector.injectCallback(instance, appComponent.leanbackBillboardActionsListenerFactoryProvider.get());
       return instance;
     }
   }
