@@ -1,0 +1,66 @@
+package com.raltemex.app.feature.sports
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.raltemex.app.ShowmaxApp
+import com.raltemex.app.feature.deeplink.DeepLinkActivity
+import com.raltemex.app.feature.uiFragments.mobile.UIFragmentsActivity
+import com.raltemex.host.StubSession
+import com.raltemex.lib.deeplink.impl.Links
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class SportsActivityTest {
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun texts(root: View) = views(root).filterIsInstance<TextView>().map { it.text.toString() }
+
+    private fun waitFor(root: () -> View, check: (List<String>) -> Boolean): List<String> {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline && !check(texts(root()))) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        return texts(root())
+    }
+
+    private fun start(intent: Intent) = Robolectric.buildActivity(SportsActivity::class.java, intent).setup().get()
+
+    @Test
+    fun sportsTabShowsLiveAndUpcomingRows() {
+        val activity = start(SportsActivity.createIntent(RuntimeEnvironment.getApplication()))
+        val seen = waitFor({ activity.window.decorView }) { it.containsAll(listOf("Live now", "Lions v Falcons", "Upcoming", "Sharks v Bulls")) }
+        assertTrue(seen.toString(), seen.containsAll(listOf("Live now", "Lions v Falcons", "Upcoming", "Sharks v Bulls")))
+    }
+
+    @Test
+    fun sportsLinkOpensTheHubFilteredByCategory() {
+        StubSession.signIn(RuntimeEnvironment.getApplication() as ShowmaxApp) // signed out, the link opens home only
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse(Links.AppBoy.SPORTS + "/?time_frame=all&category=rugby&competition=all"))
+        val deepLink = Robolectric.buildActivity(DeepLinkActivity::class.java, link).setup().get()
+        repeat(50) { if (!deepLink.isFinishing) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() } }
+        // The hub opens over home.
+        val started = generateSequence { shadowOf(deepLink).nextStartedActivity }.toList()
+        assertEquals(started.toString(), listOf(SportsActivity::class.java.name, UIFragmentsActivity::class.java.name), started.map { it.component?.className })
+        val next = started.first()
+
+        val activity = start(next)
+        val seen = waitFor({ activity.window.decorView }) { "Sharks v Bulls" in it }
+        assertTrue(seen.toString(), "Sharks v Bulls" in seen)
+        assertFalse(seen.toString(), "Lions v Falcons" in seen)
+    }
+}

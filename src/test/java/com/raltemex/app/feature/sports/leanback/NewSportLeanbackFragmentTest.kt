@@ -1,0 +1,59 @@
+package com.raltemex.app.feature.sports.leanback
+
+import android.content.pm.PackageManager
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.raltemex.app.ShowmaxApp
+import com.raltemex.app.feature.detail.ui.leanback.cell.AssetsRowView
+import com.raltemex.app.feature.ui.leanback.theme.components.poster.PosterView
+import com.raltemex.app.feature.uiFragments.leanback.HomeActivity
+import com.raltemex.host.StubSession
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "television")
+class NewSportLeanbackFragmentTest {
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    @Test
+    fun tvSportRowsNarrowToTheChosenSport() {
+        val app = RuntimeEnvironment.getApplication() as ShowmaxApp
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_LEANBACK, true)
+        StubSession.signIn(app)
+        val home = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.createSportIntent(app, null, null, null)).setup().get()
+        // Posters of each row by its title.
+        val rows = {
+            views(home.window.decorView).filterIsInstance<AssetsRowView>().associate { row ->
+                views(row).filterIsInstance<TextView>().last().text.toString() to views(row).count { it is PosterView }
+            }
+        }
+        val shown = { rows().filterValues { it > 0 }.filterKeys { it != "My events" } }
+        val waitFor = { expected: Map<String, Int> ->
+            val deadline = System.currentTimeMillis() + 10_000
+            while (System.currentTimeMillis() < deadline && shown() != expected) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(50)
+            }
+        }
+        waitFor(mapOf("Live now" to 1, "Upcoming" to 1, "Replays" to 1))
+        assertEquals(mapOf("Live now" to 1, "Upcoming" to 1, "Replays" to 1), shown())
+
+        // Rugby has one upcoming fixture only.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the single-click guard
+        views(home.window.decorView).first { (it as? TextView)?.text == "Rugby" }.performClick()
+        waitFor(mapOf("Upcoming" to 1))
+        assertEquals(mapOf("Upcoming" to 1), shown())
+    }
+}
