@@ -1,0 +1,60 @@
+package com.raltemex.app.feature.search.ui.leanback
+
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.leanback.widget.SearchEditText
+import com.raltemex.app.R
+import com.raltemex.app.ShowmaxApp
+import com.raltemex.app.feature.detail.ui.leanback.cell.AssetsRowPagingView
+import com.raltemex.app.feature.ui.leanback.theme.components.poster.PosterView
+import com.raltemex.host.StubSession
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import com.raltemex.app.feature.detail.ui.leanback.AssetDetailLeanbackActivity
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "television")
+class SearchLeanbackActivityTest {
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    @Test
+    fun typedQueryListsMatchesAndATapOpensTheTvDetail() {
+        val app = RuntimeEnvironment.getApplication() as ShowmaxApp
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_LEANBACK, true)
+        StubSession.signIn(app)
+        val activity = Robolectric.buildActivity(SearchLeanbackActivity::class.java, Intent(app, SearchLeanbackActivity::class.java)).setup().get()
+        activity.findViewById<SearchEditText>(R.id.lb_search_text_editor).setText("Copper")
+
+        // The first row holds the catalogue matches of the query.
+        val results = { views(activity.window.decorView).filterIsInstance<AssetsRowPagingView>().first() }
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline && views(results()).none { it is PosterView }) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        // A poster loads its asset once its window shows and takes clicks 600 ms apart. Robolectric leaves this
+        // window hidden from the app: tell it so as the window manager would.
+        val root = activity.window.decorView.parent
+        root.javaClass.getDeclaredMethod("handleAppVisibility", Boolean::class.java).apply { isAccessible = true }.invoke(root, true)
+        var detail: Intent? = null
+        while (System.currentTimeMillis() < deadline + 10_000 && detail == null) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(700))
+            views(results()).filterIsInstance<PosterView>().first().performClick()
+            detail = shadowOf(activity).nextStartedActivity
+        }
+        assertEquals(AssetDetailLeanbackActivity::class.java.name, detail!!.component?.className)
+        assertTrue(detail.extras.toString(), detail.extras!!.keySet().any { detail.extras!!.get(it) == "m-1002" })
+    }
+}
