@@ -44,8 +44,8 @@ class SearchLeanbackActivityTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)
         }
-        // A poster loads its asset once its window shows and takes clicks 600 ms apart. Robolectric leaves this
-        // window hidden from the app: tell it so as the window manager would.
+        // A poster loads its asset once its window shows and takes clicks 600 ms apart. Robolectric keeps the app
+        // window hidden: report it visible, as the window manager does on a device.
         val root = activity.window.decorView.parent
         root.javaClass.getDeclaredMethod("handleAppVisibility", Boolean::class.java).apply { isAccessible = true }.invoke(root, true)
         var detail: Intent? = null
