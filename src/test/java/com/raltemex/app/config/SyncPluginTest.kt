@@ -2,6 +2,7 @@ package com.raltemex.app.config
 
 import com.raltemex.app.ShowmaxApp
 import com.raltemex.app.feature.userLists.WatchlistManager
+import com.raltemex.app.feature.userLists.lib.RecentlyWatchedModel
 import com.raltemex.host.StubSession
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -25,11 +26,14 @@ class SyncPluginTest {
     fun signInSyncsTheWatchlistDownAndChangesReachTheBackend() {
         val app = RuntimeEnvironment.getApplication() as ShowmaxApp
         StubSession.signIn(app)
-        val field = app.componentBuilder().javaClass.getDeclaredField("watchlistManagerProvider").apply { isAccessible = true }
-        val watchlist = (field.get(app.componentBuilder()) as Provider<*>).get() as WatchlistManager
+        val graph = { name: String -> (app.componentBuilder().javaClass.getDeclaredField(name).apply { isAccessible = true }.get(app.componentBuilder()) as Provider<*>).get() }
+        val watchlist = graph("watchlistManagerProvider") as WatchlistManager
+        val recentlyWatched = graph("recentlyWatchedModelProvider") as RecentlyWatchedModel
 
-        // The account's server-side watchlist (m-1002) comes down with the sync the session change starts.
+        // The account's server-side watchlist (m-1002) and watch position of m-1001 come down with the sync the
+        // session change starts.
         assertTrue(waitUntil { watchlist.observeBookmark("m-1002").blockingFirst() })
+        assertTrue(waitUntil { recentlyWatched.fetchEntry("m-1001").blockingGet().progress > 0 })
 
         watchlist.addAsset("m-1001")
         val session = StubSession.store(app).current
