@@ -1,6 +1,7 @@
 package com.raltemex.host
 
 import com.raltemex.app.ShowmaxApp
+import com.raltemex.app.feature.user.lib.UserSyncManager
 import com.raltemex.lib.info.UserSessionStore
 import com.raltemex.lib.pojo.usersession.UserSession
 import okhttp3.FormBody
@@ -25,5 +26,19 @@ object StubSession {
         val json = OkHttpClient().newCall(request).execute().use { JSONObject(it.body!!.string()) }
         store.setCurrent(UserSession(accessToken = json.getString("access_token"), userId = json.getString("user_id"),
             subscriptionStatus = "full", ratingLimit = "18"))
+    }
+
+    /** Signs in, then loads the user and its profiles as the app's sign-in screens do ([UserSyncManager.syncUser]). */
+    fun signInAndSync(app: ShowmaxApp) {
+        signIn(app)
+        val current = store(app).current
+        provided<UserSyncManager>(app, "userSyncManagerProvider").syncUser(current.accessToken!!, current.userId!!).blockingGet()
+    }
+
+    /** An object of the app's injection graph, by the name of its provider field in DaggerAppComponent. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> provided(app: ShowmaxApp, field: String): T {
+        val provider = app.componentBuilder().javaClass.getDeclaredField(field).apply { isAccessible = true }
+        return (provider.get(app.componentBuilder()) as Provider<*>).get() as T
     }
 }
