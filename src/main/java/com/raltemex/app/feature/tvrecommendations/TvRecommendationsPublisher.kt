@@ -358,8 +358,8 @@ class TvRecommendationsPublisher(
     fun refreshRecommendations() {
         UserOutdatedEndpointsWarningDialog.refreshNeeded(context)
 
-        // Publishing reads whatever the subscribe callbacks have added by the time subscribe
-        // returns. If a row load fails, this list stays empty or partial, and only the failure is
+        // The calls are asynchronous, so each is awaited: publishing reads what the callbacks have
+        // added. If a row load fails, this list stays empty or partial, and only the failure is
         // logged.
         val channels = mutableListOf<ChannelAsset>()
         showmaxApi.getUi()
@@ -383,7 +383,7 @@ class TvRecommendationsPublisher(
                         } ?: emptyList()
                     }
                 }
-                .subscribe(
+                .blockingSubscribe(
                         {
                             channels.addAll(it)
                         }, {
@@ -424,7 +424,7 @@ class TvRecommendationsPublisher(
                             it.position, it.lastEngagementTime ?: 0L, asset.type)
                     }
                 }
-                .subscribe(
+                .blockingSubscribe(
                         {
                             watchNext.addAll(it)
                         }, {
