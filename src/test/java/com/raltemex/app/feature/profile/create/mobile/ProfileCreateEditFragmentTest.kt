@@ -3,6 +3,8 @@ package com.raltemex.app.feature.profile.create.mobile
 import android.widget.EditText
 import com.raltemex.app.R
 import com.raltemex.app.ShowmaxApp
+import com.raltemex.app.data.UserProfileRepository
+import com.raltemex.app.feature.profile.password.MasterAccessTokenRepository
 import com.raltemex.app.feature.profile.management.ProfileManagementStartFragment
 import com.raltemex.app.feature.profile.management.mobile.ProfileManagementMobileActivity
 import com.raltemex.app.feature.profile.parental.mobile.ParentalControlPromptMobileFragment
@@ -45,5 +47,11 @@ class ProfileCreateEditFragmentTest {
         assertTrue(profiles.toString(), profiles.any { it.firstName == "Robin" })
         // the account has an age limit (16), so the prompt offers to edit it
         assertTrue(activity.getString(R.string.set_parental_control_header_edit) in Screen.texts(activity))
+        // the account's profiles as they were, for the tests that follow
+        StubSession.provided<MasterAccessTokenRepository>(app, "masterAccessTokenRepositoryProvider").masterAccessToken =
+            StubSession.store(app).current.accessToken
+        val added = Screen.offMain { StubSession.provided<ShowmaxDatabase>(app, "showmaxDatabaseProvider").userProfileDao()
+            .getWithSubProfiles("u-100").subProfiles.single { it.firstName == "Robin" } }
+        StubSession.provided<UserProfileRepository>(app, "userProfileRepositoryProvider").deleteSubprofile(added.userId).blockingAwait()
     }
 }

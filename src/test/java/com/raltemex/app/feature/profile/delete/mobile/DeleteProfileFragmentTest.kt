@@ -3,6 +3,7 @@ package com.raltemex.app.feature.profile.delete.mobile
 import androidx.appcompat.app.AppCompatActivity
 import com.raltemex.app.R
 import com.raltemex.app.ShowmaxApp
+import com.raltemex.app.data.UserProfileRepository
 import com.raltemex.app.feature.profile.password.MasterAccessTokenRepository
 import com.raltemex.lib.database.ShowmaxDatabase
 import com.raltemex.host.Screen
@@ -25,11 +26,13 @@ class DeleteProfileFragmentTest {
         StubSession.provided<MasterAccessTokenRepository>(app, "masterAccessTokenRepositoryProvider").masterAccessToken =
             StubSession.store(app).current.accessToken
         val dao = StubSession.provided<ShowmaxDatabase>(app, "showmaxDatabaseProvider").userProfileDao()
-        val sam = Screen.offMain { dao.getWithSubProfiles("u-100").subProfiles.single { it.firstName == "Sam" } }
+        // a profile of its own to delete, so the account's profiles stay as they were
+        StubSession.provided<UserProfileRepository>(app, "userProfileRepositoryProvider").createSubprofile("Lee", null, "adults").blockingAwait()
+        val lee = Screen.offMain { dao.getWithSubProfiles("u-100").subProfiles.single { it.firstName == "Lee" } }
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, DeleteProfileFragment.newInstance(sam)).commitNow()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, DeleteProfileFragment.newInstance(lee)).commitNow()
 
         Screen.tap(activity.findViewById<android.view.View>(R.id.btnConfirmDelete))
-        assertTrue(Screen.waitFor { Screen.offMain { dao.getWithSubProfiles("u-100").subProfiles.none { it.firstName == "Sam" } } })
+        assertTrue(Screen.waitFor { Screen.offMain { dao.getWithSubProfiles("u-100").subProfiles.none { it.firstName == "Lee" } } })
     }
 }
