@@ -1,12 +1,11 @@
 package com.raltemex.app.feature.profile.create.leanback
 
 import android.widget.EditText
-import androidx.appcompat.app.AppCompatActivity
 import com.raltemex.app.R
 import com.raltemex.app.ShowmaxApp
 import com.raltemex.app.data.UserProfileRepository
 import com.raltemex.app.feature.profile.password.MasterAccessTokenRepository
-import com.raltemex.app.feature.profile.create.ProfileCreateMode
+import com.raltemex.app.feature.profile.management.leanback.ProfileManagementLeanbackActivity
 import com.raltemex.app.feature.profile.parental.leanback.ParentalControlPromptLeanbackFragment
 import com.raltemex.lib.database.ShowmaxDatabase
 import com.raltemex.host.Screen
@@ -28,9 +27,11 @@ class CreateEditProfileLeanbackFragmentTest {
     fun anEmptyNameIsRefusedAndANamedProfileIsCreatedOnTv() {
         val app = RuntimeEnvironment.getApplication() as ShowmaxApp
         StubSession.signInAndSync(app)
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content,
-            CreateEditProfileLeanbackFragment.newInstance(flow = ProfileCreateMode.STANDARD_CREATE_EDIT)).commitNow()
+        val activity = Robolectric.buildActivity(ProfileManagementLeanbackActivity::class.java,
+            ProfileManagementLeanbackActivity.createIntent(app)).setup().get()
+        assertTrue(Screen.waitFor { activity.findViewById<android.view.View>(R.id.avatarAdd) != null })
+        Screen.tap(activity.findViewById(R.id.avatarAdd))
+        assertTrue(Screen.waitFor { activity.findViewById<android.view.View>(R.id.profilePrimaryButton) != null })
         val save = activity.findViewById<android.view.View>(R.id.profilePrimaryButton)
         val name = activity.findViewById<EditText>(R.id.nameEditText)
         name.setText("Kim")
