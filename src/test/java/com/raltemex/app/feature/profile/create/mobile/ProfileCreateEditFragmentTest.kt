@@ -1,6 +1,9 @@
 package com.raltemex.app.feature.profile.create.mobile
 
+import android.app.Activity
+import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import com.raltemex.app.R
 import com.raltemex.app.ShowmaxApp
 import com.raltemex.app.data.UserProfileRepository
@@ -18,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ProfileCreateEditFragmentTest {
@@ -53,5 +57,41 @@ class ProfileCreateEditFragmentTest {
         val added = Screen.offMain { StubSession.provided<ShowmaxDatabase>(app, "showmaxDatabaseProvider").userProfileDao()
             .getWithSubProfiles("u-100").subProfiles.single { it.firstName == "Robin" } }
         StubSession.provided<UserProfileRepository>(app, "userProfileRepositoryProvider").deleteSubprofile(added.userId).blockingAwait()
+    }
+
+    private fun clickable(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text -> generateSequence(view as View) { it.parent as? View }.firstOrNull { it.isClickable }
+        view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { clickable(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    @Test
+    fun manageModeRenamesAProfile() {
+        val app = RuntimeEnvironment.getApplication() as ShowmaxApp
+        StubSession.signInAndSync(app)
+        val dao = StubSession.provided<ShowmaxDatabase>(app, "showmaxDatabaseProvider").userProfileDao()
+        val sam = Screen.offMain { dao.getWithSubProfiles("u-100").subProfiles.single { it.firstName == "Sam" } }
+        val activity = Robolectric.buildActivity(ProfileManagementMobileActivity::class.java,
+            ProfileManagementMobileActivity.createIntent(app)).setup().get()
+        val root = activity.window.decorView
+        // the master profile comes first, then Sam
+        assertTrue(Screen.waitFor { activity.findViewById<TextView>(R.id.avatar2Title)?.text.toString() == "Sam" && clickable(root, "Manage profiles") != null })
+        Screen.tap(clickable(root, "Manage profiles")!!)
+        // the account-password prompt (ProfileSettingsPasswordActivityTest) stores the master token and answers OK
+        val prompt = shadowOf(activity).nextStartedActivityForResult
+        StubSession.provided<MasterAccessTokenRepository>(app, "masterAccessTokenRepositoryProvider").masterAccessToken =
+            StubSession.store(app).current.accessToken
+        shadowOf(activity).receiveResult(prompt.intent, Activity.RESULT_OK, null)
+        Screen.tap(activity.findViewById(R.id.avatar2Wrapper))
+
+        val name = { activity.findViewById<EditText>(R.id.nameEditText) }
+        assertTrue(Screen.waitFor { name()?.text.toString() == "Sam" })
+        name().setText("Sammy")
+        val save = activity.findViewById<View>(R.id.profilePrimaryButton)
+        assertTrue(Screen.waitFor { save.isEnabled })
+        Screen.tap(save)
+        assertTrue(Screen.waitFor { Screen.offMain { dao.getWithSubProfiles("u-100").subProfiles.any { it.firstName == "Sammy" } } })
+        // the account's profiles as they were, for the tests that follow
+        StubSession.provided<UserProfileRepository>(app, "userProfileRepositoryProvider").updateProfile(sam.userId, "Sam", sam.color, sam.ratingLimit).blockingGet()
     }
 }
