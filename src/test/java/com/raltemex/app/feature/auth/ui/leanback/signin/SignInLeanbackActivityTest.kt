@@ -36,7 +36,7 @@ class SignInLeanbackActivityTest {
     fun approvedCodeSignsTheTvIn() {
         val intent = SignInLeanbackActivity.createIntent(RuntimeEnvironment.getApplication())
         val activity = Robolectric.buildActivity(SignInLeanbackActivity::class.java, intent).setup().get()
-        waitFor(10) { activity.findViewById<TextView>(R.id.button_other_method).isEnabled }
+        waitFor(10) { activity.findViewById<android.view.View>(R.id.progressBar).visibility == android.view.View.GONE } // a code arrived
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the button's double-tap guard
         activity.findViewById<TextView>(R.id.button_other_method).performClick()
         val code = activity.findViewById<TextView>(R.id.code).text.toString()
