@@ -34,5 +34,12 @@ class GridTabActivityTest {
         // The movies of the stub catalogue, under the section and category facets.
         assertTrue(shown.toString(), shown.containsAll(listOf("The Long Harbour", "Copper Sky", "Salt and Stone")))
         assertTrue(shown.toString(), shown.containsAll(listOf(app.getString(R.string.filter_all_sections), app.getString(R.string.filter_all_genres))))
+
+        // Picking the drama category in its facet reloads the grid with the one drama movie.
+        val genres = Screen.views(grid.window.decorView).filterIsInstance<FacetView>().first { it.selectedItem.toString() == app.getString(R.string.filter_all_genres) }
+        genres.setSelection((0 until genres.count).first { genres.getItemAtPosition(it).toString() == "Drama" }, false)
+        Screen.settle(100)
+        val filtered = Screen.texts(grid)
+        assertTrue(filtered.toString(), "The Long Harbour" in filtered && "Copper Sky" !in filtered)
     }
 }
