@@ -8,7 +8,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowBuild
 
 /** On a device with picture-in-picture (enabled by the governor) play opens the PiP player, which loads the stream. */
 @RunWith(RobolectricTestRunner::class)
@@ -20,7 +19,6 @@ class PipSinglePlayerActivityTest {
         val intent = PlayFromDetail.play("m-1001")
         assertEquals(PipSinglePlayerActivity::class.java.name, intent.component!!.className)
 
-        ShadowBuild.setTags("release-keys")
         val activity = Robolectric.buildActivity(PipSinglePlayerActivity::class.java, intent).setup().get()
         val player = activity.findViewById<StyledPlayerView>(R.id.player_view)
         val uri = PlayFromDetail.waitFor { player.player?.currentMediaItem }.localConfiguration!!.uri
