@@ -196,14 +196,14 @@ class SinglePlayerPresenter(
      */
     override fun reportEvent(bandwidthCap: Int, networkType: NetworkType2) {
         val event = when (networkType) {
-            NetworkType2.WIFI -> {
+            NetworkType2.CELLULAR -> {
                 appEventFactory.updateCellularBandwidthCap(
                     bandwidthCapOnCellular = bandwidthCap,
                     sourceOfChange = SettingsLocation.IN_PLAYER
                 )
             }
 
-            NetworkType2.CELLULAR -> {
+            NetworkType2.WIFI -> {
                 appEventFactory.updateWifiBandwidthCap(
                     bandwidthCapOnWifi = bandwidthCap,
                     sourceOfChange = SettingsLocation.IN_PLAYER
