@@ -1155,7 +1155,7 @@ def widevine(h):
 
 @route("GET", r"stream/([\w-]+)/manifest\.mpd")
 def manifest(h, key):
-    """The DASH manifest of a playback session or download variant (media segments are not served)."""
+    """The DASH manifest of a playback session or download variant (its segments: stream_segment)."""
     sess = h.store.sessions.get(key) or h.store.variants.get(key)
     if sess is None:
         raise ApiError(404, "PLA_BAD_SESSION", "unknown stream")
@@ -1170,6 +1170,16 @@ def manifest(h, key):
            '</AdaptationSet></Period></MPD>\n') % (h.store.duration(h.store.assets[sess["asset"]], sess["video"]), kid,
                                                    base64.b64encode(pssh(kid.bytes)).decode())
     return 200, mpd.encode(), "application/dash+xml"
+
+
+@route("GET", r"stream/([\w-]+)/(init\.mp4|\d+\.m4s)")
+def stream_segment(h, key, name):
+    """A segment the manifest names: placeholder bytes (decoding them is the device's part)."""
+    sess = h.store.sessions.get(key) or h.store.variants.get(key)
+    count = sess and -(-h.store.duration(h.store.assets[sess["asset"]], sess["video"]) // 4)
+    if sess is None or name != "init.mp4" and not 1 <= int(name[:-4]) <= count:
+        raise ApiError(404, "PLA_BAD_SEGMENT", "no segment %s in this stream" % name)
+    return 200, ("STUB-SEGMENT %s %s\n" % (key, name)).encode(), "video/mp4"
 
 
 @route("GET", r"playback/download/([\w-]+)")

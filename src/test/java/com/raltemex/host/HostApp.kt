@@ -3,6 +3,8 @@ package com.raltemex.host
 import android.content.ContentProvider
 import android.content.pm.PackageManager
 import com.raltemex.app.ShowmaxApp
+import com.raltemex.lib.download.ComponentFactory
+import com.raltemex.lib.download.room.DownloadsDatabase
 
 /**
  * The app's Application as Robolectric hosts it (robolectric.properties names it). Android creates the manifest's
@@ -14,6 +16,14 @@ class HostApp : ShowmaxApp() {
         packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
             .sortedByDescending { it.initOrder }
             .forEach { info -> (Class.forName(info.name).getDeclaredConstructor().newInstance() as ContentProvider).attachInfo(this, info) }
+        // Each app start is a new process on Android: the download engine's per-process graph and database start again.
+        ComponentFactory.impl = engineFactory.apply { javaClass.getDeclaredField("component").apply { isAccessible = true }.set(this, null) }
+        DownloadsDatabase::class.java.getDeclaredField("db").apply { isAccessible = true }.set(null, null)
         super.onCreate()
+    }
+
+    private companion object {
+        /** The engine's own factory, as the process starts with it. */
+        val engineFactory = ComponentFactory.impl
     }
 }

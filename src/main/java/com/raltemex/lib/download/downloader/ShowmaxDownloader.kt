@@ -55,15 +55,15 @@ class ShowmaxDownloader(
     )
 
     /**
-     * Every requested download id is looked up in the local store; the first active download that has no
-     * remoteId yet is enqueued in the session, and the resulting states are forwarded to the receiver.
+     * Every requested download id is looked up in the local store; the first active download that has a
+     * remoteId (the server knows it) is enqueued in the session, and the resulting states are forwarded to the receiver.
      */
     init {
-        // Only the first stored record that is active and has no remoteId is enqueued. If the
+        // Only the first stored record that is active and has a remoteId is enqueued. If the
         // store completes without one, firstOrError fails and that error ends the whole chain.
         val updates: (String) -> Publisher<out DownloadContentState> = { downloadId: String ->
             localDownloadStore.observe(downloadId)
-                .filter { download -> download.remoteId == null && download.localState == "active" }
+                .filter { download -> download.remoteId != null && download.localState == "active" }
                 .firstOrError()
                 .flatMapPublisher { download: LocalDownload ->
                     session.enqueue(download)

@@ -1,6 +1,7 @@
 package com.raltemex.app.feature.detail.ui.mobile.episodeheader.downloadbutton
 
 import android.media.MediaDrm
+import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -9,6 +10,7 @@ import com.raltemex.app.R
 import com.raltemex.app.ShowmaxApp
 import com.raltemex.app.feature.detail.ui.mobile.AssetDetailActivity
 import com.raltemex.host.StubSession
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,6 +22,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowStatFs
+import java.io.File
 import java.time.Duration
 import java.util.UUID
 
@@ -50,20 +55,49 @@ class DownloadButtonTest {
         }
     }
 
-    @Test
-    fun downloadWithoutSharedStorageShowsTheNoStorageError() {
-        val app = RuntimeEnvironment.getApplication() as ShowmaxApp
+    private val app get() = RuntimeEnvironment.getApplication() as ShowmaxApp
+
+    private fun dialogTexts() = ShadowDialog.getLatestDialog()?.window?.decorView?.let(::texts).orEmpty()
+
+    /** Signs in, opens the title's detail page as the app does and taps its download button. */
+    private fun tapDownload(assetId: String): AssetDetailActivity {
         StubSession.signIn(app)
         StubSession.store(app).let { it.setCurrent(it.current.copy(masterId = it.current.userId)) }
         val activity = Robolectric.buildActivity(AssetDetailActivity::class.java,
-            AssetDetailActivity.IntentBuilder(app).withAssetId("m-1002").build()).setup().get()
-        val button = { activity.findViewById<View>(R.id.btnDownload) }
-        settle { button()?.isShown == true }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the button ignores taps within 600 ms of boot
+            AssetDetailActivity.IntentBuilder(app).withAssetId(assetId).build()).setup().get()
+        settle { activity.findViewById<View>(R.id.btnDownload)?.isShown == true }
+        tap(activity.findViewById(R.id.btnDownload))
+        return activity
+    }
 
-        button().performClick()
-        val dialog = { ShadowDialog.getLatestDialog()?.window?.decorView?.let(::texts).orEmpty() }
-        settle { dialog().any { "AND1307" in it } }
-        assertTrue(dialog().toString(), dialog().any { "AND1307" in it })
+    /** A tap as a user makes it, a while after the last one (the button ignores taps within 600 ms). */
+    private fun tap(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        view.performClick()
+    }
+
+    @Test
+    fun downloadWithoutSharedStorageShowsTheNoStorageError() {
+        tapDownload("m-1002")
+        settle { dialogTexts().any { "AND1307" in it } }
+        assertTrue(dialogTexts().toString(), dialogTexts().any { "AND1307" in it })
+    }
+
+    @Test
+    fun downloadChosenInTheVariantSheetWaitsForANetworkAndCanBeCancelled() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        ShadowStatFs.registerStats(File(app.getExternalFilesDir(null), "exo_downloads"), 1_000_000, 1_000_000, 1_000_000)
+        val activity = tapDownload("m-1003")
+        settle { dialogTexts().contains("Paper Lanterns") }
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive))
+        val label = activity.findViewById<TextView>(R.id.labelDownload)
+        settle { label.text == "Waiting for Network" }
+        assertEquals("Waiting for Network", label.text)
+
+        tap(activity.findViewById(R.id.btnDownload))
+        settle { dialogTexts().contains("Waiting for network title") }
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnPrimary))
+        settle { label.text == "Download" }
+        assertEquals("Download", label.text)
     }
 }
