@@ -1,28 +1,79 @@
 package com.raltemex.lib
 
-import android.content.Intent
-import com.raltemex.lib.download.DownloadsTestEnvironment
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Environment
+import android.os.Looper
+import android.view.View
+import com.google.android.exoplayer2.offline.Download
+import com.raltemex.app.R
+import com.raltemex.app.ShowmaxApp
+import com.raltemex.app.feature.detail.ui.mobile.AssetDetailActivity
+import com.raltemex.app.feature.detail.ui.mobile.episodeheader.downloadbutton.WidevineDevice
+import com.raltemex.host.StubSession
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowStatFs
+import java.io.File
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [WidevineDevice::class])
 class MyDownloadServiceTest {
 
+    private fun settle(seconds: Long, until: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + seconds * 1000
+        while (System.currentTimeMillis() < deadline && !until()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(50)
+        }
+    }
+
+    private fun tap(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        view.performClick()
+    }
+
     @Test
-    fun tappingTheDownloadNotificationOpensTheDownloadsLink() {
-        val context = RuntimeEnvironment.getApplication()
-        DownloadsTestEnvironment.toolkit(context)
+    fun aDownloadStartedOnTheDetailPageFetchesTheStreamFiles() {
+        val app = RuntimeEnvironment.getApplication() as ShowmaxApp
+        StubSession.signIn(app)
+        StubSession.store(app).let { it.setCurrent(it.current.copy(masterId = it.current.userId)) }
+        // The device: shared storage with room, and a validated network.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        ShadowStatFs.registerStats(File(app.getExternalFilesDir(null), "exo_downloads"), 1_000_000, 1_000_000, 1_000_000)
+        val cm = app.getSystemService(ConnectivityManager::class.java)
+        val caps = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) }
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        shadowOf(cm).networkCallbacks.forEach { it.onCapabilitiesChanged(cm.activeNetwork!!, caps) }
 
-        val service = Robolectric.buildService(MyDownloadService::class.java).create().get()
-        val notification = service.notificationManager.buildProgressNotification(service, emptyList())
+        val detail = Robolectric.buildActivity(AssetDetailActivity::class.java,
+            AssetDetailActivity.IntentBuilder(app).withAssetId("m-1001").build()).setup().get()
+        settle(15) { detail.findViewById<View>(R.id.btnDownload)?.isShown == true }
+        tap(detail.findViewById(R.id.btnDownload))
+        settle(15) { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btnPositive)?.isShown == true }
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive))
 
-        val tap = shadowOf(notification.contentIntent).savedIntent
-        assertEquals(Intent.ACTION_VIEW, tap.action)
-        assertEquals("downloads", tap.data!!.host)
+        // The system starts the service the engine asks for.
+        var started = false
+        settle(15) {
+            generateSequence { shadowOf(app).nextStartedService }.filter { it.component?.className == MyDownloadService::class.java.name }
+                .forEach { Robolectric.buildService(MyDownloadService::class.java, it).create().startCommand(0, 1); started = true }
+            started
+        }
+        val download = { app.downloadsToolkit.downloadManager.downloadIndex.getDownloads().use { if (it.moveToFirst()) it.download else null } }
+        settle(60) { download()?.state == Download.STATE_COMPLETED }
+        assertEquals(Download.STATE_COMPLETED, download()?.state)
+        assertTrue(download()!!.bytesDownloaded > 0)
     }
 }
