@@ -49,6 +49,8 @@ internal object DownloadsTestEnvironment {
 
     fun toolkit(context: Context): DownloadsToolkit {
         logged.clear()
+        // The app's own engine (started by the test host) holds the download cache folder; this graph takes it over.
+        (context.applicationContext as? com.raltemex.app.ShowmaxApp)?.downloadsToolkit?.simpleCache?.release()
         // The engine and the app keep their databases and WorkManager per process; start them
         // again over this test's application.
         listOf(DownloadsDatabase::class.java to "db", ShowmaxDatabase::class.java to "INSTANCE").forEach { (type, name) ->
