@@ -70,7 +70,7 @@ class DownloadsActivityTest {
 
         tap((activity.findViewById<ViewGroup>(R.id.recyclerView)).getChildAt(0))
         val sheet = { ShadowDialog.getLatestDialog()?.window?.decorView?.let(::texts).orEmpty() }
-        settle { "Waiting for network title" in sheet() }
-        assertTrue(sheet().toString(), "Waiting for network title" in sheet())
+        settle { "Waiting for a connection" in sheet() }
+        assertTrue(sheet().toString(), "Waiting for a connection" in sheet())
     }
 }

@@ -16,6 +16,10 @@ class DownloadsDatabaseMigrationTest {
     @Test
     fun version2DownloadsDatabaseMigratesToVersion3() {
         val context = RuntimeEnvironment.getApplication()
+        // The app's start already opened the engine's database at the current version: start from an old file instead.
+        val dbField = DownloadsDatabase::class.java.getDeclaredField("db").apply { isAccessible = true }
+        (dbField.get(null) as DownloadsDatabase?)?.close()
+        context.deleteDatabase("downloads.sqlite")
         val file = context.getDatabasePath("downloads.sqlite")
         file.parentFile!!.mkdirs()
         SQLiteDatabase.openOrCreateDatabase(file, null).use { db ->
@@ -33,7 +37,7 @@ class DownloadsDatabaseMigrationTest {
         }
 
         // The engine keeps one database per process; open it again over this test's application.
-        DownloadsDatabase::class.java.getDeclaredField("db").apply { isAccessible = true }.set(null, null)
+        dbField.set(null, null)
         val database = DownloadsDatabase.getDatabase(context)
         // Room refuses the main thread, as the app's stores do their work on background threads.
         val migrated = Executors.newSingleThreadExecutor().submit<LocalDownloadRoom?> {

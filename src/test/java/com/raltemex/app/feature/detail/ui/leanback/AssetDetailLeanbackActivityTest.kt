@@ -20,6 +20,6 @@ class AssetDetailLeanbackActivityTest {
         Screen.settle(100)
 
         val shown = Screen.texts(activity)
-        assertTrue(shown.toString(), shown.containsAll(listOf("Season number 1", "Season number 2")))
+        assertTrue(shown.toString(), shown.containsAll(listOf("Season 1", "Season 2")))
     }
 }

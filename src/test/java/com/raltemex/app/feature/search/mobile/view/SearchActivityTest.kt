@@ -44,6 +44,6 @@ class SearchActivityTest {
 
         field.setText("")
         assertTrue(shows(activity, app.getString(R.string.message_search_at_least_1_char)))
-        assertTrue(texts(activity.window.decorView).none { it == "The Long Harbour" || it.startsWith("Search error") })
+        assertTrue(texts(activity.window.decorView).none { it == "The Long Harbour" || it.startsWith("Search is not available") })
     }
 }

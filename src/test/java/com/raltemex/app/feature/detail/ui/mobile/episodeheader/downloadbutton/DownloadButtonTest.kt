@@ -95,7 +95,7 @@ class DownloadButtonTest {
         assertEquals("Waiting for Network", label.text)
 
         tap(activity.findViewById(R.id.btnDownload))
-        settle { dialogTexts().contains("Waiting for network title") }
+        settle { dialogTexts().contains("Waiting for a connection") }
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnPrimary))
         settle { label.text == "Download" }
         assertEquals("Download", label.text)
