@@ -25,8 +25,8 @@ class FilterViewStateMapper {
     var allSelectedDate = dateModels.firstOrNull { it.isSelected }
     if (allSelectedDate == null) {
       // With none active the last date is chosen: frames A, B both inactive give B, whose
-      // isSelected stays false. Throws on an empty list.
-      allSelectedDate = dateModels.last()
+      // isSelected stays false; none on an empty list.
+      allSelectedDate = dateModels.lastOrNull()
     }
 
     val sportModels = filtersModel.categories
@@ -42,8 +42,8 @@ class FilterViewStateMapper {
 
     var allSelectedSport = sportModels.firstOrNull { it.isSelected }
     if (allSelectedSport == null) {
-      // Same fallback for sports: last entry, which throws when categories is empty.
-      allSelectedSport = sportModels.last()
+      // Same fallback for sports: last entry, none when categories is empty.
+      allSelectedSport = sportModels.lastOrNull()
     }
 
     val competitionModels = filtersModel.competitions
