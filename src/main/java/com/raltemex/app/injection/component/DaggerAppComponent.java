@@ -2069,7 +2069,7 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
     this.playbackWatchedCounterProvider = new SwitchingProvider<>(appComponent, 187);
     this.userRatedModelProvider = DoubleCheck.provider(new SwitchingProvider<UserRatedModel>(appComponent, 188));
     this.surveyConditionModelProvider = new SwitchingProvider<>(appComponent, 190);
-    this.rowPresenter2Provider = new SwitchingProvider<>(appComponent, 191);
+    this.rowPresenter2Provider = DoubleCheck.provider(new SwitchingProvider<RowPresenter2>(appComponent, 191));
     this.tabDataProviderImplProvider = new SwitchingProvider<>(appComponent, 192);
     this.assetRepositoryProvider = new SwitchingProvider<>(appComponent, 193);
     this.assetCacheProvider = new SwitchingProvider<>(appComponent, 194);

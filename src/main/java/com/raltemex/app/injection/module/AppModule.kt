@@ -222,5 +222,6 @@ open class AppModule(private val application: ShowmaxApp) {
     fun provideSportsTabDataSource(sportsTabDataProviderImpl: TabDataProviderImpl): RowPresenter2 = sportsTabDataProviderImpl
 
     @Provides
+    @Singleton
     fun provideSportsTabDataProvider(sportsTabDataProviderImpl: TabDataProviderImpl): RowPresenter2 = sportsTabDataProviderImpl
 }

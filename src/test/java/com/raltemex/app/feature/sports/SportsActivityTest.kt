@@ -6,8 +6,10 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.raltemex.app.R
 import com.raltemex.app.ShowmaxApp
 import com.raltemex.app.feature.deeplink.DeepLinkActivity
+import com.raltemex.app.feature.sports.filter.view.FilterBottomSheet
 import com.raltemex.app.feature.uiFragments.mobile.UIFragmentsActivity
 import com.raltemex.host.StubSession
 import com.raltemex.lib.deeplink.impl.Links
@@ -15,6 +17,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import java.time.Duration
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -45,6 +48,23 @@ class SportsActivityTest {
         val activity = start(SportsActivity.createIntent(RuntimeEnvironment.getApplication()))
         val seen = waitFor({ activity.window.decorView }) { it.containsAll(listOf("Live now", "Lions v Falcons", "Upcoming", "Sharks v Bulls")) }
         assertTrue(seen.toString(), seen.containsAll(listOf("Live now", "Lions v Falcons", "Upcoming", "Sharks v Bulls")))
+    }
+
+    @Test
+    fun filterSheetListsSportsAndNarrowsTheTab() {
+        val activity = start(SportsActivity.createIntent(RuntimeEnvironment.getApplication()))
+        waitFor({ activity.window.decorView }) { "Lions v Falcons" in it }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // clicks within 600 ms of boot are dropped
+        activity.findViewById<View>(R.id.leftFilterButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = { (activity.supportFragmentManager.findFragmentByTag("bottom_sheet") as FilterBottomSheet).requireView() }
+        val options = waitFor(sheet) { it.containsAll(listOf("Football", "Rugby")) }
+        assertTrue(options.toString(), options.containsAll(listOf("Football", "Rugby")))
+
+        (views(sheet()).first { it is TextView && it.text == "Rugby" }.parent as View).performClick()
+        val seen = waitFor({ activity.window.decorView }) { "Sharks v Bulls" in it && "Lions v Falcons" !in it }
+        assertTrue(seen.toString(), "Sharks v Bulls" in seen)
+        assertFalse(seen.toString(), "Lions v Falcons" in seen)
     }
 
     @Test
