@@ -219,10 +219,13 @@ class Store:
     def videos(self, a):
         uses = [("event", a["minutes"] * 60)] if "minutes" in a else [("main", a["duration"])] if a.get("duration") else []
         uses += [("trailer", a["trailer"])] if a.get("trailer") else []
+        uses += [("main-" + c, a["duration"]) for c in a.get("dubs", [])]  # a dubbed main video per extra audio language
         lang = self.lang((a.get("audio") or [self.d["default_language"]])[0])
-        return [{"id": "v-%s-%s" % (a["id"], u), "usage": u, "duration": float(d), "width": 1920, "height": 1080,
-                 "dar_frame": 1.778, "dar_image": 1.778, "language": lang,
-                 "credits_timing": {"closing_credits_start": float(d - 60)} if u == "main" and d > 600 else None} for u, d in uses]
+        subs = [{"id": "sub-" + c, "language": self.lang(c), "type": "subtitles"} for c in a.get("text_tracks", [])]
+        return [{"id": "v-%s-%s" % (a["id"], u), "usage": u[:4] if u.startswith("main-") else u, "duration": float(d), "width": 1920,
+                 "height": 1080, "dar_frame": 1.778, "dar_image": 1.778, "language": self.lang(u[5:]) if u.startswith("main-") else lang,
+                 "subtitles": subs if u.startswith("main") else [],
+                 "credits_timing": {"closing_credits_start": float(d - 60)} if u.startswith("main") and d > 600 else None} for u, d in uses]
 
     def duration(self, a, vid):
         return next(v["duration"] for v in self.videos(a) if v["id"] == vid)
@@ -454,7 +457,7 @@ class Handler(BaseHTTPRequestHandler):
         return a
 
     def video(self, vid):
-        m = re.fullmatch(r"v-(.+)-(main|trailer|event)", vid)
+        m = re.fullmatch(r"v-(.+?)-(main|trailer|event)(?:-[a-z]{3})?", vid)
         a = m and self.store.assets.get(m.group(1))
         if not a or not any(v["id"] == vid for v in self.store.videos(a)):
             raise ApiError(404, "PLA_VIDEO_NOT_FOUND", "no video " + vid)
@@ -1170,8 +1173,11 @@ def manifest(h, key):
            '<ContentProtection schemeIdUri="urn:uuid:edef8ba9-79d6-4ace-a3c8-27dcd51d21ed"><cenc:pssh>%s</cenc:pssh></ContentProtection>'
            '<SegmentTemplate timescale="1000" duration="4000" initialization="init.mp4" media="$Number$.m4s" startNumber="1"/>'
            '<Representation id="hd" bandwidth="3000000" codecs="avc1.640028" width="1920" height="1080"/>'
-           '</AdaptationSet></Period></MPD>\n') % (h.store.duration(h.store.assets[sess["asset"]], sess["video"]), kid,
-                                                   base64.b64encode(pssh(kid.bytes)).decode())
+           '</AdaptationSet>%s</Period></MPD>\n') % (h.store.duration(h.store.assets[sess["asset"]], sess["video"]), kid,
+                                                   base64.b64encode(pssh(kid.bytes)).decode(), "".join(
+        '<AdaptationSet mimeType="text/vtt" lang="%s"><Representation id="%s" bandwidth="256"><BaseURL>%s.vtt</BaseURL>'
+        '</Representation></AdaptationSet>' % (t["language"]["iso_639_3"], t["id"], t["id"])
+        for v in h.store.videos(h.store.assets[sess["asset"]]) if v["id"] == sess["video"] for t in v["subtitles"]))
     return 200, mpd.encode(), "application/dash+xml"
 
 
@@ -1183,6 +1189,14 @@ def stream_segment(h, key, name):
     if sess is None or name != "init.mp4" and not 1 <= int(name[:-4]) <= count:
         raise ApiError(404, "PLA_BAD_SEGMENT", "no segment %s in this stream" % name)
     return 200, ("STUB-SEGMENT %s %s\n" % (key, name)).encode(), "video/mp4"
+
+
+@route("GET", r"stream/([\w-]+)/sub-(\w+)\.vtt")
+def stream_subtitles(h, key, code):
+    """A subtitle track the manifest names: one cue."""
+    if key not in h.store.sessions and key not in h.store.variants:
+        raise ApiError(404, "PLA_BAD_SEGMENT", "no subtitles in this stream")
+    return 200, b"WEBVTT\n\n00:00:01.000 --> 00:00:04.000\n(" + code.encode() + b")\n", "text/vtt"
 
 
 @route("GET", r"playback/download/([\w-]+)")

@@ -163,7 +163,7 @@ class PlayerViewModel(
         savePosition()
         subscriptions.dispose()
         loading?.dispose()
-        player.release()
+        player.stop()
         playerManager.release()
         plugins.values.forEach { it.detachViewModel() }
         currentPlayback?.let { assetManager.releaseAsset(it.video.assetId) }

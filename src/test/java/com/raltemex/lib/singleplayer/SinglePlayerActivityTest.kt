@@ -2,11 +2,18 @@ package com.raltemex.lib.singleplayer
 
 import android.content.DialogInterface
 import android.content.pm.PackageInfo
+import android.os.Looper
+import android.widget.CheckedTextView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.raltemex.app.feature.userLists.lib.RecentlyWatchedModel
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.json.JSONArray
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -15,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 /** Play on the page of m-1001: the player gets the stub's stream; a seek and leaving store the resume position. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,5 +58,65 @@ class SinglePlayerActivityTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         PlayFromDetail.waitFor { activity.isFinishing.takeIf { it } }
         assertNull(activity.findViewById<StyledPlayerView>(R.id.player_view).player?.currentMediaItem)
+    }
+
+    @Test
+    fun audioAndSubtitleChoiceListsTheTracksAndTheOtherLanguageLoadsItsVideo() {
+        val activity = Robolectric.buildActivity(SinglePlayerActivity::class.java, PlayFromDetail.play("m-1001")).setup().get()
+        val vm = activity.viewModel
+        PlayFromDetail.waitFor { vm.subtitleTracks.takeIf { it.size == 2 } }
+        activity.controllerView.audioSubtitlesTracksAction!!()
+        val audio = rows(activity, ViewIds.rvAudio)
+
+        assertEquals(listOf("English", "Afrikaans"), audio.map { it.text.toString() })
+        assertEquals(listOf("Off", "Zulu"), rows(activity, ViewIds.rvSubtitles).map { it.text.toString() })
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        audio[1].performClick()
+        PlayFromDetail.waitFor { vm.currentPlayback?.video?.id?.takeIf { it == "v-m-1001-main-afr" } }
+        assertEquals("afr", vm.currentLanguage!!.iso6393)
+    }
+
+    @Test
+    fun onlyTheDataSavingQualityCapsTheVideoTracksToTheDataSaverBitrate() {
+        val activity = Robolectric.buildActivity(SinglePlayerActivity::class.java, PlayFromDetail.play("m-1001")).setup().get()
+        PlayFromDetail.waitFor { activity.viewModel.player.isReady.takeIf { it } }
+        val player = activity.findViewById<StyledPlayerView>(R.id.player_view).player!!
+        val quality = activity.ControllerCallbacks()
+        val (_, dataSaving, _, high) = quality.getVideoQualityOptions()
+
+        quality.setVideoQuality(dataSaving)
+        assertEquals(40_000, player.trackSelectionParameters.maxVideoBitrate)
+        quality.setVideoQuality(high)
+        assertNotEquals(40_000, player.trackSelectionParameters.maxVideoBitrate)
+    }
+
+    @Test
+    fun pausePlayAndLeavingThePlayerReachTheLogIntake() {
+        val controller = Robolectric.buildActivity(SinglePlayerActivity::class.java, PlayFromDetail.play("m-1001")).setup()
+        val vm = controller.get().viewModel
+        PlayFromDetail.waitFor { vm.player.isReady.takeIf { it } }
+        val session = vm.currentPlayback!!.playback.sessionId
+        repeat(2) { controller.get().controllerView.togglePlayPauseAction!!() }
+        controller.pause().stop().destroy()
+
+        val intake = Request.Builder().url("https://log.streaming.com.example/v154.6/android/m").build()
+        var names = listOf<String>()
+        repeat(45) { // the app's event queue uploads every 30 s, and at once for a Stop
+            if (names.size >= 5) return@repeat
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            Thread.sleep(1000)
+            val events = JSONArray(OkHttpClient().newCall(intake).execute().use { it.body!!.string() })
+            names = (0 until events.length()).map { events.getJSONObject(it) }.filter { it.optString("session_id") == session }
+                .map { it.getString("event") }.filter { it in setOf("Start", "Pause", "Resume", "Stop") }
+        }
+        // pause, play, then leaving (which pauses first); the intake's order is the upload's
+        assertEquals(listOf("Pause", "Pause", "Resume", "Start", "Stop"), names.sorted())
+    }
+
+    private fun rows(activity: SinglePlayerActivity, id: Int): List<CheckedTextView> {
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = activity.findViewById<RecyclerView>(id).apply { measure(0, 0); layout(0, 0, 1000, 1000) }
+        return (0 until list.childCount).map { list.getChildAt(it) as CheckedTextView }
     }
 }

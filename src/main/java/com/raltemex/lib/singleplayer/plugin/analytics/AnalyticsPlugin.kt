@@ -197,11 +197,11 @@ class AnalyticsPlugin(
 
   private val playbackControlListener = object: PlayerController.TrackListener {
     override fun onTracksChanged() {
-      sink?.reportPause(currentPlayback, playbackPosition)
+      sink?.reportResume(currentPlayback, playbackPosition)
     }
 
     override fun onSubtitlesChanged() {
-      sink?.reportResume(currentPlayback, playbackPosition)
+      sink?.reportPause(currentPlayback, playbackPosition)
     }
 
     override fun onSubtitleOverrideChanged() {
