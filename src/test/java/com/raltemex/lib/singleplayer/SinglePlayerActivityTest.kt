@@ -62,7 +62,7 @@ class SinglePlayerActivityTest {
 
     @Test
     fun audioAndSubtitleChoiceListsTheTracksAndTheOtherLanguageLoadsItsVideo() {
-        val activity = Robolectric.buildActivity(SinglePlayerActivity::class.java, PlayFromDetail.play("m-1001")).setup().get()
+        val activity = Robolectric.buildActivity(SinglePlayerActivity::class.java, PlayFromDetail.play("m-1004")).setup().get()
         val vm = activity.viewModel
         PlayFromDetail.waitFor { vm.subtitleTracks.takeIf { it.size == 2 } }
         activity.controllerView.audioSubtitlesTracksAction!!()
@@ -73,7 +73,7 @@ class SinglePlayerActivityTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         audio[1].performClick()
-        PlayFromDetail.waitFor { vm.currentPlayback?.video?.id?.takeIf { it == "v-m-1001-main-afr" } }
+        PlayFromDetail.waitFor { vm.currentPlayback?.video?.id?.takeIf { it == "v-m-1004-main-afr" } }
         assertEquals("afr", vm.currentLanguage!!.iso6393)
     }
 
