@@ -411,9 +411,9 @@ class PlayerController(
 
   fun applyDataSaving(maxBitrate: Int) {
     val dataSaverThreshold = context.resources.getString(StringIds.dataSavingMappingValue).toInt()
-    // Example: with a threshold of 500000, maxBitrate 300000 gives a data-saver value of 40000 and
-    // a max of 300000. A maxBitrate of 600000 gives only the max. A maxBitrate of 0 or less clears
-    // both. toInt throws if the resource string is not a number.
+    // A value from 1 up to the threshold (the data-saving level) gives a data-saver value of 40000;
+    // any positive value also becomes the max. A value of 0 or less clears both. toInt throws if the
+    // resource string is not a number.
     this.dataSaverBitrate.set(DATA_SAVER_TARGET_BITRATE.takeIf { maxBitrate in 1..dataSaverThreshold })
     this.maxBitrate.set(maxBitrate.takeIf { it > 0 })
     applyBitrateCap()
