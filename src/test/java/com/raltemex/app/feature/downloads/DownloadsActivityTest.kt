@@ -24,16 +24,11 @@ import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowStatFs
 import java.io.File
 import java.time.Duration
+import com.raltemex.host.Screen.texts
 
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [WidevineDevice::class])
 class DownloadsActivityTest {
-
-    private fun texts(view: View): List<String> = when (view) {
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        is TextView -> listOf(view.text.toString())
-        else -> emptyList()
-    }
 
     private fun settle(until: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 15_000

@@ -3,8 +3,6 @@ package com.raltemex.app.feature.myEvents.view
 import android.app.Activity
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.raltemex.app.R
 import com.raltemex.app.ShowmaxApp
 import com.raltemex.host.StubSession
@@ -15,15 +13,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.raltemex.host.Screen.texts
 
 @RunWith(RobolectricTestRunner::class)
 class MyEventsActivityTest {
-
-    private fun texts(view: View): List<String> = when (view) {
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        is TextView -> listOf(view.text.toString())
-        else -> emptyList()
-    }
 
     private fun waitFor(activity: Activity, vararg wanted: String): List<String> {
         val deadline = System.currentTimeMillis() + 10_000

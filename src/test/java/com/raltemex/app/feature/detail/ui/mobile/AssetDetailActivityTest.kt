@@ -4,8 +4,6 @@ import com.raltemex.app.R
 import com.raltemex.app.ShowmaxApp
 import com.raltemex.host.Screen
 import com.raltemex.host.StubSession
-import com.raltemex.lib.pojo.usersession.UserSession
-import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,10 +19,6 @@ class AssetDetailActivityTest {
         val intent = AssetDetailActivity.IntentBuilder(RuntimeEnvironment.getApplication()).withAssetId(assetId).build()
         return Robolectric.buildActivity(AssetDetailActivity::class.java, intent).setup().get().also { Screen.settle() }
     }
-
-    /** The session outlives the test in the app's database, so the next test starts signed out again. */
-    @After
-    fun signOut() = StubSession.store(RuntimeEnvironment.getApplication() as ShowmaxApp).setCurrent(UserSession.create())
 
     @Test
     fun movieDetailShowsTitleSynopsisAndCast() {

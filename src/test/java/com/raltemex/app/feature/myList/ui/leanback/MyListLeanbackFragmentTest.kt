@@ -3,7 +3,6 @@ package com.raltemex.app.feature.myList.ui.leanback
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import com.raltemex.app.ShowmaxApp
 import com.raltemex.app.feature.detail.ui.leanback.cell.AssetsRowPagingView
@@ -19,13 +18,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import com.raltemex.host.Screen.views
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "television")
 class MyListLeanbackFragmentTest {
-
-    private fun views(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     @Test
     fun tvMyListsShowTheAccountsWatchlistAndRecentlyWatched() {

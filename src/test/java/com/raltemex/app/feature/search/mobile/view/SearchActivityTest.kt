@@ -2,9 +2,7 @@ package com.raltemex.app.feature.search.mobile.view
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 import com.raltemex.app.R
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -13,15 +11,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.raltemex.host.Screen.texts
 
 @RunWith(RobolectricTestRunner::class)
 class SearchActivityTest {
-
-    private fun texts(view: View): List<String> = when (view) {
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        is TextView -> listOf(view.text.toString())
-        else -> emptyList()
-    }
 
     private fun shows(activity: SearchActivity, text: String): Boolean {
         val deadline = System.currentTimeMillis() + 10_000

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import androidx.leanback.widget.SearchEditText
 import com.raltemex.app.R
 import com.raltemex.app.ShowmaxApp
@@ -21,13 +20,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import com.raltemex.host.Screen.views
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "television")
 class SearchLeanbackActivityTest {
-
-    private fun views(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     @Test
     fun typedQueryListsMatchesAndATapOpensTheTvDetail() {

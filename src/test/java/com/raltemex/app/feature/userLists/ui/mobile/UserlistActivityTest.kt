@@ -3,8 +3,6 @@ package com.raltemex.app.feature.userLists.ui.mobile
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.raltemex.app.ShowmaxApp
 import com.raltemex.host.StubSession
 import org.junit.Assert.assertTrue
@@ -14,15 +12,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.raltemex.host.Screen.texts
 
 @RunWith(RobolectricTestRunner::class)
 class UserlistActivityTest {
-
-    private fun texts(view: View): List<String> = when (view) {
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        is TextView -> listOf(view.text.toString())
-        else -> emptyList()
-    }
 
     @Test
     fun signedInWatchlistShowsTheAccountsBookmarks() {

@@ -4,7 +4,6 @@ import android.media.MediaDrm
 import android.os.Environment
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import com.raltemex.app.R
 import com.raltemex.app.ShowmaxApp
@@ -27,6 +26,7 @@ import org.robolectric.shadows.ShadowStatFs
 import java.io.File
 import java.time.Duration
 import java.util.UUID
+import com.raltemex.host.Screen.texts
 
 /** The device's part: its platform DRM offers Widevine. */
 @Implements(MediaDrm::class)
@@ -40,12 +40,6 @@ class WidevineDevice {
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [WidevineDevice::class])
 class DownloadButtonTest {
-
-    private fun texts(view: View): List<String> = when (view) {
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        is TextView -> listOf(view.text.toString())
-        else -> emptyList()
-    }
 
     private fun settle(until: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 15_000
