@@ -18,11 +18,11 @@ class SettingsInfoTest {
     fun bandwidthCapsAreStoredAndCappedAtTheMaximum() {
         val settings = SettingsHelper(context)
         settings.setBandwidthCapWifi(1500)
-        settings.updateCapping(null, 5_000_000)
+        settings.updateCapping(null, 9_000_000)
 
         val reread = SettingsHelper(context)
         assertEquals(1500, reread.bandwidthCapOnWifi)
-        assertEquals(100_000, reread.bandwidthCapOnCellular)
+        assertEquals(5_000_000, reread.bandwidthCapOnCellular)
     }
 
     @Test

@@ -13,7 +13,6 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.json.JSONArray
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -78,17 +77,16 @@ class SinglePlayerActivityTest {
     }
 
     @Test
-    fun onlyTheDataSavingQualityCapsTheVideoTracksToTheDataSaverBitrate() {
+    fun eachQualityLevelCapsTheVideoTracksAtItsOwnBitrate() {
         val activity = Robolectric.buildActivity(SinglePlayerActivity::class.java, PlayFromDetail.play("m-1001")).setup().get()
         PlayFromDetail.waitFor { activity.viewModel.player.isReady.takeIf { it } }
         val player = activity.findViewById<StyledPlayerView>(R.id.player_view).player!!
         val quality = activity.ControllerCallbacks()
-        val (_, dataSaving, _, high) = quality.getVideoQualityOptions()
+        val options = quality.getVideoQualityOptions()
 
-        quality.setVideoQuality(dataSaving)
-        assertEquals(40_000, player.trackSelectionParameters.maxVideoBitrate)
-        quality.setVideoQuality(high)
-        assertNotEquals(40_000, player.trackSelectionParameters.maxVideoBitrate)
+        val caps = options.map { quality.setVideoQuality(it); player.trackSelectionParameters.maxVideoBitrate }
+        // automatic, data saving (the data-saver bitrate), low, high
+        assertEquals(listOf(Int.MAX_VALUE, 40_000, 1_500_000, 5_000_000), caps)
     }
 
     @Test
