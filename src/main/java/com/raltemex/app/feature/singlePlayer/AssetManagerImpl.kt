@@ -149,7 +149,7 @@ class AssetManagerImpl(
             return Single.fromCallable { resolveOfflineNextVideo(video) }
         }
 
-        return showmaxApi.getNextEpisode(video.id)
+        return showmaxApi.getNextEpisode(video.assetId)
             .flatMap { asset ->
                 if (asset.id != null) {
                     // The current video's language and usage carry over, so the next episode picks

@@ -65,7 +65,7 @@ class PlayNextPlugin(
         }
 
         val recommendationsObservable = assetManager
-            .getAssetsByType(currentPlayback.video.id, assetType)
+            .getAssetsByType(currentPlayback.video.assetId, assetType)
             .observeOn(schedulers.ui3())
             .doOnSuccess { assets ->
                 recommendations = assets
@@ -356,7 +356,7 @@ class PlayNextPlugin(
         if (currentAsset == null) {
             return
         }
-        val assetId = currentAsset!!.id
+        val assetId = currentAsset!!.assetId
         val language = currentAsset!!.lang.iso6393
         currentAsset = null
         playerManager.release()

@@ -10,6 +10,7 @@ import android.widget.FrameLayout
 import android.widget.ImageButton
 import android.widget.SeekBar
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.raltemex.app.R
 import com.raltemex.lib.pojo.catalogue.AssetNetwork
 import com.raltemex.lib.pojo.catalogue.EventLogoData
@@ -52,6 +53,7 @@ class MobileControllerView(context: Context, attrs: AttributeSet?) : FrameLayout
     private val shareButton by lazy { findViewById<View>(R.id.mobileShare) }
     private val pipButton by lazy { findViewById<View>(R.id.mobilePip) }
     private val lineupsButton by lazy { findViewById<View>(R.id.mobileLineups) }
+    private val recommendationsList by lazy { findViewById<RecyclerView>(R.id.mobileRecommendations) }
 
     var mediaPlayer: PlaybackController? = null
         private set
@@ -184,6 +186,8 @@ class MobileControllerView(context: Context, attrs: AttributeSet?) : FrameLayout
         onNextEpisodeVisibilityChanged?.invoke(hasNext)
         val recommendations = (autoplayState as? AutoplayState.Recommendations)?.recommendations
         recommendationsController?.recommendations = recommendations.orEmpty()
+        recommendationsController?.requestModelBuild()
+        if (recommendations != null) recommendationsList.setVisible() else recommendationsList.setGone()
         onRecommendationVisibilityChanged?.invoke(recommendations != null)
     }
 
@@ -262,6 +266,7 @@ class MobileControllerView(context: Context, attrs: AttributeSet?) : FrameLayout
 
     override fun setRecommendationsController(controller: RecommendationsController) {
         recommendationsController = controller
+        recommendationsList.adapter = controller.adapter
         controller.onClickAction = { asset -> onWatchRecommendationAction?.invoke(asset) }
     }
 
