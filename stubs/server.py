@@ -271,6 +271,8 @@ class Store:
                      event_lineup=[{"team": n, "lineup": l} for n, l in a.get("teams", [])],
                      categories=[self.category(a["sport"]), {"id": comp, "title": a["competition"], "slug": "competition/" + comp}])
             j["images"] += self.images(ctx, a["id"], (("provider-mobile-logo", "square"),))
+            for v in j.get("videos", []):  # an event's video is valid while the event runs
+                v.update(valid_from=iso(a["start"]), valid_to=iso(a["end"]))
         elif t == "channel":
             live = self.live_on(a["id"])
             j["live_episode_uuid"] = live[0]["id"] if live else None

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Near the end of a title (stub credits start 60 s before it) the player offers what follows. */
+/** Near the end of a title (stub credits start 60 s before it) the player offers what follows; an event, the events live now. */
 @RunWith(RobolectricTestRunner::class)
 class PlayNextTest {
 
@@ -44,5 +44,12 @@ class PlayNextTest {
 
         Screen.tap(activity, "Paper Lanterns")
         assertTrue(loaded(activity, "m-1003"))
+    }
+
+    @Test
+    fun aFinishedEventOffersTheEventsLiveNow() {
+        val activity = Robolectric.buildActivity(SinglePlayerActivity::class.java, PlayFromDetail.play("ev-5003")).setup().get()
+        val list = activity.findViewById<View>(R.id.mobileRecommendations)
+        assertTrue(Screen.waitFor { "Lions v Falcons" in Screen.texts(list) })
     }
 }

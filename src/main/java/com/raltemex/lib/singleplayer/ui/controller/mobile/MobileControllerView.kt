@@ -185,6 +185,7 @@ class MobileControllerView(context: Context, attrs: AttributeSet?) : FrameLayout
         if (hasNext) watchCreditsButton.setVisible() else watchCreditsButton.setGone()
         onNextEpisodeVisibilityChanged?.invoke(hasNext)
         val recommendations = (autoplayState as? AutoplayState.Recommendations)?.recommendations
+            ?: (autoplayState as? AutoplayState.LiveEvents)?.liveEvents
         recommendationsController?.recommendations = recommendations.orEmpty()
         recommendationsController?.requestModelBuild()
         if (recommendations != null) recommendationsList.setVisible() else recommendationsList.setGone()
