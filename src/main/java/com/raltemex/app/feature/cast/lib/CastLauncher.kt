@@ -38,10 +38,10 @@ class CastLauncher(
         val remoteMediaClient = session.remoteMediaClient
                 ?: throw IllegalStateException("remote media is null")
 
-        // User id and session token are read from the current user session at call time.
+        // Audio and subtitles languages are read from the current user session at call time.
         val queueItem = mediaQueueMapper.buildQueueItem(assetNetwork, videoUsage,
-                userSessionStore.getCurrent().userId,
-                userSessionStore.getCurrent().accessToken) ?: throw IllegalStateException("media item is null")
+                userSessionStore.getCurrent().audioLanguage,
+                userSessionStore.getCurrent().subtitlesLanguage) ?: throw IllegalStateException("media item is null")
 
         /* Cast SDK expects milliseconds, backend gives seconds */
         val position = getCastPosition(ignoreProgress, videoUsage, userListEntry)
