@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The Cast button of the app's cast menu, set up as CastHelper does (selector from the app's Cast options): with no
+/** Without Cast the detail page's menu has no Cast button. The button of the app's cast menu, set up as CastHelper does (selector from the app's Cast options): with no
  *  device in reach its tap opens the app's themed route chooser, which finds none. */
 @RunWith(RobolectricTestRunner::class)
 class CastChooserDialogFragmentTest {
@@ -26,7 +26,9 @@ class CastChooserDialogFragmentTest {
         val app = RuntimeEnvironment.getApplication()
         val intent = AssetDetailActivity.IntentBuilder(app).withAssetId("m-1001").build()
         val activity = Robolectric.buildActivity(AssetDetailActivity::class.java, intent).setup().get().also { Screen.settle() }
-        val toolbar = activity.findViewById<Toolbar>(R.id.fadingToolbar).apply { inflateMenu(R.menu.cast_menu) }
+        val toolbar = activity.findViewById<Toolbar>(R.id.fadingToolbar)
+        assertTrue(toolbar.menu.findItem(R.id.action_share) != null && toolbar.menu.findItem(R.id.media_route_menu_item) == null)
+        toolbar.inflateMenu(R.menu.cast_menu)
         Screen.settle(5)
         val button = toolbar.menu.findItem(R.id.media_route_menu_item).actionView as MediaRouteButton
         val receiver = CastOptionsProvider().getCastOptions(app).receiverApplicationId
