@@ -189,7 +189,8 @@ class RxAlertDialog private constructor(
             @StringRes button3: Int? = null,
         ): RxAlertDialog = create(
             activity = activity,
-            title = activity.getString(title),
+            title = tag,
+            subtitleRes = title,
             messageText = message,
             messageRes = messageRes,
             positiveRes = button1,
