@@ -525,7 +525,10 @@ def geolocation(h):
 def governor(h):
     client = h.need({"client_id": h.arg("client_id")}, "client_id")[0]
     pick = lambda name, opts: opts[int(hashlib.sha256(("%s:%s" % (client, name)).encode()).hexdigest(), 16) % len(opts)]
-    return {k: {n: pick(n, o) for n, o in v.items()} for k, v in h.store.d["governor"].items()}
+    out = {k: {n: pick(n, o) for n, o in v.items()} for k, v in h.store.d["governor"].items()}
+    rec = h.token(required=False)  # an account's own assignments win over the client's
+    out["tests"].update(h.store.accounts[rec["account"]].get("tests", {}) if rec else {})
+    return out
 
 
 # ---- UI config, tabs and rows
@@ -544,7 +547,9 @@ def ui_config(h):
     """Kids' ratings get no sport and the kids' extra tabs."""
     ui, kid = h.store.d["ui"], h.store.kid(h.arg("showmax_rating"))
     tabs = lambda key: [ui_tab(h, t) for t in ui[key] if not (kid and t.get("adult")) and (kid or not t.get("kids"))]
-    return {"tabs": tabs("tabs"), "features": [] if kid else ["sports"], "more_tabs": tabs("more_tabs"), "menu": tabs("menu"),
+    rec = h.token(required=False)  # an account may have a UI of its own with fewer tabs
+    only = rec and h.store.accounts[rec["account"]].get("tabs")
+    return {"tabs": [t for t in tabs("tabs") if not only or t["slug"] in only], "features": [] if kid else ["sports"], "more_tabs": tabs("more_tabs"), "menu": tabs("menu"),
             "support_email": ui["support_email"], "logo_url": h.ctx.img("logo-square"), "survey_link": ui["survey_link"]}
 
 
@@ -566,7 +571,8 @@ def item_json(h, a, entry=None):
 
 
 DYNAMIC_ROWS = {"continue-watching": ("continue_watching", "Continue watching"), "watchlist": ("bookmarks", "My watchlist"),
-                "my-events": ("sport_events", "My events"), "recently-watched": ("recently_watched", "Recently watched")}
+                "my-events": ("sport_events", "My events"), "recently-watched": ("recently_watched", "Recently watched"),
+                "recommended-for-you": ("recommendations", "Recommended for you")}
 
 
 def row_json(h, slug, limit, num, rec, inline=True):
@@ -580,6 +586,8 @@ def row_json(h, slug, limit, num, rec, inline=True):
         if inline:
             return dict(j, type="fetch", title=title)
         entries = s.list_entries(rec["profile"], name) if rec else []
+        if name == "recommendations":  # what user/<id>/recommendations gives the token's profile
+            entries = [{"asset_id": i} for i in user_recommendations(h, rec["profile"])] if rec else []
         items = [item_json(h, s.assets[e["asset_id"]], e if name == "continue_watching" else None)
                  for e in entries if s.allowed(s.assets[e["asset_id"]], limit)][:num]
         return dict(j, type="events" if slug == "my-events" else "simple", title=title, items=items)
@@ -602,6 +610,7 @@ def row_json(h, slug, limit, num, rec, inline=True):
 def tab_json(h, slug, title, page_name):
     rec = h.token(required=False)
     limit, num = h.limit(rec), h.int_arg("recommendation_num", 20)
+    num = num or 20  # 0 (the new tab asks so) takes the server's default
     rows = [row_json(h, r, limit, num, rec) for r in h.store.d["ui"]["pages"][page_name]]
     tab = {"title": title, "slug": slug, "type": "home", "rows": rows, "includes_billboard": any(r["type"] == "billboard" for r in rows)}
     grid = next((t["grid"] for t in h.store.d["ui"]["tabs"] if t["slug"] == slug and "grid" in t), None)
@@ -614,7 +623,9 @@ def tab_json(h, slug, title, page_name):
 def ui_home(h):
     if h.arg("promo_layout") == "new_stuff_experiment":
         return tab_json(h, "new_section", "New", "new_stuff")
-    return tab_json(h, "home", "Home", "kids" if h.store.kid(h.limit()) else "home")
+    rec = h.token(required=False)
+    page_name = rec and h.store.accounts[rec["account"]].get("home_page") or "home"
+    return tab_json(h, "home", "Home", "kids" if h.store.kid(h.limit()) else page_name)
 
 
 @route("GET", r"ui/(movies|tv_series)")
@@ -656,9 +667,10 @@ def ui_sports(h):
     option's url is this tab with that option chosen."""
     s, rec = h.store, h.token(required=False)
     limit = h.limit(rec)
+    sports = s.d["country_sports"].get(s.accounts[rec["account"]]["country"], s.d["sports"]) if rec else s.d["sports"]
     chosen = {"category": h.arg("category", "all"), "competition": h.arg("competition", "all"), "time_frame": h.arg("time_frame", "all")}
     frames = {"all": ("All", None), "live": ("Live now", ("live",)), "upcoming": ("Upcoming", ("fixture",)), "finished": ("Replays", ("finished",))}
-    if chosen["category"] not in ["all"] + s.d["sports"] or chosen["time_frame"] not in frames:
+    if chosen["category"] not in ["all"] + sports or chosen["time_frame"] not in frames:
         raise ApiError(400, "UI_BAD_FILTER", "unknown sport filter")
     pick = lambda v: None if v == "all" else v
     events = s.query(limit, types=["event"], category=pick(chosen["category"]), competition=pick(chosen["competition"]),
@@ -670,7 +682,7 @@ def ui_sports(h):
                  "url": h.ctx.url("ui/sports", **dict(chosen, **{key: k}))} for k, t, slug in values]
     facets = {"time_frames": options("time_frame", [(k, t, k) for k, (t, _) in frames.items()]),
               "categories": options("category", [(k, "All sports" if k == "all" else s.d["categories"][k], "genre/sport/" + k)
-                                                 for k in ["all"] + s.d["sports"]]),
+                                                 for k in ["all"] + sports]),
               "competitions": options("competition", [(slugify(t), t, "competition/" + slugify(t)) for t in comps])}
     rows = [{"slug": slug, "type": "events", "title": title, "short_title": title, "items": [item_json(h, e) for e in events if s.state(e) == state]}
             for slug, title, state in (("live-now", "Live now", "live"), ("upcoming", "Upcoming", "fixture"), ("replays", "Replays", "finished"))]

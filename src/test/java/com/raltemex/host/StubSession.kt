@@ -18,9 +18,9 @@ object StubSession {
         return (field.get(app.componentBuilder()) as Provider<*>).get() as UserSessionStore
     }
 
-    fun signIn(app: ShowmaxApp) {
+    fun signIn(app: ShowmaxApp, email: String = "viewer@streaming.com.example") {
         val store = store(app)
-        val form = FormBody.Builder().add("username", "viewer@streaming.com.example").add("password", "Watch-1234")
+        val form = FormBody.Builder().add("username", email).add("password", "Watch-1234")
             .add("grant_type", "password").add("client_id", "").add("client_secret", "").build()
         val request = Request.Builder().url("https://api.streaming.com.example/v154.6/android/oauth/token").post(form).build()
         val json = OkHttpClient().newCall(request).execute().use { JSONObject(it.body!!.string()) }
@@ -29,8 +29,8 @@ object StubSession {
     }
 
     /** Signs in, then loads the user and its profiles as the app's sign-in screens do ([UserSyncManager.syncUser]). */
-    fun signInAndSync(app: ShowmaxApp) {
-        signIn(app)
+    fun signInAndSync(app: ShowmaxApp, email: String = "viewer@streaming.com.example") {
+        signIn(app, email)
         val current = store(app).current
         provided<UserSyncManager>(app, "userSyncManagerProvider").syncUser(current.accessToken!!, current.userId!!).blockingGet()
     }
