@@ -29,6 +29,18 @@ object Screen {
         return condition()
     }
 
+    /** Runs the main looper until [activity] shows every text of [wanted] (10 s at most); returns the texts shown. */
+    fun waitForTexts(activity: Activity, vararg wanted: String): List<String> {
+        val deadline = System.currentTimeMillis() + 10_000
+        var seen = texts(activity)
+        while (System.currentTimeMillis() < deadline && !seen.containsAll(wanted.toList())) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+            seen = texts(activity)
+        }
+        return seen
+    }
+
     /** Taps the first view showing [text] (or the view itself), as a finger would: its nearest clickable ancestor. */
     fun tap(activity: Activity, text: String) = tap(views(activity.window.decorView).firstOrNull { (it as? TextView)?.text?.toString() == text }
         ?: error("no \"$text\" in ${texts(activity)}"))
