@@ -8,9 +8,14 @@ import com.raltemex.app.feature.profile.management.leanback.ProfileManagementLea
 import com.raltemex.app.feature.signOut.leanback.SignOutLeanbackActivity
 import com.raltemex.host.ComposeScreen.texts
 import com.raltemex.host.ComposeScreen.waitFor
+import com.raltemex.host.Screen
 import com.raltemex.host.StubSession
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -51,5 +57,24 @@ class HomeActivityTest {
         }
         home.findViewById<android.view.View>(R.id.menuItemSignOut).performClick()
         assertEquals(SignOutLeanbackActivity::class.java.name, shadowOf(home).nextStartedActivityForResult.intent.component?.className)
+    }
+
+    /** A TV without the leanback feature (the UI mode says TV, the feature doesn't): Home tells once of the TV layout. */
+    @Test
+    fun tvLayoutNoticeShowsOnceWithoutTheLeanbackFeature() {
+        val app = RuntimeEnvironment.getApplication() as ShowmaxApp
+        StubSession.signIn(app)
+        Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val notice = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(notice.isShowing)
+        val texts = Screen.texts(notice.window!!.decorView)
+        assertTrue(texts.toString(), texts.containsAll(listOf(app.getString(R.string.tv_switch_dialog_title),
+            app.getString(R.string.tv_switch_dialog_message), app.getString(R.string.btn_ok))))
+
+        notice.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(notice.isShowing)
+        Robolectric.buildActivity(HomeActivity::class.java).setup()
+        assertEquals(notice, ShadowDialog.getLatestDialog())
     }
 }
