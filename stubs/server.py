@@ -1157,20 +1157,29 @@ def verify(h):
             new = a["id"] not in s.lists.get(pid, {}).get("recently_watched", {})
             s.list_put(pid, "recently_watched", a["id"], progress=0 if new else None, video=vid)
     licence = secrets.token_urlsafe(24)
-    s.licences[licence] = {"session": sid, "hw": hw, "expires": time.time() + 3600}
+    s.licences[licence] = {"session": sid, "hw": hw, "expires": time.time() + 3600, "video": vid, "type": "streaming",
+                           "duration": s.d["licence_seconds"]}
     return {"license_request": licence}
 
 
 @route("POST", r"drm/widevine_modular")
 def widevine(h):
-    """Licence requests. A licence is the DRM vendor's and the device's part: a valid request gets
-    opaque bytes bound to the challenge, which no real CDM accepts."""
+    """Licence requests. A licence is the DRM vendor's and the device's part; the stand-in device
+    (WidevineDevice) sends "STUB-CHALLENGE <type>" and the init data, a PSSH box that must hold the
+    title's key id. A valid request gets "STUB-LICENCE", its type and duration in seconds, then a
+    signature bound to the challenge, which no real CDM accepts."""
     lic = h.store.licences.get(h.arg("license_request") or "")
     if lic is None or lic["expires"] < time.time():
         raise ApiError(403, "DRM_BAD_LICENSE_REQUEST", "unknown or expired license_request")
     if not h.raw:
         raise ApiError(400, "DRM_EMPTY_CHALLENGE", "the licence challenge is empty")
-    return 200, b"STUB-LICENCE\n" + hashlib.sha256(h.raw + lic["session"].encode()).digest(), "application/octet-stream"
+    head, _, init = h.raw.partition(b"\n")
+    if head != b"STUB-CHALLENGE " + lic["type"].encode():
+        raise ApiError(400, "DRM_BAD_CHALLENGE", "the challenge is not for %s keys" % lic["type"])
+    if hashlib.md5(lic["video"].encode()).digest() not in init:
+        raise ApiError(403, "DRM_WRONG_KEY", "the challenge asks for another title's key")
+    head = ("STUB-LICENCE\ntype=%s\nduration=%d\n" % (lic["type"], lic["duration"])).encode()
+    return 200, head + hashlib.sha256(h.raw + lic["session"].encode()).digest(), "application/octet-stream"
 
 
 @route("GET", r"stream/([\w-]+)/manifest\.mpd")
@@ -1264,7 +1273,7 @@ def download_event(s, uid, ev):
             return "DWN_LIMIT_REACHED", "the download limit of %d is reached" % s.d["downloads_limit"], None
         d = {"download_id": s.next_id("dl"), "user_id": uid, "asset_id": a["id"], "device_id": ev.get("device_code"),
              "packaging_task_id": pt, "state": "requested", "progress": 0, "created_at": now, "updated_at": now,
-             "expires_at": now + 30 * 86400, "view_validity": 48}
+             "expires_at": now + a.get("download_licence_seconds", s.d["download_licence_seconds"]), "view_validity": 48}
         mine[d["download_id"]] = d
         return "ok", None, d["download_id"]
     d = mine.get(ev.get("download_id") or "")
@@ -1315,14 +1324,18 @@ def downloads_verify(h, uid):
     variant = s.variants.get(pt)
     if variant is None or variant["asset"] != aid:
         raise ApiError(400, "DWN_BAD_VARIANT", "unknown download variant for this title")
-    if not any(d["asset_id"] == aid and d["state"] not in ("expired", "lic_failed") for d in s.downloads.get(uid, {}).values()):
+    d = next((d for d in s.downloads.get(uid, {}).values() if d["asset_id"] == aid and d["state"] not in ("expired", "lic_failed")), None)
+    if d is None:
         raise ApiError(403, "DWN_NOT_DOWNLOADED", "this user holds no download of " + aid)
+    if d["expires_at"] <= time.time():
+        raise ApiError(403, "DWN_EXPIRED", "the download of %s has expired" % aid)
     acc, a = s.profiles[uid], s.assets[aid]
     if (acc.get("parental_pin") and 0 < (acc.get("parental_age_setting") or -1) < s.ratings[a.get("rating", "adults")]["age"]
             and f.get("parental_pin") != acc["parental_pin"]):
         raise ApiError(403, "PLA_PARENTAL_PIN_REQUIRED", "this title needs the parental PIN")
     licence = secrets.token_urlsafe(24)
-    s.licences[licence] = {"session": pt, "hw": hw, "expires": time.time() + 3600}
+    s.licences[licence] = {"session": pt, "hw": hw, "expires": time.time() + 3600, "video": variant["video"], "type": "offline",
+                           "duration": int(d["expires_at"] - time.time())}
     return {"license_request": licence}
 
 

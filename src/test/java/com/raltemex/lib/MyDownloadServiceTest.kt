@@ -9,7 +9,6 @@ import com.google.android.exoplayer2.offline.Download
 import com.raltemex.app.R
 import com.raltemex.app.ShowmaxApp
 import com.raltemex.app.feature.detail.ui.mobile.AssetDetailActivity
-import com.raltemex.app.feature.detail.ui.mobile.episodeheader.downloadbutton.WidevineDevice
 import com.raltemex.host.StubSession
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,7 +18,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -28,7 +26,6 @@ import java.io.File
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [WidevineDevice::class])
 class MyDownloadServiceTest {
 
     private fun settle(seconds: Long, until: () -> Boolean) {

@@ -1,6 +1,5 @@
 package com.raltemex.app.feature.downloads
 
-import android.media.MediaDrm
 import android.os.Environment
 import android.os.Looper
 import android.view.View
@@ -9,7 +8,6 @@ import android.widget.TextView
 import com.raltemex.app.R
 import com.raltemex.app.ShowmaxApp
 import com.raltemex.app.feature.detail.ui.mobile.AssetDetailActivity
-import com.raltemex.app.feature.detail.ui.mobile.episodeheader.downloadbutton.WidevineDevice
 import com.raltemex.host.StubSession
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,7 +18,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowStatFs
@@ -34,7 +31,6 @@ import okhttp3.Request
 import org.json.JSONObject
 
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [WidevineDevice::class])
 class DownloadsActivityTest {
 
     private fun settle(until: () -> Boolean) {

@@ -1,6 +1,5 @@
 package com.raltemex.app.feature.detail.ui.mobile.episodeheader.downloadbutton
 
-import android.media.MediaDrm
 import android.os.Environment
 import android.os.Looper
 import android.view.View
@@ -17,28 +16,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowStatFs
 import java.io.File
 import java.time.Duration
-import java.util.UUID
 import com.raltemex.host.Screen.texts
 
-/** The device's part: its platform DRM offers Widevine. */
-@Implements(MediaDrm::class)
-class WidevineDevice {
-    companion object {
-        @JvmStatic @Implementation
-        fun isCryptoSchemeSupported(uuid: UUID): Boolean = true
-    }
-}
-
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [WidevineDevice::class])
 class DownloadButtonTest {
 
     private fun settle(until: () -> Boolean) {
