@@ -34,6 +34,7 @@ class AppHost {
     private var shot = 0
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp-port-xhdpi")
     fun phone() = run(Intent.CATEGORY_LAUNCHER)
 
     @Test

@@ -1,9 +1,9 @@
 package com.raltemex.app.feature.myList.ui.mobile
 
-import android.os.Looper
-import android.view.View
-import androidx.appcompat.app.AppCompatActivity
+import com.raltemex.app.R
 import com.raltemex.app.ShowmaxApp
+import com.raltemex.app.feature.uiFragments.mobile.UIFragmentsActivity
+import com.raltemex.host.Screen
 import com.raltemex.host.StubSession
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -11,23 +11,20 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import com.raltemex.host.Screen.texts
 
 @RunWith(RobolectricTestRunner::class)
 class MyListFragmentTest {
 
     @Test
     fun myListsTabShowsTheWatchlist() {
-        StubSession.signIn(RuntimeEnvironment.getApplication() as ShowmaxApp)
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, MyListFragment.newInstance()).commitNow()
+        val app = RuntimeEnvironment.getApplication() as ShowmaxApp
+        StubSession.signInAndSync(app)
+        val activity = Robolectric.buildActivity(UIFragmentsActivity::class.java, UIFragmentsActivity.newIntent(app)).setup().get()
+        Screen.settle()
+        Screen.tap(activity.findViewById(R.id.actionMyLists))
 
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline && "Copper Sky" !in texts(activity.window.decorView)) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-        assertTrue(texts(activity.window.decorView).toString(), "Copper Sky" in texts(activity.window.decorView))
+        // The tab's list is laid out in the app's own screen: its rows show the profile's watchlist.
+        val seen = Screen.waitForTexts(activity, "Copper Sky")
+        assertTrue(seen.toString(), "Copper Sky" in seen)
     }
 }
