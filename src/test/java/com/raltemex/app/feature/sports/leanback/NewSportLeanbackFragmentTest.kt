@@ -4,6 +4,8 @@ import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.raltemex.app.R
 import com.raltemex.app.ShowmaxApp
 import com.raltemex.app.feature.detail.ui.leanback.cell.AssetsRowView
 import com.raltemex.app.feature.ui.leanback.theme.components.poster.PosterView
@@ -30,11 +32,20 @@ class NewSportLeanbackFragmentTest {
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_LEANBACK, true)
         StubSession.signIn(app)
         val home = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.createSportIntent(app, null, null, null)).setup().get()
-        // Posters of each row by its title.
+        // Posters of each row by its title; the grid lays out only the rows on screen, so it is scrolled through.
         val rows = {
-            views(home.window.decorView).filterIsInstance<AssetsRowView>().associate { row ->
-                views(row).filterIsInstance<TextView>().last().text.toString() to views(row).count { it is PosterView }
+            val grid = home.findViewById<RecyclerView>(R.id.rvSports)
+            val seen = HashMap<String, Int>()
+            for (i in 0 until (grid?.adapter?.itemCount ?: 0)) {
+                grid.scrollToPosition(i)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+                views(grid).filterIsInstance<AssetsRowView>().forEach { row ->
+                    seen[views(row).filterIsInstance<TextView>().last().text.toString()] = views(row).count { it is PosterView }
+                }
             }
+            grid?.scrollToPosition(0)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            seen
         }
         val shown = { rows().filterValues { it > 0 }.filterKeys { it != "My events" } }
         val waitFor = { expected: Map<String, Int> ->
