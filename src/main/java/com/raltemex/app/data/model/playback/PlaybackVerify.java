@@ -2,7 +2,7 @@ package com.raltemex.app.data.model.playback;
 
 import android.support.annotation.Nullable;
 
-import com.google.gson.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import org.parceler.Parcel;
 
@@ -17,7 +17,7 @@ import lombok.experimental.Accessors;
 @Accessors(chain = true)
 public class PlaybackVerify {
 
-    @c(a = "license_request")
+    @SerializedName(value = "license_request")
     @Nullable
     String licenseRequest;
 }

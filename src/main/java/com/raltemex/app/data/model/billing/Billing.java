@@ -2,7 +2,7 @@ package com.raltemex.app.data.model.billing;
 
 import android.support.annotation.Nullable;
 
-import com.google.gson.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import org.parceler.Parcel;
 
@@ -12,21 +12,21 @@ import org.parceler.Parcel;
  */
 @Parcel
 public class Billing {
-    @c(a = "id")
+    @SerializedName(value = "id")
     @Nullable String id;
-    @c(a = "recurrent_allowed")
+    @SerializedName(value = "recurrent_allowed")
     boolean recurrentAllowed;
-    @c(a = "trial")
+    @SerializedName(value = "trial")
     boolean trial;
-    @c(a = "subscription_status")
+    @SerializedName(value = "subscription_status")
     @Nullable String subscriptionStatus;
-    @c(a = "partner")
+    @SerializedName(value = "partner")
     @Nullable String partner;
-    @c(a = "atb_partner")
+    @SerializedName(value = "atb_partner")
     @Nullable String atbPartner;
-    @c(a = "subscription_expiration")
+    @SerializedName(value = "subscription_expiration")
     @Nullable String subscriptionExpiration;
-    @c(a = "content_country")
+    @SerializedName(value = "content_country")
     @Nullable String contentCountry;
 
     @Nullable

@@ -37,12 +37,12 @@ public class Param$$Parcelable
     }
 
     public static void write(Param param, Parcel parcel, int i, IdentityCollection identityMap) {
-        int identity = identityMap.b(param);
+        int identity = identityMap.getKey(param);
         if (identity != -1) {
             parcel.writeInt(identity);
             return;
         }
-        parcel.writeInt(identityMap.a(param));
+        parcel.writeInt(identityMap.put(param));
         // A null list is written as size -1 so read can tell it apart from an empty list, which
         // writes size 0.
         if (param.values == null) {
@@ -70,10 +70,10 @@ public class Param$$Parcelable
     public static Param read(Parcel parcel, IdentityCollection identityMap) {
         ArrayList<String> arrayList;
         int identity = parcel.readInt();
-        if (!identityMap.a(identity)) {
-            int reservation = identityMap.a(IdentityCollection.a);
+        if (!identityMap.containsKey(identity)) {
+            int reservation = identityMap.reserve();
             Param param = new Param();
-            identityMap.a(reservation, param);
+            identityMap.put(reservation, param);
             int valuesSize = parcel.readInt();
             // Any negative size restores null; a size of 0 restores an empty list, so isArray()
             // stays true after the round trip.
@@ -89,10 +89,10 @@ public class Param$$Parcelable
             param.values = arrayList;
             param.name = parcel.readString();
             param.value = parcel.readString();
-            identityMap.a(identity, param);
+            identityMap.put(identity, param);
             return param;
-        } else if (!identityMap.b(identity)) {
-            return (Param) identityMap.c(identity);
+        } else if (!identityMap.isReserved(identity)) {
+            return (Param) identityMap.get(identity);
         } else {
             throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
         }

@@ -6,7 +6,7 @@ import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
 import retrofit2.http.Url
-import rx.f_2
+import rx.Observable
 
 /**
  * Requests sign-in codes and the tokens for them.
@@ -21,7 +21,7 @@ interface SignInCodeService {
         @Field("client_id") clientId: String,
         @Field("client_secret") clientSecret: String,
         @Field("hw_code") hwCode: String
-    ): f_2<SignInCode>
+    ): Observable<SignInCode>
 
     /**
      * The token endpoint is passed in by the caller as a full URL.
@@ -33,5 +33,5 @@ interface SignInCodeService {
         @Field("client_id") clientId: String,
         @Field("client_secret") clientSecret: String,
         @Field("hw_code") hwCode: String
-    ): f_2<Token>
+    ): Observable<Token>
 }

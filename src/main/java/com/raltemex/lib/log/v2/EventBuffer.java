@@ -4,7 +4,7 @@ import android.support.annotation.NonNull;
 
 import java.util.List;
 
-import rx.g_2;
+import rx.Observable;
 
 /**
  * Holds event requests until flushed; flushed batches are delivered through asObservable().
@@ -15,7 +15,7 @@ public interface EventBuffer {
 
     void push(@NonNull EventRequest eventRequest);
 
-    g_2<List<EventRequest>> asObservable();
+    Observable<List<EventRequest>> asObservable();
 
     void flush();
 

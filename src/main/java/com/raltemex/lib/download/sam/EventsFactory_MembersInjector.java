@@ -1,6 +1,6 @@
 package com.raltemex.lib.download.sam;
 
-import a.MembersInjector;
+import dagger.MembersInjector;
 
 public final class EventsFactory_MembersInjector implements MembersInjector<EventsFactory> {
   public static MembersInjector<EventsFactory> create() {

@@ -36,12 +36,12 @@ public class RealmString$$Parcelable implements Parcelable, ParcelWrapper<RealmS
      * order.
      */
     public static void write(RealmString realmString, Parcel parcel, int flags, IdentityCollection identitySet) {
-        int identity = identitySet.b(realmString);
+        int identity = identitySet.getKey(realmString);
         // When identity is not -1, only that int is written, with no fields after it.
         if(identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identitySet.a(realmString));
+            parcel.writeInt(identitySet.put(realmString));
             if(realmString.mId == null) {
                 parcel.writeInt(-1);
             } else {
@@ -67,22 +67,22 @@ public class RealmString$$Parcelable implements Parcelable, ParcelWrapper<RealmS
 
     public static RealmString read(Parcel parcel, IdentityCollection identitySet) {
         int identity = parcel.readInt();
-        if(identitySet.a(identity)) {
-            if(identitySet.b(identity)) {
+        if(identitySet.containsKey(identity)) {
+            if(identitySet.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                return (RealmString)identitySet.c(identity);
+                return (RealmString)identitySet.get(identity);
             }
         } else {
             // Reserve a slot so that instance loops can be detected while reading
-            int key = identitySet.a(IdentityCollection.a);
+            int key = identitySet.reserve();
             RealmString realmString = new RealmString();
-            identitySet.a(key, realmString);
+            identitySet.put(key, realmString);
             // The flag is read first, and the long is read only for a non-negative flag, mirroring
             // write.
             realmString.mId = parcel.readInt() < 0?null:Long.valueOf(parcel.readLong());
             realmString.mValue = parcel.readString();
-            identitySet.a(identity, realmString);
+            identitySet.put(identity, realmString);
             return realmString;
         }
     }

@@ -7,7 +7,7 @@ import com.google.auto.value.AutoValue;
 import java.util.Collections;
 import java.util.List;
 
-import rx.g_2;
+import rx.Observable;
 
 /**
  * Responsible for dispatching a list of events (dispatch request) to integrated event consumer,
@@ -28,7 +28,7 @@ interface Dispatcher {
      * Dispatch the list of events.
      * @return observable that resolves with dispatch results, once all dispatching is finished
      */
-    g_2<Result> dispatch(@NonNull Request request);
+    Observable<Result> dispatch(@NonNull Request request);
 
     /**
      * Request carries one dispatcher's share of a dispatch: its id and only the events addressed

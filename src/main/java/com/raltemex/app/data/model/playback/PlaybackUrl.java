@@ -2,7 +2,7 @@ package com.raltemex.app.data.model.playback;
 
 import android.support.annotation.Nullable;
 
-import com.google.gson.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import org.parceler.Parcel;
 
@@ -27,35 +27,35 @@ public class PlaybackUrl {
     public static final String ENCODING_MPD_WIDEVINE_MODULAR = "mpd_widevine_modular";
     public static final String ENCODING_MPD_PLAYREADY = "mpd_playready";
     public static final String ENCODING_MPD_CLEAR = "mpd_clear";
-    @c(a = "url")
+    @SerializedName(value = "url")
     @Nullable
     String url;
-    @c(a = "duration")
+    @SerializedName(value = "duration")
     float duration;
-    @c(a = "encoding")
+    @SerializedName(value = "encoding")
     @Nullable
     String encoding;
-    @c(a = "key_id")
+    @SerializedName(value = "key_id")
     @Nullable
     String playReadyKeyId;
-    @c(a = "packaging_task_id")
+    @SerializedName(value = "packaging_task_id")
     @Nullable
     String packagingTaskId;
-    @c(a = "airplay_allowed")
+    @SerializedName(value = "airplay_allowed")
     boolean airplayAllowed;
-    @c(a = "asset_id")
+    @SerializedName(value = "asset_id")
     @Nullable
     String assetId;
-    @c(a = "usage")
+    @SerializedName(value = "usage")
     @Nullable
     String usage;
-    @c(a = "language")
+    @SerializedName(value = "language")
     @Nullable
     String language;
-    @c(a = "session_id")
+    @SerializedName(value = "session_id")
     @Nullable
     String sessionId;
-    @c(a = "license_server")
+    @SerializedName(value = "license_server")
     @Nullable
     String playReadyLicenseServer;
 

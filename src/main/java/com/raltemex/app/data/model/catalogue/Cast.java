@@ -2,18 +2,18 @@ package com.raltemex.app.data.model.catalogue;
 
 import android.support.annotation.Nullable;
 
-import com.google.gson.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import org.parceler.Parcel;
 
 @Parcel
 public class Cast {
-    @c(a = "id")
+    @SerializedName(value = "id")
     String id;
-    @c(a = "character")
+    @SerializedName(value = "character")
     @Nullable
     String character;
-    @c(a = "name")
+    @SerializedName(value = "name")
     @Nullable
     String name;
 

@@ -34,12 +34,12 @@ public class Skip$$Parcelable
     }
 
     public static void write(Skip skip, Parcel parcel, int i, IdentityCollection identityMap) {
-        int identity = identityMap.b(skip);
+        int identity = identityMap.getKey(skip);
         if (identity != -1) {
             parcel.writeInt(identity);
             return;
         }
-        parcel.writeInt(identityMap.a(skip));
+        parcel.writeInt(identityMap.put(skip));
         // A flag int comes before colspan: -1 means null and nothing follows, 1 means one more int
         // follows. A colspan of 2 writes 1, then 2.
         if (skip.colspan == null) {
@@ -64,10 +64,10 @@ public class Skip$$Parcelable
     public static Skip read(Parcel parcel, IdentityCollection identityMap) {
         Integer num;
         int identity = parcel.readInt();
-        if (!identityMap.a(identity)) {
-            int reservation = identityMap.a(IdentityCollection.a);
+        if (!identityMap.containsKey(identity)) {
+            int reservation = identityMap.reserve();
             Skip skip = new Skip();
-            identityMap.a(reservation, skip);
+            identityMap.put(reservation, skip);
             // Any negative flag means null and consumes no further int; otherwise exactly one int
             // follows, mirroring write.
             if (parcel.readInt() < 0) {
@@ -77,10 +77,10 @@ public class Skip$$Parcelable
             }
             skip.colspan = num;
             skip.position = parcel.readString();
-            identityMap.a(identity, skip);
+            identityMap.put(identity, skip);
             return skip;
-        } else if (!identityMap.b(identity)) {
-            return (Skip) identityMap.c(identity);
+        } else if (!identityMap.isReserved(identity)) {
+            return (Skip) identityMap.get(identity);
         } else {
             throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
         }

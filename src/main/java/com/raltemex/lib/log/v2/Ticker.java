@@ -1,6 +1,6 @@
 package com.raltemex.lib.log.v2;
 
-import rx.g_2;
+import rx.Observable;
 
 /**
  * Source of flush ticks; Flusher flushes the logger once per emitted tick.
@@ -10,5 +10,5 @@ public interface Ticker {
     /**
      * Lets the rest of the system know that a tick has occurred
      */
-    g_2<Void> asObservable();
+    Observable<Void> asObservable();
 }

@@ -1,7 +1,7 @@
 package com.raltemex.lib.dagger;
 
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 class ComponentCacheFactory {
     private final FragmentActivity activity;

@@ -1,23 +1,23 @@
 package com.raltemex.lib.download;
 
-import a.a.c_2;
-import a.a.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.raltemex.lib.download.client.ActionMonitor;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get call obtains a LogActionMonitor from actionMonitorProvider and runs it through the
  * module's provides method.
  */
-public final class MonitorModule_ProvidesActionMonitorFactory implements c_2<ActionMonitor> {
+public final class MonitorModule_ProvidesActionMonitorFactory implements Factory<ActionMonitor> {
   private final MonitorModule module;
 
-  private final a_2<LogActionMonitor> actionMonitorProvider;
+  private final Provider<LogActionMonitor> actionMonitorProvider;
 
   public MonitorModule_ProvidesActionMonitorFactory(
-      MonitorModule module, a_2<LogActionMonitor> actionMonitorProvider) {
+      MonitorModule module, Provider<LogActionMonitor> actionMonitorProvider) {
     // These asserts only run when assertions are enabled; otherwise a null argument goes unnoticed
     // until get is called.
     assert module != null;
@@ -30,13 +30,13 @@ public final class MonitorModule_ProvidesActionMonitorFactory implements c_2<Act
   public ActionMonitor get() {
     // The provider is asked again on every call, so whether callers share one monitor depends on
     // that provider, not on this factory.
-    return g.a(
+    return Preconditions.checkNotNull(
         module.providesActionMonitor(actionMonitorProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static c_2<ActionMonitor> create(
-      MonitorModule module, a_2<LogActionMonitor> actionMonitorProvider) {
+  public static Factory<ActionMonitor> create(
+      MonitorModule module, Provider<LogActionMonitor> actionMonitorProvider) {
     return new MonitorModule_ProvidesActionMonitorFactory(module, actionMonitorProvider);
   }
 

@@ -1,8 +1,8 @@
 package com.raltemex.lib.download.sam;
 
-import dagger.a.d;
+import dagger.internal.Factory;
 
-public final class KibanaDownloadErrorFilter_Factory implements d<KibanaDownloadErrorFilter> {
+public final class KibanaDownloadErrorFilter_Factory implements Factory<KibanaDownloadErrorFilter> {
   /**
    * One stateless factory is shared by create(), but get() still builds a new filter on every
    * call.
