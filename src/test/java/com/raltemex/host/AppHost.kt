@@ -37,7 +37,7 @@ class AppHost {
     fun phone() = run(Intent.CATEGORY_LAUNCHER)
 
     @Test
-    @Config(qualifiers = "television")
+    @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
     fun tv() = run(Intent.CATEGORY_LEANBACK_LAUNCHER)
 
     private fun run(category: String) {
