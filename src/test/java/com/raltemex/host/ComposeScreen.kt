@@ -17,7 +17,9 @@ object ComposeScreen {
     private fun root(view: View): ViewRootForTest? = view as? ViewRootForTest
         ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
 
-    private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+    /** The texts a node shows, a field's content among them. */
+    fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+        listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)?.text?.takeIf { it.isNotEmpty() })
 
     fun texts(activity: Activity): List<String> =
         root(activity.window.decorView)?.semanticsOwner?.getAllSemanticsNodes(true).orEmpty().flatMap { it.texts() }

@@ -19,13 +19,18 @@ object StubSession {
     }
 
     fun signIn(app: ShowmaxApp, email: String = "viewer@streaming.com.example") {
-        val store = store(app)
-        val form = FormBody.Builder().add("username", email).add("password", "Watch-1234")
+        val (token, userId) = token(email, "Watch-1234")
+        store(app).setCurrent(UserSession(accessToken = token, userId = userId, subscriptionStatus = "full", ratingLimit = "18"))
+    }
+
+    /** The access token and user id that the stub issues for an e-mail and password; refused ones throw with its message. */
+    fun token(email: String, password: String): Pair<String, String> {
+        val form = FormBody.Builder().add("username", email).add("password", password)
             .add("grant_type", "password").add("client_id", "").add("client_secret", "").build()
         val request = Request.Builder().url("https://api.streaming.com.example/v154.6/android/oauth/token").post(form).build()
         val json = OkHttpClient().newCall(request).execute().use { JSONObject(it.body!!.string()) }
-        store.setCurrent(UserSession(accessToken = json.getString("access_token"), userId = json.getString("user_id"),
-            subscriptionStatus = "full", ratingLimit = "18"))
+        return if (json.has("access_token")) json.getString("access_token") to json.getString("user_id")
+        else error(json.toString())
     }
 
     /** Signs in, then loads the user and its profiles as the app's sign-in screens do ([UserSyncManager.syncUser]). */
