@@ -13,6 +13,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.Gravity
 import android.view.KeyEvent
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
@@ -159,7 +160,7 @@ class AppHost {
         // Robolectric hands out the most recent start first: they start here in the order the app started them.
         val started = generateSequence { shadowOf(app).nextStartedActivity }.toList().asReversed()
         val forResult = top()?.let { top -> generateSequence { shadowOf(top.activity).nextStartedActivityForResult } }
-            .orEmpty().map { Intent.FilterComparison(it.intent) }.toSet()
+            .orEmpty().filter { it.requestCode >= 0 }.map { Intent.FilterComparison(it.intent) }.toSet()
         for (intent in started) start(intent, top()?.takeIf { Intent.FilterComparison(intent) in forResult })
         val finished = stack.filter { it.activity.isFinishing }
         finished.asReversed().forEach { close(it) }
@@ -187,13 +188,17 @@ class AppHost {
             ?: activity.window.decorView
     }
 
+    /** A popup window (a menu, a bubble) hangs off the activity's window; a dialog or sheet is a window of its own. */
+    private fun popup(window: View) = (window.layoutParams as? WindowManager.LayoutParams)?.type in
+        WindowManager.LayoutParams.FIRST_SUB_WINDOW..WindowManager.LayoutParams.LAST_SUB_WINDOW
+
     private fun show(label: String) {
         val activity = top()?.activity ?: return println("no activity on screen")
         val decor = activity.window.decorView
         val window = window()!!
         println("== ${activity.javaClass.name} ($label)")
         if (stack.size > 1) println("-- task: ${stack.joinToString(" > ") { it.activity.javaClass.simpleName }}")
-        if (window !== decor) println("-- over it: ${(window.layoutParams as? WindowManager.LayoutParams)?.title ?: window.javaClass.simpleName}")
+        if (window !== decor) println("-- over it: a ${if (popup(window)) "popup" else "dialog"}")
         print(window, "")
         val bitmap = Bitmap.createBitmap(decor.width.coerceAtLeast(1), decor.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
@@ -239,7 +244,7 @@ class AppHost {
     }
 
     private fun idName(view: View) =
-        if (view.id == View.NO_ID) null else runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull()
+        if (view.id == View.NO_ID || view.id == 0) null else runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull()
 
     /** The views of the top window that are shown, in drawing order. */
     private fun views(): List<View> {
@@ -275,8 +280,18 @@ class AppHost {
             if (view.isEnabled) view.performClick() else println("$key is disabled")
             return
         }
-        val node = nodes(false).filter { it.shows(key) }.firstNotNullOfOrNull { clickable(it) } ?: return println("nothing to tap: $key")
-        node.config[SemanticsActions.OnClick].action?.invoke()
+        val node = nodes(false).filter { it.shows(key) }.firstNotNullOfOrNull { clickable(it) }
+        if (node != null) {
+            node.config[SemanticsActions.OnClick].action?.invoke()
+            return
+        }
+        // Not on a menu or bubble: a tap outside closes it (on a device that takes a tap of its own), then goes on below.
+        val window = window()?.takeIf { popup(it) } ?: return println("nothing to tap: $key")
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, -1f, -1f, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        if (window() === window) return println("nothing to tap: $key")
+        println("(a tap outside closed the popup)")
+        tap(key)
     }
 
     /** The element that a tap on [node] reaches: it or the nearest around it that takes taps (a disabled one doesn't). */
