@@ -11,6 +11,7 @@ import android.graphics.Color
 import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
+import android.provider.Settings
 import android.view.Gravity
 import android.view.KeyEvent
 import android.view.MotionEvent
@@ -55,7 +56,17 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = AppHost.Device::class)
 class AppHost {
+    /** The app on a device with its own id, the same from run to run as a device's is, so the backend's A/B cells stay
+     *  the same too (in this one's the TV signs in with a code or QR code, and the e-mail form is a button away). */
+    class Device : HostApp() {
+        override fun onCreate() {
+            Settings.Secure.putString(contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+            super.onCreate()
+        }
+    }
+
     /** An activity of the task: its controller, the intent that started it and, if it was started for a result, who waits. */
     private class Entry(val controller: ActivityController<out Activity>, val intent: Intent, val caller: Entry?) {
         val activity: Activity get() = controller.get()

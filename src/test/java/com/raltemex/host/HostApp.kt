@@ -13,7 +13,7 @@ import com.raltemex.lib.download.room.DownloadsDatabase
  * creates them only on first use, so this does that step first. Firebase's init provider starts Firebase that way.
  * Each test is a fresh process: the Room database that a companion object keeps is opened anew (tests share a class loader).
  */
-class HostApp : ShowmaxApp() {
+open class HostApp : ShowmaxApp() {
     override fun onCreate() {
         ShowmaxDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
         packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
