@@ -2,7 +2,8 @@
 # Start command: builds if needed, starts the stub backend (stubs/) and runs the app under Robolectric, its host here
 # (src/test/java/com/raltemex/host/AppHost.kt): the Application, then the launcher activity, following each activity
 # the app starts. Prints each screen's visible views and writes its PNG under target/screens/.
-#   bash run.sh [--tv] [link:URL] [tap:TEXT | tap:@id] [type:@id=TEXT] [back] ...
+#   bash run.sh [--tv] [link:URL] [tap:TEXT | tap:@id] [type:FIELD=TEXT] [scroll:down|up|TEXT] [wait:SECONDS] [back]
+#               [signin:EMAIL:PASSWORD] ...   (README: Start)
 set -euo pipefail
 cd "$(dirname "$0")"
 target=phone; steps=()
