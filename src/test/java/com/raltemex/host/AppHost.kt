@@ -140,8 +140,9 @@ class AppHost {
 
     /** Finishes [entries] at once, as a cleared task does: none of them comes back on the way. */
     private fun end(entries: List<Entry>) {
-        entries.forEach { it.activity.finish() }
-        entries.asReversed().forEach { close(it) }
+        val ending = entries.toList()
+        ending.forEach { it.activity.finish() }
+        ending.asReversed().forEach { close(it) }
     }
 
     /** Ends a finished [entry]; if it was on top, the one below comes back, with the result if it waits for one. */
