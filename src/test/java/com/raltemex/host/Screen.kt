@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import java.util.concurrent.Executors
@@ -37,6 +38,20 @@ object Screen {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)
             seen = texts(activity)
+        }
+        return seen
+    }
+
+    /** Scrolls the screen's vertical lists down half a page at a time, as a finger would, while its content loads, until
+     *  [done] holds for the texts seen so far (10 s at most); returns every text seen on the way. */
+    fun scrollUntil(activity: Activity, done: (Set<String>) -> Boolean): Set<String> {
+        val deadline = System.currentTimeMillis() + 10_000
+        val seen = LinkedHashSet(texts(activity))
+        while (System.currentTimeMillis() < deadline && !done(seen)) {
+            views(activity.window.decorView).filterIsInstance<RecyclerView>().filter { it.canScrollVertically(1) }
+                .forEach { it.scrollBy(0, it.height / 2) }
+            settle(2)
+            seen += texts(activity)
         }
         return seen
     }

@@ -22,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.raltemex.host.Screen
 import com.raltemex.host.Screen.views
 
 @RunWith(RobolectricTestRunner::class)
@@ -43,7 +44,7 @@ class SportsActivityTest {
     @Test
     fun sportsTabShowsLiveAndUpcomingRows() {
         val activity = start(SportsActivity.createIntent(RuntimeEnvironment.getApplication()))
-        val seen = waitFor({ activity.window.decorView }) { it.containsAll(listOf("Live now", "Lions v Falcons", "Upcoming", "Sharks v Bulls")) }
+        val seen = Screen.scrollUntil(activity) { it.containsAll(listOf("Live now", "Lions v Falcons", "Upcoming", "Sharks v Bulls")) }
         assertTrue(seen.toString(), seen.containsAll(listOf("Live now", "Lions v Falcons", "Upcoming", "Sharks v Bulls")))
     }
 

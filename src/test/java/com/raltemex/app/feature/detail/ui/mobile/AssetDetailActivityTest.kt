@@ -1,5 +1,6 @@
 package com.raltemex.app.feature.detail.ui.mobile
 
+import androidx.recyclerview.widget.RecyclerView
 import com.raltemex.app.R
 import com.raltemex.app.ShowmaxApp
 import com.raltemex.host.Screen
@@ -22,17 +23,21 @@ class AssetDetailActivityTest {
 
     @Test
     fun movieDetailShowsTitleSynopsisAndCast() {
-        val shown = Screen.texts(open("m-1001"))
-        assertTrue(shown.toString(), shown.containsAll(listOf("The Long Harbour", "Lena Okafor", "Ama Mensah")))
+        val wanted = listOf("The Long Harbour", "Lena Okafor", "Ama Mensah")
+        val shown = Screen.scrollUntil(open("m-1001")) { it.containsAll(wanted) }
+        assertTrue(shown.toString(), shown.containsAll(wanted))
     }
 
     @Test
     fun seriesDetailShowsEpisodesAndPlayStartsThePlayer() {
         StubSession.signIn(RuntimeEnvironment.getApplication() as ShowmaxApp)
         val activity = open("s-2001")
-        val shown = Screen.texts(activity)
+        val shown = Screen.scrollUntil(activity) { seen -> "Riverbend" in seen && seen.any { "Low Water" in it } }
         assertTrue(shown.toString(), "Riverbend" in shown && shown.any { "Low Water" in it })
 
+        // Back up to the header to press play.
+        activity.findViewById<RecyclerView>(R.id.recyclerView).scrollToPosition(0)
+        Screen.settle(2)
         Screen.tap(activity.findViewById(R.id.btnPrimaryAction))
         val player = shadowOf(activity).nextStartedActivity
         assertTrue(player?.toString(), player?.component?.className.orEmpty().contains("Player"))

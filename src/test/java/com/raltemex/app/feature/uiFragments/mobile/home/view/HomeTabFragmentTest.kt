@@ -21,7 +21,8 @@ class HomeTabFragmentTest {
         val activity = Robolectric.buildActivity(UIFragmentsActivity::class.java, UIFragmentsActivity.newIntent(app)).setup().get()
         Screen.settle(100)
 
-        // "Popular now" starts with the most popular title, the movie m-1001.
+        // "Popular now" starts with the most popular title, the movie m-1001; its row is below the billboard.
+        Screen.scrollUntil(activity) { Screen.views(activity.window.decorView).any { it is LoadableAssetCellView } }
         Screen.tap(Screen.views(activity.window.decorView).first { it is LoadableAssetCellView })
 
         val detail = shadowOf(activity).nextStartedActivity
