@@ -1273,7 +1273,7 @@ def download_event(s, uid, ev):
             return "DWN_LIMIT_REACHED", "the download limit of %d is reached" % s.d["downloads_limit"], None
         d = {"download_id": s.next_id("dl"), "user_id": uid, "asset_id": a["id"], "device_id": ev.get("device_code"),
              "packaging_task_id": pt, "state": "requested", "progress": 0, "created_at": now, "updated_at": now,
-             "expires_at": now + a.get("download_licence_seconds", s.d["download_licence_seconds"]), "view_validity": 48}
+             "expires_at": now + s.d["download_licence_seconds"], "view_validity": 48}
         mine[d["download_id"]] = d
         return "ok", None, d["download_id"]
     d = mine.get(ev.get("download_id") or "")
@@ -1333,6 +1333,8 @@ def downloads_verify(h, uid):
     if (acc.get("parental_pin") and 0 < (acc.get("parental_age_setting") or -1) < s.ratings[a.get("rating", "adults")]["age"]
             and f.get("parental_pin") != acc["parental_pin"]):
         raise ApiError(403, "PLA_PARENTAL_PIN_REQUIRED", "this title needs the parental PIN")
+    # A title's own licence window (download_licence_seconds) runs from its licence on.
+    d["expires_at"] = min(d["expires_at"], time.time() + a.get("download_licence_seconds", s.d["download_licence_seconds"]))
     licence = secrets.token_urlsafe(24)
     s.licences[licence] = {"session": pt, "hw": hw, "expires": time.time() + 3600, "video": variant["video"], "type": "offline",
                            "duration": int(d["expires_at"] - time.time())}

@@ -2,6 +2,7 @@ package com.raltemex.host
 
 import android.content.ContentProvider
 import android.content.pm.PackageManager
+import com.google.android.exoplayer2.offline.DownloadService
 import com.raltemex.app.ShowmaxApp
 import com.raltemex.lib.database.ShowmaxDatabase
 import com.raltemex.lib.download.ComponentFactory
@@ -19,9 +20,11 @@ class HostApp : ShowmaxApp() {
         packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
             .sortedByDescending { it.initOrder }
             .forEach { info -> (Class.forName(info.name).getDeclaredConstructor().newInstance() as ContentProvider).attachInfo(this, info) }
-        // Each app start is a new process on Android: the download engine's per-process graph and database start again.
+        // Each app start is a new process on Android: the download engine's per-process graph and database, and
+        // ExoPlayer's download service helpers, start again.
         ComponentFactory.impl = engineFactory.apply { javaClass.getDeclaredField("component").apply { isAccessible = true }.set(this, null) }
         DownloadsDatabase::class.java.getDeclaredField("db").apply { isAccessible = true }.set(null, null)
+        (DownloadService::class.java.getDeclaredField("downloadManagerHelpers").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         super.onCreate()
     }
 

@@ -139,7 +139,7 @@ class SinglePlayerPresenter(
                     val playbackInstanceId = UUID.randomUUID().toString()
 
                     // Query downloaded asset, find relevant download. Throw if not found.
-                    val (readyDownload, drmInfo) = downloadMetadataFactory.findWvnDownload(video.id)
+                    val (readyDownload, drmInfo) = downloadMetadataFactory.findWvnDownload(video.assetId)
                         ?: throw DownloadNotFoundException(video.id)
 
                     // Try to get URI from DownloadManager, fall back to a placeholder if not available
@@ -150,7 +150,7 @@ class SinglePlayerPresenter(
                     // not from the stored download metadata.
                     val restrictions = downloadsToolkit.repoApi()
                         .getRestrictions(
-                            downloadsToolkit.queryBuilder().downloadForAsset(video.id)
+                            downloadsToolkit.queryBuilder().downloadForAsset(video.assetId)
                         )
 
                     // If the index has no entry or request for localId, the item gets the literal

@@ -13,8 +13,23 @@ import com.raltemex.host.Screen
 import com.raltemex.host.Screen.texts
 import com.raltemex.host.StubSession
 import com.raltemex.lib.MyDownloadService
+import com.raltemex.lib.download.client.DrmInfo
+import com.raltemex.lib.download.client.ExpiredDownload
+import com.raltemex.lib.download.client.ReadyDownload
+import com.raltemex.lib.singleplayer.SinglePlayerActivity
+import com.raltemex.lib.singleplayer.entity.DownloadItem
+import com.raltemex.lib.singleplayer.exoPlayer.LicenseDurationHelper
+import android.content.Intent
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.json.JSONObject
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
+import org.robolectric.android.controller.ServiceController
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -22,6 +37,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowStatFs
 import java.io.File
@@ -32,15 +48,30 @@ import java.time.Duration
 class OfflineDownloadTest {
     private val app get() = RuntimeEnvironment.getApplication() as ShowmaxApp
 
-    /** Idles the main looper and starts each service the app asks for, as the system does, until [until] holds. */
+    private var service: ServiceController<MyDownloadService>? = null
+    private var starts = 0
+
+    /**
+     * Idles the main looper and hands each start of the download service to it, as the system does (one instance,
+     * created again after it stopped itself), until [until] holds.
+     */
     private fun settle(seconds: Long, until: () -> Boolean) {
         val deadline = System.currentTimeMillis() + seconds * 1000
         while (System.currentTimeMillis() < deadline && !until()) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             generateSequence { shadowOf(app).nextStartedService }.filter { it.component?.className == MyDownloadService::class.java.name }
-                .forEach { Robolectric.buildService(MyDownloadService::class.java, it).create().startCommand(0, 1) }
+                .forEach { intent ->
+                    service?.takeIf { shadowOf(it.get()).isStoppedBySelf }?.destroy()?.also { service = null }
+                    service = (service ?: Robolectric.buildService(MyDownloadService::class.java, intent).create())
+                        .withIntent(intent).startCommand(0, ++starts)
+                }
             Thread.sleep(50)
         }
+    }
+
+    @After
+    fun stopService() {
+        service?.destroy()
     }
 
     private fun dialog() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let(::texts).orEmpty()
@@ -64,19 +95,95 @@ class OfflineDownloadTest {
         settle(15) { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btnPositive)?.isShown == true }
         Screen.tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnPositive))
         val label = { detail.findViewById<TextView>(R.id.labelDownload)?.text?.toString().orEmpty() }
-        var last = ""
-        settle(120) { (label() != last).also { if (it) { last = label(); println("label: $last") } } && false || last.startsWith("Expires") || last == "Downloaded" }
+        settle(120) { label().startsWith("Expires") || label() == "Downloaded" }
         val activity = Robolectric.buildActivity(DownloadsActivity::class.java, DownloadsActivity.createIntent(app)).setup().get()
         settle(15) { title in rows(activity) }
-        println("rows: " + rows(activity))
         return activity
+    }
+
+    /** The key set id the app stored with [assetId]'s finished download. */
+    private fun keySetId(assetId: String): ByteArray = Screen.offMain {
+        val toolkit = app.downloadsToolkit
+        val download = toolkit.repoApi().selectLocalDownloads(toolkit.queryBuilder().downloadForAsset(assetId)).first() as ReadyDownload
+        (download.drmInfo as DrmInfo.WvnModular).getOfflineLicenseId()
+    }
+
+    /** How many downloads the stub backend holds for the signed-in user. */
+    private fun serverDownloads(): Int = StubSession.store(app).current.let { s ->
+        val request = Request.Builder().url("https://api.streaming.com.example/v154.6/android/user/${s.userId}/downloads/list")
+            .header("Authorization", "Bearer ${s.accessToken}").build()
+        OkHttpClient().newCall(request).execute().use { JSONObject(it.body!!.string()).getJSONArray("downloads").length() }
+    }
+
+    /** The downloaded segments in the download cache. */
+    private fun cachedFiles() = File(app.getExternalFilesDir(null), "exo_downloads").walk().count { it.name.endsWith(".exo") }
+
+    private fun tapInDialog(text: String) =
+        Screen.tap(Screen.views(ShadowDialog.getLatestDialog().window!!.decorView).first { (it as? TextView)?.text?.toString() == text })
+
+    /** Airplane mode: no active network, and the app's network callbacks hear it go. */
+    private fun goOffline() {
+        val cm = app.getSystemService(ConnectivityManager::class.java)
+        val network = cm.activeNetwork ?: ShadowNetwork.newInstance(0)
+        shadowOf(cm).setActiveNetworkInfo(null)
+        shadowOf(cm).networkCallbacks.forEach { it.onLost(network) }
     }
 
     @Test
     fun aDownloadFinishesWithItsOfflineLicence() {
         val activity = download("m-1001", "The Long Harbour")
+        assertTrue(rows(activity).toString(), rows(activity).any { it.startsWith("Expires in") })
+        assertTrue(LicenseDurationHelper.fetchRemaining(keySetId("m-1001"))!!.licenseSec > 0)
         Screen.tap(activity, "The Long Harbour")
         settle(10) { "Watch now" in dialog() }
         assertTrue(dialog().toString(), "Downloaded" in dialog() && "Watch now" in dialog())
+    }
+
+    @Test
+    fun aFinishedDownloadPlaysWithoutTheNetwork() {
+        val activity = download("m-1001", "The Long Harbour")
+        goOffline()
+        Screen.tap(activity, "The Long Harbour")
+        settle(10) { "Watch now" in dialog() }
+        tapInDialog("Watch now")
+        settle(10) { "Watch download" in dialog() }
+        tapInDialog("Watch download")
+        var next: Intent? = null
+        settle(15) { next = shadowOf(activity).nextStartedActivity; next != null }
+        val player = Robolectric.buildActivity(SinglePlayerActivity::class.java, next).setup().get()
+        settle(20) { player.viewModel.currentPlayback != null }
+        val item = player.viewModel.currentPlayback!!.playback as DownloadItem.OfflineItem
+        assertArrayEquals(keySetId("m-1001"), item.licenseBytes)
+    }
+
+    @Test
+    fun aDownloadWhoseLicenceHasEndedIsExpiredAndDoesNotPlay() {
+        download("m-1003", "Paper Lanterns")
+        val toolkit = app.downloadsToolkit
+        // The stub's licence for this title lasts 20 seconds; the device's clock then reaches it too.
+        settle(40) { Screen.offMain { toolkit.repoApi().selectLocalDownloads(toolkit.queryBuilder().downloadForAsset("m-1003")) }.firstOrNull() is ExpiredDownload }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
+        val activity = Robolectric.buildActivity(DownloadsActivity::class.java, DownloadsActivity.createIntent(app)).setup().get()
+        settle(15) { "Expired" in rows(activity) }
+        assertTrue(rows(activity).toString(), "Expired" in rows(activity))
+        Screen.tap(activity, "Paper Lanterns")
+        settle(10) { "Download expired" in dialog() }
+        assertTrue(dialog().toString(), "Download expired" in dialog() && "Watch now" !in dialog())
+    }
+
+    @Test
+    fun aFinishedDownloadDeletedLosesItsFilesAndLeavesTheListAndTheBackend() {
+        val activity = download("m-1001", "The Long Harbour")
+        val held = serverDownloads()
+        assertTrue(cachedFiles() > 0)
+        Screen.tap(activity, "The Long Harbour")
+        settle(10) { "Delete" in dialog() }
+        tapInDialog("Delete")
+        settle(20) { serverDownloads() < held && cachedFiles() == 0 }
+        assertEquals(held - 1, serverDownloads())
+        assertEquals(0, cachedFiles())
+        val again = Robolectric.buildActivity(DownloadsActivity::class.java, DownloadsActivity.createIntent(app)).setup().get()
+        settle(5) { false }
+        assertFalse(rows(again).toString(), again.findViewById<View>(R.id.recyclerView).isShown || "The Long Harbour" in rows(again))
     }
 }
