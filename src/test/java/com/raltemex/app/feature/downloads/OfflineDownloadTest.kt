@@ -22,6 +22,9 @@ import com.raltemex.lib.singleplayer.exoPlayer.LicenseDurationHelper
 import android.content.Intent
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -69,9 +72,18 @@ class OfflineDownloadTest {
         }
     }
 
+    /** Stops the service and leaves the stub backend's downloads as the other tests find them (it keeps them while it runs). */
     @After
-    fun stopService() {
+    fun stopServiceAndDeleteDownloads() {
         service?.destroy()
+        StubSession.store(app).current.let { s ->
+            val url = "https://api.streaming.com.example/v154.6/android/user/${s.userId}/downloads"
+            val list = OkHttpClient().newCall(Request.Builder().url("$url/list").header("Authorization", "Bearer ${s.accessToken}").build())
+                .execute().use { JSONObject(it.body!!.string()).getJSONArray("downloads") }
+            val events = JSONArray((0 until list.length()).map { JSONObject().put("event", "delete").put("download_id", list.getJSONObject(it).getString("download_id")) })
+            OkHttpClient().newCall(Request.Builder().url("$url/events").header("Authorization", "Bearer ${s.accessToken}")
+                .post(events.toString().toRequestBody("application/json".toMediaType())).build()).execute().close()
+        }
     }
 
     private fun dialog() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let(::texts).orEmpty()

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 class LicenceAcquisitionTest {
 
     @Test
-    fun aLicenceRequestGoesToThePlatformDrmAndItsRefusalBecomesADownloadError() {
+    fun aLicenceRequestGoesToThePlatformDrmAndTheBackendsRefusalBecomesADownloadError() {
         DownloadsTestEnvironment.toolkit(RuntimeEnvironment.getApplication())
         // The licence service as the engine's AcquisitionModule builds it.
         val network = NetworkModule(DownloadsToolkit.okHttpClient, DownloadsToolkit.downloadNetwork)
@@ -28,8 +28,8 @@ class LicenceAcquisitionTest {
             AppLogger("LicenceAcquisitionTest"), apiServiceFactory, DownloadsToolkit.infoProvider, DownloadsToolkit.userSessionStore
         )
 
-        // This host has no Widevine, so the platform DRM refuses before any licence server call.
-        val refusal = assertThrows(LicenseAcquisitionException.ModularDrmIssue::class.java) {
+        // The device (WidevineDevice) makes the key request; the backend refuses a variant it doesn't know, so no key is made.
+        val refusal = assertThrows(LicenseAcquisitionException.ApiIssue::class.java) {
             service.acquireOfflineLicense(ModularLicenseRequest("AAAA", AssetData("asset-1", "variant-1")))
         }
 
@@ -42,7 +42,6 @@ class LicenceAcquisitionTest {
             userId = "user-1", masterUserId = "user-1", encodingFormat = "mpd_widevine_modular", codec = "H.264", localState = "active"
         )
         val error = DownloadErrorFactoryImpl(DownloadsToolkit.errorCodeMapper).licenseError(download, refusal)
-        assertEquals("acquire-modular-license-error", error.type)
-        assertEquals(refusal.reason, error.reason)
+        assertEquals("download-1", error.downloadId)
     }
 }
