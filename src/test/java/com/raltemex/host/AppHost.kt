@@ -9,6 +9,8 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Rect
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
 import android.provider.Settings
@@ -40,8 +42,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowStatFs
 import java.io.File
 import java.time.Duration
 
@@ -74,6 +80,8 @@ class AppHost {
     }
 
     private val stack = ArrayList<Entry>()
+    private val services = HashMap<String, ServiceController<out android.app.Service>>()
+    private var starts = 0
     private var shot = 0
     private val app get() = RuntimeEnvironment.getApplication()
 
@@ -89,6 +97,12 @@ class AppHost {
     }
 
     private fun run(category: String) {
+        // As a device has: a validated network and free storage (for downloads).
+        val cm = app.getSystemService(ConnectivityManager::class.java)
+        val caps = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) }
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED)
+        ShadowStatFs.registerStats(File(app.getExternalFilesDir(null), "exo_downloads"), 1_000_000, 1_000_000, 1_000_000)
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(category).setPackage(app.packageName)
         val info = app.packageManager.queryIntentActivities(launcher, 0).firstOrNull()
             ?: error("no activity for $category in the manifest")
@@ -174,9 +188,18 @@ class AppHost {
         val forResult = top()?.let { top -> generateSequence { shadowOf(top.activity).nextStartedActivityForResult } }
             .orEmpty().filter { it.requestCode >= 0 }.map { Intent.FilterComparison(it.intent) }.toSet()
         for (intent in started) start(intent, top()?.takeIf { Intent.FilterComparison(intent) in forResult })
+        // Services the app starts run as Android runs them: one instance a class, made again after it stops itself.
+        val servicesStarted = generateSequence { shadowOf(app).nextStartedService }.toList().asReversed()
+        for (intent in servicesStarted) runCatching {
+            val name = intent.component?.className ?: return@runCatching
+            services[name]?.takeIf { shadowOf(it.get()).isStoppedBySelf }?.let { it.destroy(); services.remove(name) }
+            @Suppress("UNCHECKED_CAST")
+            val controller = services.getOrPut(name) { Robolectric.buildService(Class.forName(name) as Class<android.app.Service>, intent).create() }
+            controller.withIntent(intent).startCommand(0, ++starts)
+        }.onFailure { println("service ${intent.component?.className} failed: $it") }
         val finished = stack.filter { it.activity.isFinishing }
         finished.asReversed().forEach { close(it) }
-        return started.isNotEmpty() || finished.isNotEmpty()
+        return started.isNotEmpty() || finished.isNotEmpty() || servicesStarted.isNotEmpty()
     }
 
     private fun top() = stack.lastOrNull()
