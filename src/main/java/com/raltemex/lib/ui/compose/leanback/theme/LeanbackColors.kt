@@ -43,7 +43,7 @@ object LeanbackColors {
     val highlightBorder: Color = colorB
     val highlightBackground: Color = colorE
     val focusedBackground: Color = colorI
-    val backgroundFocused: Color = colorI
+    val backgroundFocused: Color = colorE
     val focusedContent: Color = colorC
     val buttonBackground: Color = colorE
     val buttonFocused: Color = colorI
