@@ -57,7 +57,7 @@ import java.time.Duration
  * started last on top, and handing results back), prints the top window's views (an activity, or the dialog, sheet or
  * menu over it) with their ids and texts, Compose texts among them, and writes a PNG of each screen to target/screens/.
  * Steps come in HOST_STEPS, one a line: `link:URL`, `tap:TEXT` or `tap:@id`, `type:FIELD=TEXT` (a field by `@id`, by
- * its hint or by the label before it), `scroll:down`, `scroll:up` or `scroll:TEXT`, `wait:SECONDS`, `back`, and
+ * its hint or by the label before it), `scroll:down`, `scroll:up` or `scroll:TEXT`, `wait:SECONDS`, `back`, `offline` (airplane mode), and
  * `signin:EMAIL:PASSWORD`, the stand-in for the phone's sign-in web page (see [signIn]).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -120,6 +120,12 @@ class AppHost {
                 "wait" -> settle(arg.toDoubleOrNull() ?: 1.0)
                 "signin" -> arg.split(":", limit = 2).let { if (it.size == 2) signIn(it[0], it[1]) else println("signin:EMAIL:PASSWORD") }
                 "back" -> back()
+                "offline" -> { // airplane mode: no active network, and the app's network callbacks hear it go
+                    val cm = app.getSystemService(ConnectivityManager::class.java)
+                    val network = cm.activeNetwork
+                    shadowOf(cm).setActiveNetworkInfo(null)
+                    if (network != null) shadowOf(cm).networkCallbacks.forEach { it.onLost(network) }
+                }
                 else -> println("unknown step: $step")
             }
             settle()
