@@ -9,8 +9,6 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Rect
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
 import android.provider.Settings
@@ -45,9 +43,6 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowEnvironment
-import org.robolectric.shadows.ShadowNetworkCapabilities
-import org.robolectric.shadows.ShadowStatFs
 import java.io.File
 import java.time.Duration
 
@@ -98,11 +93,7 @@ class AppHost {
 
     private fun run(category: String) {
         // As a device has: a validated network and free storage (for downloads).
-        val cm = app.getSystemService(ConnectivityManager::class.java)
-        val caps = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) }
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
-        ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED)
-        ShadowStatFs.registerStats(File(app.getExternalFilesDir(null), "exo_downloads"), 1_000_000, 1_000_000, 1_000_000)
+        DeviceState.storageAndNetwork(app)
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(category).setPackage(app.packageName)
         val info = app.packageManager.queryIntentActivities(launcher, 0).firstOrNull()
             ?: error("no activity for $category in the manifest")
@@ -120,12 +111,7 @@ class AppHost {
                 "wait" -> settle(arg.toDoubleOrNull() ?: 1.0)
                 "signin" -> arg.split(":", limit = 2).let { if (it.size == 2) signIn(it[0], it[1]) else println("signin:EMAIL:PASSWORD") }
                 "back" -> back()
-                "offline" -> { // airplane mode: no active network, and the app's network callbacks hear it go
-                    val cm = app.getSystemService(ConnectivityManager::class.java)
-                    val network = cm.activeNetwork
-                    shadowOf(cm).setActiveNetworkInfo(null)
-                    if (network != null) shadowOf(cm).networkCallbacks.forEach { it.onLost(network) }
-                }
+                "offline" -> DeviceState.offline(app) // airplane mode
                 else -> println("unknown step: $step")
             }
             settle()

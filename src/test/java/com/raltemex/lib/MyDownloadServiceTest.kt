@@ -9,6 +9,7 @@ import com.google.android.exoplayer2.offline.Download
 import com.raltemex.app.R
 import com.raltemex.app.ShowmaxApp
 import com.raltemex.app.feature.detail.ui.mobile.AssetDetailActivity
+import com.raltemex.host.DeviceState
 import com.raltemex.host.StubSession
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -47,12 +48,7 @@ class MyDownloadServiceTest {
         StubSession.signIn(app)
         StubSession.store(app).let { it.setCurrent(it.current.copy(masterId = it.current.userId)) }
         // The device: shared storage with room, and a validated network.
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
-        ShadowStatFs.registerStats(File(app.getExternalFilesDir(null), "exo_downloads"), 1_000_000, 1_000_000, 1_000_000)
-        val cm = app.getSystemService(ConnectivityManager::class.java)
-        val caps = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) }
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
-        shadowOf(cm).networkCallbacks.forEach { it.onCapabilitiesChanged(cm.activeNetwork!!, caps) }
+        DeviceState.storageAndNetwork(app)
 
         val detail = Robolectric.buildActivity(AssetDetailActivity::class.java,
             AssetDetailActivity.IntentBuilder(app).withAssetId("m-1001").build()).setup().get()

@@ -11,6 +11,7 @@ import com.raltemex.app.ShowmaxApp
 import com.raltemex.app.feature.detail.ui.mobile.AssetDetailActivity
 import com.raltemex.host.Screen
 import com.raltemex.host.Screen.texts
+import com.raltemex.host.DeviceState
 import com.raltemex.host.StubSession
 import com.raltemex.lib.MyDownloadService
 import com.raltemex.lib.download.client.DrmInfo
@@ -40,7 +41,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
-import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowStatFs
 import java.io.File
@@ -93,12 +93,7 @@ class OfflineDownloadTest {
     /** Signs in, downloads [assetId] from its page and opens the Downloads screen once it is finished. */
     private fun download(assetId: String, title: String): DownloadsActivity {
         StubSession.signInAndSync(app)
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
-        ShadowStatFs.registerStats(File(app.getExternalFilesDir(null), "exo_downloads"), 1_000_000, 1_000_000, 1_000_000)
-        val cm = app.getSystemService(ConnectivityManager::class.java)
-        val caps = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) }
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
-        shadowOf(cm).networkCallbacks.forEach { it.onCapabilitiesChanged(cm.activeNetwork!!, caps) }
+        DeviceState.storageAndNetwork(app)
 
         val detail = Robolectric.buildActivity(AssetDetailActivity::class.java,
             AssetDetailActivity.IntentBuilder(app).withAssetId(assetId).build()).setup().get()
@@ -133,13 +128,6 @@ class OfflineDownloadTest {
     private fun tapInDialog(text: String) =
         Screen.tap(Screen.views(ShadowDialog.getLatestDialog().window!!.decorView).first { (it as? TextView)?.text?.toString() == text })
 
-    /** Airplane mode: no active network, and the app's network callbacks hear it go. */
-    private fun goOffline() {
-        val cm = app.getSystemService(ConnectivityManager::class.java)
-        val network = cm.activeNetwork ?: ShadowNetwork.newInstance(0)
-        shadowOf(cm).setActiveNetworkInfo(null)
-        shadowOf(cm).networkCallbacks.forEach { it.onLost(network) }
-    }
 
     @Test
     fun aDownloadFinishesWithItsOfflineLicence() {
@@ -154,7 +142,7 @@ class OfflineDownloadTest {
     @Test
     fun aFinishedDownloadPlaysWithoutTheNetwork() {
         val activity = download("m-1001", "The Long Harbour")
-        goOffline()
+        DeviceState.offline(app)
         Screen.tap(activity, "The Long Harbour")
         settle(10) { "Watch now" in dialog() }
         tapInDialog("Watch now")
