@@ -208,12 +208,17 @@ class AppHost {
 
     private fun owner(context: Context?): Context? = if (context is ContextWrapper && context !is Activity) owner(context.baseContext) else context
 
-    /** The window on top: a dialog, sheet or menu that the top activity opened, else the activity's own. */
+    /** The window on top: a dialog, sheet or menu that the top activity opened, else the activity's own. A popup that
+     *  shows nothing (an empty dropdown) isn't on top: steps reach the screen under it. */
     private fun window(): View? {
         val activity = top()?.activity ?: return null
-        return windows().lastOrNull { it.isShown && it !== activity.window.decorView && owner(it.context) === activity }
-            ?: activity.window.decorView
+        return windows().lastOrNull { it.isShown && it !== activity.window.decorView && owner(it.context) === activity &&
+            (!popup(it) || content(it)) } ?: activity.window.decorView
     }
+
+    /** Whether [view] shows something: a view of its own, or a layout holding one (not an empty list). */
+    private fun content(view: View): Boolean = view.visibility == View.VISIBLE && view.width > 0 && view.height > 0 &&
+        (view !is ViewGroup || view is ViewRootForTest || (0 until view.childCount).any { content(view.getChildAt(it)) })
 
     /** A popup window (a menu, a bubble) hangs off the activity's window; a dialog or sheet is a window of its own. */
     private fun popup(window: View) = (window.layoutParams as? WindowManager.LayoutParams)?.type in
@@ -312,13 +317,18 @@ class AppHost {
             node.config[SemanticsActions.OnClick].action?.invoke()
             return
         }
-        // Not on a menu or bubble: a tap outside closes it (on a device that takes a tap of its own), then goes on below.
-        val window = window()?.takeIf { popup(it) } ?: return println("nothing to tap: $key")
+        if (closePopup()) tap(key) else println("nothing to tap: $key")
+    }
+
+    /** A step for what isn't on the popup on top (a menu, a bubble, a dropdown): a tap outside closes it (on a device
+     *  that takes a tap of its own), so the step goes on below. False if no popup closed. */
+    private fun closePopup(): Boolean {
+        val window = window()?.takeIf { popup(it) } ?: return false
         window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, -1f, -1f, 0))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        if (window() === window) return println("nothing to tap: $key")
+        if (window() === window) return false
         println("(a tap outside closed the popup)")
-        tap(key)
+        return true
     }
 
     /** The element that a tap on [node] reaches: it or the nearest around it that takes taps (a disabled one doesn't). */
@@ -348,10 +358,9 @@ class AppHost {
         fun within(node: SemanticsNode?, id: Int): Boolean = node != null && (node.id == id || within(node.parent, id))
         val all = nodes(false)
         val at = all.indexOfFirst { it.shows(field) }
-        if (at < 0) return println("no field $field")
-        val target = editable(all[at]) ?: clickable(all[at])
+        val target = if (at < 0) null else editable(all[at]) ?: clickable(all[at])
             ?: all.drop(at + 1).firstOrNull { SemanticsProperties.EditableText in it.config || clickable(it) === it }
-            ?: return println("no field $field")
+        if (target == null) return if (closePopup()) type(field, text) else println("no field $field")
         clickable(target)?.config?.get(SemanticsActions.OnClick)?.action?.invoke()
         repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
         val input = nodes(false).firstOrNull { SemanticsActions.SetText in it.config && within(it, target.id) }
