@@ -27,13 +27,16 @@ class SearchActivityTest {
     }
 
     @Test
-    fun typedQueryShowsCatalogueResultsAndAnEmptyQueryNone() {
+    fun typedQueryShowsCatalogueResultsOrNoneFoundAndAnEmptyQueryNone() {
         val app = RuntimeEnvironment.getApplication()
         val activity = Robolectric.buildActivity(SearchActivity::class.java, SearchActivity.createQueryIntent(app, "")).setup().get()
         val field = activity.findViewById<EditText>(R.id.searchView)
 
         field.setText("harbour")
         assertTrue(shows(activity, "The Long Harbour"))
+
+        field.setText("zzqx")
+        assertTrue(shows(activity, app.getString(R.string.message_search_no_result)))
 
         field.setText("")
         assertTrue(shows(activity, app.getString(R.string.message_search_at_least_1_char)))
