@@ -690,6 +690,7 @@ import com.raltemex.app.injection.module.SinglePlayerFactory;
 import com.raltemex.app.injection.module.SinglePlayerModule;
 import com.raltemex.app.injection.module.SinglePlayerSessionFactory;
 import com.raltemex.app.injection.module.UiFragmentModelFactory;
+import com.raltemex.app.injection.module.UiModelFactory;
 import com.raltemex.app.injection.module.UserSessionStoreFactory;
 import com.raltemex.app.injection.module.UtilsModule;
 import com.raltemex.app.injection.module.WebViewClientFactory;
@@ -3900,7 +3901,7 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
       HomeTabFragmentMembersInjector.injectCastHelper(instance, appComponent.castHelperProvider.get());
       HomeTabFragmentMembersInjector.injectSchedulers(instance, appComponent.appSchedulersProvider.get());
       HomeTabFragmentMembersInjector.injectPresenter(instance, appComponent.homePromptSelectorProvider.get());
-      HomeTabFragmentMembersInjector.injectModel(instance, appComponent.rowPresenter2Provider.get());
+      HomeTabFragmentMembersInjector.injectModel(instance, UiModelFactory.provideInstance(appComponent.appModule, appComponent.tabDataProviderImplProvider.get()));
       HomeTabFragmentMembersInjector.injectDeepLinkHandler(instance, appComponent.internalDeepLinkHandlerProvider.get());
       HomeTabFragmentMembersInjector.injectAnalytics(instance, appComponent.screenAnalyticsFactory2Provider.get());
       HomeTabFragmentMembersInjector.injectUtil(instance, appComponent.assetImageSelectorProvider.get());
