@@ -2,10 +2,13 @@ package com.raltemex.app.feature.moretowatch
 
 import androidx.recyclerview.widget.RecyclerView
 import com.raltemex.app.R
+import com.raltemex.app.ShowmaxApp
 import com.raltemex.app.feature.about.ui.mobile.AboutActivity
 import com.raltemex.app.feature.uiFragments.mobile.UIFragmentsActivity
 import com.raltemex.host.Screen
+import com.raltemex.host.StubSession
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,5 +33,19 @@ class MoreToWatchFragmentTest {
 
         Screen.tap(activity, app.getString(R.string.about))
         assertEquals(AboutActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun moreTabShowsTheProfileListsWithTheirCards() {
+        val app = RuntimeEnvironment.getApplication() as ShowmaxApp
+        StubSession.signInAndSync(app)
+        val activity = Robolectric.buildActivity(UIFragmentsActivity::class.java, UIFragmentsActivity.newIntent(app)).setup().get()
+        Screen.settle()
+        Screen.tap(activity.findViewById(R.id.actionMoreToWatch))
+
+        // The watchlist's card and the recently watched row, as the My lists tab shows them.
+        val wanted = listOf("Copper Sky", "Recently watched")
+        val seen = Screen.scrollUntil(activity) { it.containsAll(wanted) }
+        assertTrue(seen.toString(), seen.containsAll(wanted))
     }
 }
