@@ -592,7 +592,7 @@ def row_json(h, slug, limit, num, rec, inline=True):
             entries = [{"asset_id": i} for i in user_recommendations(h, rec["profile"])] if rec else []
         items = [item_json(h, s.assets[e["asset_id"]], e if name == "continue_watching" else None)
                  for e in entries if s.allowed(s.assets[e["asset_id"]], limit)][:num]
-        return dict(j, type="events" if slug == "my-events" else "simple", title=title, items=items)
+        return dict(j, type="events" if slug == "my-events" else "simple", title=title, short_title=title, items=items)
     spec = s.d["ui"]["rows"].get(slug) or {}
     if not spec:
         raise ApiError(404, "UI_ROW_NOT_FOUND", "no row " + slug)
