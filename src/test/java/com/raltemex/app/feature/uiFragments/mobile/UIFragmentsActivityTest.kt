@@ -4,6 +4,9 @@ import android.os.Looper
 import org.robolectric.RuntimeEnvironment
 import com.raltemex.app.R
 import com.raltemex.app.feature.uiFragments.mobile.home.view.HomeTabFragment
+import com.raltemex.host.Screen
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,5 +28,31 @@ class UIFragmentsActivityTest {
         assertTrue(activity.bottomNavigationView.childCount > 0)
         val home = activity.supportFragmentManager.findFragmentById(R.id.fragmentRoot)
         assertTrue(home is HomeTabFragment)
+    }
+
+    @Test
+    fun sportTabShowsItsEvents() {
+        val activity = Robolectric.buildActivity(
+            UIFragmentsActivity::class.java,
+            UIFragmentsActivity.newIntent(RuntimeEnvironment.getApplication())
+        ).setup().get()
+        Screen.settle()
+        Screen.tap(activity.findViewById(R.id.actionSports))
+
+        val seen = Screen.waitForTexts(activity, "Live now", "Lions v Falcons")
+        assertTrue(seen.toString(), seen.containsAll(listOf("Live now", "Lions v Falcons")))
+    }
+
+    @Test
+    fun homeToolbarShowsNoShare() {
+        val activity = Robolectric.buildActivity(
+            UIFragmentsActivity::class.java,
+            UIFragmentsActivity.newIntent(RuntimeEnvironment.getApplication())
+        ).setup().get()
+        Screen.settle()
+
+        // Only the asset detail screen handles Share; the shared toolbar menu keeps it hidden here.
+        assertNotNull(activity.findViewById(R.id.action_search))
+        assertNull(activity.findViewById(R.id.action_share))
     }
 }
