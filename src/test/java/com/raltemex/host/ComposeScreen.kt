@@ -32,11 +32,5 @@ object ComposeScreen {
     }
 
     /** Idles the main looper until [done] holds, while background Rx work runs. */
-    fun waitFor(seconds: Int, done: () -> Boolean) {
-        repeat(seconds * 20) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(50)
-        }
-    }
+    fun waitFor(done: () -> Boolean) = Screen.waitFor(Screen::idle, done)
 }

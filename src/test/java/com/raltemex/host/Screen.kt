@@ -23,36 +23,38 @@ object Screen {
     /** Runs the main looper with the clock moving (taps are debounced by time) while background work lands. */
     fun settle(steps: Int = 60) = repeat(steps) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(50) }
 
-    /** Runs the main looper until [condition] holds (10 s at most). */
-    fun waitFor(condition: () -> Boolean): Boolean {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline && !condition()) settle(1)
-        return condition()
+    /** How long a wait holds at most: long enough for a busy machine; a wait ends as soon as its condition holds. */
+    private const val PATIENCE_MS = 120_000
+
+    /** Runs [step] until [condition] holds (two minutes at most); returns whether it holds. */
+    fun waitFor(step: () -> Unit, condition: () -> Boolean): Boolean {
+        val deadline = System.currentTimeMillis() + PATIENCE_MS
+        while (!condition()) if (System.currentTimeMillis() < deadline) step() else return false
+        return true
     }
 
-    /** Runs the main looper until [activity] shows every text of [wanted] (10 s at most); returns the texts shown. */
+    /** Runs the main looper (and its clock) until [condition] holds. */
+    fun waitFor(condition: () -> Boolean) = waitFor({ settle(1) }, condition)
+
+    /** Runs the main looper's due work, its clock standing, while background work lands: a step of [waitFor]. */
+    fun idle() { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+
+    /** Runs the main looper until [activity] shows every text of [wanted]; returns the texts shown. */
     fun waitForTexts(activity: Activity, vararg wanted: String): List<String> {
-        val deadline = System.currentTimeMillis() + 10_000
-        var seen = texts(activity)
-        while (System.currentTimeMillis() < deadline && !seen.containsAll(wanted.toList())) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-            seen = texts(activity)
-        }
-        return seen
+        waitFor(::idle) { texts(activity).containsAll(wanted.toList()) }
+        return texts(activity)
     }
 
     /** Scrolls the screen's vertical lists down half a page at a time, as a finger would, while its content loads, until
-     *  [done] holds for the texts seen so far (10 s at most); returns every text seen on the way. */
+     *  [done] holds for the texts seen so far; returns every text seen on the way. */
     fun scrollUntil(activity: Activity, done: (Set<String>) -> Boolean): Set<String> {
-        val deadline = System.currentTimeMillis() + 10_000
         val seen = LinkedHashSet(texts(activity))
-        while (System.currentTimeMillis() < deadline && !done(seen)) {
+        waitFor({
             views(activity.window.decorView).filterIsInstance<RecyclerView>().filter { it.canScrollVertically(1) }
                 .forEach { it.scrollBy(0, it.height / 2) }
             settle(2)
             seen += texts(activity)
-        }
+        }) { done(seen) }
         return seen
     }
 

@@ -10,6 +10,7 @@ import com.raltemex.app.R
 import com.raltemex.app.ShowmaxApp
 import com.raltemex.app.feature.detail.ui.mobile.AssetDetailActivity
 import com.raltemex.host.DeviceState
+import com.raltemex.host.Screen
 import com.raltemex.host.StubSession
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,13 +30,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class MyDownloadServiceTest {
 
-    private fun settle(seconds: Long, until: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + seconds * 1000
-        while (System.currentTimeMillis() < deadline && !until()) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(50)
-        }
-    }
+    private fun settle(until: () -> Boolean) = Screen.waitFor(until)
 
     private fun tap(view: View) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
@@ -52,20 +47,20 @@ class MyDownloadServiceTest {
 
         val detail = Robolectric.buildActivity(AssetDetailActivity::class.java,
             AssetDetailActivity.IntentBuilder(app).withAssetId("m-1001").build()).setup().get()
-        settle(15) { detail.findViewById<View>(R.id.btnDownload)?.isShown == true }
+        settle { detail.findViewById<View>(R.id.btnDownload)?.isShown == true }
         tap(detail.findViewById(R.id.btnDownload))
-        settle(15) { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btnPositive)?.isShown == true }
+        settle { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btnPositive)?.isShown == true }
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive))
 
         // The system starts the service the engine asks for.
         var started = false
-        settle(15) {
+        settle {
             generateSequence { shadowOf(app).nextStartedService }.filter { it.component?.className == MyDownloadService::class.java.name }
                 .forEach { Robolectric.buildService(MyDownloadService::class.java, it).create().startCommand(0, 1); started = true }
             started
         }
         val download = { app.downloadsToolkit.downloadManager.downloadIndex.getDownloads().use { if (it.moveToFirst()) it.download else null } }
-        settle(60) { download()?.state == Download.STATE_COMPLETED }
+        settle { download()?.state == Download.STATE_COMPLETED }
         assertEquals(Download.STATE_COMPLETED, download()?.state)
         assertTrue(download()!!.bytesDownloaded > 0)
     }

@@ -3,6 +3,7 @@ package com.raltemex.app.config
 import com.raltemex.app.ShowmaxApp
 import com.raltemex.app.feature.userLists.WatchlistManager
 import com.raltemex.app.feature.userLists.lib.RecentlyWatchedModel
+import com.raltemex.host.Screen
 import com.raltemex.host.StubSession
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -16,11 +17,7 @@ import javax.inject.Provider
 @RunWith(RobolectricTestRunner::class)
 class SyncPluginTest {
 
-    private fun waitUntil(check: () -> Boolean): Boolean {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline && !check()) Thread.sleep(100)
-        return check()
-    }
+    private fun waitUntil(check: () -> Boolean) = Screen.waitFor({ Thread.sleep(100) }, check)
 
     @Test
     fun signInSyncsTheWatchlistDownAndChangesReachTheBackend() {

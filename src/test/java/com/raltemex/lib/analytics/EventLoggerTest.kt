@@ -1,6 +1,7 @@
 package com.raltemex.lib.analytics
 
 import android.content.Context
+import com.raltemex.host.Screen
 import org.robolectric.RuntimeEnvironment
 import com.raltemex.lib.database.event.EventEntity
 import com.raltemex.lib.info.BatteryInfo
@@ -44,10 +45,7 @@ class EventLoggerTest {
     private fun event(priority: EventPriority) =
         Event(params = mapOf("event" to "Test"), customParams = mapOf("k" to "v"), priority = priority)
 
-    private fun awaitStored(count: Int) {
-        val deadline = System.currentTimeMillis() + 5000
-        while (store.getAll().size < count && System.currentTimeMillis() < deadline) Thread.sleep(20)
-    }
+    private fun awaitStored(count: Int) = Screen.waitFor({ Thread.sleep(20) }) { store.getAll().size >= count }
 
     @Test
     fun immediateEventSendsTheStoredBatchAndEmptiesTheQueue() {
@@ -63,8 +61,7 @@ class EventLoggerTest {
         assertEquals(setOf(normal.id, urgent.id), batch.map { it.id }.toSet())
         assertEquals(urgent.id, batch.first().id)
         assertTrue(batch.first().value.contains("\"custom_data\""))
-        val deadline = System.currentTimeMillis() + 5000
-        while (store.getAll().isNotEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        Screen.waitFor({ Thread.sleep(20) }) { store.getAll().isEmpty() }
         assertTrue(store.getAll().isEmpty())
     }
 

@@ -1,6 +1,7 @@
 package com.raltemex.lib.download
 
 import android.os.Environment
+import com.raltemex.host.Screen
 import java.io.File
 import com.raltemex.lib.download.client.DownloadVariant
 import com.raltemex.lib.download.client.NewDownload
@@ -63,11 +64,7 @@ class DownloadsToolkitTest {
         assertFalse(toolkit.downloadManager.downloadsPaused)
 
         found.single().remove()
-        val deadline = System.currentTimeMillis() + 10_000
-        while (downloadsOf(toolkit, "asset-1").isNotEmpty() &&
-            System.currentTimeMillis() < deadline) {
-            Thread.sleep(50)
-        }
+        Screen.waitFor({ Thread.sleep(50) }) { downloadsOf(toolkit, "asset-1").isEmpty() }
         assertTrue(downloadsOf(toolkit, "asset-1").isEmpty())
     }
 

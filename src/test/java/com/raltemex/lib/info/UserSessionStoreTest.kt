@@ -1,6 +1,7 @@
 package com.raltemex.lib.info
 
 import androidx.room.Room
+import com.raltemex.host.Screen
 import org.robolectric.RuntimeEnvironment
 import com.raltemex.lib.database.ShowmaxDatabase
 import com.raltemex.lib.database.usersession.room.usersession.UserSessionStore2
@@ -31,10 +32,7 @@ class UserSessionStoreTest {
         val session = UserSession(accessToken = "token", userId = "user-1", subscriptionStatus = "full", ratingLimit = "18")
         newStore().setCurrent(session)
 
-        val deadline = System.currentTimeMillis() + 5_000
-        while (UserSessionStore2(database).loadUserSession() == null && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-        }
+        Screen.waitFor({ Thread.sleep(20) }) { UserSessionStore2(database).loadUserSession() != null }
 
         assertEquals(session, newStore().current)
     }

@@ -1,12 +1,12 @@
 package com.raltemex.lib.singleplayer
 
 import android.content.Intent
-import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import com.raltemex.app.ShowmaxApp
 import com.raltemex.app.data.AuthRepository
 import com.raltemex.app.feature.playback.PlaybackStarter
 import com.raltemex.app.feature.user.lib.UserSyncManager
+import com.raltemex.host.Screen
 import com.raltemex.lib.repository.network.api.RepositoryApi
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -23,12 +23,9 @@ object PlayFromDetail {
     }
 
     fun <T : Any> waitFor(get: () -> T?): T {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            get()?.let { return it }
-            Thread.sleep(50)
-        }
-        error("timed out")
+        var got: T? = null
+        Screen.waitFor(Screen::idle) { get().also { got = it } != null }
+        return got ?: error("timed out")
     }
 
     /** The intent the app starts for the play button of [assetId]. */

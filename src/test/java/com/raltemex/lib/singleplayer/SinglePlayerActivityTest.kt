@@ -9,6 +9,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.raltemex.app.feature.userLists.lib.RecentlyWatchedModel
+import com.raltemex.host.Screen
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.json.JSONArray
@@ -100,14 +101,13 @@ class SinglePlayerActivityTest {
 
         val intake = Request.Builder().url("https://log.streaming.com.example/v154.6/android/m").build()
         var names = listOf<String>()
-        repeat(45) { // the app's event queue uploads every 30 s, and at once for a Stop
-            if (names.size >= 5) return@repeat
+        Screen.waitFor({ // the app's event queue uploads every 30 s, and at once for a Stop
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             Thread.sleep(1000)
             val events = JSONArray(OkHttpClient().newCall(intake).execute().use { it.body!!.string() })
             names = (0 until events.length()).map { events.getJSONObject(it) }.filter { it.optString("session_id") == session }
                 .map { it.getString("event") }.filter { it in setOf("Start", "Pause", "Resume", "Stop") }
-        }
+        }) { names.size >= 5 }
         // pause, play, then leaving (which pauses first); the intake's order is the upload's
         assertEquals(listOf("Pause", "Pause", "Resume", "Start", "Stop"), names.sorted())
     }

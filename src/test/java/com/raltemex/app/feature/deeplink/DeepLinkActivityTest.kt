@@ -3,8 +3,8 @@ package com.raltemex.app.feature.deeplink
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import com.raltemex.app.feature.detail.ui.mobile.AssetDetailActivity
+import com.raltemex.host.Screen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -24,7 +24,7 @@ class DeepLinkActivityTest {
         val name = app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name ?: DeepLinkActivity::class.java.name
         @Suppress("UNCHECKED_CAST")
         val activity = Robolectric.buildActivity(Class.forName(name) as Class<Activity>, intent).setup().get()
-        repeat(50) { if (!activity.isFinishing) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() } }
+        Screen.waitFor(Screen::idle) { activity.isFinishing }
         return activity
     }
 

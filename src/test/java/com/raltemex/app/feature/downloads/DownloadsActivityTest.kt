@@ -33,13 +33,7 @@ import org.json.JSONObject
 @RunWith(RobolectricTestRunner::class)
 class DownloadsActivityTest {
 
-    private fun settle(until: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
-        while (System.currentTimeMillis() < deadline && !until()) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(50)
-        }
-    }
+    private fun settle(until: () -> Boolean) = Screen.waitFor(until)
 
     private fun tap(view: View) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))

@@ -54,22 +54,21 @@ class OfflineDownloadTest {
     private var service: ServiceController<MyDownloadService>? = null
     private var starts = 0
 
+    private fun settle(until: () -> Boolean) = Screen.waitFor(::step, until)
+
     /**
      * Idles the main looper and hands each start of the download service to it, as the system does (one instance,
-     * created again after it stopped itself), until [until] holds.
+     * created again after it stopped itself).
      */
-    private fun settle(seconds: Long, until: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + seconds * 1000
-        while (System.currentTimeMillis() < deadline && !until()) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            generateSequence { shadowOf(app).nextStartedService }.filter { it.component?.className == MyDownloadService::class.java.name }
-                .forEach { intent ->
-                    service?.takeIf { shadowOf(it.get()).isStoppedBySelf }?.destroy()?.also { service = null }
-                    service = (service ?: Robolectric.buildService(MyDownloadService::class.java, intent).create())
-                        .withIntent(intent).startCommand(0, ++starts)
-                }
-            Thread.sleep(50)
-        }
+    private fun step() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        generateSequence { shadowOf(app).nextStartedService }.filter { it.component?.className == MyDownloadService::class.java.name }
+            .forEach { intent ->
+                service?.takeIf { shadowOf(it.get()).isStoppedBySelf }?.destroy()?.also { service = null }
+                service = (service ?: Robolectric.buildService(MyDownloadService::class.java, intent).create())
+                    .withIntent(intent).startCommand(0, ++starts)
+            }
+        Thread.sleep(50)
     }
 
     /** Stops the service and leaves the stub backend's downloads as the other tests find them (it keeps them while it runs). */
@@ -97,14 +96,14 @@ class OfflineDownloadTest {
 
         val detail = Robolectric.buildActivity(AssetDetailActivity::class.java,
             AssetDetailActivity.IntentBuilder(app).withAssetId(assetId).build()).setup().get()
-        settle(15) { detail.findViewById<View>(R.id.btnDownload)?.isShown == true }
+        settle { detail.findViewById<View>(R.id.btnDownload)?.isShown == true }
         Screen.tap(detail.findViewById<View>(R.id.btnDownload))
-        settle(15) { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btnPositive)?.isShown == true }
+        settle { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btnPositive)?.isShown == true }
         Screen.tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnPositive))
         val label = { detail.findViewById<TextView>(R.id.labelDownload)?.text?.toString().orEmpty() }
-        settle(120) { label().startsWith("Expires") || label() == "Downloaded" }
+        settle { label().startsWith("Expires") || label() == "Downloaded" }
         val activity = Robolectric.buildActivity(DownloadsActivity::class.java, DownloadsActivity.createIntent(app)).setup().get()
-        settle(15) { title in rows(activity) }
+        settle { title in rows(activity) }
         return activity
     }
 
@@ -135,7 +134,7 @@ class OfflineDownloadTest {
         assertTrue(rows(activity).toString(), rows(activity).any { it.startsWith("Expires in") })
         assertTrue(LicenseDurationHelper.fetchRemaining(keySetId("m-1001"))!!.licenseSec > 0)
         Screen.tap(activity, "The Long Harbour")
-        settle(10) { "Watch now" in dialog() }
+        settle { "Watch now" in dialog() }
         assertTrue(dialog().toString(), "Downloaded" in dialog() && "Watch now" in dialog())
     }
 
@@ -144,14 +143,14 @@ class OfflineDownloadTest {
         val activity = download("m-1001", "The Long Harbour")
         DeviceState.offline(app)
         Screen.tap(activity, "The Long Harbour")
-        settle(10) { "Watch now" in dialog() }
+        settle { "Watch now" in dialog() }
         tapInDialog("Watch now")
-        settle(10) { "Watch download" in dialog() }
+        settle { "Watch download" in dialog() }
         tapInDialog("Watch download")
         var next: Intent? = null
-        settle(15) { next = shadowOf(activity).nextStartedActivity; next != null }
+        settle { next = shadowOf(activity).nextStartedActivity; next != null }
         val player = Robolectric.buildActivity(SinglePlayerActivity::class.java, next).setup().get()
-        settle(20) { player.viewModel.currentPlayback != null }
+        settle { player.viewModel.currentPlayback != null }
         val item = player.viewModel.currentPlayback!!.playback as DownloadItem.OfflineItem
         assertArrayEquals(keySetId("m-1001"), item.licenseBytes)
     }
@@ -161,13 +160,13 @@ class OfflineDownloadTest {
         download("m-1003", "Paper Lanterns")
         val toolkit = app.downloadsToolkit
         // The stub's licence for this title lasts 20 seconds; the device's clock then reaches it too.
-        settle(40) { Screen.offMain { toolkit.repoApi().selectLocalDownloads(toolkit.queryBuilder().downloadForAsset("m-1003")) }.firstOrNull() is ExpiredDownload }
+        settle { Screen.offMain { toolkit.repoApi().selectLocalDownloads(toolkit.queryBuilder().downloadForAsset("m-1003")) }.firstOrNull() is ExpiredDownload }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
         val activity = Robolectric.buildActivity(DownloadsActivity::class.java, DownloadsActivity.createIntent(app)).setup().get()
-        settle(15) { "Expired" in rows(activity) }
+        settle { "Expired" in rows(activity) }
         assertTrue(rows(activity).toString(), "Expired" in rows(activity))
         Screen.tap(activity, "Paper Lanterns")
-        settle(10) { "Download expired" in dialog() }
+        settle { "Download expired" in dialog() }
         assertTrue(dialog().toString(), "Download expired" in dialog() && "Watch now" !in dialog())
     }
 
@@ -177,13 +176,13 @@ class OfflineDownloadTest {
         val held = serverDownloads()
         assertTrue(cachedFiles() > 0)
         Screen.tap(activity, "The Long Harbour")
-        settle(10) { "Delete" in dialog() }
+        settle { "Delete" in dialog() }
         tapInDialog("Delete")
-        settle(20) { serverDownloads() < held && cachedFiles() == 0 }
+        settle { serverDownloads() < held && cachedFiles() == 0 }
         assertEquals(held - 1, serverDownloads())
         assertEquals(0, cachedFiles())
         val again = Robolectric.buildActivity(DownloadsActivity::class.java, DownloadsActivity.createIntent(app)).setup().get()
-        settle(5) { false }
+        repeat(50) { step() }
         assertFalse(rows(again).toString(), again.findViewById<View>(R.id.recyclerView).isShown || "The Long Harbour" in rows(again))
     }
 }

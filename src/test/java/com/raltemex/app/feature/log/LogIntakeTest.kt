@@ -1,5 +1,6 @@
 package com.raltemex.app.feature.log
 
+import com.raltemex.host.Screen
 import com.raltemex.lib.log.AppLogger
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -19,8 +20,7 @@ class LogIntakeTest {
         val message = "intake check ${System.nanoTime()}"
         AppLogger("IntakeCheck").error(message)
         // the app's event queue uploads every 30 s
-        val deadline = System.currentTimeMillis() + 45_000
-        while (System.currentTimeMillis() < deadline && message !in intake()) Thread.sleep(1000)
+        Screen.waitFor({ Thread.sleep(1000) }) { message in intake() }
         assertTrue(message in intake())
     }
 }

@@ -31,11 +31,7 @@ class SportsActivityTest {
     private fun texts(root: View) = views(root).filterIsInstance<TextView>().map { it.text.toString() }
 
     private fun waitFor(root: () -> View, check: (List<String>) -> Boolean): List<String> {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline && !check(texts(root()))) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
+        Screen.waitFor(Screen::idle) { check(texts(root())) }
         return texts(root())
     }
 
@@ -70,7 +66,7 @@ class SportsActivityTest {
         StubSession.signIn(RuntimeEnvironment.getApplication() as ShowmaxApp) // signed out, the link opens home only
         val link = Intent(Intent.ACTION_VIEW, Uri.parse(Links.AppBoy.SPORTS + "/?time_frame=all&category=rugby&competition=all"))
         val deepLink = Robolectric.buildActivity(DeepLinkActivity::class.java, link).setup().get()
-        repeat(50) { if (!deepLink.isFinishing) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() } }
+        Screen.waitFor(Screen::idle) { deepLink.isFinishing }
         // The hub opens over home.
         val started = generateSequence { shadowOf(deepLink).nextStartedActivity }.toList()
         assertEquals(started.toString(), listOf(SportsActivity::class.java.name, UIFragmentsActivity::class.java.name), started.map { it.component?.className })

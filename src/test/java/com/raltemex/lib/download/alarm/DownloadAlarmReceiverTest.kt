@@ -1,5 +1,6 @@
 package com.raltemex.lib.download.alarm
 
+import com.raltemex.host.Screen
 import com.raltemex.lib.download.DownloadsTestEnvironment
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,10 +18,7 @@ class DownloadAlarmReceiverTest {
 
         DownloadAlarmReceiver().onReceive(context, DownloadAlarmReceiver.create(context, "download-7", 5_000L))
 
-        val deadline = System.currentTimeMillis() + 10_000
-        while (DownloadsTestEnvironment.logged.none { it.toString().contains("DownloadAlarmReceiver") } && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-        }
+        Screen.waitFor({ Thread.sleep(20) }) { DownloadsTestEnvironment.logged.any { it.toString().contains("DownloadAlarmReceiver") } }
         val logged = DownloadsTestEnvironment.logged.first { it.toString().contains("DownloadAlarmReceiver") }.toString()
         assertTrue(logged.contains("download-7"))
     }

@@ -6,6 +6,7 @@ import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
 import androidx.work.impl.utils.futures.SettableFuture
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import com.raltemex.host.Screen
 import com.raltemex.lib.bus.Event
 import com.raltemex.lib.bus.Params
 import com.raltemex.lib.download.DownloadsTestEnvironment
@@ -44,10 +45,7 @@ class DownloadsJetpackWorkerTest {
         assertEquals(ListenableWorker.Result.success(), worker.doWork())
 
         // The worker reports the replayed event before handing it to the engine.
-        val deadline = System.currentTimeMillis() + 10_000
-        while (DownloadsTestEnvironment.logged.none { it.toString().contains("DownloadsJetpackWorker") } && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-        }
+        Screen.waitFor({ Thread.sleep(20) }) { DownloadsTestEnvironment.logged.any { it.toString().contains("DownloadsJetpackWorker") } }
         val logged = DownloadsTestEnvironment.logged.first { it.toString().contains("DownloadsJetpackWorker") }.toString()
         assertTrue(logged.contains(EventTags.MARK_AS_PLAYING))
         assertTrue(logged.contains("download-1"))

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.raltemex.app.R
+import com.raltemex.host.Screen
 import com.raltemex.lib.pojo.catalogue.ShareAssetData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,9 +33,7 @@ class ShareActivityTest {
         val activity = Robolectric.buildActivity(ShareActivity::class.java, intent).setup().get()
         val more = activity.getString(R.string.share_more)
         var button: View? = null
-        repeat(100) {
-            if (button == null) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle(); button = find(activity.window.decorView, more) }
-        }
+        Screen.waitFor(Screen::idle) { find(activity.window.decorView, more).also { button = it } != null }
         // The row ignores taps in the first 600 ms of device uptime (its double-tap guard).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         var v = button!!

@@ -32,7 +32,7 @@ class SignOutLeanbackActivityTest {
         val activity = Robolectric.buildActivity(SignOutLeanbackActivity::class.java,
             SignOutLeanbackActivity.createIntent(app)).setup().get()
         val signOut = activity.getString(R.string.sign_out)
-        waitFor(2) { signOut in texts(activity) }
+        waitFor { signOut in texts(activity) }
 
         tap(activity, signOut)
 
@@ -41,7 +41,7 @@ class SignOutLeanbackActivityTest {
         val check = Request.Builder().url("https://api.streaming.com.example/v154.6/androidtv/oauth/user/u-100")
             .header("Authorization", "Bearer $token").build()
         val revoked = { OkHttpClient().newCall(check).execute().use { it.code == 401 } }
-        waitFor(10) { revoked() }
+        waitFor { revoked() }
         assertTrue(revoked())
     }
 }

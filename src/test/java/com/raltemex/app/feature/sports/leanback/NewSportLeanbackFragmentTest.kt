@@ -10,6 +10,7 @@ import com.raltemex.app.ShowmaxApp
 import com.raltemex.app.feature.detail.ui.leanback.cell.AssetsRowView
 import com.raltemex.app.feature.ui.leanback.theme.components.poster.PosterView
 import com.raltemex.app.feature.uiFragments.leanback.HomeActivity
+import com.raltemex.host.Screen
 import com.raltemex.host.StubSession
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -48,13 +49,7 @@ class NewSportLeanbackFragmentTest {
             seen
         }
         val shown = { rows().filterValues { it > 0 }.filterKeys { it != "My events" } }
-        val waitFor = { expected: Map<String, Int> ->
-            val deadline = System.currentTimeMillis() + 10_000
-            while (System.currentTimeMillis() < deadline && shown() != expected) {
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(50)
-            }
-        }
+        val waitFor = { expected: Map<String, Int> -> Screen.waitFor(Screen::idle) { shown() == expected } }
         waitFor(mapOf("Live now" to 1, "Upcoming" to 1, "Replays" to 1))
         assertEquals(mapOf("Live now" to 1, "Upcoming" to 1, "Replays" to 1), shown())
 

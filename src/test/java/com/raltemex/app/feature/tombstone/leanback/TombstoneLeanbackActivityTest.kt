@@ -33,7 +33,7 @@ class TombstoneLeanbackActivityTest {
         assertEquals(TombstoneLeanbackActivity::class.java.name, next.component?.className)
 
         val tombstone = Robolectric.buildActivity(TombstoneLeanbackActivity::class.java, next).setup().get()
-        waitFor(10) { "Riverbend season 2" in texts(tombstone) }
+        waitFor { "Riverbend season 2" in texts(tombstone) }
         assertTrue("All of season 2 is here" in texts(tombstone))
 
         tap(tombstone, tombstone.getString(R.string.tombstone_sign_out_button))

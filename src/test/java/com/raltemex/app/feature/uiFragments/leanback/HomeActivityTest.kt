@@ -44,7 +44,7 @@ class HomeActivityTest {
 
         val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
         val fragments = home.supportFragmentManager
-        waitFor(15) { "Popular now" in texts(home) }
+        waitFor { "Popular now" in texts(home) }
         assertNotNull(fragments.findFragmentByTag("TabRowsLeanbackFragment#home"))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the menu items' double-tap guard
 
@@ -52,7 +52,7 @@ class HomeActivityTest {
                 "NewSportLeanbackFragment", R.id.menuItemMyLists to "NewMyListsContainerFragment",
                 R.id.menuItemSearch to "SearchLeanbackFragment")) {
             home.findViewById<android.view.View>(item).performClick()
-            waitFor(5) { fragments.findFragmentByTag(tag)?.isResumed == true }
+            waitFor { fragments.findFragmentByTag(tag)?.isResumed == true }
             assertNotNull(tag, fragments.findFragmentByTag(tag)?.view)
         }
         home.findViewById<android.view.View>(R.id.menuItemSignOut).performClick()

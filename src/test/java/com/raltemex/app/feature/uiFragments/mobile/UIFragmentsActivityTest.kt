@@ -1,6 +1,6 @@
 package com.raltemex.app.feature.uiFragments.mobile
 
-import android.os.Looper
+import com.raltemex.host.Screen
 import org.robolectric.RuntimeEnvironment
 import com.raltemex.app.R
 import com.raltemex.app.feature.uiFragments.mobile.home.view.HomeTabFragment
@@ -9,7 +9,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class UIFragmentsActivityTest {
@@ -20,7 +19,9 @@ class UIFragmentsActivityTest {
             UIFragmentsActivity::class.java,
             UIFragmentsActivity.newIntent(RuntimeEnvironment.getApplication())
         ).setup().get()
-        repeat(60) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+        Screen.waitFor(Screen::idle) {
+            activity.bottomNavigationView.childCount > 0 && activity.supportFragmentManager.findFragmentById(R.id.fragmentRoot) is HomeTabFragment
+        }
 
         assertTrue(activity.bottomNavigationView.childCount > 0)
         val home = activity.supportFragmentManager.findFragmentById(R.id.fragmentRoot)

@@ -9,6 +9,7 @@ import com.raltemex.app.feature.detail.ui.leanback.cell.AssetsRowPagingView
 import com.raltemex.app.feature.ui.leanback.theme.components.poster.PosterView
 import com.raltemex.app.feature.uiFragments.leanback.HomeActivity
 import com.raltemex.app.feature.uiFragments.leanback.LbSideMenuView
+import com.raltemex.host.Screen
 import com.raltemex.host.StubSession
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -36,11 +37,7 @@ class MyListLeanbackFragmentTest {
                 .firstOrNull { row -> views(row).any { (it as? TextView)?.text == title } }
                 ?.let { row -> views(row).count { it is PosterView } } ?: 0
         }
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline && (posters("Watchlist") == 0 || posters("Recently watched") == 0)) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
+        Screen.waitFor(Screen::idle) { posters("Watchlist") > 0 && posters("Recently watched") > 0 }
         assertTrue(posters("Watchlist") > 0)
         assertTrue(posters("Recently watched") > 0)
     }

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import com.raltemex.app.R
+import com.raltemex.host.Screen
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,15 +17,7 @@ import com.raltemex.host.Screen.texts
 @RunWith(RobolectricTestRunner::class)
 class SearchActivityTest {
 
-    private fun shows(activity: SearchActivity, text: String): Boolean {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (texts(activity.window.decorView).contains(text)) return true
-            Thread.sleep(50)
-        }
-        return false
-    }
+    private fun shows(activity: SearchActivity, text: String) = Screen.waitFor(Screen::idle) { text in texts(activity.window.decorView) }
 
     @Test
     fun typedQueryShowsCatalogueResultsAndAnEmptyQueryNone() {

@@ -9,6 +9,7 @@ import com.raltemex.app.R
 import com.raltemex.app.ShowmaxApp
 import com.raltemex.app.feature.detail.ui.leanback.cell.AssetsRowPagingView
 import com.raltemex.app.feature.ui.leanback.theme.components.poster.PosterView
+import com.raltemex.host.Screen
 import com.raltemex.host.StubSession
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -36,21 +37,17 @@ class SearchLeanbackActivityTest {
 
         // The first row holds the catalogue matches of the query.
         val results = { views(activity.window.decorView).filterIsInstance<AssetsRowPagingView>().first() }
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline && views(results()).none { it is PosterView }) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
+        Screen.waitFor(Screen::idle) { views(results()).any { it is PosterView } }
         // A poster loads its asset once its window shows and takes clicks 600 ms apart. Robolectric keeps the app
         // window hidden: report it visible, as the window manager does on a device.
         val root = activity.window.decorView.parent
         root.javaClass.getDeclaredMethod("handleAppVisibility", Boolean::class.java).apply { isAccessible = true }.invoke(root, true)
         var detail: Intent? = null
-        while (System.currentTimeMillis() < deadline + 10_000 && detail == null) {
+        Screen.waitFor({
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(700))
             views(results()).filterIsInstance<PosterView>().first().performClick()
             detail = shadowOf(activity).nextStartedActivity
-        }
+        }) { detail != null }
         assertEquals(AssetDetailLeanbackActivity::class.java.name, detail!!.component?.className)
         assertTrue(detail.extras.toString(), detail.extras!!.keySet().any { detail.extras!!.get(it) == "m-1002" })
     }

@@ -10,6 +10,7 @@ import com.raltemex.app.ShowmaxApp
 import com.raltemex.app.feature.filters.lib.FacetsAdapter
 import com.raltemex.app.feature.filters.ui.leanback.FiltersFragment
 import com.raltemex.app.feature.uiFragments.leanback.HomeActivity
+import com.raltemex.host.Screen
 import com.raltemex.host.StubSession
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -25,13 +26,7 @@ import java.time.Duration
 @Config(qualifiers = "television")
 class GridTabLeanbackFragmentTest {
 
-    private fun waitFor(seconds: Int, done: () -> Boolean) {
-        repeat(seconds * 10) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done()) return
-            Thread.sleep(100)
-        }
-    }
+    private fun waitFor(done: () -> Boolean) = Screen.waitFor({ shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(100) }, done)
 
     @Test
     fun categoryFilterNarrowsTheMoviesGrid() {
@@ -39,25 +34,25 @@ class GridTabLeanbackFragmentTest {
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_LEANBACK, true)
         StubSession.signIn(app)
         val home = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.createIntent(app)).setup().get()
-        waitFor(10) { home.findViewById<View>(R.id.menuItemSecond).visibility == View.VISIBLE }
+        waitFor { home.findViewById<View>(R.id.menuItemSecond).visibility == View.VISIBLE }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the double-tap guard
         home.findViewById<View>(R.id.menuItemSecond).performClick()
-        waitFor(10) { home.supportFragmentManager.findFragmentByTag("GridTabLeanbackFragment#movies")?.view != null }
+        waitFor { home.supportFragmentManager.findFragmentByTag("GridTabLeanbackFragment#movies")?.view != null }
         val grid = home.supportFragmentManager.findFragmentByTag("GridTabLeanbackFragment#movies") as GridTabLeanbackFragment
         val facets = grid.requireView().findViewById<RecyclerView>(R.id.browse_grid_filters)
         val category = { val at = (facets.adapter as FacetsAdapter).facets.indexOfFirst { it.name == "category" }
             (0 until facets.childCount).map { facets.getChildAt(it) as TextView }
                 .firstOrNull { at >= 0 && facets.getChildViewHolder(it).bindingAdapterPosition == at } }
-        waitFor(10) { category() != null }
+        waitFor { category() != null }
 
         category()!!.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val filters = grid.childFragmentManager.findFragmentByTag("LeanbackFiltersFragment") as FiltersFragment
         val values = filters.requireView().findViewById<RecyclerView>(R.id.filters_list)
-        waitFor(5) { (0 until values.childCount).any { (values.getChildAt(it) as TextView).text == "Drama" } }
+        waitFor { (0 until values.childCount).any { (values.getChildAt(it) as TextView).text == "Drama" } }
         (0 until values.childCount).map { values.getChildAt(it) as TextView }.first { it.text == "Drama" }.performClick()
 
-        waitFor(10) { category()?.text == "Drama" }
+        waitFor { category()?.text == "Drama" }
         assertEquals("Drama", category()?.text)
     }
 }

@@ -39,12 +39,12 @@ class LbMyHomeScreenTest {
         // The stub's second account is in My Home's A/B cell and its home has a "recommended for you" row.
         StubSession.signInAndSync(app, "tester@streaming.com.example")
         val abTests = StubSession.provided<AbTestsProvider>(app, "abTestsProviderProvider")
-        waitFor(10) { abTests.isMyHomeEnabled } // the app syncs A/B tests on sign-in
+        waitFor { abTests.isMyHomeEnabled } // the app syncs A/B tests on sign-in
         val startup = Robolectric.buildActivity(StartupActivity::class.java).setup().get()
         val next = generateSequence { shadowOf(startup).nextStartedActivity }
             .first { it.component?.className == HomeActivity::class.java.name }
         val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
-        waitFor(15) { "Remove" in texts(home) }
+        waitFor { "Remove" in texts(home) }
         assertEquals(listOf("Continue watching", "More details", "Remove", "Recommended for you"), texts(home))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
@@ -64,7 +64,7 @@ class LbMyHomeScreenTest {
         val request = Request.Builder().url("https://api.streaming.com.example/v154.6/android/user/${session.userId}/list/blacklist")
             .header("Authorization", "Bearer ${session.accessToken}").build()
         var body = ""
-        waitFor(10) { body = OkHttpClient().newCall(request).execute().use { it.body!!.string() }; "m-1001" in body }
+        waitFor { body = OkHttpClient().newCall(request).execute().use { it.body!!.string() }; "m-1001" in body }
         assertTrue(body, "m-1001" in body)
         // Undone, so the stub's account starts over for the next run.
         OkHttpClient().newCall(request.newBuilder().url(request.url.toString().replace("list/blacklist", "list/blacklist/asset/m-1001"))

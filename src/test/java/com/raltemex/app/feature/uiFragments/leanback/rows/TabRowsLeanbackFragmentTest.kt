@@ -39,7 +39,7 @@ class TabRowsLeanbackFragmentTest {
         val next = generateSequence { shadowOf(startup).nextStartedActivity }
             .first { it.component?.className == HomeActivity::class.java.name }
         val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
-        waitFor(15) { "Popular now" in texts(home) && shown(home.window.decorView, R.id.btnWatchlist) != null }
+        waitFor { "Popular now" in texts(home) && shown(home.window.decorView, R.id.btnWatchlist) != null }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
         shown(home.window.decorView, R.id.btnWatchlist)!!.performClick()
@@ -47,7 +47,7 @@ class TabRowsLeanbackFragmentTest {
         val request = Request.Builder().url("https://api.streaming.com.example/v154.6/android/user/${session.userId}/list/bookmarks")
             .header("Authorization", "Bearer ${session.accessToken}").build()
         var body = ""
-        waitFor(10) { body = OkHttpClient().newCall(request).execute().use { it.body!!.string() }; "s-2001" in body }
+        waitFor { body = OkHttpClient().newCall(request).execute().use { it.body!!.string() }; "s-2001" in body }
         assertTrue(body, "s-2001" in body)
     }
 }

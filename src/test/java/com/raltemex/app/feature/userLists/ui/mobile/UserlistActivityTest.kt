@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import com.raltemex.app.ShowmaxApp
+import com.raltemex.host.Screen
 import com.raltemex.host.StubSession
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,11 +25,7 @@ class UserlistActivityTest {
         val intent = Intent(app, UserlistActivity::class.java)
         val activity = Robolectric.buildActivity(UserlistActivity::class.java, intent).setup().get()
 
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline && "Copper Sky" !in texts(activity.window.decorView)) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
+        Screen.waitFor(Screen::idle) { "Copper Sky" in texts(activity.window.decorView) }
         assertTrue(texts(activity.window.decorView).toString(), "Copper Sky" in texts(activity.window.decorView))
     }
 }

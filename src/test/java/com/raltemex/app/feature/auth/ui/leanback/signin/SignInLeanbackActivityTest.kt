@@ -5,6 +5,7 @@ import android.os.Looper
 import android.widget.TextView
 import com.raltemex.app.R
 import com.raltemex.app.ShowmaxApp
+import com.raltemex.host.Screen
 import com.raltemex.host.StubSession
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
@@ -24,19 +25,13 @@ import java.time.Duration
 @Config(qualifiers = "television")
 class SignInLeanbackActivityTest {
 
-    private fun waitFor(seconds: Int, done: () -> Boolean) {
-        repeat(seconds * 20) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(50)
-        }
-    }
+    private fun waitFor(done: () -> Boolean) = Screen.waitFor(Screen::idle, done)
 
     @Test
     fun approvedCodeSignsTheTvIn() {
         val intent = SignInLeanbackActivity.createIntent(RuntimeEnvironment.getApplication())
         val activity = Robolectric.buildActivity(SignInLeanbackActivity::class.java, intent).setup().get()
-        waitFor(10) { activity.findViewById<android.view.View>(R.id.progressBar).visibility == android.view.View.GONE } // a code arrived
+        waitFor { activity.findViewById<android.view.View>(R.id.progressBar).visibility == android.view.View.GONE } // a code arrived
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the button's double-tap guard
         activity.findViewById<TextView>(R.id.button_other_method).performClick()
         val code = activity.findViewById<TextView>(R.id.code).text.toString()
@@ -48,7 +43,7 @@ class SignInLeanbackActivityTest {
         OkHttpClient().newCall(Request.Builder().url("https://secure.streaming.com.example/device_signin_code")
             .post(approve).build()).execute().use { assertTrue(it.isSuccessful) }
 
-        waitFor(15) { activity.isFinishing }
+        waitFor { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         // The account's user, profiles and billing were synced into the app's session.
         val session = StubSession.store(RuntimeEnvironment.getApplication() as ShowmaxApp).current

@@ -29,7 +29,7 @@ class EmailSignInActivityTest {
         val activity = Robolectric.buildActivity(EmailSignInActivity::class.java, EmailSignInActivity.newIntent(app)).setup().get()
         val form = activity.viewModel as EmailSignInViewModel // what the two text fields type into
         val signIn = activity.getString(R.string.sign_in)
-        waitFor(2) { signIn in texts(activity) }
+        waitFor { signIn in texts(activity) }
 
         form.onEmailChanged(TextFieldValue("viewer@streaming.com.example"))
         tap(activity, signIn)
@@ -37,12 +37,12 @@ class EmailSignInActivityTest {
 
         form.onPasswordChanged(TextFieldValue("Watch-0000"))
         tap(activity, signIn)
-        waitFor(10) { activity.getString(R.string.lb_authentication_error) in texts(activity) }
+        waitFor { activity.getString(R.string.lb_authentication_error) in texts(activity) }
         assertTrue(activity.getString(R.string.lb_authentication_error) in texts(activity))
 
         form.onPasswordChanged(TextFieldValue("Watch-1234"))
         tap(activity, signIn)
-        waitFor(10) { activity.isFinishing }
+        waitFor { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals("u-100", StubSession.store(app).current.userId)
     }

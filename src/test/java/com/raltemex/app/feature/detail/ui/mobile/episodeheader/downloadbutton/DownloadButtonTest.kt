@@ -7,6 +7,7 @@ import android.widget.TextView
 import com.raltemex.app.R
 import com.raltemex.app.ShowmaxApp
 import com.raltemex.app.feature.detail.ui.mobile.AssetDetailActivity
+import com.raltemex.host.Screen
 import com.raltemex.host.StubSession
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,13 +27,7 @@ import com.raltemex.host.Screen.texts
 @RunWith(RobolectricTestRunner::class)
 class DownloadButtonTest {
 
-    private fun settle(until: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
-        while (System.currentTimeMillis() < deadline && !until()) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(50)
-        }
-    }
+    private fun settle(until: () -> Boolean) = Screen.waitFor(until)
 
     private val app get() = RuntimeEnvironment.getApplication() as ShowmaxApp
 
