@@ -5,7 +5,8 @@ One HTTPS server answers for api., secure. and log.streaming.com.example (and th
 stubs/hosts). Paths look like /<version>/<platform>/<path>, e.g. /v154.6/android/ui/config; the two
 leading segments are optional (the secure host's bare paths work too). Routing is by <path>; the
 Host header only sets the host and port of URLs handed out. Data comes from data.json beside this
-file; tokens, sign-in codes, list, profile and download changes live in memory until it stops.
+file; tokens, sign-in codes, list, profile and download changes live in memory until it stops or a
+POST to /reset takes it back to data.json's state (each test starts from it).
 Errors answer {"error_code", "message", ...} with string values; a bad or missing bearer token
 gets 401. Python 3 standard library only. Start with stubs/run-server.sh, or:
   python3 stubs/server.py --port 8443 --cert target/stubs/server.crt --key target/stubs/server.key
@@ -86,6 +87,7 @@ class Ctx:
 
 class Store:
     def __init__(self, path):
+        self.path = path
         with open(path, encoding="utf-8") as f:
             self.d = d = json.load(f)
         self.lock = threading.RLock()
@@ -1364,6 +1366,13 @@ def intake(h):
 def intake_seen(h):
     """The last 200 events the intake took (a check for tests)."""
     return h.store.intake
+
+
+@route("POST", r"reset")
+def reset(h):
+    """Back to data.json's state, with no tokens, codes or changes (each test starts from it)."""
+    type(h).store = Store(h.store.path)
+    return {"status": "reset"}
 
 
 def main():

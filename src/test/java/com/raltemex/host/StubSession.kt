@@ -40,6 +40,12 @@ object StubSession {
         provided<UserSyncManager>(app, "userSyncManagerProvider").syncUser(current.accessToken!!, current.userId!!).blockingGet()
     }
 
+    /** Takes the stub backend back to its data.json state: no tokens, and the account's lists, profiles and downloads as they start. */
+    fun reset() {
+        val request = Request.Builder().url("https://api.streaming.com.example/reset").post(FormBody.Builder().build()).build()
+        OkHttpClient().newCall(request).execute().use { check(it.isSuccessful) { it.toString() } }
+    }
+
     /** An object of the app's injection graph, by the name of its provider field in DaggerAppComponent. */
     @Suppress("UNCHECKED_CAST")
     fun <T> provided(app: ShowmaxApp, field: String): T {
