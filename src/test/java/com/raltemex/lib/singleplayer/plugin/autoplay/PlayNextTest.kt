@@ -1,6 +1,7 @@
 package com.raltemex.lib.singleplayer.plugin.autoplay
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.raltemex.app.R
 import com.raltemex.host.Screen
 import com.raltemex.lib.singleplayer.PlayFromDetail
@@ -39,8 +40,9 @@ class PlayNextTest {
     @Test
     fun aMovieEndOffersRecommendationsAndChoosingOnePlaysIt() {
         val activity = nearTheEnd("m-1001")
-        val list = activity.findViewById<View>(R.id.mobileRecommendations)
-        assertTrue(Screen.waitFor { "Paper Lanterns" in Screen.texts(list) })
+        val list = activity.findViewById<RecyclerView>(R.id.mobileRecommendations)
+        // The titles come in the order their details arrive, and the row shows two at a time: swipe along it.
+        assertTrue(Screen.waitFor({ Screen.settle(1); list.scrollBy(list.width / 2, 0) }) { "Paper Lanterns" in Screen.texts(list) })
 
         Screen.tap(activity, "Paper Lanterns")
         assertTrue(loaded(activity, "m-1003"))
