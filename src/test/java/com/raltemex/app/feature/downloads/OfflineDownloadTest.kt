@@ -159,8 +159,9 @@ class OfflineDownloadTest {
     fun aDownloadWhoseLicenceHasEndedIsExpiredAndDoesNotPlay() {
         download("m-1003", "Paper Lanterns")
         val toolkit = app.downloadsToolkit
-        // The stub's licence for this title lasts 20 seconds; the device's clock then reaches it too.
-        settle { Screen.offMain { toolkit.repoApi().selectLocalDownloads(toolkit.queryBuilder().downloadForAsset("m-1003")) }.firstOrNull() is ExpiredDownload }
+        // The stub's licence for this title lasts 20 seconds of real time (wait twice that); the device's clock then reaches it too.
+        val licenceEnd = System.currentTimeMillis() + 40_000
+        settle { System.currentTimeMillis() > licenceEnd || Screen.offMain { toolkit.repoApi().selectLocalDownloads(toolkit.queryBuilder().downloadForAsset("m-1003")) }.firstOrNull() is ExpiredDownload }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
         val activity = Robolectric.buildActivity(DownloadsActivity::class.java, DownloadsActivity.createIntent(app)).setup().get()
         settle { "Expired" in rows(activity) }

@@ -28,7 +28,7 @@ class LineupsActivityTest {
         val intent = shadowOf(fixture).nextStartedActivity!!
 
         val lineups = Robolectric.buildActivity(LineupsActivity::class.java, intent).setup().get()
-        Screen.settle(10)
+        Screen.waitFor { Screen.texts(lineups).containsAll(listOf("Lions", "Falcons", "A. Diallo", "E. Musa")) }
         val shown = Screen.texts(lineups)
         assertTrue(shown.toString(), shown.containsAll(listOf("Lions", "Falcons", "A. Diallo", "E. Musa")))
         Screen.tap(lineups.binding.layoutFeedback.btnYes)

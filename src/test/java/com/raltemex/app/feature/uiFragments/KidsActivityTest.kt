@@ -16,7 +16,7 @@ class KidsActivityTest {
     fun kidsGridShowsTheKidsSection() {
         val intent = Intent(RuntimeEnvironment.getApplication(), KidsActivity::class.java)
         val activity = Robolectric.buildActivity(KidsActivity::class.java, intent).setup().get()
-        Screen.settle(100)
+        Screen.waitFor { "Paper Lanterns" in Screen.texts(activity) }
 
         // The stub catalogue's kids section holds one title.
         val shown = Screen.texts(activity)

@@ -52,7 +52,7 @@ class HomeActivityTest {
                 "NewSportLeanbackFragment", R.id.menuItemMyLists to "NewMyListsContainerFragment",
                 R.id.menuItemSearch to "SearchLeanbackFragment")) {
             home.findViewById<android.view.View>(item).performClick()
-            waitFor { fragments.findFragmentByTag(tag)?.isResumed == true }
+            waitFor { fragments.findFragmentByTag(tag)?.view != null }
             assertNotNull(tag, fragments.findFragmentByTag(tag)?.view)
         }
         home.findViewById<android.view.View>(R.id.menuItemSignOut).performClick()

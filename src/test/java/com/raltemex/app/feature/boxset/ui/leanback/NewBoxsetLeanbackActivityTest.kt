@@ -20,7 +20,7 @@ class NewBoxsetLeanbackActivityTest {
     fun boxsetShowsItsTitles() {
         val intent = NewBoxsetLeanbackActivity.createIntent(RuntimeEnvironment.getApplication(), "b-3001")
         val activity = Robolectric.buildActivity(NewBoxsetLeanbackActivity::class.java, intent).setup().get()
-        Screen.settle(100)
+        Screen.waitFor { "Harbour Collection" in Screen.texts(activity) && activity.findViewById<RecyclerView>(R.id.rvBoxset).adapter?.itemCount == 2 }
 
         assertTrue("Harbour Collection" in Screen.texts(activity))
         assertEquals(2, activity.findViewById<RecyclerView>(R.id.rvBoxset).adapter?.itemCount)

@@ -15,7 +15,7 @@ class BoxsetActivityTest {
     fun boxsetShowsItsTitles() {
         val intent = BoxsetActivity.create(RuntimeEnvironment.getApplication(), "b-3001")
         val activity = Robolectric.buildActivity(BoxsetActivity::class.java, intent).setup().get()
-        Screen.settle(100)
+        Screen.waitFor { Screen.texts(activity).containsAll(listOf("Harbour Collection", "The Long Harbour", "Salt and Stone")) }
 
         val shown = Screen.texts(activity)
         assertTrue(shown.toString(), shown.containsAll(listOf("Harbour Collection", "The Long Harbour", "Salt and Stone")))

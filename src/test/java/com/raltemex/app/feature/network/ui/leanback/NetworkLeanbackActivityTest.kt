@@ -20,7 +20,7 @@ class NetworkLeanbackActivityTest {
     fun networkShowsItsSeries() {
         val intent = NetworkLeanbackActivity.createIntent(RuntimeEnvironment.getApplication(), "northlight")
         val activity = Robolectric.buildActivity(NetworkLeanbackActivity::class.java, intent).setup().get()
-        Screen.settle(100)
+        Screen.waitFor { "Northlight" in Screen.texts(activity) && activity.findViewById<RecyclerView>(R.id.rvNetwork).adapter?.itemCount == 1 }
 
         assertTrue("Northlight" in Screen.texts(activity))
         assertEquals(1, activity.findViewById<RecyclerView>(R.id.rvNetwork).adapter?.itemCount)

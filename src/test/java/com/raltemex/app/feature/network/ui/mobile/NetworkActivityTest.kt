@@ -24,7 +24,7 @@ class NetworkActivityTest {
         val intent = generateSequence { shadowOf(deepLink).nextStartedActivity }
             .firstOrNull { it.component?.className == NetworkActivity::class.java.name }
         val activity = Robolectric.buildActivity(NetworkActivity::class.java, intent!!).setup().get()
-        Screen.settle(100)
+        Screen.waitFor { "Northlight" in Screen.texts(activity) && Screen.views(activity.window.decorView).count { it is PosterView } == 1 }
 
         val shown = Screen.texts(activity)
         assertTrue(shown.toString(), "Northlight" in shown)

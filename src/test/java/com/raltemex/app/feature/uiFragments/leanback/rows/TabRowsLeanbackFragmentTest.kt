@@ -10,6 +10,7 @@ import com.raltemex.app.feature.uiFragments.leanback.HomeActivity
 import com.raltemex.app.feature.uiFragments.leanback.StartupActivity
 import com.raltemex.host.ComposeScreen.texts
 import com.raltemex.host.ComposeScreen.waitFor
+import com.raltemex.host.Screen
 import com.raltemex.host.StubSession
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -39,7 +40,7 @@ class TabRowsLeanbackFragmentTest {
         val next = generateSequence { shadowOf(startup).nextStartedActivity }
             .first { it.component?.className == HomeActivity::class.java.name }
         val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
-        waitFor { "Popular now" in texts(home) && shown(home.window.decorView, R.id.btnWatchlist) != null }
+        Screen.waitFor { "Popular now" in texts(home) && shown(home.window.decorView, R.id.btnWatchlist) != null }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
         shown(home.window.decorView, R.id.btnWatchlist)!!.performClick()

@@ -28,7 +28,7 @@ class GridTabActivityTest {
         val intent = shadowOf(launcher).nextStartedActivity
         assertEquals(GridTabActivity::class.java.name, intent.component?.className)
         val grid = Robolectric.buildActivity(GridTabActivity::class.java, intent).setup().get()
-        Screen.settle(100)
+        Screen.waitFor { Screen.texts(grid).containsAll(listOf("The Long Harbour", "Copper Sky", "Salt and Stone", app.getString(R.string.filter_all_genres))) }
 
         val shown = Screen.texts(grid)
         // The movies of the stub catalogue, under the section and category facets.
@@ -38,7 +38,7 @@ class GridTabActivityTest {
         // Picking the drama category in its facet reloads the grid with the one drama movie.
         val genres = Screen.views(grid.window.decorView).filterIsInstance<FacetView>().first { it.selectedItem.toString() == app.getString(R.string.filter_all_genres) }
         genres.setSelection((0 until genres.count).first { genres.getItemAtPosition(it).toString() == "Drama" }, false)
-        Screen.settle(100)
+        Screen.waitFor { Screen.texts(grid).let { "The Long Harbour" in it && "Copper Sky" !in it } }
         val filtered = Screen.texts(grid)
         assertTrue(filtered.toString(), "The Long Harbour" in filtered && "Copper Sky" !in filtered)
     }
