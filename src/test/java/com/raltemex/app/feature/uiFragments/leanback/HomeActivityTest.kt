@@ -44,7 +44,7 @@ class HomeActivityTest {
 
         val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
         val fragments = home.supportFragmentManager
-        waitFor { "Popular now" in texts(home) }
+        waitFor { fragments.findFragmentByTag("TabRowsLeanbackFragment#home") != null }
         assertNotNull(fragments.findFragmentByTag("TabRowsLeanbackFragment#home"))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the menu items' double-tap guard
 

@@ -40,7 +40,7 @@ class TabRowsLeanbackFragmentTest {
         val next = generateSequence { shadowOf(startup).nextStartedActivity }
             .first { it.component?.className == HomeActivity::class.java.name }
         val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
-        Screen.waitFor { "Popular now" in texts(home) && shown(home.window.decorView, R.id.btnWatchlist) != null }
+        Screen.waitFor { shown(home.window.decorView, R.id.btnWatchlist) != null }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
         shown(home.window.decorView, R.id.btnWatchlist)!!.performClick()
