@@ -1,5 +1,6 @@
 package com.raltemex.lib.database
 
+import android.content.ContextWrapper
 import android.database.sqlite.SQLiteDatabase
 import androidx.room.Room
 import org.robolectric.RuntimeEnvironment
@@ -11,6 +12,7 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.io.File
 import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
@@ -20,13 +22,14 @@ class ShowmaxDatabaseTest {
 
     @Test
     fun migratesVersionOneDatabaseAndKeepsTheSession() {
-        // The app opens this database at its start: close it and drop the file, so the old version below is what opens.
-        ShowmaxDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.let { field ->
-            (field.get(null) as ShowmaxDatabase?)?.close()
-            field.set(null, null)
+        // The app's own start-up work keeps its database open and may reopen it at any time, so the old version
+        // is written to a folder of its own, which getDatabase reaches through the context that it is given.
+        ShowmaxDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+        val folder = File(context.cacheDir, "migration").apply { mkdirs() }
+        val oldDevice = object : ContextWrapper(context) {
+            override fun getDatabasePath(name: String) = File(folder, name)
         }
-        context.deleteDatabase("showmax_database")
-        val file = context.getDatabasePath("showmax_database").apply { parentFile?.mkdirs() }
+        val file = oldDevice.getDatabasePath("showmax_database")
         SQLiteDatabase.openOrCreateDatabase(file, null).use { db ->
             db.execSQL(
                 "CREATE TABLE user_session (id TEXT NOT NULL PRIMARY KEY, access_token TEXT, user_id TEXT, " +
@@ -42,7 +45,7 @@ class ShowmaxDatabaseTest {
             db.version = 1
         }
 
-        val database = ShowmaxDatabase.getDatabase(context)
+        val database = ShowmaxDatabase.getDatabase(oldDevice)
         database.openHelper.writableDatabase
 
         val session = UserSessionStore2(database).loadUserSession()!!

@@ -1,6 +1,5 @@
 package com.raltemex.app.feature.uiFragments.mobile
 
-import com.raltemex.host.Screen
 import org.robolectric.RuntimeEnvironment
 import com.raltemex.app.R
 import com.raltemex.app.feature.uiFragments.mobile.home.view.HomeTabFragment

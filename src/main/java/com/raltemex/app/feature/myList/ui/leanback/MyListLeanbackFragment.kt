@@ -152,7 +152,7 @@ class MyListLeanbackFragment : ViewModelFragment<MyListLeanbackViewModel>(), MyL
         // The 50 ms delay lets the row lay out its items before it takes focus.
         binding.assetsRowContinueWatching.postDelayed(
             {
-                binding.assetsRowContinueWatching.requestFocus()
+                if (view != null) binding.assetsRowContinueWatching.requestFocus()
             },
             FOCUS_DELAY,
         )
