@@ -43,21 +43,25 @@ class SettingsInfoTest {
 
     @Test
     fun serverTimeCorrectsTheClockOnlyBeyondThirtySeconds() {
-        var local = 1_000_000L
-        ShowmaxDate.setMockable(object : ShowmaxDate.Clock {
-            override fun now() = local
-        }, 0)
+        // The app's own requests, still answering from its start, correct the clock under ShowmaxDate's lock;
+        // holding it keeps their responses out of these steps.
+        synchronized(ShowmaxDate) {
+            var local = 1_000_000L
+            ShowmaxDate.setMockable(object : ShowmaxDate.Clock {
+                override fun now() = local
+            }, 0)
 
-        ShowmaxDate.updateDateFromResponse(local + 10_000)
-        assertEquals(local, ShowmaxDate.now)
+            ShowmaxDate.updateDateFromResponse(local + 10_000)
+            assertEquals(local, ShowmaxDate.now)
 
-        ShowmaxDate.updateDateFromResponse(local + 60_000)
-        assertEquals(local + 60_000, ShowmaxDate.now)
-        local += 1_000
-        assertEquals(local + 60_000, ShowmaxDate.now)
+            ShowmaxDate.updateDateFromResponse(local + 60_000)
+            assertEquals(local + 60_000, ShowmaxDate.now)
+            local += 1_000
+            assertEquals(local + 60_000, ShowmaxDate.now)
 
-        ShowmaxDate.setMockable(object : ShowmaxDate.Clock {
-            override fun now() = System.currentTimeMillis()
-        }, 60_000_000_000L)
+            ShowmaxDate.setMockable(object : ShowmaxDate.Clock {
+                override fun now() = System.currentTimeMillis()
+            }, 60_000_000_000L)
+        }
     }
 }
