@@ -17,10 +17,7 @@ class UIFragmentsActivityTest {
 
     @Test
     fun launcherShowsTabsAndHomeRows() {
-        val activity = Robolectric.buildActivity(
-            UIFragmentsActivity::class.java,
-            UIFragmentsActivity.newIntent(RuntimeEnvironment.getApplication())
-        ).setup().get()
+        val activity = launch()
         Screen.waitFor(Screen::idle) {
             activity.bottomNavigationView.childCount > 0 && activity.supportFragmentManager.findFragmentById(R.id.fragmentRoot) is HomeTabFragment
         }
@@ -32,10 +29,7 @@ class UIFragmentsActivityTest {
 
     @Test
     fun sportTabShowsItsEvents() {
-        val activity = Robolectric.buildActivity(
-            UIFragmentsActivity::class.java,
-            UIFragmentsActivity.newIntent(RuntimeEnvironment.getApplication())
-        ).setup().get()
+        val activity = launch()
         Screen.settle()
         Screen.tap(activity.findViewById(R.id.actionSports))
 
@@ -45,14 +39,16 @@ class UIFragmentsActivityTest {
 
     @Test
     fun homeToolbarShowsNoShare() {
-        val activity = Robolectric.buildActivity(
-            UIFragmentsActivity::class.java,
-            UIFragmentsActivity.newIntent(RuntimeEnvironment.getApplication())
-        ).setup().get()
+        val activity = launch()
         Screen.settle()
 
         // Only the asset detail screen handles Share; the shared toolbar menu keeps it hidden here.
         assertNotNull(activity.findViewById(R.id.action_search))
         assertNull(activity.findViewById(R.id.action_share))
     }
+
+    private fun launch() = Robolectric.buildActivity(
+        UIFragmentsActivity::class.java,
+        UIFragmentsActivity.newIntent(RuntimeEnvironment.getApplication())
+    ).setup().get()
 }
