@@ -24,7 +24,6 @@ class ShowmaxDatabaseTest {
     fun migratesVersionOneDatabaseAndKeepsTheSession() {
         // The app's own start-up work keeps its database open and may reopen it at any time, so the old version
         // is written to a folder of its own, which getDatabase reaches through the context that it is given.
-        ShowmaxDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
         val folder = File(context.cacheDir, "migration").apply { mkdirs() }
         val oldDevice = object : ContextWrapper(context) {
             override fun getDatabasePath(name: String) = File(folder, name)
@@ -45,7 +44,14 @@ class ShowmaxDatabaseTest {
             db.version = 1
         }
 
-        val database = ShowmaxDatabase.getDatabase(oldDevice)
+        // The app keeps one database per process, which the start-up work may set at any time: under the lock of
+        // getDatabase, this test's database is opened and the app's is put back.
+        val instance = ShowmaxDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }
+        val database = synchronized(ShowmaxDatabase) {
+            val appDatabase = instance.get(null)
+            instance.set(null, null)
+            ShowmaxDatabase.getDatabase(oldDevice).also { instance.set(null, appDatabase) }
+        }
         database.openHelper.writableDatabase
 
         val session = UserSessionStore2(database).loadUserSession()!!

@@ -1,7 +1,9 @@
 package com.raltemex.lib.download.room
 
+import android.content.ContextWrapper
 import android.database.sqlite.SQLiteDatabase
 import com.raltemex.lib.download.room.localDownload.LocalDownloadRoom
+import java.io.File
 import java.util.concurrent.Executors
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -16,12 +18,13 @@ class DownloadsDatabaseMigrationTest {
     @Test
     fun version2DownloadsDatabaseMigratesToVersion3() {
         val context = RuntimeEnvironment.getApplication()
-        // The app's start already opened the engine's database at the current version: start from an old file instead.
-        val dbField = DownloadsDatabase::class.java.getDeclaredField("db").apply { isAccessible = true }
-        (dbField.get(null) as DownloadsDatabase?)?.close()
-        context.deleteDatabase("downloads.sqlite")
-        val file = context.getDatabasePath("downloads.sqlite")
-        file.parentFile!!.mkdirs()
+        // The app's start-up work keeps the engine's database open and may reopen it at any time, so the old version
+        // is written to a folder of its own, which getDatabase reaches through the context that it is given.
+        val folder = File(context.cacheDir, "migration").apply { mkdirs() }
+        val oldDevice = object : ContextWrapper(context) {
+            override fun getDatabasePath(name: String) = File(folder, name)
+        }
+        val file = oldDevice.getDatabasePath("downloads.sqlite")
         SQLiteDatabase.openOrCreateDatabase(file, null).use { db ->
             db.execSQL("CREATE TABLE `local_download` (`local_download_id` TEXT NOT NULL, `remote_id` TEXT, `user_id` TEXT NOT NULL, `license_key_id` BLOB, `created_at` INTEGER NOT NULL, `updated_at` INTEGER NOT NULL, `local_state` TEXT, `scheduled_at` INTEGER, PRIMARY KEY(`local_download_id`))")
             db.execSQL("CREATE TABLE `local_variant` (`local_variant_id` TEXT NOT NULL, `parent_local_download_id` TEXT NOT NULL, `packaging_task_id` TEXT NOT NULL, `encoding_package` TEXT NOT NULL DEFAULT 'MIGRATED_VALUE', `asset_id` TEXT NOT NULL, `video_id` TEXT NOT NULL, `url` TEXT NOT NULL, `pssh` TEXT NOT NULL, `size` INTEGER NOT NULL, `restrictions_hdcp_level` TEXT, `restrictions_security_level` INTEGER, PRIMARY KEY(`local_variant_id`), FOREIGN KEY(`parent_local_download_id`) REFERENCES `local_download`(`local_download_id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
@@ -36,9 +39,14 @@ class DownloadsDatabaseMigrationTest {
             db.version = 2
         }
 
-        // The engine keeps one database per process; open it again over this test's application.
-        dbField.set(null, null)
-        val database = DownloadsDatabase.getDatabase(context)
+        // The engine keeps one database per process, which the start-up work may set at any time: under the lock of
+        // getDatabase, this test's database is opened and the app's is put back.
+        val dbField = DownloadsDatabase::class.java.getDeclaredField("db").apply { isAccessible = true }
+        val database = synchronized(DownloadsDatabase) {
+            val appDatabase = dbField.get(null)
+            dbField.set(null, null)
+            DownloadsDatabase.getDatabase(oldDevice).also { dbField.set(null, appDatabase) }
+        }
         // Room refuses the main thread, as the app's stores do their work on background threads.
         val migrated = Executors.newSingleThreadExecutor().submit<LocalDownloadRoom?> {
             database.localDownloadDao().findById("d1")
