@@ -45,7 +45,8 @@ class LbMyHomeScreenTest {
             .first { it.component?.className == HomeActivity::class.java.name }
         val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
         waitFor { "Remove" in texts(home) }
-        assertEquals(listOf("Continue watching", "More details", "Remove", "Recommended for you"), texts(home))
+        assertEquals(listOf("Continue watching", "A ferry captain returns to the town she left twenty years ago.", "More details",
+            "Remove", "Play now", "Recommended for you"), texts(home))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
         val composeView = views(home.window.decorView).first { it.javaClass.simpleName == "AndroidComposeView" }
