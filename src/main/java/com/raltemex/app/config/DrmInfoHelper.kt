@@ -153,6 +153,16 @@ class DrmInfoHelper(
             }
         } catch (throwable: Throwable) {
             mediaDrmEvents["error"] = Log.getStackTraceString(throwable)
+            try {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                    drm.close()
+                } else {
+                    @Suppress("DEPRECATION")
+                    drm.release()
+                }
+            } catch (releaseError: Throwable) {
+                releaseError.printStackTrace()
+            }
             return buildEventMap(mediaDrmEvents)
         }
 
