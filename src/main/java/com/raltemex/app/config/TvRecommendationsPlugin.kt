@@ -65,6 +65,10 @@ class TvRecommendationsPlugin(
             .flatMap {
                 Flowable.fromCallable {updateRecommendations()}
                     .subscribeOn(appSchedulers.computation3())
+                    .onErrorResumeNext { exception ->
+                        LOG.errorWithThrowable("Update recommendations failed", exception)
+                        Flowable.empty<Unit>()
+                    }
             }.subscribe({}, {exception -> LOG.errorWithThrowable("Update recommendations failed", exception)})
     }
 }
