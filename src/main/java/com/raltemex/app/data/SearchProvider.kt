@@ -131,10 +131,14 @@ class SearchProvider : ContentProvider() {
             val type: List<String> = listOf("id", "title", "type", "description", "year", "images", "videos")
             val keyword = selectionArgs[0]
 
-            val response = searchService.searchAssets(keyword, null, null, 15, 0, type)
-                    .doOnError { logger.errorWithThrowable("failed to search", it) }
-                    .doOnSuccess { logger.warn("Search request - keyword: $keyword") }
-                    .blockingGet()
+            val response = try {
+                searchService.searchAssets(keyword, null, null, 15, 0, type)
+                        .doOnError { logger.errorWithThrowable("failed to search", it) }
+                        .doOnSuccess { logger.warn("Search request - keyword: $keyword") }
+                        .blockingGet()
+            } catch (e: Exception) {
+                return cursor
+            }
 
             val items = response.items
 
