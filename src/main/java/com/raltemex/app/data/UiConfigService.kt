@@ -140,9 +140,10 @@ class UiConfigService(
                     // Overwrites any earlier file for this rating. A failed write is only logged;
                     // the config has already been emitted.
                     val dest = cacheFile(rating).sink(false).buffer()
-                    val adapter = moshi.adapter(UiConfig::class.java)
-                    adapter.toJson(dest, config)
-                    dest.close()
+                    dest.use {
+                        val adapter = moshi.adapter(UiConfig::class.java)
+                        adapter.toJson(dest, config)
+                    }
                 } catch (e: Exception) {
                     log.errorWithThrowable("failed to save the response ", e)
                 }
@@ -170,10 +171,10 @@ class UiConfigService(
      */
     private fun readUiConfig(source: Source): UiConfig? {
         val buffer = source.buffer()
-        val adapter = moshi.adapter(UiConfig::class.java)
-        val config = adapter.fromJson(buffer)
-        buffer.close()
-        return config
+        return buffer.use {
+            val adapter = moshi.adapter(UiConfig::class.java)
+            adapter.fromJson(buffer)
+        }
     }
 
     data class Result(
