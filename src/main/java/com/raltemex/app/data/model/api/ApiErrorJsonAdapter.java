@@ -18,6 +18,10 @@ public class ApiErrorJsonAdapter {
     /** Reads the next string value, returning "" instead of null or empty. */
     @NonNull
     private static String readNonEmptyString(@NonNull JsonReader reader) throws IOException {
+        if (reader.peek() == JsonReader.Token.NULL) {
+            reader.nextNull();
+            return "";
+        }
         final String error = reader.nextString();
         return TextUtils.isEmpty(error) ? "" : error;
     }
