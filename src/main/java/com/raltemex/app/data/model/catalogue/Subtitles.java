@@ -105,6 +105,9 @@ public class Subtitles {
         if (language != null ? !language.equals(subtitles.language) : subtitles.language != null) {
             return false;
         }
+        if (legacyLanguage != null ? !legacyLanguage.equals(subtitles.legacyLanguage) : subtitles.legacyLanguage != null) {
+            return false;
+        }
         if (link != null ? !link.equals(subtitles.link) : subtitles.link != null) {
             return false;
         }
@@ -115,6 +118,7 @@ public class Subtitles {
     public int hashCode() {
         int result = id != null ? id.hashCode() : 0;
         result = 31 * result + (language != null ? language.hashCode() : 0);
+        result = 31 * result + (legacyLanguage != null ? legacyLanguage.hashCode() : 0);
         result = 31 * result + (link != null ? link.hashCode() : 0);
         result = 31 * result + (type != null ? type.hashCode() : 0);
         return result;
