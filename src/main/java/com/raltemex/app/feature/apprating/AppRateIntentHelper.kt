@@ -44,13 +44,17 @@ class AppRateIntentHelper(
             setNegativeButton(R.string.rating_dialog_left_btn) { _, _ ->
 
                 try {
-                    // If the web fallback also throws, the exception propagates, and markUserRated
-                    // and the analytics below are skipped.
+                    // If the web fallback also has no handler, no store page is opened, and
+                    // markUserRated and the analytics below still run.
                     val googlePlayIntent = buildStoreIntent(GOOGLE_PLAY_APP_URI)
                     activity.startActivity(googlePlayIntent)
                 } catch (e: ActivityNotFoundException) {
                     val genericPlayIntent = buildStoreIntent(GOOGLE_PLAY_URL)
-                    activity.startActivity(genericPlayIntent)
+                    try {
+                        activity.startActivity(genericPlayIntent)
+                    } catch (webError: ActivityNotFoundException) {
+                        // No app can show the store page.
+                    }
                 }
 
                 // Do not show dialog again
