@@ -130,8 +130,15 @@ class AppUpdateService(
         appUpdateInfo: AppUpdateInfo,
         activity: Activity
     ) {
-        val listener: InstallStateUpdatedListener =
-            InstallStateUpdatedListener { state -> onInstallStateChanged(activity, appUpdateManager, state) }
+        val listener: InstallStateUpdatedListener = object : InstallStateUpdatedListener {
+            override fun onStateUpdate(state: InstallState) {
+                onInstallStateChanged(activity, appUpdateManager, state)
+                when (state.installStatus()) {
+                    InstallStatus.DOWNLOADED, InstallStatus.CANCELED, InstallStatus.FAILED ->
+                        appUpdateManager.unregisterListener(this)
+                }
+            }
+        }
         // Registered before the flow starts so download progress reaches onInstallStateChanged.
         appUpdateManager.registerListener(listener)
 
