@@ -137,7 +137,6 @@ class SignInCodeViewModel(
             // sync user with given token
             .flatMapSingle { signInToken ->
                 syncUser.syncUser(signInToken.accessToken, signInToken.userId)
-                    .onErrorReturn { UserSession.create() }
             }
             .flatMapSingle { session ->
                 governorService.run()
@@ -159,9 +158,10 @@ class SignInCodeViewModel(
                                     sendTokenRequest(tokenUrl, pollSeconds.toLong())
                                 }
                             } else {
-                                // Service errors without poll_seconds are only logged, and polling
+                                // Service errors without poll_seconds are logged and shown, and polling
                                 // stops.
                                 LOG.errorWithThrowable("Service error returned from the backend", e)
+                                view?.showErrorCode(0)
                             }
                         }
                         else -> {
