@@ -66,7 +66,7 @@ fun TogglePasswordVisibilityButton(
                     BasicText(text = stringResource(id = id), style = style)
                 }
             },
-            modifier = modifier.align(Alignment.Center),
+            modifier = Modifier.align(Alignment.Center),
             measurePolicy = object : MeasurePolicy {
                 override fun MeasureScope.measure(
                     measurables: List<Measurable>,
