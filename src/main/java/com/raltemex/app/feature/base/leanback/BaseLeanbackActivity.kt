@@ -59,9 +59,9 @@ abstract class BaseLeanbackActivity : AppCompatActivity(), LifecycleHelper.Liste
     override fun androidInjector(): AndroidInjector<Any> = androidInjector
 
     override fun onBackPressed() {
-        // Logged only after the superclass has handled the press.
-        super.onBackPressed()
+        // Logged before the superclass handles the press, while the label still names this screen.
         logExitScreen(isBack = false)
+        super.onBackPressed()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
