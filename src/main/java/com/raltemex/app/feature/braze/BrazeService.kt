@@ -175,7 +175,9 @@ class BrazeService(
         }
 
         // Seeded before the listener is added, so getCount has a value before the first callback.
-        counter.set(brazeClient.getContentCardUnviewedCount())
+        val unviewedCount = brazeClient.getContentCardUnviewedCount()
+        counter.set(unviewedCount)
+        processor.onNext(unviewedCount)
 
         brazeClient.subscribeToContentCardsUpdates(object : IEventSubscriber<ContentCardsUpdatedEvent> {
             override fun trigger(event: ContentCardsUpdatedEvent) {
