@@ -64,7 +64,7 @@ public class CastMediaQueueBuilder {
     for (MediaTrack track : subtitleTracks) {
       boolean isSub = track.getType() == MediaTrack.TYPE_TEXT;
       String lang = track.getLanguage();
-      if (isSub && lang.equals(subtitlesLanguage) && !isForced(track)) {
+      if (isSub && lang != null && lang.equals(subtitlesLanguage) && !isForced(track)) {
         return track;
       }
     }
