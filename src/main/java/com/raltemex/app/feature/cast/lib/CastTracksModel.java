@@ -104,7 +104,7 @@ public class CastTracksModel implements CastController {
         // Requires attach() first; tracksSubject is null before it and after detach().
         subscription = tracksSubject.hide()
                 .map(createMediaInfoMapper())
-                .flatMapMaybe(createTracksLoader())
+                .switchMapMaybe(createTracksLoader())
                 .subscribe(onSuccess, onError);
 
         //emits current item in queue to start loading it
@@ -118,6 +118,7 @@ public class CastTracksModel implements CastController {
 
     public final void attachRemoteMediaClient() {
         // Also runs from session callbacks, so the held client follows the current session.
+        detachRemoteMediaClient();
         remoteMediaClient = findRemoteMediaClient();
         if (remoteMediaClient != null) {
             remoteMediaClient.addListener(mediaListener);
@@ -178,7 +179,7 @@ public class CastTracksModel implements CastController {
         final Single<CastTracks> tracksSource = fetchAsset(assetId)
                 .zipWith(Single.just(mediaInfo), (assetNetwork, info) -> selectTracks(mediaTracks, activeTrackIds, assetNetwork, info));
 
-        return tracksSource.toMaybe();
+        return tracksSource.toMaybe().onErrorComplete();
     }
 
     @NonNull
