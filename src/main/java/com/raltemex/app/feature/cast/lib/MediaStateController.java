@@ -58,12 +58,13 @@ public class MediaStateController {
   public final void applyForcedSubtitle() {
     AudioTrack audio = state.getActiveAudioTrack();
     SubtitlesTrack forced = findForcedSubtitle(audio);
-    // Only the audio id is sent. The state takes the forced subtitle when the audio track has one,
-    // and otherwise keeps the previous subtitle.
-    remoteClient.setActiveMediaTracks(new long[]{audio.getTrackId()});
-
+    // The forced subtitle is sent with the audio id when the audio track has one, and the state takes it.
+    // Otherwise only the audio id is sent and the state keeps the previous subtitle.
     if (forced != null) {
+      remoteClient.setActiveMediaTracks(new long[]{audio.getTrackId(), forced.getTrackId()});
       state = state.copy(state.getAudioTracks(), audio, forced);
+    } else {
+      remoteClient.setActiveMediaTracks(new long[]{audio.getTrackId()});
     }
   }
 
@@ -86,6 +87,9 @@ public class MediaStateController {
     } else if (subChanged) {
       if (forcedSubtitle) {
         applyForcedSubtitle();
+        if (findForcedSubtitle(state.getActiveAudioTrack()) == null) {
+          state = state.copy(state.getAudioTracks(), state.getActiveAudioTrack(), subtitle);
+        }
       } else {
         applySubtitle(subtitle);
       }
