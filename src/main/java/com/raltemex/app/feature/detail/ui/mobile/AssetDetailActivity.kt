@@ -69,8 +69,9 @@ class AssetDetailActivity : ViewModelActivity<AssetDetailViewModel>(), DetailVie
      * Scrolls to the seasons row once models are built, because the row's index is known only
      * after an Epoxy build. It is attached only when the intent asks to jump to episodes.
      */
-    private val modelBuildListener = OnModelBuildFinishedListener {
+    private val modelBuildListener: OnModelBuildFinishedListener = OnModelBuildFinishedListener {
         scrollToSeasonsFromExtras()
+        binding.recyclerView.post { controller.removeModelBuildListener(modelBuildListener) }
     }
 
     override val name get() = "AssetDetail"
@@ -245,6 +246,7 @@ class AssetDetailActivity : ViewModelActivity<AssetDetailViewModel>(), DetailVie
         // trigger the initial scroll.
         val jumpToEpisodes = intent.extras?.getBoolean(ARG_JUMP_TO_EPISODES, false) ?: false
         if (jumpToEpisodes) {
+            controller.removeModelBuildListener(modelBuildListener)
             controller.addModelBuildListener(modelBuildListener)
         }
         controller.requestModelBuild()
