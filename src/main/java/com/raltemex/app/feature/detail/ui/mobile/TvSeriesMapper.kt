@@ -27,7 +27,7 @@ object TvSeriesMapper {
                 )
                 // Episodes point at flatSeason, which has no episodes, so no episode refers back
                 // to an episode list.
-                flatSeason.copy(
+                season.copy(
                     episodes = season.episodes?.map {
                         it.copy(tvSeries = flatTvSeries, season = flatSeason)
                     }
