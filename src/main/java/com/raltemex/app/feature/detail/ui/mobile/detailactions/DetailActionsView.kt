@@ -49,6 +49,8 @@ class DetailActionsView @JvmOverloads constructor(context: Context, val attrs: A
     internal lateinit var abTestsProvider: AbTestsProvider
 
     private val binding: MergeDetailActionsBinding
+    private val defaultPrimaryBottomMargin: Int
+    private var labelLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
     private var sourceAsset: AssetNetwork? = null
     private var assetState: ContinueWatching? = null
@@ -85,6 +87,7 @@ class DetailActionsView @JvmOverloads constructor(context: Context, val attrs: A
     init {
         // The merge layout is inflated straight into this view, which acts as its parent.
         binding = MergeDetailActionsBinding.inflate(LayoutInflater.from(context), this)
+        defaultPrimaryBottomMargin = (binding.btnPrimaryAction.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin
 
         // Injection runs before any listener can fire, because the lateinit fields are read only
         // from clicks and setData.
@@ -119,6 +122,11 @@ class DetailActionsView @JvmOverloads constructor(context: Context, val attrs: A
 
     private fun setLoading(loading: Boolean?) {
         binding.btnPrimaryAction.setInvisible()
+        val primaryMargins = binding.btnPrimaryAction.layoutParams as ViewGroup.MarginLayoutParams
+        primaryMargins.bottomMargin = defaultPrimaryBottomMargin
+        binding.btnPrimaryAction.layoutParams = primaryMargins
+        labelLayoutListener?.let { binding.labelSecondaryAction.viewTreeObserver.removeOnGlobalLayoutListener(it) }
+        labelLayoutListener = null
         binding.llSecondaryAction.setGone()
         binding.btnSecondaryAction.setVisible()
         binding.btnSecondaryActionWatchlist.setGone()
@@ -347,7 +355,7 @@ class DetailActionsView @JvmOverloads constructor(context: Context, val attrs: A
             } else if (needLoadSubscription) {
                 binding.labelSecondaryAction.text = getWatchlistLabel(false)
                 // Fall back to the short watchlist label when the full one wraps
-                binding.labelSecondaryAction.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+                val labelListener = object : ViewTreeObserver.OnGlobalLayoutListener {
                     override fun onGlobalLayout() {
                         // The listener removes itself only after it has swapped in the short text.
                         // While the label fits on one line it runs again on every layout pass.
@@ -356,7 +364,9 @@ class DetailActionsView @JvmOverloads constructor(context: Context, val attrs: A
                             binding.labelSecondaryAction.setText(R.string.detail_action_watchlist)
                         }
                     }
-                })
+                }
+                labelLayoutListener = labelListener
+                binding.labelSecondaryAction.viewTreeObserver.addOnGlobalLayoutListener(labelListener)
                 binding.btnSecondaryAction.setGone()
                 binding.btnSecondaryActionWatchlist.setVisible()
                 // The watchlist icon forwards to the container, which holds
@@ -417,11 +427,12 @@ class DetailActionsView @JvmOverloads constructor(context: Context, val attrs: A
                 }
         )
 
+        // This drops the previous bookmark subscription and any pending sign-in, so only the
+        // current asset's stream updates the buttons and isInWatchlist.
+        disposables.clear()
+
         // Observe whether the source asset is in the watchlist and update the buttons
         if (requestWatchlist) {
-            // This drops the previous bookmark subscription and any pending sign-in, so only the
-            // current asset's stream updates the buttons and isInWatchlist.
-            disposables.clear()
 
             // The !! holds because requestWatchlist is true only via needUpgrade,
             // needLoadSubscription or defaultBehavior, and each of these needs a non-null
