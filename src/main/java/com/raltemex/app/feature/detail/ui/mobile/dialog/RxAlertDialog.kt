@@ -82,7 +82,7 @@ class RxAlertDialog private constructor(
             .setNegativeListener { _, _ -> onNegativeClick(emitter) }
             .setNeutralListener { _, _ -> onNeutralClick(emitter) }
             .setCancelListener { _ -> onCancelClick(emitter) }
-            .setShowListener { dialogInterface -> onDismissClick(dialogInterface) }
+            .setDismissListener { dialogInterface -> onDismissClick(dialogInterface) }
             .build()
         dialog?.show()
         // Registered after show, so dismissDialog closes the dialog this call just opened.
