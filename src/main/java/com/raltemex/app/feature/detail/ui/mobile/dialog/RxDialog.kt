@@ -72,8 +72,9 @@ class RxDialog(
                     show()
                 }
             // Unsubscribing dismisses the dialog, so disposing of the stream also closes it.
+            val dialog = alertDialog
             emmiter.setCancellation {
-                alertDialog?.dismiss()
+                dialog?.dismiss()
             }
         }, Emitter.BackpressureMode.LATEST)
     }
