@@ -85,9 +85,10 @@ class RxSelectionDialog<Item : Any> private constructor(
         builder.setSelectedItem(selectedIndex)
         builder.setListItemListener { _, index -> onItemSelected(index) }
 
-        dialog = builder.build()
+        val shown = builder.build()
+        dialog = shown
         dialog?.show()
-        emitter.setCancellable { dismissDialog() }
+        emitter.setCancellable { shown?.dismiss() }
     }
 
     private fun onPositiveClick(emitter: SingleEmitter<Item>) {
@@ -109,9 +110,5 @@ class RxSelectionDialog<Item : Any> private constructor(
         // Item is erased at runtime, so this cast checks no type; it is null only when getItem
         // returns null.
         selectedItem = adapter.getItem(which) as? Item
-    }
-
-    private fun dismissDialog() {
-        dialog?.dismiss()
     }
 }
