@@ -21,7 +21,7 @@ import javax.inject.Inject
 class ProgressView(context: Context, attributeSet: AttributeSet) : ProgressBar(
     context,
     attributeSet,
-    android.R.style.Widget_ProgressBar_Horizontal
+    android.R.attr.progressBarStyleHorizontal
 ) {
 
     @Inject
@@ -57,6 +57,7 @@ class ProgressView(context: Context, attributeSet: AttributeSet) : ProgressBar(
         // Reset first so a reused view does not show the previous asset's progress while loading.
         // With no asset, the bar stays at 0 and nothing is requested.
         progress = 0
+        disposables.clear()
         asset?.apply {
             loadContinueWatchingModel.loadContinueWatching(this)
                 .subscribeOn(schedulers.sharedBg())
@@ -72,11 +73,11 @@ class ProgressView(context: Context, attributeSet: AttributeSet) : ProgressBar(
     }
 
     /**
-     * After this, the CompositeDisposable disposes anything added to it at once. A later
-     * loadProgress() then delivers no updates.
+     * Cancels pending progress loads. A later loadProgress() starts a new load and delivers
+     * updates again.
      */
     fun dispose() {
-        disposables.dispose()
+        disposables.clear()
     }
 
     /**
