@@ -125,6 +125,8 @@ class EpisodeBannerView(context: Context) : ConstraintLayout(context) {
             // With no asset, or no main content, neither button is shown.
             binding.btnPlay.setVisible(false)
             binding.btnUpgradeToWatch.setVisible(false)
+            binding.layoutBackground.setOnClickListener(null)
+            binding.layoutBackground.isClickable = false
         }
 
         // Episode number 3 shows as "3.". A null asset clears the text.
