@@ -25,6 +25,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 
     private val binding = DownloadBottomSheetVariantItemBinding.inflate(LayoutInflater.from(context), this)
     var onClickAction: (() -> Unit)? = null
+    private var subtitleLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
     init {
         ViewInjector.factory.create(this).injectDownloadBottomSheet(this)
@@ -45,7 +46,8 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 
         // lineCount is known only after layout, so subtitle and divider visibility is decided in a
         // layout listener.
-        binding.txtSubtitle.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+        subtitleLayoutListener?.let { binding.txtSubtitle.viewTreeObserver.removeOnGlobalLayoutListener(it) }
+        val listener = object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 // The listener stays registered and reruns on every layout until the subtitle
                 // wraps past one line.
@@ -66,7 +68,9 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
                 val isDividerVisible = binding.insufficientSpace.visibility == VISIBLE && binding.txtSubtitle.visibility == VISIBLE
                 binding.divider.visibility = if (isDividerVisible) View.VISIBLE else View.GONE
             }
-        })
+        }
+        subtitleLayoutListener = listener
+        binding.txtSubtitle.viewTreeObserver.addOnGlobalLayoutListener(listener)
     }
 
     fun setCheckMarkVisible(visible: Boolean) {
