@@ -130,8 +130,10 @@ class ProgressDrawable(private val context: Context) : Drawable() {
         when (state) {
             DownloadState.PROCESSING -> {
                 // Rotate the canvas around its center and draw the full circle.
+                val saveCount = canvas.save()
                 canvas.rotate(rotationAngle, bounds.exactCenterX(), bounds.exactCenterY())
                 canvas.drawArc(arcBounds, 0f, 360f, true, drawPaint)
+                canvas.restoreToCount(saveCount)
             }
             DownloadState.DOWNLOADING -> {
                 // Percent to degrees.
