@@ -46,7 +46,7 @@ class ModularVariantDownloader(
                     videoId = video.id,
                     assetId = asset.id,
                     quality = variant.encodingPackage.value,
-                    qualityPreselected = defaultQualitySettings.getAskEachTime(),
+                    qualityPreselected = !defaultQualitySettings.getAskEachTime(),
                     audioLang = video.language?.iso6393,
                     encoding = WidevineVariant.MPD_WIDEVINE_MODULAR,
                     streamingProtocol = StreamingProtocol.DASH,
