@@ -43,7 +43,10 @@ class LiveLabel @JvmOverloads constructor(
                 binding.liveAt.setDate(asset.nextLiveEpisodeStart)
             }
 
-            else -> { /* noop */ }
+            else -> {
+                binding.liveNow.visibility = View.GONE
+                binding.liveAt.visibility = View.GONE
+            }
         }
     }
 }
