@@ -16,16 +16,29 @@ class PulsingDotDrawable : Drawable() {
         isAntiAlias = true
     }
 
+    private val animator: ValueAnimator
+
     init {
         val animationDuration = 500L
         // Alpha fades from 255 to 0 in 500 ms, then reverses, so each full pulse lasts 1 s and
-        // repeats forever.
-        ValueAnimator.ofInt(255, 0).apply {
+        // repeats while the drawable is visible.
+        animator = ValueAnimator.ofInt(255, 0).apply {
             repeatCount = ValueAnimator.INFINITE
             repeatMode = ValueAnimator.REVERSE
             duration = animationDuration
             addUpdateListener { updateAlpha(it) }
-        }.start()
+        }
+        animator.start()
+    }
+
+    override fun setVisible(visible: Boolean, restart: Boolean): Boolean {
+        val changed = super.setVisible(visible, restart)
+        if (visible) {
+            if (!animator.isStarted) animator.start()
+        } else {
+            animator.cancel()
+        }
+        return changed
     }
 
     private fun updateAlpha(animator: ValueAnimator) {
