@@ -34,7 +34,7 @@ class RecommendedAssetsController(
             }
         } else {
             if (hasNetwork) {
-                for (i in 0..loadingItemsCount) {
+                for (i in 0 until loadingItemsCount) {
                     // The index suffix gives every placeholder its own model id.
                     cellEpoxyModelFactory.createLoadableAssetPlaceholder(true)
                         .setAspectRatio(CellOrientation.PORTRAIT)
