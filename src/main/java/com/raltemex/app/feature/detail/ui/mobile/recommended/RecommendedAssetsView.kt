@@ -59,6 +59,7 @@ class RecommendedAssetsView(context: Context) : EpoxyRecyclerView(context) {
 
     fun setAssetId(assetId: String) {
         // Earlier results are cleared and placeholders are shown while the request runs.
+        disposables.clear()
         controller.setData(emptyList(), true)
         model.loadRecommendations(
             assetId,
