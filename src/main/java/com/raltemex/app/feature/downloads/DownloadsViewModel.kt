@@ -117,7 +117,7 @@ class DownloadsViewModel(
         if (selectionMode == this.selectionMode) return
 
         this.selectionMode = selectionMode
-        listShown = selectionMode
+        if (tvSeriesId == null) listShown = selectionMode
         when (selectionMode) {
             true -> analytics.onSelectionModeEnabled()
             false -> analytics.onSelectionModeDisabled()
@@ -133,6 +133,7 @@ class DownloadsViewModel(
         // run before the first attach. "Downloads" is used when the view gives no user id.
         analytics = analyticsFactory.create(this.view?.getCurrentUserId() ?: "Downloads")
         syncDownloads()
+        disposables.clear()
         tvSeriesId?.let {
             loadTvSeriesDownloads(it)
         } ?: run {
@@ -498,7 +499,7 @@ class DownloadsViewModel(
         dialogAnalytics = errorDialogAnalyticsFactory.create(null, "DownloadList")
         // With null args or no key, tvSeriesId stays null and the screen shows the top-level list.
         tvSeriesId = args?.getString("ARGS_ASSET_TV_SERIES_ID")
-        selectionMode = listShown
+        if (tvSeriesId == null) selectionMode = listShown
     }
 
     override fun onCleared() {
@@ -516,9 +517,9 @@ class DownloadsViewModel(
         private val logger = AppLogger("DownloadsViewModel")
 
         /**
-         * Kept in the companion so the selection flag outlives a single view model: onCreate
-         * copies it into selectionMode, setSelectionMode writes it back, and onCleared resets it
-         * only for the top-level list.
+         * Kept in the companion so the selection flag outlives a single view model: for the
+         * top-level list only, onCreate copies it into selectionMode, setSelectionMode writes it
+         * back, and onCleared resets it.
          */
         private var listShown = false
 
