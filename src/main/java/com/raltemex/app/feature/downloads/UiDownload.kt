@@ -38,9 +38,9 @@ data class UiDownload(
             // Episodes take the series title; a single episode (no episode count) shows "<number>. <title>"
             if (asset.type == AssetType.EPISODE) {
                 asset.tvSeries?.title?.let { title = it }
-                // Runs after the series title is set, so it overwrites it.
+                // Runs after the series title is set, so it overwrites it when the asset has a title.
                 if (episodeCount == null) {
-                    title = "${asset.number}. ${asset.title}"
+                    asset.title?.let { title = "${asset.number}. $it" }
                 }
             } else {
                 asset.title?.let { title = it }
