@@ -21,7 +21,7 @@ class ErrorFragment : BaseFragment() {
 
     // Without a title the message is shown as the title and the message line is hidden.
     fun showError(title: String?, message: String, code: String?) {
-        binding.title.text = title ?: message
+        binding.title.text = if (title.isNullOrBlank()) message else title
         binding.message.visibility = when {
             title.isNullOrBlank() -> View.GONE
             else -> View.VISIBLE
