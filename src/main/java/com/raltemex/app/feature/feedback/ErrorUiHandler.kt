@@ -43,9 +43,12 @@ open class ErrorUiHandler(
 ) : DefaultLifecycleObserver {
 
     /**
-     * One container shared by every showErrorDialog call made on this instance.
+     * One container shared by every showErrorDialog call made on this instance. It holds one
+     * container per activity.
      */
     private val disposables = CompositeDisposable()
+
+    private val disposablesByOwner = HashMap<LifecycleOwner, CompositeDisposable>()
 
     /**
      * Creates rx single that shows [FeedbackErrorDialog].
@@ -107,12 +110,12 @@ open class ErrorUiHandler(
         // Registers this handler so onDestroy runs with the activity. The lifecycle registry
         // ignores repeated adds of the same observer, so calling this once per error is harmless.
         activity.lifecycle.addObserver(this)
-        // The subscription goes into the shared disposables and is kept until onDestroy.
+        // The subscription goes into this activity's container and is kept until its onDestroy.
         // onUnsubscribeAction is tied to disposal of this subscription.
         createDialogObservable(activity, throwable, errorInfo)
             .doOnDispose(onUnsubscribeAction)
             .subscribe(IgnoreDialogResult, LogDialogFailure)
-            .addTo(disposables)
+            .addTo(disposablesByOwner.getOrPut(activity) { CompositeDisposable().also { disposables.add(it) } })
     }
 
     /**
@@ -142,7 +145,7 @@ open class ErrorUiHandler(
      * Runs when an activity registered in showErrorDialog is destroyed.
      */
     override fun onDestroy(owner: LifecycleOwner) {
-        disposables.clear()
+        disposablesByOwner.remove(owner)?.let { disposables.remove(it) }
     }
 
     /**
