@@ -49,9 +49,11 @@ class BottomNavigationBehavior(context: Context, attrs: AttributeSet) :
         }
     }
 
+    private var listener: OffsetListener? = null
+
     override fun layoutDependsOn(parent: CoordinatorLayout, child: ViewGroup, dependency: View): Boolean {
         if (dependency is AppBarLayout) {
-            val offsetListener = OffsetListener(child)
+            val offsetListener = listener ?: OffsetListener(child).also { listener = it }
             dependency.addOnOffsetChangedListener(offsetListener)
         }
         // Returning false means the child is never laid out against the app bar; all movement
