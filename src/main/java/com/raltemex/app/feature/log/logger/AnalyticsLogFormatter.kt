@@ -71,7 +71,7 @@ class AnalyticsLogFormatter {
 
         if (ex is UnauthorizedException) {
             ex.reason?.let {
-                logParams["showmax_request_id"] = it
+                stateParams["reason"] = it
             }
         }
 
