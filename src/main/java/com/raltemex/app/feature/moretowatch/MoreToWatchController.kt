@@ -97,15 +97,11 @@ class MoreToWatchController(
     }
 
     private fun generateMoreToWatchSettingsItems(state: MoreToWatchState) {
-        when {
-            // When logged in, the whole settings section is left out.
-            state.loggedIn -> return
-            else -> RowHeaderViewModel()
-                .id("RowHeaderViewModel_Settings")
-                .setSeeAll(false)
-                .setTitle(activity.getString(R.string.settings))
-                .addTo(this)
-        }
+        RowHeaderViewModel()
+            .id("RowHeaderViewModel_Settings")
+            .setSeeAll(false)
+            .setTitle(activity.getString(R.string.settings))
+            .addTo(this)
 
         if (state.loggedIn && state.isMasterProfile) {
             addMenu(MoreToWatchMenuItem.MY_ACCOUNT)
