@@ -132,10 +132,9 @@ class MoreToWatchViewModel(
             .subscribeOn(schedulers.bg3())
             .observeOn(schedulers.ui3())
             .repeatWhen {
-                // Because of take(1), only one refresh() emission ever re-runs the load. The
-                // BehaviorSubject replays the latest value, so a refresh() made before this
-                // subscribes still triggers it.
-                val refreshTrigger = refreshRelay.take(1).toFlowable(BackpressureStrategy.MISSING)
+                // Every refresh() emission re-runs the load. The BehaviorSubject replays the
+                // latest value, so a refresh() made before this subscribes still triggers it.
+                val refreshTrigger = refreshRelay.toFlowable(BackpressureStrategy.MISSING)
                 // Each session change repeats the load, which re-reads the session for the new
                 // user.
                 val userListsChange = userSessionStore.onChange()
