@@ -108,20 +108,29 @@ class MyListLeanbackViewModel(
             }
         }
 
-        // The factory lambda reads the field when the pager asks for a source, so each source must
-        // be assigned above before its pager is built.
+        // The factory lambda reuses the field's source while it is still valid, and otherwise
+        // creates a new one and stores it in the field.
         val bookmarksPager = Pager(pagingConfig) {
-            bookmarksSource!!
+            bookmarksSource?.takeIf { !it.invalid } ?: dataSourceFactory.create(UserListTitle.BOOKMARKS) {
+                bookmarksPending = false
+                maybeFinishLoading()
+            }.also { bookmarksSource = it }
         }.flow.cachedIn(viewModelScope)
         view?.showWatchlistRow(BookmarksPagesFlow(bookmarksPager))
 
         val recentlyWatchedPager = Pager(pagingConfig) {
-            recentlyWatchedSource!!
+            recentlyWatchedSource?.takeIf { !it.invalid } ?: dataSourceFactory.create(UserListTitle.RECENTLY_WATCHED) {
+                recentlyWatchedPending = false
+                maybeFinishLoading()
+            }.also { recentlyWatchedSource = it }
         }.flow.cachedIn(viewModelScope)
         view?.showRecentlyWatchedRow(RecentlyWatchedPagesFlow(recentlyWatchedPager))
 
         val continueWatchingPager = Pager(pagingConfig) {
-            continueWatchingSource!!
+            continueWatchingSource?.takeIf { !it.invalid } ?: dataSourceFactory.create(UserListTitle.CONTINUE_WATCHING) {
+                continueWatchingPending = false
+                maybeFinishLoading()
+            }.also { continueWatchingSource = it }
         }.flow.cachedIn(viewModelScope)
         view?.showContinueWatchingRow(
             ContinueWatchingPagesFlow(continueWatchingPager)
@@ -129,7 +138,10 @@ class MyListLeanbackViewModel(
 
         if (eventsEnabled) {
             val sportEventsPager = Pager(pagingConfig) {
-                sportEventsSource!!
+                sportEventsSource?.takeIf { !it.invalid } ?: dataSourceFactory.create(UserListTitle.SPORT_EVENTS) {
+                    sportEventsPending = false
+                    maybeFinishLoading()
+                }.also { sportEventsSource = it }
             }.flow.cachedIn(viewModelScope)
             view?.showEventsRow(SportEventsPagesFlow(sportEventsPager))
         }
