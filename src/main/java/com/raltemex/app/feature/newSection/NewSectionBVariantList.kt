@@ -63,9 +63,9 @@ fun NewSectionBVariantList(
                 ) {
 
                     itemsIndexed(state.assetIds) { index, item ->
-                        state.assetIds.let {
-                            // Every poster receives the same itemDetails wrapper; only item
-                            // differs per row.
+                        state.noOverlay.let {
+                            // Every poster receives the same noOverlay list; only item differs
+                            // per row.
                             LoadableNewSectionBVariantPoster(
                                 assetId = item,
                                 fields = it,
