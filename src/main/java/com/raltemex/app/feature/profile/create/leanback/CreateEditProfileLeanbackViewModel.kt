@@ -271,6 +271,7 @@ class CreateEditProfileLeanbackViewModel(
                                 updateState(ProfileCreateState.MainError(error))
                             }
                         )
+                        .addTo(compositeDisposable)
                 } ?: updateState(ProfileCreateState.MainError(IllegalStateException("selectedAgeRatingSlug not specified")))
             }
             ProfileEditMode.MASTER,
@@ -300,6 +301,7 @@ class CreateEditProfileLeanbackViewModel(
                             updateState(ProfileCreateState.MainError(error))
                         }
                     )
+                    .addTo(compositeDisposable)
             }
             else -> Unit
         }
