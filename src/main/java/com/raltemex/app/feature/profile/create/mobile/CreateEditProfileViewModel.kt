@@ -184,8 +184,11 @@ class CreateEditProfileViewModel(
     }
 
     private fun applyAgeGroupsAndRatings(ratings: AgeGroupsAndRatings) {
-        // The state moves to Loading before the ratings are stored, so the view is updated first.
-        updateState(ProfileCreateState.Loading)
+        // Unless a save has started or finished, the state moves to Loading before the ratings are
+        // stored, so the view is updated first.
+        if (state.loadState != ProfileCreateState.Saved && state.loadState != ProfileCreateState.Done && state.loadState !is ProfileCreateState.MainError) {
+            updateState(ProfileCreateState.Loading)
+        }
 
         state.ageGroupsAndRatings = ratings
 
@@ -296,6 +299,7 @@ class CreateEditProfileViewModel(
                             log.errorWithThrowable("failed to create profile", it)
                             updateState(ProfileCreateState.MainError(it))
                         })
+                        .addTo(disposables)
 
                 } else {
                     updateState(ProfileCreateState.MainError(throwable = IllegalStateException("selectedAgeRatingSlug not specified")))
@@ -318,6 +322,7 @@ class CreateEditProfileViewModel(
                             updateState(ProfileCreateState.MainError(it))
                         }
                     )
+                    .addTo(disposables)
             }
             else -> {
                 // other modes have nothing to save
