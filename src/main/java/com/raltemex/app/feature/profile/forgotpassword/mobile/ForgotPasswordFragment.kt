@@ -74,7 +74,7 @@ class ForgotPasswordFragment : ViewModelFragment<ForgotPasswordViewModel>(),
                     parentFragmentManager.popBackStack()
 
                     (activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)
-                        ?.hideSoftInputFromWindow(edtEmail.windowToken, InputMethodManager.HIDE_IMPLICIT_ONLY)
+                        ?.hideSoftInputFromWindow(edtEmail.windowToken, 0)
                 }
                 edtEmail.addTextChangedListener(object : TextWatcher {
                     override fun afterTextChanged(editable: Editable?) {
