@@ -47,6 +47,7 @@ class LoadingProfileViewModel : ViewBoundViewModel<LoadingProfileView>() {
      * Kept so a result that arrives before the view attaches is still acted on in onViewAttached.
      */
     private var state = LoadingState.LOADING
+    private var error: Throwable? = null
 
     enum class LoadingState {
         LOADING,
@@ -116,6 +117,7 @@ class LoadingProfileViewModel : ViewBoundViewModel<LoadingProfileView>() {
                 {
                     LOG.errorWithThrowable("failed to loading profile", it)
                     state = LoadingState.ERROR
+                    error = it
                     // With no view attached, the error is only logged and recorded in state.
                     view?.showError(it)
                 }
@@ -127,6 +129,8 @@ class LoadingProfileViewModel : ViewBoundViewModel<LoadingProfileView>() {
         if (state == LoadingState.FINISHED) {
             // loading may finish before the view gets attached
             view.finish()
+        } else if (state == LoadingState.ERROR) {
+            error?.let { view.showError(it) }
         }
     }
 }
