@@ -147,13 +147,13 @@ class ProfileManagementMobileViewModel(
                     }
                 }
 
-                this.state = this.state.copy(
+                val sessionState = State(
                     isSignedIn = !item.hasNoAccessToken(),
                     isKids = item.isKid,
                     isMaster = item.isMasterProfile()
                 )
 
-                UsersAndState(items, this.state)
+                UsersAndState(items, sessionState)
             }
             .observeOn(this.appSchedulers.ui3())
             .subscribeBy(
@@ -166,8 +166,13 @@ class ProfileManagementMobileViewModel(
                     this.view?.finish()
                 },
                 onNext = { usersAndState ->
+                    this.state = this.state.copy(
+                        isSignedIn = usersAndState.state.isSignedIn,
+                        isKids = usersAndState.state.isKids,
+                        isMaster = usersAndState.state.isMaster
+                    )
                     this.view?.showProfiles(usersAndState.items)
-                    this.view?.render(usersAndState.state)
+                    this.view?.render(this.state)
                 }
             )
             .addTo(this.disposables)
