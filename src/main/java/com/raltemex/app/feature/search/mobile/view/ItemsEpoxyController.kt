@@ -65,7 +65,7 @@ class ItemsEpoxyController private constructor(
                                         val col = index - eventRowOffset
                                         val row = eventGridDiffByRows + col / rowSpanItems
                                         val y = col % rowSpanItems
-                                        viewModel.onAssetClicked(activity, asset, row + 1, y + 1, index - eventRowOffset, rowSpanAssets)
+                                        viewModel.onAssetClicked(activity, asset, row + 1, y + 1, index - eventRowOffset, rowSpanItems)
                                     }
                                     .spanSizeOverride { _, _, _ -> eventSpanSize }
                                     .addTo(this)
