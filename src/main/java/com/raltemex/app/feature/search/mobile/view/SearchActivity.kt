@@ -83,7 +83,7 @@ class SearchActivity : BaseActivity() {
             private var lastText: CharSequence? = null
 
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
-                lastText = s
+                lastText = s.toString()
             }
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
@@ -187,7 +187,7 @@ class SearchActivity : BaseActivity() {
     override fun onStop() {
         super.onStop()
 
-        disposables.dispose()
+        disposables.clear()
     }
 
     private fun onEditorAction(v: TextView, actionId: Int, event: KeyEvent?): Boolean =
