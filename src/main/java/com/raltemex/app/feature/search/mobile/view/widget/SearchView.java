@@ -43,7 +43,7 @@ public class SearchView extends MaterialAutoCompleteTextView {
       }
     }
 
-    return super.dispatchKeyEvent(event);
+    return super.onKeyPreIme(keyCode, event);
   }
 
   @Override
