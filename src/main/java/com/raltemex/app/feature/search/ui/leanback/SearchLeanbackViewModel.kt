@@ -158,7 +158,7 @@ class SearchLeanbackViewModel(
                                 searchQuery = query,
                                 count = assetCount,
                                 isAsset = true,
-                                hasResults = hasRecordAudioPermission(),
+                                hasResults = assetCount > 0,
                             )
                             assetResultsSubject.onNext(SearchResult(query, assetCount, true))
                         },
@@ -187,7 +187,7 @@ class SearchLeanbackViewModel(
                                     searchQuery = query,
                                     count = assetCount,
                                     isAsset = false,
-                                    hasResults = hasRecordAudioPermission(),
+                                    hasResults = assetCount > 0,
                                 )
                                 eventResultsSubject.onNext(SearchResult(query, assetCount, false))
                             },
@@ -219,7 +219,7 @@ class SearchLeanbackViewModel(
                         searchQuery = query,
                         count = count,
                         isAsset = isAsset,
-                        hasResults = hasRecordAudioPermission(),
+                        hasResults = count > 0,
                     )
                 },
                 { logger.errorWithThrowable("Search asset analytics failed", it) }
@@ -234,7 +234,7 @@ class SearchLeanbackViewModel(
                         searchQuery = query,
                         count = count,
                         isAsset = isAsset,
-                        hasResults = hasRecordAudioPermission(),
+                        hasResults = count > 0,
                     )
                 },
                 { logger.errorWithThrowable("Search events analytics failed", it) }
