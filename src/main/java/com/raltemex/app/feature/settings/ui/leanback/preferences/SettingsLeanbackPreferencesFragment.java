@@ -98,6 +98,12 @@ public class SettingsLeanbackPreferencesFragment extends LeanbackPreferenceFragm
   }
 
   @Override
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+    filterTouches();
+  }
+
+  @Override
   public void onDestroy() {
     // Detaches the presenter so it no longer refers to this fragment once it is destroyed.
     changeHandler.detachView();
