@@ -91,6 +91,7 @@ public class ExtendedListPreferenceDialog extends MaterialListPreferenceDialogFr
 
         if (preference.getEntrySummaries() != null && !TextUtils.isEmpty(preference.getEntrySummaries()[position])) {
           viewHolder.summaryView.setText(preference.getEntrySummaries()[position]);
+          viewHolder.summaryView.setVisibility(View.VISIBLE);
         } else {
           viewHolder.summaryView.setVisibility(View.GONE);
         }
