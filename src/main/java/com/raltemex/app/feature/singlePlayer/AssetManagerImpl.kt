@@ -94,9 +94,9 @@ class AssetManagerImpl(
             }
             .filter { (asset, _) -> asset.tvSeries?.id == video.tvSeriesId }
             .sortedBy { (asset, _) -> asset.number }
-            .sortedBy { (asset, _) -> asset.season?.number ?: asset.number }
+            .sortedBy { (asset, _) -> asset.season?.number ?: 0 }
             .firstOrNull { (asset, _) ->
-                val assetSeason = asset.season?.number ?: asset.number
+                val assetSeason = asset.season?.number ?: 0
                 (assetSeason == videoSeason && asset.number > videoEpisode) ||
                     assetSeason > videoSeason
             }
