@@ -327,7 +327,7 @@ class SportsTabEpoxyController private constructor(
                             // A CTA row without ctaData keeps its header and shows no body.
                             if (ctaRowData != null) {
                                 CtaViewModel()
-                                    .id("CtaViewModel_")
+                                    .id("CtaViewModel_${currentRow.slug}")
                                     .setData(ctaRowData)
                                     .setOnClickAction { onCtaClickAction?.invoke(currentRow.slug, ctaRowData.link) }
                                     .addTo(this)
@@ -340,7 +340,7 @@ class SportsTabEpoxyController private constructor(
                             val banner = currentRow.bannerData
                             if (banner != null) {
                                 MobileBannerViewModel()
-                                    .id("MobileBannerViewModel_")
+                                    .id("MobileBannerViewModel_${currentRow.slug}")
                                     .setData(banner)
                                     .setOnClickAction { onBannerClickAction?.invoke(currentRow.slug, banner.link) }
                                     .addTo(this)
