@@ -125,6 +125,8 @@ class SportsTabFragment : BaseFragment() {
         // Uses clear rather than dispose because a disposed CompositeDisposable rejects later
         // additions, and onStart adds a new subscription every time.
         disposables.clear()
+        // Keeps the current selection so onStart reselects it instead of the initial category.
+        savedStateUrl = viewModel.getSelectedCategory()
         // Only report when the screen is really left, not on a configuration change
         if (activity?.isChangingConfigurations == false) {
             viewModel.reportEvent(null, null)
