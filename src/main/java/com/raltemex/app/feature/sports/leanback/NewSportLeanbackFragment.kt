@@ -90,7 +90,7 @@ class NewSportLeanbackFragment : ViewModelFragment<NewSportLeanbackViewModel>(),
   override fun onStart() {
     super.onStart()
     val url = sportUrl
-    if (url != null) {
+    if (url != null && viewModel.currentFilterState == null) {
       viewModel.openUrl(url)
     } else {
       viewModel.selectFilter(viewModel.currentFilterState)
@@ -171,7 +171,7 @@ class NewSportLeanbackFragment : ViewModelFragment<NewSportLeanbackViewModel>(),
     val competition = arguments?.getString("competition")
 
     // sportUrl is set only when the arguments name a category or competition. onStart, which runs
-    // after this, then opens that URL instead of reselecting the current filter.
+    // after this, then opens that URL until the user has selected a filter.
     sportUrl = if (subCategory == null && competition == null) {
       null
     } else {
