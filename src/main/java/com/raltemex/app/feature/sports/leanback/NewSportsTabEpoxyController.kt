@@ -88,7 +88,7 @@ class NewSportsTabEpoxyController private constructor(
                         // A CTA row without ctaData is dropped rather than drawn as an asset row.
                         RowType.CTA -> row.ctaData?.let { cta ->
                             CtaModel()
-                                .id("CtaViewModel_")
+                                .id("CtaViewModel_$idx")
                                 .setTitle(row.title)
                                 .setRenderItem(cta)
                                 .setDimensions(ctaWidthHeight)
@@ -101,7 +101,7 @@ class NewSportsTabEpoxyController private constructor(
                         // A banner row without bannerData is dropped in the same way.
                         RowType.BANNER -> row.bannerData?.let { banner ->
                             BannerViewModel()
-                                .id("BannerViewModel_")
+                                .id("BannerViewModel_$idx")
                                 .setData(banner)
                                 .setOnClickAction {
                                     onBannerClickAction?.invoke(row.slug, banner.link)
