@@ -47,8 +47,8 @@ class AnchorsController private constructor(
                 val currentRowItems = currentRow?.items
                 when (currentRowItems) {
                     is ContentState.AnchoredItems -> {
-                        // With no anchor given, the first anchor's title counts as visible.
-                        val visibleAnchor = otherData ?: currentRowItems.anchors.firstOrNull()?.title
+                        // With no anchor given, the first anchor's display title counts as visible.
+                        val visibleAnchor = otherData ?: currentRowItems.anchors.firstOrNull()?.displayTitle
                         currentRowItems.anchors.forEach { anchor ->
                             AnchorTitleModel()
                                 .id("${currentRow.slug}_anchor_${anchor.title}")
