@@ -67,7 +67,7 @@ class NewFiltersView : LinearLayout {
         binding.leftFilterButton.measure(MeasureSpec.UNSPECIFIED, MeasureSpec.UNSPECIFIED)
         binding.rightFilterButton.measure(MeasureSpec.UNSPECIFIED, MeasureSpec.UNSPECIFIED)
         val leftButtonFullWidth = binding.leftFilterButton.measuredWidth + binding.leftFilterButton.marginStart
-        val rightButtonFullWidth = binding.rightFilterButton.measuredWidth + binding.leftFilterButton.marginEnd
+        val rightButtonFullWidth = binding.rightFilterButton.measuredWidth + binding.rightFilterButton.marginEnd
         val halfWidth = resources.displayMetrics.widthPixels / 2
 
         if (leftButtonFullWidth > halfWidth && rightButtonFullWidth > halfWidth) {
