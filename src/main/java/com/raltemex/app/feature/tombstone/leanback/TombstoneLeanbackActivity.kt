@@ -54,7 +54,8 @@ class TombstoneLeanbackActivity : ViewModelActivity<TombstoneViewModel>(), Tombs
             // it is.
             RESULT_OK -> {
                 // setFlags replaces any flags the built intent already carried.
-                val homeIntent = HomeActivity.createIntent(this).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                val homeIntent = HomeActivity.createIntent(this)
+                    .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 this.startActivity(homeIntent)
             }
         }
