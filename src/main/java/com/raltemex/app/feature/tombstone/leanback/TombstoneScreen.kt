@@ -41,11 +41,11 @@ private val SignOutButtonColor = Color(0xFF464C53)
 
 @Composable
 private fun QrCode(data: TombstoneData, height: Dp, width: Dp) {
-    // Draws nothing when bannerData or its images are null. If images is non-null but no type
-    // contains "other", first {} throws rather than returning null. The match is on a substring,
+    // Draws nothing when bannerData or its images are null, or when no type contains "other".
+    // The match is on a substring,
     // so any type containing "other" qualifies.
     data.bannerData?.let { bannerData ->
-        val url = bannerData.images?.first { it.type?.contains("other") == true }
+        val url = bannerData.images?.firstOrNull { it.type?.contains("other") == true }
         url?.let {
             BoxWithConstraints(
                 modifier = Modifier
@@ -96,11 +96,10 @@ fun TombstoneScreen(
             // the content composed below it sits on top.
             BoxWithConstraints {
                 // Only the first tombstone is ever shown, and the list must not be empty: indexing
-                // an empty list throws. Any further entries are ignored. first {} throws if images
-                // is non-null but no type contains "promo-banner-background"; only a null list
-                // leads to no image.
+                // an empty list throws. Any further entries are ignored. A null images list, or one
+                // with no type containing "promo-banner-background", leads to no image.
                 tombstones[0].bannerData?.let { bannerData ->
-                    val url = bannerData.images?.first { it.type?.contains("promo-banner-background") == true }
+                    val url = bannerData.images?.firstOrNull { it.type?.contains("promo-banner-background") == true }
                     url?.let {
                         SizedGlideImage(
                             imageRequest = ImageRequest.Builder()
