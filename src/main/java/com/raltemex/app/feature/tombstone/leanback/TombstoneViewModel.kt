@@ -18,7 +18,8 @@ class TombstoneViewModel(private val showmaxApi: RepositoryApi,
     override fun onViewAttached(view: TombstoneView) {
         super.onViewAttached(view)
 
-        // Every attach starts a new request, and subscriptions are only disposed in onCleared.
+        // Every attach starts a new request; subscriptions from an earlier attach are disposed first.
+        clearDisposables()
         showmaxApi.getTombstone()
                 .observeOn(appSchedulers.ui3())
                 .subscribeOn(appSchedulers.bg3())
