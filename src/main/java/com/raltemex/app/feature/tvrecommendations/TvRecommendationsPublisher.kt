@@ -289,7 +289,7 @@ class TvRecommendationsPublisher(
             AssetType.TV_SERIES -> 1
             AssetType.SEASON -> 2
             AssetType.EPISODE -> 3
-            AssetType.EVENT -> 10
+            AssetType.EVENT -> 5
             AssetType.CHANNEL -> 6
             else -> 0
         }
