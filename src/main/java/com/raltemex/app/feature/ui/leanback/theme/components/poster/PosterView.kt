@@ -39,6 +39,8 @@ class PosterView(context: Context) : FrameLayout(context), EpoxyAttachHelper.Lis
 
     private var data: PosterData? = null
 
+    private var attached = false
+
     /**
      * Compose state, so assigning posterData recomposes the Poster.
      */
@@ -101,6 +103,7 @@ class PosterView(context: Context) : FrameLayout(context), EpoxyAttachHelper.Lis
 
     // epoxy callback
     override fun onAttached() {
+        attached = true
         // Nothing is fetched if setData was never called or clear() ran. Rows without an asset ID,
         // such as locally built network posters, are skipped.
         val currentData = data ?: return
@@ -141,6 +144,7 @@ class PosterView(context: Context) : FrameLayout(context), EpoxyAttachHelper.Lis
     override fun onDetached() {
         // clear() rather than dispose(), so the same CompositeDisposable can take subscriptions on
         // the next attach.
+        attached = false
         disposables.clear()
     }
 
@@ -187,10 +191,12 @@ class PosterView(context: Context) : FrameLayout(context), EpoxyAttachHelper.Lis
     )
 
     /**
-     * Only stores the data. The fetch waits for the epoxy attach callback.
+     * Stores the data. The fetch runs on the epoxy attach callback, or here when already attached.
      */
     fun setData(data: PosterData?) {
+        val changed = data != this.data
         this.data = data
+        if (changed) disposables.clear()
 
         /**
          * Null data leaves the current posterData untouched. For non-network items, posterData is
@@ -213,6 +219,7 @@ class PosterView(context: Context) : FrameLayout(context), EpoxyAttachHelper.Lis
                     )
             }
         }
+        if (changed && attached) onAttached()
     }
 
     enum class PosterMode {
