@@ -140,6 +140,7 @@ class BillboardRowView(context: Context) : ConstraintLayout(context), EpoxyAttac
     var actionsListener: BillboardActionsListener? = null
     private var billboardData: BillboardData? = null
     private var refreshDisposable: Disposable? = null
+    private var continueWatchingDisposable: Disposable? = null
     private var requestId: String? = null
 
     private val epoxyVisibilityHelper = EpoxyAttachHelper(this)
@@ -167,6 +168,8 @@ class BillboardRowView(context: Context) : ConstraintLayout(context), EpoxyAttac
         // Focus is read before binding, because binding may hide the play button; if it does,
         // focus moves to another button instead of being lost.
         val hadFocus = playButton.hasFocus()
+        normalGroup.isVisible = billboardData.asset.type != AssetType.EVENT
+        eventGroup.isVisible = billboardData.asset.type == AssetType.EVENT
         if (billboardData.asset.type == AssetType.EVENT) {
             bindEventData(rowItem, asset, isInMyEvents)
         } else {
@@ -519,7 +522,8 @@ class BillboardRowView(context: Context) : ConstraintLayout(context), EpoxyAttac
         if (!hasWindowFocus) return
         val asset = billboardData?.asset ?: return
         if (asset.type == AssetType.EVENT) return
-        loadContinueWatching.loadContinueWatching(asset)
+        continueWatchingDisposable?.let { disposables.remove(it) }
+        continueWatchingDisposable = loadContinueWatching.loadContinueWatching(asset)
             .subscribeOn(appSchedulers.sharedBg())
             .observeOn(appSchedulers.ui3())
             .repeatWhen { userSessionStore.onChange().distinctUntilChanged().subscribeOn(appSchedulers.sharedBg()) }
