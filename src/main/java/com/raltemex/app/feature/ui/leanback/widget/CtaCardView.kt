@@ -63,7 +63,8 @@ class CtaCardView(
         // Prefer the dedicated CTA billboard image, fall back to the first one
         val cta = ctaRowData.images?.firstOrNull { it.type == "cta_billboard" }
             ?: ctaRowData.images?.firstOrNull()
-        // When there are no images, no load is started and the image view is not cleared here.
+        // When there are no images, no load is started and the image view is cleared here.
+        if (cta == null) binding.image.clear()
         cta?.let {
             val request = ImageRequest.Builder()
                 .link(it.link)
