@@ -8,6 +8,6 @@ import io.reactivex.rxjava3.core.SingleEmitter
  */
 internal class CancelCallback(private val emitter: SingleEmitter<*>) : () -> Unit {
     override fun invoke() {
-        emitter.onError(OnCanceledException())
+        emitter.tryOnError(OnCanceledException())
     }
 }
