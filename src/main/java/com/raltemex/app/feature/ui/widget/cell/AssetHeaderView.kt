@@ -76,7 +76,7 @@ class AssetHeaderView(context: Context) : ConstraintLayout(context), EpoxyAttach
 
         // This runs on every layout pass of titleLogo until showLogo or showTitleInsteadOfLogo
         // removes the listener, so the logo load repeats until one of them is reached.
-        val logoImg = headerData?.asset?.images?.firstOrNull { it.type == "logo" }
+        val logoImg = headerData?.displayAsset?.images?.firstOrNull { it.type == "logo" }
         if (logoImg == null) {
             showTitleInsteadOfLogo()
         } else {
