@@ -19,6 +19,8 @@ open class ContentCellView(
 
     private val binding = BaseEventCellBinding.inflate(LayoutInflater.from(context), this)
 
+    private var currentBackground: Background? = null
+
     init {
         isFocusable = true
     }
@@ -38,11 +40,12 @@ open class ContentCellView(
 
     open fun setBackground(background: Background?) {
         this.binding.imgBackground.clear()
+        currentBackground = background
 
         // The load waits for a later main-thread pass via post, while the clear() above runs at
         // once, so a reused cell never shows its previous image in the meantime.
         this.binding.imgBackground.post {
-            if (background?.backgroundUrl != null) {
+            if (background?.backgroundUrl != null && currentBackground === background) {
                 ImageLoadTask.load(
                     this,
                     this.binding.imgBackground,
@@ -114,6 +117,7 @@ open class ContentCellView(
 
     open fun reset() {
         binding.imgBackground.clear()
+        currentBackground = null
         binding.txtTitlePrimary.text = null
         binding.txtTitleSecondary.text = null
         binding.progress.progress = 0
