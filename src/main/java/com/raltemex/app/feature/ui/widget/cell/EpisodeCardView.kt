@@ -20,6 +20,7 @@ import com.raltemex.lib.utils.setInvisible
 import com.raltemex.lib.utils.setOnSingleClickListener
 import com.raltemex.lib.utils.setVisible
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import javax.inject.Inject
@@ -44,6 +45,8 @@ open class EpisodeCardView(context: Context) : FrameLayout(context) {
     private val disposables = CompositeDisposable()
 
     private var currentAsset: AssetNetwork? = null
+
+    private var progressDisposable: Disposable? = null
 
     /** Click callback. */
     private var onClickAction: ((AssetNetwork) -> Unit)? = null
@@ -91,7 +94,8 @@ open class EpisodeCardView(context: Context) : FrameLayout(context) {
     private fun loadProgress(asset: AssetNetwork) {
         // A null percentage counts as 0, and 0 or less hides the bar. For example, 45 shows the
         // bar at 45.
-        loadContinueWatchingModel.loadContinueWatching(asset)
+        progressDisposable?.let { disposables.remove(it) }
+        progressDisposable = loadContinueWatchingModel.loadContinueWatching(asset)
                 .subscribeOn(schedulers.sharedBg())
                 .observeOn(schedulers.ui3())
                 .subscribeBy(
@@ -112,7 +116,7 @@ open class EpisodeCardView(context: Context) : FrameLayout(context) {
     override fun onWindowFocusChanged(hasWindowFocus: Boolean) {
         super.onWindowFocusChanged(hasWindowFocus)
         // Each time the window gains focus, progress is fetched again. It does nothing before an
-        // asset loads, and each call adds another subscription that only reset() clears.
+        // asset loads, and each call replaces the previous progress subscription.
         currentAsset?.also { if (hasWindowFocus) { loadProgress(it) } }
     }
 
