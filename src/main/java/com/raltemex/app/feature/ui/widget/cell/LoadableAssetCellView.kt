@@ -69,6 +69,7 @@ class LoadableAssetCellView(context: Context, attrs: AttributeSet?) : PosterCell
             return
         }
 
+        disposables.clear()
         val assetId = cellData.assetId
         // Without an asset id nothing is loaded, and the title is shown only for USERLIST_GRID.
         if (assetId == null) {
