@@ -35,7 +35,8 @@ class LoadableCharacterAssetCellView(context: Context, attrs: AttributeSet?) : A
 
     fun setData(data: CharacterCellData?) {
         if (data == null) return
-        // Each call adds a subscription; earlier loads stay subscribed until reset() clears them.
+        // Each call disposes any earlier pending load before adding a new subscription.
+        disposables.clear()
         assetLoader.loadAsset(data.assetId, AssetRepository.AssetFieldSet.Asset, data.noOverlay)
             .observeOn(schedulers.ui3())
             .subscribeBy(
