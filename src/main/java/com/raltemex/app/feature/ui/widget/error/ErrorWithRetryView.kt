@@ -130,10 +130,10 @@ class ErrorWithRetryView(context: Context) : ConstraintLayout(context) {
                 binding.error.text = buildOfflineMessage(isMjCopy, supportEmail)
               } else {
                 binding.title.text = context.getString(R.string.title_error)
-                // Non-service errors fall back to the offline no-downloads message on this path.
+                // Non-service errors fall back to the generic no-downloads error message on this path.
                 binding.error.text = when (throwable) {
                   is ServiceErrorException -> throwable.message
-                  else -> buildOfflineMessage(isMjCopy, supportEmail)
+                  else -> context.getString(R.string.message_error_without_downloads, supportEmail)
                 }
               }
             }
