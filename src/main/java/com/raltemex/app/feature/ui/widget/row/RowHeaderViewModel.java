@@ -59,8 +59,10 @@ public class RowHeaderViewModel extends EpoxyModel<RowHeaderView>
     if ((this.onSeeAllClickAction == null) != (that.onSeeAllClickAction == null)) {
       object.setOnSeeAllClickAction(onSeeAllClickAction);
     }
-    // Null-safe title comparison: two null titles count as equal and skip the call.
-    if (this.title != null ? !this.title.equals(that.title) : that.title != null) {
+    // Null-safe title comparison: two null titles count as equal. The title is also set again
+    // whenever loading changes, since setLoading clears the text.
+    if (this.loading != that.loading
+        || (this.title != null ? !this.title.equals(that.title) : that.title != null)) {
       object.setTitle(title);
     }
   }
