@@ -510,6 +510,7 @@ class HomeActivity : BaseLeanbackActivity(), SideMenuVisibilityListener, FilterS
             // change can be lost.
             transaction.commitAllowingStateLoss()
         } else {
+            popErrorFragment()
             fragment.reselect(expanded)
         }
     }
