@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import com.raltemex.app.feature.analytics.AnalyticsAssetData
@@ -63,13 +64,14 @@ internal fun LbMyHomeScreen(
         )
     }
 
+    val currentListController = rememberUpdatedState(listController)
     LaunchedEffect(eventFlow) {
         eventFlow.collect { event ->
             when (event) {
                 MyHomeState.IdleState -> requestFocusSafely(focusRequesterRef.element ?: itemFocusRequester)
                 MyHomeState.EmptyState -> {
-                    listController.focusedIndex = 0
-                    listController.focus = ImmersiveListController.FocusTarget.LIST
+                    currentListController.value.focusedIndex = 0
+                    currentListController.value.focus = ImmersiveListController.FocusTarget.LIST
                     listState.animateScrollToItem(0)
                     focusRequesterRef.element = itemFocusRequester
                     requestFocusSafely(itemFocusRequester)
