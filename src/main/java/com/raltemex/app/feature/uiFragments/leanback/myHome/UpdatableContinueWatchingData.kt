@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import com.raltemex.lib.ui.compose.leanback.poster.PosterItem.ContinueWatching
 import com.raltemex.lib.ui.compose.leanback.poster.PosterItem.LoadableContinueWatchingData
@@ -41,6 +42,7 @@ fun ComposableLifecycle(
     onLoaded: (LoadableContinueWatchingData) -> Unit
 ) {
     val lifecycleOwner = LocalLifecycleOwner.current
+    val currentOnLoaded = rememberUpdatedState(onLoaded)
     // Only the holder captured when the effect starts is used, and the observer and the disposer
     // share it.
     val disposableHolder = Ref.ObjectRef<Disposable>()
@@ -48,14 +50,14 @@ fun ComposableLifecycle(
     // 1. Inside the DisposableEffect block, we create a LifecycleEventObserver to process the ON_RESUME event,
     //    which will subscribe to the Flowable stream with updated continue watching data.
     //
-    // 2. The DisposableEffect block runs when it enters the composition and whenever key1 (lifecycleOwner)
-    //    changes, so a single observer is registered for the current lifecycle owner.
+    // 2. The DisposableEffect block runs when it enters the composition and whenever lifecycleOwner or
+    //    continueWatchingUpdate changes, so a single observer is registered for the current lifecycle owner.
     //
-    // 3. When the effect leaves the composition or lifecycleOwner changes, the current subscription is disposed
+    // 3. When the effect leaves the composition or a key changes, the current subscription is disposed
     //    and the observer is removed from the lifecycle.
-    DisposableEffect(lifecycleOwner) {
+    DisposableEffect(lifecycleOwner, continueWatchingUpdate) {
         // The ON_RESUME block
-        val observer = ResumeObserver(disposableHolder, continueWatchingUpdate, onLoaded)
+        val observer = ResumeObserver(disposableHolder, continueWatchingUpdate) { currentOnLoaded.value(it) }
         // If the lifecycle is already resumed, the observer receives ON_RESUME right away and
         // subscribes at once.
         lifecycleOwner.lifecycle.addObserver(observer)
