@@ -67,7 +67,7 @@ class TabRowsLeanbackEpoxyController(
                             // A banner row without bannerData adds nothing.
                             row.bannerData?.let { bannerData ->
                                 BannerViewModel()
-                                    .id("BannerViewModel_")
+                                    .id("BannerViewModel_$index")
                                     .setData(bannerData)
                                     .setOnClickAction {
                                         onBannerClickAction(sectionSlug, bannerData.link)
@@ -80,7 +80,7 @@ class TabRowsLeanbackEpoxyController(
                             // A CTA row without ctaData adds nothing.
                             row.ctaData?.let { ctaData ->
                                 CtaModel()
-                                    .id("CtaViewModel_")
+                                    .id("CtaViewModel_$index")
                                     .setTitle(row.title)
                                     .setRenderItem(ctaData)
                                     .setDimensions(ctaWidthHeight)
