@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.mutableStateOf
-import androidx.core.os.BundleCompat
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
@@ -121,7 +120,8 @@ class TabRowsLeanbackFragment : ViewModelFragment<TabRowsLeanbackViewModel>(), T
         // A saved tab takes priority over the explore argument. If the saved bundle holds no
         // usable value, the result is null and the tab falls back to MY_HOME.
         val savedScreen = if (savedInstanceState != null) {
-            BundleCompat.getParcelable(savedInstanceState, "state-my-home-mode", MyHomeTab::class.java)
+            @Suppress("DEPRECATION")
+            savedInstanceState.getSerializable("state-my-home-mode") as? MyHomeTab
         } else if (arguments?.getBoolean(ARG_SHOW_EXPLORE) == true) {
             MyHomeTab.EXPLORE
         } else MyHomeTab.MY_HOME
