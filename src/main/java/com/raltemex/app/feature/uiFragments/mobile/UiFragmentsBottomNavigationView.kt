@@ -304,7 +304,7 @@ class UiFragmentsBottomNavigationView @JvmOverloads constructor(
 
         if (lastSelectedTabId != null && tabData[lastSelectedTabId] != null) {
             selectTab(lastSelectedTabId)
-        } else {
+        } else if (tabData.isNotEmpty()) {
             // mutableMapOf keeps insertion order, so when no earlier selection can be restored,
             // the first tab in configuration order is chosen.
             selectTab(tabData.entries.iterator().next().key)
