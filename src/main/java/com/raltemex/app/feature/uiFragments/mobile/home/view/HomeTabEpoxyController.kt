@@ -260,7 +260,7 @@ class HomeTabEpoxyController private constructor(
                         tiles.tabs?.let { subTabs ->
                             if (subTabs.isNotEmpty()) {
                                 CarouselViewModel()
-                                    .id("CarouselModel_${row.slug}")
+                                    .id("TilesCarouselModel_${row.slug}")
                                     .models(subTabs.map { subTab ->
                                         TileViewModel()
                                             .id(subTab.slug)
