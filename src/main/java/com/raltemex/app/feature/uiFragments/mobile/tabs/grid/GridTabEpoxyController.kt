@@ -36,14 +36,14 @@ class GridTabEpoxyController private constructor(
             return
         }
 
-        // Until items load, placeholder cells fill the grid. The range is inclusive, so with 3
-        // columns it covers positions 0 to 15, which is 16 cells.
+        // Until items load, placeholder cells fill the grid. The range excludes end, so with 3
+        // columns it covers positions 0 to 14, which is 15 cells.
         if (models.isEmpty()) {
             val placeholders = ArrayList<EpoxyModel<*>>()
             val start = 0
             val end = NUM_OF_PLACEHOLDER_ROWS * columnsCount
 
-            for (position in start..end) {
+            for (position in start until end) {
                 val placeholderModel = AssetCellViewModel()
                     .id(position)
                     .setAspectRatio(CellOrientation.PORTRAIT)
