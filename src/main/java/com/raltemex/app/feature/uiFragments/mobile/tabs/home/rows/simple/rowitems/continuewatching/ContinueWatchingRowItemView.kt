@@ -155,7 +155,7 @@ class ContinueWatchingRowItemView(context: Context) : ConstraintLayout(context) 
                                         watchProgress = entry
                                         binding.viewProgress.setProgress((entry.progressPercent * 100).roundToInt())
                                     }
-                                )
+                                ).addTo(disposables)
                         } else {
                             // Scaled to a percentage: 0.42 gives 42.
                             binding.viewProgress.setProgress((watchProgress!!.progressPercent * 100).roundToInt())
