@@ -160,6 +160,8 @@ class TabDataProviderImpl(
         // Cancels the previous tab stream, the userlist stream and pending row downloads before
         // the new tab stream starts.
         disposables.clear()
+        // Rows whose downloads were cancelled would stay marked as loading, so cached rows are dropped.
+        rowCache.clear()
 
         // emitTabState blocks on billboard asset loads, so tab handling stays on the bg3
         // scheduler.
@@ -306,7 +308,7 @@ class TabDataProviderImpl(
                             // A failed item leaves no billboard chosen, and the loop goes on to
                             // the next item.
                             LOG.infoWithThrowable(
-                                "Failed to fetch billboard asset: " + (items.first().assetId ?: items.first().link),
+                                "Failed to fetch billboard asset: " + (item.assetId ?: item.link),
                                 e
                             )
                             billboardRowItem = null
