@@ -114,15 +114,15 @@ class SportEventsUserlistManager(
 
     /**
      * The entry is removed locally only after the backend confirms; on failure it stays.
-     * doOnComplete runs before the subscribe consumer, so the change signal is emitted before the
-     * database removal.
+     * doOnComplete runs before the subscribe consumer, so the database removal happens before the
+     * change signal is emitted.
      */
     fun removeAsset(assetId: String) {
         showmaxApi.removeFromUserList(UserListTitle.SPORT_EVENTS, assetId)
             .subscribeOn(appSchedulers.bg3())
-            .doOnComplete { emitChangeAfterRemove() }
+            .doOnComplete { removeAssetFromDatabase(assetId) }
             .subscribe(
-                { removeAssetFromDatabase(assetId) },
+                { emitChangeAfterRemove() },
                 {
                     log.errorWithThrowable(
                         "Removing asset $assetId to userlist ${UserListTitle.SPORT_EVENTS} failed",
