@@ -20,7 +20,7 @@ class BlacklistModel(
 
     fun blacklistAsset(asset: AssetNetwork, callback: () -> Unit) {
         // A later call replaces this, so an earlier request's success invokes the newest callback.
-        // If the callback has been collected, success is only logged.
+        // If the callback has been collected, the request's own callback is invoked instead.
         pendingCallback = WeakReference(callback)
 
         // Episodes are blacklisted by their series id when it is known
@@ -39,7 +39,7 @@ class BlacklistModel(
             .subscribe(
                 {
                     logger.info("Asset $blacklistId successfully blacklisted.")
-                    pendingCallback?.get()?.invoke()
+                    (pendingCallback?.get() ?: callback).invoke()
                 },
                 { logger.errorWithThrowable("Error blacklisting asset $blacklistId", it) }
             )
