@@ -66,8 +66,10 @@ class UserlistSynchronizer(
             userlistDatabase.insertEntries(pages, userListTitle)
         }
 
-        // Set after every successful sync, whatever the list title.
-        recentlyWatchedSyncTime.setSyncTime(ShowmaxDate.now)
+        // Set after every successful sync of recently watched.
+        if (userListTitle == UserListTitle.RECENTLY_WATCHED) {
+            recentlyWatchedSyncTime.setSyncTime(ShowmaxDate.now)
+        }
     }
 
     companion object {
