@@ -79,4 +79,11 @@ public class UserlistEntryRealmObject extends RealmObject {
 
         return true; // userId and assetId are each unset on both or equal.
     }
+
+    @Override
+    public int hashCode() {
+        int result = userId != null ? userId.hashCode() : 0;
+        result = 31 * result + (assetId != null ? assetId.hashCode() : 0);
+        return result;
+    }
 }
