@@ -20,6 +20,7 @@ import com.raltemex.lib.pojo.userlists.UserlistEntry
 import com.raltemex.lib.viewmodel.ViewModelFragment
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
@@ -34,6 +35,7 @@ class UserlistFragment : ViewModelFragment<UserlistPresenter>(), UserlistEntries
     private var spanCount: Int = 0
     private lateinit var homeAnalytics: ScreenAnalytics
     private lateinit var userlistTitle: UserListTitle
+    private var pagingJob: Job? = null
 
     override fun getViewModelClass() = UserlistPresenter::class.java
 
@@ -111,7 +113,8 @@ class UserlistFragment : ViewModelFragment<UserlistPresenter>(), UserlistEntries
         // Collection is tied to the view lifecycle because controller and binding belong to the
         // current view. It stops when the view is destroyed, even if the fragment instance
         // survives.
-        viewLifecycleOwner.lifecycleScope.launch {
+        pagingJob?.cancel()
+        pagingJob = viewLifecycleOwner.lifecycleScope.launch {
             collectPagingDataFlow(pagingDataFlow = flow, fragment = this@UserlistFragment, tag = "UserlistFragment", collector = {
                 controller.submitData(it)
             })
