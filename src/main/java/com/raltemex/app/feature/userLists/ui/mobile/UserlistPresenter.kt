@@ -50,10 +50,13 @@ class UserlistPresenter(
     }
 
     fun refreshPagingFlow() {
-        // Each refresh creates a fresh paging source, and the Pager factory below returns that
-        // instance.
+        // Each refresh creates a fresh paging source. The Pager factory below returns it while it
+        // is valid and creates a new one once it has been invalidated.
         dataSource = dataSourceFactory.create(userlistTitle)
-        val pagingFlow = Pager(config = pagingConfig, pagingSourceFactory = { dataSource!! }).flow
+        val pagingFlow = Pager(config = pagingConfig, pagingSourceFactory = {
+            dataSource?.takeIf { !it.invalid }
+                ?: dataSourceFactory.create(userlistTitle).also { dataSource = it }
+        }).flow
             .cachedIn(viewModelScope)
         view?.submitData(pagingFlow)
     }
