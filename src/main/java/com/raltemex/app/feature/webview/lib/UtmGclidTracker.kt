@@ -63,7 +63,7 @@ class UtmGclidTracker(private val context: Context) {
             }
             // The marker is added even when nothing is stored.
             this?.setQueryParameter("app_webview", "true")
-        }?.build().toString()
+        }?.build()?.toString() ?: url
 
     private fun isExpired(): Boolean {
         val expiryTimestamp = prefs.getLong("expiryTimestamp", -1)
