@@ -219,6 +219,7 @@ open class AppModule(private val application: ShowmaxApp) {
     open fun provideSignInMethodProvider(signInMethodProvider: DirectActionRunner): ActionRunner = signInMethodProvider
 
     @Provides
+    @Named("sports_tab_data_source")
     fun provideSportsTabDataSource(sportsTabDataProviderImpl: TabDataProviderImpl): RowPresenter2 = sportsTabDataProviderImpl
 
     @Provides

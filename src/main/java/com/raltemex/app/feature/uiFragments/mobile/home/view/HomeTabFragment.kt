@@ -34,6 +34,7 @@ import dagger.android.support.AndroidSupportInjection
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo
 import javax.inject.Inject
+import javax.inject.Named
 
 class HomeTabFragment : BaseFragment() {
 
@@ -41,7 +42,7 @@ class HomeTabFragment : BaseFragment() {
     @Inject lateinit var castHelper: CastHelper
     @Inject lateinit var schedulers: AppSchedulers
     @Inject lateinit var promoConditionsModel: HomePromptSelector
-    @Inject lateinit var tabDataProvider: RowPresenter2
+    @Inject @field:Named("sports_tab_data_source") lateinit var tabDataProvider: RowPresenter2
     @Inject lateinit var internalDeepLinkHandler: InternalDeepLinkHandler
     @Inject lateinit var analyticsFactory: ScreenAnalytics.ScreenAnalyticsFactory
     @Inject lateinit var viewHelper: AssetImageSelector
