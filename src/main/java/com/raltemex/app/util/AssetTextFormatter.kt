@@ -30,8 +30,8 @@ class AssetTextFormatter(private val context: Context, private val timeFormat: T
         val episodeNumber = episode.number
         val episodeName = episode.title
 
-        // Only an empty title falls back to the number-only format.
-        return if (episodeName?.isEmpty() == true) {
+        // A missing or empty title falls back to the number-only format.
+        return if (episodeName.isNullOrEmpty()) {
             context.getString(R.string.season_and_episode_number, seasonNumber, episodeNumber)
         } else {
             context.getString(R.string.season_and_episode_number_with_title, seasonNumber, episodeNumber, episodeName)
