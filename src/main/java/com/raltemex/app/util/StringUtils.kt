@@ -8,6 +8,7 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.SpannedString
 import android.text.TextPaint
+import android.text.TextUtils
 import android.text.style.StyleSpan
 import android.text.style.URLSpan
 
@@ -91,8 +92,8 @@ class StringUtils(
         val season = episode.season?.number ?: 0
         val episodeNumber = episode.number
         val title = episode.title
-        // Only a non-null empty title picks the format without a title.
-        return if (title != null && title.isEmpty()) {
+        // A null or empty title picks the format without a title.
+        return if (title.isNullOrEmpty()) {
             context.getString(R.string.season_and_episode_number, season, episodeNumber)
         } else {
             context.getString(R.string.season_and_episode_number_with_title, season, episodeNumber, title)
@@ -103,8 +104,8 @@ class StringUtils(
         if (names.isEmpty()) return null
 
         val links = names.map {
-            // The name is URI-encoded for the link target but shown unencoded as the link text.
-            context.getString(R.string.crew_link_formatter, Uri.encode(it), it)
+            // The name is URI-encoded for the link target and HTML-escaped as the link text.
+            context.getString(R.string.crew_link_formatter, Uri.encode(it), TextUtils.htmlEncode(it))
         }
 
         val spannedText = HtmlCompat.fromHtml(links.joinToString(), 0)
