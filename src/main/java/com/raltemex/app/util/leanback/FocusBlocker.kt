@@ -8,19 +8,25 @@ import android.view.ViewGroup
  */
 class FocusBlocker {
     private val suppressedViews = mutableSetOf<View>()
+    private val initiallyDisabledViews = mutableSetOf<View>()
 
     /**
-     * Only blocking collects views. Unblocking restores the set from the last block call, whatever
+     * Only blocking collects views. Unblocking restores the views collected since the last unblock, whatever
      * rootView is passed.
      */
     fun setFocusBlocked(isBlocked: Boolean, rootView: ViewGroup) {
         if (isBlocked) {
-            suppressedViews.clear()
-            suppressedViews.addAll(collectFocusableViews(rootView))
+            val views = collectFocusableViews(rootView)
+            views.filterTo(initiallyDisabledViews) { !it.isEnabled }
+            suppressedViews.addAll(views)
         }
         suppressedViews.forEach { view ->
-            view.isEnabled = !isBlocked
+            view.isEnabled = !isBlocked && view !in initiallyDisabledViews
             view.isFocusable = !isBlocked
+        }
+        if (!isBlocked) {
+            suppressedViews.clear()
+            initiallyDisabledViews.clear()
         }
     }
 
