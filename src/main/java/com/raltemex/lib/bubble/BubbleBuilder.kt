@@ -68,6 +68,7 @@ class BubbleBuilder(private val activity: Activity) {
         }
         close.setOnClickListener {
             handled = true
+            popupWindow.dismiss()
             listener?.onClosed(bubble)
         }
         popupWindow.setOnDismissListener {
