@@ -61,7 +61,7 @@ public class DefaultProducer extends Producer {
         Flowable.fromIterable(channels)
             .flatMap(streamMapper()),
         events
-            .concatMap(streamMapper()));
+            .flatMap(streamMapper(), Integer.MAX_VALUE));
   }
 
   @Override public void register(@NonNull Source channel) {
