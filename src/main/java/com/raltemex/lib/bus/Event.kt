@@ -31,7 +31,7 @@ internal constructor(@JvmField val eventId: String, @JvmField val tag: String, v
             tagStr = params.requireString("post-event-schedule-key")
         }
         val downloadKey = if (params != null) params.getString("local-download-id") else "no-id"
-        return String.format(Locale.ENGLISH, "{\"tag\": \"%s\", \"did\": \"%s\", \"eid\": \"%s\", \"created:\" \"%s\", \"scheduled\": \"$isImmediateRequest\"}", tagStr, downloadKey, eventId, createdAtStr)
+        return String.format(Locale.ENGLISH, "{\"tag\": \"%s\", \"did\": \"%s\", \"eid\": \"%s\", \"created\": \"%s\", \"scheduled\": \"$isImmediateRequest\"}", tagStr, downloadKey, eventId, createdAtStr)
     }
 
     // Equality covers id, tag, params and timestamp, so two events with the same tag and params
