@@ -43,7 +43,9 @@ public class StackOfPages extends SimplePage {
         }
       }
 
-      taskStackBuilder.startActivities();
+      if (taskStackBuilder.getIntentCount() > 0) {
+        taskStackBuilder.startActivities();
+      }
     } else {
       ArrayList<Intent> intents = new ArrayList<>();
 
