@@ -109,6 +109,7 @@ internal open class ClientModule(
 
     @ClientScope
     @Provides
+    @Named(DownloadsComponent.COMPUTATION_CHANNEL)
     fun providesComputationEventBus(coreConsumer: Subscriber.Consumer, publisher: Producer): EventBus {
         val subscriber = EventBusBuilder()
             .setProducer(publisher)
