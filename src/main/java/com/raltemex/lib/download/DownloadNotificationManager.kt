@@ -64,8 +64,8 @@ class DownloadNotificationManager(
      * Shows a notification about the failed download.
      */
     internal fun showFailedNotification(download: LocalDownload, message: String) {
-        // No saved asset for this id leaves the title null, and the template below then prints
-        // "null: <message>".
+        // No saved asset for this id leaves the title null, and the text below then shows only
+        // the message.
         val assetNetwork = assetNetworkRepository.get(download.id, download.localVariant.assetId)
         val assetTitle = assetNetwork?.title
 
@@ -73,7 +73,7 @@ class DownloadNotificationManager(
             context,
             android.R.drawable.stat_sys_download_done,
             pendingIntent,
-            "$assetTitle: $message"
+            assetTitle?.let { "$it: $message" } ?: message
         ).apply {
             // Assignment replaces every flag the helper set, leaving only auto-cancel so a tap
             // dismisses the notification.
