@@ -148,7 +148,7 @@ internal class ErrorDownloadStateMapper(
                 try {
                     // A reason that is not an integer throws NumberFormatException, which is
                     // caught below, so the generic error is kept.
-                    val integer = reason!!.toInt()
+                    val integer = reason?.toInt()
                     if (integer == 401) {
                         val sessionExpiredMessage =
                             if (userId == userSessionStore.current.userId) {
