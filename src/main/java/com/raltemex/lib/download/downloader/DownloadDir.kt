@@ -18,8 +18,8 @@ internal class DownloadDir constructor(
      * Current dir where file can be saved for this download or pulled out for playback.
      */
     val directory: File
-        get() = if (getFilesCount(fallbackDirectory) != 0) {
-        // Fallback wins as soon as it holds any file, even if primary holds files too.
+        get() = if (getFilesCount(primaryDirectory) == 0 && getFilesCount(fallbackDirectory) != 0) {
+        // Fallback is used only when primary holds no files and fallback holds some.
         fallbackDirectory
     } else {
         primaryDirectory
