@@ -198,9 +198,10 @@ internal class ModularDownloadSession(
             if (it.status == "FAILED") {
                 val downloadError: DownloadError
 
-                // Compares the whole variant size, not the bytes still missing, with free space in
-                // the download directory.
-                if (download.localVariant.size > contentDirFactory.createExoDir().availableBytes) {
+                // Compares the bytes still missing from the variant, not its whole size, with free
+                // space in the download directory.
+                val bytesDownloaded = downloadManager.downloadIndex.getDownload(id)?.bytesDownloaded ?: 0L
+                if (download.localVariant.size - bytesDownloaded > contentDirFactory.createExoDir().availableBytes) {
                     downloadError = DownloadError(
                         reason = "native_downloader_insufficient_space",
                         downloadId = id,
