@@ -59,8 +59,8 @@ class ShowmaxDownloader(
      * remoteId (the server knows it) is enqueued in the session, and the resulting states are forwarded to the receiver.
      */
     init {
-        // Only the first stored record that is active and has a remoteId is enqueued. If the
-        // store completes without one, firstOrError fails and that error ends the whole chain.
+        // Only the first stored record that is active and has a remoteId is enqueued. A failed
+        // lookup becomes an error state for that id, so the chain goes on.
         val updates: (String) -> Publisher<out DownloadContentState> = { downloadId: String ->
             localDownloadStore.observe(downloadId)
                 .filter { download -> download.remoteId != null && download.localState == "active" }
@@ -73,6 +73,10 @@ class ShowmaxDownloader(
                             // flatMap alive for other downloads.
                             DownloadContentState.buildErrorState(download.id, e)
                         }
+                }
+                .onErrorReturn { e: Throwable ->
+                    logger.errorWithThrowable("The lookup of download $downloadId failed", e)
+                    DownloadContentState.buildErrorState(downloadId, e)
                 }
         }
 
