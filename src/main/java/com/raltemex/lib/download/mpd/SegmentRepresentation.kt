@@ -32,9 +32,13 @@ public abstract class SegmentRepresentation {
             // The base keeps its trailing slash; a path without '/' gives an empty base, so the
             // whole chunk path is returned.
             val mpdBasePath = absoluteMpdPath.substring(0, absoluteMpdPath.lastIndexOf('/') + 1)
-            // Only the base's length is cut off, with no check that the chunk path starts with
-            // that base.
-            return absoluteChunkPath.substring(mpdBasePath.length)
+            // The base is cut off only when the chunk path starts with it; otherwise the chunk
+            // path without its scheme is returned.
+            return if (absoluteChunkPath.startsWith(mpdBasePath)) {
+                absoluteChunkPath.substring(mpdBasePath.length)
+            } else {
+                absoluteChunkPath.substringAfter("://")
+            }
         }
     }
 }
