@@ -8,13 +8,13 @@ public class SingleSegmentRepresentation(
 ) : SegmentRepresentation() {
 
     /**
-     * Returns a single chunk addressed by the representation's index URI.
+     * Returns a single chunk addressed by the representation's index URI, or by the whole file when there is none.
      */
     override fun buildChunks(): List<MPDChunk> {
         val baseUrl = representation.baseUrls[0].url
-        // The index URI is the only chunk, so getChunkNumber returns 1 to match.
-        val indexUri = representation.indexUri
-        return listOf(toChunk(sourceUri, baseUrl, indexUri!!))
+        // The index URI (or the whole-file range) is the only chunk, so getChunkNumber returns 1 to match.
+        val indexUri = representation.indexUri ?: representation.index!!.getSegmentUrl(0)
+        return listOf(toChunk(sourceUri, baseUrl, indexUri))
     }
 
     override fun getChunkNumber(): Int = 1
