@@ -87,7 +87,7 @@ class BlockingResponseCallAdapterFactory(private val userSessionStore: UserSessi
         BlockingResponse.Error.Api<R>(error.errorCode, error.message, error.showmaxRequestId)
       } catch (e: UnauthorizedException) {
         // user authentication errors
-        BlockingResponse.Error.Connectivity(e, e.reason)
+        BlockingResponse.Error.Connectivity(e, requestId)
       } catch (e: IOException) {
         // error while processing http message - not if http error occurred
         BlockingResponse.Error.Connectivity(e, requestId)
