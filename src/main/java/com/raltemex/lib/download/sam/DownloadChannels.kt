@@ -32,7 +32,7 @@ class DownloadChannels(
                             .map { eventsFactory.buildEvent("process-downloading", it.localId) }
                             .doOnSubscribe { logger.debug("Subscribed to $this") }
                             .doOnComplete { logger.debug("On completed to $this") }
-                            .doOnTerminate { downloadsQueueWatcher.remove(localId) }
+                            .doFinally { downloadsQueueWatcher.remove(localId) }
 
             // The hash code tells apart channels for the same localId in the subscribe and
             // complete logs.
