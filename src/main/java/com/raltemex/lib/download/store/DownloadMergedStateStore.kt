@@ -27,9 +27,9 @@ class DownloadMergedStateStore(
     }
 
     fun observeSingleDownload(query: DownloadQuery): Flowable<List<DownloadMergedState>> {
-        return localDownloadStore.observe(query).flatMap { localDownloads ->
+        return localDownloadStore.observe(query).switchMap { localDownloads ->
             val localDownload = localDownloads.takePrimaryDownload()
-                ?: return@flatMap Flowable.just(emptyList())
+                ?: return@switchMap Flowable.just(emptyList())
 
             val remoteDownloadFlowable = localDownload.remoteId?.let { remoteId ->
                 remoteDownloadStore.observeById(remoteId)
