@@ -38,8 +38,7 @@ data class LocalDownload(
                 return null
             }
 
-            Collections.sort(errors, DownloadError.DescendingSort())
-            return errors[0]
+            return errors.sortedWith(DownloadError.DescendingSort())[0]
         }
 
     /**
