@@ -47,10 +47,11 @@ class LoggerBuilder(private val tag: String) {
      * Build specific [Logger].
      */
     fun build(): Logger {
+        val built = loggers.toMutableSet()
         if (enableCrashlytics)
-            // Each build() call adds another CrashlyticsErrorLogger to the same set, and instances
+            // Each build() call adds its own CrashlyticsErrorLogger to a copy of the set, and instances
             // compare by identity.
-            addLogger(CrashlyticsErrorLogger(tag, crashTracker))
-        return DelegateLogger(loggers)
+            built.add(CrashlyticsErrorLogger(tag, crashTracker))
+        return DelegateLogger(built)
     }
 }
