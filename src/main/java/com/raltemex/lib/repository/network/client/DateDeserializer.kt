@@ -18,7 +18,7 @@ class DateDeserializer {
     private val formats: ArrayList<SimpleDateFormat> by lazy {
         arrayListOf(
             SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", LocaleCompat.getDefaultFormatLocale()),
-            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:SSZ", LocaleCompat.getDefaultFormatLocale()),
+            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", LocaleCompat.getDefaultFormatLocale()),
             SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", LocaleCompat.getDefaultFormatLocale()).apply {
                 // Patterns without an offset read the string as UTC. Those with Z use the offset
                 // in the string.
@@ -63,6 +63,8 @@ class DateDeserializer {
     @ToJson
     fun serialize(date: Date): String {
         // Output always has milliseconds and a numeric offset in the default time zone.
-        return isoFormat.format(date)
+        return synchronized(this) {
+            isoFormat.format(date)
+        }
     }
 }
