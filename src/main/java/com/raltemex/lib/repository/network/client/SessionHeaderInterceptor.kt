@@ -12,7 +12,7 @@ class SessionHeaderInterceptor(
 ) : Interceptor {
 
     /**
-     * These are matched as case-insensitive prefixes in intercept. For example, a tier "x" gives
+     * These are matched as case-insensitive exact host names in intercept. For example, a tier "x" gives
      * "api.streaming.x.example", the hosts ApiUrls builds.
      */
     private val showmaxHosts = listOf(
@@ -80,7 +80,7 @@ class SessionHeaderInterceptor(
             ?.let { !it.isNullOrBlank() }
             ?: false
         val isSecureRequest = requestUrl.scheme.equals("https", true)
-        val isShowmaxRequest = showmaxHosts.any { requestUrl.host.startsWith(it, true) }
+        val isShowmaxRequest = showmaxHosts.any { requestUrl.host.equals(it, true) }
         val accessToken = userSession.accessToken
 
         // The bearer token is only sent over https to Showmax hosts, and only when it is non-blank
