@@ -89,10 +89,10 @@ class WebViewCookieJar(
          */
         private val cookies: MutableList<Cookie> by lazy {
             // Stored strings are parsed once, against the bare host. A stored string that does not
-            // parse throws here.
+            // parse is skipped.
             val governorUrl = "https://${apiUrls.host}".toHttpUrl()
             val encodedCookies: Set<String> = preferences.getStringSet(KEY_COOKIE_STORE, emptySet())!!
-            val cookies = encodedCookies.map { Cookie.parse(governorUrl, it)!! }.toMutableList()
+            val cookies = encodedCookies.mapNotNull { Cookie.parse(governorUrl, it) }.toMutableList()
             cookies
         }
 
