@@ -23,7 +23,13 @@ class ServiceErrorJsonAdapter {
             reader.beginObject()
             while (reader.hasNext()) {
                 val name = reader.nextName()
-                val value = reader.nextString() ?: continue
+                val value = when (reader.peek()) {
+                    JsonReader.Token.STRING, JsonReader.Token.NUMBER -> reader.nextString() ?: continue
+                    else -> {
+                        reader.skipValue()
+                        continue
+                    }
+                }
 
                 when {
                     // http_code is kept as the errorCode string; httpCode is never set by this
