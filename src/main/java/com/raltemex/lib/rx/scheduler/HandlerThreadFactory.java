@@ -28,10 +28,13 @@ class HandlerThreadFactory {
     var thread = threads.get(name);
     if (thread == null) {
       synchronized (lock) {
-        Log.d(TAG, "create handlerThread: " + name);
-        thread = new HandlerThread(name, priority);
-        thread.start();
-        threads.put(name, thread);
+        thread = threads.get(name);
+        if (thread == null) {
+          Log.d(TAG, "create handlerThread: " + name);
+          thread = new HandlerThread(name, priority);
+          thread.start();
+          threads.put(name, thread);
+        }
       }
     }
     return thread;
