@@ -33,7 +33,7 @@ object ShareIntents {
         val pendingIntent = PendingIntent.getBroadcast(context, Random.nextInt(Int.MAX_VALUE), broadcastIntent, PendingIntent.FLAG_UPDATE_CURRENT.or(PendingIntent.FLAG_IMMUTABLE))
         // ShareBroadcastReceiver is notified through this IntentSender once the user picks a
         // target.
-        return Intent.createChooser(intent, context.getString(ShareStyles.firstStyleId), pendingIntent.intentSender)
+        return Intent.createChooser(intent, title, pendingIntent.intentSender)
     }
 
     /**
