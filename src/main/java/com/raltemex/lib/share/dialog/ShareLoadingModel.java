@@ -101,6 +101,24 @@ public class ShareLoadingModel extends EpoxyModel<com.raltemex.lib.share.dialog.
     }
   }
 
+  @Override
+  public void onVisibilityStateChanged(int visibilityState, com.raltemex.lib.share.dialog.ShareContainerView object) {
+    OnModelVisibilityStateChangedListener<ShareLoadingModel, com.raltemex.lib.share.dialog.ShareContainerView> listener = onModelVisibilityStateChangedListener_epoxyGeneratedModel;
+    if (listener != null) {
+      listener.onVisibilityStateChanged(this, object, visibilityState);
+    }
+    super.onVisibilityStateChanged(visibilityState, object);
+  }
+
+  @Override
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, com.raltemex.lib.share.dialog.ShareContainerView object) {
+    OnModelVisibilityChangedListener<ShareLoadingModel, com.raltemex.lib.share.dialog.ShareContainerView> listener = onModelVisibilityChangedListener_epoxyGeneratedModel;
+    if (listener != null) {
+      listener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+    }
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
+  }
+
   /**
    * Records the state at add time for the bind checks above.
    */
