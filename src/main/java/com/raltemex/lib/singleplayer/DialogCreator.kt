@@ -104,7 +104,8 @@ class DialogCreator(
         dialog?.dismiss()
         // Message text depends on whether a cellular network is available; not cancelable, so one
         // of the three buttons has to be used.
-        dialog = baseDialogBuilderFactory.create(activity, dialogName = "PlayerNetworkDialog")
+        var created: AlertDialog? = null
+        created = baseDialogBuilderFactory.create(activity, dialogName = "PlayerNetworkDialog")
                 .setTitleRes(StringIds.networkDialogTitle)
                 .setMessageRes(
                         if (isCellularNetworkAvailable)
@@ -126,9 +127,10 @@ class DialogCreator(
                     onExitCallback()
                 })
                 .setCancelable(false)
-                .setDismissListener(DialogInterface.OnDismissListener { dialog = null })
+                .setDismissListener(DialogInterface.OnDismissListener { if (dialog === created) dialog = null })
                 .build()
-        showDialog(dialog)
+        dialog = created
+        showDialog(created)
     }
 
     /**
