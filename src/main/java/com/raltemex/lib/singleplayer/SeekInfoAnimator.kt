@@ -142,6 +142,7 @@ internal class SeekInfoAnimator(
     private fun animateIcon(delay: Long, control: View?, isForward: Boolean) {
         // Counted before the delayed post, so calls made during the delay do not start another
         // sweep.
+        if (control == null) return
         if (isForward) ++activeForwardAnimations else ++activeRewindAnimations
 
         control?.postDelayed(
