@@ -271,9 +271,9 @@ class PlayerController(
                     log.errorWithThrowable(
                       "failed to fetch subtitles ${loadErrorInfo.loadEventInfo.uri}", loadErrorInfo.exception
                     )
-              // Long.MAX_VALUE as a retry delay means the failed subtitle load is never retried in
-              // practice.
-              return Long.MAX_VALUE
+              // Half of Long.MAX_VALUE as a retry delay means the failed subtitle load is never
+              // retried in practice, and it cannot overflow when added to the uptime.
+              return Long.MAX_VALUE / 2
             }
             return originalRetry
           }
@@ -603,7 +603,7 @@ class PlayerController(
     // Returns null when the selector has not mapped any tracks yet.
     val mappedTrackInfo = trackSelector?.currentMappedTrackInfo ?: return null
     for (i in 0 until mappedTrackInfo.rendererCount) {
-      if (exoPlayer!!.getRendererType(i) == C.TRACK_TYPE_TEXT) {
+      if (exoPlayer?.getRendererType(i) == C.TRACK_TYPE_TEXT) {
         return i
       }
     }
