@@ -64,9 +64,9 @@ abstract class BaseActivity : AppCompatActivity(), LifecycleHelper.Listener, Nam
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
         // Back press logs isNavigateUp false, and the Up button logs true through navigateUp.
         if (!shouldSkipExit()) logScreenExit(false)
+        super.onBackPressed()
     }
 
     // endregion
