@@ -57,10 +57,10 @@ abstract class BaseDialogActivity : AppCompatActivity(), LifecycleHelper.Listene
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
         // The exit is always logged here, because there is no skip hook, and it carries
         // isNavigateUp false.
         logScreenExit(false)
+        super.onBackPressed()
     }
 
     // endregion
