@@ -84,9 +84,10 @@ class RxAlertDialog private constructor(
             .setCancelListener { _ -> onCancelClick(emitter) }
             .setDismissListener { dialogInterface -> onDismissClick(dialogInterface) }
             .build()
+        val shown = dialog
         dialog?.show()
-        // Registered after show, so dismissDialog closes the dialog this call just opened.
-        emitter.setCancellable { dismissDialog() }
+        // Registered after show; it closes the dialog this call opened, not a later one.
+        emitter.setCancellable { shown?.dismiss() }
     }
 
     private fun onPositiveClick(emitter: SingleEmitter<DialogButton>) {
@@ -111,10 +112,6 @@ class RxAlertDialog private constructor(
 
     private fun onDismissClick(dialogInterface: DialogInterface?) {
         onDismissListener?.invoke(dialogInterface!!)
-    }
-
-    private fun dismissDialog() {
-        dialog?.dismiss()
     }
 
     /**
