@@ -168,7 +168,7 @@ internal class ProfileCreateEditFragment :
         // PROFILE_MANAGEMENT_FRAGMENT_BACKSTACK_NAME itself, not just the entries above it.
         parentFragmentManager.popBackStack(PROFILE_MANAGEMENT_FRAGMENT_BACKSTACK_NAME, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         (activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)
-            ?.hideSoftInputFromWindow(nameEditText.windowToken, InputMethodManager.HIDE_IMPLICIT_ONLY)
+            ?.hideSoftInputFromWindow(nameEditText.windowToken, 0)
     }
 
     /**
