@@ -90,7 +90,10 @@ class CreateEditProfileLeanbackViewModel(
     }
 
     private fun applyRatings(ratingsResponse: AgeGroupsAndRatings) {
-        updateState(ProfileCreateState.Loading)
+        // A save that has started or finished keeps its state.
+        if (state.loadState != ProfileCreateState.Saved && state.loadState != ProfileCreateState.Done && state.loadState !is ProfileCreateState.MainError) {
+            updateState(ProfileCreateState.Loading)
+        }
         state.run {
             state.ageGroupsAndRatings = ratingsResponse
             view?.showAgeGroups(ratingsResponse)
