@@ -48,4 +48,17 @@ class MoreToWatchFragmentTest {
         val seen = Screen.scrollUntil(activity) { it.containsAll(wanted) }
         assertTrue(seen.toString(), seen.containsAll(wanted))
     }
+
+    @Test
+    fun signedInMoreTabShowsTheSettingsSection() {
+        val app = RuntimeEnvironment.getApplication() as ShowmaxApp
+        StubSession.signInAndSync(app)
+        val activity = Robolectric.buildActivity(UIFragmentsActivity::class.java, UIFragmentsActivity.newIntent(app)).setup().get()
+        Screen.settle()
+        Screen.tap(activity.findViewById(R.id.actionMoreToWatch))
+
+        val wanted = listOf(app.getString(R.string.more_to_watch_menu_my_account), app.getString(R.string.more_to_watch_menu_help))
+        val seen = Screen.scrollUntil(activity) { it.containsAll(wanted) }
+        assertTrue(seen.toString(), seen.containsAll(wanted))
+    }
 }
