@@ -27,4 +27,19 @@ class MyListFragmentTest {
         val seen = Screen.waitForTexts(activity, "Copper Sky")
         assertTrue(seen.toString(), "Copper Sky" in seen)
     }
+
+    @Test
+    fun myListsTabStillShowsTheWatchlistAfterRecreation() {
+        val app = RuntimeEnvironment.getApplication() as ShowmaxApp
+        StubSession.signInAndSync(app)
+        val controller = Robolectric.buildActivity(UIFragmentsActivity::class.java, UIFragmentsActivity.newIntent(app)).setup()
+        Screen.settle()
+        Screen.tap(controller.get().findViewById(R.id.actionMyLists))
+        Screen.waitForTexts(controller.get(), "Copper Sky")
+
+        // The restored list finds its container again.
+        controller.recreate()
+        val seen = Screen.waitForTexts(controller.get(), "Copper Sky")
+        assertTrue(seen.toString(), "Copper Sky" in seen)
+    }
 }
