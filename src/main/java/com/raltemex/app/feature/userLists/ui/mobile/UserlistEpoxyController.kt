@@ -54,7 +54,7 @@ class UserlistEpoxyController(
             )
 
             isLoading && models.isEmpty() -> super.addModels(
-                (0..NUM_OF_PLACEHOLDER_ROWS * spanCount).map {
+                (0 until NUM_OF_PLACEHOLDER_ROWS * spanCount).map {
                     LoadableAssetCellViewModel()
                         .id(it)
                         .setData(
