@@ -60,6 +60,8 @@ class LoadableEventCellView(context: Context, attrs: AttributeSet?) : ContentCel
 
     fun setData(data: Data?) {
         if (data == null) return
+        // Any earlier pending load is disposed before the new one starts.
+        disposables.clear()
         val assetStream = assetLoader
             .loadAsset(data.assetId, AssetRepository.AssetFieldSet.Event, data.noOverlay)
             .toFlowable()
