@@ -116,6 +116,8 @@ class LoadableDualPaneEventCellView(context: Context) : EventCell(context) {
         if (data == null) {
             return
         }
+        // Any earlier pending load is disposed before the new one starts.
+        disposables.clear()
         val assetFlowable = assetLoader.loadAsset(data.assetId, AssetRepository.AssetFieldSet.Event, data.noOverlay).toFlowable()
         val myEventsFlowable = sportEventsUserlist.isAssetInUserlist(data.assetId)
 
