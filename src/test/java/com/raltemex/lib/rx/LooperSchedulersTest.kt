@@ -5,6 +5,7 @@ import com.raltemex.lib.rx.scheduler.LooperSchedulers
 import io.reactivex.rxjava3.core.Single
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -41,5 +42,19 @@ class LooperSchedulersTest {
         thread!!.join(5_000)
 
         assertFalse(thread!!.isAlive)
+    }
+
+    @Test
+    fun disposingOneWorkerKeepsTheThreadOfAnotherWorkerWithTheSameName() {
+        val scheduler = LooperSchedulers.newIOLooperScheduler("looper-shared", Process.THREAD_PRIORITY_BACKGROUND)
+        val first = scheduler.createWorker()
+        val second = scheduler.createWorker()
+
+        first.dispose()
+        val ran = CountDownLatch(1)
+        second.schedule { ran.countDown() }
+
+        assertTrue(ran.await(5, TimeUnit.SECONDS))
+        second.dispose()
     }
 }
