@@ -556,12 +556,10 @@ class HomeTabEpoxyController private constructor(
                                 .addTo(this)
                         }
                         RowType.BANNER -> {
-                            // A banner or CTA row without its data adds nothing. The ids are
-                            // constant, so only one banner and one CTA each have a distinct id per
-                            // build.
+                            // A banner or CTA row without its data adds nothing.
                             row.bannerData?.let { bannerInfo ->
                                 MobileBannerViewModel()
-                                    .id("MobileBannerViewModel_")
+                                    .id("MobileBannerViewModel_${row.slug}")
                                     .setOnClickAction { callback.onBannerClicked(row.slug, bannerInfo.link) }
                                     .setData(bannerInfo)
                                     .addTo(this)
@@ -570,7 +568,7 @@ class HomeTabEpoxyController private constructor(
                         RowType.CTA -> {
                             row.ctaData?.let { ctaData ->
                                 CtaViewModel()
-                                    .id("CtaViewModel_")
+                                    .id("CtaViewModel_${row.slug}")
                                     .setData(ctaData)
                                     .setOnClickAction { callback.onCtaClicked(row.slug, ctaData.link) }
                                     .addTo(this)
