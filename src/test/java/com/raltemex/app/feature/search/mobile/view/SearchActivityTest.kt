@@ -35,4 +35,14 @@ class SearchActivityTest {
         assertTrue(shows(activity, app.getString(R.string.message_search_at_least_1_char)))
         assertTrue(texts(activity.window.decorView).none { it == "The Long Harbour" || it.startsWith("Search is not available") })
     }
+
+    @Test
+    fun resultsStillShowAfterTheScreenStopsAndStartsAgain() {
+        val app = RuntimeEnvironment.getApplication()
+        val screen = Robolectric.buildActivity(SearchActivity::class.java, SearchActivity.createQueryIntent(app, "")).setup()
+        val activity = screen.pause().stop().restart().start().resume().get()
+
+        activity.findViewById<EditText>(R.id.searchView).setText("harbour")
+        assertTrue(shows(activity, "The Long Harbour"))
+    }
 }
