@@ -62,6 +62,27 @@ class SportsActivityTest {
     }
 
     @Test
+    fun sportChosenInTheSheetStaysWhenTheHubOpenedOnACategoryStartsAgain() {
+        val screen = Robolectric.buildActivity(SportsActivity::class.java,
+            SportsActivity.createIntent(RuntimeEnvironment.getApplication(), "all", "rugby", "all")).setup()
+        val activity = screen.get()
+        waitFor({ activity.window.decorView }) { "Sharks v Bulls" in it }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // clicks within 600 ms of boot are dropped
+        activity.findViewById<View>(R.id.leftFilterButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = { (activity.supportFragmentManager.findFragmentByTag("bottom_sheet") as FilterBottomSheet).requireView() }
+        waitFor(sheet) { "Football" in it }
+        (views(sheet()).first { it is TextView && it.text == "Football" }.parent as View).performClick()
+        val football = { shown: List<String> -> "Lions v Falcons" in shown && "Sharks v Bulls" !in shown }
+        waitFor({ activity.window.decorView }, football)
+
+        screen.pause().stop().restart().start().resume()
+        Screen.settle() // the tab loads again on start
+        val seen = waitFor({ activity.window.decorView }, football)
+        assertTrue(seen.toString(), football(seen))
+    }
+
+    @Test
     fun sportsLinkOpensTheHubFilteredByCategory() {
         StubSession.signIn(RuntimeEnvironment.getApplication() as ShowmaxApp) // signed out, the link opens home only
         val link = Intent(Intent.ACTION_VIEW, Uri.parse(Links.AppBoy.SPORTS + "/?time_frame=all&category=rugby&competition=all"))
