@@ -153,16 +153,7 @@ class DrmInfoHelper(
             }
         } catch (throwable: Throwable) {
             mediaDrmEvents["error"] = Log.getStackTraceString(throwable)
-            try {
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                    drm.close()
-                } else {
-                    @Suppress("DEPRECATION")
-                    drm.release()
-                }
-            } catch (releaseError: Throwable) {
-                releaseError.printStackTrace()
-            }
+            closeDrm(drm)
             return buildEventMap(mediaDrmEvents)
         }
 
@@ -203,6 +194,11 @@ class DrmInfoHelper(
             mediaDrm["hdcpLevel_api"] = drm.getConnectedHdcpLevel()
             mediaDrm["maxHdcpLevel_api"] = drm.getMaxHdcpLevel()
         }
+        closeDrm(drm)
+        return buildEventMap(mediaDrmEvents, mediaDrm)
+    }
+
+    private fun closeDrm(drm: MediaDrm) {
         try {
             // close() replaces the deprecated release() from Android P on.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
@@ -214,6 +210,5 @@ class DrmInfoHelper(
         } catch (throwable: Throwable) {
             throwable.printStackTrace()
         }
-        return buildEventMap(mediaDrmEvents, mediaDrm)
     }
 }

@@ -88,49 +88,48 @@ class MyListLeanbackViewModel(
         }
     }
 
+    private fun newBookmarksSource() = dataSourceFactory.create(UserListTitle.BOOKMARKS) {
+        bookmarksPending = false
+        maybeFinishLoading()
+    }.also { bookmarksSource = it }
+
+    private fun newRecentlyWatchedSource() = dataSourceFactory.create(UserListTitle.RECENTLY_WATCHED) {
+        recentlyWatchedPending = false
+        maybeFinishLoading()
+    }.also { recentlyWatchedSource = it }
+
+    private fun newContinueWatchingSource() = dataSourceFactory.create(UserListTitle.CONTINUE_WATCHING) {
+        continueWatchingPending = false
+        maybeFinishLoading()
+    }.also { continueWatchingSource = it }
+
+    private fun newSportEventsSource() = dataSourceFactory.create(UserListTitle.SPORT_EVENTS) {
+        sportEventsPending = false
+        maybeFinishLoading()
+    }.also { sportEventsSource = it }
+
     fun loadRows() {
-        bookmarksSource = dataSourceFactory.create(UserListTitle.BOOKMARKS) {
-            bookmarksPending = false
-            maybeFinishLoading()
-        }
-        recentlyWatchedSource = dataSourceFactory.create(UserListTitle.RECENTLY_WATCHED) {
-            recentlyWatchedPending = false
-            maybeFinishLoading()
-        }
-        continueWatchingSource = dataSourceFactory.create(UserListTitle.CONTINUE_WATCHING) {
-            continueWatchingPending = false
-            maybeFinishLoading()
-        }
+        newBookmarksSource()
+        newRecentlyWatchedSource()
+        newContinueWatchingSource()
         if (eventsEnabled) {
-            sportEventsSource = dataSourceFactory.create(UserListTitle.SPORT_EVENTS) {
-                sportEventsPending = false
-                maybeFinishLoading()
-            }
+            newSportEventsSource()
         }
 
         // The factory lambda reuses the field's source while it is still valid, and otherwise
         // creates a new one and stores it in the field.
         val bookmarksPager = Pager(pagingConfig) {
-            bookmarksSource?.takeIf { !it.invalid } ?: dataSourceFactory.create(UserListTitle.BOOKMARKS) {
-                bookmarksPending = false
-                maybeFinishLoading()
-            }.also { bookmarksSource = it }
+            bookmarksSource?.takeIf { !it.invalid } ?: newBookmarksSource()
         }.flow.cachedIn(viewModelScope)
         view?.showWatchlistRow(BookmarksPagesFlow(bookmarksPager))
 
         val recentlyWatchedPager = Pager(pagingConfig) {
-            recentlyWatchedSource?.takeIf { !it.invalid } ?: dataSourceFactory.create(UserListTitle.RECENTLY_WATCHED) {
-                recentlyWatchedPending = false
-                maybeFinishLoading()
-            }.also { recentlyWatchedSource = it }
+            recentlyWatchedSource?.takeIf { !it.invalid } ?: newRecentlyWatchedSource()
         }.flow.cachedIn(viewModelScope)
         view?.showRecentlyWatchedRow(RecentlyWatchedPagesFlow(recentlyWatchedPager))
 
         val continueWatchingPager = Pager(pagingConfig) {
-            continueWatchingSource?.takeIf { !it.invalid } ?: dataSourceFactory.create(UserListTitle.CONTINUE_WATCHING) {
-                continueWatchingPending = false
-                maybeFinishLoading()
-            }.also { continueWatchingSource = it }
+            continueWatchingSource?.takeIf { !it.invalid } ?: newContinueWatchingSource()
         }.flow.cachedIn(viewModelScope)
         view?.showContinueWatchingRow(
             ContinueWatchingPagesFlow(continueWatchingPager)
@@ -138,10 +137,7 @@ class MyListLeanbackViewModel(
 
         if (eventsEnabled) {
             val sportEventsPager = Pager(pagingConfig) {
-                sportEventsSource?.takeIf { !it.invalid } ?: dataSourceFactory.create(UserListTitle.SPORT_EVENTS) {
-                    sportEventsPending = false
-                    maybeFinishLoading()
-                }.also { sportEventsSource = it }
+                sportEventsSource?.takeIf { !it.invalid } ?: newSportEventsSource()
             }.flow.cachedIn(viewModelScope)
             view?.showEventsRow(SportEventsPagesFlow(sportEventsPager))
         }
