@@ -15,7 +15,7 @@ internal class RoleFlagsManifestParser : DashManifestParser() {
       val descriptor = roleDescriptors[i]
       if ("urn:mpeg:dash:role:2011".equals(descriptor.schemeIdUri, ignoreCase = true)) {
         if ("main" == descriptor.value) {
-          return C.SELECTION_FLAG_AUTOSELECT
+          return C.SELECTION_FLAG_DEFAULT
         }
         if ("forced" == descriptor.value) {
           return C.SELECTION_FLAG_FORCED
