@@ -597,7 +597,7 @@ class AnalyticsPlugin(
           "stacktrace" to exception.stackTraceToString()
       )
     }
-    cdn["will_be_restarted"] = isLast
+    cdn["will_be_restarted"] = !isLast
     cdn["failed_to_restarted"] = streamStartFailed
 
     // The language falls back from the current asset to the video details, then to an empty
@@ -681,7 +681,7 @@ class AnalyticsPlugin(
     val cause = e.cause
     val type = cause?.simpleNameOf() ?: e.simpleNameOf()
     // Source errors carry no logcat text; every other playback error attaches it.
-    val logcatText = if ((cause as? ExoPlaybackException)?.type == ExoPlaybackException.TYPE_SOURCE) null else LogcatReader.readLogs()
+    val logcatText = if ((e as? ExoPlaybackException)?.type == ExoPlaybackException.TYPE_SOURCE) null else LogcatReader.readLogs()
     val m: MutableMap<String, Any?> = mutableMapOf(
       "logcat_message" to logcatText,
       "type" to type,
