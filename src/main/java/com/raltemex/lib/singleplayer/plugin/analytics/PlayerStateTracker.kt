@@ -11,13 +11,13 @@ class PlayerStateTracker(
     init {
         player.listeners.add(object : PlayerController.PlayStateListener {
             override fun onPlayingChanged(isPlaying: Boolean) {
-                // Any playing change clears the flag. Any buffering callback sets it, whatever
-                // isBuffering is.
+                // Any playing change clears the flag. A buffering callback sets it to
+                // isBuffering.
                 buffering = false
             }
 
             override fun onBufferingChanged(isBuffering: Boolean) {
-                buffering = true
+                buffering = isBuffering
             }
         })
     }
