@@ -331,7 +331,7 @@ class ControllerViewPlugin(private val context: Context,
 
             addPlayStateListener(object : PlayerController.PlayStateListener {
                 override fun onPlayingChanged(isPlaying: Boolean) {
-                    listener.view?.setPaused2(false)
+                    listener.view?.setPaused2(!isPlaying)
                     updateLiveEdgeState()
                 }
 
