@@ -54,6 +54,7 @@ class SkipIntroAnalytics(private val assetId: String,
     fun onPromptShown() {
         // Starts the timer that the dismiss and timeout events measure from.
         promptStartNanos = System.nanoTime()
+        dismissed = false
         analytics.log(eventFactory.createEvent("Nav", "PlayerPrompt", mapOf(
                 "asset_id" to assetId,
                 "slug" to "skip_intro"
