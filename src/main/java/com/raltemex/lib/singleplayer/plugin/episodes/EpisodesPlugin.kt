@@ -15,6 +15,7 @@ import com.raltemex.lib.singleplayer.plugin.lib.ViewPlaybackPlugin
 import com.raltemex.lib.utils.leanbackdetection.UserLeanbackDetector
 import com.raltemex.lib.viewmodel.ViewMarker
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
 
 /**
@@ -56,12 +57,12 @@ class EpisodesPlugin(
         val seriesId = currentPlayback.video.tvSeriesId ?: return
 
         // The series is fetched only when it differs from the cached one; the same series keeps
-        // its data and visibility.
+        // its data and shows episodes again.
+        if (seriesId == series?.id) {
+            view?.setEpisodesVisible(true)
+            return
+        }
         if (seriesId != series?.id) {
-            if (seriesId == series?.id) {
-                view?.setEpisodesVisible(true)
-                return
-            }
             // Only seasons, their numbers and their episodes are requested; the result arrives on
             // ui3 before the view is touched.
             showmaxApi.getAssetWithFilters(
@@ -77,6 +78,7 @@ class EpisodesPlugin(
                     series = it
                     view?.setEpisodesVisible(true)
                 }
+                .addTo(disposables)
         }
     }
 
