@@ -315,7 +315,7 @@ class PlaybackErrorPlugin(
         contentId = currentPlayback.video.id
         // Only streaming items carry a remoteId; other items start with a null hostname until a
         // language change sets it.
-        cdnHostname = (currentPlayback.playback as? DownloadItem.StreamingItem)?.localId
+        cdnHostname = (currentPlayback.playback as? DownloadItem.StreamingItem)?.remoteId
     }
 
     override fun detachViewModel() {
