@@ -84,7 +84,7 @@ class EvoPlugin(
                         if (video.validTo != null && dateNow.after(video.validTo))
                             dateNow = video.validTo!!
 
-                        viewModel?.updateEndTime(dateNow)
+                        appSchedulers.ui3().scheduleDirect { viewModel?.updateEndTime(dateNow) }
                         throw e
                     } else {
                         // Any other error is logged and replaced by AssetNetwork(id = videoId).
@@ -95,7 +95,7 @@ class EvoPlugin(
             }
             .observeOn(appSchedulers.ui3())
             .doOnNext { network ->
-                val next = network.videos?.sortedWith(Comparator { o1: VideoNetwork, o2: VideoNetwork -> compareValues(o2.validTo, o1.validTo) })?.first()
+                val next = network.videos?.sortedWith(Comparator { o1: VideoNetwork, o2: VideoNetwork -> compareValues(o2.validTo, o1.validTo) })?.firstOrNull()
 
                 // next has the latest validTo because the sort is descending. Null validTo sorts
                 // last. For example, 20:00 and 22:00 picks 22:00.
@@ -105,7 +105,7 @@ class EvoPlugin(
                 if (next != null && endTime != null && currentEndAt != null) {
 
                     // The reported end time only ever moves later.
-                    if (video.validTo!!.before(currentEndAt))
+                    if (video.validTo?.before(currentEndAt) == true)
                         viewModel?.updateEndTime(currentEndAt)
 
                     // A next.id that differs from video.lang starts a switch.
