@@ -127,7 +127,7 @@ class AudioSubtitlesTracksSelectionView(
      * @param gone Whether the close button should be gone.
      */
     fun setCloseButtonGone(gone: Boolean) {
-        findViewById<ImageButton>(ViewIds.btnClose).visibility = if (gone) View.INVISIBLE else View.VISIBLE
+        findViewById<ImageButton>(ViewIds.btnClose).visibility = if (gone) View.GONE else View.VISIBLE
     }
 
     /**
