@@ -164,7 +164,7 @@ class BandwidthSettingsView(
      * @param gone Whether the close button should be gone.
      */
     fun setCloseButtonGone(gone: Boolean) {
-        findViewById<ImageButton>(ViewIds.btnClose).visibility = if (gone) View.INVISIBLE else View.VISIBLE
+        findViewById<ImageButton>(ViewIds.btnClose).visibility = if (gone) View.GONE else View.VISIBLE
     }
 
     /**
