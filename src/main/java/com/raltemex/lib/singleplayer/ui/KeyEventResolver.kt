@@ -30,7 +30,7 @@ class KeyEventResolver {
 
   fun isConfirmKey(event: KeyEvent) = when (event.keyCode) {
     KeyEvent.KEYCODE_DPAD_CENTER,
-    KeyEvent.KEYCODE_A,
+    KeyEvent.KEYCODE_BUTTON_A,
     KeyEvent.KEYCODE_ENTER -> true
     else -> false
   }
