@@ -239,7 +239,8 @@ class LbControllerView @JvmOverloads constructor(context: Context, attrs: Attrib
 
     override fun updateProgress(positionMs: Long, durationMs: Long) {
         if (!live) {
-            binding.txtDuration.text = DurationFormatter.formatDuration(positionMs, live)
+            binding.txtElapsedTime.text = DurationFormatter.formatDuration(positionMs)
+            binding.txtDuration.text = DurationFormatter.formatDuration(durationMs - positionMs, true)
         }
 
         seekingHelper.setRange(positionMs, durationMs)
