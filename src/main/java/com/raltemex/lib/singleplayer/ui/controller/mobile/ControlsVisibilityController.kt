@@ -174,17 +174,23 @@ class ControlsVisibilityController(
                     .withLayer()
             }
         } else {
-            primaryView?.setVisible()
+            primaryView?.run {
+                setVisible()
+                alpha = 1f
+            }
             topViews.forEach {
                 it.setVisible()
+                it.alpha = 1f
                 visibilityListener?.invoke(it)
             }
             centerViews.forEach {
                 it.setVisible()
+                it.alpha = 1f
                 visibilityListener?.invoke(it)
             }
             bottomViews.forEach {
                 it.setVisible()
+                it.alpha = 1f
                 visibilityListener?.invoke(it)
             }
         }
