@@ -350,6 +350,7 @@ internal class SeekingHelper @SuppressLint("ClickableViewAccessibility") constru
         val toValue = finish.toFloat()
         // Read before the bounds change, so an old value outside the new range can be detected.
         val sliderValue = slider!!.value
+        val wasAtEnd = isAtEnd()
 
         slider!!.valueFrom = fromValue
         slider!!.valueTo = toValue
@@ -359,7 +360,7 @@ internal class SeekingHelper @SuppressLint("ClickableViewAccessibility") constru
             logger.debug("slider position $sliderValue is out of range $fromValue..$toValue")
             // A value that falls outside the new range is moved to one of its ends. 0 is never
             // moved.
-            slider!!.value = if (isAtEnd()) toValue else fromValue
+            slider!!.value = if (wasAtEnd) toValue else fromValue
         }
     }
 
