@@ -113,6 +113,9 @@ open class ActionSheetView constructor(
                 }
                 .withLayer()
         } else {
+            container.animate().cancel()
+            container.translationY = 0f
+            container.alpha = 1f
             setVisible()
         }
     }
@@ -193,6 +196,7 @@ open class ActionSheetView constructor(
                 .withLayer()
         } else {
             setGone()
+            onEnd?.invoke()
         }
     }
 }
