@@ -224,10 +224,10 @@ class RecommendationsView(
          * Returns true only when an animation was started.
          */
         override fun onFling(e1: MotionEvent, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
-            if (velocityX < 0 && view.collapsedTranslationX != view.translationX) {
-                view.animateCollapse()
-            } else if (velocityX > 0 && view.translationX != 0.0f) {
+            if (velocityX < 0 && view.translationX != 0.0f) {
                 view.animateExpand()
+            } else if (velocityX > 0 && view.collapsedTranslationX != view.translationX) {
+                view.animateCollapse()
             } else {
                 return false
             }
