@@ -44,9 +44,10 @@ private fun AnimatedRow(
     val duration = 17 * width
     val backgroundColor = LeanbackDesign.colors.background
 
-    // Keyed on a constant, so the loop starts once and is not restarted if width changes; the 1200
-    // ms offset delays only the first pass.
-    LaunchedEffect(true) {
+    // Keyed on width, so the loop starts again from the beginning if width changes; the 1200
+    // ms offset delays only the first pass of each run.
+    LaunchedEffect(width, spacingPx) {
+        scrollState.scrollTo(0)
         // Scrolling by width + spacingPx brings the second copy exactly to where the first began,
         // so each Restart jump is seamless.
         scrollState.animateScrollTo(
