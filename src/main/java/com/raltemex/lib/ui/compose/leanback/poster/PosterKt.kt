@@ -200,7 +200,7 @@ fun TextSection(item: PosterItem?, style: PosterOrientation) {
             Spacer(Modifier.height(1.dp))
             MarqueeRow(horizontalArrangement = Arrangement.Start, frameSpacing = Spacing) {
                 BasicText(
-                    secondaryLabelText.substringAfter("•").trim(),
+                    secondaryLabelText.substringAfter("•", "").trim(),
                     style = LeanbackDesign.typography.secondaryLabel.copy(color = LeanbackDesign.colors.secondaryText),
                 )
             }
