@@ -14,7 +14,7 @@ fun refreshingEventContent(key: Any?, contentProvider: () -> ContentSlot): Conte
     val content = remember(key) { mutableStateOf(contentProvider()) }
 
     // Re-reads the content once a minute
-    LaunchedEffect(Unit) {
+    LaunchedEffect(key) {
         // The first read already happened in remember, so the loop waits a minute before
         // re-reading.
         delay(60_000)
