@@ -32,21 +32,24 @@ class DrmFallbackHelper {
             // invalidated.
             if (drmRestrictionsCapabilities == null || invalidedHdcpStatus) {
                 val drm = MediaDrm(C.WIDEVINE_UUID)
-                drmRestrictionsCapabilities = DrmRestrictionsCapabilities(
-                    drm.getPropertyString(SECURITY_LEVEL),
-                    drm.getPropertyString(HDCP_LEVEL),
-                    drm.getPropertyString(MAX_HDCP_LEVEL)
-                )
-                // close() exists from API 28 (P), and release() is used on older versions. A
-                // failure here is ignored, so the values just read stay cached.
                 try {
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                        drm.close()
-                    } else {
-                        drm.release()
+                    drmRestrictionsCapabilities = DrmRestrictionsCapabilities(
+                        drm.getPropertyString(SECURITY_LEVEL),
+                        drm.getPropertyString(HDCP_LEVEL),
+                        drm.getPropertyString(MAX_HDCP_LEVEL)
+                    )
+                } finally {
+                    // close() exists from API 28 (P), and release() is used on older versions. A
+                    // failure here is ignored, so the values just read stay cached.
+                    try {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                            drm.close()
+                        } else {
+                            drm.release()
+                        }
+                    } catch (ignored: Throwable) {
+                        ignored.printStackTrace()
                     }
-                } catch (ignored: Throwable) {
-                    ignored.printStackTrace()
                 }
             }
         } catch (error: Throwable) {
