@@ -30,11 +30,13 @@ fun String.toBase64(): String = Base64.encodeToString(
 
         var date: Date? = null
         // The first pattern that parses wins, so list order decides.
-        loop@ for (format in formats) {
-            try {
-                date = format.parse(this)
-                break@loop
-            } catch (e: ParseException) {
+        synchronized(formats) {
+            loop@ for (format in formats) {
+                try {
+                    date = format.parse(this)
+                    break@loop
+                } catch (e: ParseException) {
+                }
             }
         }
 
