@@ -70,7 +70,7 @@ public class ImageFormatUriModifier implements UriModifier {
     private Uri replaceFormat(@NonNull Uri uri) {
         String segment = String.format(Locale.ENGLISH, FORMAT_REPLACE, format);
         // replaceFirst changes only the first matching segment.
-        String newPath = REGEX_FORMAT.matcher(uri.getPath()).replaceFirst(segment);
+        String newPath = REGEX_FORMAT.matcher(uri.getEncodedPath()).replaceFirst(segment);
         return uri.buildUpon().encodedPath(newPath).build();
     }
 
