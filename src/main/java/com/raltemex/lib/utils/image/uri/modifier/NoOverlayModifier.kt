@@ -11,9 +11,9 @@ class NoOverlayModifier(private val noOverlay: Boolean = false) : UriModifier {
           .scheme(uri.scheme)
           .authority(uri.authority)
 
-      for (segment in uri.pathSegments) {
+      for (segment in uri.encodedPath.orEmpty().split('/')) {
         // This is a prefix match, so a segment like "overlay=top" is removed too.
-        if (!segment.startsWith(SEGMENT_OVERLAY)) {
+        if (segment.isNotEmpty() && !segment.startsWith(SEGMENT_OVERLAY)) {
           builder.appendEncodedPath(segment)
         }
       }
