@@ -47,7 +47,7 @@ public class QualityUriModifier implements UriModifier {
     @NonNull
     private Uri replaceQuality(@NonNull Uri uri) {
         String segment = String.format(Locale.ENGLISH, SEGMENT_REPLACE_QUALITY, quality);
-        String newPath = REGEX_QUALITY.matcher(uri.getPath()).replaceFirst(segment);
+        String newPath = REGEX_QUALITY.matcher(uri.getEncodedPath()).replaceFirst(segment);
         return uri.buildUpon().encodedPath(newPath).build();
     }
 
