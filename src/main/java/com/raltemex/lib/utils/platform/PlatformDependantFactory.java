@@ -89,7 +89,7 @@ public class PlatformDependantFactory<T> {
 
         // Walks down from the current SDK and uses the nearest provider registered at or below it.
         // E.g. providers at 21 and 26 with current SDK 24 pick 21.
-        while (sdkVersion >= platform.getLowestSdkVersion()) {
+        while (sdkVersion >= MIN_SDK) {
 
             instanceProvider = providerMap.get(sdkVersion);
 
@@ -100,7 +100,7 @@ public class PlatformDependantFactory<T> {
             sdkVersion--;
         }
 
-        // Reached only when no SDK from current down to lowest has a provider.
+        // Reached only when no SDK from current down to MIN_SDK has a provider.
         return providerMap.get(KEY_DEFAULT).create();
     }
 
