@@ -50,7 +50,7 @@ public class Event {
      * Event timestamp
      */
     @SerializedName(value = "timestamp")
-    private long timestampInSeconds = System.currentTimeMillis();
+    private long timestampInSeconds = System.currentTimeMillis() / 1000L;
 
 
     /**
@@ -113,7 +113,7 @@ public class Event {
     private String orientation;
 
     /**
-     * Holds System.currentTimeMillis() taken when this object was constructed, unless
+     * Holds System.currentTimeMillis() / 1000 (seconds) taken when this object was constructed, unless
      * setTimestampInSeconds replaced it. Copying from a template does not carry the template's
      * time over.
      */
