@@ -126,7 +126,7 @@ class ActivityAuthentication : BaseActivity(), AuthPresenter.AuthView, WebViewPr
                         .putExtra("com.raltemex.app.feature.webview.title.res", R.string.action_bar_title_switch_profile)
 
         open fun leanbackIntent(activity: Context): Intent =
-                AuthenticationLeanbackActivity.buildIntent(activity)
+                Intent(activity, AuthenticationLeanbackActivity::class.java)
     }
 
     companion object {
