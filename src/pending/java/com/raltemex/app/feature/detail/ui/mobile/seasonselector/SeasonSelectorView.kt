@@ -24,12 +24,15 @@ class SeasonSelectorView : FrameLayout {
         // Picking a season replaces the bucket list and its selection, then notifies the season
         // listener before the bucket listener. Both get the same bucket expression.
         seasonsView.setOnSeasonSelectedListener { season ->
+            selectedSeason = season
+            selectedEpisodeBucket = g.c(season.episodeBuckets)
             episodeBucketsView.setEpisodeBuckets(season.episodeBuckets)
             episodeBucketsView.setSelectedEpisodeBucket(g.c(season.episodeBuckets))
             seasonSelectedListener?.invoke(season)
             episodeBucketSelectedListener?.invoke(g.c(season.episodeBuckets))
         }
         episodeBucketsView.setOnEpisodeBucketSelectedListener { episodeBucket ->
+            selectedEpisodeBucket = episodeBucket
             episodeBucketSelectedListener?.invoke(episodeBucket)
         }
     }
@@ -37,12 +40,15 @@ class SeasonSelectorView : FrameLayout {
         View.inflate(getContext(), R.layout.view_season_selector, this)
         ButterKnife.bind(this)
         seasonsView.setOnSeasonSelectedListener { season ->
+            selectedSeason = season
+            selectedEpisodeBucket = g.c(season.episodeBuckets)
             episodeBucketsView.setEpisodeBuckets(season.episodeBuckets)
             episodeBucketsView.setSelectedEpisodeBucket(g.c(season.episodeBuckets))
             seasonSelectedListener?.invoke(season)
             episodeBucketSelectedListener?.invoke(g.c(season.episodeBuckets))
         }
         episodeBucketsView.setOnEpisodeBucketSelectedListener { episodeBucket ->
+            selectedEpisodeBucket = episodeBucket
             episodeBucketSelectedListener?.invoke(episodeBucket)
         }
 
@@ -51,12 +57,15 @@ class SeasonSelectorView : FrameLayout {
         View.inflate(getContext(), R.layout.view_season_selector, this)
         ButterKnife.bind(this)
         seasonsView.setOnSeasonSelectedListener { season ->
+            selectedSeason = season
+            selectedEpisodeBucket = g.c(season.episodeBuckets)
             episodeBucketsView.setEpisodeBuckets(season.episodeBuckets)
             episodeBucketsView.setSelectedEpisodeBucket(g.c(season.episodeBuckets))
             seasonSelectedListener?.invoke(season)
             episodeBucketSelectedListener?.invoke(g.c(season.episodeBuckets))
         }
         episodeBucketsView.setOnEpisodeBucketSelectedListener { episodeBucket ->
+            selectedEpisodeBucket = episodeBucket
             episodeBucketSelectedListener?.invoke(episodeBucket)
         }
 
