@@ -61,7 +61,7 @@ class TrailerView(
                 .link(
                     when {
                         // Strips the overlay path segments from the image link
-                        landscapeImage.link?.contains("overlay") != false -> {
+                        landscapeImage.link?.contains("overlay") == true -> {
                             val uri = Uri.parse(landscapeImage.link)
                             // Drops every path segment containing "overlay", e.g. segments [a,
                             // overlay_x, b.jpg] become "a/b.jpg".
