@@ -81,7 +81,8 @@ public class DownloadProgressUpdateService extends Service {
 
     /**
      * Once per second, copies byte counts, status and reason from DownloadManager into Realm. This
-     * covers every "dip" download tagged with this device's code. The loop ends when none remain.
+     * covers every "dip" download tagged with this device's code. The loop ends when none remain
+     * or DownloadManager no longer knows any of them.
      */
     final class ProgressHandler extends Handler {
 
@@ -101,13 +102,14 @@ public class DownloadProgressUpdateService extends Service {
                     .equalTo("appData", deviceCode.get())
                     .isNotNull("downloadManagerTaskId")
                     .findAll();
-                // Stopping here is the only way the loop ends on its own.
+                // Stopping here, or below when DownloadManager knows none of them, ends the loop.
                 if (downloads.isEmpty()) {
                     stopSelf();
                     return;
                 }
 
                 // A failure on one download is swallowed so the rest are still updated.
+                int missing = 0;
                 for (int j = 0; j < downloads.size(); j++) {
                     try {
                         Download download = downloads.get(j);
@@ -117,7 +119,15 @@ public class DownloadProgressUpdateService extends Service {
                             DownloadManager.Query query = new DownloadManager.Query();
                             query.setFilterById(download.getDownloadManagerTaskId());
                             cursor = downloadManager.query(query);
-                            cursor.moveToFirst();
+                            if (!cursor.moveToFirst()) {
+                                // Removed or cancelled in DownloadManager: record it as failed.
+                                missing++;
+                                realm.beginTransaction();
+                                download.setDownloadManagerStatus(DownloadManager.STATUS_FAILED);
+                                download.setDownloadManagerReason(DownloadManager.ERROR_UNKNOWN);
+                                realm.commitTransaction();
+                                continue;
+                            }
                             realm.beginTransaction();
                             download.setBytesDownloaded(
                                 cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR)));
@@ -142,6 +152,11 @@ public class DownloadProgressUpdateService extends Service {
                     } catch (Exception error) {
                         // ignore
                     }
+                }
+
+                if (missing == downloads.size()) {
+                    stopSelf();
+                    return;
                 }
 
                 // Cleared again so exactly one delayed update stays queued, even if a start
