@@ -40,6 +40,7 @@ internal class DownloadsEpoxyController private constructor(
             yourDownloads.forEach { yourDownload ->
                 run {
                     val model = ItemModel().apply {
+                        id(yourDownload.download.id)
                         title(yourDownload.download.id)
                         item(yourDownload)
                         callbacks(callbacks)
@@ -61,6 +62,7 @@ internal class DownloadsEpoxyController private constructor(
             otherDownloads.forEach { otherDownload ->
                 run {
                     val model = ItemModel().apply {
+                        id(otherDownload.download.id)
                         title(otherDownload.download.id)
                         item(otherDownload)
                         callbacks(callbacks)
