@@ -74,9 +74,16 @@ public class ProfilesLeanbackActivity extends BaseLeanbackActivity {
       Bundle arguments = new Bundle();
       arguments.putParcelableArrayList("com.raltemex.app.args.user.profiles", list);
       fragment.setArguments(arguments);
-      // Every delivered profile list adds a new root step with a fresh fragment.
-      GuidedStepSupportFragment.addAsRoot(ProfilesLeanbackActivity.this, fragment,
-          android.R.id.content);
+      // The first delivered profile list adds a root step; later lists replace the shown step
+      // with a fresh fragment.
+      if (GuidedStepSupportFragment.getCurrentGuidedStepSupportFragment(
+          getSupportFragmentManager()) == null) {
+        GuidedStepSupportFragment.addAsRoot(ProfilesLeanbackActivity.this, fragment,
+            android.R.id.content);
+      } else {
+        GuidedStepSupportFragment.add(getSupportFragmentManager(), fragment,
+            android.R.id.content);
+      }
     }
   }
 }
