@@ -211,6 +211,9 @@ public class NavigationView extends com.google.android.material.navigation.Navig
 
     private rx.i.b subscriptions = new rx.i.b();
 
+    private boolean countryFlagsPending = false;
+    private boolean countryFlagsCancelled = false;
+
     @Nullable
     private DrawerLayout drawerLayout;
 
@@ -369,9 +372,7 @@ public class NavigationView extends com.google.android.material.navigation.Navig
      * point. This must run before any content card update, since arrowDrawable is created here.
      */
     public final void attachTo(@NonNull AppCompatActivity activity) {
-        countryRepository.getCountryFlags()
-                .a(schedulers.ui())
-                .a(this::onCountryFlagsLoaded, this::onCountryFlagsError);
+        loadCountryFlags();
 
         Toolbar toolbar = activity.findViewById(R.id.toolbar);
         drawerToggle = new ActionBarDrawerToggle(activity, drawerLayout, toolbar,
@@ -412,10 +413,18 @@ public class NavigationView extends com.google.android.material.navigation.Navig
         }
     }
 
+    private void loadCountryFlags() {
+        countryFlagsPending = true;
+        subscriptions.a(countryRepository.getCountryFlags()
+                .a(schedulers.ui())
+                .a(this::onCountryFlagsLoaded, this::onCountryFlagsError));
+    }
+
     /**
      * A result without a uiConfig keeps the one already held.
      */
     private void onCountryFlagsLoaded(CountryRepository.CountryFlagsResult flagsResult) {
+        countryFlagsPending = false;
         if (flagsResult.uiConfig != null) {
             uiConfig = flagsResult.uiConfig;
         }
@@ -427,6 +436,7 @@ public class NavigationView extends com.google.android.material.navigation.Navig
      * On failure the menu is still refreshed. With no uiConfig, kids and my events stay hidden.
      */
     private void onCountryFlagsError(Throwable e) {
+        countryFlagsPending = false;
         logger.e("Failed to load country flags for main menu", e);
         updateProfileMenu();
     }
@@ -467,6 +477,11 @@ public class NavigationView extends com.google.android.material.navigation.Navig
         subscriptions.a(brazeManager.contentCardsUpdates()
                 .a(schedulers.ui())
                 .c(this::onContentCardsUpdated));
+
+        if (countryFlagsCancelled) {
+            countryFlagsCancelled = false;
+            loadCountryFlags();
+        }
     }
 
     private void onContentCardsUpdated(ContentCardsUpdatedEvent event) {
@@ -478,6 +493,7 @@ public class NavigationView extends com.google.android.material.navigation.Navig
     public void onDetachedFromWindow() {
         // Observer and subscriptions are stopped before the view is detached.
         profileObserver.stop();
+        countryFlagsCancelled = countryFlagsPending;
         subscriptions.a();
         super.onDetachedFromWindow();
     }
