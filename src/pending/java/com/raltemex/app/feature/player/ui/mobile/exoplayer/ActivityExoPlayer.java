@@ -881,14 +881,15 @@ public class ActivityExoPlayer extends BasePlayerActivity {
             List<Subtitle> selectable = subtitleSelector.getSelectable();
             boolean isSubControlsEnabled = !selectable.isEmpty() && selectable.size() > 1;
             controls.setSubtitlesButtonEnabled(isSubControlsEnabled);
-            // Playback starts only once subtitles have loaded. The onError path below does not
-            // start it.
+            // Playback starts once the subtitle load finishes. The onError path below also
+            // starts it, without subtitles.
             startPlayback();
         }
 
         @Override
         public void onError(@NonNull Throwable e) {
             controls.setSubtitlesButtonEnabled(false); // Subtitles loader failed
+            startPlayback();
         }
     }
 
@@ -924,7 +925,6 @@ public class ActivityExoPlayer extends BasePlayerActivity {
             super.onStateChanged(playWhenReady, playbackState);
             switch (playbackState) {
                 case ExoPlayer.STATE_READY:
-                    onPlaybackEnded();
                     controls.setControlsEnabled(true);
                 case ExoPlayer.STATE_IDLE:
                     hideProgressBar();
@@ -934,7 +934,7 @@ public class ActivityExoPlayer extends BasePlayerActivity {
                     showProgressBar();
                     break;
                 case ExoPlayer.STATE_ENDED:
-                    retryPlayback();
+                    onPlaybackEnded();
                     break;
                 default:
                     break;
