@@ -651,6 +651,9 @@ public class ActivityPlayer extends BasePlayerActivity {
 
                 LOG.i("[startPlayback]::[mCurrentPosition: %d]", currentPosition);
                 playerControls.setEnabled(true);
+                if (bufferingMonitor != null) {
+                    bufferingMonitor.stop();
+                }
                 bufferingMonitor = new BufferingMonitor(bufferingListener);
                 BufferingMonitor monitor = bufferingMonitor;
                 monitor.mediaPlayer = mp;
