@@ -87,6 +87,20 @@ class LiveIndicatorView : FrameLayout {
             }
         }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        val current = player
+        if (current != null) {
+            player = null
+            player = current
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        subscriptions.clear()
+        super.onDetachedFromWindow()
+    }
+
     init {
         // add views, always show the inactive label so the views are layed out to fit both it and
         // the active label
