@@ -36,7 +36,8 @@ class MigrationActivity : BaseActivity() {
         // recreation.
         if (leanbackDetectorFactory.userDetector().isLeanback) {
             setTheme(R.style.AppThemeLeanback_Auth)
-            setContentView(R.layout.activity_leanback_migration)
+            binding = LeanbackMigrationBinding.inflate(layoutInflater)
+            setContentView(binding.root)
             binding.btnOk.setOnSingleClickListener { finish() }
         } else if (savedInstanceState == null) {
             val transaction = supportFragmentManager.beginTransaction()
