@@ -171,9 +171,14 @@ open class BaseEventCellView : ConstraintLayout {
         }
     }
 
+    private val defaultTitleColors by lazy { txtTitle.textColors }
+
     open fun setWhiteTitleColor(isWhiteTitleColor: Boolean) {
+        val defaultColors = defaultTitleColors
         if (isWhiteTitleColor) {
             txtTitle.setTextColor(ContextCompat.getColor(context, R.color.white))
+        } else {
+            txtTitle.setTextColor(defaultColors)
         }
     }
 
