@@ -78,6 +78,10 @@ public class AutoSwitchViewPager extends ViewPager {
                 performClick();
                 touching = false;
                 break;
+
+            case MotionEvent.ACTION_CANCEL:
+                touching = false;
+                break;
         }
 
         return super.onTouchEvent(ev);
