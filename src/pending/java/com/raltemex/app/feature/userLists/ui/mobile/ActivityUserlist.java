@@ -212,7 +212,7 @@ public class ActivityUserlist extends BaseActivity implements UserListView, Load
     }
 
     @Override public void onLoadingStarted() {
-        loadLayout.showNoConnection();
+        loadLayout.refreshConnectionState();
     }
 
     @Override public void onLoadingFinished() {
