@@ -81,7 +81,7 @@ class WebViewBindings(
         }
 
         private fun NavigationEvent.isGooglePlayBilling(): Boolean {
-            val uri = Uri.parse(url)!!
+            val uri = Uri.parse(url) ?: return false
             return uri.scheme == SHOWMAX_SCHEME
                     && uri.host == GOOGLE_PLAY_BILLING_HOST
         }
