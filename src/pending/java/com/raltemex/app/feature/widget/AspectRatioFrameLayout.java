@@ -36,8 +36,8 @@ public final class AspectRatioFrameLayout extends FrameLayout {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.AspectRatioFrameLayout, 0, 0);
 
             try {
-                minWidth = typedArray.getDimensionPixelSize(R.styleable.AspectRatioFrameLayout_maxWidth, 0);
-                minHeight = typedArray.getDimensionPixelSize(R.styleable.AspectRatioFrameLayout_maxHeight, 0);
+                minWidth = typedArray.getDimensionPixelSize(R.styleable.AspectRatioFrameLayout_minWidth, 0);
+                minHeight = typedArray.getDimensionPixelSize(R.styleable.AspectRatioFrameLayout_minHeight, 0);
                 maxWidth = typedArray.getDimensionPixelSize(R.styleable.AspectRatioFrameLayout_maxWidth, 0);
                 maxHeight = typedArray.getDimensionPixelSize(R.styleable.AspectRatioFrameLayout_maxHeight, 0);
 
