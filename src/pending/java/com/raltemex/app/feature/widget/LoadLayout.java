@@ -175,7 +175,7 @@ public class LoadLayout extends ViewAnimator {
     }
 
     public final void showContent() {
-        setDisplayedChild(0);
+        setDisplayedChild(4);
     }
 
     public final void showNoConnectionView() {
@@ -213,7 +213,7 @@ public class LoadLayout extends ViewAnimator {
     }
 
     public final void showLoading() {
-        setDisplayedChild(4);
+        setDisplayedChild(0);
     }
 
     /**
