@@ -1,6 +1,7 @@
 package com.raltemex.lib.analytics
 
 import io.realm.Realm
+import io.realm.RealmChangeListener
 import io.realm.RealmResults
 import rx.Emitter
 import rx.functions.Action1
@@ -16,7 +17,7 @@ internal class ResultsOnSubscribe(private val table: EventTable) : Action1<Emitt
         val r = Realm.getInstance(table.realmConfig)
         val results = r.where(EventLoggerRealmObject::class.java)
             .findAllAsync()
-        val realmChangeListener: (RealmResults<EventLoggerRealmObject>?) -> Unit = {
+        val realmChangeListener = RealmChangeListener<RealmResults<EventLoggerRealmObject>> {
             if (it != null) {
                 val size = it.size
                 emitter.onNext(size)
