@@ -108,9 +108,8 @@ public class EventService extends Service {
 
         @Override
         public void subscribe(@NonNull BusClient subscriber) {
-            if (!subscribers.contains(subscriber)) {
-                synchronized (lock) {
-                    subscribers.add(subscriber);
+            synchronized (lock) {
+                if (subscribers.add(subscriber)) {
                     notifyConnected(subscriber);
                 }
             }
