@@ -15,7 +15,7 @@ class RemoveDownloadFileWorker(context: Context, workerParams: WorkerParameters)
         // WorkManager creates this worker, so fields are injected here before use.
         injector.inject(this)
 
-        tags.firstOrNull()?.let { downloadId ->
+        tags.firstOrNull { it != RemoveDownloadFileWorker::class.java.name }?.let { downloadId ->
             fileStore.findByDownloadId(downloadId).ids()
             .let { ids ->
                 downloader.removeAll(ids)
