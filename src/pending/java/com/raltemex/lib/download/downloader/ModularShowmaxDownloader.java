@@ -180,10 +180,10 @@ class ModularShowmaxDownloader extends ShowmaxDownloader {
             // throws ArithmeticException.
             if (sampleIntervalMs > 100) {
                 Observable<DownloadContentState> shared = out.cache();
-                Observable<DownloadContentState> sample = out.sample(sampleIntervalMs, TimeUnit.MILLISECONDS);
+                Observable<DownloadContentState> sample = shared.sample(sampleIntervalMs, TimeUnit.MILLISECONDS);
 
-                // The result carries the sampled states plus every state from the cached stream.
-                out = Observable.merge(sample, shared);
+                // The result carries the sampled states plus the last state from the cached stream.
+                out = Observable.merge(sample, shared.takeLast(1));
             }
 
             // A state equal to the one just before it is dropped, so a repeat from the merged
