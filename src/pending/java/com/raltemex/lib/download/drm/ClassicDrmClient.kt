@@ -11,16 +11,20 @@ class ClassicDrmClient(
 
   fun acquireLocalRights(asset: DrmAsset): DrmResponse {
     val session = sessionFactory.newSession()
-    val event = session.acquireLocalRights(asset)
     // checkEvent runs inside `use` because it may query the same session for provisioning before
     // the client is released.
-    return session.use { checkEvent(it, event) }
+    return session.use {
+      val event = it.acquireLocalRights(asset)
+      checkEvent(it, event)
+    }
   }
 
   fun acquireStreamingRights(asset: DrmAsset): DrmResponse {
     val session = sessionFactory.newSession()
-    val event = session.acquireStreamingRights(asset)
-    return session.use { checkEvent(it, event) }
+    return session.use {
+      val event = it.acquireStreamingRights(asset)
+      checkEvent(it, event)
+    }
   }
 
   /**
