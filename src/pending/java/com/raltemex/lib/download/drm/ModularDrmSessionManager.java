@@ -23,7 +23,13 @@ class ModularDrmSessionManager {
   ModularDrmSession openSession() throws MediaDrmException {
     // Throws UnsupportedSchemeException, a MediaDrmException, when the device lacks this scheme.
     MediaDrm mediaDrm = new MediaDrm(WIDEVINE_UUID);
-    byte[] sessionId = mediaDrm.openSession();
+    byte[] sessionId;
+    try {
+      sessionId = mediaDrm.openSession();
+    } catch (MediaDrmException | RuntimeException e) {
+      mediaDrm.release();
+      throw e;
+    }
     return new ModularDrmSession(mediaDrm, sessionId);
   }
 
