@@ -53,7 +53,11 @@ public class RxRowAdapter {
             return false;
         }
 
-        for (Presenter presenter : presenterSelector.getPresenters()) {
+        final Presenter[] presenters = presenterSelector.getPresenters();
+        if (presenters == null) {
+            return false;
+        }
+        for (Presenter presenter : presenters) {
             if (presenter instanceof ListRowPresenter) {
                 return true;
             }
