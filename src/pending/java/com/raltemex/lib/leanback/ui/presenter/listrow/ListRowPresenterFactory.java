@@ -23,7 +23,7 @@ public class ListRowPresenterFactory {
         // The platform instance picks the registered class with the highest API level that is not
         // above the device's; 21 is the lowest API level for the Lollipop presenter.
         this.factory = PlatformDependantFactory.create(
-                Platform.getInstance(),
+                platform,
                 KitKatListRowPresenter.class
         ).register(
                 21,
