@@ -275,6 +275,9 @@ public class OfflineDrmSessionManager implements DrmSessionManager {
         // Pending MediaDrm events are discarded so they cannot act on the next session.
         mediaDrmHandler.removeCallbacksAndMessages(null);
         schemeInitData = null;
+        if (mediaCrypto != null) {
+            mediaCrypto.release();
+        }
         mediaCrypto = null;
         lastException = null;
         if (sessionId != null) {
@@ -295,6 +298,9 @@ public class OfflineDrmSessionManager implements DrmSessionManager {
         // Raises the open count, so each call needs a matching close. Only the first call opens a
         // session.
         open();
+        if (sessionId == null) {
+            return null;
+        }
         MediaDrm.KeyRequest request = null;
         try {
             // Asks for offline keys for video/mp4 init data. Only NotProvisionedException is
