@@ -154,18 +154,14 @@ public abstract class BaseMediaController extends FrameLayout {
     }
 
     if (showing) {
-      // With auto-hide disabled hide() does nothing, so neither FADE_OUT nor a click can remove
-      // the controls.
-      if (autoHide) {
-        try {
-          removeView(root);
-          handler.removeMessages(SHOW_PROGRESS);
-        } catch (IllegalArgumentException ex) {
-          LOGGER.e("Error hiding controller", ex);
-        }
-        showing = false;
-        notifyVisibilityChange();
+      try {
+        removeView(root);
+        handler.removeMessages(SHOW_PROGRESS);
+      } catch (IllegalArgumentException ex) {
+        LOGGER.e("Error hiding controller", ex);
       }
+      showing = false;
+      notifyVisibilityChange();
     }
   }
 
