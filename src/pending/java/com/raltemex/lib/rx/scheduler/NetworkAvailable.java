@@ -20,7 +20,7 @@ import rx.b.Func1;
 /**
  * <p>A retry operator which waits for network connectivity before retrying actual observable. Waiting for connectivity
  * is accomplished by binding an operator to an observable of connectivity state.
- * <p>Only errors whose class is in the white list are eligible for the connectivity check; all other errors
+ * <p>Only errors that are instances of a white-listed type are eligible for the connectivity check; all other errors
  * are emitted downstream immediately.
  *
  * @see ReactiveNetwork
@@ -75,6 +75,15 @@ public class NetworkAvailable implements Func1<Observable<? extends Throwable>, 
         return new NetworkAvailable(context, exceptionTypes);
     }
 
+    private boolean isWhiteListed(Throwable throwable) {
+        for (Class<? extends Throwable> type : whiteList) {
+            if (type.isInstance(throwable)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     @Override
     public Observable<?> call(Observable<? extends Throwable> observable) {
         // Each upstream error gets its own inner observable. An item from it resubscribes the
@@ -83,10 +92,10 @@ public class NetworkAvailable implements Func1<Observable<? extends Throwable>, 
 
             @Override
             public Observable<?> call(Throwable throwable) {
-                // Matches the exact runtime class, so a subclass of a listed type is eligible only
-                // if listed itself. Each eligible error subscribes afresh to the connectivity
-                // stream, skips other states, and retries on the first CONNECTED state.
-                if (whiteList.contains(throwable.getClass())) {
+                // Matches a listed type or any subclass of it. Each eligible error subscribes afresh
+                // to the connectivity stream, skips other states, and retries on the first
+                // CONNECTED state.
+                if (isWhiteListed(throwable)) {
                     // Check for network connectivity change
                     return networkObservable
                             .filter(new Func1<Connectivity, Boolean>() {
