@@ -72,6 +72,9 @@ class EpisodesView(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
         closeButton.setOnSingleClickListener {
             onCancelAction?.invoke()
         }
+        seasonButton.setOnSingleClickListener {
+            onSeasonsClickedAction?.invoke()
+        }
     }
 
     /**
