@@ -563,8 +563,8 @@ class AndroidControllerView(context: Context, attrs: AttributeSet?) : Constraint
     }
 
     fun updateDuration(duration: Long) {
-        val totalMillis = TimeUnit.SECONDS.toMillis(seekBar.max.toLong())
-        timeDurationView.text = TimeFormatter.format(totalMillis - duration)
+        val elapsedMillis = TimeUnit.SECONDS.toMillis(seekBar.progress.toLong())
+        timeDurationView.text = TimeFormatter.format(duration - elapsedMillis)
 
         // The seek bar max is kept in whole seconds, matching the progress units.
         val durationSeconds = TimeUnit.MILLISECONDS.toSeconds(duration)
@@ -942,6 +942,7 @@ class AndroidControllerView(context: Context, attrs: AttributeSet?) : Constraint
                     .link(url)
                     .resize(2)
                     .build()
+            logo.setVisible()
             ImageLoadTask.load(context, logo, request)
         }
     }
