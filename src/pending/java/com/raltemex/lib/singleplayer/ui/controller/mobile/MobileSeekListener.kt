@@ -53,7 +53,7 @@ internal class MobileSeekListener(
         controllerView.apply {
             if (isThumbnailsAvailable) {
                 uiHider.fadeViews(false)
-                mediaPlayer?.onNetworkRestored()
+                mediaPlayer?.play()
             }
         }
     }
