@@ -94,6 +94,7 @@ public class OkHttpNetworkFetcher extends BaseNetworkFetcher<OkHttpNetworkFetche
         if (!response.isSuccessful()) {
           // Non-2xx responses become failures, or cancellations if the call was cancelled.
           handleException(call, new IOException("Unexpected HTTP code " + response), callback);
+          response.close();
           return;
         }
 
