@@ -57,6 +57,20 @@ class DurationTextView : AppCompatTextView {
             }
         }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        val current = player
+        if (current != null) {
+            player = null
+            player = current
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        subscriptions.clear()
+        super.onDetachedFromWindow()
+    }
+
     constructor(context: Context) : super(context) {
         // Until a player emits, the view shows a formatted zero and stays hidden.
         text = durationFormatter.format(0)
