@@ -31,6 +31,20 @@ class PositionTextView : AppCompatTextView {
             }
         }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        val current = player
+        if (current != null) {
+            player = null
+            player = current
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        subscriptions.clear()
+        super.onDetachedFromWindow()
+    }
+
     private val subscriptions = CompositeSubscription()
     private val timeFormatter = DurationFormatter()
 
