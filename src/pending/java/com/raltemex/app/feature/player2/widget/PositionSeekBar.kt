@@ -68,6 +68,20 @@ class PositionSeekBar : AppCompatSeekBar {
             })
         }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        val current = player
+        if (current != null) {
+            player = null
+            player = current
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        subscriptions.clear()
+        super.onDetachedFromWindow()
+    }
+
     private var tracking = false
     private val subscriptions = CompositeSubscription()
 
