@@ -55,6 +55,21 @@ class PlayerSurfaceView : FrameLayout {
             }
         }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        val current = player
+        if (current != null) {
+            player = null
+            player = current
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        subscriptions.clear()
+        player?.exoPlayer?.clearVideoSurfaceView(surfaceView)
+        super.onDetachedFromWindow()
+    }
+
     init {
         // init the surface view in which the video will be rendered
         aspectRatioLayout.layoutParams = FrameLayout.LayoutParams(
