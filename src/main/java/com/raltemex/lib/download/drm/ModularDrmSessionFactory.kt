@@ -17,11 +17,20 @@ internal class ModularDrmSessionFactory(
         return MediaDrm(C.WIDEVINE_UUID)
     }
 
+    private fun openSession(mediaDrm: MediaDrm): ByteArray = try {
+        mediaDrm.openSession()
+    } catch (e: Exception) {
+        // No session will close this MediaDrm, so a failed open releases it here.
+        @Suppress("DEPRECATION")
+        mediaDrm.release()
+        throw e
+    }
+
     fun open(): ModularDrmSession {
         val mediaDrm = createDRMObject()
         // On an unprovisioned device this throws NotProvisionedException, which the caller uses to
         // retry via provisioning.
-        val sessionId = mediaDrm.openSession()
+        val sessionId = openSession(mediaDrm)
         return ModularDrmSession(mediaDrm, sessionId, logger)
     }
 
@@ -55,7 +64,7 @@ internal class ModularDrmSessionFactory(
         }
 
         // Opened only after the provision response has been stored.
-        val sessionId = mediaDrm.openSession()
+        val sessionId = openSession(mediaDrm)
         logger.debug("We have opened session with provision response")
         return ModularDrmSession(mediaDrm, sessionId, logger)
     }
