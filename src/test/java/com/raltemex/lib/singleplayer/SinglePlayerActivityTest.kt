@@ -2,6 +2,7 @@ package com.raltemex.lib.singleplayer
 
 import android.content.DialogInterface
 import android.content.pm.PackageInfo
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.widget.CheckedTextView
 import android.widget.TextView
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
@@ -110,6 +112,19 @@ class SinglePlayerActivityTest {
         }) { names.size >= 5 }
         // pause, play, then leaving (which pauses first); the intake's order is the upload's
         assertEquals(listOf("Pause", "Pause", "Resume", "Start", "Stop"), names.sorted())
+    }
+
+    @Test
+    @Config(qualifiers = "television")
+    fun onTvTheProgressShowsElapsedAndRemainingTime() {
+        shadowOf(PlayFromDetail.app.packageManager).setSystemFeature(PackageManager.FEATURE_LEANBACK, true)
+        val activity = Robolectric.buildActivity(SinglePlayerActivity::class.java, PlayFromDetail.play("m-1001")).setup().get()
+        PlayFromDetail.waitFor { activity.viewModel.player.isReady.takeIf { it } }
+
+        // 1:00 into an hour
+        activity.updateProgress(60_000L, 3_600_000L)
+        assertEquals("01:00", activity.findViewById<TextView>(ViewIds.textElapsed).text.toString())
+        assertEquals("- 59:00", activity.findViewById<TextView>(ViewIds.textDuration).text.toString())
     }
 
     private fun rows(activity: SinglePlayerActivity, id: Int): List<CheckedTextView> {
