@@ -63,7 +63,7 @@ public class AuthWebView extends BaseWebView {
         }
 
         Uri uri = Uri.parse(url);
-        if (hasToken(uri)) {
+        if (uri != null && hasToken(uri)) {
             String token = uri.getQueryParameter("token");
 
             if (listener != null) {
