@@ -32,7 +32,7 @@ fun String?.toISO8601UtcDate(): Date? {
     var parsed: Date? = null
     for (format in formats) {
         try {
-            parsed = format.parse(this)
+            parsed = synchronized(format) { format.parse(this) }
         } catch(e: ParseException) {
             continue
         }
