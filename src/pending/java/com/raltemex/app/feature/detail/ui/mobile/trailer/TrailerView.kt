@@ -65,7 +65,7 @@ class TrailerView(
                             val uri = Uri.parse(landscapeImage.link)
                             // Drops every path segment containing "overlay", e.g. segments [a,
                             // overlay_x, b.jpg] become "a/b.jpg".
-                            val pathSegments = uri?.pathSegments?.filterNot { it.contains("overlay") }
+                            val pathSegments = uri?.encodedPath?.split("/")?.filterNot { it.contains("overlay") }
                             // buildUpon keeps the scheme, host and query and replaces only the
                             // encoded path.
                             uri
