@@ -96,9 +96,13 @@ open class PosterCell(
         binding.loadingTitle.setVisible(enabled)
     }
 
+    private val defaultTitleColors = binding.title.textColors
+
     open fun setWhiteTitleColor(whiteTitle: Boolean) {
         if (whiteTitle) {
             binding.title.setTextColor(ContextCompat.getColor(context, R.color.ds_color_text_primary))
+        } else {
+            binding.title.setTextColor(defaultTitleColors)
         }
     }
 
