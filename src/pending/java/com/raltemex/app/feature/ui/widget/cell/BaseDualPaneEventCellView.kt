@@ -129,10 +129,15 @@ open class BaseDualPaneEventCellView : ConstraintLayout {
         }
     }
 
+    private val defaultTitleColors by lazy { txtTitle.textColors }
+
     open fun setWhiteTitleColor(enabled: Boolean?) {
-        // A null or false value leaves the current title colour unchanged.
+        // A null or false value restores the title colour the layout gave.
+        val defaultColors = defaultTitleColors
         if (enabled == true) {
             txtTitle.setTextColor(resources.getColor(R.color.white))
+        } else {
+            txtTitle.setTextColor(defaultColors)
         }
     }
 
