@@ -112,10 +112,15 @@ open class BaseAssetCellView : ConstraintLayout {
         titleTv.setVisible(enabled)
     }
 
+    private val defaultTitleColors by lazy { titleTv.textColors }
+
     open fun setWhiteTitleColor(enabled: Boolean) {
-        // Passing false leaves the current title colour unchanged.
+        // Passing false restores the title colour the layout gave.
+        val defaultColors = defaultTitleColors
         if (enabled) {
             titleTv.setTextColor(ContextCompat.getColor(context, R.color.white))
+        } else {
+            titleTv.setTextColor(defaultColors)
         }
     }
 
