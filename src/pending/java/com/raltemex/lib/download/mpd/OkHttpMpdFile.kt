@@ -130,6 +130,7 @@ public class OkHttpMpdFile constructor(
             val response = client.newCall(request).execute()
             // A non-2xx code is a plain IOException, which load() treats as a network failure.
             if (!response.isSuccessful) {
+                response.close()
                 throw IOException("Failed network request with error code: ${response.code()}")
             }
 
