@@ -62,24 +62,22 @@ class EpisodesPlugin(
             view?.setEpisodesVisible(true)
             return
         }
-        if (seriesId != series?.id) {
-            // Only seasons, their numbers and their episodes are requested; the result arrives on
-            // ui3 before the view is touched.
-            showmaxApi.getAssetWithFilters(
-                seriesId,
-                listOf("seasons", "number", "episodes"),
-            )
-                .subscribeOn(schedulers.bg3())
-                .observeOn(schedulers.ui3())
-                .subscribeBy(
-                    onError = FetchErrorHandler(seriesId, this),
-                ) {
-                    // Cached so later episodes of the same series skip the fetch.
-                    series = it
-                    view?.setEpisodesVisible(true)
-                }
-                .addTo(disposables)
-        }
+        // Only seasons, their numbers and their episodes are requested; the result arrives on
+        // ui3 before the view is touched.
+        showmaxApi.getAssetWithFilters(
+            seriesId,
+            listOf("seasons", "number", "episodes"),
+        )
+            .subscribeOn(schedulers.bg3())
+            .observeOn(schedulers.ui3())
+            .subscribeBy(
+                onError = FetchErrorHandler(seriesId, this),
+            ) {
+                // Cached so later episodes of the same series skip the fetch.
+                series = it
+                view?.setEpisodesVisible(true)
+            }
+            .addTo(disposables)
     }
 
     override fun detachViewModel() {
