@@ -24,9 +24,9 @@ public class AboutTitleViewModel extends EpoxyModel<AboutTitleView> implements G
 
     public OnModelUnboundListener<AboutTitleViewModel, AboutTitleView> onUnboundListener_epoxyGeneratedModel;
 
-    public OnModelVisibilityStateChangedListener<AboutTitleViewModel, AboutTitleView> onVisibilityChangedListener_epoxyGeneratedModel;
+    public OnModelVisibilityStateChangedListener<AboutTitleViewModel, AboutTitleView> onVisibilityStateChangedListener_epoxyGeneratedModel;
 
-    public OnModelVisibilityChangedListener<AboutTitleViewModel, AboutTitleView> onVisibilityStateChangedListener_epoxyGeneratedModel;
+    public OnModelVisibilityChangedListener<AboutTitleViewModel, AboutTitleView> onVisibilityChangedListener_epoxyGeneratedModel;
 
     @Nullable
     public AssetNetwork asset_AssetNetwork = null;
@@ -149,10 +149,10 @@ public class AboutTitleViewModel extends EpoxyModel<AboutTitleView> implements G
         if ((onUnboundListener_epoxyGeneratedModel == null) != (that.onUnboundListener_epoxyGeneratedModel == null)) {
             return false;
         }
-        if ((onVisibilityChangedListener_epoxyGeneratedModel == null) != (that.onVisibilityChangedListener_epoxyGeneratedModel == null)) {
+        if ((onVisibilityStateChangedListener_epoxyGeneratedModel == null) != (that.onVisibilityStateChangedListener_epoxyGeneratedModel == null)) {
             return false;
         }
-        if ((onVisibilityStateChangedListener_epoxyGeneratedModel == null) != (that.onVisibilityStateChangedListener_epoxyGeneratedModel == null)) {
+        if ((onVisibilityChangedListener_epoxyGeneratedModel == null) != (that.onVisibilityChangedListener_epoxyGeneratedModel == null)) {
             return false;
         }
         if (asset_AssetNetwork != null ? !asset_AssetNetwork.equals(that.asset_AssetNetwork) : that.asset_AssetNetwork != null) {
@@ -170,8 +170,8 @@ public class AboutTitleViewModel extends EpoxyModel<AboutTitleView> implements G
         int result = super.hashCode();
         result = 31 * result + (onBoundListener_epoxyGeneratedModel != null ? 1 : 0);
         result = 31 * result + (onUnboundListener_epoxyGeneratedModel != null ? 1 : 0);
-        result = 31 * result + (onVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
         result = 31 * result + (onVisibilityStateChangedListener_epoxyGeneratedModel != null ? 1 : 0);
+        result = 31 * result + (onVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
         result = 31 * result + (asset_AssetNetwork != null ? asset_AssetNetwork.hashCode() : 0);
         return result;
     }

@@ -26,9 +26,9 @@ public class DirectorCastViewModel extends EpoxyModel<DirectorCastView> implemen
 
     public OnModelUnboundListener<DirectorCastViewModel, DirectorCastView> onUnboundListener_epoxyGeneratedModel;
 
-    public OnModelVisibilityStateChangedListener<DirectorCastViewModel, DirectorCastView> onVisibilityChangedListener_epoxyGeneratedModel;
+    public OnModelVisibilityStateChangedListener<DirectorCastViewModel, DirectorCastView> onVisibilityStateChangedListener_epoxyGeneratedModel;
 
-    public OnModelVisibilityChangedListener<DirectorCastViewModel, DirectorCastView> onVisibilityStateChangedListener_epoxyGeneratedModel;
+    public OnModelVisibilityChangedListener<DirectorCastViewModel, DirectorCastView> onVisibilityChangedListener_epoxyGeneratedModel;
 
     @Nullable
     public AssetNetwork asset_AssetNetwork = null;
@@ -76,10 +76,10 @@ public class DirectorCastViewModel extends EpoxyModel<DirectorCastView> implemen
         if ((onUnboundListener_epoxyGeneratedModel == null) != (that.onUnboundListener_epoxyGeneratedModel == null)) {
             return false;
         }
-        if ((onVisibilityChangedListener_epoxyGeneratedModel == null) != (that.onVisibilityChangedListener_epoxyGeneratedModel == null)) {
+        if ((onVisibilityStateChangedListener_epoxyGeneratedModel == null) != (that.onVisibilityStateChangedListener_epoxyGeneratedModel == null)) {
             return false;
         }
-        if ((onVisibilityStateChangedListener_epoxyGeneratedModel == null) != (that.onVisibilityStateChangedListener_epoxyGeneratedModel == null)) {
+        if ((onVisibilityChangedListener_epoxyGeneratedModel == null) != (that.onVisibilityChangedListener_epoxyGeneratedModel == null)) {
             return false;
         }
         if (asset_AssetNetwork != null ? !asset_AssetNetwork.equals(that.asset_AssetNetwork) : that.asset_AssetNetwork != null) {
@@ -100,8 +100,8 @@ public class DirectorCastViewModel extends EpoxyModel<DirectorCastView> implemen
         int result = super.hashCode();
         result = 31 * result + (onBoundListener_epoxyGeneratedModel != null ? 1 : 0);
         result = 31 * result + (onUnboundListener_epoxyGeneratedModel != null ? 1 : 0);
-        result = 31 * result + (onVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
         result = 31 * result + (onVisibilityStateChangedListener_epoxyGeneratedModel != null ? 1 : 0);
+        result = 31 * result + (onVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
         result = 31 * result + (asset_AssetNetwork != null ? asset_AssetNetwork.hashCode() : 0);
         result = 31 * result + (onDirectorCastClickListener_Function1 != null ? 1 : 0);
         return result;

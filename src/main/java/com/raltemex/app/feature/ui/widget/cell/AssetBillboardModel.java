@@ -49,8 +49,8 @@ public class AssetBillboardModel extends EpoxyModel<AssetHeaderView>
 
 	public OnModelBoundListener<AssetBillboardModel, AssetHeaderView> onBoundListener_epoxyGeneratedModel;
 	public OnModelUnboundListener<AssetBillboardModel, AssetHeaderView> onUnboundListener_epoxyGeneratedModel;
-	public OnModelVisibilityStateChangedListener<AssetBillboardModel, AssetHeaderView> onVisibilityChangedListener_epoxyGeneratedModel;
-	public OnModelVisibilityChangedListener<AssetBillboardModel, AssetHeaderView> onVisibilityStateChangedListener_epoxyGeneratedModel;
+	public OnModelVisibilityStateChangedListener<AssetBillboardModel, AssetHeaderView> onVisibilityStateChangedListener_epoxyGeneratedModel;
+	public OnModelVisibilityChangedListener<AssetBillboardModel, AssetHeaderView> onVisibilityChangedListener_epoxyGeneratedModel;
 
 	@Override
 	public void bind(AssetHeaderView object) {
@@ -147,8 +147,8 @@ public class AssetBillboardModel extends EpoxyModel<AssetHeaderView>
 		AssetBillboardModel that = (AssetBillboardModel) o;
 		if ((onBoundListener_epoxyGeneratedModel == null) != (that.onBoundListener_epoxyGeneratedModel == null)) return false;
 		if ((onUnboundListener_epoxyGeneratedModel == null) != (that.onUnboundListener_epoxyGeneratedModel == null)) return false;
-		if ((onVisibilityChangedListener_epoxyGeneratedModel == null) != (that.onVisibilityChangedListener_epoxyGeneratedModel == null)) return false;
 		if ((onVisibilityStateChangedListener_epoxyGeneratedModel == null) != (that.onVisibilityStateChangedListener_epoxyGeneratedModel == null)) return false;
+		if ((onVisibilityChangedListener_epoxyGeneratedModel == null) != (that.onVisibilityChangedListener_epoxyGeneratedModel == null)) return false;
 		if ((data != null ? !data.equals(that.data) : that.data != null)) return false;
 		if ((callback == null) != (that.callback == null)) return false;
 		return true;
@@ -159,8 +159,8 @@ public class AssetBillboardModel extends EpoxyModel<AssetHeaderView>
 		int result = super.hashCode();
 		result = 31 * result + (onBoundListener_epoxyGeneratedModel != null ? 1 : 0);
 		result = 31 * result + (onUnboundListener_epoxyGeneratedModel != null ? 1 : 0);
-		result = 31 * result + (onVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
 		result = 31 * result + (onVisibilityStateChangedListener_epoxyGeneratedModel != null ? 1 : 0);
+		result = 31 * result + (onVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
 		result = 31 * result + (data != null ? data.hashCode() : 0);
 		result = 31 * result + ((callback == null) ? 0 : 1);
 		return result;

@@ -63,10 +63,10 @@ public class EpisodeCardModel extends EpoxyModel<EpisodeCardView>
 		return this;
 	}
 
-	public OnModelVisibilityStateChangedListener<EpisodeCardModel, EpisodeCardView> onVisibilityChangedListener_epoxyGeneratedModel;
+	public OnModelVisibilityStateChangedListener<EpisodeCardModel, EpisodeCardView> onVisibilityStateChangedListener_epoxyGeneratedModel;
 	public OnModelUnboundListener<EpisodeCardModel, EpisodeCardView> onUnboundListener_epoxyGeneratedModel;
 	public OnModelBoundListener<EpisodeCardModel, EpisodeCardView> onBoundListener_epoxyGeneratedModel;
-	public OnModelVisibilityChangedListener<EpisodeCardModel, EpisodeCardView> onVisibilityStateChangedListener_epoxyGeneratedModel;
+	public OnModelVisibilityChangedListener<EpisodeCardModel, EpisodeCardView> onVisibilityChangedListener_epoxyGeneratedModel;
 
 	@Override
 	public void bind(EpisodeCardView object) {
@@ -175,8 +175,8 @@ public class EpisodeCardModel extends EpoxyModel<EpisodeCardView>
 		if ((onBoundListener_epoxyGeneratedModel == null) != (that.onBoundListener_epoxyGeneratedModel == null)) return false;
 
 		if ((onUnboundListener_epoxyGeneratedModel == null) != (that.onUnboundListener_epoxyGeneratedModel == null)) return false;
-		if ((onVisibilityChangedListener_epoxyGeneratedModel == null) != (that.onVisibilityChangedListener_epoxyGeneratedModel == null)) return false;
 		if ((onVisibilityStateChangedListener_epoxyGeneratedModel == null) != (that.onVisibilityStateChangedListener_epoxyGeneratedModel == null)) return false;
+		if ((onVisibilityChangedListener_epoxyGeneratedModel == null) != (that.onVisibilityChangedListener_epoxyGeneratedModel == null)) return false;
 		if (highlighted != that.highlighted) return false;
 		if ((assetId != null ? !assetId.equals(that.assetId) : that.assetId != null)) return false;
 		if ((onClickAction == null) != (that.onClickAction == null)) return false;
@@ -190,8 +190,8 @@ public class EpisodeCardModel extends EpoxyModel<EpisodeCardView>
 		int result = super.hashCode();
 		result = 31 * result + (onBoundListener_epoxyGeneratedModel != null ? 1 : 0);
 		result = 31 * result + (onUnboundListener_epoxyGeneratedModel != null ? 1 : 0);
-		result = 31 * result + (onVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
 		result = 31 * result + (onVisibilityStateChangedListener_epoxyGeneratedModel != null ? 1 : 0);
+		result = 31 * result + (onVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
 		result = 31 * result + (highlighted ? 1 : 0);
 		result = 31 * result + (assetId != null ? assetId.hashCode() : 0);
 		result = 31 * result + ((onClickAction == null) ? 0 : 1);

@@ -130,8 +130,8 @@ public class EventCellModel extends EpoxyModel<EventCellView>
 
 	public OnModelBoundListener<EventCellModel, EventCellView> onBoundListener_epoxyGeneratedModel;
 	public OnModelUnboundListener<EventCellModel, EventCellView> onUnboundListener_epoxyGeneratedModel;
-	public OnModelVisibilityStateChangedListener<EventCellModel, EventCellView> onVisibilityChangedListener_epoxyGeneratedModel;
-	public OnModelVisibilityChangedListener<EventCellModel, EventCellView> onVisibilityStateChangedListener_epoxyGeneratedModel;
+	public OnModelVisibilityStateChangedListener<EventCellModel, EventCellView> onVisibilityStateChangedListener_epoxyGeneratedModel;
+	public OnModelVisibilityChangedListener<EventCellModel, EventCellView> onVisibilityChangedListener_epoxyGeneratedModel;
 
 	/**
 	 * A full bind pushes every property, nulls included, so a reused view keeps nothing from its
@@ -278,8 +278,8 @@ public class EventCellModel extends EpoxyModel<EventCellView>
 		EventCellModel that = (EventCellModel) o;
 		if ((onBoundListener_epoxyGeneratedModel == null) != (that.onBoundListener_epoxyGeneratedModel == null)) return false;
 		if ((onUnboundListener_epoxyGeneratedModel == null) != (that.onUnboundListener_epoxyGeneratedModel == null)) return false;
-		if ((onVisibilityChangedListener_epoxyGeneratedModel == null) != (that.onVisibilityChangedListener_epoxyGeneratedModel == null)) return false;
 		if ((onVisibilityStateChangedListener_epoxyGeneratedModel == null) != (that.onVisibilityStateChangedListener_epoxyGeneratedModel == null)) return false;
+		if ((onVisibilityChangedListener_epoxyGeneratedModel == null) != (that.onVisibilityChangedListener_epoxyGeneratedModel == null)) return false;
 		if ((titlePrimary != null ? !titlePrimary.equals(that.titlePrimary) : that.titlePrimary != null)) return false;
 		if ((titleSecondary != null ? !titleSecondary.equals(that.titleSecondary) : that.titleSecondary != null)) return false;
 		if (hasFixedHeight != that.hasFixedHeight) return false;
@@ -301,8 +301,8 @@ public class EventCellModel extends EpoxyModel<EventCellView>
 		int result = super.hashCode();
 		result = 31 * result + (onBoundListener_epoxyGeneratedModel != null ? 1 : 0);
 		result = 31 * result + (onUnboundListener_epoxyGeneratedModel != null ? 1 : 0);
-		result = 31 * result + (onVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
 		result = 31 * result + (onVisibilityStateChangedListener_epoxyGeneratedModel != null ? 1 : 0);
+		result = 31 * result + (onVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
 		result = 31 * result + (titlePrimary != null ? titlePrimary.hashCode() : 0);
 		result = 31 * result + (titleSecondary != null ? titleSecondary.hashCode() : 0);
 		result = 31 * result + (hasFixedHeight ? 1 : 0);

@@ -30,9 +30,9 @@ public class EpisodeHeaderViewModel extends EpoxyModel<EpisodeHeaderView> implem
 
     public OnModelUnboundListener<EpisodeHeaderViewModel, EpisodeHeaderView> onModelUnboundListener_epoxyGeneratedModel;
 
-    public OnModelVisibilityStateChangedListener<EpisodeHeaderViewModel, EpisodeHeaderView> onModelVisibilityChangedListener_epoxyGeneratedModel;
+    public OnModelVisibilityStateChangedListener<EpisodeHeaderViewModel, EpisodeHeaderView> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
 
-    public OnModelVisibilityChangedListener<EpisodeHeaderViewModel, EpisodeHeaderView> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
+    public OnModelVisibilityChangedListener<EpisodeHeaderViewModel, EpisodeHeaderView> onModelVisibilityChangedListener_epoxyGeneratedModel;
 
     public AssetNetwork asset;
 
@@ -260,10 +260,10 @@ public class EpisodeHeaderViewModel extends EpoxyModel<EpisodeHeaderView> implem
         if ((onModelUnboundListener_epoxyGeneratedModel == null) != (that.onModelUnboundListener_epoxyGeneratedModel == null)) {
             return false;
         }
-        if ((onModelVisibilityChangedListener_epoxyGeneratedModel == null) != (that.onModelVisibilityChangedListener_epoxyGeneratedModel == null)) {
+        if ((onModelVisibilityStateChangedListener_epoxyGeneratedModel == null) != (that.onModelVisibilityStateChangedListener_epoxyGeneratedModel == null)) {
             return false;
         }
-        if ((onModelVisibilityStateChangedListener_epoxyGeneratedModel == null) != (that.onModelVisibilityStateChangedListener_epoxyGeneratedModel == null)) {
+        if ((onModelVisibilityChangedListener_epoxyGeneratedModel == null) != (that.onModelVisibilityChangedListener_epoxyGeneratedModel == null)) {
             return false;
         }
         if ((asset != null ? !asset.equals(that.asset) : that.asset != null)) {
@@ -294,8 +294,8 @@ public class EpisodeHeaderViewModel extends EpoxyModel<EpisodeHeaderView> implem
         int result = super.hashCode();
         result = 31 * result + (onModelBoundListener_epoxyGeneratedModel != null ? 1 : 0);
         result = 31 * result + (onModelUnboundListener_epoxyGeneratedModel != null ? 1 : 0);
-        result = 31 * result + (onModelVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
         result = 31 * result + (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null ? 1 : 0);
+        result = 31 * result + (onModelVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
         result = 31 * result + (asset != null ? asset.hashCode() : 0);
         result = 31 * result + (firstEpisode ? 1 : 0);
         result = 31 * result + (isTrailer != null ? isTrailer.hashCode() : 0);

@@ -29,9 +29,9 @@ public class KidsEpisodeHeaderViewModel extends EpoxyModel<EpisodeBannerView> im
 
     public OnModelUnboundListener<KidsEpisodeHeaderViewModel, EpisodeBannerView> onModelUnboundListener_epoxyGeneratedModel;
 
-    public OnModelVisibilityStateChangedListener<KidsEpisodeHeaderViewModel, EpisodeBannerView> onModelVisibilityChangedListener_epoxyGeneratedModel;
+    public OnModelVisibilityStateChangedListener<KidsEpisodeHeaderViewModel, EpisodeBannerView> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
 
-    public OnModelVisibilityChangedListener<KidsEpisodeHeaderViewModel, EpisodeBannerView> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
+    public OnModelVisibilityChangedListener<KidsEpisodeHeaderViewModel, EpisodeBannerView> onModelVisibilityChangedListener_epoxyGeneratedModel;
 
     public AssetNetwork asset;
 
@@ -209,10 +209,10 @@ public class KidsEpisodeHeaderViewModel extends EpoxyModel<EpisodeBannerView> im
         if ((onModelUnboundListener_epoxyGeneratedModel == null) != (that.onModelUnboundListener_epoxyGeneratedModel == null)) {
             return false;
         }
-        if ((onModelVisibilityChangedListener_epoxyGeneratedModel == null) != (that.onModelVisibilityChangedListener_epoxyGeneratedModel == null)) {
+        if ((onModelVisibilityStateChangedListener_epoxyGeneratedModel == null) != (that.onModelVisibilityStateChangedListener_epoxyGeneratedModel == null)) {
             return false;
         }
-        if ((onModelVisibilityStateChangedListener_epoxyGeneratedModel == null) != (that.onModelVisibilityStateChangedListener_epoxyGeneratedModel == null)) {
+        if ((onModelVisibilityChangedListener_epoxyGeneratedModel == null) != (that.onModelVisibilityChangedListener_epoxyGeneratedModel == null)) {
             return false;
         }
         if ((asset != null ? !asset.equals(that.asset) : that.asset != null)) {
@@ -234,8 +234,8 @@ public class KidsEpisodeHeaderViewModel extends EpoxyModel<EpisodeBannerView> im
         int result = super.hashCode();
         result = 31 * result + (onModelBoundListener_epoxyGeneratedModel != null ? 1 : 0);
         result = 31 * result + (onModelUnboundListener_epoxyGeneratedModel != null ? 1 : 0);
-        result = 31 * result + (onModelVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
         result = 31 * result + (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null ? 1 : 0);
+        result = 31 * result + (onModelVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
         result = 31 * result + (asset != null ? asset.hashCode() : 0);
         result = 31 * result + (onEpisodeHeaderClickListener != null ? 1 : 0);
         result = 31 * result + (playButtonClickListener != null ? 1 : 0);

@@ -22,8 +22,8 @@ import java.util.BitSet;
 public class FilterSportOptionViewModel extends EpoxyModel<FilterOptionView> implements GeneratedModel<FilterOptionView> {
     public OnModelBoundListener<FilterSportOptionViewModel, FilterOptionView> onModelBoundListener;
     public OnModelUnboundListener<FilterSportOptionViewModel, FilterOptionView> onModelUnboundListener;
-    public OnModelVisibilityStateChangedListener<FilterSportOptionViewModel, FilterOptionView> onModelVisibilityChangedListener;
-    public OnModelVisibilityChangedListener<FilterSportOptionViewModel, FilterOptionView> onModelVisibilityStateChangedListener;
+    public OnModelVisibilityStateChangedListener<FilterSportOptionViewModel, FilterOptionView> onModelVisibilityStateChangedListener;
+    public OnModelVisibilityChangedListener<FilterSportOptionViewModel, FilterOptionView> onModelVisibilityChangedListener;
     /**
      * Three bits are allocated, but only bit 0 is set or read here, and only setTitle sets it.
      */
@@ -216,10 +216,10 @@ public class FilterSportOptionViewModel extends EpoxyModel<FilterOptionView> imp
         if ((onModelUnboundListener == null) != (that.onModelUnboundListener == null)) {
             return false;
         }
-        if ((onModelVisibilityChangedListener == null) != (that.onModelVisibilityChangedListener == null)) {
+        if ((onModelVisibilityStateChangedListener == null) != (that.onModelVisibilityStateChangedListener == null)) {
             return false;
         }
-        if ((onModelVisibilityStateChangedListener == null) != (that.onModelVisibilityStateChangedListener == null)) {
+        if ((onModelVisibilityChangedListener == null) != (that.onModelVisibilityChangedListener == null)) {
             return false;
         }
         if (title != null ? !title.equals(that.title) : that.title != null) return false;
@@ -240,8 +240,8 @@ public class FilterSportOptionViewModel extends EpoxyModel<FilterOptionView> imp
         int result = super.hashCode();
         result = 31 * result + (onModelBoundListener != null ? 1 : 0);
         result = 31 * result + (onModelUnboundListener != null ? 1 : 0);
-        result = 31 * result + (onModelVisibilityChangedListener != null ? 1 : 0);
         result = 31 * result + (onModelVisibilityStateChangedListener != null ? 1 : 0);
+        result = 31 * result + (onModelVisibilityChangedListener != null ? 1 : 0);
         result = 31 * result + (title != null ? title.hashCode() : 0);
         result = 31 * result + (active ? 1 : 0);
         result = 31 * result + (onOptionClickAction != null ? 1 : 0);

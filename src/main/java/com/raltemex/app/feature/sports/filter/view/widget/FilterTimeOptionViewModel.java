@@ -22,8 +22,8 @@ import java.util.BitSet;
 public class FilterTimeOptionViewModel extends EpoxyModel<FilterOptionAltView> implements GeneratedModel<FilterOptionAltView> {
     public OnModelBoundListener<FilterTimeOptionViewModel, FilterOptionAltView> onModelBoundListener;
     public OnModelUnboundListener<FilterTimeOptionViewModel, FilterOptionAltView> onModelUnboundListener;
-    public OnModelVisibilityStateChangedListener<FilterTimeOptionViewModel, FilterOptionAltView> onModelVisibilityChangedListener;
-    public OnModelVisibilityChangedListener<FilterTimeOptionViewModel, FilterOptionAltView> onModelVisibilityStateChangedListener;
+    public OnModelVisibilityStateChangedListener<FilterTimeOptionViewModel, FilterOptionAltView> onModelVisibilityStateChangedListener;
+    public OnModelVisibilityChangedListener<FilterTimeOptionViewModel, FilterOptionAltView> onModelVisibilityChangedListener;
     /**
      * Three bits are allocated, but only bit 0 is set or read here, and only setTitle sets it.
      */
@@ -216,10 +216,10 @@ public class FilterTimeOptionViewModel extends EpoxyModel<FilterOptionAltView> i
         if ((onModelUnboundListener == null) != (that.onModelUnboundListener == null)) {
             return false;
         }
-        if ((onModelVisibilityChangedListener == null) != (that.onModelVisibilityChangedListener == null)) {
+        if ((onModelVisibilityStateChangedListener == null) != (that.onModelVisibilityStateChangedListener == null)) {
             return false;
         }
-        if ((onModelVisibilityStateChangedListener == null) != (that.onModelVisibilityStateChangedListener == null)) {
+        if ((onModelVisibilityChangedListener == null) != (that.onModelVisibilityChangedListener == null)) {
             return false;
         }
         if (title != null ? !title.equals(that.title) : that.title != null) return false;
@@ -240,8 +240,8 @@ public class FilterTimeOptionViewModel extends EpoxyModel<FilterOptionAltView> i
         int result = super.hashCode();
         result = 31 * result + (onModelBoundListener != null ? 1 : 0);
         result = 31 * result + (onModelUnboundListener != null ? 1 : 0);
-        result = 31 * result + (onModelVisibilityChangedListener != null ? 1 : 0);
         result = 31 * result + (onModelVisibilityStateChangedListener != null ? 1 : 0);
+        result = 31 * result + (onModelVisibilityChangedListener != null ? 1 : 0);
         result = 31 * result + (title != null ? title.hashCode() : 0);
         result = 31 * result + (active ? 1 : 0);
         result = 31 * result + (onOptionClickAction != null ? 1 : 0);
