@@ -1,12 +1,12 @@
 package com.raltemex.lib.log.v2;
 
-import a.a.c_2;
-import a.a.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() builds a whole new Logger pipeline; instances are never shared by this factory.
  */
-public final class LoggerModule_ProvidesLoggerModuleFactory implements c_2<Logger> {
+public final class LoggerModule_ProvidesLoggerModuleFactory implements Factory<Logger> {
   private final LoggerModule module;
 
   public LoggerModule_ProvidesLoggerModuleFactory(LoggerModule module) {
@@ -18,10 +18,10 @@ public final class LoggerModule_ProvidesLoggerModuleFactory implements c_2<Logge
 
   @Override
   public Logger get() {
-    return g.a(module.providesLoggerModule(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.providesLoggerModule(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static c_2<Logger> create(LoggerModule module) {
+  public static Factory<Logger> create(LoggerModule module) {
     return new LoggerModule_ProvidesLoggerModuleFactory(module);
   }
 
