@@ -2,7 +2,7 @@ package com.raltemex.app.data.model.catalogue;
 
 import android.support.annotation.Nullable;
 
-import com.google.gson.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -18,16 +18,16 @@ import org.parceler.Parcel;
 @Accessors(chain = true)
 @Parcel
 public class AssetList {
-    @c(a = "count")
+    @SerializedName(value = "count")
     int count;
-    @c(a = "items")
+    @SerializedName(value = "items")
     @Nullable
     List<Asset> items;
-    @c(a = "facets")
+    @SerializedName(value = "facets")
     @Nullable
     FacetList facetList;
-    @c(a = "remaining")
+    @SerializedName(value = "remaining")
     int remaining;
-    @c(a = "total")
+    @SerializedName(value = "total")
     int total;
 }
