@@ -4,14 +4,14 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a_2;
-import org.parceler.e;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcel wrapper for Billing. The parcel holds no field names, so write and read must handle the
  * fields in exactly the same order.
  */
-public class Billing$$Parcelable implements Parcelable, e<Billing> {
+public class Billing$$Parcelable implements Parcelable, ParcelWrapper<Billing> {
     private Billing billing$$0;
 
     public static final Parcelable.Creator<Billing$$Parcelable> CREATOR = new Parcelable.Creator<Billing$$Parcelable>() {
@@ -22,7 +22,7 @@ public class Billing$$Parcelable implements Parcelable, e<Billing> {
 
         @Override
         public final Billing$$Parcelable createFromParcel(Parcel parcel) {
-            return new Billing$$Parcelable(Billing$$Parcelable.read(parcel, new a_2()));
+            return new Billing$$Parcelable(Billing$$Parcelable.read(parcel, new IdentityCollection()));
         }
     };
 
@@ -32,17 +32,17 @@ public class Billing$$Parcelable implements Parcelable, e<Billing> {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(this.billing$$0, parcel, flags, new a_2());
+        write(this.billing$$0, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(Billing billing, Parcel parcel, int flags, a_2 identityMap) {
-        int index = identityMap.b(billing);
+    public static void write(Billing billing, Parcel parcel, int flags, IdentityCollection identityMap) {
+        int index = identityMap.getKey(billing);
         // An instance already known to identityMap is written as its index alone, with no field
         // data after it.
         if(index != -1) {
             parcel.writeInt(index);
         } else {
-            parcel.writeInt(identityMap.a(billing));
+            parcel.writeInt(identityMap.put(billing));
             // Booleans travel as ints 1 or 0. On read, any value other than 1 becomes false.
             parcel.writeInt(billing.recurrentAllowed?1:0);
             parcel.writeString(billing.partner);
@@ -65,21 +65,21 @@ public class Billing$$Parcelable implements Parcelable, e<Billing> {
         return 0;
     }
 
-    public static Billing read(Parcel parcel, a_2 identityMap) {
+    public static Billing read(Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel.readInt();
         // A known identity returns the stored instance without reading any field data, mirroring
         // the index-only branch of write.
-        if (identityMap.a(identity)) {
-            if (identityMap.b(identity)) {
+        if (identityMap.containsKey(identity)) {
+            if (identityMap.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (Billing) identityMap.c(identity);
+            return (Billing) identityMap.get(identity);
         }
-        int index = identityMap.a(a_2.a);
+        int index = identityMap.reserve();
         Billing billing;
         // Uses the no-arg constructor and assigns fields directly, so setters are bypassed.
         billing = new Billing();
-        identityMap.a(index, billing);
+        identityMap.put(index, billing);
         // Read order must match write: recurrentAllowed, partner, subscriptionExpiration,
         // atbPartner, subscriptionStatus, contentCountry, id, trial.
         billing.recurrentAllowed = parcel.readInt() == 1;
@@ -90,7 +90,7 @@ public class Billing$$Parcelable implements Parcelable, e<Billing> {
         billing.contentCountry = parcel.readString();
         billing.id = parcel.readString();
         billing.trial = parcel.readInt() == 1;
-        identityMap.a(identity, billing);
+        identityMap.put(identity, billing);
         return billing;
     }
 }

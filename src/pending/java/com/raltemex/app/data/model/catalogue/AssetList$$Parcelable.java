@@ -7,14 +7,14 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a_2;
-import org.parceler.e;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcel layout is identity int, total, count, facetList, item count, each item, then remaining.
  * read must consume exactly this sequence.
  */
-public class AssetList$$Parcelable implements Parcelable, e<AssetList> {
+public class AssetList$$Parcelable implements Parcelable, ParcelWrapper<AssetList> {
     private AssetList assetList$$0;
 
     public static final Parcelable.Creator<AssetList$$Parcelable> CREATOR = new Parcelable.Creator<AssetList$$Parcelable>() {
@@ -25,7 +25,7 @@ public class AssetList$$Parcelable implements Parcelable, e<AssetList> {
 
         @Override
         public final AssetList$$Parcelable createFromParcel(Parcel parcel) {
-            return new AssetList$$Parcelable(AssetList$$Parcelable.read(parcel, new a_2()));
+            return new AssetList$$Parcelable(AssetList$$Parcelable.read(parcel, new IdentityCollection()));
         }
     };
 
@@ -35,15 +35,15 @@ public class AssetList$$Parcelable implements Parcelable, e<AssetList> {
 
     @Override
     public void writeToParcel(Parcel parcel, int parcelSize) {
-        write(this.assetList$$0, parcel, parcelSize, new a_2());
+        write(this.assetList$$0, parcel, parcelSize, new IdentityCollection());
     }
 
-    public static void write(AssetList assetList, Parcel parcel, int parcelSize, a_2 identityMap) {
-        int index = identityMap.b(assetList);
+    public static void write(AssetList assetList, Parcel parcel, int parcelSize, IdentityCollection identityMap) {
+        int index = identityMap.getKey(assetList);
         if (index != -1) {
             parcel.writeInt(index);
         } else {
-            parcel.writeInt(identityMap.a(assetList));
+            parcel.writeInt(identityMap.put(assetList));
             parcel.writeInt(assetList.total);
             parcel.writeInt(assetList.count);
             // facetList is handed over without a null check here.
@@ -78,18 +78,18 @@ public class AssetList$$Parcelable implements Parcelable, e<AssetList> {
         return 0;
     }
 
-    public static AssetList read(Parcel parcel, a_2 identityMap) {
+    public static AssetList read(Parcel parcel, IdentityCollection identityMap) {
         int index = parcel.readInt();
-        if (identityMap.a(index)) {
-            if (identityMap.b(index)) {
+        if (identityMap.containsKey(index)) {
+            if (identityMap.isReserved(index)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                return (AssetList) identityMap.c(index);
+                return (AssetList) identityMap.get(index);
             }
         } else {
-            int reservedIndex = identityMap.a(a_2.a);
+            int reservedIndex = identityMap.reserve();
             AssetList assetList = new AssetList();
-            identityMap.a(reservedIndex, assetList);
+            identityMap.put(reservedIndex, assetList);
             assetList.total = parcel.readInt();
             assetList.count = parcel.readInt();
             assetList.facetList = FacetList$$Parcelable.read(parcel, identityMap);
@@ -112,7 +112,7 @@ public class AssetList$$Parcelable implements Parcelable, e<AssetList> {
             // remaining is last on the wire, although total is declared after it. Keep this in
             // step with write.
             assetList.remaining = parcel.readInt();
-            identityMap.a(index, assetList);
+            identityMap.put(index, assetList);
             return assetList;
         }
 

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a_2;
+import org.parceler.IdentityCollection;
 
 /**
  * write and read must visit the lists in exactly the same order. That order is subtitles, audio,
@@ -28,17 +28,17 @@ public class FacetList$$Parcelable
   public void writeToParcel(Parcel parcel$$0, int flags) {
     // Each top-level write starts with a new identity map, so identities only link objects within
     // one parcel.
-    write(facetList$$0, parcel$$0, flags, new a_2());
+    write(facetList$$0, parcel$$0, flags, new IdentityCollection());
   }
 
-  public static void write(FacetList facetList$$1, Parcel parcel$$1, int flags, a_2 identityMap$$1) {
+  public static void write(FacetList facetList$$1, Parcel parcel$$1, int flags, IdentityCollection identityMap$$1) {
     // A value other than -1 means only that int is written for this instance and none of its lists
     // follow.
-    int identity$$0 = identityMap$$1.b(facetList$$1);
+    int identity$$0 = identityMap$$1.getKey(facetList$$1);
     if (identity$$0 != -1) {
       parcel$$1.writeInt(identity$$0);
     } else {
-      parcel$$1.writeInt(identityMap$$1.a(facetList$$1));
+      parcel$$1.writeInt(identityMap$$1.put(facetList$$1));
       // Each list is written as its size followed by its elements. A size of -1 stands for null,
       // so an empty list (size 0) reads back as empty, not null.
       if (facetList$$1.subtitlesLanguages == null) {
@@ -99,7 +99,7 @@ public class FacetList$$Parcelable
     @Override
     public FacetList$$Parcelable createFromParcel(Parcel parcel$$3) {
       // Like writeToParcel, each createFromParcel uses a new identity map.
-      return new FacetList$$Parcelable(read(parcel$$3, new a_2()));
+      return new FacetList$$Parcelable(read(parcel$$3, new IdentityCollection()));
     }
 
     @Override
@@ -108,19 +108,19 @@ public class FacetList$$Parcelable
     }
   };
 
-  public static FacetList read(Parcel parcel$$4, a_2 identityMap$$2) {
+  public static FacetList read(Parcel parcel$$4, IdentityCollection identityMap$$2) {
     // The first int is the identity that write() put first. The branch below uses it to decide
     // whether any lists follow in the parcel.
     int identity$$1 = parcel$$4.readInt();
-    if (identityMap$$2.a(identity$$1)) {
-      if (identityMap$$2.b(identity$$1)) {
+    if (identityMap$$2.containsKey(identity$$1)) {
+      if (identityMap$$2.isReserved(identity$$1)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (FacetList) identityMap$$2.c(identity$$1);
+      return (FacetList) identityMap$$2.get(identity$$1);
     }
-    int key$$0 = identityMap$$2.a(a_2.a);
+    int key$$0 = identityMap$$2.reserve();
     FacetList facetList$$5 = new FacetList();
-    identityMap$$2.a(key$$0, facetList$$5);
+    identityMap$$2.put(key$$0, facetList$$5);
     ArrayList<Language> arrayList$$0;
     int length$$0 = parcel$$4.readInt();
     // Any negative length gives null, which matches the -1 that write() uses for a null list.
@@ -178,7 +178,7 @@ public class FacetList$$Parcelable
       }
     }
     facetList$$5.sections = arrayList$$4;
-    identityMap$$2.a(identity$$1, facetList$$5);
+    identityMap$$2.put(identity$$1, facetList$$5);
     return facetList$$5;
   }
 }

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a_2;
+import org.parceler.IdentityCollection;
 
 /**
  * Parcelable wrapper around Icons. The string order in write() and read() must stay identical.
@@ -21,16 +21,16 @@ public class Icons$$Parcelable
   @Override
   public void writeToParcel(Parcel parcel$$0, int flags) {
     // A new identity map per top-level write keeps identities local to this parcel.
-    write(icons$$0, parcel$$0, flags, new a_2());
+    write(icons$$0, parcel$$0, flags, new IdentityCollection());
   }
 
-  public static void write(Icons icons$$1, Parcel parcel$$1, int flags, a_2 identityMap$$1) {
+  public static void write(Icons icons$$1, Parcel parcel$$1, int flags, IdentityCollection identityMap$$1) {
     // A value other than -1 writes only that int, with no strings after it.
-    int identity$$0 = identityMap$$1.b(icons$$1);
+    int identity$$0 = identityMap$$1.getKey(icons$$1);
     if (identity$$0 != -1) {
       parcel$$1.writeInt(identity$$0);
     } else {
-      parcel$$1.writeInt(identityMap$$1.a(icons$$1));
+      parcel$$1.writeInt(identityMap$$1.put(icons$$1));
       // The strings go in the order solidBlack, android, solidWhite, strokeWhite, strokeBlack.
       // Changing only one side puts values into the wrong fields without any error. A null string
       // comes back as null.
@@ -55,7 +55,7 @@ public class Icons$$Parcelable
   public static final Creator<Icons$$Parcelable> CREATOR = new Creator<Icons$$Parcelable>() {
     @Override
     public Icons$$Parcelable createFromParcel(Parcel parcel$$3) {
-      return new Icons$$Parcelable(read(parcel$$3, new a_2()));
+      return new Icons$$Parcelable(read(parcel$$3, new IdentityCollection()));
     }
 
     @Override
@@ -64,26 +64,26 @@ public class Icons$$Parcelable
     }
   };
 
-  public static Icons read(Parcel parcel$$4, a_2 identityMap$$2) {
+  public static Icons read(Parcel parcel$$4, IdentityCollection identityMap$$2) {
     // The first int is the identity that write() put first, and it decides whether the five
     // strings follow.
     int identity$$1 = parcel$$4.readInt();
-    if (identityMap$$2.a(identity$$1)) {
-      if (identityMap$$2.b(identity$$1)) {
+    if (identityMap$$2.containsKey(identity$$1)) {
+      if (identityMap$$2.isReserved(identity$$1)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (Icons) identityMap$$2.c(identity$$1);
+      return (Icons) identityMap$$2.get(identity$$1);
     }
-    int key$$0 = identityMap$$2.a(a_2.a);
+    int key$$0 = identityMap$$2.reserve();
     Icons icons$$3 = new Icons();
-    identityMap$$2.a(key$$0, icons$$3);
+    identityMap$$2.put(key$$0, icons$$3);
     // Must read in the same order that write() used.
     icons$$3.solidBlack = parcel$$4.readString();
     icons$$3.android = parcel$$4.readString();
     icons$$3.solidWhite = parcel$$4.readString();
     icons$$3.strokeWhite = parcel$$4.readString();
     icons$$3.strokeBlack = parcel$$4.readString();
-    identityMap$$2.a(identity$$1, icons$$3);
+    identityMap$$2.put(identity$$1, icons$$3);
     return icons$$3;
   }
 }

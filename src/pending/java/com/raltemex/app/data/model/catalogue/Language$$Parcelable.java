@@ -37,12 +37,12 @@ public class Language$$Parcelable
    */
   public static void write(com.raltemex.app.data.model.catalogue.Language language, android.os.Parcel parcel, int flags,
       org.parceler.IdentityCollection identity) {
-    int key = identity.b(language);
+    int key = identity.getKey(language);
     if (key != -1) {
       parcel.writeInt(key);
       return;
     }
-    parcel.writeInt(identity.a(language));
+    parcel.writeInt(identity.put(language));
     parcel.writeString(language.name);
     parcel.writeString(language.iso6393);
   }
@@ -59,22 +59,22 @@ public class Language$$Parcelable
       org.parceler.IdentityCollection identity) {
     // Consumes the leading int that write always emits before any fields.
     int id = parcel.readInt();
-    if (identity.a(id)) {
-      if (identity.b(id)) {
+    if (identity.containsKey(id)) {
+      if (identity.isReserved(id)) {
         throw new org.parceler.ParcelerRuntimeException(
             "An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (com.raltemex.app.data.model.catalogue.Language) identity.c(id);
+      return (com.raltemex.app.data.model.catalogue.Language) identity.get(id);
     }
     // reserve an id while the instance is being built so references back to it are detected
-    int reservation = identity.a(org.parceler.IdentityCollection.a);
+    int reservation = identity.reserve();
     com.raltemex.app.data.model.catalogue.Language language = new com.raltemex.app.data.model.catalogue.Language();
-    identity.a(reservation, language);
+    identity.put(reservation, language);
     // Must match the write order. Swapping these two reads would silently exchange name and
     // iso6393.
     language.name = parcel.readString();
     language.iso6393 = parcel.readString();
-    identity.a(id, language);
+    identity.put(id, language);
     return language;
   }
 }

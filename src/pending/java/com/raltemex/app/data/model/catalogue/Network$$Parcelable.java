@@ -36,12 +36,12 @@ public class Network$$Parcelable implements android.os.Parcelable, org.parceler.
    */
   public static void write(com.raltemex.app.data.model.catalogue.Network network,
         android.os.Parcel parcel, int flags, org.parceler.IdentityCollection identity) {
-    int key = identity.b(network);
+    int key = identity.getKey(network);
     if (key != -1) {
       parcel.writeInt(key);
     return;
     }
-    parcel.writeInt(identity.a(network));
+    parcel.writeInt(identity.put(network));
     // The same identity is passed down, so nested images and assets share one collection for the
     // whole parcel.
     Images$$Parcelable.write(network.images, parcel, flags, identity);
@@ -75,18 +75,18 @@ public class Network$$Parcelable implements android.os.Parcelable, org.parceler.
   public static com.raltemex.app.data.model.catalogue.Network read(android.os.Parcel parcel,
         org.parceler.IdentityCollection identity) {
     int id = parcel.readInt();
-    if (identity.a(id)) {
-      if (identity.b(id)) {
+    if (identity.containsKey(id)) {
+      if (identity.isReserved(id)) {
         throw new org.parceler.ParcelerRuntimeException(
                     "An instance loop was detected whild building Parcelable and deseralization cannot continue." +
                             "  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (com.raltemex.app.data.model.catalogue.Network) identity.c(id);
+      return (com.raltemex.app.data.model.catalogue.Network) identity.get(id);
     }
     // reserve an id while the instance is being built so references back to it are detected
-    int reservation = identity.a(org.parceler.IdentityCollection.a);
+    int reservation = identity.reserve();
     com.raltemex.app.data.model.catalogue.Network network = new com.raltemex.app.data.model.catalogue.Network();
-    identity.a(reservation, network);
+    identity.put(reservation, network);
     network.images = Images$$Parcelable.read(parcel, identity);
     int size = parcel.readInt();
     java.util.List<com.raltemex.app.data.model.catalogue.Asset> list;
@@ -108,7 +108,7 @@ public class Network$$Parcelable implements android.os.Parcelable, org.parceler.
     network.name = parcel.readString();
     network.id = parcel.readString();
     network.slug = parcel.readString();
-    identity.a(id, network);
+    identity.put(id, network);
     return network;
   }
 }

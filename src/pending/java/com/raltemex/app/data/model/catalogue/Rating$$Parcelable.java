@@ -30,12 +30,12 @@ public class Rating$$Parcelable
 
   public static void write(com.raltemex.app.data.model.catalogue.Rating rating, android.os.Parcel parcel, int flags,
       org.parceler.IdentityCollection identity) {
-    int key = identity.b(rating);
+    int key = identity.getKey(rating);
     if (key != -1) {
       parcel.writeInt(key);
       return;
     }
-    parcel.writeInt(identity.a(rating));
+    parcel.writeInt(identity.put(rating));
     parcel.writeString(rating.image);
     // -1 marks a null map. An empty map writes 0 and reads back as an empty HashMap, not null.
     if (rating.images == null) {
@@ -66,17 +66,17 @@ public class Rating$$Parcelable
   public static com.raltemex.app.data.model.catalogue.Rating read(android.os.Parcel parcel,
       org.parceler.IdentityCollection identity) {
     int id = parcel.readInt();
-    if (identity.a(id)) {
-      if (identity.b(id)) {
+    if (identity.containsKey(id)) {
+      if (identity.isReserved(id)) {
         throw new org.parceler.ParcelerRuntimeException(
             "An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (com.raltemex.app.data.model.catalogue.Rating) identity.c(id);
+      return (com.raltemex.app.data.model.catalogue.Rating) identity.get(id);
     }
     // reserve an id while the instance is being built so references back to it are detected
-    int reservation = identity.a(org.parceler.IdentityCollection.a);
+    int reservation = identity.reserve();
     com.raltemex.app.data.model.catalogue.Rating rating = new com.raltemex.app.data.model.catalogue.Rating();
-    identity.a(reservation, rating);
+    identity.put(reservation, rating);
     rating.image = parcel.readString();
     int size = parcel.readInt();
     java.util.Map<java.lang.String, java.lang.String> map;
@@ -85,7 +85,7 @@ public class Rating$$Parcelable
       map = null;
     } else {
       map = new java.util.HashMap<java.lang.String, java.lang.String>(
-          org.parceler.c.a(size));
+          org.parceler.MapsUtil.initialHashMapCapacity(size));
       for (int i = 0; i < size; i++) {
         // Java evaluates arguments left to right, so the key string is read before the value,
         // matching write.
@@ -96,7 +96,7 @@ public class Rating$$Parcelable
     rating.level = parcel.readString();
     rating.name = parcel.readString();
     rating.slug = parcel.readString();
-    identity.a(id, rating);
+    identity.put(id, rating);
     return rating;
   }
 }

@@ -35,12 +35,12 @@ public class Section$$Parcelable
    */
   public static void write(com.raltemex.app.data.model.catalogue.Section section, android.os.Parcel parcel, int flags,
       org.parceler.IdentityCollection identity) {
-    int key = identity.b(section);
+    int key = identity.getKey(section);
     if (key != -1) {
       parcel.writeInt(key);
       return;
     }
-    parcel.writeInt(identity.a(section));
+    parcel.writeInt(identity.put(section));
     parcel.writeString(section.name);
     parcel.writeString(section.id);
     parcel.writeString(section.slug);
@@ -57,23 +57,23 @@ public class Section$$Parcelable
   public static com.raltemex.app.data.model.catalogue.Section read(android.os.Parcel parcel,
       org.parceler.IdentityCollection identity) {
     int id = parcel.readInt();
-    if (identity.a(id)) {
-      if (identity.b(id)) {
+    if (identity.containsKey(id)) {
+      if (identity.isReserved(id)) {
         throw new org.parceler.ParcelerRuntimeException(
             "An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (com.raltemex.app.data.model.catalogue.Section) identity.c(id);
+      return (com.raltemex.app.data.model.catalogue.Section) identity.get(id);
     }
     // reserve an id while the instance is being built so references back to it are detected
-    int reservation = identity.a(org.parceler.IdentityCollection.a);
+    int reservation = identity.reserve();
     com.raltemex.app.data.model.catalogue.Section section = new com.raltemex.app.data.model.catalogue.Section();
-    identity.a(reservation, section);
+    identity.put(reservation, section);
     // Must mirror write. Reading slug before id would swap them, and because of the fallback,
     // equals would then compare the wrong value.
     section.name = parcel.readString();
     section.id = parcel.readString();
     section.slug = parcel.readString();
-    identity.a(id, section);
+    identity.put(id, section);
     return section;
   }
 }

@@ -31,12 +31,12 @@ public class SectionList$$Parcelable
 
   public static void write(com.raltemex.app.data.model.catalogue.SectionList sectionList,
       android.os.Parcel parcel, int flags, org.parceler.IdentityCollection identity) {
-    int key = identity.b(sectionList);
+    int key = identity.getKey(sectionList);
     if (key != -1) {
       parcel.writeInt(key);
       return;
     }
-    parcel.writeInt(identity.a(sectionList));
+    parcel.writeInt(identity.put(sectionList));
     parcel.writeInt(sectionList.count);
     // -1 marks a null list. An empty list writes 0 and reads back as an empty ArrayList. count is
     // written separately and need not equal items.size().
@@ -63,17 +63,17 @@ public class SectionList$$Parcelable
   public static com.raltemex.app.data.model.catalogue.SectionList read(android.os.Parcel parcel,
       org.parceler.IdentityCollection identity) {
     int id = parcel.readInt();
-    if (identity.a(id)) {
-      if (identity.b(id)) {
+    if (identity.containsKey(id)) {
+      if (identity.isReserved(id)) {
         throw new org.parceler.ParcelerRuntimeException(
             "An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (com.raltemex.app.data.model.catalogue.SectionList) identity.c(id);
+      return (com.raltemex.app.data.model.catalogue.SectionList) identity.get(id);
     }
     // reserve an id while the instance is being built so references back to it are detected
-    int reservation = identity.a(org.parceler.IdentityCollection.a);
+    int reservation = identity.reserve();
     com.raltemex.app.data.model.catalogue.SectionList sectionList = new com.raltemex.app.data.model.catalogue.SectionList();
-    identity.a(reservation, sectionList);
+    identity.put(reservation, sectionList);
     sectionList.count = parcel.readInt();
     int size = parcel.readInt();
     java.util.ArrayList<com.raltemex.app.data.model.catalogue.Section> list;
@@ -91,7 +91,7 @@ public class SectionList$$Parcelable
     }
     sectionList.items = list;
     sectionList.remaining = parcel.readInt();
-    identity.a(id, sectionList);
+    identity.put(id, sectionList);
     return sectionList;
   }
 }

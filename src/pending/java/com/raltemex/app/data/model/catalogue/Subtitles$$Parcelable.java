@@ -10,13 +10,13 @@ import org.parceler.ParcelerRuntimeException;
 /**
  * Parcel wrapper for Subtitles. read and write must walk the fields in the same order.
  */
-public class Subtitles$$Parcelable implements Parcelable, org.parceler.e<Subtitles> {
+public class Subtitles$$Parcelable implements Parcelable, org.parceler.ParcelWrapper<Subtitles> {
 
     public static final Parcelable.Creator<Subtitles$$Parcelable> CREATOR = new Parcelable.Creator<Subtitles$$Parcelable>() {
         public Subtitles$$Parcelable createFromParcel(Parcel parcel) {
             // Each top-level read gets its own identityMap, as each writeToParcel call does on the
             // write side.
-            return new Subtitles$$Parcelable(read(parcel, new org.parceler.a_2()));
+            return new Subtitles$$Parcelable(read(parcel, new org.parceler.IdentityCollection()));
         }
 
         public Subtitles$$Parcelable[] newArray(int size) {
@@ -29,19 +29,19 @@ public class Subtitles$$Parcelable implements Parcelable, org.parceler.e<Subtitl
         subtitles$$0 = subtitles;
     }
 
-    public static Subtitles read(Parcel parcel, org.parceler.a_2 identityMap) {
+    public static Subtitles read(Parcel parcel, org.parceler.IdentityCollection identityMap) {
         // The first int is the identity that write emitted ahead of the fields.
         int identity = parcel.readInt();
-        if(identityMap.a(identity)) {
-            if(identityMap.b(identity)) {
+        if(identityMap.containsKey(identity)) {
+            if(identityMap.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                return (Subtitles)identityMap.c(identity);
+                return (Subtitles)identityMap.get(identity);
             }
         } else {
-            int reservedIdentity = identityMap.a(org.parceler.a_2.a);
+            int reservedIdentity = identityMap.reserve();
             Subtitles subtitles = new Subtitles();
-            identityMap.a(reservedIdentity, subtitles);
+            identityMap.put(reservedIdentity, subtitles);
             // The order is legacyLanguage, link, language, id, type, exactly as write emits them.
             // Moving one line on either side shifts every later read.
             subtitles.legacyLanguage = parcel.readString();
@@ -49,7 +49,7 @@ public class Subtitles$$Parcelable implements Parcelable, org.parceler.e<Subtitl
             subtitles.language = LanguageNetwork$$Parcelable.read(parcel, identityMap);
             subtitles.id = parcel.readString();
             subtitles.type = parcel.readString();
-            identityMap.a(identity, subtitles);
+            identityMap.put(identity, subtitles);
             return subtitles;
         }
     }
@@ -59,17 +59,17 @@ public class Subtitles$$Parcelable implements Parcelable, org.parceler.e<Subtitl
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        write(subtitles$$0, parcel, flags, new org.parceler.a_2());
+        write(subtitles$$0, parcel, flags, new org.parceler.IdentityCollection());
     }
 
-    public static void write(Subtitles subtitles, Parcel parcel, int flags, org.parceler.a_2 identityMap) {
-        int identity = identityMap.b(subtitles);
+    public static void write(Subtitles subtitles, Parcel parcel, int flags, org.parceler.IdentityCollection identityMap) {
+        int identity = identityMap.getKey(subtitles);
         // An instance that already has an identity is written as that int alone with no fields
         // after it, so read must take its early-return branch for it.
         if(identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityMap.a(subtitles));
+            parcel.writeInt(identityMap.put(subtitles));
             parcel.writeString(subtitles.legacyLanguage);
             parcel.writeString(subtitles.link);
             LanguageNetwork$$Parcelable.write(subtitles.language, parcel, flags, identityMap);

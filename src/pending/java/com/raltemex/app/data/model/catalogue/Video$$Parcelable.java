@@ -15,11 +15,11 @@ import org.parceler.ParcelerRuntimeException;
 /**
  * Parcel wrapper for Video. The field order in write and read must match one for one.
  */
-public class Video$$Parcelable implements Parcelable, org.parceler.e<Video> {
+public class Video$$Parcelable implements Parcelable, org.parceler.ParcelWrapper<Video> {
 
     public static final Parcelable.Creator<Video$$Parcelable> CREATOR = new Parcelable.Creator<Video$$Parcelable>() {
         public Video$$Parcelable createFromParcel(Parcel parcel) {
-            return new Video$$Parcelable(read(parcel, new org.parceler.a_2()));
+            return new Video$$Parcelable(read(parcel, new org.parceler.IdentityCollection()));
         }
 
         public Video$$Parcelable[] newArray(int size) {
@@ -32,18 +32,18 @@ public class Video$$Parcelable implements Parcelable, org.parceler.e<Video> {
         video$$0 = video;
     }
 
-    public static Video read(Parcel parcel, org.parceler.a_2 identityMap) {
+    public static Video read(Parcel parcel, org.parceler.IdentityCollection identityMap) {
         int identity = parcel.readInt();
-        if(identityMap.a(identity)) {
-            if(identityMap.b(identity)) {
+        if(identityMap.containsKey(identity)) {
+            if(identityMap.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                return (Video)identityMap.c(identity);
+                return (Video)identityMap.get(identity);
             }
         } else {
-            int reservedIdentity = identityMap.a(org.parceler.a_2.a);
+            int reservedIdentity = identityMap.reserve();
             Video video = new Video();
-            identityMap.a(reservedIdentity, video);
+            identityMap.put(reservedIdentity, video);
             ArrayList<Subtitles> subtitleList;
             HashMap<String, Float> creditsTimingMap;
             // A count of -1 marks a null list. A count of 0 reads back as an empty ArrayList, not
@@ -73,7 +73,7 @@ public class Video$$Parcelable implements Parcelable, org.parceler.e<Video> {
             } else {
                 // A count of -1 marks a null map. A non-null map always comes back as a HashMap,
                 // whatever Map type was written.
-                creditsTimingMap = new HashMap<String, Float>(org.parceler.c.a(creditsCount));
+                creditsTimingMap = new HashMap<String, Float>(org.parceler.MapsUtil.initialHashMapCapacity(creditsCount));
                 for(int i = 0; i < creditsCount; ++i) {
                     // Arguments are evaluated left to right, so the key string is read before the
                     // null flag. Any non-negative flag is followed by one float.
@@ -86,7 +86,7 @@ public class Video$$Parcelable implements Parcelable, org.parceler.e<Video> {
             video.id = parcel.readString();
             video.height = parcel.readInt();
             video.validTo = parcel.readString();
-            identityMap.a(identity, video);
+            identityMap.put(identity, video);
             return video;
         }
     }
@@ -96,15 +96,15 @@ public class Video$$Parcelable implements Parcelable, org.parceler.e<Video> {
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        write(video$$0, parcel, flags, new org.parceler.a_2());
+        write(video$$0, parcel, flags, new org.parceler.IdentityCollection());
     }
 
-    public static void write(Video video, Parcel parcel, int flags, org.parceler.a_2 identityMap) {
-        int identity = identityMap.b(video);
+    public static void write(Video video, Parcel parcel, int flags, org.parceler.IdentityCollection identityMap) {
+        int identity = identityMap.getKey(video);
         if(identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityMap.a(video));
+            parcel.writeInt(identityMap.put(video));
             if(video.subtitles == null) {
                 parcel.writeInt(-1);
             } else {

@@ -73,7 +73,7 @@ public class AccessToken$$Parcelable implements Parcelable, ParcelWrapper<Access
       } else {
          // Claims a slot before any field is read. Meeting a still reserved identity during the
          // read throws instead of recursing.
-         int reservation = identityMap.put(IdentityCollection.a);
+         int reservation = identityMap.reserve();
          AccessToken token = new AccessToken();
          identityMap.put(reservation, token);
          token.expiresIn = parcel.readString();

@@ -130,7 +130,7 @@ public class User$$Parcelable implements Parcelable, ParcelWrapper<User> {
       } else {
          // Reserved before the nested reads. A sub user that refers back to a user still being
          // read hits the reservation and throws.
-         int reservation = identityMap.put(IdentityCollection.a);
+         int reservation = identityMap.reserve();
          User user = new User();
          identityMap.put(reservation, user);
          user.masterId = parcel.readString();

@@ -43,7 +43,7 @@ public class Background$$Parcelable implements Parcelable, ParcelWrapper<Backgro
             return (Background) identityMap.get(identity);
         }
         // reserve an id while the instance is built so that a loop back to it is detected
-        int reservation = identityMap.put(IdentityCollection.a);
+        int reservation = identityMap.reserve();
         Background background = new Background();
         identityMap.put(reservation, background);
         // Image comes before color, as in write. Swapping the order on only one side makes every

@@ -42,7 +42,7 @@ public class Color$$Parcelable implements Parcelable, ParcelWrapper<Color> {
             return (Color) identityMap.get(identity);
         }
         // reserve an id while the instance is built so that a loop back to it is detected
-        int reservation = identityMap.put(IdentityCollection.a);
+        int reservation = identityMap.reserve();
         Color color = new Color();
         identityMap.put(reservation, color);
         // each component is preceded by a marker, negative for null

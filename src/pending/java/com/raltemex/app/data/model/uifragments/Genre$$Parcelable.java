@@ -42,7 +42,7 @@ public class Genre$$Parcelable implements Parcelable, ParcelWrapper<Genre> {
             return (Genre) identityMap.get(identity);
         }
         // reserve an id while the instance is built so that a loop back to it is detected
-        int reservation = identityMap.put(IdentityCollection.a);
+        int reservation = identityMap.reserve();
         Genre genre = new Genre();
         identityMap.put(reservation, genre);
         // Strings are read as link, id, title, not in declaration order. write uses this same

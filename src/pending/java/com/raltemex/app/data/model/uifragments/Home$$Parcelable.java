@@ -44,7 +44,7 @@ public class Home$$Parcelable implements Parcelable, ParcelWrapper<Home> {
             return (Home) identityMap.get(identity);
         }
         // reserve an id while the instance is built so that a loop back to it is detected
-        int reservation = identityMap.put(IdentityCollection.a);
+        int reservation = identityMap.reserve();
         Home home = new Home();
         identityMap.put(reservation, home);
         // a negative size stands for a null list

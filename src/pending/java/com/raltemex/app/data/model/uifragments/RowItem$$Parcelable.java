@@ -35,12 +35,12 @@ public class RowItem$$Parcelable
     }
 
     public static void write(RowItem rowItem, Parcel parcel, int i, IdentityCollection identityMap) {
-        int identity = identityMap.b(rowItem);
+        int identity = identityMap.getKey(rowItem);
         if (identity != -1) {
             parcel.writeInt(identity);
             return;
         }
-        parcel.writeInt(identityMap.a(rowItem));
+        parcel.writeInt(identityMap.put(rowItem));
         // After the identity int, five strings follow in this order; read must consume them in the
         // same order. assetShadow is not written.
         parcel.writeString(rowItem.imageDominantColor);
@@ -60,10 +60,10 @@ public class RowItem$$Parcelable
 
     public static RowItem read(Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel.readInt();
-        if (!identityMap.a(identity)) {
-            int reservation = identityMap.a(IdentityCollection.a);
+        if (!identityMap.containsKey(identity)) {
+            int reservation = identityMap.reserve();
             RowItem rowItem = new RowItem();
-            identityMap.a(reservation, rowItem);
+            identityMap.put(reservation, rowItem);
             // All five fields are Strings, so swapping two of these reads would not fail, it would
             // silently swap their values.
             rowItem.imageDominantColor = parcel.readString();
@@ -71,10 +71,10 @@ public class RowItem$$Parcelable
             rowItem.assetId = parcel.readString();
             rowItem.link = parcel.readString();
             rowItem.title = parcel.readString();
-            identityMap.a(identity, rowItem);
+            identityMap.put(identity, rowItem);
             return rowItem;
-        } else if (!identityMap.b(identity)) {
-            return (RowItem) identityMap.c(identity);
+        } else if (!identityMap.isReserved(identity)) {
+            return (RowItem) identityMap.get(identity);
         } else {
             throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
         }

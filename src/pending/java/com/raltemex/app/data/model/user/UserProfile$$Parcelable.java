@@ -7,7 +7,7 @@ import com.raltemex.app.util.parcel.RealmListParcelHelper;
 
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a_2;
+import org.parceler.IdentityCollection;
 
 /**
  * Parcel layout for UserProfile. write and read must handle the same fields in the same order.
@@ -18,13 +18,13 @@ public class UserProfile$$Parcelable
   private UserProfile userProfile$$0;
 
   /**
-   * Android calls this to rebuild the wrapper, and each parcel read gets a new a_2.
+   * Android calls this to rebuild the wrapper, and each parcel read gets a new IdentityCollection.
    */
   public static final Creator<UserProfile$$Parcelable> CREATOR = new Creator<UserProfile$$Parcelable>() {
 
     @Override
     public UserProfile$$Parcelable createFromParcel(Parcel parcel) {
-      return new UserProfile$$Parcelable(UserProfile$$Parcelable.read(parcel, new a_2()));
+      return new UserProfile$$Parcelable(UserProfile$$Parcelable.read(parcel, new IdentityCollection()));
     }
 
     @Override
@@ -39,18 +39,18 @@ public class UserProfile$$Parcelable
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    write(userProfile$$0, parcel, flags, new a_2());
+    write(userProfile$$0, parcel, flags, new IdentityCollection());
   }
 
   /**
    * An identity int is always written first, and field data follows only in the else branch.
    */
-  public static void write(final UserProfile userProfile$$1, Parcel parcel, int parcelableFlags, a_2 identityMap) {
-    int identity = identityMap.b(userProfile$$1);
+  public static void write(final UserProfile userProfile$$1, Parcel parcel, int parcelableFlags, IdentityCollection identityMap) {
+    int identity = identityMap.getKey(userProfile$$1);
     if (identity != -1) {
       parcel.writeInt(identity);
     } else {
-      parcel.writeInt(identityMap.a(userProfile$$1));
+      parcel.writeInt(identityMap.put(userProfile$$1));
       // Field order here must match read exactly. Adding, removing or reordering a field on one
       // side only shifts every later value.
       parcel.writeString(userProfile$$1.birthday);
@@ -91,17 +91,17 @@ public class UserProfile$$Parcelable
   /**
    * Reads the leading identity int before any field data.
    */
-  public static UserProfile read(Parcel parcel, a_2 identityMap) {
+  public static UserProfile read(Parcel parcel, IdentityCollection identityMap) {
     int identity = parcel.readInt();
-    if (identityMap.a(identity)) {
-      if (identityMap.b(identity)) {
+    if (identityMap.containsKey(identity)) {
+      if (identityMap.isReserved(identity)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (UserProfile) identityMap.c(identity);
+      return (UserProfile) identityMap.get(identity);
     }
-    int userProfile$$1_key = identityMap.a(a_2.a);
+    int userProfile$$1_key = identityMap.reserve();
     UserProfile userProfile$$0 = new UserProfile();
-    identityMap.a(userProfile$$1_key, userProfile$$0);
+    identityMap.put(userProfile$$1_key, userProfile$$0);
     userProfile$$0.birthday = parcel.readString();
     userProfile$$0.subtitlesLanguage = parcel.readString();
     userProfile$$0.lastName = parcel.readString();
@@ -118,7 +118,7 @@ public class UserProfile$$Parcelable
     // gives false.
     userProfile$$0.mailingSubscribed = parcel.readInt() < 0 ? null : parcel.readInt() == 1;
     userProfile$$0.sudoSet = new RealmListParcelHelper().fromParcel(parcel);
-    identityMap.a(identity, userProfile$$0);
+    identityMap.put(identity, userProfile$$0);
     return userProfile$$0;
   }
 }
