@@ -27,14 +27,14 @@ public final class WebViewPage_ViewBinding implements Unbinder {
 
     // Each field is looked up in source by its view id. The quoted field name only labels that
     // lookup.
-    target.progressBar = butterknife.a.b.a(source, R.id.progressView, "field 'progressBar'", ProgressBar.class);
-    target.errorText = butterknife.a.b.a(source, R.id.errorText, "field 'errorText'", TextView.class);
-    target.errorDescriptionText = butterknife.a.b.a(source, R.id.descriptionText, "field 'errorDescriptionText'", TextView.class);
-    target.errorCodeText = butterknife.a.b.a(source, R.id.errorCode, "field 'errorCodeText'", TextView.class);
-    target.reloadButton = butterknife.a.b.a(source, R.id.errorReloadButton, "field 'reloadButton'", Button.class);
-    target.toolbar = butterknife.a.b.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.webView = butterknife.a.b.a(source, R.id.webView, "field 'webView'", WebView.class);
-    target.errorViewsGroup = butterknife.a.b.a(source, R.id.errorViewsGroup, "field 'errorViewsGroup'", Group.class);
+    target.progressBar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.progressView, "field 'progressBar'", ProgressBar.class);
+    target.errorText = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.errorText, "field 'errorText'", TextView.class);
+    target.errorDescriptionText = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.descriptionText, "field 'errorDescriptionText'", TextView.class);
+    target.errorCodeText = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.errorCode, "field 'errorCodeText'", TextView.class);
+    target.reloadButton = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.errorReloadButton, "field 'reloadButton'", Button.class);
+    target.toolbar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.webView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
+    target.errorViewsGroup = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.errorViewsGroup, "field 'errorViewsGroup'", Group.class);
   }
 
   @Override
