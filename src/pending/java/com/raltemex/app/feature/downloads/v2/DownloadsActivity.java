@@ -11,7 +11,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import androidx.work.q;
+import androidx.work.WorkManager;
 
 import com.raltemex.app.FeatureFlags;
 import com.raltemex.app.R;
@@ -56,7 +56,7 @@ public class DownloadsActivity extends ComponentActivity2 implements ActivityInj
 
     DrmAssertions drmAssertions;
 
-    q workManager;
+    WorkManager workManager;
 
     @NonNull
     @Override
