@@ -19,9 +19,9 @@ import java.util.ArrayList;
 
 import javax.inject.Inject;
 
-import r.a.a.c.b;
-import r.a.a.c.d;
-import r.a.a.e.b.a_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.functions.Functions;
 
 public class ProfilesLeanbackActivity extends BaseLeanbackActivity {
 
@@ -47,14 +47,14 @@ public class ProfilesLeanbackActivity extends BaseLeanbackActivity {
     ProfilesListener listener = new ProfilesListener();
     // A new disposables holder each onStart pairs with the detach in onStop, so every start
     // subscribes afresh.
-    presenter.disposables = new b();
+    presenter.disposables = new CompositeDisposable();
     presenter.callback = listener;
-    d subscription = presenter.profilesSource.onChangeStartWithCurrent()
+    Disposable subscription = presenter.profilesSource.onChangeStartWithCurrent()
         .w(presenter.schedulers.bg3())
         .u(new ProfilesTransform(presenter))
         .w(presenter.schedulers.ui3())
-        .F(new ProfilesSuccessAction(presenter), new ProfilesErrorAction(presenter), a_2.c);
-    presenter.disposables.b(subscription);
+        .subscribe(new ProfilesSuccessAction(presenter), new ProfilesErrorAction(presenter), Functions.EMPTY_ACTION);
+    presenter.disposables.add(subscription);
   }
 
   @Override public void onStop() {

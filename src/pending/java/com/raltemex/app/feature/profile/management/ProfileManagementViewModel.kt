@@ -14,8 +14,8 @@ import core.app.ui.feature.profile.management.ProfileManagementView
 import core.app.ui.feature.profile.management.ProfileModeConsumer
 import core.app.ui.feature.profile.management.ProfileModeMapper
 import core.app.ui.feature.profile.token.MasterAccessTokenRepository
-import r.a.a.c.b
-import r.a.a.e.b.a_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.internal.functions.Functions
 
 class ProfileManagementViewModel(
     @get:VisibleForTesting
@@ -58,7 +58,7 @@ class ProfileManagementViewModel(
     @VisibleForTesting
     var state: State = State()
 
-    private val disposables = b()
+    private val disposables = CompositeDisposable()
 
     override fun attachView(view: ProfileManagementView) {
         // Pushes the retained mode to the newly attached view before any profile update arrives.
@@ -67,10 +67,10 @@ class ProfileManagementViewModel(
             .w(appSchedulers.bg3())
             .u(ProfileModeMapper(this))
             .w(appSchedulers.ui3())
-            .F(
+            .subscribe(
                 ProfileModeConsumer(this),
-                a_2.e_4,
-                a_2.c
+                Functions.ON_ERROR_MISSING,
+                Functions.EMPTY_ACTION
             )
         // Bound to disposables, the same container detachView acts on, so the subscription ends
         // with the view.

@@ -32,7 +32,7 @@ import com.raltemex.lib.utils.setOnSingleClickListener
 import com.raltemex.lib.utils.setVisible
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
-import r.a.a.b.l_2
+import io.reactivex.rxjava3.core.Observable
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
@@ -210,7 +210,7 @@ class SportLeanbackActivity : FragmentActivity(), SportFiltersLeanbackFragment.O
             .disposedBy(disposables)
         // Each emission refetches the tab state, using the value of sports_auto_refresh in
         // seconds. Its errors are swallowed by the empty handler.
-        l_2.n(resources.getInteger(R.integer.sports_auto_refresh).toLong(), TimeUnit.SECONDS)
+        Observable.interval(resources.getInteger(R.integer.sports_auto_refresh).toLong(), TimeUnit.SECONDS)
             .subscribe({ viewModel.fetchSportsTabState() }, {})
             .disposedBy(disposables)
 

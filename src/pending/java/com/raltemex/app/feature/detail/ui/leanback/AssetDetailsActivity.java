@@ -37,9 +37,9 @@ import java.util.Objects;
 
 import javax.inject.Inject;
 
-import r.a.a.b.l_2;
-import r.a.a.c.b;
-import r.a.a.e.b.a_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.internal.functions.Functions;
 
 public class AssetDetailsActivity extends BaseActivity {
   private static final String ARGS_ASSET_ID = "com.raltemex.app.ARGS_ASSET_ID";
@@ -95,21 +95,21 @@ public class AssetDetailsActivity extends BaseActivity {
       AssetDetailsNextAction onNext = new AssetDetailsNextAction(presenter);
       AssetDetailsErrorAction onError = new AssetDetailsErrorAction(presenter);
       AssetDetailsModelImpl modelImpl = (AssetDetailsModelImpl) model;
-      b disposables = modelImpl.disposables;
+      CompositeDisposable disposables = modelImpl.disposables;
       // The load requires an attached model: a null disposables holder or a set flag means detach
       // has happened or attach never did.
-      if (disposables == null || disposables.b) {
+      if (disposables == null || disposables.isDisposed()) {
         throw new IllegalStateException("Model detached. Ensure to call attach() before this call!");
       }
       // Only the episodes relation is requested; every other request parameter stays null.
       List relations = Collections.singletonList(AssetRelationType.EPISODES);
       AssetRequestParams params = new AssetRequestParams(null, null, null, null, null, null, null, null,
           null, null, null, null, null, relations, null, null);
-      l_2 request = modelImpl.assetSource.fetchAsset(assetId, params)
+      Observable request = modelImpl.assetSource.fetchAsset(assetId, params)
           .q(modelImpl.schedulers.ui3())
           .w(modelImpl.schedulers.bg3());
       // The subscription is kept in the model's disposables rather than in this activity.
-      modelImpl.disposables.b(request.u(onNext, onError, a_2.c));
+      modelImpl.disposables.add(request.subscribe(onNext, onError, Functions.EMPTY_ACTION));
 
       // The fresh-start hook is skipped when the activity is restored from saved state.
       if (savedInstanceState == null) {
