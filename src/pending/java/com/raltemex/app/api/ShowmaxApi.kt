@@ -25,7 +25,7 @@ import com.raltemex.lib.pojo.uifragments.UiConfig
 import com.raltemex.lib.pojo.userlists.UserListNetwork
 import com.raltemex.lib.pojo.userlists.UserListTitle
 import retrofit2.http.Body
-import rx.f_2
+import rx.Single
 
 /**
  * Entry point over the remote services. Most services are public, so callers can reach endpoints
@@ -51,32 +51,32 @@ class ShowmaxApi(
     /**
      * Sends the app preflight request.
      */
-    internal fun verifyApp(@Body appPreflightBody: Request): f_2<Response?> {
+    internal fun verifyApp(@Body appPreflightBody: Request): Single<Response?> {
         return applicationService.verifyApp(appPreflightBody)
     }
 
     /**
      * fields defaults to an empty list and is passed on unchanged.
      */
-    fun getAsset(id: String, fields: List<String> = emptyList()): f_2<AssetNetwork?> {
+    fun getAsset(id: String, fields: List<String> = emptyList()): Single<AssetNetwork?> {
         return catalogueService.getAsset(id, fields)
     }
 
     /**
      * This is the same catalogue lookup as getAsset, except it passes true as the extra argument.
      */
-    fun getAssetWithGeoAvailability(assetId: String, fields: List<String>): f_2<AssetNetwork> {
+    fun getAssetWithGeoAvailability(assetId: String, fields: List<String>): Single<AssetNetwork> {
         return catalogueService.getAsset(assetId, true, fields)
     }
 
     /**
      * userId may be null and is forwarded as is.
      */
-    fun getSeriesNextEpisode(seriesAssetId: String, userId: String?): f_2<AssetNetwork> {
+    fun getSeriesNextEpisode(seriesAssetId: String, userId: String?): Single<AssetNetwork> {
         return catalogueService.getSeriesNextEpisode(seriesAssetId, userId)
     }
 
-    fun getNextEpisode(episodeId: String): f_2<AssetNetwork> {
+    fun getNextEpisode(episodeId: String): Single<AssetNetwork> {
         return catalogueService.getNextEpisode(episodeId)
     }
 
@@ -85,7 +85,7 @@ class ShowmaxApi(
         encoding: String,
         variant: String?,
         codec: String?
-    ): f_2<DownloadNetwork> {
+    ): Single<DownloadNetwork> {
         // The argument order differs from this method's parameters: variant goes before encoding.
         // codec is wrapped as "codec_video=<codec>", so "h265" becomes "codec_video=h265". A null
         // codec stays null.
@@ -97,7 +97,7 @@ class ShowmaxApi(
         )
     }
 
-    fun getUserlist(userListTitle: UserListTitle, start: Int?, num: Int?): f_2<UserListNetwork?> {
+    fun getUserlist(userListTitle: UserListTitle, start: Int?, num: Int?): Single<UserListNetwork?> {
         // The list is addressed by the title's pathPart, and the flag is always true. start and
         // num may be null.
         return userListService.getUserlist(userListTitle.pathPart, true, start, num)
@@ -107,15 +107,15 @@ class ShowmaxApi(
      * Get current status of supported AB test(s)
      * @return ABTest wrapping result of AB test(s)
      */
-    fun getAbTest(deviceCode: String, platformSecretClientId: String, availableTests: List<String>): f_2<ABTest> {
+    fun getAbTest(deviceCode: String, platformSecretClientId: String, availableTests: List<String>): Single<ABTest> {
         return testService.getAbTest(deviceCode, platformSecretClientId, availableTests)
     }
 
-    fun updateUser(user: User): f_2<User> {
+    fun updateUser(user: User): Single<User> {
         return userService.updateUser(user)
     }
 
-    fun removeFromUserlist(userListTitle: UserListTitle, assetId: String): f_2<Unit> {
+    fun removeFromUserlist(userListTitle: UserListTitle, assetId: String): Single<Unit> {
         return userListService.removeFromUserlis(userListTitle.pathPart, assetId)
     }
 
@@ -130,6 +130,6 @@ class ShowmaxApi(
         return catalogueService.getSportsTab(url)
     }
 
-    val config: f_2<UiConfig?>
+    val config: Single<UiConfig?>
         get() = catalogueService.config
 }

@@ -2,20 +2,22 @@ package com.raltemex.lib.leanback.rx;
 
 import androidx.annotation.NonNull;
 
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
 import rx.exceptions.OnErrorNotImplementedException;
-import rx.f_2;
-import rx.i.b;
-import rx.k;
-import rx.l;
+import rx.functions.Action1;
+import rx.observers.SafeSubscriber;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Fluent way for subscribing observables to a chain of subscriptions for easier unsubscribing.
  * @see #create()
  */
-public final class SubscriptionChain implements l {
+public final class SubscriptionChain implements Subscription {
 
   /** Composite subscription which holds all subscriptions of the chain. */
-  private final b compositeSubscription;
+  private final CompositeSubscription compositeSubscription;
 
   /**
    * @return instantiated SubscriptionChain
@@ -23,11 +25,11 @@ public final class SubscriptionChain implements l {
   @NonNull
   public static SubscriptionChain create() {
     // Each chain owns its own composite, so unsubscribing one chain leaves other chains untouched.
-    return new SubscriptionChain(new b());
+    return new SubscriptionChain(new CompositeSubscription());
   }
 
   /** Shouldn't be called externally. */
-  private SubscriptionChain(b compositeSubscription) {
+  private SubscriptionChain(CompositeSubscription compositeSubscription) {
     this.compositeSubscription = compositeSubscription;
   }
 
@@ -40,14 +42,14 @@ public final class SubscriptionChain implements l {
    * @throws IllegalArgumentException when onNext parameter is null.
    */
   @NonNull
-  public <T> SubscriptionChain subscribeSafely(@NonNull f_2<T> observable,
-      @NonNull final rx.b.b<T> onNext) {
+  public <T> SubscriptionChain subscribeSafely(@NonNull Observable<T> observable,
+      @NonNull final Action1<T> onNext) {
     // This is checked by hand because @NonNull is not enforced at runtime. A null onNext fails
     // here with IllegalArgumentException instead of later when an item arrives.
     if (onNext == null) {
       throw new IllegalArgumentException("onNext can not be null");
     }
-    return subscribeSafely(observable, new k<T>() {
+    return subscribeSafely(observable, new Subscriber<T>() {
       @Override
       public void onCompleted() {
         // ignore
@@ -75,12 +77,12 @@ public final class SubscriptionChain implements l {
    * @throws IllegalArgumentException when onNext parameter is null.
    */
   @NonNull
-  public <T> SubscriptionChain subscribeSafely(@NonNull f_2<T> observable,
-      @NonNull final rx.b.b<T> onNext, @NonNull final rx.b.b<Throwable> onError) {
+  public <T> SubscriptionChain subscribeSafely(@NonNull Observable<T> observable,
+      @NonNull final Action1<T> onNext, @NonNull final Action1<Throwable> onError) {
     if (onNext == null) {
       throw new IllegalArgumentException("onNext can not be null");
     }
-    return subscribeSafely(observable, new k<T>() {
+    return subscribeSafely(observable, new Subscriber<T>() {
       @Override
       public void onCompleted() {
         // ignore
@@ -105,7 +107,7 @@ public final class SubscriptionChain implements l {
  * @param subscriber provided for the observable.
  */
 @NonNull
-public <T> SubscriptionChain subscribeSafely(@NonNull f_2<T> stream, @NonNull k<T> subscriber) {
+public <T> SubscriptionChain subscribeSafely(@NonNull Observable<T> stream, @NonNull Subscriber<T> subscriber) {
     // A null stream or subscriber is reported as NullPointerException, unlike the
     // IllegalArgumentException the onNext overloads throw.
     if (stream == null) {
@@ -115,10 +117,10 @@ public <T> SubscriptionChain subscribeSafely(@NonNull f_2<T> stream, @NonNull k<
       throw new NullPointerException("subscriber == null");
     }
 
-    l subscription = f_2.a(new rx.e.b<>(subscriber), stream);
+    Subscription subscription = Observable.a(new SafeSubscriber<>(subscriber), stream);
 
     // Registering the subscription here is what lets unsubscribe() on the chain end it later.
-    compositeSubscription.a(subscription);
+    compositeSubscription.add(subscription);
 
     // Returns this so several subscribeSafely calls can be chained.
     return this;

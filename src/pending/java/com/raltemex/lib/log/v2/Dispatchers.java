@@ -5,8 +5,8 @@ import android.support.annotation.VisibleForTesting;
 
 import java.util.List;
 
-import rx.b.f;
-import rx.g_2;
+import rx.Observable;
+import rx.functions.Func1;
 
 /**
  * Sends one dispatch request to every configured dispatcher and builds one DispatchResult from
@@ -31,10 +31,10 @@ class Dispatchers {
     }
 
     // TODO Methods that call other methods, decide if those should be public or private
-    g_2<DispatchResult> dispatch(@NonNull final DispatchRequest request) {
-        return g_2.b(dispatchAll(request)) //
-                .u() //
-                .d(new f<List<Dispatcher.Result>, DispatchResult>() { //
+    Observable<DispatchResult> dispatch(@NonNull final DispatchRequest request) {
+        return Observable.b(dispatchAll(request)) //
+                .toList() //
+                .map(new Func1<List<Dispatcher.Result>, DispatchResult>() { //
                     @Override
                     public DispatchResult call(List<Dispatcher.Result> results) {
                         // The per-dispatcher results are combined into a single result here.
@@ -44,24 +44,24 @@ class Dispatchers {
     }
 
     @VisibleForTesting(otherwise = VisibleForTesting.PACKAGE_PRIVATE)
-    g_2<g_2<Dispatcher.Result>> dispatchAll(final DispatchRequest dispatchRequest) {
+    Observable<Observable<Dispatcher.Result>> dispatchAll(final DispatchRequest dispatchRequest) {
         // Each configured dispatcher gets its own dispatch, built from the same request.
-        return g_2.a(dispatchers) //
-                .d(new f<Dispatcher, g_2<Dispatcher.Result>>() { //
+        return Observable.from(dispatchers) //
+                .map(new Func1<Dispatcher, Observable<Dispatcher.Result>>() { //
                     @Override
-                    public g_2<Dispatcher.Result> call(final Dispatcher dispatcher) {
+                    public Observable<Dispatcher.Result> call(final Dispatcher dispatcher) {
                         return dispatch(dispatchRequest, dispatcher);
                     }
                 });
     }
 
-    private g_2<Dispatcher.Result> dispatch(final DispatchRequest dispatchRequest, final Dispatcher dispatcher) {
+    private Observable<Dispatcher.Result> dispatch(final DispatchRequest dispatchRequest, final Dispatcher dispatcher) {
         Dispatcher.Request request = dispatcherRequestFactory.create(dispatchRequest, dispatcher);
         // A dispatcher with no events addressed to it is not called and contributes no Result, so
         // it can never appear among the failures.
-        return request.isEmpty() ? g_2.<Dispatcher.Result>c() : //
+        return request.isEmpty() ? Observable.<Dispatcher.Result>empty() : //
                 dispatcher.dispatch(request) //
-                        .f(new f<Throwable, Dispatcher.Result>() { //
+                        .onErrorReturn(new Func1<Throwable, Dispatcher.Result>() { //
                             @Override
                             public Dispatcher.Result call(Throwable throwable) {
                                 // An error from the dispatcher becomes a Result listing all of its

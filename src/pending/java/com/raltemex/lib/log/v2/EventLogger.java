@@ -4,9 +4,9 @@ import android.support.annotation.NonNull;
 
 import java.util.List;
 
-import rx.b.b_2;
-import rx.b.f;
-import rx.g_2;
+import rx.Observable;
+import rx.functions.Action1;
+import rx.functions.Func1;
 
 /**
  * Buffers event requests and sends each flushed batch to all dispatchers.
@@ -46,16 +46,16 @@ public class EventLogger {
         maybeFlush();
     }
 
-    public g_2<DispatchResult> start() {
+    public Observable<DispatchResult> start() {
         return buffer.asObservable() //
-                .c(new f<List<EventRequest>, g_2<DispatchResult>>() { //
+                .c(new Func1<List<EventRequest>, Observable<DispatchResult>>() { //
                     @Override
-                    public g_2<DispatchResult> call(List<EventRequest> eventRequests) {
+                    public Observable<DispatchResult> call(List<EventRequest> eventRequests) {
                         // One dispatch request is built from this batch only.
                         return dispatchers.dispatch(dispatchRequestFactory.create(eventRequests));
                     }
                 }) //
-                .b(new b_2<DispatchResult>() { //
+                .doOnNext(new Action1<DispatchResult>() { //
                     @Override
                     public void call(DispatchResult dispatchResult) {
                         if (dispatchResult.success()) {

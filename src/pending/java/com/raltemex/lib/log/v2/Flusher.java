@@ -1,7 +1,7 @@
 package com.raltemex.lib.log.v2;
 
-import rx.b.b_2;
-import rx.g_2;
+import rx.Observable;
+import rx.functions.Action1;
 
 /**
  * Flushes the logger on every tick; flush() also lets callers force a flush between ticks.
@@ -23,9 +23,9 @@ class Flusher {
     /**
      * Flushing is done for each tick; the ticks carry no value.
      */
-    g_2<Void> start() {
+    Observable<Void> start() {
         return ticker.asObservable() //
-                .b(new b_2<Void>() {
+                .doOnNext(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         flush();

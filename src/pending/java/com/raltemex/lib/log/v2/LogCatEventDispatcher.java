@@ -5,7 +5,7 @@ import android.util.Log;
 
 import java.util.List;
 
-import rx.g_2;
+import rx.Observable;
 
 class LogCatEventDispatcher implements Dispatcher { // Does not have to be public
 
@@ -21,13 +21,13 @@ class LogCatEventDispatcher implements Dispatcher { // Does not have to be publi
     }
 
     @Override
-    public g_2<Result> dispatch(@NonNull Dispatcher.Request request) { //TODO Do consolidation (info/debug/error/fatal)
+    public Observable<Result> dispatch(@NonNull Dispatcher.Request request) { //TODO Do consolidation (info/debug/error/fatal)
         List<Event> events = request.events();
         for (Event event : events) {
             Log.d(ID, event.toString());
         }
         // Always reports success with no failed events, so logcat events are never sent again.
-        return g_2.a(successResult());
+        return Observable.just(successResult());
     }
 
     private Result successResult() {

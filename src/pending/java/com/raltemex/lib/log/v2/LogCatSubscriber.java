@@ -3,12 +3,12 @@ package com.raltemex.lib.log.v2;
 import android.support.annotation.NonNull;
 import android.util.Log;
 
-import rx.l;
+import rx.Subscriber;
 
 /**
  * Only logs each notification at info level under the given tag; errors are logged, not rethrown.
  */
-class LogCatSubscriber<T> extends l<T> {
+class LogCatSubscriber<T> extends Subscriber<T> {
 
     private final String tag;
 

@@ -6,8 +6,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import rx.i.b_2;
-import rx.m;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Public entry point: logs events to the logcat target, flushes, and starts and stops the
@@ -16,7 +16,7 @@ import rx.m;
 public class Logger {
 
     /** Used for unsubscribing */
-    private b_2 subscriptions;
+    private CompositeSubscription subscriptions;
 
     private final EventLogger logger;
     private final Flusher flusher;
@@ -82,13 +82,13 @@ public class Logger {
 
         // Both subscriptions are needed: this one dispatches flushed batches, the flusher one
         // triggers periodic flushes.
-        m bufferSubscription = logger.start() //
+        Subscription bufferSubscription = logger.start() //
                 .b(new BufferSubscriber());
 
-        m flusherSubscription = flusher.start() //
+        Subscription flusherSubscription = flusher.start() //
                 .b(new FlusherSubscriber());
 
-        subscriptions = new b_2(bufferSubscription, flusherSubscription);
+        subscriptions = new CompositeSubscription(bufferSubscription, flusherSubscription);
     }
 
     /**

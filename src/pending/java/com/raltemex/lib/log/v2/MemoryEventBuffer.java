@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.g_2;
+import rx.Observable;
 import rx.h.b_2;
 
 /**
@@ -25,7 +25,7 @@ class MemoryEventBuffer implements EventBuffer {
     }
 
     @Override
-    public g_2<List<EventRequest>> asObservable() {
+    public Observable<List<EventRequest>> asObservable() {
         return flusher.f();
     }
 

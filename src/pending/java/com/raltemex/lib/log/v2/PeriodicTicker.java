@@ -2,8 +2,8 @@ package com.raltemex.lib.log.v2;
 
 import java.util.concurrent.TimeUnit;
 
-import rx.b.f;
-import rx.g_2;
+import rx.Observable;
+import rx.functions.Func1;
 
 class PeriodicTicker implements Ticker {
 
@@ -17,9 +17,9 @@ class PeriodicTicker implements Ticker {
     }
 
     @Override
-    public g_2<Void> asObservable() {
-        return g_2.a(periodMs, TimeUnit.MILLISECONDS) //
-                .d(new f<Long, Void>() { //
+    public Observable<Void> asObservable() {
+        return Observable.interval(periodMs, TimeUnit.MILLISECONDS) //
+                .map(new Func1<Long, Void>() { //
                     @Override
                     public Void call(Long tick) {
                         // The tick count is dropped; subscribers only need to know a tick

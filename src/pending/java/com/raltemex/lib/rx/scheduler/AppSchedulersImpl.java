@@ -2,8 +2,8 @@ package com.raltemex.lib.rx.scheduler;
 
 import android.support.annotation.NonNull;
 
-import rx.a.b.a_2;
-import rx.i_2;
+import rx.Scheduler;
+import rx.android.schedulers.AndroidSchedulers;
 
 class AppSchedulersImpl extends AppSchedulers {
 
@@ -18,31 +18,31 @@ class AppSchedulersImpl extends AppSchedulers {
 
 	@NonNull
 	@Override
-	public i_2 ui() {
-		return a_2.a();
+	public Scheduler ui() {
+		return AndroidSchedulers.mainThread();
 	}
 
 	@NonNull
 	@Override
-	public i_2 background() {
-		return rx.g.a_2.d();
+	public Scheduler background() {
+		return rx.schedulers.Schedulers.d();
 	}
 
 	@NonNull
 	@Override
-	public i_2 current() {
-		return rx.g.a_2.a();
+	public Scheduler current() {
+		return rx.schedulers.Schedulers.a();
 	}
 
 	@NonNull
 	@Override
-	public i_2 loopedIO() {
+	public Scheduler loopedIO() {
 		return LooperSchedulers.sharedIOLooperScheduler();
 	}
 
 	@NonNull
 	@Override
-	public i_2 computation() {
-		return rx.g.a_2.c();
+	public Scheduler computation() {
+		return rx.schedulers.Schedulers.computation();
 	}
 }

@@ -4,9 +4,9 @@ import android.support.annotation.NonNull;
 
 import com.b.a.a.a.b_2;
 
-import rx.a.b.a_2;
-import rx.g_2;
-import rx.j;
+import rx.Observable;
+import rx.Scheduler;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Defines Transformers for use with Observable.compose(). Transformers perform the work of
@@ -26,18 +26,18 @@ public class LooperTransformers {
    * @return a Transformer to Observable.compose() with.
    */
   @NonNull
-  public static <T> g_2.c_2<T, T> allInBackground() {
-    return new g_2.c_2<T, T>() {
+  public static <T> Observable.Transformer<T, T> allInBackground() {
+    return new Observable.Transformer<T, T>() {
       @Override
-      public g_2<T> call(g_2<T> observable) {
+      public Observable<T> call(Observable<T> observable) {
         // Fetched on each call(), but always the shared scheduler, so every composed Observable
         // uses the same one. That one instance is passed to all three operators.
-        final j scheduler = LooperSchedulers.sharedIOLooperScheduler();
+        final Scheduler scheduler = LooperSchedulers.sharedIOLooperScheduler();
 
         return observable
-            .b(scheduler)
-            .c(scheduler)
-            .a(scheduler);
+            .subscribeOn(scheduler)
+            .unsubscribeOn(scheduler)
+            .observeOn(scheduler);
       }
     };
   }
@@ -55,20 +55,20 @@ public class LooperTransformers {
    * @return a Transformer to Observable.compose() with.
    */
   @NonNull
-  public static <T> g_2.c_2<T, T> allInBackground(@NonNull final String nameOfBackgroundThread) {
+  public static <T> Observable.Transformer<T, T> allInBackground(@NonNull final String nameOfBackgroundThread) {
     // Holds only the thread name. A fresh scheduler is made per call(), so one transformer
     // composed onto two Observables gives them separate schedulers. Unlike the UI variant, the
     // name is not checked here.
-    return new g_2.c_2<T, T>() {
+    return new Observable.Transformer<T, T>() {
       @Override
-      public g_2<T> call(g_2<T> observable) {
+      public Observable<T> call(Observable<T> observable) {
         // This is called for each execution, Scheduler shouldn't be saved here.
-        final j scheduler = LooperSchedulers.newIOLooperScheduler(nameOfBackgroundThread);
+        final Scheduler scheduler = LooperSchedulers.newIOLooperScheduler(nameOfBackgroundThread);
 
         return observable
-            .b(scheduler)
-            .c(scheduler)
-            .a(scheduler);
+            .subscribeOn(scheduler)
+            .unsubscribeOn(scheduler)
+            .observeOn(scheduler);
       }
     };
   }
@@ -84,18 +84,18 @@ public class LooperTransformers {
    * @return a Transformer to Observable.compose() with.
    */
   @NonNull
-  public static <T> g_2.c_2<T, T> observeOnUIProcessInBackground() {
-    return new g_2.c_2<T, T>() {
+  public static <T> Observable.Transformer<T, T> observeOnUIProcessInBackground() {
+    return new Observable.Transformer<T, T>() {
       @Override
-      public g_2<T> call(g_2<T> observable) {
+      public Observable<T> call(Observable<T> observable) {
         // This is the same shared scheduler as allInBackground(). Only the last operator differs,
-        // receiving a_2.a() instead.
-        final j scheduler = LooperSchedulers.sharedIOLooperScheduler();
+        // receiving AndroidSchedulers.mainThread() instead.
+        final Scheduler scheduler = LooperSchedulers.sharedIOLooperScheduler();
 
         return observable
-            .b(scheduler)
-            .c(scheduler)
-            .a(a_2.a());
+            .subscribeOn(scheduler)
+            .unsubscribeOn(scheduler)
+            .observeOn(AndroidSchedulers.mainThread());
       }
     };
   }
@@ -114,24 +114,24 @@ public class LooperTransformers {
    * @return a Transformer to Observable.compose() with.
    */
   @NonNull
-  public static <T> g_2.c_2<T, T> observeOnUIProcessInBackground(
+  public static <T> Observable.Transformer<T, T> observeOnUIProcessInBackground(
       @NonNull final String nameOfBackgroundThread) {
 
     // Runs once, when the transformer is created, rather than on each call().
     b_2.a(nameOfBackgroundThread, "nameOfBackgroundThread == null");
 
-    return new g_2.c_2<T, T>() {
+    return new Observable.Transformer<T, T>() {
       @Override
-      public g_2<T> call(g_2<T> observable) {
+      public Observable<T> call(Observable<T> observable) {
         // This is called for each execution, Scheduler shouldn't be saved here.
-        final j scheduler = LooperSchedulers.newIOLooperScheduler(nameOfBackgroundThread);
+        final Scheduler scheduler = LooperSchedulers.newIOLooperScheduler(nameOfBackgroundThread);
 
         // Each call() makes a new scheduler for the first two operators, while the last still gets
-        // a_2.a().
+        // AndroidSchedulers.mainThread().
         return observable
-            .b(scheduler)
-            .c(scheduler)
-            .a(a_2.a());
+            .subscribeOn(scheduler)
+            .unsubscribeOn(scheduler)
+            .observeOn(AndroidSchedulers.mainThread());
       }
     };
   }

@@ -12,10 +12,10 @@ import com.raltemex.lib.rx.scheduler.AppSchedulers;
 
 import java.util.concurrent.TimeUnit;
 
-import rx.b.b;
-import rx.b.f;
-import rx.f_2;
-import rx.l;
+import rx.Observable;
+import rx.Subscription;
+import rx.functions.Action1;
+import rx.functions.Func1;
 
 /**
  * Holds the latest asset or error for one asset id. Equality and hash depend on that id alone.
@@ -29,7 +29,7 @@ public class AssetShadow extends ObservableShadow<Asset> {
 
     private final String assetId;
     private final AssetMapper assetMapper;
-    private final f_2<Asset> assetObservable;
+    private final Observable<Asset> assetObservable;
     @Nullable
     private Asset asset;
     @Nullable
@@ -53,9 +53,9 @@ public class AssetShadow extends ObservableShadow<Asset> {
                 .d(EXECUTION_DELAY, TimeUnit.MILLISECONDS)
                 .b(appSchedulers.background())
                 .a(appSchedulers.ui())
-                .d((f<AssetEntity, Asset>) assetMapper::mapFrom)
-                .b((b<Asset>) asset -> this.asset = asset)
-                .a((b<Throwable>) error -> this.error = error)
+                .map((Func1<AssetEntity, Asset>) assetMapper::mapFrom)
+                .doOnNext((Action1<Asset>) asset -> this.asset = asset)
+                .doOnError((Action1<Throwable>) error -> this.error = error)
                 .g();
     }
 
@@ -66,11 +66,11 @@ public class AssetShadow extends ObservableShadow<Asset> {
      */
     @NonNull
     @Override
-    protected l onConnect() {
+    protected Subscription onConnect() {
         // Until something is recorded, the repository stream is used. A recorded error takes
         // precedence over a recorded asset.
-        f_2<Asset> assetObservable = asset == null && error == null ? this.assetObservable
-                : error == null ? f_2.a(asset) : f_2.a(error);
+        Observable<Asset> assetObservable = asset == null && error == null ? this.assetObservable
+                : error == null ? Observable.just(asset) : Observable.error(error);
         return assetObservable.b(shadowSubscriber);
     }
 

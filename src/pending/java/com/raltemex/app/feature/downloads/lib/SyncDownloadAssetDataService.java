@@ -30,7 +30,7 @@ import rx.Observable;
 import rx.Subscription;
 import rx.functions.Action1;
 import rx.functions.Func1;
-import rx.k;
+import rx.Subscriber;
 
 /**
  * An {@link IntentService} subclass for handling asynchronous task requests in
@@ -140,11 +140,11 @@ public class SyncDownloadAssetDataService extends IntentService {
                         // without fetching anything.
                         if (downloads == null || downloads.isEmpty()) {
                             SMLog.v(true, "[%s]::[syncDownloadAssetData]::[user does not have any download]", TAG);
-                            observable = Observable.c();
+                            observable = Observable.empty();
 
                         } else {
                             SMLog.v(true, "[%s]::[syncDownloadAssetData]::[number of downloads: %d]", TAG, downloads.size());
-                            observable = Observable.a(downloads);
+                            observable = Observable.from(downloads);
                         }
                         return observable;
                     }
@@ -193,7 +193,7 @@ public class SyncDownloadAssetDataService extends IntentService {
                         metadataRepository.save(realm, assetMetadata);
                         realm.close();
                     }
-                }).b(new k<AssetMetadata>() {
+                }).b(new Subscriber<AssetMetadata>() {
                     @Override
                     public void onCompleted() {
                         SMLog.v(true, "[%s]::[syncDownloadAssetData]::[onCompleted]", TAG);

@@ -319,7 +319,7 @@ public class AcquireLicenceWorker extends Worker {
    * came back or the save failed.
    */
   private String verifyDownload(final Download download, String userId) {
-    PlaybackVerifyNetwork licence = (PlaybackVerifyNetwork) rx.d.a_2.a(
+    PlaybackVerifyNetwork licence = (PlaybackVerifyNetwork) rx.observables.BlockingObservable.from(
         showmaxApi.downloadService.getVerifyDownload(download.getAssetId(), deviceCode.get(),
             download.getPackagingTaskId())
             .a(throwable -> onVerifyFailure(download, userId, throwable)))

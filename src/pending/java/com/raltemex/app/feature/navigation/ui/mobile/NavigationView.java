@@ -209,7 +209,7 @@ public class NavigationView extends com.google.android.material.navigation.Navig
     public ProfileObserver profileObserver;
     public ProfileMenuTracker profileMenuTracker;
 
-    private rx.i.b subscriptions = new rx.i.b();
+    private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
 
     private boolean countryFlagsPending = false;
     private boolean countryFlagsCancelled = false;
@@ -415,7 +415,7 @@ public class NavigationView extends com.google.android.material.navigation.Navig
 
     private void loadCountryFlags() {
         countryFlagsPending = true;
-        subscriptions.a(countryRepository.getCountryFlags()
+        subscriptions.add(countryRepository.getCountryFlags()
                 .a(schedulers.ui())
                 .a(this::onCountryFlagsLoaded, this::onCountryFlagsError));
     }
@@ -474,7 +474,7 @@ public class NavigationView extends com.google.android.material.navigation.Navig
         profileObserver.addListener(new ProfileChangeHandler());
         profileObserver.start();
 
-        subscriptions.a(brazeManager.contentCardsUpdates()
+        subscriptions.add(brazeManager.contentCardsUpdates()
                 .a(schedulers.ui())
                 .c(this::onContentCardsUpdated));
 

@@ -58,8 +58,8 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import rx.f_2;
-import rx.k;
+import rx.Observable;
+import rx.Subscriber;
 
 public class DownloadsPlayerActivity extends BasePlayerActivity {
 
@@ -405,10 +405,10 @@ public class DownloadsPlayerActivity extends BasePlayerActivity {
     playerDelegate.stop();
     progressBar.setVisibility(View.INVISIBLE);
 
-    final f_2 e = errorMapper.handle(error);
+    final Observable e = errorMapper.handle(error);
 
     // The activity finishes only from onCompleted; onError and onNext do nothing.
-    f_2.a(new k() {
+    Observable.a(new Subscriber() {
       @Override
       public void onCompleted() {
         finish();

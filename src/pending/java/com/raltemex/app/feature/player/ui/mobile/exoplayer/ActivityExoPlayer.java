@@ -95,7 +95,7 @@ import javax.inject.Inject;
 
 import okhttp3.OkHttpClient;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Full Screen player activity
@@ -370,10 +370,10 @@ public class ActivityExoPlayer extends BasePlayerActivity {
     public final void handleError(Throwable error) {
         videoSurface.setVisibility(View.GONE);
         hideProgressBar();
-        f_2 errorResult = errorMapper.handle(error);
+        Observable errorResult = errorMapper.handle(error);
         // The activity finishes only when the handled result completes. onError and onNext do
         // nothing.
-        f_2.a(new rx.k() {
+        Observable.a(new rx.Subscriber() {
 
             @Override
             public void onCompleted() {
