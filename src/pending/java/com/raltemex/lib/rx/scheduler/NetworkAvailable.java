@@ -5,8 +5,8 @@ import android.net.NetworkInfo;
 import android.support.annotation.NonNull;
 import android.support.annotation.VisibleForTesting;
 
-import com.b.a.a.a.Connectivity;
-import com.b.a.a.a.ReactiveNetwork;
+import com.github.pwittchen.reactivenetwork.library.Connectivity;
+import com.github.pwittchen.reactivenetwork.library.ReactiveNetwork;
 
 import java.io.IOException;
 import java.util.Arrays;
@@ -15,7 +15,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 import rx.Observable;
-import rx.b.Func1;
+import rx.functions.Func1;
 
 /**
  * <p>A retry operator which waits for network connectivity before retrying actual observable. Waiting for connectivity
@@ -102,7 +102,7 @@ public class NetworkAvailable implements Func1<Observable<? extends Throwable>, 
                                 @Override
                                 public Boolean call(Connectivity connectivity) {
                                     // Trigger only on AVAILABLE
-                                    return connectivity.state == NetworkInfo.State.CONNECTED;
+                                    return connectivity.getState() == NetworkInfo.State.CONNECTED;
                                 }
                             })
                             .first(); // Delay retry after first event fires
