@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 
 import com.raltemex.lib.utils.NetworkUtils;
 
-import e.f.a.c;
-import e.f.a.i;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 
 public class DrawTaskFactory {
 
@@ -20,12 +20,12 @@ public class DrawTaskFactory {
     private final ImageUriFactory imageUriFactory;
 
     @NonNull
-    private final i requestManager;
+    private final RequestManager requestManager;
 
 
     public DrawTaskFactory(@NonNull BackgroundManagerWrapper backgroundManager,
                            @NonNull ImageUriFactory imageUriFactory,
-                           @NonNull i requestManager) {
+                           @NonNull RequestManager requestManager) {
 
         this.backgroundManager = backgroundManager;
         this.imageUriFactory = imageUriFactory;
@@ -41,7 +41,7 @@ public class DrawTaskFactory {
         DisplayMetrics metrics = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
-        final i requestManager = c.b(activity).h.e(activity);
+        final RequestManager requestManager = Glide.get(activity).getRequestManagerRetriever().get(activity);
         final NetworkUtils networkUtils = NetworkUtils.create(activity);
 
         ImageUriFactory imageUriFactory = new ImageUriFactory(networkUtils, metrics);

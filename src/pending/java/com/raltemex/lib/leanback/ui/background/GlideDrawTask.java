@@ -6,9 +6,9 @@ import android.net.Uri;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import e.f.a.h;
-import e.f.a.i;
-import e.f.a.r.k.d;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.transition.Transition;
 import e.f.a.t.e_2;
 
 /**
@@ -27,7 +27,7 @@ public final class GlideDrawTask extends DrawTask {
     private final BackgroundManagerWrapper manager;
 
     @NonNull
-    private final i requestManager;
+    private final RequestManager requestManager;
 
     @NonNull
     private final ImageUriFactory imageUriFactory;
@@ -35,7 +35,7 @@ public final class GlideDrawTask extends DrawTask {
     public GlideDrawTask(@NonNull String url,
                          @Nullable Integer alpha,
                          @NonNull BackgroundManagerWrapper manager,
-                         @NonNull i requestManager,
+                         @NonNull RequestManager requestManager,
                          @NonNull ImageUriFactory imageUriFactory) {
 
         this.url = url;
@@ -55,10 +55,10 @@ public final class GlideDrawTask extends DrawTask {
         // The URI is built when the task runs, so the network quality check reflects the state at
         // that moment, not at scheduling time.
         final Uri uri = imageUriFactory.create(url, alpha);
-        final h r = requestManager.b().M(uri.toString());
-        r.J(new e.f.a.r.j.h<Bitmap>() {
+        final RequestBuilder r = requestManager.asBitmap().load(uri.toString());
+        r.J(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
             @Override
-            public void onResourceReady(@NonNull Bitmap resource, @Nullable d<? super Bitmap> transition) {
+            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 // Delivery goes through the wrapper, which drops the bitmap in manager mode if it
                 // is detached by then.
                 manager.setBitmap(resource);
