@@ -1,44 +1,44 @@
 package com.raltemex.lib.pojo
 
-import e.k.a.d0
-import e.k.a.r_2
-import e.k.a.u_2
-import e.k.a.z
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 import java.util.Objects
 
 /**
  * JSON adapter for [User.UserFlags].
  */
-class User_UserFlagsJsonAdapter(moshi: d0) : r_2<User.UserFlags>() {
+class User_UserFlagsJsonAdapter(moshi: Moshi) : JsonAdapter<User.UserFlags>() {
 
     /**
-     * Each name's position here is the index that c0 returns below: 0 is state and 1 is
+     * Each name's position here is the index that selectName returns below: 0 is state and 1 is
      * profile_hygiene.
      */
-    private val options: u_2.a_2 = u_2.a_2.a("state", "profile_hygiene")
+    private val options: JsonReader.Options = JsonReader.Options.of("state", "profile_hygiene")
 
-    private val nullableStringAdapter: r_2<String> =
-        moshi.d(String::class.java, emptySet(), "state")
+    private val nullableStringAdapter: JsonAdapter<String> =
+        moshi.adapter(String::class.java, emptySet(), "state")
 
-    override fun fromJson(reader: u_2): User.UserFlags {
+    override fun fromJson(reader: JsonReader): User.UserFlags {
         // Both fields stay null when their key is absent, so a missing key and an explicit null
         // give the same UserFlags.
         var state: String? = null
         var profileHygiene: String? = null
-        reader.b()
-        while (reader.n()) {
-            when (reader.c0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> state = nullableStringAdapter.fromJson(reader)
                 1 -> profileHygiene = nullableStringAdapter.fromJson(reader)
                 -1 -> {
                     // Unknown name: skip it together with its value
-                    reader.e0()
-                    reader.f0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.g()
+        reader.endObject()
         return User.UserFlags(
             state,
             profileHygiene
@@ -48,17 +48,17 @@ class User_UserFlagsJsonAdapter(moshi: d0) : r_2<User.UserFlags>() {
     /**
      * A null value throws here instead of being written as JSON null.
      */
-    override fun toJson(writer: z, value: User.UserFlags?) {
+    override fun toJson(writer: JsonWriter, value: User.UserFlags?) {
         val userFlags: User.UserFlags =
             Objects.requireNonNull(value, "value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.b()
+        writer.beginObject()
         // These keys match the names in options, so fromJson restores both fields from this
         // output.
-        writer.y("state")
+        writer.name("state")
         nullableStringAdapter.toJson(writer, userFlags.state)
-        writer.y("profile_hygiene")
+        writer.name("profile_hygiene")
         nullableStringAdapter.toJson(writer, userFlags.profileHygiene)
-        writer.n()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(User.UserFlags)"
