@@ -3,7 +3,7 @@ package com.raltemex.app.data.remote
 import com.raltemex.lib.pojo.tests.ABTest
 import retrofit2.http.GET
 import retrofit2.http.Query
-import rx.Observable
+import rx.Single
 
 /**
  * hw_code and client_id identify the device and client. Each name in availableTests is sent as its
@@ -19,6 +19,6 @@ interface TestService {
         @Query("hw_code") deviceCode: String,
         @Query("client_id") platformSecretClientId: String,
         @Query("tests[]") availableTests: List<String>
-    ): Observable<ABTest>
+    ): Single<ABTest>
 
 }
