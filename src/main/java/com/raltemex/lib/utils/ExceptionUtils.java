@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 
-import kotlin.jvm.internal.Intrinsics;
+import java.util.Objects;
 
 /**
  * Class containing various utilities to log and write exceptions.
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 public class ExceptionUtils {
 
     public String stackTrace(@NonNull Throwable t) {
-        Intrinsics.checkNotNull(t, "throwable == null");
+        Objects.requireNonNull(t, "throwable == null");
 
         final StringWriter sw = new StringWriter();
         final PrintWriter pw = new PrintWriter(sw);

@@ -7,7 +7,7 @@ import androidx.collection.SimpleArrayMap;
 
 import com.raltemex.lib.utils.ReflectionPreconditions;
 
-import kotlin.jvm.internal.Intrinsics;
+import java.util.Objects;
 
 /**
  * Factory to get instances of objects providing platform support.
@@ -46,8 +46,8 @@ public class PlatformDependantFactory<T> {
     public static <T> PlatformDependantFactory<T> create(@NonNull Platform platform,
                                                          @NonNull InstanceProvider<T> defaultProvider) {
 
-        Intrinsics.checkNotNull(platform, "platform == null");
-        Intrinsics.checkNotNull(defaultProvider, "defaultProvider == null");
+        Objects.requireNonNull(platform, "platform == null");
+        Objects.requireNonNull(defaultProvider, "defaultProvider == null");
 
         return new PlatformDependantFactory<>(platform, defaultProvider);
     }
@@ -57,8 +57,8 @@ public class PlatformDependantFactory<T> {
     public static <T> PlatformDependantFactory<T> create(@NonNull Platform platform,
                                                          @NonNull Class<? extends T> defaultClass) {
 
-        Intrinsics.checkNotNull(platform, "platform == null");
-        Intrinsics.checkNotNull(defaultClass, "defaultClass == null");
+        Objects.requireNonNull(platform, "platform == null");
+        Objects.requireNonNull(defaultClass, "defaultClass == null");
 
         // Checked up front so a class without a no-arg constructor fails here instead of in
         // create().
@@ -69,7 +69,7 @@ public class PlatformDependantFactory<T> {
 
 
     public PlatformDependantFactory<T> register(@IntRange(from = MIN_SDK) int sdkVersion, @NonNull InstanceProvider<T> provider) {
-        Intrinsics.checkNotNull(provider, "provider == null");
+        Objects.requireNonNull(provider, "provider == null");
 
         // Registering the same SDK again replaces the earlier provider.
         providerMap.put(sdkVersion, provider);
@@ -117,7 +117,7 @@ public class PlatformDependantFactory<T> {
 
 
         private ClassInstanceProvider(@NonNull Class<? extends T> clzz) {
-            Intrinsics.checkNotNull(clzz, "clzz == null");
+            Objects.requireNonNull(clzz, "clzz == null");
 
             this.clzz = clzz;
         }

@@ -6,14 +6,14 @@ import android.provider.Settings;
 
 import androidx.annotation.NonNull;
 
-import kotlin.jvm.internal.Intrinsics;
+import java.util.Objects;
 
 public class TagsRule implements Rule {
 
     private Context context;
 
     public TagsRule(@NonNull Context context) {
-        Intrinsics.checkNotNull(context, "context == null");
+        Objects.requireNonNull(context, "context == null");
 
         // Application context is held so no shorter-lived context is kept alive.
         this.context = context.getApplicationContext();
