@@ -230,7 +230,7 @@ public final class AssetBillboardViewBinding implements ViewBinding {
 
       // rootView is kept as given. After inflate() it is the caller's parent, not a view from the
       // layout.
-      return new AssetBillboardViewBinding((View) rootView, background, bottomGradient,
+      return new AssetBillboardViewBinding(rootView, background, bottomGradient,
           bottomTitleBarrier, comingSoonTitle, endGuideline, headerMetadata, headerPlainMetadata,
           headerSynopsisView, logoContainer, logoEndGuideline, logoStartGuideline, startGradient,
           startGuideline, title, titleLogo, topTitleBarrier, txtLoadingTitle);

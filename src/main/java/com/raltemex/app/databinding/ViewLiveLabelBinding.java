@@ -68,7 +68,7 @@ public final class ViewLiveLabelBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ViewLiveLabelBinding((View) rootView, liveAt, liveNow);
+      return new ViewLiveLabelBinding(rootView, liveAt, liveNow);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,8 +15,7 @@ public class AppPlugins<App extends Application> {
     private final List<AppPlugin<App>> plugins;
 
     protected AppPlugins(BaseBuilder<App> builder) {
-        //noinspection unchecked
-        app = (App) builder.app;
+        app = builder.app;
         // This is a read-only view of the builder's list, not a copy, so later register() calls on
         // the same builder also show up here.
         plugins = Collections.unmodifiableList(builder.plugins);

@@ -99,7 +99,7 @@ public class AssetData$$Parcelable implements Parcelable, ParcelWrapper<AssetDat
         assetData.title = parcel$$2.readString();
         assetData.posterLargeUri = parcel$$2.readString();
         String str = parcel$$2.readString();
-        assetData.assetType = str == null ? null : (AssetType) Enum.valueOf(AssetType.class, str);
+        assetData.assetType = str == null ? null : Enum.valueOf(AssetType.class, str);
         assetData.requiresAuthenticationToPlay = parcel$$2.readInt() == 1;
         assetData.assetId = parcel$$2.readString();
         assetData.season = parcel$$2.readInt() < 0 ? null : Integer.valueOf(parcel$$2.readInt());
