@@ -115,7 +115,7 @@ public class LogoViewModel extends EpoxyModel<LogoView> implements GeneratedMode
     public LogoView buildView(ViewGroup parent) {
         LogoView view = new LogoView(parent.getContext());
         // -2 is WRAP_CONTENT for both width and height.
-        view.setLayoutParams(new ViewGroup.MarginLayoutParams(-2, -2));
+        view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         return view;
     }

@@ -47,7 +47,7 @@ public class AnchorDelimiterModel extends EpoxyModel<SportsLabelView> implements
         SportsLabelView view = new SportsLabelView(parent.getContext());
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the view takes the full width and its
         // content's height.
-        ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(-1, -2);
+        ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         view.setLayoutParams(params);
         return view;
     }

@@ -119,7 +119,7 @@ public class ContinueWatchingViewModel extends EpoxyModel<ContinueWatchingItemVi
     @Override
     public ContinueWatchingItemView buildView(ViewGroup parent) {
         ContinueWatchingItemView view = new ContinueWatchingItemView(parent.getContext());
-        view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return view;
     }
 

@@ -110,7 +110,7 @@ public class WatchSeriesNowViewModel extends EpoxyModel<ContinueWatchingItemView
     @Override
     public ContinueWatchingItemView2 buildView(ViewGroup parent) {
         ContinueWatchingItemView2 view = new ContinueWatchingItemView2(parent.getContext());
-        view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return view;
     }
 

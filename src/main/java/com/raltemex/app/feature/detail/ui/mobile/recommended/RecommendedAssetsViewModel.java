@@ -156,7 +156,7 @@ public class RecommendedAssetsViewModel extends EpoxyModel<RecommendedAssetsView
     @Override
     public RecommendedAssetsView buildView(ViewGroup viewGroup) {
         RecommendedAssetsView recommendedAssetsView = new RecommendedAssetsView(viewGroup.getContext());
-        recommendedAssetsView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        recommendedAssetsView.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return recommendedAssetsView;
     }
 

@@ -52,7 +52,7 @@ public class NewFiltersModel extends EpoxyModel<NewFiltersView> implements Gener
     public NewFiltersView buildView(ViewGroup parent) {
         NewFiltersView view = new NewFiltersView(parent.getContext());
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, with height from the content.
-        ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(-1, -2);
+        ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         view.setLayoutParams(params);
         return view;
     }
