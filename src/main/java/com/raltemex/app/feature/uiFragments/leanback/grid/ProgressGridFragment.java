@@ -9,6 +9,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.leanback.widget.FocusHighlight;
 import androidx.leanback.widget.VerticalGridPresenter;
 import androidx.leanback.widget.VerticalGridView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -107,7 +108,7 @@ public abstract class ProgressGridFragment<ViewModel extends ViewBoundViewModel>
 
   public final void createGridPresenter() {
     // 2 is the focus zoom factor, and true turns on the focus dimmer.
-    VerticalGridPresenter gridPresenter = new VerticalGridPresenter(2, true);
+    VerticalGridPresenter gridPresenter = new VerticalGridPresenter(FocusHighlight.ZOOM_FACTOR_MEDIUM, true);
     gridPresenter.setNumberOfColumns(columnCount);
     setGridPresenter(gridPresenter);
   }

@@ -1,5 +1,6 @@
 package com.raltemex.lib.leanback.ui.presenter.listrow;
 
+import androidx.leanback.widget.FocusHighlight;
 import androidx.leanback.widget.ListRowPresenter;
 
 /**
@@ -10,6 +11,6 @@ public class LollipopListRowPresenter extends ListRowPresenter {
      * Focus zoom factor 2 without the focus dimmer; shadows keep the superclass default.
      */
     public LollipopListRowPresenter() {
-        super(2, false);
+        super(FocusHighlight.ZOOM_FACTOR_MEDIUM, false);
     }
 }
