@@ -6,6 +6,7 @@ import android.util.DisplayMetrics;
 import androidx.annotation.NonNull;
 
 import com.raltemex.lib.utils.NetworkUtils;
+import com.raltemex.lib.utils.image.Dimension;
 import com.raltemex.lib.utils.image.uri.ImageUri;
 
 /**
@@ -42,9 +43,9 @@ public class ImageUriFactory {
                 .width(metrics.widthPixels)
                 .height(metrics.heightPixels)
                 .quality(calculateQuality())
-                .resize(2)
-                .crop(3)
-                .padding(3)
+                .resize(Dimension.HEIGHT)
+                .crop(Dimension.WIDTH | Dimension.HEIGHT)
+                .padding(Dimension.WIDTH | Dimension.HEIGHT)
                 .colorBlend(blendColor, alpha)
                 .build()
                 .buildUri();

@@ -5,6 +5,8 @@ import android.net.Uri;
 import androidx.annotation.CheckResult;
 import androidx.annotation.NonNull;
 
+import com.raltemex.lib.utils.image.Dimension;
+
 import java.util.Locale;
 
 /**
@@ -35,13 +37,13 @@ public class CropUriModifier implements UriModifier {
         String cropSegment = null;
 
         // 3: width and height, 1: width only, 2: height only
-        if (crop == 3) {
+        if (crop == (Dimension.WIDTH | Dimension.HEIGHT)) {
             // Locale.ENGLISH keeps the digits ASCII whatever the device locale. For example, width
             // 640 and height 360 give "crop=640x360".
             cropSegment = String.format(Locale.ENGLISH, FORMAT_WIDTH_HEIGHT, width, height);
-        } else if (crop == 1) {
+        } else if (crop == Dimension.WIDTH) {
             cropSegment = String.format(Locale.ENGLISH, FORMAT_WIDTH, width);
-        } else if (crop == 2) {
+        } else if (crop == Dimension.HEIGHT) {
             cropSegment = String.format(Locale.ENGLISH, FORMAT_HEIGHT, height);
         }
 

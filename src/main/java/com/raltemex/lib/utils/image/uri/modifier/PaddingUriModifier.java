@@ -5,6 +5,8 @@ import android.net.Uri;
 import androidx.annotation.CheckResult;
 import androidx.annotation.NonNull;
 
+import com.raltemex.lib.utils.image.Dimension;
+
 import java.util.Locale;
 
 /**
@@ -34,13 +36,13 @@ public class PaddingUriModifier implements UriModifier {
         String paddingSegment = null;
 
         // 3: width and height, 1: width only, 2: height only
-        if (padding == 3) {
+        if (padding == (Dimension.WIDTH | Dimension.HEIGHT)) {
             // Locale.ENGLISH keeps the digits ASCII. For example, padding 2 with height 200 gives
             // "pad=x200", and padding 3 with 640 and 360 gives "pad=640x360".
             paddingSegment = String.format(Locale.ENGLISH, FORMAT_WIDTH_HEIGHT, width, height);
-        } else if (padding == 1) {
+        } else if (padding == Dimension.WIDTH) {
             paddingSegment = String.format(Locale.ENGLISH, FORMAT_WIDTH, width);
-        } else if (padding == 2) {
+        } else if (padding == Dimension.HEIGHT) {
             paddingSegment = String.format(Locale.ENGLISH, FORMAT_HEIGHT, height);
         }
 

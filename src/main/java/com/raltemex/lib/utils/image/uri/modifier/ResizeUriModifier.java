@@ -5,6 +5,8 @@ import android.net.Uri;
 import androidx.annotation.CheckResult;
 import androidx.annotation.NonNull;
 
+import com.raltemex.lib.utils.image.Dimension;
+
 import java.util.Locale;
 
 /**
@@ -34,13 +36,13 @@ public class ResizeUriModifier implements UriModifier {
 
         // Unlike crop and pad, the size segment has no name prefix. For example, width 300 gives
         // "300x" and height 200 gives "x200".
-        if (resize == 3) {
+        if (resize == (Dimension.WIDTH | Dimension.HEIGHT)) {
             // Resize by both width and height
             sizeSegment = String.format(Locale.ENGLISH, FORMAT_WIDTH_HEIGHT, width, height);
-        } else if (resize == 1) {
+        } else if (resize == Dimension.WIDTH) {
             // Resize by width only
             sizeSegment = String.format(Locale.ENGLISH, FORMAT_WIDTH, width);
-        } else if (resize == 2) {
+        } else if (resize == Dimension.HEIGHT) {
             // Resize by height only
             sizeSegment = String.format(Locale.ENGLISH, FORMAT_HEIGHT, height);
         }
