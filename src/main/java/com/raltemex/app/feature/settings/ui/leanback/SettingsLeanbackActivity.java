@@ -17,8 +17,7 @@ public class SettingsLeanbackActivity extends BaseLeanbackActivity2 {
    * The intent carries no extras, because the screen reads no arguments.
    */
   public static Intent createIntent(@NonNull Context context) {
-    Intent intent = new Intent(context, SettingsLeanbackActivity.class);
-    return intent;
+    return new Intent(context, SettingsLeanbackActivity.class);
   }
 
   @Override
