@@ -50,7 +50,7 @@ public class RecentlyWatchedSyncStore {
      */
     public final SharedPreferences getPreferences() {
         // Mode 0 is Context.MODE_PRIVATE.
-        return context.getSharedPreferences("com.raltemex.app.sharedprefs.recentlywatchedsynctime", 0);
+        return context.getSharedPreferences("com.raltemex.app.sharedprefs.recentlywatchedsynctime", Context.MODE_PRIVATE);
     }
 
     /**
