@@ -1,6 +1,6 @@
 package com.raltemex.lib.download;
 
-import a.a.c_2;
+import dagger.internal.Factory;
 import a.a.g;
 
 import com.raltemex.lib.download.downloader.DownloadFileStateRepo;
@@ -15,7 +15,7 @@ import javax.a.a_2;
  * instance serves any number of get() calls.
  */
 public final class ClientModule_ProvidesDownloadMergedStateFactory
-    implements c_2<DownloadMergedStateStore> {
+    implements Factory<DownloadMergedStateStore> {
   private final ClientModule module;
 
   private final a_2<LocalDownloadStore> localDownloadStoreProvider;
@@ -53,7 +53,7 @@ public final class ClientModule_ProvidesDownloadMergedStateFactory
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static c_2<DownloadMergedStateStore> create(
+  public static Factory<DownloadMergedStateStore> create(
       ClientModule module,
       a_2<LocalDownloadStore> localDownloadStoreProvider,
       a_2<RemoteDownloadStore> remoteDownloadStoreProvider,

@@ -1,6 +1,6 @@
 package com.raltemex.lib.download;
 
-import a.a.c_2;
+import dagger.internal.Factory;
 import a.a.g;
 
 import com.raltemex.lib.download.net.JsonDownloadReport;
@@ -9,7 +9,7 @@ import com.raltemex.lib.download.store.DownloadReport;
 import javax.a.a_2;
 
 public final class ClientModule_ProvidesDownloadReportFactory
-    implements c_2<DownloadReport> {
+    implements Factory<DownloadReport> {
   private final ClientModule module;
 
   private final a_2<JsonDownloadReport> downloadReportProvider;
@@ -32,7 +32,7 @@ public final class ClientModule_ProvidesDownloadReportFactory
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static c_2<DownloadReport> create(
+  public static Factory<DownloadReport> create(
       ClientModule module, a_2<JsonDownloadReport> downloadReportProvider) {
     return new ClientModule_ProvidesDownloadReportFactory(module, downloadReportProvider);
   }

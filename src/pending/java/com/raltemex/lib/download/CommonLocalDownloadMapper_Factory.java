@@ -1,11 +1,11 @@
 package com.raltemex.lib.download;
 
-import a.a.c_2;
+import dagger.internal.Factory;
 
 import javax.a.a_2;
 
 public final class CommonLocalDownloadMapper_Factory
-    implements c_2<CommonLocalDownloadMapper> {
+    implements Factory<CommonLocalDownloadMapper> {
   private final a_2<DownloadNotificationMapper> notificationMapperProvider;
 
   public CommonLocalDownloadMapper_Factory(
@@ -20,7 +20,7 @@ public final class CommonLocalDownloadMapper_Factory
     return new CommonLocalDownloadMapper(notificationMapperProvider.get());
   }
 
-  public static c_2<CommonLocalDownloadMapper> create(
+  public static Factory<CommonLocalDownloadMapper> create(
       a_2<DownloadNotificationMapper> notificationMapperProvider) {
     return new CommonLocalDownloadMapper_Factory(notificationMapperProvider);
   }

@@ -1,6 +1,6 @@
 package com.raltemex.lib.download;
 
-import a.a.c_2;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
@@ -15,7 +15,7 @@ import javax.a.a_2;
  * tracker from their provider fields in that order.
  */
 public final class DownloadDumpTool_Factory
-    implements c_2<DownloadDumpTool> {
+    implements Factory<DownloadDumpTool> {
   private final a_2<Context> contextProvider;
 
   private final a_2<JsonDownloadReport> downloadReportProvider;
@@ -50,7 +50,7 @@ public final class DownloadDumpTool_Factory
         crashTrackerProvider.get());
   }
 
-  public static c_2<DownloadDumpTool> create(
+  public static Factory<DownloadDumpTool> create(
       a_2<Context> contextProvider,
       a_2<JsonDownloadReport> downloadReportProvider,
       a_2<Logger> loggerProvider,

@@ -1,9 +1,9 @@
 package com.raltemex.lib.download;
 
-import a.a.c_2;
+import dagger.internal.Factory;
 
 public final class DownloadNotificationMapper_Factory
-    implements c_2<DownloadNotificationMapper> {
+    implements Factory<DownloadNotificationMapper> {
   /**
    * The factory keeps no state, so one shared instance is enough. get() still returns a new mapper
    * on every call.
@@ -16,7 +16,7 @@ public final class DownloadNotificationMapper_Factory
     return new DownloadNotificationMapper();
   }
 
-  public static c_2<DownloadNotificationMapper> create() {
+  public static Factory<DownloadNotificationMapper> create() {
     return INSTANCE;
   }
 

@@ -1,9 +1,9 @@
 package com.raltemex.lib.download;
 
-import a.a.c_2;
+import dagger.internal.Factory;
 
 public final class DownloadQueryMapper_Factory
-    implements c_2<DownloadQueryMapper> {
+    implements Factory<DownloadQueryMapper> {
   /**
    * A stateless shared factory; each get() returns a fresh DownloadQueryMapper.
    */
@@ -15,7 +15,7 @@ public final class DownloadQueryMapper_Factory
     return new DownloadQueryMapper();
   }
 
-  public static c_2<DownloadQueryMapper> create() {
+  public static Factory<DownloadQueryMapper> create() {
     return INSTANCE;
   }
 }

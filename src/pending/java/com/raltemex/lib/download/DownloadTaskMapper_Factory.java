@@ -1,8 +1,8 @@
 package com.raltemex.lib.download;
 
-import a.a.c_2;
+import dagger.internal.Factory;
 
-public final class DownloadTaskMapper_Factory implements c_2<DownloadTaskMapper> {
+public final class DownloadTaskMapper_Factory implements Factory<DownloadTaskMapper> {
   /**
    * create() always returns this shared instance, while get() builds a new mapper each time.
    */
@@ -13,7 +13,7 @@ public final class DownloadTaskMapper_Factory implements c_2<DownloadTaskMapper>
     return new DownloadTaskMapper();
   }
 
-  public static c_2<DownloadTaskMapper> create() {
+  public static Factory<DownloadTaskMapper> create() {
     return INSTANCE;
   }
 

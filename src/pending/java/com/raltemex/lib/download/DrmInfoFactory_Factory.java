@@ -1,8 +1,8 @@
 package com.raltemex.lib.download;
 
-import a.a.c_2;
+import dagger.internal.Factory;
 
-public final class DrmInfoFactory_Factory implements c_2<DrmInfoFactory> {
+public final class DrmInfoFactory_Factory implements Factory<DrmInfoFactory> {
   /**
    * Stateless shared factory; create() always returns it, and get() builds a new DrmInfoFactory
    * each call.
@@ -14,7 +14,7 @@ public final class DrmInfoFactory_Factory implements c_2<DrmInfoFactory> {
     return new DrmInfoFactory();
   }
 
-  public static c_2<DrmInfoFactory> create() {
+  public static Factory<DrmInfoFactory> create() {
     return INSTANCE;
   }
 

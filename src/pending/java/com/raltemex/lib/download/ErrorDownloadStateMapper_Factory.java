@@ -1,6 +1,6 @@
 package com.raltemex.lib.download;
 
-import a.a.c_2;
+import dagger.internal.Factory;
 
 import com.raltemex.lib.info.InfoProvider;
 
@@ -9,7 +9,7 @@ import javax.a.a_2;
 /**
  * Builds an ErrorDownloadStateMapper from three held a_2 instances and keeps no mapper of its own.
  */
-public final class ErrorDownloadStateMapper_Factory implements c_2<ErrorDownloadStateMapper> {
+public final class ErrorDownloadStateMapper_Factory implements Factory<ErrorDownloadStateMapper> {
     private final a_2<LocalizedMessages> localizedMessagesProvider;
     private final a_2<CommonLocalDownloadMapper> commonLocalDownloadMapperProvider;
     private final a_2<InfoProvider> infoProvider;
@@ -36,7 +36,7 @@ public final class ErrorDownloadStateMapper_Factory implements c_2<ErrorDownload
                 new ErrorDownloadStateMapper(localizedMessagesProvider.get(), commonLocalDownloadMapperProvider.get(), infoProvider.get());
     }
 
-    public static c_2<ErrorDownloadStateMapper> create(a_2<LocalizedMessages> localizedMessagesProvider,
+    public static Factory<ErrorDownloadStateMapper> create(a_2<LocalizedMessages> localizedMessagesProvider,
             a_2<CommonLocalDownloadMapper> commonLocalDownloadMapperProvider,
             a_2<InfoProvider> infoProvider) {
         return new ErrorDownloadStateMapper_Factory(localizedMessagesProvider, commonLocalDownloadMapperProvider, infoProvider);

@@ -1,13 +1,13 @@
 package com.raltemex.lib.download;
 
-import a.a.c_2;
+import dagger.internal.Factory;
 
 import javax.a.a_2;
 
 /**
  * Builds an ExpiredDownloadStateMapper, calling the held a_2's get() on every get().
  */
-public final class ExpiredDownloadStateMapper_Factory implements c_2<ExpiredDownloadStateMapper> {
+public final class ExpiredDownloadStateMapper_Factory implements Factory<ExpiredDownloadStateMapper> {
     private final a_2<CommonLocalDownloadMapper> commonLocalDownloadMapperProvider;
 
     public ExpiredDownloadStateMapper_Factory(a_2<CommonLocalDownloadMapper> commonLocalDownloadMapperProvider) {
@@ -21,7 +21,7 @@ public final class ExpiredDownloadStateMapper_Factory implements c_2<ExpiredDown
         return new ExpiredDownloadStateMapper(commonLocalDownloadMapperProvider.get());
     }
 
-    public static c_2<ExpiredDownloadStateMapper> create(a_2<CommonLocalDownloadMapper> commonLocalDownloadMapperProvider) {
+    public static Factory<ExpiredDownloadStateMapper> create(a_2<CommonLocalDownloadMapper> commonLocalDownloadMapperProvider) {
         return new ExpiredDownloadStateMapper_Factory(commonLocalDownloadMapperProvider);
     }
 

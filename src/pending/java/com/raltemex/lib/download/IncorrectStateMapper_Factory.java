@@ -1,13 +1,13 @@
 package com.raltemex.lib.download;
 
-import a.a.c_2;
+import dagger.internal.Factory;
 
 import javax.a.a_2;
 
 /**
  * Builds an IncorrectStateMapper, calling the held a_2's get() on every get().
  */
-public final class IncorrectStateMapper_Factory implements c_2<IncorrectStateMapper> {
+public final class IncorrectStateMapper_Factory implements Factory<IncorrectStateMapper> {
     private final a_2<CommonLocalDownloadMapper> commonLocalDownloadMapperProvider;
 
     public IncorrectStateMapper_Factory(a_2<CommonLocalDownloadMapper> commonLocalDownloadMapperProvider) {
@@ -21,7 +21,7 @@ public final class IncorrectStateMapper_Factory implements c_2<IncorrectStateMap
         return new IncorrectStateMapper(commonLocalDownloadMapperProvider.get());
     }
 
-    public static c_2<IncorrectStateMapper> create(a_2<CommonLocalDownloadMapper> commonLocalDownloadMapperProvider) {
+    public static Factory<IncorrectStateMapper> create(a_2<CommonLocalDownloadMapper> commonLocalDownloadMapperProvider) {
         return new IncorrectStateMapper_Factory(commonLocalDownloadMapperProvider);
     }
 

@@ -1,9 +1,9 @@
 package com.raltemex.lib.download;
 
-import a.a.c_2;
+import dagger.internal.Factory;
 
 public final class IsDeletingState_Factory
-    implements c_2<IsDeletingState> {
+    implements Factory<IsDeletingState> {
   /**
    * Stateless shared factory; create() always returns it, and get() builds a new IsDeletingState
    * each call.
@@ -16,7 +16,7 @@ public final class IsDeletingState_Factory
     return new IsDeletingState();
   }
 
-  public static c_2<IsDeletingState> create() {
+  public static Factory<IsDeletingState> create() {
     return INSTANCE;
   }
 

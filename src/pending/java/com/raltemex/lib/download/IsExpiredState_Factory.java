@@ -1,9 +1,9 @@
 package com.raltemex.lib.download;
 
-import a.a.c_2;
+import dagger.internal.Factory;
 
 public final class IsExpiredState_Factory
-    implements c_2<IsExpiredState> {
+    implements Factory<IsExpiredState> {
   /**
    * Stateless shared factory; create() always returns it, and get() builds a new IsExpiredState
    * each call.
@@ -16,7 +16,7 @@ public final class IsExpiredState_Factory
     return new IsExpiredState();
   }
 
-  public static c_2<IsExpiredState> create() {
+  public static Factory<IsExpiredState> create() {
     return INSTANCE;
   }
 

@@ -1,13 +1,13 @@
 package com.raltemex.lib.download;
 
-import a.a.c_2;
+import dagger.internal.Factory;
 
 import javax.a.a_2;
 
 /**
  * Builds a NewDownloadStateMapper, calling the held a_2's get() on every get().
  */
-public final class NewDownloadStateMapper_Factory implements c_2<NewDownloadStateMapper> {
+public final class NewDownloadStateMapper_Factory implements Factory<NewDownloadStateMapper> {
     private final a_2<CommonLocalDownloadMapper> commonLocalDownloadMapperProvider;
 
     public NewDownloadStateMapper_Factory(a_2<CommonLocalDownloadMapper> commonLocalDownloadMapperProvider) {
@@ -21,7 +21,7 @@ public final class NewDownloadStateMapper_Factory implements c_2<NewDownloadStat
         return new NewDownloadStateMapper(commonLocalDownloadMapperProvider.get());
     }
 
-    public static c_2<NewDownloadStateMapper> create(a_2<CommonLocalDownloadMapper> commonLocalDownloadMapperProvider) {
+    public static Factory<NewDownloadStateMapper> create(a_2<CommonLocalDownloadMapper> commonLocalDownloadMapperProvider) {
         return new NewDownloadStateMapper_Factory(commonLocalDownloadMapperProvider);
     }
 

@@ -1,6 +1,6 @@
 package com.raltemex.lib.download;
 
-import a.a.c_2;
+import dagger.internal.Factory;
 
 import com.raltemex.lib.download.downloader.DownloadDirFactory;
 
@@ -10,7 +10,7 @@ import javax.a.a_2;
  * Builds a ProgressDownloadStateMapper from three held a_2 instances, one per constructor
  * argument.
  */
-public final class ProgressDownloadStateMapper_Factory implements c_2<ProgressDownloadStateMapper> {
+public final class ProgressDownloadStateMapper_Factory implements Factory<ProgressDownloadStateMapper> {
     private final a_2<CommonLocalDownloadMapper> commonLocalDownloadMapperProvider;
     private final a_2<ServerDatesMapper> serverDatesMapperProvider;
     private final a_2<DownloadDirFactory> downloadDirFactoryProvider;
@@ -37,7 +37,7 @@ public final class ProgressDownloadStateMapper_Factory implements c_2<ProgressDo
                 new ProgressDownloadStateMapper(commonLocalDownloadMapperProvider.get(), serverDatesMapperProvider.get(), downloadDirFactoryProvider.get());
     }
 
-    public static c_2<ProgressDownloadStateMapper> create(a_2<CommonLocalDownloadMapper> commonLocalDownloadMapperProvider,
+    public static Factory<ProgressDownloadStateMapper> create(a_2<CommonLocalDownloadMapper> commonLocalDownloadMapperProvider,
             a_2<ServerDatesMapper> serverDatesMapperProvider, a_2<DownloadDirFactory> downloadDirFactoryProvider) {
         return new ProgressDownloadStateMapper_Factory(commonLocalDownloadMapperProvider, serverDatesMapperProvider, downloadDirFactoryProvider);
     }

@@ -1,13 +1,13 @@
 package com.raltemex.lib.download;
 
-import a.a.c_2;
+import dagger.internal.Factory;
 
 import javax.a.a_2;
 
 /**
  * Builds a QueuedDownloadStateMapper from two held a_2 instances, one per constructor argument.
  */
-public final class QueuedDownloadStateMapper_Factory implements c_2<QueuedDownloadStateMapper> {
+public final class QueuedDownloadStateMapper_Factory implements Factory<QueuedDownloadStateMapper> {
     private final a_2<CommonLocalDownloadMapper> commonLocalDownloadMapperProvider;
     private final a_2<ServerDatesMapper> serverDatesMapperProvider;
 
@@ -29,7 +29,7 @@ public final class QueuedDownloadStateMapper_Factory implements c_2<QueuedDownlo
         return new QueuedDownloadStateMapper(commonLocalDownloadMapperProvider.get(), serverDatesMapperProvider.get());
     }
 
-    public static c_2<QueuedDownloadStateMapper> create(a_2<CommonLocalDownloadMapper> commonLocalDownloadMapperProvider,
+    public static Factory<QueuedDownloadStateMapper> create(a_2<CommonLocalDownloadMapper> commonLocalDownloadMapperProvider,
             a_2<ServerDatesMapper> serverDatesMapperProvider) {
         return new QueuedDownloadStateMapper_Factory(commonLocalDownloadMapperProvider, serverDatesMapperProvider);
     }

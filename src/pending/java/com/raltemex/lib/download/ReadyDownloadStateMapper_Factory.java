@@ -1,6 +1,6 @@
 package com.raltemex.lib.download;
 
-import a.a.c_2;
+import dagger.internal.Factory;
 
 import com.raltemex.lib.download.downloader.DownloadDirFactory;
 
@@ -9,7 +9,7 @@ import javax.a.a_2;
 /**
  * Builds a ReadyDownloadStateMapper from five held a_2 instances, one per constructor argument.
  */
-public final class ReadyDownloadStateMapper_Factory implements c_2<ReadyDownloadStateMapper> {
+public final class ReadyDownloadStateMapper_Factory implements Factory<ReadyDownloadStateMapper> {
     private final a_2<CommonLocalDownloadMapper> commonLocalDownloadMapperProvider;
     private final a_2<MediaInfoFactory> mediaInfoFactoryProvider;
     private final a_2<DrmInfoFactory> drmInfoFactoryProvider;
@@ -48,7 +48,7 @@ public final class ReadyDownloadStateMapper_Factory implements c_2<ReadyDownload
                 downloadDirFactoryProvider.get());
     }
 
-    public static c_2<ReadyDownloadStateMapper> create(a_2<CommonLocalDownloadMapper> commonLocalDownloadMapperProvider,
+    public static Factory<ReadyDownloadStateMapper> create(a_2<CommonLocalDownloadMapper> commonLocalDownloadMapperProvider,
             a_2<MediaInfoFactory> mediaInfoFactoryProvider,
             a_2<DrmInfoFactory> drmInfoFactoryProvider,
             a_2<ServerDatesMapper> serverDatesMapperProvider,

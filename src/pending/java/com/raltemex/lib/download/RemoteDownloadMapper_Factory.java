@@ -1,6 +1,6 @@
 package com.raltemex.lib.download;
 
-import a.a.c_2;
+import dagger.internal.Factory;
 import a.a.f;
 import a.a_2;
 
@@ -8,7 +8,7 @@ import a.a_2;
  * Builds RemoteDownloadMapper through its no-argument constructor. It then passes the mapper with
  * the members injector to f.a and returns f.a's result.
  */
-public final class RemoteDownloadMapper_Factory implements c_2<RemoteDownloadMapper> {
+public final class RemoteDownloadMapper_Factory implements Factory<RemoteDownloadMapper> {
   private final a_2<RemoteDownloadMapper> remoteDownloadMapperMembersInjector;
 
   public RemoteDownloadMapper_Factory(
@@ -23,7 +23,7 @@ public final class RemoteDownloadMapper_Factory implements c_2<RemoteDownloadMap
     return f.a(remoteDownloadMapperMembersInjector, new RemoteDownloadMapper());
   }
 
-  public static c_2<RemoteDownloadMapper> create(
+  public static Factory<RemoteDownloadMapper> create(
       a_2<RemoteDownloadMapper> remoteDownloadMapperMembersInjector) {
     return new RemoteDownloadMapper_Factory(remoteDownloadMapperMembersInjector);
   }

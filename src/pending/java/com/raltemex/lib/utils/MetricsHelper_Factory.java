@@ -2,12 +2,12 @@ package com.raltemex.lib.utils;
 
 import android.content.Context;
 
-import dagger.a.d;
+import dagger.internal.Factory;
 
 import javax.a.a_2;
 
 public final class MetricsHelper_Factory
-  implements d<MetricsHelper>
+  implements Factory<MetricsHelper>
 {
   private final a_2<Context> arg0Provider;
   

@@ -1,6 +1,6 @@
 package com.raltemex.lib.download.downloader;
 
-import a.a.c_2;
+import dagger.internal.Factory;
 
 import javax.a.a_2;
 
@@ -8,7 +8,7 @@ import javax.a.a_2;
  * Each get() call builds a new DownloadDirFactory from the current ContentDir.Factory of the
  * provider.
  */
-public final class DownloadDirFactory_Factory implements c_2<DownloadDirFactory> {
+public final class DownloadDirFactory_Factory implements Factory<DownloadDirFactory> {
   private final a_2<ContentDir.Factory> contentDirFactoryProvider;
 
   public DownloadDirFactory_Factory(a_2<ContentDir.Factory> contentDirFactoryProvider) {
@@ -23,7 +23,7 @@ public final class DownloadDirFactory_Factory implements c_2<DownloadDirFactory>
     return new DownloadDirFactory(contentDirFactoryProvider.get());
   }
 
-  public static c_2<DownloadDirFactory> create(
+  public static Factory<DownloadDirFactory> create(
       a_2<ContentDir.Factory> contentDirFactoryProvider) {
     return new DownloadDirFactory_Factory(contentDirFactoryProvider);
   }

@@ -1,12 +1,12 @@
 package com.raltemex.lib.download.downloader;
 
-import a.a.c_2;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
 import javax.a.a_2;
 
-public final class FileMonitor_Factory_Factory implements c_2<FileMonitor.Factory> {
+public final class FileMonitor_Factory_Factory implements Factory<FileMonitor.Factory> {
   private final a_2<Context> contextProvider;
 
   private final a_2<QueryApi> queryApiProvider;
@@ -35,7 +35,7 @@ public final class FileMonitor_Factory_Factory implements c_2<FileMonitor.Factor
         contextProvider.get(), queryApiProvider.get(), downloaderProvider.get());
   }
 
-  public static c_2<FileMonitor.Factory> create(
+  public static Factory<FileMonitor.Factory> create(
       a_2<Context> contextProvider,
       a_2<QueryApi> queryApiProvider,
       a_2<Downloader> downloaderProvider) {

@@ -1,6 +1,6 @@
 package com.raltemex.lib.download.sam;
 
-import a.a.c_2;
+import dagger.internal.Factory;
 import a.a.g;
 
 import com.raltemex.lib.download.downloader.DownloadDirFactory;
@@ -17,7 +17,7 @@ import javax.a.a_2;
  * takes eight dependencies and, unlike the DeleteLocalDownloadAction factory, no
  * DownloadEventLogger.
  */
-public final class ActionModule_ProvidesDeleteLocalDownloadFactory implements c_2<ParametrizedAction> {
+public final class ActionModule_ProvidesDeleteLocalDownloadFactory implements Factory<ParametrizedAction> {
   private final ActionModule module;
 
   private final a_2<DownloadStateResolver> stateProvider;
@@ -88,7 +88,7 @@ public final class ActionModule_ProvidesDeleteLocalDownloadFactory implements c_
   /**
    * Same as calling the constructor, with the same argument order.
    */
-  public static c_2<ParametrizedAction> create(
+  public static Factory<ParametrizedAction> create(
       ActionModule module,
       a_2<DownloadStateResolver> stateProvider,
       a_2<LocalDownloadStore> storeProvider,

@@ -1,6 +1,6 @@
 package com.raltemex.lib.download.sam;
 
-import a.a.c_2;
+import dagger.internal.Factory;
 import a.a.g;
 
 import javax.a.a_2;
@@ -8,7 +8,7 @@ import javax.a.a_2;
 /**
  * Supplies whatever DownloadFailedAction the provider yields, typed as ParametrizedAction.
  */
-public final class ActionModule_ProvidesDownloadFailedActionFactory implements c_2<ParametrizedAction> {
+public final class ActionModule_ProvidesDownloadFailedActionFactory implements Factory<ParametrizedAction> {
   private final ActionModule module;
 
   private final a_2<DownloadFailedAction> actionProvider;
@@ -30,7 +30,7 @@ public final class ActionModule_ProvidesDownloadFailedActionFactory implements c
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static c_2<ParametrizedAction> create(
+  public static Factory<ParametrizedAction> create(
       ActionModule module, a_2<DownloadFailedAction> actionProvider) {  
     return new ActionModule_ProvidesDownloadFailedActionFactory(module, actionProvider);
   }

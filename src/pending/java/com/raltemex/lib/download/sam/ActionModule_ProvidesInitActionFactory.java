@@ -1,6 +1,6 @@
 package com.raltemex.lib.download.sam;
 
-import a.a.c_2;
+import dagger.internal.Factory;
 import a.a.g;
 
 import com.raltemex.lib.download.store.LocalDownloadStore;
@@ -11,7 +11,7 @@ import javax.a.a_2;
  * Supplies the "create" report action from ActionModule.providesInitAction. Its three dependencies
  * are resolved only when get() is called.
  */
-public final class ActionModule_ProvidesInitActionFactory implements c_2<ParametrizedAction> {
+public final class ActionModule_ProvidesInitActionFactory implements Factory<ParametrizedAction> {
   private final ActionModule module;
 
   private final a_2<SyncDownloadActionFactory> syncDownloadActionFactoryProvider;
@@ -49,7 +49,7 @@ public final class ActionModule_ProvidesInitActionFactory implements c_2<Paramet
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static c_2<ParametrizedAction> create(
+  public static Factory<ParametrizedAction> create(
       ActionModule module,
       a_2<SyncDownloadActionFactory> syncDownloadActionFactoryProvider,
       a_2<LocalDownloadStore> localDownloadStoreProvider,

@@ -1,6 +1,6 @@
 package com.raltemex.lib.download.sam;
 
-import a.a.Factory;
+import dagger.internal.Factory;
 import a.a.Preconditions;
 
 import javax.a.Provider;

@@ -1,6 +1,6 @@
 package com.raltemex.lib.download.sam;
 
-import a.a.c_2;
+import dagger.internal.Factory;
 import a.a.g;
 
 import com.raltemex.lib.download.store.LocalDownloadStore;
@@ -11,7 +11,7 @@ import javax.a.a_2;
  * Supplies the start-classic ParametrizedAction by passing four supplier values into
  * ActionModule.providesStartClassicAction.
  */
-public final class ActionModule_ProvidesStartClassicActionFactory implements c_2<ParametrizedAction> {
+public final class ActionModule_ProvidesStartClassicActionFactory implements Factory<ParametrizedAction> {
   private final ActionModule module;
   private final a_2<SyncDownloadActionFactory> syncDownloadActionFactoryProvider;
   private final a_2<LocalDownloadStore> localDownloadStoreProvider;
@@ -50,7 +50,7 @@ public final class ActionModule_ProvidesStartClassicActionFactory implements c_2
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static c_2<ParametrizedAction> create(ActionModule module,
+  public static Factory<ParametrizedAction> create(ActionModule module,
       a_2<SyncDownloadActionFactory> syncDownloadActionFactoryProvider,
       a_2<LocalDownloadStore> localDownloadStoreProvider,
       a_2<EventRequestFactory> requestFactoryProvider,

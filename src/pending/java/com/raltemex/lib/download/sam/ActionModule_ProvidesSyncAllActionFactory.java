@@ -1,6 +1,6 @@
 package com.raltemex.lib.download.sam;
 
-import a.a.c_2;
+import dagger.internal.Factory;
 import a.a.g;
 
 import javax.a.a_2;
@@ -9,7 +9,7 @@ import javax.a.a_2;
  * Supplies a ParametrizedAction by handing one SyncAllAction to
  * ActionModule.providesSyncAllAction.
  */
-public final class ActionModule_ProvidesSyncAllActionFactory implements c_2<ParametrizedAction> {
+public final class ActionModule_ProvidesSyncAllActionFactory implements Factory<ParametrizedAction> {
   private final ActionModule module;
   private final a_2<SyncAllAction> actionProvider;
 
@@ -30,7 +30,7 @@ public final class ActionModule_ProvidesSyncAllActionFactory implements c_2<Para
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static c_2<ParametrizedAction> create(ActionModule module,
+  public static Factory<ParametrizedAction> create(ActionModule module,
       a_2<SyncAllAction> actionProvider) {
     return new ActionModule_ProvidesSyncAllActionFactory(module, actionProvider);
   }

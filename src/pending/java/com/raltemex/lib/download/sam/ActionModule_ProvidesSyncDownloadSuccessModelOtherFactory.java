@@ -1,6 +1,6 @@
 package com.raltemex.lib.download.sam;
 
-import a.a.c_2;
+import dagger.internal.Factory;
 import a.a.g;
 
 import javax.a.a_2;
@@ -9,7 +9,7 @@ import javax.a.a_2;
  * Builds a SyncDownloadSuccessModel through ActionModule.providesSyncDownloadSuccessModelOther. It
  * differs from the Progress factory only in which module method it calls.
  */
-public final class ActionModule_ProvidesSyncDownloadSuccessModelOtherFactory implements c_2<SyncDownloadSuccessModel> {
+public final class ActionModule_ProvidesSyncDownloadSuccessModelOtherFactory implements Factory<SyncDownloadSuccessModel> {
     private final ActionModule module;
     private final a_2<SyncRemoteDownloadsModel> remoteDownloadsModelProvider;
     private final a_2<ScheduleLongTermExpirationAction> longTermExpirationActionProvider;
@@ -36,7 +36,7 @@ public final class ActionModule_ProvidesSyncDownloadSuccessModelOtherFactory imp
         return g.a(module.providesSyncDownloadSuccessModelOther(remoteDownloadsModelProvider.get(), longTermExpirationActionProvider.get(), downloadStateProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static c_2<SyncDownloadSuccessModel> create(ActionModule module, a_2<SyncRemoteDownloadsModel> remoteDownloadsModelProvider, a_2<ScheduleLongTermExpirationAction> longTermExpirationActionProvider, a_2<DownloadStateResolver> downloadStateProvider) {
+    public static Factory<SyncDownloadSuccessModel> create(ActionModule module, a_2<SyncRemoteDownloadsModel> remoteDownloadsModelProvider, a_2<ScheduleLongTermExpirationAction> longTermExpirationActionProvider, a_2<DownloadStateResolver> downloadStateProvider) {
         return new ActionModule_ProvidesSyncDownloadSuccessModelOtherFactory(module, remoteDownloadsModelProvider, longTermExpirationActionProvider, downloadStateProvider);
     }
 }

@@ -1,6 +1,6 @@
 package com.raltemex.lib.download.sam;
 
-import a.a.c_2;
+import dagger.internal.Factory;
 import a.a.g;
 
 import com.raltemex.lib.download.store.LocalDownloadStore;
@@ -11,7 +11,7 @@ import javax.a.a_2;
  * Supplies the terminate-error ParametrizedAction from a LocalDownloadStore and the
  * MarkAsHandledModel.Terminate model.
  */
-public final class ActionModule_ProvidesTerminateErrorActionFactory implements c_2<ParametrizedAction> {
+public final class ActionModule_ProvidesTerminateErrorActionFactory implements Factory<ParametrizedAction> {
     private final ActionModule module;
     private final a_2<LocalDownloadStore> downloadStoreProvider;
     private final a_2<MarkAsHandledModel.Terminate> modelProvider;
@@ -34,7 +34,7 @@ public final class ActionModule_ProvidesTerminateErrorActionFactory implements c
         return g.a(module.providesTerminateErrorAction(downloadStoreProvider.get(), modelProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static c_2<ParametrizedAction> create(ActionModule module, a_2<LocalDownloadStore> downloadStoreProvider, a_2<MarkAsHandledModel.Terminate> modelProvider) {
+    public static Factory<ParametrizedAction> create(ActionModule module, a_2<LocalDownloadStore> downloadStoreProvider, a_2<MarkAsHandledModel.Terminate> modelProvider) {
         return new ActionModule_ProvidesTerminateErrorActionFactory(module, downloadStoreProvider, modelProvider);
     }
 }

@@ -4,7 +4,7 @@ import com.raltemex.lib.download.downloader.Downloader;
 import com.raltemex.lib.download.event.DownloadEventLogger;
 import com.raltemex.lib.download.store.DownloadFileStore;
 
-import dagger.a.d;
+import dagger.internal.Factory;
 
 import javax.a.a_2;
 
@@ -12,7 +12,7 @@ import javax.a.a_2;
  * Each get() pulls fresh values from all three providers and builds a new action, so nothing is
  * cached here between calls.
  */
-public final class CorrectDownloadedChunksAction_Factory implements d<CorrectDownloadedChunksAction> {
+public final class CorrectDownloadedChunksAction_Factory implements Factory<CorrectDownloadedChunksAction> {
   private final a_2<DownloadFileStore> fileStoreProvider;
 
   private final a_2<Downloader> downloaderProvider;

@@ -1,6 +1,6 @@
 package com.raltemex.lib.download.sam;
 
-import a.a.c_2;
+import dagger.internal.Factory;
 
 import com.raltemex.lib.log.Logger;
 
@@ -10,7 +10,7 @@ import javax.a.a_2;
  * Each get call builds a new DownloadErrorFactory with whatever Logger arg0Provider returns at
  * that moment.
  */
-public final class DownloadErrorFactory_Factory implements c_2<DownloadErrorFactory> {
+public final class DownloadErrorFactory_Factory implements Factory<DownloadErrorFactory> {
   private final a_2<Logger> arg0Provider;
 
   public DownloadErrorFactory_Factory(a_2<Logger> arg0Provider) {
@@ -24,7 +24,7 @@ public final class DownloadErrorFactory_Factory implements c_2<DownloadErrorFact
     return new DownloadErrorFactory(arg0Provider.get());
   }
 
-  public static c_2<DownloadErrorFactory> create(a_2<Logger> arg0Provider) {
+  public static Factory<DownloadErrorFactory> create(a_2<Logger> arg0Provider) {
     return new DownloadErrorFactory_Factory(arg0Provider);
   }
 }

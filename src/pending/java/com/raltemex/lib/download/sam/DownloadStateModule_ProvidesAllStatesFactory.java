@@ -1,6 +1,6 @@
 package com.raltemex.lib.download.sam;
 
-import a.a.c_2;
+import dagger.internal.Factory;
 import a.a.g;
 
 import java.util.Set;
@@ -11,7 +11,7 @@ import javax.a.a_2;
  * Supplies the set of all resolvers by passing state1Provider to state4Provider to
  * DownloadStateModule.providesAllStates in that order.
  */
-public final class DownloadStateModule_ProvidesAllStatesFactory implements c_2<Set<DownloadStateResolver>> {
+public final class DownloadStateModule_ProvidesAllStatesFactory implements Factory<Set<DownloadStateResolver>> {
   private final DownloadStateModule module;
   /**
    * The number gives only the argument position: state1 becomes newState, state2 playingState,
@@ -51,7 +51,7 @@ public final class DownloadStateModule_ProvidesAllStatesFactory implements c_2<S
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static c_2<Set<DownloadStateResolver>> create(DownloadStateModule module,
+  public static Factory<Set<DownloadStateResolver>> create(DownloadStateModule module,
       a_2<DownloadStateResolver> state1Provider,
       a_2<DownloadStateResolver> state2Provider,
       a_2<DownloadStateResolver> state3Provider,

@@ -1,6 +1,6 @@
 package com.raltemex.lib.download.sam;
 
-import a.a.c_2;
+import dagger.internal.Factory;
 import a.a.g;
 
 import com.raltemex.lib.download.store.DownloadMergedStateStore;
@@ -11,7 +11,7 @@ import javax.a.a_2;
 /**
  * Supplies the delete-candidate resolver through DownloadStateModule.providesDeleteDownloadState.
  */
-public final class DownloadStateModule_ProvidesDeleteDownloadStateFactory implements c_2<DownloadStateResolver> {
+public final class DownloadStateModule_ProvidesDeleteDownloadStateFactory implements Factory<DownloadStateResolver> {
   private final DownloadStateModule module;
   private final a_2<DownloadStateFactory> stateFactoryProvider;
   private final a_2<DownloadMergedStateStore> stateStoreProvider;
@@ -42,7 +42,7 @@ public final class DownloadStateModule_ProvidesDeleteDownloadStateFactory implem
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static c_2<DownloadStateResolver> create(DownloadStateModule module,
+  public static Factory<DownloadStateResolver> create(DownloadStateModule module,
       a_2<DownloadStateFactory> stateFactoryProvider,
       a_2<DownloadMergedStateStore> stateStoreProvider,
       a_2<Logger> loggerProvider) {

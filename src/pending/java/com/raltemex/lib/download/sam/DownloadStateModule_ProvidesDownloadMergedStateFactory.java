@@ -1,6 +1,6 @@
 package com.raltemex.lib.download.sam;
 
-import a.a.c_2;
+import dagger.internal.Factory;
 import a.a.g;
 
 import com.raltemex.lib.download.downloader.DownloadFileStateRepo;
@@ -14,7 +14,7 @@ import javax.a.a_2;
  * Supplies the DownloadMergedStateStore type that the resolver suppliers take through
  * stateStoreProvider.
  */
-public final class DownloadStateModule_ProvidesDownloadMergedStateFactory implements c_2<DownloadMergedStateStore> {
+public final class DownloadStateModule_ProvidesDownloadMergedStateFactory implements Factory<DownloadMergedStateStore> {
   private final DownloadStateModule module;
   private final a_2<LocalDownloadStore> localDownloadStoreProvider;
   private final a_2<RemoteDownloadStore> remoteDownloadStoreProvider;
@@ -46,7 +46,7 @@ public final class DownloadStateModule_ProvidesDownloadMergedStateFactory implem
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static c_2<DownloadMergedStateStore> create(DownloadStateModule module,
+  public static Factory<DownloadMergedStateStore> create(DownloadStateModule module,
       a_2<LocalDownloadStore> localDownloadStoreProvider,
       a_2<RemoteDownloadStore> remoteDownloadStoreProvider,
       a_2<DownloadFileStateRepo> fileStateRepoProvider) {

@@ -1,6 +1,6 @@
 package com.raltemex.lib.download.sam;
 
-import a.a.c_2;
+import dagger.internal.Factory;
 import a.a.g;
 
 import com.raltemex.lib.download.store.DownloadMergedStateStore;
@@ -12,7 +12,7 @@ import javax.a.a_2;
  * Supplies the DownloadStateResolver returned by providesProgressDownloadState. It is built from a
  * state factory, the merged state store and a logger.
  */
-public final class DownloadStateModule_ProvidesProgressDownloadStateFactory implements c_2<DownloadStateResolver> {
+public final class DownloadStateModule_ProvidesProgressDownloadStateFactory implements Factory<DownloadStateResolver> {
     private final DownloadStateModule module;
     private final a_2<DownloadStateFactory> stateFactoryProvider;
     private final a_2<DownloadMergedStateStore> stateStoreProvider;
@@ -38,7 +38,7 @@ public final class DownloadStateModule_ProvidesProgressDownloadStateFactory impl
         return g.a(module.providesProgressDownloadState(stateFactoryProvider.get(), stateStoreProvider.get(), loggerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static c_2<DownloadStateResolver> create(DownloadStateModule module, a_2<DownloadStateFactory> stateFactoryProvider, a_2<DownloadMergedStateStore> stateStoreProvider, a_2<Logger> loggerProvider) {
+    public static Factory<DownloadStateResolver> create(DownloadStateModule module, a_2<DownloadStateFactory> stateFactoryProvider, a_2<DownloadMergedStateStore> stateStoreProvider, a_2<Logger> loggerProvider) {
         return new DownloadStateModule_ProvidesProgressDownloadStateFactory(module, stateFactoryProvider, stateStoreProvider, loggerProvider);
     }
 }

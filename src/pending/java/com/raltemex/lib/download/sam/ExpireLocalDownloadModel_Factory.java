@@ -1,6 +1,6 @@
 package com.raltemex.lib.download.sam;
 
-import a.a.c_2;
+import dagger.internal.Factory;
 import a.a.f;
 import a.a_2;
 
@@ -10,7 +10,7 @@ import com.raltemex.lib.download.store.DownloadFileStore;
  * Builds ExpireLocalDownloadModel by direct construction. It then passes the model with the
  * members injector to f.a and returns that result.
  */
-public final class ExpireLocalDownloadModel_Factory implements c_2<ExpireLocalDownloadModel> {
+public final class ExpireLocalDownloadModel_Factory implements Factory<ExpireLocalDownloadModel> {
     private final a_2<ExpireLocalDownloadModel> expireLocalDownloadModelMembersInjector;
     private final javax.a.a_2<DownloadStateResolver> stateProvider;
     private final javax.a.a_2<DownloadFileStore> downloadFileStoreProvider;
@@ -34,7 +34,7 @@ public final class ExpireLocalDownloadModel_Factory implements c_2<ExpireLocalDo
         return f.a(expireLocalDownloadModelMembersInjector, new ExpireLocalDownloadModel(stateProvider.get(), downloadFileStoreProvider.get()));
     }
 
-    public static c_2<ExpireLocalDownloadModel> create(a_2<ExpireLocalDownloadModel> expireLocalDownloadModelMembersInjector, javax.a.a_2<DownloadStateResolver> stateProvider, javax.a.a_2<DownloadFileStore> downloadFileStoreProvider) {
+    public static Factory<ExpireLocalDownloadModel> create(a_2<ExpireLocalDownloadModel> expireLocalDownloadModelMembersInjector, javax.a.a_2<DownloadStateResolver> stateProvider, javax.a.a_2<DownloadFileStore> downloadFileStoreProvider) {
         return new ExpireLocalDownloadModel_Factory(expireLocalDownloadModelMembersInjector, stateProvider, downloadFileStoreProvider);
     }
 }

@@ -1,6 +1,6 @@
 package com.raltemex.lib.download.sam;
 
-import a.a.c_2;
+import dagger.internal.Factory;
 import a.a.g;
 
 import com.raltemex.lib.log.Logger;
@@ -9,7 +9,7 @@ import com.raltemex.lib.log.Logger;
  * Calls the module on every get(); nothing is cached here, so whether one Logger is shared depends
  * on the module.
  */
-public final class ExternalDepsModule_ProvidesLoggerFactory implements c_2<Logger> {
+public final class ExternalDepsModule_ProvidesLoggerFactory implements Factory<Logger> {
     private final ExternalDepsModule module;
 
     public ExternalDepsModule_ProvidesLoggerFactory(ExternalDepsModule module) {
@@ -22,7 +22,7 @@ public final class ExternalDepsModule_ProvidesLoggerFactory implements c_2<Logge
         return g.a(this.module.providesLogger(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static c_2<Logger> create(ExternalDepsModule module) {
+    public static Factory<Logger> create(ExternalDepsModule module) {
         return new ExternalDepsModule_ProvidesLoggerFactory(module);
     }
 

@@ -1,11 +1,11 @@
 package com.raltemex.lib.download.sam;
 
-import a.a.c_2;
+import dagger.internal.Factory;
 import a.a.g;
 
 import com.raltemex.lib.download.net.MetadataApi;
 
-public final class ExternalDepsModule_ProvidesMetadataApiFactory implements c_2<MetadataApi> {
+public final class ExternalDepsModule_ProvidesMetadataApiFactory implements Factory<MetadataApi> {
     private final ExternalDepsModule module;
 
     /**
@@ -22,7 +22,7 @@ public final class ExternalDepsModule_ProvidesMetadataApiFactory implements c_2<
         return g.a(this.module.providesMetadataApi(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static c_2<MetadataApi> create(ExternalDepsModule module) {
+    public static Factory<MetadataApi> create(ExternalDepsModule module) {
         return new ExternalDepsModule_ProvidesMetadataApiFactory(module);
     }
 

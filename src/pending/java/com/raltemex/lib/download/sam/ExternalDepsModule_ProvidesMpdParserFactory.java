@@ -1,6 +1,6 @@
 package com.raltemex.lib.download.sam;
 
-import a.a.c_2;
+import dagger.internal.Factory;
 import a.a.g;
 
 import com.raltemex.lib.download.mpd.MPDParser;
@@ -8,7 +8,7 @@ import com.raltemex.lib.download.mpd.MPDParser;
 /**
  * Asks the module for an MPDParser on every get(); this factory keeps no instance of its own.
  */
-public final class ExternalDepsModule_ProvidesMpdParserFactory implements c_2<MPDParser> {
+public final class ExternalDepsModule_ProvidesMpdParserFactory implements Factory<MPDParser> {
     private final ExternalDepsModule module;
 
     public ExternalDepsModule_ProvidesMpdParserFactory(ExternalDepsModule module) {
@@ -21,7 +21,7 @@ public final class ExternalDepsModule_ProvidesMpdParserFactory implements c_2<MP
         return g.a(this.module.providesMpdParser(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static c_2<MPDParser> create(ExternalDepsModule module) {
+    public static Factory<MPDParser> create(ExternalDepsModule module) {
         return new ExternalDepsModule_ProvidesMpdParserFactory(module);
     }
 

@@ -1,11 +1,11 @@
 package com.raltemex.lib.download.sam;
 
-import a.a.c_2;
+import dagger.internal.Factory;
 import a.a.g;
 
 import com.raltemex.lib.info.NetworkInfo;
 
-public final class ExternalDepsModule_ProvidesNetworkInfoFactory implements c_2<NetworkInfo> {
+public final class ExternalDepsModule_ProvidesNetworkInfoFactory implements Factory<NetworkInfo> {
     private final ExternalDepsModule module;
 
     /**
@@ -22,7 +22,7 @@ public final class ExternalDepsModule_ProvidesNetworkInfoFactory implements c_2<
         return g.a(this.module.providesNetworkInfo(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static c_2<NetworkInfo> create(ExternalDepsModule module) {
+    public static Factory<NetworkInfo> create(ExternalDepsModule module) {
         return new ExternalDepsModule_ProvidesNetworkInfoFactory(module);
     }
 

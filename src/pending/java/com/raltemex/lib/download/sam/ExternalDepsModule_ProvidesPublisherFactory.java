@@ -1,6 +1,6 @@
 package com.raltemex.lib.download.sam;
 
-import a.a.c_2;
+import dagger.internal.Factory;
 import a.a.g;
 
 import com.raltemex.lib.bus.ab;
@@ -8,7 +8,7 @@ import com.raltemex.lib.bus.ab;
 /**
  * Each get() calls providesPublisher again; any sharing of the ab instance is up to the module.
  */
-public final class ExternalDepsModule_ProvidesPublisherFactory implements c_2<ab> {
+public final class ExternalDepsModule_ProvidesPublisherFactory implements Factory<ab> {
     private final ExternalDepsModule module;
 
     public ExternalDepsModule_ProvidesPublisherFactory(ExternalDepsModule module) {
@@ -21,7 +21,7 @@ public final class ExternalDepsModule_ProvidesPublisherFactory implements c_2<ab
         return g.a(this.module.providesPublisher(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static c_2<ab> create(ExternalDepsModule module) {
+    public static Factory<ab> create(ExternalDepsModule module) {
         return new ExternalDepsModule_ProvidesPublisherFactory(module);
     }
 

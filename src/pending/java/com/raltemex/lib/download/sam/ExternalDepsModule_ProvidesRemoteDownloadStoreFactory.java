@@ -1,11 +1,11 @@
 package com.raltemex.lib.download.sam;
 
-import a.a.c_2;
+import dagger.internal.Factory;
 import a.a.g;
 
 import com.raltemex.lib.download.store.RemoteDownloadStore;
 
-public final class ExternalDepsModule_ProvidesRemoteDownloadStoreFactory implements c_2<RemoteDownloadStore> {
+public final class ExternalDepsModule_ProvidesRemoteDownloadStoreFactory implements Factory<RemoteDownloadStore> {
     private final ExternalDepsModule module;
 
     /**
@@ -22,7 +22,7 @@ public final class ExternalDepsModule_ProvidesRemoteDownloadStoreFactory impleme
         return g.a(this.module.providesRemoteDownloadStore(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static c_2<RemoteDownloadStore> create(ExternalDepsModule module) {
+    public static Factory<RemoteDownloadStore> create(ExternalDepsModule module) {
         return new ExternalDepsModule_ProvidesRemoteDownloadStoreFactory(module);
     }
 

@@ -1,6 +1,6 @@
 package com.raltemex.lib.download.sam;
 
-import a.a.c_2;
+import dagger.internal.Factory;
 import a.a.g;
 
 import com.raltemex.lib.download.job.JobScheduler;
@@ -9,7 +9,7 @@ import com.raltemex.lib.download.job.JobScheduler;
  * Delegates to the module on each get(); no JobScheduler is cached, so the module decides whether
  * callers share one.
  */
-public final class ExternalDepsModule_ProvidesSchedulerFactory implements c_2<JobScheduler> {
+public final class ExternalDepsModule_ProvidesSchedulerFactory implements Factory<JobScheduler> {
     private final ExternalDepsModule module;
 
     public ExternalDepsModule_ProvidesSchedulerFactory(ExternalDepsModule module) {
@@ -22,7 +22,7 @@ public final class ExternalDepsModule_ProvidesSchedulerFactory implements c_2<Jo
         return g.a(this.module.providesScheduler(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static c_2<JobScheduler> create(ExternalDepsModule module) {
+    public static Factory<JobScheduler> create(ExternalDepsModule module) {
         return new ExternalDepsModule_ProvidesSchedulerFactory(module);
     }
 

@@ -1,11 +1,11 @@
 package com.raltemex.lib.download.sam;
 
-import a.a.c_2;
+import dagger.internal.Factory;
 import a.a.g;
 
 import com.raltemex.lib.download.downloader.ShowmaxDownloader;
 
-public final class ExternalDepsModule_ProvidesShowmaxDownloaderFactory implements c_2<ShowmaxDownloader> {
+public final class ExternalDepsModule_ProvidesShowmaxDownloaderFactory implements Factory<ShowmaxDownloader> {
     private final ExternalDepsModule module;
 
     /**
@@ -22,7 +22,7 @@ public final class ExternalDepsModule_ProvidesShowmaxDownloaderFactory implement
         return g.a(this.module.providesShowmaxDownloader(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static c_2<ShowmaxDownloader> create(ExternalDepsModule module) {
+    public static Factory<ShowmaxDownloader> create(ExternalDepsModule module) {
         return new ExternalDepsModule_ProvidesShowmaxDownloaderFactory(module);
     }
 

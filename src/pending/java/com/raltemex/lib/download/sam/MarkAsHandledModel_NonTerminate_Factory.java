@@ -1,6 +1,6 @@
 package com.raltemex.lib.download.sam;
 
-import a.a.c_2;
+import dagger.internal.Factory;
 import a.a.f;
 import a.a_2;
 
@@ -10,7 +10,7 @@ import com.raltemex.lib.download.store.LocalDownloadStore;
  * Builds MarkAsHandledModel.NonTerminate from a download store and a state resolver. Unlike the
  * Terminate factory, it also needs the resolver.
  */
-public final class MarkAsHandledModel_NonTerminate_Factory implements c_2<MarkAsHandledModel.NonTerminate> {
+public final class MarkAsHandledModel_NonTerminate_Factory implements Factory<MarkAsHandledModel.NonTerminate> {
     private final a_2<MarkAsHandledModel.NonTerminate> nonTerminateMembersInjector;
     private final javax.a.a_2<LocalDownloadStore> downloadStoreProvider;
     private final javax.a.a_2<DownloadStateResolver> stateProvider;
@@ -33,7 +33,7 @@ public final class MarkAsHandledModel_NonTerminate_Factory implements c_2<MarkAs
         return f.a(nonTerminateMembersInjector, new MarkAsHandledModel.NonTerminate(downloadStoreProvider.get(), stateProvider.get()));
     }
 
-    public static c_2<MarkAsHandledModel.NonTerminate> create(a_2<MarkAsHandledModel.NonTerminate> nonTerminateMembersInjector, javax.a.a_2<LocalDownloadStore> downloadStoreProvider, javax.a.a_2<DownloadStateResolver> stateProvider) {
+    public static Factory<MarkAsHandledModel.NonTerminate> create(a_2<MarkAsHandledModel.NonTerminate> nonTerminateMembersInjector, javax.a.a_2<LocalDownloadStore> downloadStoreProvider, javax.a.a_2<DownloadStateResolver> stateProvider) {
         return new MarkAsHandledModel_NonTerminate_Factory(nonTerminateMembersInjector, downloadStoreProvider, stateProvider);
     }
 }

@@ -1,6 +1,6 @@
 package com.raltemex.lib.download.sam;
 
-import a.a.c_2;
+import dagger.internal.Factory;
 import a.a.f;
 import a.a_2;
 
@@ -10,7 +10,7 @@ import com.raltemex.lib.download.store.LocalDownloadStore;
  * Builds MarkAsHandledModel.Terminate from a download store alone, with no state resolver
  * involved.
  */
-public final class MarkAsHandledModel_Terminate_Factory implements c_2<MarkAsHandledModel.Terminate> {
+public final class MarkAsHandledModel_Terminate_Factory implements Factory<MarkAsHandledModel.Terminate> {
     private final a_2<MarkAsHandledModel.Terminate> terminateMembersInjector;
     private final javax.a.a_2<LocalDownloadStore> downloadStoreProvider;
 
@@ -30,7 +30,7 @@ public final class MarkAsHandledModel_Terminate_Factory implements c_2<MarkAsHan
         return f.a(terminateMembersInjector, new MarkAsHandledModel.Terminate(downloadStoreProvider.get()));
     }
 
-    public static c_2<MarkAsHandledModel.Terminate> create(a_2<MarkAsHandledModel.Terminate> terminateMembersInjector, javax.a.a_2<LocalDownloadStore> downloadStoreProvider) {
+    public static Factory<MarkAsHandledModel.Terminate> create(a_2<MarkAsHandledModel.Terminate> terminateMembersInjector, javax.a.a_2<LocalDownloadStore> downloadStoreProvider) {
         return new MarkAsHandledModel_Terminate_Factory(terminateMembersInjector, downloadStoreProvider);
     }
 }

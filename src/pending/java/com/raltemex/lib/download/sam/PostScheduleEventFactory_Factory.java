@@ -1,6 +1,6 @@
 package com.raltemex.lib.download.sam;
 
-import dagger.a.d;
+import dagger.internal.Factory;
 
 import javax.a.a_2;
 
@@ -8,7 +8,7 @@ import javax.a.a_2;
  * Each get() asks the provider for an EventsFactory again and wraps it in a new
  * PostScheduleEventFactory.
  */
-public final class PostScheduleEventFactory_Factory implements d<PostScheduleEventFactory> {
+public final class PostScheduleEventFactory_Factory implements Factory<PostScheduleEventFactory> {
   private final a_2<EventsFactory> eventsFactoryProvider;
 
   public PostScheduleEventFactory_Factory(a_2<EventsFactory> eventsFactoryProvider) {

@@ -1,6 +1,6 @@
 package com.raltemex.lib.download.sam;
 
-import a.a.c_2;
+import dagger.internal.Factory;
 import a.a.f;
 import a.a_2;
 
@@ -13,7 +13,7 @@ import com.raltemex.lib.log.Logger;
  * Builds a new ScheduleLongTermExpirationAction on every get(), taking each dependency from its
  * provider at that moment; no instance is kept.
  */
-public final class ScheduleLongTermExpirationAction_Factory implements c_2<ScheduleLongTermExpirationAction> {
+public final class ScheduleLongTermExpirationAction_Factory implements Factory<ScheduleLongTermExpirationAction> {
     private final a_2<ScheduleLongTermExpirationAction> scheduleLongTermExpirationActionMembersInjector;
     private final javax.a.a_2<JobScheduler> schedulerProvider;
     private final javax.a.a_2<EventsFactory> eventsFactoryProvider;
@@ -51,7 +51,7 @@ public final class ScheduleLongTermExpirationAction_Factory implements c_2<Sched
     /**
      * Static alternative to the constructor, taking the same arguments in the same order.
      */
-    public static c_2<ScheduleLongTermExpirationAction> create(a_2<ScheduleLongTermExpirationAction> scheduleLongTermExpirationActionMembersInjector, javax.a.a_2<JobScheduler> schedulerProvider, javax.a.a_2<EventsFactory> eventsFactoryProvider, javax.a.a_2<RemoteDownloadStore> remoteDownloadStoreProvider, javax.a.a_2<LocalDownloadStore> localDownloadStoreProvider, javax.a.a_2<Logger> loggerProvider) {
+    public static Factory<ScheduleLongTermExpirationAction> create(a_2<ScheduleLongTermExpirationAction> scheduleLongTermExpirationActionMembersInjector, javax.a.a_2<JobScheduler> schedulerProvider, javax.a.a_2<EventsFactory> eventsFactoryProvider, javax.a.a_2<RemoteDownloadStore> remoteDownloadStoreProvider, javax.a.a_2<LocalDownloadStore> localDownloadStoreProvider, javax.a.a_2<Logger> loggerProvider) {
         return new ScheduleLongTermExpirationAction_Factory(scheduleLongTermExpirationActionMembersInjector, schedulerProvider, eventsFactoryProvider, remoteDownloadStoreProvider, localDownloadStoreProvider, loggerProvider);
     }
 }

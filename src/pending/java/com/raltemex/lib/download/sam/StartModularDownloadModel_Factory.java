@@ -3,7 +3,7 @@ package com.raltemex.lib.download.sam;
 import com.raltemex.lib.download.store.LocalDownloadStore;
 import com.raltemex.lib.download.store.LocalDownloadUpdateActions;
 
-import dagger.a.d;
+import dagger.internal.Factory;
 
 import javax.a.a_2;
 
@@ -11,7 +11,7 @@ import javax.a.a_2;
  * Every get() resolves all four providers anew and builds a new model, so each model gets whatever
  * instances the providers hand out at that moment.
  */
-public final class StartModularDownloadModel_Factory implements d<StartModularDownloadModel> {
+public final class StartModularDownloadModel_Factory implements Factory<StartModularDownloadModel> {
   private final a_2<DownloadStateResolver> stateProvider;
 
   private final a_2<LocalDownloadStore> storeProvider;

@@ -1,6 +1,6 @@
 package com.raltemex.lib.download.store;
 
-import dagger.a.d;
+import dagger.internal.Factory;
 
 import io.realm.RealmConfiguration;
 
@@ -10,7 +10,7 @@ import javax.a.a_2;
  * Each get() reads the RealmConfiguration from its provider again and creates a new
  * RealmDownloadFileStore with it, so no store is kept here.
  */
-public final class RealmDownloadFileStore_Factory implements d<RealmDownloadFileStore> {
+public final class RealmDownloadFileStore_Factory implements Factory<RealmDownloadFileStore> {
   private final a_2<RealmConfiguration> configurationProvider;
 
   public RealmDownloadFileStore_Factory(a_2<RealmConfiguration> configurationProvider) {
