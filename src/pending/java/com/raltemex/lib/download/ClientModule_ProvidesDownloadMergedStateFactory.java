@@ -8,7 +8,7 @@ import com.raltemex.lib.download.store.DownloadMergedStateStore;
 import com.raltemex.lib.download.store.LocalDownloadStore;
 import com.raltemex.lib.download.store.RemoteDownloadStore;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a DownloadMergedStateStore from the module and three provider fields. One factory
@@ -18,17 +18,17 @@ public final class ClientModule_ProvidesDownloadMergedStateFactory
     implements Factory<DownloadMergedStateStore> {
   private final ClientModule module;
 
-  private final a_2<LocalDownloadStore> localDownloadStoreProvider;
+  private final Provider<LocalDownloadStore> localDownloadStoreProvider;
 
-  private final a_2<RemoteDownloadStore> remoteDownloadStoreProvider;
+  private final Provider<RemoteDownloadStore> remoteDownloadStoreProvider;
 
-  private final a_2<DownloadFileStateRepo> fileStateRepoProvider;
+  private final Provider<DownloadFileStateRepo> fileStateRepoProvider;
 
   public ClientModule_ProvidesDownloadMergedStateFactory(
       ClientModule module,
-      a_2<LocalDownloadStore> localDownloadStoreProvider,
-      a_2<RemoteDownloadStore> remoteDownloadStoreProvider,
-      a_2<DownloadFileStateRepo> fileStateRepoProvider) {
+      Provider<LocalDownloadStore> localDownloadStoreProvider,
+      Provider<RemoteDownloadStore> remoteDownloadStoreProvider,
+      Provider<DownloadFileStateRepo> fileStateRepoProvider) {
     // These asserts run only when the JVM has assertions enabled. Otherwise a null argument is
     // stored and shows up as a NullPointerException in get().
     assert module != null;
@@ -55,9 +55,9 @@ public final class ClientModule_ProvidesDownloadMergedStateFactory
 
   public static Factory<DownloadMergedStateStore> create(
       ClientModule module,
-      a_2<LocalDownloadStore> localDownloadStoreProvider,
-      a_2<RemoteDownloadStore> remoteDownloadStoreProvider,
-      a_2<DownloadFileStateRepo> fileStateRepoProvider) {
+      Provider<LocalDownloadStore> localDownloadStoreProvider,
+      Provider<RemoteDownloadStore> remoteDownloadStoreProvider,
+      Provider<DownloadFileStateRepo> fileStateRepoProvider) {
     return new ClientModule_ProvidesDownloadMergedStateFactory(
         module, localDownloadStoreProvider, remoteDownloadStoreProvider, fileStateRepoProvider);
   }

@@ -6,16 +6,16 @@ import a.a.g;
 import com.raltemex.lib.download.net.JsonDownloadReport;
 import com.raltemex.lib.download.store.DownloadReport;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 public final class ClientModule_ProvidesDownloadReportFactory
     implements Factory<DownloadReport> {
   private final ClientModule module;
 
-  private final a_2<JsonDownloadReport> downloadReportProvider;
+  private final Provider<JsonDownloadReport> downloadReportProvider;
 
   public ClientModule_ProvidesDownloadReportFactory(
-      ClientModule module, a_2<JsonDownloadReport> downloadReportProvider) {
+      ClientModule module, Provider<JsonDownloadReport> downloadReportProvider) {
     // Checked only with assertions enabled, so a null can slip through until get().
     assert module != null;
     this.module = module;
@@ -33,7 +33,7 @@ public final class ClientModule_ProvidesDownloadReportFactory
   }
 
   public static Factory<DownloadReport> create(
-      ClientModule module, a_2<JsonDownloadReport> downloadReportProvider) {
+      ClientModule module, Provider<JsonDownloadReport> downloadReportProvider) {
     return new ClientModule_ProvidesDownloadReportFactory(module, downloadReportProvider);
   }
 

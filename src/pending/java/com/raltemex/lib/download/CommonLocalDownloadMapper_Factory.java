@@ -2,14 +2,14 @@ package com.raltemex.lib.download;
 
 import dagger.internal.Factory;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 public final class CommonLocalDownloadMapper_Factory
     implements Factory<CommonLocalDownloadMapper> {
-  private final a_2<DownloadNotificationMapper> notificationMapperProvider;
+  private final Provider<DownloadNotificationMapper> notificationMapperProvider;
 
   public CommonLocalDownloadMapper_Factory(
-      a_2<DownloadNotificationMapper> notificationMapperProvider) {
+      Provider<DownloadNotificationMapper> notificationMapperProvider) {
     assert notificationMapperProvider != null;
     this.notificationMapperProvider = notificationMapperProvider;
   }
@@ -21,7 +21,7 @@ public final class CommonLocalDownloadMapper_Factory
   }
 
   public static Factory<CommonLocalDownloadMapper> create(
-      a_2<DownloadNotificationMapper> notificationMapperProvider) {
+      Provider<DownloadNotificationMapper> notificationMapperProvider) {
     return new CommonLocalDownloadMapper_Factory(notificationMapperProvider);
   }
 

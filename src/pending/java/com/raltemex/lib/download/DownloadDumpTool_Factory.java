@@ -8,7 +8,7 @@ import com.raltemex.lib.download.net.JsonDownloadReport;
 import com.raltemex.lib.log.CrashTracker;
 import com.raltemex.lib.log.Logger;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Creates a new DownloadDumpTool on every get(). It fetches context, report, logger and crash
@@ -16,19 +16,19 @@ import javax.a.a_2;
  */
 public final class DownloadDumpTool_Factory
     implements Factory<DownloadDumpTool> {
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final a_2<JsonDownloadReport> downloadReportProvider;
+  private final Provider<JsonDownloadReport> downloadReportProvider;
 
-  private final a_2<Logger> loggerProvider;
+  private final Provider<Logger> loggerProvider;
 
-  private final a_2<CrashTracker> crashTrackerProvider;
+  private final Provider<CrashTracker> crashTrackerProvider;
 
   public DownloadDumpTool_Factory(
-      a_2<Context> contextProvider,
-      a_2<JsonDownloadReport> downloadReportProvider,
-      a_2<Logger> loggerProvider,
-      a_2<CrashTracker> crashTrackerProvider) {
+      Provider<Context> contextProvider,
+      Provider<JsonDownloadReport> downloadReportProvider,
+      Provider<Logger> loggerProvider,
+      Provider<CrashTracker> crashTrackerProvider) {
     // These null checks hold only with assertions enabled. Otherwise a null provider fails later,
     // in get().
     assert contextProvider != null;
@@ -51,10 +51,10 @@ public final class DownloadDumpTool_Factory
   }
 
   public static Factory<DownloadDumpTool> create(
-      a_2<Context> contextProvider,
-      a_2<JsonDownloadReport> downloadReportProvider,
-      a_2<Logger> loggerProvider,
-      a_2<CrashTracker> crashTrackerProvider) {
+      Provider<Context> contextProvider,
+      Provider<JsonDownloadReport> downloadReportProvider,
+      Provider<Logger> loggerProvider,
+      Provider<CrashTracker> crashTrackerProvider) {
     return new DownloadDumpTool_Factory(
         contextProvider, downloadReportProvider, loggerProvider, crashTrackerProvider);
   }

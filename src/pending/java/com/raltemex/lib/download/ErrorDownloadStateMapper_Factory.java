@@ -4,19 +4,19 @@ import dagger.internal.Factory;
 
 import com.raltemex.lib.info.InfoProvider;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
- * Builds an ErrorDownloadStateMapper from three held a_2 instances and keeps no mapper of its own.
+ * Builds an ErrorDownloadStateMapper from three held Provider instances and keeps no mapper of its own.
  */
 public final class ErrorDownloadStateMapper_Factory implements Factory<ErrorDownloadStateMapper> {
-    private final a_2<LocalizedMessages> localizedMessagesProvider;
-    private final a_2<CommonLocalDownloadMapper> commonLocalDownloadMapperProvider;
-    private final a_2<InfoProvider> infoProvider;
+    private final Provider<LocalizedMessages> localizedMessagesProvider;
+    private final Provider<CommonLocalDownloadMapper> commonLocalDownloadMapperProvider;
+    private final Provider<InfoProvider> infoProvider;
 
-    public ErrorDownloadStateMapper_Factory(a_2<LocalizedMessages> localizedMessagesProvider,
-            a_2<CommonLocalDownloadMapper> commonLocalDownloadMapperProvider,
-            a_2<InfoProvider> infoProvider) {
+    public ErrorDownloadStateMapper_Factory(Provider<LocalizedMessages> localizedMessagesProvider,
+            Provider<CommonLocalDownloadMapper> commonLocalDownloadMapperProvider,
+            Provider<InfoProvider> infoProvider) {
         // Asserts run only when assertions are enabled, so otherwise a null argument fails later,
         // in get().
         assert localizedMessagesProvider != null;
@@ -28,7 +28,7 @@ public final class ErrorDownloadStateMapper_Factory implements Factory<ErrorDown
     }
 
     /**
-     * Calls get() on every held a_2 each time, in constructor-argument order.
+     * Calls get() on every held Provider each time, in constructor-argument order.
      */
     @Override
     public ErrorDownloadStateMapper get() {
@@ -36,9 +36,9 @@ public final class ErrorDownloadStateMapper_Factory implements Factory<ErrorDown
                 new ErrorDownloadStateMapper(localizedMessagesProvider.get(), commonLocalDownloadMapperProvider.get(), infoProvider.get());
     }
 
-    public static Factory<ErrorDownloadStateMapper> create(a_2<LocalizedMessages> localizedMessagesProvider,
-            a_2<CommonLocalDownloadMapper> commonLocalDownloadMapperProvider,
-            a_2<InfoProvider> infoProvider) {
+    public static Factory<ErrorDownloadStateMapper> create(Provider<LocalizedMessages> localizedMessagesProvider,
+            Provider<CommonLocalDownloadMapper> commonLocalDownloadMapperProvider,
+            Provider<InfoProvider> infoProvider) {
         return new ErrorDownloadStateMapper_Factory(localizedMessagesProvider, commonLocalDownloadMapperProvider, infoProvider);
     }
 

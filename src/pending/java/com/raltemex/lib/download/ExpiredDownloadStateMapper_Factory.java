@@ -2,15 +2,15 @@ package com.raltemex.lib.download;
 
 import dagger.internal.Factory;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
- * Builds an ExpiredDownloadStateMapper, calling the held a_2's get() on every get().
+ * Builds an ExpiredDownloadStateMapper, calling the held Provider's get() on every get().
  */
 public final class ExpiredDownloadStateMapper_Factory implements Factory<ExpiredDownloadStateMapper> {
-    private final a_2<CommonLocalDownloadMapper> commonLocalDownloadMapperProvider;
+    private final Provider<CommonLocalDownloadMapper> commonLocalDownloadMapperProvider;
 
-    public ExpiredDownloadStateMapper_Factory(a_2<CommonLocalDownloadMapper> commonLocalDownloadMapperProvider) {
+    public ExpiredDownloadStateMapper_Factory(Provider<CommonLocalDownloadMapper> commonLocalDownloadMapperProvider) {
         // Skipped unless assertions are enabled; a null then fails in get().
         assert commonLocalDownloadMapperProvider != null;
         this.commonLocalDownloadMapperProvider = commonLocalDownloadMapperProvider;
@@ -21,7 +21,7 @@ public final class ExpiredDownloadStateMapper_Factory implements Factory<Expired
         return new ExpiredDownloadStateMapper(commonLocalDownloadMapperProvider.get());
     }
 
-    public static Factory<ExpiredDownloadStateMapper> create(a_2<CommonLocalDownloadMapper> commonLocalDownloadMapperProvider) {
+    public static Factory<ExpiredDownloadStateMapper> create(Provider<CommonLocalDownloadMapper> commonLocalDownloadMapperProvider) {
         return new ExpiredDownloadStateMapper_Factory(commonLocalDownloadMapperProvider);
     }
 

@@ -2,15 +2,15 @@ package com.raltemex.lib.download;
 
 import dagger.internal.Factory;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
- * Builds an IncorrectStateMapper, calling the held a_2's get() on every get().
+ * Builds an IncorrectStateMapper, calling the held Provider's get() on every get().
  */
 public final class IncorrectStateMapper_Factory implements Factory<IncorrectStateMapper> {
-    private final a_2<CommonLocalDownloadMapper> commonLocalDownloadMapperProvider;
+    private final Provider<CommonLocalDownloadMapper> commonLocalDownloadMapperProvider;
 
-    public IncorrectStateMapper_Factory(a_2<CommonLocalDownloadMapper> commonLocalDownloadMapperProvider) {
+    public IncorrectStateMapper_Factory(Provider<CommonLocalDownloadMapper> commonLocalDownloadMapperProvider) {
         // Skipped unless assertions are enabled; a null then fails in get().
         assert commonLocalDownloadMapperProvider != null;
         this.commonLocalDownloadMapperProvider = commonLocalDownloadMapperProvider;
@@ -21,7 +21,7 @@ public final class IncorrectStateMapper_Factory implements Factory<IncorrectStat
         return new IncorrectStateMapper(commonLocalDownloadMapperProvider.get());
     }
 
-    public static Factory<IncorrectStateMapper> create(a_2<CommonLocalDownloadMapper> commonLocalDownloadMapperProvider) {
+    public static Factory<IncorrectStateMapper> create(Provider<CommonLocalDownloadMapper> commonLocalDownloadMapperProvider) {
         return new IncorrectStateMapper_Factory(commonLocalDownloadMapperProvider);
     }
 

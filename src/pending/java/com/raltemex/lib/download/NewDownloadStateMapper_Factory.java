@@ -2,15 +2,15 @@ package com.raltemex.lib.download;
 
 import dagger.internal.Factory;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
- * Builds a NewDownloadStateMapper, calling the held a_2's get() on every get().
+ * Builds a NewDownloadStateMapper, calling the held Provider's get() on every get().
  */
 public final class NewDownloadStateMapper_Factory implements Factory<NewDownloadStateMapper> {
-    private final a_2<CommonLocalDownloadMapper> commonLocalDownloadMapperProvider;
+    private final Provider<CommonLocalDownloadMapper> commonLocalDownloadMapperProvider;
 
-    public NewDownloadStateMapper_Factory(a_2<CommonLocalDownloadMapper> commonLocalDownloadMapperProvider) {
+    public NewDownloadStateMapper_Factory(Provider<CommonLocalDownloadMapper> commonLocalDownloadMapperProvider) {
         // Skipped unless assertions are enabled; a null then fails in get().
         assert commonLocalDownloadMapperProvider != null;
         this.commonLocalDownloadMapperProvider = commonLocalDownloadMapperProvider;
@@ -21,7 +21,7 @@ public final class NewDownloadStateMapper_Factory implements Factory<NewDownload
         return new NewDownloadStateMapper(commonLocalDownloadMapperProvider.get());
     }
 
-    public static Factory<NewDownloadStateMapper> create(a_2<CommonLocalDownloadMapper> commonLocalDownloadMapperProvider) {
+    public static Factory<NewDownloadStateMapper> create(Provider<CommonLocalDownloadMapper> commonLocalDownloadMapperProvider) {
         return new NewDownloadStateMapper_Factory(commonLocalDownloadMapperProvider);
     }
 

@@ -4,20 +4,20 @@ import dagger.internal.Factory;
 
 import com.raltemex.lib.download.downloader.DownloadDirFactory;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
- * Builds a ProgressDownloadStateMapper from three held a_2 instances, one per constructor
+ * Builds a ProgressDownloadStateMapper from three held Provider instances, one per constructor
  * argument.
  */
 public final class ProgressDownloadStateMapper_Factory implements Factory<ProgressDownloadStateMapper> {
-    private final a_2<CommonLocalDownloadMapper> commonLocalDownloadMapperProvider;
-    private final a_2<ServerDatesMapper> serverDatesMapperProvider;
-    private final a_2<DownloadDirFactory> downloadDirFactoryProvider;
+    private final Provider<CommonLocalDownloadMapper> commonLocalDownloadMapperProvider;
+    private final Provider<ServerDatesMapper> serverDatesMapperProvider;
+    private final Provider<DownloadDirFactory> downloadDirFactoryProvider;
 
-    public ProgressDownloadStateMapper_Factory(a_2<CommonLocalDownloadMapper> commonLocalDownloadMapperProvider,
-            a_2<ServerDatesMapper> serverDatesMapperProvider,
-            a_2<DownloadDirFactory> downloadDirFactoryProvider) {
+    public ProgressDownloadStateMapper_Factory(Provider<CommonLocalDownloadMapper> commonLocalDownloadMapperProvider,
+            Provider<ServerDatesMapper> serverDatesMapperProvider,
+            Provider<DownloadDirFactory> downloadDirFactoryProvider) {
         // Asserts run only when assertions are enabled, so otherwise a null reaches get() and
         // fails there.
         assert commonLocalDownloadMapperProvider != null;
@@ -29,7 +29,7 @@ public final class ProgressDownloadStateMapper_Factory implements Factory<Progre
     }
 
     /**
-     * Calls get() on all three held a_2 instances on every call, in constructor-argument order.
+     * Calls get() on all three held Provider instances on every call, in constructor-argument order.
      */
     @Override
     public ProgressDownloadStateMapper get() {
@@ -37,8 +37,8 @@ public final class ProgressDownloadStateMapper_Factory implements Factory<Progre
                 new ProgressDownloadStateMapper(commonLocalDownloadMapperProvider.get(), serverDatesMapperProvider.get(), downloadDirFactoryProvider.get());
     }
 
-    public static Factory<ProgressDownloadStateMapper> create(a_2<CommonLocalDownloadMapper> commonLocalDownloadMapperProvider,
-            a_2<ServerDatesMapper> serverDatesMapperProvider, a_2<DownloadDirFactory> downloadDirFactoryProvider) {
+    public static Factory<ProgressDownloadStateMapper> create(Provider<CommonLocalDownloadMapper> commonLocalDownloadMapperProvider,
+            Provider<ServerDatesMapper> serverDatesMapperProvider, Provider<DownloadDirFactory> downloadDirFactoryProvider) {
         return new ProgressDownloadStateMapper_Factory(commonLocalDownloadMapperProvider, serverDatesMapperProvider, downloadDirFactoryProvider);
     }
 

@@ -2,17 +2,17 @@ package com.raltemex.lib.download;
 
 import dagger.internal.Factory;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
- * Builds a QueuedDownloadStateMapper from two held a_2 instances, one per constructor argument.
+ * Builds a QueuedDownloadStateMapper from two held Provider instances, one per constructor argument.
  */
 public final class QueuedDownloadStateMapper_Factory implements Factory<QueuedDownloadStateMapper> {
-    private final a_2<CommonLocalDownloadMapper> commonLocalDownloadMapperProvider;
-    private final a_2<ServerDatesMapper> serverDatesMapperProvider;
+    private final Provider<CommonLocalDownloadMapper> commonLocalDownloadMapperProvider;
+    private final Provider<ServerDatesMapper> serverDatesMapperProvider;
 
-    public QueuedDownloadStateMapper_Factory(a_2<CommonLocalDownloadMapper> commonLocalDownloadMapperProvider,
-            a_2<ServerDatesMapper> serverDatesMapperProvider) {
+    public QueuedDownloadStateMapper_Factory(Provider<CommonLocalDownloadMapper> commonLocalDownloadMapperProvider,
+            Provider<ServerDatesMapper> serverDatesMapperProvider) {
         // Asserts run only when assertions are enabled, so otherwise a null reaches get() and
         // fails there.
         assert commonLocalDownloadMapperProvider != null;
@@ -22,15 +22,15 @@ public final class QueuedDownloadStateMapper_Factory implements Factory<QueuedDo
     }
 
     /**
-     * Calls get() on both held a_2 instances on every call.
+     * Calls get() on both held Provider instances on every call.
      */
     @Override
     public QueuedDownloadStateMapper get() {
         return new QueuedDownloadStateMapper(commonLocalDownloadMapperProvider.get(), serverDatesMapperProvider.get());
     }
 
-    public static Factory<QueuedDownloadStateMapper> create(a_2<CommonLocalDownloadMapper> commonLocalDownloadMapperProvider,
-            a_2<ServerDatesMapper> serverDatesMapperProvider) {
+    public static Factory<QueuedDownloadStateMapper> create(Provider<CommonLocalDownloadMapper> commonLocalDownloadMapperProvider,
+            Provider<ServerDatesMapper> serverDatesMapperProvider) {
         return new QueuedDownloadStateMapper_Factory(commonLocalDownloadMapperProvider, serverDatesMapperProvider);
     }
 

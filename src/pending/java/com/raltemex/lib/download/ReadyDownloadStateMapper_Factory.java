@@ -4,23 +4,23 @@ import dagger.internal.Factory;
 
 import com.raltemex.lib.download.downloader.DownloadDirFactory;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
- * Builds a ReadyDownloadStateMapper from five held a_2 instances, one per constructor argument.
+ * Builds a ReadyDownloadStateMapper from five held Provider instances, one per constructor argument.
  */
 public final class ReadyDownloadStateMapper_Factory implements Factory<ReadyDownloadStateMapper> {
-    private final a_2<CommonLocalDownloadMapper> commonLocalDownloadMapperProvider;
-    private final a_2<MediaInfoFactory> mediaInfoFactoryProvider;
-    private final a_2<DrmInfoFactory> drmInfoFactoryProvider;
-    private final a_2<ServerDatesMapper> serverDatesMapperProvider;
-    private final a_2<DownloadDirFactory> downloadDirFactoryProvider;
+    private final Provider<CommonLocalDownloadMapper> commonLocalDownloadMapperProvider;
+    private final Provider<MediaInfoFactory> mediaInfoFactoryProvider;
+    private final Provider<DrmInfoFactory> drmInfoFactoryProvider;
+    private final Provider<ServerDatesMapper> serverDatesMapperProvider;
+    private final Provider<DownloadDirFactory> downloadDirFactoryProvider;
 
-    public ReadyDownloadStateMapper_Factory(a_2<CommonLocalDownloadMapper> commonLocalDownloadMapperProvider,
-            a_2<MediaInfoFactory> mediaInfoFactoryProvider,
-            a_2<DrmInfoFactory> drmInfoFactoryProvider,
-            a_2<ServerDatesMapper> serverDatesMapperProvider,
-            a_2<DownloadDirFactory> downloadDirFactoryProvider) {
+    public ReadyDownloadStateMapper_Factory(Provider<CommonLocalDownloadMapper> commonLocalDownloadMapperProvider,
+            Provider<MediaInfoFactory> mediaInfoFactoryProvider,
+            Provider<DrmInfoFactory> drmInfoFactoryProvider,
+            Provider<ServerDatesMapper> serverDatesMapperProvider,
+            Provider<DownloadDirFactory> downloadDirFactoryProvider) {
         // Asserts run only when assertions are enabled, so otherwise a null reaches get() and
         // fails there.
         assert commonLocalDownloadMapperProvider != null;
@@ -36,7 +36,7 @@ public final class ReadyDownloadStateMapper_Factory implements Factory<ReadyDown
     }
 
     /**
-     * Calls get() on all five held a_2 instances on every call. The argument order must match the
+     * Calls get() on all five held Provider instances on every call. The argument order must match the
      * ReadyDownloadStateMapper constructor.
      */
     @Override
@@ -48,11 +48,11 @@ public final class ReadyDownloadStateMapper_Factory implements Factory<ReadyDown
                 downloadDirFactoryProvider.get());
     }
 
-    public static Factory<ReadyDownloadStateMapper> create(a_2<CommonLocalDownloadMapper> commonLocalDownloadMapperProvider,
-            a_2<MediaInfoFactory> mediaInfoFactoryProvider,
-            a_2<DrmInfoFactory> drmInfoFactoryProvider,
-            a_2<ServerDatesMapper> serverDatesMapperProvider,
-            a_2<DownloadDirFactory> downloadDirFactoryProvider) {
+    public static Factory<ReadyDownloadStateMapper> create(Provider<CommonLocalDownloadMapper> commonLocalDownloadMapperProvider,
+            Provider<MediaInfoFactory> mediaInfoFactoryProvider,
+            Provider<DrmInfoFactory> drmInfoFactoryProvider,
+            Provider<ServerDatesMapper> serverDatesMapperProvider,
+            Provider<DownloadDirFactory> downloadDirFactoryProvider) {
         return new ReadyDownloadStateMapper_Factory(commonLocalDownloadMapperProvider, mediaInfoFactoryProvider, drmInfoFactoryProvider,
                 serverDatesMapperProvider, downloadDirFactoryProvider);
     }

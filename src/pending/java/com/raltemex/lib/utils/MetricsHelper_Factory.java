@@ -4,19 +4,19 @@ import android.content.Context;
 
 import dagger.internal.Factory;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 public final class MetricsHelper_Factory
   implements Factory<MetricsHelper>
 {
-  private final a_2<Context> arg0Provider;
+  private final Provider<Context> arg0Provider;
   
-  public MetricsHelper_Factory(a_2<Context> contextProvider)
+  public MetricsHelper_Factory(Provider<Context> contextProvider)
   {
     arg0Provider = contextProvider;
   }
   
-  public static MetricsHelper_Factory create(a_2<Context> contextProvider)
+  public static MetricsHelper_Factory create(Provider<Context> contextProvider)
   {
     return new MetricsHelper_Factory(contextProvider);
   }

@@ -2,16 +2,16 @@ package com.raltemex.lib.download.downloader;
 
 import dagger.internal.Factory;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() call builds a new DownloadDirFactory from the current ContentDir.Factory of the
  * provider.
  */
 public final class DownloadDirFactory_Factory implements Factory<DownloadDirFactory> {
-  private final a_2<ContentDir.Factory> contentDirFactoryProvider;
+  private final Provider<ContentDir.Factory> contentDirFactoryProvider;
 
-  public DownloadDirFactory_Factory(a_2<ContentDir.Factory> contentDirFactoryProvider) {
+  public DownloadDirFactory_Factory(Provider<ContentDir.Factory> contentDirFactoryProvider) {
     // This check only runs when assertions are enabled. Otherwise a null provider fails later, in
     // get().
     assert contentDirFactoryProvider != null;
@@ -24,7 +24,7 @@ public final class DownloadDirFactory_Factory implements Factory<DownloadDirFact
   }
 
   public static Factory<DownloadDirFactory> create(
-      a_2<ContentDir.Factory> contentDirFactoryProvider) {
+      Provider<ContentDir.Factory> contentDirFactoryProvider) {
     return new DownloadDirFactory_Factory(contentDirFactoryProvider);
   }
 }

@@ -4,19 +4,19 @@ import dagger.internal.Factory;
 
 import android.content.Context;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 public final class FileMonitor_Factory_Factory implements Factory<FileMonitor.Factory> {
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final a_2<QueryApi> queryApiProvider;
+  private final Provider<QueryApi> queryApiProvider;
 
-  private final a_2<Downloader> downloaderProvider;
+  private final Provider<Downloader> downloaderProvider;
 
   public FileMonitor_Factory_Factory(
-      a_2<Context> contextProvider,
-      a_2<QueryApi> queryApiProvider,
-      a_2<Downloader> downloaderProvider) {
+      Provider<Context> contextProvider,
+      Provider<QueryApi> queryApiProvider,
+      Provider<Downloader> downloaderProvider) {
     assert contextProvider != null;
     this.contextProvider = contextProvider;
     assert queryApiProvider != null;
@@ -36,9 +36,9 @@ public final class FileMonitor_Factory_Factory implements Factory<FileMonitor.Fa
   }
 
   public static Factory<FileMonitor.Factory> create(
-      a_2<Context> contextProvider,
-      a_2<QueryApi> queryApiProvider,
-      a_2<Downloader> downloaderProvider) {
+      Provider<Context> contextProvider,
+      Provider<QueryApi> queryApiProvider,
+      Provider<Downloader> downloaderProvider) {
     return new FileMonitor_Factory_Factory(contextProvider, queryApiProvider, downloaderProvider);
   }
 

@@ -3,7 +3,7 @@ package com.raltemex.lib.download.sam;
 import dagger.internal.Factory;
 import a.a.g;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies whatever DownloadFailedAction the provider yields, typed as ParametrizedAction.
@@ -11,10 +11,10 @@ import javax.a.a_2;
 public final class ActionModule_ProvidesDownloadFailedActionFactory implements Factory<ParametrizedAction> {
   private final ActionModule module;
 
-  private final a_2<DownloadFailedAction> actionProvider;
+  private final Provider<DownloadFailedAction> actionProvider;
 
   public ActionModule_ProvidesDownloadFailedActionFactory(
-      ActionModule module, a_2<DownloadFailedAction> actionProvider) {  
+      ActionModule module, Provider<DownloadFailedAction> actionProvider) {  
     assert module != null;
     this.module = module;
     assert actionProvider != null;
@@ -31,7 +31,7 @@ public final class ActionModule_ProvidesDownloadFailedActionFactory implements F
   }
 
   public static Factory<ParametrizedAction> create(
-      ActionModule module, a_2<DownloadFailedAction> actionProvider) {  
+      ActionModule module, Provider<DownloadFailedAction> actionProvider) {  
     return new ActionModule_ProvidesDownloadFailedActionFactory(module, actionProvider);
   }
 

@@ -11,7 +11,7 @@ import com.raltemex.lib.download.store.LocalDownloadStore;
 import com.raltemex.lib.download.store.LocalDownloadUpdateActions;
 import com.raltemex.lib.log.Logger;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies the action from ActionModule.providesExpireLocalDownloadAction. It takes the same nine
@@ -20,35 +20,35 @@ import javax.a.a_2;
 public final class ActionModule_ProvidesExpireLocalDownloadActionFactory implements Factory<ParametrizedAction> {
   private final ActionModule module;
 
-  private final a_2<DownloadStateResolver> stateProvider;
+  private final Provider<DownloadStateResolver> stateProvider;
 
-  private final a_2<DownloadEventLogger> downloadEventLoggerProvider;
+  private final Provider<DownloadEventLogger> downloadEventLoggerProvider;
 
-  private final a_2<LocalDownloadStore> storeProvider;
+  private final Provider<LocalDownloadStore> storeProvider;
 
-  private final a_2<LocalDownloadUpdateActions> updateActionsProvider;
+  private final Provider<LocalDownloadUpdateActions> updateActionsProvider;
 
-  private final a_2<Downloader> downloaderProvider;
+  private final Provider<Downloader> downloaderProvider;
 
-  private final a_2<JobScheduler> schedulerProvider;
+  private final Provider<JobScheduler> schedulerProvider;
 
-  private final a_2<DrmManager> drmManagerProvider;
+  private final Provider<DrmManager> drmManagerProvider;
 
-  private final a_2<DownloadDirFactory> downloadDirFactoryProvider;
+  private final Provider<DownloadDirFactory> downloadDirFactoryProvider;
 
-  private final a_2<Logger> loggerProvider;
+  private final Provider<Logger> loggerProvider;
 
   public ActionModule_ProvidesExpireLocalDownloadActionFactory(
       ActionModule module,
-      a_2<DownloadStateResolver> stateProvider,
-      a_2<DownloadEventLogger> downloadEventLoggerProvider,
-      a_2<LocalDownloadStore> storeProvider,
-      a_2<LocalDownloadUpdateActions> updateActionsProvider,
-      a_2<Downloader> downloaderProvider,
-      a_2<JobScheduler> schedulerProvider,
-      a_2<DrmManager> drmManagerProvider,
-      a_2<DownloadDirFactory> downloadDirFactoryProvider,
-      a_2<Logger> loggerProvider) {  
+      Provider<DownloadStateResolver> stateProvider,
+      Provider<DownloadEventLogger> downloadEventLoggerProvider,
+      Provider<LocalDownloadStore> storeProvider,
+      Provider<LocalDownloadUpdateActions> updateActionsProvider,
+      Provider<Downloader> downloaderProvider,
+      Provider<JobScheduler> schedulerProvider,
+      Provider<DrmManager> drmManagerProvider,
+      Provider<DownloadDirFactory> downloadDirFactoryProvider,
+      Provider<Logger> loggerProvider) {  
     // Checked only when assertions are enabled. Otherwise a null provider fails with
     // NullPointerException on the first get().
     assert module != null;
@@ -97,15 +97,15 @@ public final class ActionModule_ProvidesExpireLocalDownloadActionFactory impleme
    */
   public static Factory<ParametrizedAction> create(
       ActionModule module,
-      a_2<DownloadStateResolver> stateProvider,
-      a_2<DownloadEventLogger> downloadEventLoggerProvider,
-      a_2<LocalDownloadStore> storeProvider,
-      a_2<LocalDownloadUpdateActions> updateActionsProvider,
-      a_2<Downloader> downloaderProvider,
-      a_2<JobScheduler> schedulerProvider,
-      a_2<DrmManager> drmManagerProvider,
-      a_2<DownloadDirFactory> downloadDirFactoryProvider,
-      a_2<Logger> loggerProvider) {  
+      Provider<DownloadStateResolver> stateProvider,
+      Provider<DownloadEventLogger> downloadEventLoggerProvider,
+      Provider<LocalDownloadStore> storeProvider,
+      Provider<LocalDownloadUpdateActions> updateActionsProvider,
+      Provider<Downloader> downloaderProvider,
+      Provider<JobScheduler> schedulerProvider,
+      Provider<DrmManager> drmManagerProvider,
+      Provider<DownloadDirFactory> downloadDirFactoryProvider,
+      Provider<Logger> loggerProvider) {  
     return new ActionModule_ProvidesExpireLocalDownloadActionFactory(module, stateProvider, downloadEventLoggerProvider, storeProvider, updateActionsProvider, downloaderProvider, schedulerProvider, drmManagerProvider, downloadDirFactoryProvider, loggerProvider);
   }
 

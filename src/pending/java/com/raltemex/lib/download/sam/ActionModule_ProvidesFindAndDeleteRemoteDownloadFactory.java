@@ -3,7 +3,7 @@ package com.raltemex.lib.download.sam;
 import dagger.internal.Factory;
 import a.a.g;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies the injected FindAndDeleteRemoteDownload, typed as ParametrizedAction.
@@ -11,10 +11,10 @@ import javax.a.a_2;
 public final class ActionModule_ProvidesFindAndDeleteRemoteDownloadFactory implements Factory<ParametrizedAction> {
   private final ActionModule module;
 
-  private final a_2<FindAndDeleteRemoteDownload> actionProvider;
+  private final Provider<FindAndDeleteRemoteDownload> actionProvider;
 
   public ActionModule_ProvidesFindAndDeleteRemoteDownloadFactory(
-      ActionModule module, a_2<FindAndDeleteRemoteDownload> actionProvider) {  
+      ActionModule module, Provider<FindAndDeleteRemoteDownload> actionProvider) {  
     assert module != null;
     this.module = module;
     assert actionProvider != null;
@@ -31,7 +31,7 @@ public final class ActionModule_ProvidesFindAndDeleteRemoteDownloadFactory imple
   }
 
   public static Factory<ParametrizedAction> create(
-      ActionModule module, a_2<FindAndDeleteRemoteDownload> actionProvider) {  
+      ActionModule module, Provider<FindAndDeleteRemoteDownload> actionProvider) {  
     return new ActionModule_ProvidesFindAndDeleteRemoteDownloadFactory(module, actionProvider);
   }
 

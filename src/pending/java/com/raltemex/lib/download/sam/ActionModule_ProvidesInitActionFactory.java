@@ -5,7 +5,7 @@ import a.a.g;
 
 import com.raltemex.lib.download.store.LocalDownloadStore;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies the "create" report action from ActionModule.providesInitAction. Its three dependencies
@@ -14,17 +14,17 @@ import javax.a.a_2;
 public final class ActionModule_ProvidesInitActionFactory implements Factory<ParametrizedAction> {
   private final ActionModule module;
 
-  private final a_2<SyncDownloadActionFactory> syncDownloadActionFactoryProvider;
+  private final Provider<SyncDownloadActionFactory> syncDownloadActionFactoryProvider;
 
-  private final a_2<LocalDownloadStore> localDownloadStoreProvider;
+  private final Provider<LocalDownloadStore> localDownloadStoreProvider;
 
-  private final a_2<EventRequestFactory> requestFactoryProvider;
+  private final Provider<EventRequestFactory> requestFactoryProvider;
 
   public ActionModule_ProvidesInitActionFactory(
       ActionModule module,
-      a_2<SyncDownloadActionFactory> syncDownloadActionFactoryProvider,
-      a_2<LocalDownloadStore> localDownloadStoreProvider,
-      a_2<EventRequestFactory> requestFactoryProvider) {  
+      Provider<SyncDownloadActionFactory> syncDownloadActionFactoryProvider,
+      Provider<LocalDownloadStore> localDownloadStoreProvider,
+      Provider<EventRequestFactory> requestFactoryProvider) {  
     // Checked only with assertions enabled. A null provider otherwise throws NullPointerException
     // on the first get().
     assert module != null;
@@ -51,9 +51,9 @@ public final class ActionModule_ProvidesInitActionFactory implements Factory<Par
 
   public static Factory<ParametrizedAction> create(
       ActionModule module,
-      a_2<SyncDownloadActionFactory> syncDownloadActionFactoryProvider,
-      a_2<LocalDownloadStore> localDownloadStoreProvider,
-      a_2<EventRequestFactory> requestFactoryProvider) {  
+      Provider<SyncDownloadActionFactory> syncDownloadActionFactoryProvider,
+      Provider<LocalDownloadStore> localDownloadStoreProvider,
+      Provider<EventRequestFactory> requestFactoryProvider) {  
     return new ActionModule_ProvidesInitActionFactory(module, syncDownloadActionFactoryProvider, localDownloadStoreProvider, requestFactoryProvider);
   }
 

@@ -3,7 +3,7 @@ package com.raltemex.lib.download.sam;
 import dagger.internal.Factory;
 import a.a.Preconditions;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the ParametrizedAction that ActionModule builds from a LicenseAcquisitionAction.

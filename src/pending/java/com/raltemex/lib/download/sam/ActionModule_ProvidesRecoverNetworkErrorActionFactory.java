@@ -5,7 +5,7 @@ import a.a.Preconditions;
 
 import com.raltemex.lib.download.store.LocalDownloadStore;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the ParametrizedAction that ActionModule builds from a LocalDownloadStore and a

@@ -5,7 +5,7 @@ import a.a.g;
 
 import com.raltemex.lib.download.store.LocalDownloadStore;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies the start-classic ParametrizedAction by passing four supplier values into
@@ -13,16 +13,16 @@ import javax.a.a_2;
  */
 public final class ActionModule_ProvidesStartClassicActionFactory implements Factory<ParametrizedAction> {
   private final ActionModule module;
-  private final a_2<SyncDownloadActionFactory> syncDownloadActionFactoryProvider;
-  private final a_2<LocalDownloadStore> localDownloadStoreProvider;
-  private final a_2<EventRequestFactory> requestFactoryProvider;
-  private final a_2<DownloadStatusTracker> statusTrackerProvider;
+  private final Provider<SyncDownloadActionFactory> syncDownloadActionFactoryProvider;
+  private final Provider<LocalDownloadStore> localDownloadStoreProvider;
+  private final Provider<EventRequestFactory> requestFactoryProvider;
+  private final Provider<DownloadStatusTracker> statusTrackerProvider;
 
   public ActionModule_ProvidesStartClassicActionFactory(ActionModule module,
-      a_2<SyncDownloadActionFactory> syncDownloadActionFactoryProvider,
-      a_2<LocalDownloadStore> localDownloadStoreProvider,
-      a_2<EventRequestFactory> requestFactoryProvider,
-      a_2<DownloadStatusTracker> statusTrackerProvider) {
+      Provider<SyncDownloadActionFactory> syncDownloadActionFactoryProvider,
+      Provider<LocalDownloadStore> localDownloadStoreProvider,
+      Provider<EventRequestFactory> requestFactoryProvider,
+      Provider<DownloadStatusTracker> statusTrackerProvider) {
     // Java checks assert statements only when assertions are enabled. Without them a null argument
     // is stored as is and first fails with a NullPointerException in get().
     assert module != null;
@@ -51,10 +51,10 @@ public final class ActionModule_ProvidesStartClassicActionFactory implements Fac
   }
 
   public static Factory<ParametrizedAction> create(ActionModule module,
-      a_2<SyncDownloadActionFactory> syncDownloadActionFactoryProvider,
-      a_2<LocalDownloadStore> localDownloadStoreProvider,
-      a_2<EventRequestFactory> requestFactoryProvider,
-      a_2<DownloadStatusTracker> statusTrackerProvider) {
+      Provider<SyncDownloadActionFactory> syncDownloadActionFactoryProvider,
+      Provider<LocalDownloadStore> localDownloadStoreProvider,
+      Provider<EventRequestFactory> requestFactoryProvider,
+      Provider<DownloadStatusTracker> statusTrackerProvider) {
     return new ActionModule_ProvidesStartClassicActionFactory(module, syncDownloadActionFactoryProvider, localDownloadStoreProvider, requestFactoryProvider, statusTrackerProvider);
   }
 

@@ -3,7 +3,7 @@ package com.raltemex.lib.download.sam;
 import dagger.internal.Factory;
 import a.a.g;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies a ParametrizedAction by handing one StartDownloadAction to
@@ -11,10 +11,10 @@ import javax.a.a_2;
  */
 public final class ActionModule_ProvidesStartDownloadActionFactory implements Factory<ParametrizedAction> {
   private final ActionModule module;
-  private final a_2<StartDownloadAction> actionProvider;
+  private final Provider<StartDownloadAction> actionProvider;
 
   public ActionModule_ProvidesStartDownloadActionFactory(ActionModule module,
-      a_2<StartDownloadAction> actionProvider) {
+      Provider<StartDownloadAction> actionProvider) {
     assert module != null;
     this.module = module;
     assert actionProvider != null;
@@ -31,7 +31,7 @@ public final class ActionModule_ProvidesStartDownloadActionFactory implements Fa
   }
 
   public static Factory<ParametrizedAction> create(ActionModule module,
-      a_2<StartDownloadAction> actionProvider) {
+      Provider<StartDownloadAction> actionProvider) {
     return new ActionModule_ProvidesStartDownloadActionFactory(module, actionProvider);
   }
 

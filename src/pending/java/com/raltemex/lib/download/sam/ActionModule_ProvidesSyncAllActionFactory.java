@@ -3,7 +3,7 @@ package com.raltemex.lib.download.sam;
 import dagger.internal.Factory;
 import a.a.g;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies a ParametrizedAction by handing one SyncAllAction to
@@ -11,10 +11,10 @@ import javax.a.a_2;
  */
 public final class ActionModule_ProvidesSyncAllActionFactory implements Factory<ParametrizedAction> {
   private final ActionModule module;
-  private final a_2<SyncAllAction> actionProvider;
+  private final Provider<SyncAllAction> actionProvider;
 
   public ActionModule_ProvidesSyncAllActionFactory(ActionModule module,
-      a_2<SyncAllAction> actionProvider) {
+      Provider<SyncAllAction> actionProvider) {
     assert module != null;
     this.module = module;
     assert actionProvider != null;
@@ -31,7 +31,7 @@ public final class ActionModule_ProvidesSyncAllActionFactory implements Factory<
   }
 
   public static Factory<ParametrizedAction> create(ActionModule module,
-      a_2<SyncAllAction> actionProvider) {
+      Provider<SyncAllAction> actionProvider) {
     return new ActionModule_ProvidesSyncAllActionFactory(module, actionProvider);
   }
 

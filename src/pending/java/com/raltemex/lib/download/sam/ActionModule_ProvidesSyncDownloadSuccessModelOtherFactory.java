@@ -3,7 +3,7 @@ package com.raltemex.lib.download.sam;
 import dagger.internal.Factory;
 import a.a.g;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a SyncDownloadSuccessModel through ActionModule.providesSyncDownloadSuccessModelOther. It
@@ -11,15 +11,15 @@ import javax.a.a_2;
  */
 public final class ActionModule_ProvidesSyncDownloadSuccessModelOtherFactory implements Factory<SyncDownloadSuccessModel> {
     private final ActionModule module;
-    private final a_2<SyncRemoteDownloadsModel> remoteDownloadsModelProvider;
-    private final a_2<ScheduleLongTermExpirationAction> longTermExpirationActionProvider;
-    private final a_2<DownloadStateResolver> downloadStateProvider;
+    private final Provider<SyncRemoteDownloadsModel> remoteDownloadsModelProvider;
+    private final Provider<ScheduleLongTermExpirationAction> longTermExpirationActionProvider;
+    private final Provider<DownloadStateResolver> downloadStateProvider;
 
     /**
      * The asserts run only when the JVM has assertions enabled. Without them a null argument is
      * stored and only fails later, in get().
      */
-    public ActionModule_ProvidesSyncDownloadSuccessModelOtherFactory(ActionModule module, a_2<SyncRemoteDownloadsModel> remoteDownloadsModelProvider, a_2<ScheduleLongTermExpirationAction> longTermExpirationActionProvider, a_2<DownloadStateResolver> downloadStateProvider) {
+    public ActionModule_ProvidesSyncDownloadSuccessModelOtherFactory(ActionModule module, Provider<SyncRemoteDownloadsModel> remoteDownloadsModelProvider, Provider<ScheduleLongTermExpirationAction> longTermExpirationActionProvider, Provider<DownloadStateResolver> downloadStateProvider) {
         assert module != null;
         this.module = module;
         assert remoteDownloadsModelProvider != null;
@@ -36,7 +36,7 @@ public final class ActionModule_ProvidesSyncDownloadSuccessModelOtherFactory imp
         return g.a(module.providesSyncDownloadSuccessModelOther(remoteDownloadsModelProvider.get(), longTermExpirationActionProvider.get(), downloadStateProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<SyncDownloadSuccessModel> create(ActionModule module, a_2<SyncRemoteDownloadsModel> remoteDownloadsModelProvider, a_2<ScheduleLongTermExpirationAction> longTermExpirationActionProvider, a_2<DownloadStateResolver> downloadStateProvider) {
+    public static Factory<SyncDownloadSuccessModel> create(ActionModule module, Provider<SyncRemoteDownloadsModel> remoteDownloadsModelProvider, Provider<ScheduleLongTermExpirationAction> longTermExpirationActionProvider, Provider<DownloadStateResolver> downloadStateProvider) {
         return new ActionModule_ProvidesSyncDownloadSuccessModelOtherFactory(module, remoteDownloadsModelProvider, longTermExpirationActionProvider, downloadStateProvider);
     }
 }

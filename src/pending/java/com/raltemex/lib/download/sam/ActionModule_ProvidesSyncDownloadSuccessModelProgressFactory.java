@@ -3,7 +3,7 @@ package com.raltemex.lib.download.sam;
 import dagger.internal.Factory;
 import a.a.g;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Takes the same inputs as the Other factory but goes through
@@ -11,15 +11,15 @@ import javax.a.a_2;
  */
 public final class ActionModule_ProvidesSyncDownloadSuccessModelProgressFactory implements Factory<SyncDownloadSuccessModel> {
     private final ActionModule module;
-    private final a_2<SyncRemoteDownloadsModel> remoteDownloadsModelProvider;
-    private final a_2<ScheduleLongTermExpirationAction> longTermExpirationActionProvider;
-    private final a_2<DownloadStateResolver> downloadStateProvider;
+    private final Provider<SyncRemoteDownloadsModel> remoteDownloadsModelProvider;
+    private final Provider<ScheduleLongTermExpirationAction> longTermExpirationActionProvider;
+    private final Provider<DownloadStateResolver> downloadStateProvider;
 
     /**
      * The null checks are asserts and are active only with JVM assertions enabled. Without them a
      * null provider shows up as a NullPointerException on the first get().
      */
-    public ActionModule_ProvidesSyncDownloadSuccessModelProgressFactory(ActionModule module, a_2<SyncRemoteDownloadsModel> remoteDownloadsModelProvider, a_2<ScheduleLongTermExpirationAction> longTermExpirationActionProvider, a_2<DownloadStateResolver> downloadStateProvider) {
+    public ActionModule_ProvidesSyncDownloadSuccessModelProgressFactory(ActionModule module, Provider<SyncRemoteDownloadsModel> remoteDownloadsModelProvider, Provider<ScheduleLongTermExpirationAction> longTermExpirationActionProvider, Provider<DownloadStateResolver> downloadStateProvider) {
         assert module != null;
         this.module = module;
         assert remoteDownloadsModelProvider != null;
@@ -37,7 +37,7 @@ public final class ActionModule_ProvidesSyncDownloadSuccessModelProgressFactory 
         return g.a(module.providesSyncDownloadSuccessModelProgress(remoteDownloadsModelProvider.get(), longTermExpirationActionProvider.get(), downloadStateProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<SyncDownloadSuccessModel> create(ActionModule module, a_2<SyncRemoteDownloadsModel> remoteDownloadsModelProvider, a_2<ScheduleLongTermExpirationAction> longTermExpirationActionProvider, a_2<DownloadStateResolver> downloadStateProvider) {
+    public static Factory<SyncDownloadSuccessModel> create(ActionModule module, Provider<SyncRemoteDownloadsModel> remoteDownloadsModelProvider, Provider<ScheduleLongTermExpirationAction> longTermExpirationActionProvider, Provider<DownloadStateResolver> downloadStateProvider) {
         return new ActionModule_ProvidesSyncDownloadSuccessModelProgressFactory(module, remoteDownloadsModelProvider, longTermExpirationActionProvider, downloadStateProvider);
     }
 }

@@ -5,7 +5,7 @@ import a.a.g;
 
 import com.raltemex.lib.download.store.LocalDownloadStore;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies the terminate-error ParametrizedAction from a LocalDownloadStore and the
@@ -13,13 +13,13 @@ import javax.a.a_2;
  */
 public final class ActionModule_ProvidesTerminateErrorActionFactory implements Factory<ParametrizedAction> {
     private final ActionModule module;
-    private final a_2<LocalDownloadStore> downloadStoreProvider;
-    private final a_2<MarkAsHandledModel.Terminate> modelProvider;
+    private final Provider<LocalDownloadStore> downloadStoreProvider;
+    private final Provider<MarkAsHandledModel.Terminate> modelProvider;
 
     /**
      * These asserts guard against null only when assertions are enabled.
      */
-    public ActionModule_ProvidesTerminateErrorActionFactory(ActionModule module, a_2<LocalDownloadStore> downloadStoreProvider, a_2<MarkAsHandledModel.Terminate> modelProvider) {
+    public ActionModule_ProvidesTerminateErrorActionFactory(ActionModule module, Provider<LocalDownloadStore> downloadStoreProvider, Provider<MarkAsHandledModel.Terminate> modelProvider) {
         assert module != null;
         this.module = module;
         assert downloadStoreProvider != null;
@@ -34,7 +34,7 @@ public final class ActionModule_ProvidesTerminateErrorActionFactory implements F
         return g.a(module.providesTerminateErrorAction(downloadStoreProvider.get(), modelProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<ParametrizedAction> create(ActionModule module, a_2<LocalDownloadStore> downloadStoreProvider, a_2<MarkAsHandledModel.Terminate> modelProvider) {
+    public static Factory<ParametrizedAction> create(ActionModule module, Provider<LocalDownloadStore> downloadStoreProvider, Provider<MarkAsHandledModel.Terminate> modelProvider) {
         return new ActionModule_ProvidesTerminateErrorActionFactory(module, downloadStoreProvider, modelProvider);
     }
 }

@@ -6,21 +6,21 @@ import com.raltemex.lib.download.store.DownloadFileStore;
 
 import dagger.internal.Factory;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() pulls fresh values from all three providers and builds a new action, so nothing is
  * cached here between calls.
  */
 public final class CorrectDownloadedChunksAction_Factory implements Factory<CorrectDownloadedChunksAction> {
-  private final a_2<DownloadFileStore> fileStoreProvider;
+  private final Provider<DownloadFileStore> fileStoreProvider;
 
-  private final a_2<Downloader> downloaderProvider;
+  private final Provider<Downloader> downloaderProvider;
 
-  private final a_2<DownloadEventLogger> loggerProvider;
+  private final Provider<DownloadEventLogger> loggerProvider;
 
-  public CorrectDownloadedChunksAction_Factory(a_2<DownloadFileStore> fileStoreProvider,
-      a_2<Downloader> downloaderProvider, a_2<DownloadEventLogger> loggerProvider) {
+  public CorrectDownloadedChunksAction_Factory(Provider<DownloadFileStore> fileStoreProvider,
+      Provider<Downloader> downloaderProvider, Provider<DownloadEventLogger> loggerProvider) {
     this.fileStoreProvider = fileStoreProvider;
     this.downloaderProvider = downloaderProvider;
     this.loggerProvider = loggerProvider;
@@ -32,8 +32,8 @@ public final class CorrectDownloadedChunksAction_Factory implements Factory<Corr
   }
 
   public static CorrectDownloadedChunksAction_Factory create(
-      a_2<DownloadFileStore> fileStoreProvider, a_2<Downloader> downloaderProvider,
-      a_2<DownloadEventLogger> loggerProvider) {
+      Provider<DownloadFileStore> fileStoreProvider, Provider<Downloader> downloaderProvider,
+      Provider<DownloadEventLogger> loggerProvider) {
     return new CorrectDownloadedChunksAction_Factory(fileStoreProvider, downloaderProvider, loggerProvider);
   }
 

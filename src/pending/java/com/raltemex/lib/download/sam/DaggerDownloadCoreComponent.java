@@ -35,7 +35,7 @@ import com.raltemex.lib.log.Logger;
 import java.util.Map;
 import java.util.Set;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Object graph for the download core. Only the event-bus consumer and the job event handler are

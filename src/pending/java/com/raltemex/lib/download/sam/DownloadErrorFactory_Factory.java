@@ -4,16 +4,16 @@ import dagger.internal.Factory;
 
 import com.raltemex.lib.log.Logger;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get call builds a new DownloadErrorFactory with whatever Logger arg0Provider returns at
  * that moment.
  */
 public final class DownloadErrorFactory_Factory implements Factory<DownloadErrorFactory> {
-  private final a_2<Logger> arg0Provider;
+  private final Provider<Logger> arg0Provider;
 
-  public DownloadErrorFactory_Factory(a_2<Logger> arg0Provider) {
+  public DownloadErrorFactory_Factory(Provider<Logger> arg0Provider) {
     // Only checked when assertions are enabled.
     assert arg0Provider != null;
     this.arg0Provider = arg0Provider;
@@ -24,7 +24,7 @@ public final class DownloadErrorFactory_Factory implements Factory<DownloadError
     return new DownloadErrorFactory(arg0Provider.get());
   }
 
-  public static Factory<DownloadErrorFactory> create(a_2<Logger> arg0Provider) {
+  public static Factory<DownloadErrorFactory> create(Provider<Logger> arg0Provider) {
     return new DownloadErrorFactory_Factory(arg0Provider);
   }
 }

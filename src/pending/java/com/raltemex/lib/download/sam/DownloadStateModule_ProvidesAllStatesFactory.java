@@ -5,7 +5,7 @@ import a.a.g;
 
 import java.util.Set;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies the set of all resolvers by passing state1Provider to state4Provider to
@@ -17,16 +17,16 @@ public final class DownloadStateModule_ProvidesAllStatesFactory implements Facto
    * The number gives only the argument position: state1 becomes newState, state2 playingState,
    * state3 deleteState and state4 recoverState. The returned set does not keep that order.
    */
-  private final a_2<DownloadStateResolver> state1Provider;
-  private final a_2<DownloadStateResolver> state2Provider;
-  private final a_2<DownloadStateResolver> state3Provider;
-  private final a_2<DownloadStateResolver> state4Provider;
+  private final Provider<DownloadStateResolver> state1Provider;
+  private final Provider<DownloadStateResolver> state2Provider;
+  private final Provider<DownloadStateResolver> state3Provider;
+  private final Provider<DownloadStateResolver> state4Provider;
 
   public DownloadStateModule_ProvidesAllStatesFactory(DownloadStateModule module,
-      a_2<DownloadStateResolver> state1Provider,
-      a_2<DownloadStateResolver> state2Provider,
-      a_2<DownloadStateResolver> state3Provider,
-      a_2<DownloadStateResolver> state4Provider) {
+      Provider<DownloadStateResolver> state1Provider,
+      Provider<DownloadStateResolver> state2Provider,
+      Provider<DownloadStateResolver> state3Provider,
+      Provider<DownloadStateResolver> state4Provider) {
     // These null checks run only with Java assertions enabled. Otherwise a null supplier surfaces
     // as a NullPointerException in get().
     assert module != null;
@@ -52,10 +52,10 @@ public final class DownloadStateModule_ProvidesAllStatesFactory implements Facto
   }
 
   public static Factory<Set<DownloadStateResolver>> create(DownloadStateModule module,
-      a_2<DownloadStateResolver> state1Provider,
-      a_2<DownloadStateResolver> state2Provider,
-      a_2<DownloadStateResolver> state3Provider,
-      a_2<DownloadStateResolver> state4Provider) {
+      Provider<DownloadStateResolver> state1Provider,
+      Provider<DownloadStateResolver> state2Provider,
+      Provider<DownloadStateResolver> state3Provider,
+      Provider<DownloadStateResolver> state4Provider) {
     return new DownloadStateModule_ProvidesAllStatesFactory(
         module, state1Provider, state2Provider, state3Provider, state4Provider);
   }

@@ -6,21 +6,21 @@ import a.a.g;
 import com.raltemex.lib.download.store.DownloadMergedStateStore;
 import com.raltemex.lib.log.Logger;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies the delete-candidate resolver through DownloadStateModule.providesDeleteDownloadState.
  */
 public final class DownloadStateModule_ProvidesDeleteDownloadStateFactory implements Factory<DownloadStateResolver> {
   private final DownloadStateModule module;
-  private final a_2<DownloadStateFactory> stateFactoryProvider;
-  private final a_2<DownloadMergedStateStore> stateStoreProvider;
-  private final a_2<Logger> loggerProvider;
+  private final Provider<DownloadStateFactory> stateFactoryProvider;
+  private final Provider<DownloadMergedStateStore> stateStoreProvider;
+  private final Provider<Logger> loggerProvider;
 
   public DownloadStateModule_ProvidesDeleteDownloadStateFactory(DownloadStateModule module,
-      a_2<DownloadStateFactory> stateFactoryProvider,
-      a_2<DownloadMergedStateStore> stateStoreProvider,
-      a_2<Logger> loggerProvider) {
+      Provider<DownloadStateFactory> stateFactoryProvider,
+      Provider<DownloadMergedStateStore> stateStoreProvider,
+      Provider<Logger> loggerProvider) {
     // Null checks here run only when Java assertions are enabled.
     assert module != null;
     this.module = module;
@@ -43,9 +43,9 @@ public final class DownloadStateModule_ProvidesDeleteDownloadStateFactory implem
   }
 
   public static Factory<DownloadStateResolver> create(DownloadStateModule module,
-      a_2<DownloadStateFactory> stateFactoryProvider,
-      a_2<DownloadMergedStateStore> stateStoreProvider,
-      a_2<Logger> loggerProvider) {
+      Provider<DownloadStateFactory> stateFactoryProvider,
+      Provider<DownloadMergedStateStore> stateStoreProvider,
+      Provider<Logger> loggerProvider) {
     return new DownloadStateModule_ProvidesDeleteDownloadStateFactory(
         module, stateFactoryProvider, stateStoreProvider, loggerProvider);
   }

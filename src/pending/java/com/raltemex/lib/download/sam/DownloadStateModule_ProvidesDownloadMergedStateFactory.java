@@ -8,7 +8,7 @@ import com.raltemex.lib.download.store.DownloadMergedStateStore;
 import com.raltemex.lib.download.store.LocalDownloadStore;
 import com.raltemex.lib.download.store.RemoteDownloadStore;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies the DownloadMergedStateStore type that the resolver suppliers take through
@@ -16,14 +16,14 @@ import javax.a.a_2;
  */
 public final class DownloadStateModule_ProvidesDownloadMergedStateFactory implements Factory<DownloadMergedStateStore> {
   private final DownloadStateModule module;
-  private final a_2<LocalDownloadStore> localDownloadStoreProvider;
-  private final a_2<RemoteDownloadStore> remoteDownloadStoreProvider;
-  private final a_2<DownloadFileStateRepo> fileStateRepoProvider;
+  private final Provider<LocalDownloadStore> localDownloadStoreProvider;
+  private final Provider<RemoteDownloadStore> remoteDownloadStoreProvider;
+  private final Provider<DownloadFileStateRepo> fileStateRepoProvider;
 
   public DownloadStateModule_ProvidesDownloadMergedStateFactory(DownloadStateModule module,
-      a_2<LocalDownloadStore> localDownloadStoreProvider,
-      a_2<RemoteDownloadStore> remoteDownloadStoreProvider,
-      a_2<DownloadFileStateRepo> fileStateRepoProvider) {
+      Provider<LocalDownloadStore> localDownloadStoreProvider,
+      Provider<RemoteDownloadStore> remoteDownloadStoreProvider,
+      Provider<DownloadFileStateRepo> fileStateRepoProvider) {
     // Java checks these asserts only when assertions are enabled. Otherwise a null supplier is
     // kept and fails with NullPointerException in get().
     assert module != null;
@@ -47,9 +47,9 @@ public final class DownloadStateModule_ProvidesDownloadMergedStateFactory implem
   }
 
   public static Factory<DownloadMergedStateStore> create(DownloadStateModule module,
-      a_2<LocalDownloadStore> localDownloadStoreProvider,
-      a_2<RemoteDownloadStore> remoteDownloadStoreProvider,
-      a_2<DownloadFileStateRepo> fileStateRepoProvider) {
+      Provider<LocalDownloadStore> localDownloadStoreProvider,
+      Provider<RemoteDownloadStore> remoteDownloadStoreProvider,
+      Provider<DownloadFileStateRepo> fileStateRepoProvider) {
     return new DownloadStateModule_ProvidesDownloadMergedStateFactory(
         module, localDownloadStoreProvider, remoteDownloadStoreProvider, fileStateRepoProvider);
   }

@@ -6,21 +6,21 @@ import a.a.g;
 import com.raltemex.lib.download.store.DownloadMergedStateStore;
 import com.raltemex.lib.log.Logger;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies the new-candidate resolver through DownloadStateModule.providesNewDownloadState.
  */
 public final class DownloadStateModule_ProvidesNewDownloadStateFactory implements Factory<DownloadStateResolver> {
   private final DownloadStateModule module;
-  private final a_2<DownloadStateFactory> stateFactoryProvider;
-  private final a_2<DownloadMergedStateStore> stateStoreProvider;
-  private final a_2<Logger> loggerProvider;
+  private final Provider<DownloadStateFactory> stateFactoryProvider;
+  private final Provider<DownloadMergedStateStore> stateStoreProvider;
+  private final Provider<Logger> loggerProvider;
 
   public DownloadStateModule_ProvidesNewDownloadStateFactory(DownloadStateModule module,
-      a_2<DownloadStateFactory> stateFactoryProvider,
-      a_2<DownloadMergedStateStore> stateStoreProvider,
-      a_2<Logger> loggerProvider) {
+      Provider<DownloadStateFactory> stateFactoryProvider,
+      Provider<DownloadMergedStateStore> stateStoreProvider,
+      Provider<Logger> loggerProvider) {
     // Null checks here run only when Java assertions are enabled.
     assert module != null;
     this.module = module;
@@ -43,9 +43,9 @@ public final class DownloadStateModule_ProvidesNewDownloadStateFactory implement
   }
 
   public static Factory<DownloadStateResolver> create(DownloadStateModule module,
-      a_2<DownloadStateFactory> stateFactoryProvider,
-      a_2<DownloadMergedStateStore> stateStoreProvider,
-      a_2<Logger> loggerProvider) {
+      Provider<DownloadStateFactory> stateFactoryProvider,
+      Provider<DownloadMergedStateStore> stateStoreProvider,
+      Provider<Logger> loggerProvider) {
     return new DownloadStateModule_ProvidesNewDownloadStateFactory(
         module, stateFactoryProvider, stateStoreProvider, loggerProvider);
   }

@@ -6,7 +6,7 @@ import a.a.g;
 import com.raltemex.lib.download.store.DownloadMergedStateStore;
 import com.raltemex.lib.log.Logger;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies the DownloadStateResolver returned by providesProgressDownloadState. It is built from a
@@ -14,14 +14,14 @@ import javax.a.a_2;
  */
 public final class DownloadStateModule_ProvidesProgressDownloadStateFactory implements Factory<DownloadStateResolver> {
     private final DownloadStateModule module;
-    private final a_2<DownloadStateFactory> stateFactoryProvider;
-    private final a_2<DownloadMergedStateStore> stateStoreProvider;
-    private final a_2<Logger> loggerProvider;
+    private final Provider<DownloadStateFactory> stateFactoryProvider;
+    private final Provider<DownloadMergedStateStore> stateStoreProvider;
+    private final Provider<Logger> loggerProvider;
 
     /**
      * The asserts apply only with assertions enabled. Otherwise a null provider fails at get().
      */
-    public DownloadStateModule_ProvidesProgressDownloadStateFactory(DownloadStateModule module, a_2<DownloadStateFactory> stateFactoryProvider, a_2<DownloadMergedStateStore> stateStoreProvider, a_2<Logger> loggerProvider) {
+    public DownloadStateModule_ProvidesProgressDownloadStateFactory(DownloadStateModule module, Provider<DownloadStateFactory> stateFactoryProvider, Provider<DownloadMergedStateStore> stateStoreProvider, Provider<Logger> loggerProvider) {
         assert module != null;
         this.module = module;
         assert stateFactoryProvider != null;
@@ -38,7 +38,7 @@ public final class DownloadStateModule_ProvidesProgressDownloadStateFactory impl
         return g.a(module.providesProgressDownloadState(stateFactoryProvider.get(), stateStoreProvider.get(), loggerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<DownloadStateResolver> create(DownloadStateModule module, a_2<DownloadStateFactory> stateFactoryProvider, a_2<DownloadMergedStateStore> stateStoreProvider, a_2<Logger> loggerProvider) {
+    public static Factory<DownloadStateResolver> create(DownloadStateModule module, Provider<DownloadStateFactory> stateFactoryProvider, Provider<DownloadMergedStateStore> stateStoreProvider, Provider<Logger> loggerProvider) {
         return new DownloadStateModule_ProvidesProgressDownloadStateFactory(module, stateFactoryProvider, stateStoreProvider, loggerProvider);
     }
 }

@@ -6,7 +6,7 @@ import a.a.Preconditions;
 import com.raltemex.lib.download.store.DownloadMergedStateStore;
 import com.raltemex.lib.log.Logger;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the DownloadStateResolver from DownloadStateModule.providesRecoverDownloadState,

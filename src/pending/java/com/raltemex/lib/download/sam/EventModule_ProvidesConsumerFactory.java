@@ -5,7 +5,7 @@ import a.a.Preconditions;
 
 import com.raltemex.lib.bus.aj;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies aj.a_2 by handing the DownloadEventConsumer from its provider to

@@ -5,7 +5,7 @@ import a.a.Preconditions;
 
 import com.raltemex.lib.download.job.JobEventHandler;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the JobEventHandler, which is the DownloadEventConsumer itself as returned by

@@ -4,6 +4,8 @@ import dagger.internal.Factory;
 import a.a.f;
 import a.a_2;
 
+import javax.inject.Provider;
+
 import com.raltemex.lib.download.store.DownloadFileStore;
 
 /**
@@ -12,13 +14,13 @@ import com.raltemex.lib.download.store.DownloadFileStore;
  */
 public final class ExpireLocalDownloadModel_Factory implements Factory<ExpireLocalDownloadModel> {
     private final a_2<ExpireLocalDownloadModel> expireLocalDownloadModelMembersInjector;
-    private final javax.a.a_2<DownloadStateResolver> stateProvider;
-    private final javax.a.a_2<DownloadFileStore> downloadFileStoreProvider;
+    private final Provider<DownloadStateResolver> stateProvider;
+    private final Provider<DownloadFileStore> downloadFileStoreProvider;
 
     /**
      * The asserts reject null only when JVM assertions are on.
      */
-    public ExpireLocalDownloadModel_Factory(a_2<ExpireLocalDownloadModel> expireLocalDownloadModelMembersInjector, javax.a.a_2<DownloadStateResolver> stateProvider, javax.a.a_2<DownloadFileStore> downloadFileStoreProvider) {
+    public ExpireLocalDownloadModel_Factory(a_2<ExpireLocalDownloadModel> expireLocalDownloadModelMembersInjector, Provider<DownloadStateResolver> stateProvider, Provider<DownloadFileStore> downloadFileStoreProvider) {
         assert expireLocalDownloadModelMembersInjector != null;
         this.expireLocalDownloadModelMembersInjector = expireLocalDownloadModelMembersInjector;
         assert stateProvider != null;
@@ -34,7 +36,7 @@ public final class ExpireLocalDownloadModel_Factory implements Factory<ExpireLoc
         return f.a(expireLocalDownloadModelMembersInjector, new ExpireLocalDownloadModel(stateProvider.get(), downloadFileStoreProvider.get()));
     }
 
-    public static Factory<ExpireLocalDownloadModel> create(a_2<ExpireLocalDownloadModel> expireLocalDownloadModelMembersInjector, javax.a.a_2<DownloadStateResolver> stateProvider, javax.a.a_2<DownloadFileStore> downloadFileStoreProvider) {
+    public static Factory<ExpireLocalDownloadModel> create(a_2<ExpireLocalDownloadModel> expireLocalDownloadModelMembersInjector, Provider<DownloadStateResolver> stateProvider, Provider<DownloadFileStore> downloadFileStoreProvider) {
         return new ExpireLocalDownloadModel_Factory(expireLocalDownloadModelMembersInjector, stateProvider, downloadFileStoreProvider);
     }
 }

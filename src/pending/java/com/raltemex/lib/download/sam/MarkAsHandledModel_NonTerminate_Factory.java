@@ -4,6 +4,8 @@ import dagger.internal.Factory;
 import a.a.f;
 import a.a_2;
 
+import javax.inject.Provider;
+
 import com.raltemex.lib.download.store.LocalDownloadStore;
 
 /**
@@ -12,13 +14,13 @@ import com.raltemex.lib.download.store.LocalDownloadStore;
  */
 public final class MarkAsHandledModel_NonTerminate_Factory implements Factory<MarkAsHandledModel.NonTerminate> {
     private final a_2<MarkAsHandledModel.NonTerminate> nonTerminateMembersInjector;
-    private final javax.a.a_2<LocalDownloadStore> downloadStoreProvider;
-    private final javax.a.a_2<DownloadStateResolver> stateProvider;
+    private final Provider<LocalDownloadStore> downloadStoreProvider;
+    private final Provider<DownloadStateResolver> stateProvider;
 
     /**
      * The null checks are asserts and are skipped when assertions are disabled.
      */
-    public MarkAsHandledModel_NonTerminate_Factory(a_2<MarkAsHandledModel.NonTerminate> nonTerminateMembersInjector, javax.a.a_2<LocalDownloadStore> downloadStoreProvider, javax.a.a_2<DownloadStateResolver> stateProvider) {
+    public MarkAsHandledModel_NonTerminate_Factory(a_2<MarkAsHandledModel.NonTerminate> nonTerminateMembersInjector, Provider<LocalDownloadStore> downloadStoreProvider, Provider<DownloadStateResolver> stateProvider) {
         assert nonTerminateMembersInjector != null;
         this.nonTerminateMembersInjector = nonTerminateMembersInjector;
         assert downloadStoreProvider != null;
@@ -33,7 +35,7 @@ public final class MarkAsHandledModel_NonTerminate_Factory implements Factory<Ma
         return f.a(nonTerminateMembersInjector, new MarkAsHandledModel.NonTerminate(downloadStoreProvider.get(), stateProvider.get()));
     }
 
-    public static Factory<MarkAsHandledModel.NonTerminate> create(a_2<MarkAsHandledModel.NonTerminate> nonTerminateMembersInjector, javax.a.a_2<LocalDownloadStore> downloadStoreProvider, javax.a.a_2<DownloadStateResolver> stateProvider) {
+    public static Factory<MarkAsHandledModel.NonTerminate> create(a_2<MarkAsHandledModel.NonTerminate> nonTerminateMembersInjector, Provider<LocalDownloadStore> downloadStoreProvider, Provider<DownloadStateResolver> stateProvider) {
         return new MarkAsHandledModel_NonTerminate_Factory(nonTerminateMembersInjector, downloadStoreProvider, stateProvider);
     }
 }

@@ -4,6 +4,8 @@ import dagger.internal.Factory;
 import a.a.f;
 import a.a_2;
 
+import javax.inject.Provider;
+
 import com.raltemex.lib.download.store.LocalDownloadStore;
 
 /**
@@ -12,12 +14,12 @@ import com.raltemex.lib.download.store.LocalDownloadStore;
  */
 public final class MarkAsHandledModel_Terminate_Factory implements Factory<MarkAsHandledModel.Terminate> {
     private final a_2<MarkAsHandledModel.Terminate> terminateMembersInjector;
-    private final javax.a.a_2<LocalDownloadStore> downloadStoreProvider;
+    private final Provider<LocalDownloadStore> downloadStoreProvider;
 
     /**
      * The asserts enforce non-null arguments only with assertions enabled.
      */
-    public MarkAsHandledModel_Terminate_Factory(a_2<MarkAsHandledModel.Terminate> terminateMembersInjector, javax.a.a_2<LocalDownloadStore> downloadStoreProvider) {
+    public MarkAsHandledModel_Terminate_Factory(a_2<MarkAsHandledModel.Terminate> terminateMembersInjector, Provider<LocalDownloadStore> downloadStoreProvider) {
         assert terminateMembersInjector != null;
         this.terminateMembersInjector = terminateMembersInjector;
         assert downloadStoreProvider != null;
@@ -30,7 +32,7 @@ public final class MarkAsHandledModel_Terminate_Factory implements Factory<MarkA
         return f.a(terminateMembersInjector, new MarkAsHandledModel.Terminate(downloadStoreProvider.get()));
     }
 
-    public static Factory<MarkAsHandledModel.Terminate> create(a_2<MarkAsHandledModel.Terminate> terminateMembersInjector, javax.a.a_2<LocalDownloadStore> downloadStoreProvider) {
+    public static Factory<MarkAsHandledModel.Terminate> create(a_2<MarkAsHandledModel.Terminate> terminateMembersInjector, Provider<LocalDownloadStore> downloadStoreProvider) {
         return new MarkAsHandledModel_Terminate_Factory(terminateMembersInjector, downloadStoreProvider);
     }
 }

@@ -2,16 +2,16 @@ package com.raltemex.lib.download.sam;
 
 import dagger.internal.Factory;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() asks the provider for an EventsFactory again and wraps it in a new
  * PostScheduleEventFactory.
  */
 public final class PostScheduleEventFactory_Factory implements Factory<PostScheduleEventFactory> {
-  private final a_2<EventsFactory> eventsFactoryProvider;
+  private final Provider<EventsFactory> eventsFactoryProvider;
 
-  public PostScheduleEventFactory_Factory(a_2<EventsFactory> eventsFactoryProvider) {
+  public PostScheduleEventFactory_Factory(Provider<EventsFactory> eventsFactoryProvider) {
     this.eventsFactoryProvider = eventsFactoryProvider;
   }
 
@@ -21,7 +21,7 @@ public final class PostScheduleEventFactory_Factory implements Factory<PostSched
   }
 
   public static PostScheduleEventFactory_Factory create(
-      a_2<EventsFactory> eventsFactoryProvider) {
+      Provider<EventsFactory> eventsFactoryProvider) {
     return new PostScheduleEventFactory_Factory(eventsFactoryProvider);
   }
 

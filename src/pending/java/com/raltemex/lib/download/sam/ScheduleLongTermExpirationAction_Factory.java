@@ -4,6 +4,8 @@ import dagger.internal.Factory;
 import a.a.f;
 import a.a_2;
 
+import javax.inject.Provider;
+
 import com.raltemex.lib.download.job.JobScheduler;
 import com.raltemex.lib.download.store.LocalDownloadStore;
 import com.raltemex.lib.download.store.RemoteDownloadStore;
@@ -15,17 +17,17 @@ import com.raltemex.lib.log.Logger;
  */
 public final class ScheduleLongTermExpirationAction_Factory implements Factory<ScheduleLongTermExpirationAction> {
     private final a_2<ScheduleLongTermExpirationAction> scheduleLongTermExpirationActionMembersInjector;
-    private final javax.a.a_2<JobScheduler> schedulerProvider;
-    private final javax.a.a_2<EventsFactory> eventsFactoryProvider;
-    private final javax.a.a_2<RemoteDownloadStore> remoteDownloadStoreProvider;
-    private final javax.a.a_2<LocalDownloadStore> localDownloadStoreProvider;
-    private final javax.a.a_2<Logger> loggerProvider;
+    private final Provider<JobScheduler> schedulerProvider;
+    private final Provider<EventsFactory> eventsFactoryProvider;
+    private final Provider<RemoteDownloadStore> remoteDownloadStoreProvider;
+    private final Provider<LocalDownloadStore> localDownloadStoreProvider;
+    private final Provider<Logger> loggerProvider;
 
     /**
      * Each assert works only with assertions enabled. Without them a null provider is stored and
      * fails with a NullPointerException in get().
      */
-    public ScheduleLongTermExpirationAction_Factory(a_2<ScheduleLongTermExpirationAction> scheduleLongTermExpirationActionMembersInjector, javax.a.a_2<JobScheduler> schedulerProvider, javax.a.a_2<EventsFactory> eventsFactoryProvider, javax.a.a_2<RemoteDownloadStore> remoteDownloadStoreProvider, javax.a.a_2<LocalDownloadStore> localDownloadStoreProvider, javax.a.a_2<Logger> loggerProvider) {
+    public ScheduleLongTermExpirationAction_Factory(a_2<ScheduleLongTermExpirationAction> scheduleLongTermExpirationActionMembersInjector, Provider<JobScheduler> schedulerProvider, Provider<EventsFactory> eventsFactoryProvider, Provider<RemoteDownloadStore> remoteDownloadStoreProvider, Provider<LocalDownloadStore> localDownloadStoreProvider, Provider<Logger> loggerProvider) {
         assert scheduleLongTermExpirationActionMembersInjector != null;
         this.scheduleLongTermExpirationActionMembersInjector = scheduleLongTermExpirationActionMembersInjector;
         assert schedulerProvider != null;
@@ -51,7 +53,7 @@ public final class ScheduleLongTermExpirationAction_Factory implements Factory<S
     /**
      * Static alternative to the constructor, taking the same arguments in the same order.
      */
-    public static Factory<ScheduleLongTermExpirationAction> create(a_2<ScheduleLongTermExpirationAction> scheduleLongTermExpirationActionMembersInjector, javax.a.a_2<JobScheduler> schedulerProvider, javax.a.a_2<EventsFactory> eventsFactoryProvider, javax.a.a_2<RemoteDownloadStore> remoteDownloadStoreProvider, javax.a.a_2<LocalDownloadStore> localDownloadStoreProvider, javax.a.a_2<Logger> loggerProvider) {
+    public static Factory<ScheduleLongTermExpirationAction> create(a_2<ScheduleLongTermExpirationAction> scheduleLongTermExpirationActionMembersInjector, Provider<JobScheduler> schedulerProvider, Provider<EventsFactory> eventsFactoryProvider, Provider<RemoteDownloadStore> remoteDownloadStoreProvider, Provider<LocalDownloadStore> localDownloadStoreProvider, Provider<Logger> loggerProvider) {
         return new ScheduleLongTermExpirationAction_Factory(scheduleLongTermExpirationActionMembersInjector, schedulerProvider, eventsFactoryProvider, remoteDownloadStoreProvider, localDownloadStoreProvider, loggerProvider);
     }
 }

@@ -5,24 +5,24 @@ import com.raltemex.lib.download.store.LocalDownloadUpdateActions;
 
 import dagger.internal.Factory;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Every get() resolves all four providers anew and builds a new model, so each model gets whatever
  * instances the providers hand out at that moment.
  */
 public final class StartModularDownloadModel_Factory implements Factory<StartModularDownloadModel> {
-  private final a_2<DownloadStateResolver> stateProvider;
+  private final Provider<DownloadStateResolver> stateProvider;
 
-  private final a_2<LocalDownloadStore> storeProvider;
+  private final Provider<LocalDownloadStore> storeProvider;
 
-  private final a_2<LocalDownloadUpdateActions> updateActionsProvider;
+  private final Provider<LocalDownloadUpdateActions> updateActionsProvider;
 
-  private final a_2<DownloadErrorFactory> downloadErrorFactoryProvider;
+  private final Provider<DownloadErrorFactory> downloadErrorFactoryProvider;
 
-  public StartModularDownloadModel_Factory(a_2<DownloadStateResolver> stateProvider,
-      a_2<LocalDownloadStore> storeProvider, a_2<LocalDownloadUpdateActions> updateActionsProvider,
-      a_2<DownloadErrorFactory> downloadErrorFactoryProvider) {
+  public StartModularDownloadModel_Factory(Provider<DownloadStateResolver> stateProvider,
+      Provider<LocalDownloadStore> storeProvider, Provider<LocalDownloadUpdateActions> updateActionsProvider,
+      Provider<DownloadErrorFactory> downloadErrorFactoryProvider) {
     this.stateProvider = stateProvider;
     this.storeProvider = storeProvider;
     this.updateActionsProvider = updateActionsProvider;
@@ -34,9 +34,9 @@ public final class StartModularDownloadModel_Factory implements Factory<StartMod
     return newInstance(stateProvider.get(), storeProvider.get(), updateActionsProvider.get(), downloadErrorFactoryProvider.get());
   }
 
-  public static StartModularDownloadModel_Factory create(a_2<DownloadStateResolver> stateProvider,
-      a_2<LocalDownloadStore> storeProvider, a_2<LocalDownloadUpdateActions> updateActionsProvider,
-      a_2<DownloadErrorFactory> downloadErrorFactoryProvider) {
+  public static StartModularDownloadModel_Factory create(Provider<DownloadStateResolver> stateProvider,
+      Provider<LocalDownloadStore> storeProvider, Provider<LocalDownloadUpdateActions> updateActionsProvider,
+      Provider<DownloadErrorFactory> downloadErrorFactoryProvider) {
     return new StartModularDownloadModel_Factory(stateProvider, storeProvider, updateActionsProvider, downloadErrorFactoryProvider);
   }
 

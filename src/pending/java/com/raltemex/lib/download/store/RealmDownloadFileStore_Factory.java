@@ -4,16 +4,16 @@ import dagger.internal.Factory;
 
 import io.realm.RealmConfiguration;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() reads the RealmConfiguration from its provider again and creates a new
  * RealmDownloadFileStore with it, so no store is kept here.
  */
 public final class RealmDownloadFileStore_Factory implements Factory<RealmDownloadFileStore> {
-  private final a_2<RealmConfiguration> configurationProvider;
+  private final Provider<RealmConfiguration> configurationProvider;
 
-  public RealmDownloadFileStore_Factory(a_2<RealmConfiguration> configurationProvider) {
+  public RealmDownloadFileStore_Factory(Provider<RealmConfiguration> configurationProvider) {
     this.configurationProvider = configurationProvider;
   }
 
@@ -23,7 +23,7 @@ public final class RealmDownloadFileStore_Factory implements Factory<RealmDownlo
   }
 
   public static RealmDownloadFileStore_Factory create(
-      a_2<RealmConfiguration> configurationProvider) {
+      Provider<RealmConfiguration> configurationProvider) {
     return new RealmDownloadFileStore_Factory(configurationProvider);
   }
 
