@@ -1,7 +1,7 @@
 package com.raltemex.lib.download;
 
 import dagger.internal.Factory;
-import a.a.g;
+import dagger.internal.Preconditions;
 
 import com.raltemex.lib.download.downloader.DownloadFileStateRepo;
 import com.raltemex.lib.download.store.DownloadMergedStateStore;
@@ -44,8 +44,9 @@ public final class ClientModule_ProvidesDownloadMergedStateFactory
   @Override
   public DownloadMergedStateStore get() {
     // Providers are queried in argument order: local store, remote store, then file state repo.
-    // The module's result goes with the message to g.a, and g.a's result is returned.
-    return g.a(
+    // The module's result goes with the message to Preconditions.checkNotNull, and
+    // Preconditions.checkNotNull's result is returned.
+    return Preconditions.checkNotNull(
         module.providesDownloadMergedState(
             localDownloadStoreProvider.get(),
             remoteDownloadStoreProvider.get(),
@@ -64,7 +65,7 @@ public final class ClientModule_ProvidesDownloadMergedStateFactory
 
   /**
    * Calls the module method directly with ready values. Unlike get(), the result does not pass
-   * through g.a.
+   * through Preconditions.checkNotNull.
    */
   public static DownloadMergedStateStore proxyProvidesDownloadMergedState(
       ClientModule instance,

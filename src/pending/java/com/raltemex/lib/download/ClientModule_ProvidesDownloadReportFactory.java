@@ -1,7 +1,7 @@
 package com.raltemex.lib.download;
 
 import dagger.internal.Factory;
-import a.a.g;
+import dagger.internal.Preconditions;
 
 import com.raltemex.lib.download.net.JsonDownloadReport;
 import com.raltemex.lib.download.store.DownloadReport;
@@ -26,8 +26,8 @@ public final class ClientModule_ProvidesDownloadReportFactory
   @Override
   public DownloadReport get() {
     // The JsonDownloadReport from the provider goes to the module. The module's result then goes
-    // with the message to g.a.
-    return g.a(
+    // with the message to Preconditions.checkNotNull.
+    return Preconditions.checkNotNull(
         module.providesDownloadReport(downloadReportProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
@@ -38,7 +38,7 @@ public final class ClientModule_ProvidesDownloadReportFactory
   }
 
   /**
-   * Bypasses g.a, so whatever the module returns comes back unchanged.
+   * Bypasses Preconditions.checkNotNull, so whatever the module returns comes back unchanged.
    */
   public static DownloadReport proxyProvidesDownloadReport(
       ClientModule instance, JsonDownloadReport jsonDownloadReport) {

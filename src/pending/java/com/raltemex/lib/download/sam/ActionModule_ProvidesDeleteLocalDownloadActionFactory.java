@@ -1,7 +1,7 @@
 package com.raltemex.lib.download.sam;
 
 import dagger.internal.Factory;
-import a.a.g;
+import dagger.internal.Preconditions;
 
 import com.raltemex.lib.download.downloader.DownloadDirFactory;
 import com.raltemex.lib.download.downloader.Downloader;
@@ -78,7 +78,7 @@ public final class ActionModule_ProvidesDeleteLocalDownloadActionFactory impleme
     // Each call asks every provider again and calls the module method, which builds a new
     // DeleteLocalDownloadModel and ExpireLocalDownloadAction. Argument order must match that
     // method's parameters, where DownloadEventLogger comes second.
-    return g.a(
+    return Preconditions.checkNotNull(
         module.providesDeleteLocalDownloadAction(
             stateProvider.get(), 
             downloadEventLoggerProvider.get(), 

@@ -1,7 +1,7 @@
 package com.raltemex.lib.download.sam;
 
 import dagger.internal.Factory;
-import a.a.g;
+import dagger.internal.Preconditions;
 
 import com.raltemex.lib.download.downloader.DownloadDirFactory;
 import com.raltemex.lib.download.downloader.Downloader;
@@ -72,7 +72,7 @@ public final class ActionModule_ProvidesDeleteLocalDownloadFactory implements Fa
   public ParametrizedAction get() {    
     // Every call builds a new MarkAsDeletingModel, ProxyAction, ExpireLocalDownloadAction and
     // ChainAction through the module. Nothing is cached in this class.
-    return g.a(
+    return Preconditions.checkNotNull(
         module.providesDeleteLocalDownload(
             stateProvider.get(), 
             storeProvider.get(), 

@@ -1,7 +1,7 @@
 package com.raltemex.lib.download.sam;
 
 import dagger.internal.Factory;
-import a.a.g;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -25,7 +25,7 @@ public final class ActionModule_ProvidesDownloadFailedActionFactory implements F
   public ParametrizedAction get() {    
     // Whether each call gets a new instance depends only on actionProvider, because the module
     // method returns its argument unchanged.
-    return g.a(
+    return Preconditions.checkNotNull(
         module.providesDownloadFailedAction(actionProvider.get()), 
         "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -1,7 +1,7 @@
 package com.raltemex.lib.download.sam;
 
 import dagger.internal.Factory;
-import a.a.g;
+import dagger.internal.Preconditions;
 
 import com.raltemex.lib.download.downloader.DownloadDirFactory;
 import com.raltemex.lib.download.downloader.Downloader;
@@ -78,7 +78,7 @@ public final class ActionModule_ProvidesExpireLocalDownloadActionFactory impleme
     // Each call re-resolves every provider and gets a new DeleteLocalDownloadModel and
     // ExpireLocalDownloadAction. The argument order must follow the module method, where
     // DownloadEventLogger comes second.
-    return g.a(
+    return Preconditions.checkNotNull(
         module.providesExpireLocalDownloadAction(
             stateProvider.get(), 
             downloadEventLoggerProvider.get(), 

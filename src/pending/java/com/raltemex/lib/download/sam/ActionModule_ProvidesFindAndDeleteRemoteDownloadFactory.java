@@ -1,7 +1,7 @@
 package com.raltemex.lib.download.sam;
 
 import dagger.internal.Factory;
-import a.a.g;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -25,7 +25,7 @@ public final class ActionModule_ProvidesFindAndDeleteRemoteDownloadFactory imple
   public ParametrizedAction get() {    
     // The module method returns its argument unchanged, so instance reuse is decided entirely by
     // actionProvider.
-    return g.a(
+    return Preconditions.checkNotNull(
         module.providesFindAndDeleteRemoteDownload(actionProvider.get()), 
         "Cannot return null from a non-@Nullable @Provides method");
   }

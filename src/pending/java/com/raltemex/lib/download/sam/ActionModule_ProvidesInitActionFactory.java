@@ -1,7 +1,7 @@
 package com.raltemex.lib.download.sam;
 
 import dagger.internal.Factory;
-import a.a.g;
+import dagger.internal.Preconditions;
 
 import com.raltemex.lib.download.store.LocalDownloadStore;
 
@@ -41,7 +41,7 @@ public final class ActionModule_ProvidesInitActionFactory implements Factory<Par
   public ParametrizedAction get() {    
     // Each call builds a new SimpleReportStateAction labelled "create". Argument order follows
     // providesInitAction: factory, store, request factory.
-    return g.a(
+    return Preconditions.checkNotNull(
         module.providesInitAction(
             syncDownloadActionFactoryProvider.get(), 
             localDownloadStoreProvider.get(), 

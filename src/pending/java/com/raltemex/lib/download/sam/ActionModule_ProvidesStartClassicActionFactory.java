@@ -1,7 +1,7 @@
 package com.raltemex.lib.download.sam;
 
 import dagger.internal.Factory;
-import a.a.g;
+import dagger.internal.Preconditions;
 
 import com.raltemex.lib.download.store.LocalDownloadStore;
 
@@ -41,7 +41,7 @@ public final class ActionModule_ProvidesStartClassicActionFactory implements Fac
   public ParametrizedAction get() {
     // Each call asks all four suppliers again, left to right in the order listed, and calls the
     // module method again. No result is kept between calls.
-    return g.a(
+    return Preconditions.checkNotNull(
         module.providesStartClassicAction(
             syncDownloadActionFactoryProvider.get(),
             localDownloadStoreProvider.get(),

@@ -1,7 +1,7 @@
 package com.raltemex.lib.download.sam;
 
 import dagger.internal.Factory;
-import a.a.g;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -25,7 +25,7 @@ public final class ActionModule_ProvidesSyncAllActionFactory implements Factory<
   public ParametrizedAction get() {
     // Each call takes actionProvider.get() again and calls the module method again. Nothing is
     // cached.
-    return g.a(
+    return Preconditions.checkNotNull(
         module.providesSyncAllAction(actionProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -1,7 +1,7 @@
 package com.raltemex.lib.download.sam;
 
 import dagger.internal.Factory;
-import a.a.g;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -34,7 +34,7 @@ public final class ActionModule_ProvidesSyncDownloadSuccessModelProgressFactory 
     public SyncDownloadSuccessModel get() {
         // The providers are read on every get(), in argument order. Whether instances are shared
         // depends on those providers, not on this class.
-        return g.a(module.providesSyncDownloadSuccessModelProgress(remoteDownloadsModelProvider.get(), longTermExpirationActionProvider.get(), downloadStateProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.providesSyncDownloadSuccessModelProgress(remoteDownloadsModelProvider.get(), longTermExpirationActionProvider.get(), downloadStateProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<SyncDownloadSuccessModel> create(ActionModule module, Provider<SyncRemoteDownloadsModel> remoteDownloadsModelProvider, Provider<ScheduleLongTermExpirationAction> longTermExpirationActionProvider, Provider<DownloadStateResolver> downloadStateProvider) {

@@ -1,7 +1,7 @@
 package com.raltemex.lib.download.sam;
 
 import dagger.internal.Factory;
-import a.a.g;
+import dagger.internal.Preconditions;
 
 import com.raltemex.lib.download.store.LocalDownloadStore;
 
@@ -31,7 +31,7 @@ public final class ActionModule_ProvidesTerminateErrorActionFactory implements F
     @Override
     public ParametrizedAction get() {
         // The store is fetched before the model, and both are fetched again on each call.
-        return g.a(module.providesTerminateErrorAction(downloadStoreProvider.get(), modelProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.providesTerminateErrorAction(downloadStoreProvider.get(), modelProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<ParametrizedAction> create(ActionModule module, Provider<LocalDownloadStore> downloadStoreProvider, Provider<MarkAsHandledModel.Terminate> modelProvider) {

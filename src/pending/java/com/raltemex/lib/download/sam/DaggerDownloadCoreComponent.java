@@ -3,7 +3,7 @@ package com.raltemex.lib.download.sam;
 import a.MembersInjector;
 import a.a.MapBuilder;
 import a.a.MembersInjectors;
-import a.a.Preconditions;
+import dagger.internal.Preconditions;
 import a.a.ProviderMaps;
 import a.a.Singletons;
 

@@ -1,7 +1,7 @@
 package com.raltemex.lib.download.sam;
 
 import dagger.internal.Factory;
-import a.a.g;
+import dagger.internal.Preconditions;
 
 import java.util.Set;
 
@@ -45,7 +45,7 @@ public final class DownloadStateModule_ProvidesAllStatesFactory implements Facto
   public Set<DownloadStateResolver> get() {
     // Every call makes four new get() calls and builds a new set. A set returned earlier is not
     // updated by later calls.
-    return g.a(
+    return Preconditions.checkNotNull(
         module.providesAllStates(
             state1Provider.get(), state2Provider.get(), state3Provider.get(), state4Provider.get()),
         "Cannot return null from a non-@Nullable @Provides method");

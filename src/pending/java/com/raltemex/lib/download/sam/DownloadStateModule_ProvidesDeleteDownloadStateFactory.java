@@ -1,7 +1,7 @@
 package com.raltemex.lib.download.sam;
 
 import dagger.internal.Factory;
-import a.a.g;
+import dagger.internal.Preconditions;
 
 import com.raltemex.lib.download.store.DownloadMergedStateStore;
 import com.raltemex.lib.log.Logger;
@@ -36,7 +36,7 @@ public final class DownloadStateModule_ProvidesDeleteDownloadStateFactory implem
   public DownloadStateResolver get() {
     // Each call asks all three suppliers again. The module method constructs a new
     // MergedStateToEvent and a new resolver every time.
-    return g.a(
+    return Preconditions.checkNotNull(
         module.providesDeleteDownloadState(
             stateFactoryProvider.get(), stateStoreProvider.get(), loggerProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");

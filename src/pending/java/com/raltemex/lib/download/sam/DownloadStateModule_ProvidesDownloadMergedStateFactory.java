@@ -1,7 +1,7 @@
 package com.raltemex.lib.download.sam;
 
 import dagger.internal.Factory;
-import a.a.g;
+import dagger.internal.Preconditions;
 
 import com.raltemex.lib.download.downloader.DownloadFileStateRepo;
 import com.raltemex.lib.download.store.DownloadMergedStateStore;
@@ -40,7 +40,7 @@ public final class DownloadStateModule_ProvidesDownloadMergedStateFactory implem
   public DownloadMergedStateStore get() {
     // Each call constructs a new DownloadMergedStateStore from the three current supplier values,
     // so two calls give two separate stores.
-    return g.a(
+    return Preconditions.checkNotNull(
         module.providesDownloadMergedState(
             localDownloadStoreProvider.get(), remoteDownloadStoreProvider.get(), fileStateRepoProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");

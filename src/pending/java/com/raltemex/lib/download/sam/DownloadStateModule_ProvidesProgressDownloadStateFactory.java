@@ -1,7 +1,7 @@
 package com.raltemex.lib.download.sam;
 
 import dagger.internal.Factory;
-import a.a.g;
+import dagger.internal.Preconditions;
 
 import com.raltemex.lib.download.store.DownloadMergedStateStore;
 import com.raltemex.lib.log.Logger;
@@ -35,7 +35,7 @@ public final class DownloadStateModule_ProvidesProgressDownloadStateFactory impl
     @Override
     public DownloadStateResolver get() {
         // Each get() builds from fresh provider values, so two calls may yield distinct resolvers.
-        return g.a(module.providesProgressDownloadState(stateFactoryProvider.get(), stateStoreProvider.get(), loggerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.providesProgressDownloadState(stateFactoryProvider.get(), stateStoreProvider.get(), loggerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<DownloadStateResolver> create(DownloadStateModule module, Provider<DownloadStateFactory> stateFactoryProvider, Provider<DownloadMergedStateStore> stateStoreProvider, Provider<Logger> loggerProvider) {

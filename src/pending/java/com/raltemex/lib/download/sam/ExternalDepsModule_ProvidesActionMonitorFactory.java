@@ -1,7 +1,7 @@
 package com.raltemex.lib.download.sam;
 
 import dagger.internal.Factory;
-import a.a.Preconditions;
+import dagger.internal.Preconditions;
 
 import com.raltemex.lib.download.client.ActionMonitor;
 

@@ -1,7 +1,7 @@
 package com.raltemex.lib.download.sam;
 
 import dagger.internal.Factory;
-import a.a.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies DownloadErrorFactory. Unlike the other ExternalDepsModule bindings, the module builds a

@@ -1,7 +1,7 @@
 package com.raltemex.lib.download.sam;
 
 import dagger.internal.Factory;
-import a.a.g;
+import dagger.internal.Preconditions;
 
 import com.raltemex.lib.log.Logger;
 
@@ -19,7 +19,7 @@ public final class ExternalDepsModule_ProvidesLoggerFactory implements Factory<L
 
     @Override
     public Logger get() {
-        return g.a(this.module.providesLogger(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.providesLogger(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<Logger> create(ExternalDepsModule module) {
@@ -27,7 +27,8 @@ public final class ExternalDepsModule_ProvidesLoggerFactory implements Factory<L
     }
 
     /**
-     * Returns the module result directly, without the g.a wrapper that get() applies.
+     * Returns the module result directly, without the Preconditions.checkNotNull wrapper that get()
+     * applies.
      */
     public static Logger proxyProvidesLogger(ExternalDepsModule module) {
         return module.providesLogger();

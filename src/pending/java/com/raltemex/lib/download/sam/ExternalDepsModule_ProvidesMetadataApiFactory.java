@@ -1,7 +1,7 @@
 package com.raltemex.lib.download.sam;
 
 import dagger.internal.Factory;
-import a.a.g;
+import dagger.internal.Preconditions;
 
 import com.raltemex.lib.download.net.MetadataApi;
 
@@ -19,7 +19,7 @@ public final class ExternalDepsModule_ProvidesMetadataApiFactory implements Fact
 
     @Override
     public MetadataApi get() {
-        return g.a(this.module.providesMetadataApi(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.providesMetadataApi(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<MetadataApi> create(ExternalDepsModule module) {
@@ -27,7 +27,7 @@ public final class ExternalDepsModule_ProvidesMetadataApiFactory implements Fact
     }
 
     /**
-     * Skips the g.a wrapper and message used by get().
+     * Skips the Preconditions.checkNotNull wrapper and message used by get().
      */
     public static MetadataApi proxyProvidesMetadataApi(ExternalDepsModule module) {
         return module.providesMetadataApi();

@@ -1,7 +1,7 @@
 package com.raltemex.lib.download.sam;
 
 import dagger.internal.Factory;
-import a.a.g;
+import dagger.internal.Preconditions;
 
 import com.raltemex.lib.download.mpd.MPDParser;
 
@@ -18,7 +18,7 @@ public final class ExternalDepsModule_ProvidesMpdParserFactory implements Factor
 
     @Override
     public MPDParser get() {
-        return g.a(this.module.providesMpdParser(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.providesMpdParser(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<MPDParser> create(ExternalDepsModule module) {
@@ -26,7 +26,7 @@ public final class ExternalDepsModule_ProvidesMpdParserFactory implements Factor
     }
 
     /**
-     * Returns the module's result directly, without the g.a wrapper.
+     * Returns the module's result directly, without the Preconditions.checkNotNull wrapper.
      */
     public static MPDParser proxyProvidesMpdParser(ExternalDepsModule module) {
         return module.providesMpdParser();

@@ -1,7 +1,7 @@
 package com.raltemex.lib.download.sam;
 
 import dagger.internal.Factory;
-import a.a.g;
+import dagger.internal.Preconditions;
 
 import com.raltemex.lib.info.NetworkInfo;
 
@@ -19,7 +19,7 @@ public final class ExternalDepsModule_ProvidesNetworkInfoFactory implements Fact
 
     @Override
     public NetworkInfo get() {
-        return g.a(this.module.providesNetworkInfo(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.providesNetworkInfo(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<NetworkInfo> create(ExternalDepsModule module) {
@@ -27,7 +27,7 @@ public final class ExternalDepsModule_ProvidesNetworkInfoFactory implements Fact
     }
 
     /**
-     * Unlike get(), this does not pass the result through g.a.
+     * Unlike get(), this does not pass the result through Preconditions.checkNotNull.
      */
     public static NetworkInfo proxyProvidesNetworkInfo(ExternalDepsModule module) {
         return module.providesNetworkInfo();

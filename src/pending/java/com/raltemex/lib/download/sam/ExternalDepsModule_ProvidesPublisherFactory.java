@@ -1,7 +1,7 @@
 package com.raltemex.lib.download.sam;
 
 import dagger.internal.Factory;
-import a.a.g;
+import dagger.internal.Preconditions;
 
 import com.raltemex.lib.bus.ab;
 
@@ -18,7 +18,7 @@ public final class ExternalDepsModule_ProvidesPublisherFactory implements Factor
 
     @Override
     public ab get() {
-        return g.a(this.module.providesPublisher(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.providesPublisher(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<ab> create(ExternalDepsModule module) {
@@ -26,7 +26,7 @@ public final class ExternalDepsModule_ProvidesPublisherFactory implements Factor
     }
 
     /**
-     * Returns the module's value directly, with no g.a wrapper.
+     * Returns the module's value directly, with no Preconditions.checkNotNull wrapper.
      */
     public static ab proxyProvidesPublisher(ExternalDepsModule module) {
         return module.providesPublisher();

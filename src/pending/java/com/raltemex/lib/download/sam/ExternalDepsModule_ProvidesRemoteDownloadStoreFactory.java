@@ -1,7 +1,7 @@
 package com.raltemex.lib.download.sam;
 
 import dagger.internal.Factory;
-import a.a.g;
+import dagger.internal.Preconditions;
 
 import com.raltemex.lib.download.store.RemoteDownloadStore;
 
@@ -19,7 +19,7 @@ public final class ExternalDepsModule_ProvidesRemoteDownloadStoreFactory impleme
 
     @Override
     public RemoteDownloadStore get() {
-        return g.a(this.module.providesRemoteDownloadStore(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.providesRemoteDownloadStore(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<RemoteDownloadStore> create(ExternalDepsModule module) {
@@ -27,7 +27,7 @@ public final class ExternalDepsModule_ProvidesRemoteDownloadStoreFactory impleme
     }
 
     /**
-     * Bypasses the g.a wrapper that get() applies.
+     * Bypasses the Preconditions.checkNotNull wrapper that get() applies.
      */
     public static RemoteDownloadStore proxyProvidesRemoteDownloadStore(ExternalDepsModule module) {
         return module.providesRemoteDownloadStore();

@@ -1,7 +1,7 @@
 package com.raltemex.lib.download.sam;
 
 import dagger.internal.Factory;
-import a.a.g;
+import dagger.internal.Preconditions;
 
 import com.raltemex.lib.download.job.JobScheduler;
 
@@ -19,7 +19,7 @@ public final class ExternalDepsModule_ProvidesSchedulerFactory implements Factor
 
     @Override
     public JobScheduler get() {
-        return g.a(this.module.providesScheduler(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.providesScheduler(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<JobScheduler> create(ExternalDepsModule module) {
@@ -27,7 +27,7 @@ public final class ExternalDepsModule_ProvidesSchedulerFactory implements Factor
     }
 
     /**
-     * Calls the module directly, skipping g.a.
+     * Calls the module directly, skipping Preconditions.checkNotNull.
      */
     public static JobScheduler proxyProvidesScheduler(ExternalDepsModule module) {
         return module.providesScheduler();

@@ -1,7 +1,7 @@
 package com.raltemex.lib.download.sam;
 
 import dagger.internal.Factory;
-import a.a.g;
+import dagger.internal.Preconditions;
 
 import com.raltemex.lib.download.downloader.ShowmaxDownloader;
 
@@ -19,7 +19,7 @@ public final class ExternalDepsModule_ProvidesShowmaxDownloaderFactory implement
 
     @Override
     public ShowmaxDownloader get() {
-        return g.a(this.module.providesShowmaxDownloader(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.providesShowmaxDownloader(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<ShowmaxDownloader> create(ExternalDepsModule module) {
@@ -27,8 +27,8 @@ public final class ExternalDepsModule_ProvidesShowmaxDownloaderFactory implement
     }
 
     /**
-     * Returns the module's downloader as-is; get() additionally passes it through g.a with a
-     * message.
+     * Returns the module's downloader as-is; get() additionally passes it through
+     * Preconditions.checkNotNull with a message.
      */
     public static ShowmaxDownloader proxyProvidesShowmaxDownloader(ExternalDepsModule module) {
         return module.providesShowmaxDownloader();
