@@ -2,17 +2,17 @@ package com.raltemex.lib.download;
 
 import dagger.internal.Factory;
 import a.a.f;
-import a.a_2;
+import dagger.MembersInjector;
 
 /**
  * Builds RemoteDownloadMapper through its no-argument constructor. It then passes the mapper with
  * the members injector to f.a and returns f.a's result.
  */
 public final class RemoteDownloadMapper_Factory implements Factory<RemoteDownloadMapper> {
-  private final a_2<RemoteDownloadMapper> remoteDownloadMapperMembersInjector;
+  private final MembersInjector<RemoteDownloadMapper> remoteDownloadMapperMembersInjector;
 
   public RemoteDownloadMapper_Factory(
-      a_2<RemoteDownloadMapper> remoteDownloadMapperMembersInjector) {
+      MembersInjector<RemoteDownloadMapper> remoteDownloadMapperMembersInjector) {
     // Checked only with assertions enabled.
     assert remoteDownloadMapperMembersInjector != null;
     this.remoteDownloadMapperMembersInjector = remoteDownloadMapperMembersInjector;
@@ -24,7 +24,7 @@ public final class RemoteDownloadMapper_Factory implements Factory<RemoteDownloa
   }
 
   public static Factory<RemoteDownloadMapper> create(
-      a_2<RemoteDownloadMapper> remoteDownloadMapperMembersInjector) {
+      MembersInjector<RemoteDownloadMapper> remoteDownloadMapperMembersInjector) {
     return new RemoteDownloadMapper_Factory(remoteDownloadMapperMembersInjector);
   }
 }

@@ -1,6 +1,6 @@
 package com.raltemex.lib.download.sam;
 
-import a.MembersInjector;
+import dagger.MembersInjector;
 import a.a.MapBuilder;
 import a.a.MembersInjectors;
 import dagger.internal.Preconditions;

@@ -2,7 +2,7 @@ package com.raltemex.lib.download.sam;
 
 import dagger.internal.Factory;
 import a.a.f;
-import a.a_2;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -13,14 +13,14 @@ import com.raltemex.lib.download.store.DownloadFileStore;
  * members injector to f.a and returns that result.
  */
 public final class ExpireLocalDownloadModel_Factory implements Factory<ExpireLocalDownloadModel> {
-    private final a_2<ExpireLocalDownloadModel> expireLocalDownloadModelMembersInjector;
+    private final MembersInjector<ExpireLocalDownloadModel> expireLocalDownloadModelMembersInjector;
     private final Provider<DownloadStateResolver> stateProvider;
     private final Provider<DownloadFileStore> downloadFileStoreProvider;
 
     /**
      * The asserts reject null only when JVM assertions are on.
      */
-    public ExpireLocalDownloadModel_Factory(a_2<ExpireLocalDownloadModel> expireLocalDownloadModelMembersInjector, Provider<DownloadStateResolver> stateProvider, Provider<DownloadFileStore> downloadFileStoreProvider) {
+    public ExpireLocalDownloadModel_Factory(MembersInjector<ExpireLocalDownloadModel> expireLocalDownloadModelMembersInjector, Provider<DownloadStateResolver> stateProvider, Provider<DownloadFileStore> downloadFileStoreProvider) {
         assert expireLocalDownloadModelMembersInjector != null;
         this.expireLocalDownloadModelMembersInjector = expireLocalDownloadModelMembersInjector;
         assert stateProvider != null;
@@ -36,7 +36,7 @@ public final class ExpireLocalDownloadModel_Factory implements Factory<ExpireLoc
         return f.a(expireLocalDownloadModelMembersInjector, new ExpireLocalDownloadModel(stateProvider.get(), downloadFileStoreProvider.get()));
     }
 
-    public static Factory<ExpireLocalDownloadModel> create(a_2<ExpireLocalDownloadModel> expireLocalDownloadModelMembersInjector, Provider<DownloadStateResolver> stateProvider, Provider<DownloadFileStore> downloadFileStoreProvider) {
+    public static Factory<ExpireLocalDownloadModel> create(MembersInjector<ExpireLocalDownloadModel> expireLocalDownloadModelMembersInjector, Provider<DownloadStateResolver> stateProvider, Provider<DownloadFileStore> downloadFileStoreProvider) {
         return new ExpireLocalDownloadModel_Factory(expireLocalDownloadModelMembersInjector, stateProvider, downloadFileStoreProvider);
     }
 }

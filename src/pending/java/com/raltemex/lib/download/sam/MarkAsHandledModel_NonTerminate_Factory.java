@@ -2,7 +2,7 @@ package com.raltemex.lib.download.sam;
 
 import dagger.internal.Factory;
 import a.a.f;
-import a.a_2;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -13,14 +13,14 @@ import com.raltemex.lib.download.store.LocalDownloadStore;
  * Terminate factory, it also needs the resolver.
  */
 public final class MarkAsHandledModel_NonTerminate_Factory implements Factory<MarkAsHandledModel.NonTerminate> {
-    private final a_2<MarkAsHandledModel.NonTerminate> nonTerminateMembersInjector;
+    private final MembersInjector<MarkAsHandledModel.NonTerminate> nonTerminateMembersInjector;
     private final Provider<LocalDownloadStore> downloadStoreProvider;
     private final Provider<DownloadStateResolver> stateProvider;
 
     /**
      * The null checks are asserts and are skipped when assertions are disabled.
      */
-    public MarkAsHandledModel_NonTerminate_Factory(a_2<MarkAsHandledModel.NonTerminate> nonTerminateMembersInjector, Provider<LocalDownloadStore> downloadStoreProvider, Provider<DownloadStateResolver> stateProvider) {
+    public MarkAsHandledModel_NonTerminate_Factory(MembersInjector<MarkAsHandledModel.NonTerminate> nonTerminateMembersInjector, Provider<LocalDownloadStore> downloadStoreProvider, Provider<DownloadStateResolver> stateProvider) {
         assert nonTerminateMembersInjector != null;
         this.nonTerminateMembersInjector = nonTerminateMembersInjector;
         assert downloadStoreProvider != null;
@@ -35,7 +35,7 @@ public final class MarkAsHandledModel_NonTerminate_Factory implements Factory<Ma
         return f.a(nonTerminateMembersInjector, new MarkAsHandledModel.NonTerminate(downloadStoreProvider.get(), stateProvider.get()));
     }
 
-    public static Factory<MarkAsHandledModel.NonTerminate> create(a_2<MarkAsHandledModel.NonTerminate> nonTerminateMembersInjector, Provider<LocalDownloadStore> downloadStoreProvider, Provider<DownloadStateResolver> stateProvider) {
+    public static Factory<MarkAsHandledModel.NonTerminate> create(MembersInjector<MarkAsHandledModel.NonTerminate> nonTerminateMembersInjector, Provider<LocalDownloadStore> downloadStoreProvider, Provider<DownloadStateResolver> stateProvider) {
         return new MarkAsHandledModel_NonTerminate_Factory(nonTerminateMembersInjector, downloadStoreProvider, stateProvider);
     }
 }

@@ -2,7 +2,7 @@ package com.raltemex.lib.download.sam;
 
 import dagger.internal.Factory;
 import a.a.f;
-import a.a_2;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -13,13 +13,13 @@ import com.raltemex.lib.download.store.LocalDownloadStore;
  * involved.
  */
 public final class MarkAsHandledModel_Terminate_Factory implements Factory<MarkAsHandledModel.Terminate> {
-    private final a_2<MarkAsHandledModel.Terminate> terminateMembersInjector;
+    private final MembersInjector<MarkAsHandledModel.Terminate> terminateMembersInjector;
     private final Provider<LocalDownloadStore> downloadStoreProvider;
 
     /**
      * The asserts enforce non-null arguments only with assertions enabled.
      */
-    public MarkAsHandledModel_Terminate_Factory(a_2<MarkAsHandledModel.Terminate> terminateMembersInjector, Provider<LocalDownloadStore> downloadStoreProvider) {
+    public MarkAsHandledModel_Terminate_Factory(MembersInjector<MarkAsHandledModel.Terminate> terminateMembersInjector, Provider<LocalDownloadStore> downloadStoreProvider) {
         assert terminateMembersInjector != null;
         this.terminateMembersInjector = terminateMembersInjector;
         assert downloadStoreProvider != null;
@@ -32,7 +32,7 @@ public final class MarkAsHandledModel_Terminate_Factory implements Factory<MarkA
         return f.a(terminateMembersInjector, new MarkAsHandledModel.Terminate(downloadStoreProvider.get()));
     }
 
-    public static Factory<MarkAsHandledModel.Terminate> create(a_2<MarkAsHandledModel.Terminate> terminateMembersInjector, Provider<LocalDownloadStore> downloadStoreProvider) {
+    public static Factory<MarkAsHandledModel.Terminate> create(MembersInjector<MarkAsHandledModel.Terminate> terminateMembersInjector, Provider<LocalDownloadStore> downloadStoreProvider) {
         return new MarkAsHandledModel_Terminate_Factory(terminateMembersInjector, downloadStoreProvider);
     }
 }

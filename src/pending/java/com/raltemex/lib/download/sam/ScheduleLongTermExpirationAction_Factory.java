@@ -2,7 +2,7 @@ package com.raltemex.lib.download.sam;
 
 import dagger.internal.Factory;
 import a.a.f;
-import a.a_2;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -16,7 +16,7 @@ import com.raltemex.lib.log.Logger;
  * provider at that moment; no instance is kept.
  */
 public final class ScheduleLongTermExpirationAction_Factory implements Factory<ScheduleLongTermExpirationAction> {
-    private final a_2<ScheduleLongTermExpirationAction> scheduleLongTermExpirationActionMembersInjector;
+    private final MembersInjector<ScheduleLongTermExpirationAction> scheduleLongTermExpirationActionMembersInjector;
     private final Provider<JobScheduler> schedulerProvider;
     private final Provider<EventsFactory> eventsFactoryProvider;
     private final Provider<RemoteDownloadStore> remoteDownloadStoreProvider;
@@ -27,7 +27,7 @@ public final class ScheduleLongTermExpirationAction_Factory implements Factory<S
      * Each assert works only with assertions enabled. Without them a null provider is stored and
      * fails with a NullPointerException in get().
      */
-    public ScheduleLongTermExpirationAction_Factory(a_2<ScheduleLongTermExpirationAction> scheduleLongTermExpirationActionMembersInjector, Provider<JobScheduler> schedulerProvider, Provider<EventsFactory> eventsFactoryProvider, Provider<RemoteDownloadStore> remoteDownloadStoreProvider, Provider<LocalDownloadStore> localDownloadStoreProvider, Provider<Logger> loggerProvider) {
+    public ScheduleLongTermExpirationAction_Factory(MembersInjector<ScheduleLongTermExpirationAction> scheduleLongTermExpirationActionMembersInjector, Provider<JobScheduler> schedulerProvider, Provider<EventsFactory> eventsFactoryProvider, Provider<RemoteDownloadStore> remoteDownloadStoreProvider, Provider<LocalDownloadStore> localDownloadStoreProvider, Provider<Logger> loggerProvider) {
         assert scheduleLongTermExpirationActionMembersInjector != null;
         this.scheduleLongTermExpirationActionMembersInjector = scheduleLongTermExpirationActionMembersInjector;
         assert schedulerProvider != null;
@@ -53,7 +53,7 @@ public final class ScheduleLongTermExpirationAction_Factory implements Factory<S
     /**
      * Static alternative to the constructor, taking the same arguments in the same order.
      */
-    public static Factory<ScheduleLongTermExpirationAction> create(a_2<ScheduleLongTermExpirationAction> scheduleLongTermExpirationActionMembersInjector, Provider<JobScheduler> schedulerProvider, Provider<EventsFactory> eventsFactoryProvider, Provider<RemoteDownloadStore> remoteDownloadStoreProvider, Provider<LocalDownloadStore> localDownloadStoreProvider, Provider<Logger> loggerProvider) {
+    public static Factory<ScheduleLongTermExpirationAction> create(MembersInjector<ScheduleLongTermExpirationAction> scheduleLongTermExpirationActionMembersInjector, Provider<JobScheduler> schedulerProvider, Provider<EventsFactory> eventsFactoryProvider, Provider<RemoteDownloadStore> remoteDownloadStoreProvider, Provider<LocalDownloadStore> localDownloadStoreProvider, Provider<Logger> loggerProvider) {
         return new ScheduleLongTermExpirationAction_Factory(scheduleLongTermExpirationActionMembersInjector, schedulerProvider, eventsFactoryProvider, remoteDownloadStoreProvider, localDownloadStoreProvider, loggerProvider);
     }
 }
