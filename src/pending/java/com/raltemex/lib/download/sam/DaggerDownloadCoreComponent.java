@@ -2,7 +2,7 @@ package com.raltemex.lib.download.sam;
 
 import dagger.MembersInjector;
 import a.a.MapBuilder;
-import a.a.MembersInjectors;
+import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
 import a.a.ProviderMaps;
 import a.a.Singletons;
