@@ -1,12 +1,13 @@
 package com.raltemex.lib.download;
 
 import dagger.internal.Factory;
-import a.a.f;
+import dagger.internal.MembersInjectors;
 import dagger.MembersInjector;
 
 /**
  * Builds RemoteDownloadMapper through its no-argument constructor. It then passes the mapper with
- * the members injector to f.a and returns f.a's result.
+ * the members injector to MembersInjectors.injectMembers and returns
+ * MembersInjectors.injectMembers's result.
  */
 public final class RemoteDownloadMapper_Factory implements Factory<RemoteDownloadMapper> {
   private final MembersInjector<RemoteDownloadMapper> remoteDownloadMapperMembersInjector;
@@ -20,7 +21,7 @@ public final class RemoteDownloadMapper_Factory implements Factory<RemoteDownloa
 
   @Override
   public RemoteDownloadMapper get() {
-    return f.a(remoteDownloadMapperMembersInjector, new RemoteDownloadMapper());
+    return MembersInjectors.injectMembers(remoteDownloadMapperMembersInjector, new RemoteDownloadMapper());
   }
 
   public static Factory<RemoteDownloadMapper> create(

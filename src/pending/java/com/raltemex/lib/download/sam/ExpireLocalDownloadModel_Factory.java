@@ -1,7 +1,7 @@
 package com.raltemex.lib.download.sam;
 
 import dagger.internal.Factory;
-import a.a.f;
+import dagger.internal.MembersInjectors;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
@@ -10,7 +10,7 @@ import com.raltemex.lib.download.store.DownloadFileStore;
 
 /**
  * Builds ExpireLocalDownloadModel by direct construction. It then passes the model with the
- * members injector to f.a and returns that result.
+ * members injector to MembersInjectors.injectMembers and returns that result.
  */
 public final class ExpireLocalDownloadModel_Factory implements Factory<ExpireLocalDownloadModel> {
     private final MembersInjector<ExpireLocalDownloadModel> expireLocalDownloadModelMembersInjector;
@@ -33,7 +33,7 @@ public final class ExpireLocalDownloadModel_Factory implements Factory<ExpireLoc
     public ExpireLocalDownloadModel get() {
         // The resolver is fetched before the file store, matching the constructor's parameter
         // order. A new model is made on every call.
-        return f.a(expireLocalDownloadModelMembersInjector, new ExpireLocalDownloadModel(stateProvider.get(), downloadFileStoreProvider.get()));
+        return MembersInjectors.injectMembers(expireLocalDownloadModelMembersInjector, new ExpireLocalDownloadModel(stateProvider.get(), downloadFileStoreProvider.get()));
     }
 
     public static Factory<ExpireLocalDownloadModel> create(MembersInjector<ExpireLocalDownloadModel> expireLocalDownloadModelMembersInjector, Provider<DownloadStateResolver> stateProvider, Provider<DownloadFileStore> downloadFileStoreProvider) {

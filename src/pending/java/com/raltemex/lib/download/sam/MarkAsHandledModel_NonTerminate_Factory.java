@@ -1,7 +1,7 @@
 package com.raltemex.lib.download.sam;
 
 import dagger.internal.Factory;
-import a.a.f;
+import dagger.internal.MembersInjectors;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
@@ -31,8 +31,9 @@ public final class MarkAsHandledModel_NonTerminate_Factory implements Factory<Ma
 
     @Override
     public MarkAsHandledModel.NonTerminate get() {
-        // Each call creates a new instance and hands it, with the members injector, to f.a.
-        return f.a(nonTerminateMembersInjector, new MarkAsHandledModel.NonTerminate(downloadStoreProvider.get(), stateProvider.get()));
+        // Each call creates a new instance and hands it, with the members injector, to
+        // MembersInjectors.injectMembers.
+        return MembersInjectors.injectMembers(nonTerminateMembersInjector, new MarkAsHandledModel.NonTerminate(downloadStoreProvider.get(), stateProvider.get()));
     }
 
     public static Factory<MarkAsHandledModel.NonTerminate> create(MembersInjector<MarkAsHandledModel.NonTerminate> nonTerminateMembersInjector, Provider<LocalDownloadStore> downloadStoreProvider, Provider<DownloadStateResolver> stateProvider) {

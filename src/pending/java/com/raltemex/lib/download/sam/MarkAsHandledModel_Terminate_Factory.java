@@ -1,7 +1,7 @@
 package com.raltemex.lib.download.sam;
 
 import dagger.internal.Factory;
-import a.a.f;
+import dagger.internal.MembersInjectors;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
@@ -28,8 +28,9 @@ public final class MarkAsHandledModel_Terminate_Factory implements Factory<MarkA
 
     @Override
     public MarkAsHandledModel.Terminate get() {
-        // Creates a fresh instance per call and passes it, with the members injector, to f.a.
-        return f.a(terminateMembersInjector, new MarkAsHandledModel.Terminate(downloadStoreProvider.get()));
+        // Creates a fresh instance per call and passes it, with the members injector, to
+        // MembersInjectors.injectMembers.
+        return MembersInjectors.injectMembers(terminateMembersInjector, new MarkAsHandledModel.Terminate(downloadStoreProvider.get()));
     }
 
     public static Factory<MarkAsHandledModel.Terminate> create(MembersInjector<MarkAsHandledModel.Terminate> terminateMembersInjector, Provider<LocalDownloadStore> downloadStoreProvider) {

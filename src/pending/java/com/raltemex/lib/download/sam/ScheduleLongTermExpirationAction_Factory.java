@@ -1,7 +1,7 @@
 package com.raltemex.lib.download.sam;
 
 import dagger.internal.Factory;
-import a.a.f;
+import dagger.internal.MembersInjectors;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
@@ -45,9 +45,9 @@ public final class ScheduleLongTermExpirationAction_Factory implements Factory<S
     @Override
     public ScheduleLongTermExpirationAction get() {
         // Provider values go in the constructor's order: scheduler, events factory, remote store,
-        // local store, logger. The new action and the members injector are passed to f.a, whose
-        // result is returned.
-        return f.a(this.scheduleLongTermExpirationActionMembersInjector, new ScheduleLongTermExpirationAction(this.schedulerProvider.get(), this.eventsFactoryProvider.get(), this.remoteDownloadStoreProvider.get(), this.localDownloadStoreProvider.get(), this.loggerProvider.get()));
+        // local store, logger. The new action and the members injector are passed to
+        // MembersInjectors.injectMembers, whose result is returned.
+        return MembersInjectors.injectMembers(this.scheduleLongTermExpirationActionMembersInjector, new ScheduleLongTermExpirationAction(this.schedulerProvider.get(), this.eventsFactoryProvider.get(), this.remoteDownloadStoreProvider.get(), this.localDownloadStoreProvider.get(), this.loggerProvider.get()));
     }
 
     /**
