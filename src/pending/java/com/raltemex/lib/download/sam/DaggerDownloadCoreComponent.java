@@ -5,7 +5,7 @@ import a.a.MapBuilder;
 import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
 import a.a.ProviderMaps;
-import a.a.Singletons;
+import dagger.internal.DoubleCheck;
 
 import com.raltemex.lib.bus.EventBus;
 import com.raltemex.lib.bus.Publisher;
@@ -40,7 +40,7 @@ import javax.inject.Provider;
 /**
  * Object graph for the download core. Only the event-bus consumer and the job event handler are
  * exposed, and every other provider exists to feed those two. Providers wrapped in
- * Singletons.scoped are shared by all dependents within one component. Providers that are not
+ * DoubleCheck.provider are shared by all dependents within one component. Providers that are not
  * wrapped are called again by each dependent that asks for them.
  */
 public final class DaggerDownloadCoreComponent implements DownloadCoreComponent {
@@ -244,63 +244,63 @@ public final class DaggerDownloadCoreComponent implements DownloadCoreComponent 
     // each dependent (EventProducers, ScheduleLongTermModel, PostScheduleEventFactory) goes
     // through this provider separately.
     this.eventsFactoryProvider = EventsFactory_Factory.create(eventsFactoryMembersInjector, providesSchedulerProvider, providesLoggerProvider);
-    this.eventProducersProvider = Singletons.scoped(EventProducers_Factory.create(eventsFactoryProvider));
+    this.eventProducersProvider = DoubleCheck.provider(EventProducers_Factory.create(eventsFactoryProvider));
     this.providesDownloadFileStoreProvider = ExternalDepsModule_ProvidesDownloadFileStoreFactory.create(builder.externalDepsModule);
     this.providesInfoProvider = ExternalDepsModule_ProvidesInfoProviderFactory.create(builder.externalDepsModule);
-    this.downloadStateDetectorsProvider = Singletons.scoped(DownloadStateDetectors_Factory.create(providesDownloadFileStoreProvider, providesInfoProvider));
-    this.downloadStatesProvider = Singletons.scoped(DownloadStates_Factory.create(downloadStateDetectorsProvider));
-    this.downloadStateFactoryProvider = Singletons.scoped(DownloadStateFactory_Factory.create(eventProducersProvider, downloadStatesProvider));
+    this.downloadStateDetectorsProvider = DoubleCheck.provider(DownloadStateDetectors_Factory.create(providesDownloadFileStoreProvider, providesInfoProvider));
+    this.downloadStatesProvider = DoubleCheck.provider(DownloadStates_Factory.create(downloadStateDetectorsProvider));
+    this.downloadStateFactoryProvider = DoubleCheck.provider(DownloadStateFactory_Factory.create(eventProducersProvider, downloadStatesProvider));
     this.providesLocalDownloadStoreProvider = ExternalDepsModule_ProvidesLocalDownloadStoreFactory.create(builder.externalDepsModule);
     this.providesRemoteDownloadStoreProvider = ExternalDepsModule_ProvidesRemoteDownloadStoreFactory.create(builder.externalDepsModule);
     this.providesDownloadFileStateRepoProvider = ExternalDepsModule_ProvidesDownloadFileStateRepoFactory.create(builder.externalDepsModule);
     // The merged state combines local, remote and file-state stores. All three come from
     // ExternalDepsModule unscoped, so whether they are shared is decided by that module.
-    this.providesDownloadMergedStateProvider = Singletons.scoped(DownloadStateModule_ProvidesDownloadMergedStateFactory.create(builder.downloadStateModule, providesLocalDownloadStoreProvider, providesRemoteDownloadStoreProvider, providesDownloadFileStateRepoProvider));
+    this.providesDownloadMergedStateProvider = DoubleCheck.provider(DownloadStateModule_ProvidesDownloadMergedStateFactory.create(builder.downloadStateModule, providesLocalDownloadStoreProvider, providesRemoteDownloadStoreProvider, providesDownloadFileStateRepoProvider));
     // The four state resolvers (new, playing, delete, recover) take the same three inputs. Adding
     // a resolver means also adding it to the set built on the next lines. Otherwise ActionFactory
     // will not see it.
-    this.providesNewDownloadStateProvider = Singletons.scoped(DownloadStateModule_ProvidesNewDownloadStateFactory.create(builder.downloadStateModule, downloadStateFactoryProvider, providesDownloadMergedStateProvider, providesLoggerProvider));
-    this.providesPlayingDownloadStateProvider = Singletons.scoped(DownloadStateModule_ProvidesPlayingDownloadStateFactory.create(builder.downloadStateModule, downloadStateFactoryProvider, providesDownloadMergedStateProvider, providesLoggerProvider));
-    this.providesDeleteDownloadStateProvider = Singletons.scoped(DownloadStateModule_ProvidesDeleteDownloadStateFactory.create(builder.downloadStateModule, downloadStateFactoryProvider, providesDownloadMergedStateProvider, providesLoggerProvider));
-    this.providesRecoverDownloadStateProvider = Singletons.scoped(DownloadStateModule_ProvidesRecoverDownloadStateFactory.create(builder.downloadStateModule, downloadStateFactoryProvider, providesDownloadMergedStateProvider, providesLoggerProvider));
-    this.providesAllStatesProvider = Singletons.scoped(DownloadStateModule_ProvidesAllStatesFactory.create(builder.downloadStateModule, providesNewDownloadStateProvider, providesPlayingDownloadStateProvider, providesDeleteDownloadStateProvider, providesRecoverDownloadStateProvider));
+    this.providesNewDownloadStateProvider = DoubleCheck.provider(DownloadStateModule_ProvidesNewDownloadStateFactory.create(builder.downloadStateModule, downloadStateFactoryProvider, providesDownloadMergedStateProvider, providesLoggerProvider));
+    this.providesPlayingDownloadStateProvider = DoubleCheck.provider(DownloadStateModule_ProvidesPlayingDownloadStateFactory.create(builder.downloadStateModule, downloadStateFactoryProvider, providesDownloadMergedStateProvider, providesLoggerProvider));
+    this.providesDeleteDownloadStateProvider = DoubleCheck.provider(DownloadStateModule_ProvidesDeleteDownloadStateFactory.create(builder.downloadStateModule, downloadStateFactoryProvider, providesDownloadMergedStateProvider, providesLoggerProvider));
+    this.providesRecoverDownloadStateProvider = DoubleCheck.provider(DownloadStateModule_ProvidesRecoverDownloadStateFactory.create(builder.downloadStateModule, downloadStateFactoryProvider, providesDownloadMergedStateProvider, providesLoggerProvider));
+    this.providesAllStatesProvider = DoubleCheck.provider(DownloadStateModule_ProvidesAllStatesFactory.create(builder.downloadStateModule, providesNewDownloadStateProvider, providesPlayingDownloadStateProvider, providesDeleteDownloadStateProvider, providesRecoverDownloadStateProvider));
     // ActionFactory is given the full resolver set through member injection, on top of its
     // constructor arguments. The set must therefore be built first.
     this.actionFactoryMembersInjector = ActionFactory_MembersInjector.create(providesAllStatesProvider);
     // Actions created with a noOp members injector have no field injection. Everything they use
     // arrives through their factory arguments.
-    this.startDownloadActionProvider = Singletons.scoped(StartDownloadAction_Factory.create(MembersInjectors.<StartDownloadAction>noOp(), providesNewDownloadStateProvider, providesLocalDownloadStoreProvider));
+    this.startDownloadActionProvider = DoubleCheck.provider(StartDownloadAction_Factory.create(MembersInjectors.<StartDownloadAction>noOp(), providesNewDownloadStateProvider, providesLocalDownloadStoreProvider));
     this.providesStartDownloadActionProvider = ActionModule_ProvidesStartDownloadActionFactory.create(builder.actionModule, startDownloadActionProvider);
     this.providesEventRequestSenderProvider = ExternalDepsModule_ProvidesEventRequestSenderFactory.create(builder.externalDepsModule);
-    this.scheduleLongTermModelProvider = Singletons.scoped(ScheduleLongTermModel_Factory.create(MembersInjectors.<ScheduleLongTermModel>noOp(), providesSchedulerProvider, eventsFactoryProvider, providesRemoteDownloadStoreProvider, providesLoggerProvider));
-    this.syncRemoteDownloadsModelProvider = Singletons.scoped(SyncRemoteDownloadsModel_Factory.create(providesRemoteDownloadStoreProvider, providesLocalDownloadStoreProvider, providesInfoProvider, providesLoggerProvider));
-    this.localDownloadUpdateActionsProvider = Singletons.scoped(LocalDownloadUpdateActions_Factory.create());
+    this.scheduleLongTermModelProvider = DoubleCheck.provider(ScheduleLongTermModel_Factory.create(MembersInjectors.<ScheduleLongTermModel>noOp(), providesSchedulerProvider, eventsFactoryProvider, providesRemoteDownloadStoreProvider, providesLoggerProvider));
+    this.syncRemoteDownloadsModelProvider = DoubleCheck.provider(SyncRemoteDownloadsModel_Factory.create(providesRemoteDownloadStoreProvider, providesLocalDownloadStoreProvider, providesInfoProvider, providesLoggerProvider));
+    this.localDownloadUpdateActionsProvider = DoubleCheck.provider(LocalDownloadUpdateActions_Factory.create());
     // Unlike the other ExternalDepsModule providers, the error factory is scoped. Every model that
     // reports errors uses the one instance held by this component.
-    this.providesDownloadErrorFactoryProvider = Singletons.scoped(ExternalDepsModule_ProvidesDownloadErrorFactoryFactory.create(builder.externalDepsModule));
-    this.syncDownloadErrorModelProvider = Singletons.scoped(SyncDownloadErrorModel_Factory.create(providesLocalDownloadStoreProvider, localDownloadUpdateActionsProvider, providesDownloadErrorFactoryProvider, providesNewDownloadStateProvider, syncRemoteDownloadsModelProvider));
-    this.markAsHandledModelProvider = Singletons.scoped(MarkAsHandledModel_Factory.create(MembersInjectors.<MarkAsHandledModel>noOp(), providesLocalDownloadStoreProvider, localDownloadUpdateActionsProvider, providesRecoverDownloadStateProvider));
+    this.providesDownloadErrorFactoryProvider = DoubleCheck.provider(ExternalDepsModule_ProvidesDownloadErrorFactoryFactory.create(builder.externalDepsModule));
+    this.syncDownloadErrorModelProvider = DoubleCheck.provider(SyncDownloadErrorModel_Factory.create(providesLocalDownloadStoreProvider, localDownloadUpdateActionsProvider, providesDownloadErrorFactoryProvider, providesNewDownloadStateProvider, syncRemoteDownloadsModelProvider));
+    this.markAsHandledModelProvider = DoubleCheck.provider(MarkAsHandledModel_Factory.create(MembersInjectors.<MarkAsHandledModel>noOp(), providesLocalDownloadStoreProvider, localDownloadUpdateActionsProvider, providesRecoverDownloadStateProvider));
     // Many report_* actions are built from this factory together with the local store and
     // eventRequestFactoryProvider. It has to exist before any of them is created.
-    this.syncDownloadActionFactoryProvider = Singletons.scoped(SyncDownloadActionFactory_Factory.create(providesEventRequestSenderProvider, scheduleLongTermModelProvider, syncRemoteDownloadsModelProvider, syncDownloadErrorModelProvider, localDownloadUpdateActionsProvider, markAsHandledModelProvider, providesNewDownloadStateProvider, providesLocalDownloadStoreProvider, providesRemoteDownloadStoreProvider));
+    this.syncDownloadActionFactoryProvider = DoubleCheck.provider(SyncDownloadActionFactory_Factory.create(providesEventRequestSenderProvider, scheduleLongTermModelProvider, syncRemoteDownloadsModelProvider, syncDownloadErrorModelProvider, localDownloadUpdateActionsProvider, markAsHandledModelProvider, providesNewDownloadStateProvider, providesLocalDownloadStoreProvider, providesRemoteDownloadStoreProvider));
     this.providesDeviceInfoProvider = ExternalDepsModule_ProvidesDeviceInfoFactory.create(builder.externalDepsModule);
-    this.eventRequestFactoryProvider = Singletons.scoped(EventRequestFactory_Factory.create(providesDeviceInfoProvider));
+    this.eventRequestFactoryProvider = DoubleCheck.provider(EventRequestFactory_Factory.create(providesDeviceInfoProvider));
     this.providesInitActionProvider = ActionModule_ProvidesInitActionFactory.create(builder.actionModule, syncDownloadActionFactoryProvider, providesLocalDownloadStoreProvider, eventRequestFactoryProvider);
     this.providesShowmaxDownloaderProvider = ExternalDepsModule_ProvidesShowmaxDownloaderFactory.create(builder.externalDepsModule);
-    this.toMergedStateProvider = Singletons.scoped(ToMergedState_Factory.create(providesLocalDownloadStoreProvider, providesRemoteDownloadStoreProvider));
-    this.downloadIsTerminatedProvider = Singletons.scoped(DownloadIsTerminated_Factory.create(providesDownloadFileStoreProvider, providesInfoProvider));
-    this.downloadConditionsProvider = Singletons.scoped(DownloadConditions_Factory.create(providesLocalDownloadStoreProvider));
+    this.toMergedStateProvider = DoubleCheck.provider(ToMergedState_Factory.create(providesLocalDownloadStoreProvider, providesRemoteDownloadStoreProvider));
+    this.downloadIsTerminatedProvider = DoubleCheck.provider(DownloadIsTerminated_Factory.create(providesDownloadFileStoreProvider, providesInfoProvider));
+    this.downloadConditionsProvider = DoubleCheck.provider(DownloadConditions_Factory.create(providesLocalDownloadStoreProvider));
     // DownloadChannels depends on the downloader, state factory, merged-state mapper, termination
     // check and conditions. DownloadStatusTracker needs it, and both the start-classic action and
     // the resume-content action in turn use that tracker.
-    this.downloadChannelsProvider = Singletons.scoped(DownloadChannels_Factory.create(providesShowmaxDownloaderProvider, downloadStateFactoryProvider, providesLoggerProvider, toMergedStateProvider, downloadIsTerminatedProvider, downloadConditionsProvider));
+    this.downloadChannelsProvider = DoubleCheck.provider(DownloadChannels_Factory.create(providesShowmaxDownloaderProvider, downloadStateFactoryProvider, providesLoggerProvider, toMergedStateProvider, downloadIsTerminatedProvider, downloadConditionsProvider));
     this.providesPublisherProvider = ExternalDepsModule_ProvidesPublisherFactory.create(builder.externalDepsModule);
-    this.downloadStatusTrackerProvider = Singletons.scoped(DownloadStatusTracker_Factory.create(downloadChannelsProvider, providesPublisherProvider));
+    this.downloadStatusTrackerProvider = DoubleCheck.provider(DownloadStatusTracker_Factory.create(downloadChannelsProvider, providesPublisherProvider));
     // The ActionModule providers here are not scoped. A new action may be produced on each
     // request, depending on ActionModule. The two exceptions further down are the
     // recover-network-error and find-and-delete providers, which are wrapped.
     this.providesStartClassicActionProvider = ActionModule_ProvidesStartClassicActionFactory.create(builder.actionModule, syncDownloadActionFactoryProvider, providesLocalDownloadStoreProvider, eventRequestFactoryProvider, downloadStatusTrackerProvider);
-    this.reportProgressStateActionProvider = Singletons.scoped(ReportProgressStateAction_Factory.create(MembersInjectors.<ReportProgressStateAction>noOp(), syncDownloadActionFactoryProvider, eventRequestFactoryProvider, providesLocalDownloadStoreProvider));
+    this.reportProgressStateActionProvider = DoubleCheck.provider(ReportProgressStateAction_Factory.create(MembersInjectors.<ReportProgressStateAction>noOp(), syncDownloadActionFactoryProvider, eventRequestFactoryProvider, providesLocalDownloadStoreProvider));
     this.providesReportDownloadProgressProvider = ActionModule_ProvidesReportDownloadProgressFactory.create(builder.actionModule, reportProgressStateActionProvider);
     this.providesReportDoneStateActionProvider = ActionModule_ProvidesReportDoneStateActionFactory.create(builder.actionModule, syncDownloadActionFactoryProvider, providesLocalDownloadStoreProvider, eventRequestFactoryProvider);
     this.providesReportLicenseGrantedActionProvider = ActionModule_ProvidesReportLicenseGrantedActionFactory.create(builder.actionModule, syncDownloadActionFactoryProvider, providesLocalDownloadStoreProvider, eventRequestFactoryProvider);
@@ -310,22 +310,22 @@ public final class DaggerDownloadCoreComponent implements DownloadCoreComponent 
     this.providesDownloadDirFactoryProvider = ExternalDepsModule_ProvidesDownloadDirFactoryFactory.create(builder.externalDepsModule);
     // Both DRM factories build on the same download-directory factory. The delete and expire
     // actions also use that factory directly, alongside DrmManager.
-    this.drmOfflineLicenseFactoryProvider = Singletons.scoped(DrmOfflineLicenseFactory_Factory.create(providesDownloadDirFactoryProvider));
-    this.drmLicenseRequestFactoryProvider = Singletons.scoped(DrmLicenseRequestFactory_Factory.create(providesDownloadDirFactoryProvider));
+    this.drmOfflineLicenseFactoryProvider = DoubleCheck.provider(DrmOfflineLicenseFactory_Factory.create(providesDownloadDirFactoryProvider));
+    this.drmLicenseRequestFactoryProvider = DoubleCheck.provider(DrmLicenseRequestFactory_Factory.create(providesDownloadDirFactoryProvider));
     this.providesLicenseAcquisitionServiceProvider = ExternalDepsModule_ProvidesLicenseAcquisitionServiceFactory.create(builder.externalDepsModule);
-    this.drmManagerProvider = Singletons.scoped(DrmManager_Factory.create(providesLoggerProvider, drmOfflineLicenseFactoryProvider, drmLicenseRequestFactoryProvider, providesLicenseAcquisitionServiceProvider));
-    this.licenseAcquisitionModelProvider = Singletons.scoped(LicenseAcquisitionModel_Factory.create(providesNewDownloadStateProvider, providesLocalDownloadStoreProvider, localDownloadUpdateActionsProvider, providesDownloadErrorFactoryProvider));
-    this.licenseAcquisitionActionProvider = Singletons.scoped(LicenseAcquisitionAction_Factory.create(MembersInjectors.<LicenseAcquisitionAction>noOp(), providesLocalDownloadStoreProvider, drmManagerProvider, licenseAcquisitionModelProvider));
+    this.drmManagerProvider = DoubleCheck.provider(DrmManager_Factory.create(providesLoggerProvider, drmOfflineLicenseFactoryProvider, drmLicenseRequestFactoryProvider, providesLicenseAcquisitionServiceProvider));
+    this.licenseAcquisitionModelProvider = DoubleCheck.provider(LicenseAcquisitionModel_Factory.create(providesNewDownloadStateProvider, providesLocalDownloadStoreProvider, localDownloadUpdateActionsProvider, providesDownloadErrorFactoryProvider));
+    this.licenseAcquisitionActionProvider = DoubleCheck.provider(LicenseAcquisitionAction_Factory.create(MembersInjectors.<LicenseAcquisitionAction>noOp(), providesLocalDownloadStoreProvider, drmManagerProvider, licenseAcquisitionModelProvider));
     this.providesLicenseAcquisitionActionProvider = ActionModule_ProvidesLicenseAcquisitionActionFactory.create(builder.actionModule, licenseAcquisitionActionProvider);
-    this.downloadFailedActionProvider = Singletons.scoped(DownloadFailedAction_Factory.create(MembersInjectors.<DownloadFailedAction>noOp(), providesLocalDownloadStoreProvider, providesLoggerProvider));
+    this.downloadFailedActionProvider = DoubleCheck.provider(DownloadFailedAction_Factory.create(MembersInjectors.<DownloadFailedAction>noOp(), providesLocalDownloadStoreProvider, providesLoggerProvider));
     this.providesDownloadFailedActionProvider = ActionModule_ProvidesDownloadFailedActionFactory.create(builder.actionModule, downloadFailedActionProvider);
     this.providesScheduleLongTermExpirationActionProvider = ActionModule_ProvidesScheduleLongTermExpirationActionFactory.create(builder.actionModule, scheduleLongTermModelProvider, providesLocalDownloadStoreProvider);
-    this.postScheduleEventFactoryProvider = Singletons.scoped(PostScheduleEventFactory_Factory.create(eventsFactoryProvider));
+    this.postScheduleEventFactoryProvider = DoubleCheck.provider(PostScheduleEventFactory_Factory.create(eventsFactoryProvider));
     this.providesNetworkInfoProvider = ExternalDepsModule_ProvidesNetworkInfoFactory.create(builder.externalDepsModule);
-    this.scheduleImmediateActionProvider = Singletons.scoped(ScheduleImmediateAction_Factory.create(MembersInjectors.<ScheduleImmediateAction>noOp(), postScheduleEventFactoryProvider, providesSchedulerProvider, providesNetworkInfoProvider));
+    this.scheduleImmediateActionProvider = DoubleCheck.provider(ScheduleImmediateAction_Factory.create(MembersInjectors.<ScheduleImmediateAction>noOp(), postScheduleEventFactoryProvider, providesSchedulerProvider, providesNetworkInfoProvider));
     this.providesScheduleImmediateActionProvider = ActionModule_ProvidesScheduleImmediateActionFactory.create(builder.actionModule, scheduleImmediateActionProvider);
     this.providesMetadataApiProvider = ExternalDepsModule_ProvidesMetadataApiFactory.create(builder.externalDepsModule);
-    this.syncAllActionProvider = Singletons.scoped(SyncAllAction_Factory.create(MembersInjectors.<SyncAllAction>noOp(), providesMetadataApiProvider, syncRemoteDownloadsModelProvider, providesLocalDownloadStoreProvider, scheduleLongTermModelProvider));
+    this.syncAllActionProvider = DoubleCheck.provider(SyncAllAction_Factory.create(MembersInjectors.<SyncAllAction>noOp(), providesMetadataApiProvider, syncRemoteDownloadsModelProvider, providesLocalDownloadStoreProvider, scheduleLongTermModelProvider));
     this.providesSyncAllActionProvider = ActionModule_ProvidesSyncAllActionFactory.create(builder.actionModule, syncAllActionProvider);
     this.providesDownloadEventLoggerProvider = ExternalDepsModule_ProvidesDownloadEventLoggerFactory.create(builder.externalDepsModule);
     this.providesDownloaderProvider = ExternalDepsModule_ProvidesDownloaderFactory.create(builder.externalDepsModule);
@@ -338,14 +338,14 @@ public final class DaggerDownloadCoreComponent implements DownloadCoreComponent 
     // and expire-local-download use the new-state resolver.
     this.providesDeleteLocalDownloadProvider = ActionModule_ProvidesDeleteLocalDownloadFactory.create(builder.actionModule, providesDeleteDownloadStateProvider, providesLocalDownloadStoreProvider, localDownloadUpdateActionsProvider, providesDownloaderProvider, providesSchedulerProvider, drmManagerProvider, providesDownloadDirFactoryProvider, providesLoggerProvider);
     this.providesRecoverDownloadProvider = ActionModule_ProvidesRecoverDownloadFactory.create(builder.actionModule, providesLocalDownloadStoreProvider, providesRecoverDownloadStateProvider);
-    this.downloadContentActionProvider = Singletons.scoped(DownloadContentAction_Factory.create(MembersInjectors.<DownloadContentAction>noOp(), providesLocalDownloadStoreProvider, downloadStatusTrackerProvider));
+    this.downloadContentActionProvider = DoubleCheck.provider(DownloadContentAction_Factory.create(MembersInjectors.<DownloadContentAction>noOp(), providesLocalDownloadStoreProvider, downloadStatusTrackerProvider));
     this.providesModularResumeDownloadContentProvider = ActionModule_ProvidesModularResumeDownloadContentFactory.create(builder.actionModule, downloadContentActionProvider);
     // This wrapper and the find-and-delete one are scoped, so those two actions keep a single
     // instance per component. The other ActionModule actions do not.
-    this.providesRecoverNetworkErrorActionProvider = Singletons.scoped(ActionModule_ProvidesRecoverNetworkErrorActionFactory.create(builder.actionModule, providesLocalDownloadStoreProvider, markAsHandledModelProvider));
+    this.providesRecoverNetworkErrorActionProvider = DoubleCheck.provider(ActionModule_ProvidesRecoverNetworkErrorActionFactory.create(builder.actionModule, providesLocalDownloadStoreProvider, markAsHandledModelProvider));
     this.providesAuthenticationInfoProvider = ExternalDepsModule_ProvidesAuthenticationInfoFactory.create(builder.externalDepsModule);
-    this.findAndDeleteRemoteDownloadProvider = Singletons.scoped(FindAndDeleteRemoteDownload_Factory.create(MembersInjectors.<FindAndDeleteRemoteDownload>noOp(), providesEventRequestSenderProvider, providesAuthenticationInfoProvider, providesLocalDownloadStoreProvider, providesRemoteDownloadStoreProvider, syncRemoteDownloadsModelProvider, markAsHandledModelProvider));
-    this.providesFindAndDeleteRemoteDownloadProvider = Singletons.scoped(ActionModule_ProvidesFindAndDeleteRemoteDownloadFactory.create(builder.actionModule, findAndDeleteRemoteDownloadProvider));
+    this.findAndDeleteRemoteDownloadProvider = DoubleCheck.provider(FindAndDeleteRemoteDownload_Factory.create(MembersInjectors.<FindAndDeleteRemoteDownload>noOp(), providesEventRequestSenderProvider, providesAuthenticationInfoProvider, providesLocalDownloadStoreProvider, providesRemoteDownloadStoreProvider, syncRemoteDownloadsModelProvider, markAsHandledModelProvider));
+    this.providesFindAndDeleteRemoteDownloadProvider = DoubleCheck.provider(ActionModule_ProvidesFindAndDeleteRemoteDownloadFactory.create(builder.actionModule, findAndDeleteRemoteDownloadProvider));
     // Action name to provider table. The capacity hint 22 equals the number of put calls, so
     // update it when adding or removing an entry. Keys are matched exactly as written: some use
     // underscores and some hyphens, and "report_license_baned" must stay spelled as is. Renaming a
@@ -357,13 +357,13 @@ public final class DaggerDownloadCoreComponent implements DownloadCoreComponent 
     this.providesActionMonitorProvider = ExternalDepsModule_ProvidesActionMonitorFactory.create(builder.externalDepsModule);
     // Only ActionFactory sees the action table, and it also reports through the ActionMonitor from
     // ExternalDepsModule.
-    this.actionFactoryProvider = Singletons.scoped(ActionFactory_Factory.create(actionFactoryMembersInjector, mapOfStringAndParametrizedActionProvider, providesActionMonitorProvider));
+    this.actionFactoryProvider = DoubleCheck.provider(ActionFactory_Factory.create(actionFactoryMembersInjector, mapOfStringAndParametrizedActionProvider, providesActionMonitorProvider));
     // This provider is not scoped. The consumer and the job handler below each wrap it separately,
     // so whether they end up with the same DownloadEventConsumer depends on
     // DownloadEventConsumer_Factory.
     this.downloadEventConsumerProvider = DownloadEventConsumer_Factory.create(actionFactoryProvider);
-    this.providesConsumerProvider = Singletons.scoped(EventModule_ProvidesConsumerFactory.create(builder.eventModule, downloadEventConsumerProvider));
-    this.providesJobEventHandlerProvider = Singletons.scoped(EventModule_ProvidesJobEventHandlerFactory.create(builder.eventModule, downloadEventConsumerProvider));
+    this.providesConsumerProvider = DoubleCheck.provider(EventModule_ProvidesConsumerFactory.create(builder.eventModule, downloadEventConsumerProvider));
+    this.providesJobEventHandlerProvider = DoubleCheck.provider(EventModule_ProvidesJobEventHandlerFactory.create(builder.eventModule, downloadEventConsumerProvider));
   }
 
   /**
