@@ -1,7 +1,7 @@
 package com.raltemex.lib.download.client;
 
-import com.google.gson.f;
-import com.google.gson.s;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -26,30 +26,30 @@ final class AutoValue_AssetMetadata extends $AutoValue_AssetMetadata {
     super(title, subtitle, durationInMillis, description, coverUrl, type, season, episode, seriesId);
   }
 
-  public static final class GsonTypeAdapter extends s<AssetMetadata> {
-    private final s<String> titleAdapter;
-    private final s<String> subtitleAdapter;
-    private final s<Long> durationInMillisAdapter;
-    private final s<String> descriptionAdapter;
-    private final s<String> coverUrlAdapter;
-    private final s<Integer> typeAdapter;
-    private final s<Integer> seasonAdapter;
-    private final s<Integer> episodeAdapter;
-    private final s<String> seriesIdAdapter;
+  public static final class GsonTypeAdapter extends TypeAdapter<AssetMetadata> {
+    private final TypeAdapter<String> titleAdapter;
+    private final TypeAdapter<String> subtitleAdapter;
+    private final TypeAdapter<Long> durationInMillisAdapter;
+    private final TypeAdapter<String> descriptionAdapter;
+    private final TypeAdapter<String> coverUrlAdapter;
+    private final TypeAdapter<Integer> typeAdapter;
+    private final TypeAdapter<Integer> seasonAdapter;
+    private final TypeAdapter<Integer> episodeAdapter;
+    private final TypeAdapter<String> seriesIdAdapter;
 
     /**
      * Each field's adapter is looked up once here and reused for every read and write.
      */
-    public GsonTypeAdapter(f gson) {
-      this.titleAdapter = gson.a(String.class);
-      this.subtitleAdapter = gson.a(String.class);
-      this.durationInMillisAdapter = gson.a(Long.class);
-      this.descriptionAdapter = gson.a(String.class);
-      this.coverUrlAdapter = gson.a(String.class);
-      this.typeAdapter = gson.a(Integer.class);
-      this.seasonAdapter = gson.a(Integer.class);
-      this.episodeAdapter = gson.a(Integer.class);
-      this.seriesIdAdapter = gson.a(String.class);
+    public GsonTypeAdapter(Gson gson) {
+      this.titleAdapter = gson.getAdapter(String.class);
+      this.subtitleAdapter = gson.getAdapter(String.class);
+      this.durationInMillisAdapter = gson.getAdapter(Long.class);
+      this.descriptionAdapter = gson.getAdapter(String.class);
+      this.coverUrlAdapter = gson.getAdapter(String.class);
+      this.typeAdapter = gson.getAdapter(Integer.class);
+      this.seasonAdapter = gson.getAdapter(Integer.class);
+      this.episodeAdapter = gson.getAdapter(Integer.class);
+      this.seriesIdAdapter = gson.getAdapter(String.class);
     }
 
     @Override

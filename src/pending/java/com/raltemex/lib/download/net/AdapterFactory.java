@@ -1,13 +1,13 @@
 package com.raltemex.lib.download.net;
 
-import com.google.gson.t;
+import com.google.gson.TypeAdapterFactory;
 
-abstract class AdapterFactory implements t {
+abstract class AdapterFactory implements TypeAdapterFactory {
 
   /**
    * Returns a new AutoValueGson_AdapterFactory on every call.
    */
-  public static t create() {
+  public static TypeAdapterFactory create() {
     return new AutoValueGson_AdapterFactory();
   }
 }

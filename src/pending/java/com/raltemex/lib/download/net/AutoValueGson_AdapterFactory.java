@@ -1,8 +1,8 @@
 package com.raltemex.lib.download.net;
 
-import com.google.gson.c.a_2;
-import com.google.gson.f;
-import com.google.gson.s;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 import com.raltemex.lib.download.client.AssetMetadata;
 import com.raltemex.lib.download.downloader.AccumulatedFilesState;
 import com.raltemex.lib.download.downloader.DownloadFileInfo;
@@ -21,82 +21,82 @@ public final class AutoValueGson_AdapterFactory extends AdapterFactory {
 
   @SuppressWarnings("unchecked")
   @Override
-  public <T> s<T> create(
-      f gson,
-      a_2<T> type) {
+  public <T> TypeAdapter<T> create(
+      Gson gson,
+      TypeToken<T> type) {
 
     // isAssignableFrom also matches subclasses, so an implementation class is served by its listed
     // parent's adapter. Checks run in order and the first match wins: a type assignable to several
     // listed types gets the earliest one.
     Class<? super T> rawType = type.getRawType();
     if (RemoteDownloadsResponse.class.isAssignableFrom(rawType)) {
-      return (s<T>) RemoteDownloadsResponse.typeAdapter(gson);
+      return (TypeAdapter<T>) RemoteDownloadsResponse.typeAdapter(gson);
     }
     if (ClassicLicenseResponse.class.isAssignableFrom(rawType)) {
-      return (s<T>) ClassicLicenseResponse.typeAdapter(gson);
+      return (TypeAdapter<T>) ClassicLicenseResponse.typeAdapter(gson);
     }
     if (UserDevicesGsonObject.class.isAssignableFrom(rawType)) {
-      return (s<T>) UserDevicesGsonObject.typeAdapter(gson);
+      return (TypeAdapter<T>) UserDevicesGsonObject.typeAdapter(gson);
     }
     if (DownloadEventResponse.class.isAssignableFrom(rawType)) {
-      return (s<T>) DownloadEventResponse.typeAdapter(gson);
+      return (TypeAdapter<T>) DownloadEventResponse.typeAdapter(gson);
     }
     if (RemoteDownloadItem.class.isAssignableFrom(rawType)) {
-      return (s<T>) RemoteDownloadItem.typeAdapter(gson);
+      return (TypeAdapter<T>) RemoteDownloadItem.typeAdapter(gson);
     }
     if (GsonDownloadReport.class.isAssignableFrom(rawType)) {
-      return (s<T>) GsonDownloadReport.typeAdapter(gson);
+      return (TypeAdapter<T>) GsonDownloadReport.typeAdapter(gson);
     }
     if (SyncDownloadEvent.class.isAssignableFrom(rawType)) {
-      return (s<T>) SyncDownloadEvent.typeAdapter(gson);
+      return (TypeAdapter<T>) SyncDownloadEvent.typeAdapter(gson);
     }
     if (DownloadResponseData.class.isAssignableFrom(rawType)) {
-      return (s<T>) DownloadResponseData.typeAdapter(gson);
+      return (TypeAdapter<T>) DownloadResponseData.typeAdapter(gson);
     }
     if (DownloadEventList.class.isAssignableFrom(rawType)) {
-      return (s<T>) DownloadEventList.typeAdapter(gson);
+      return (TypeAdapter<T>) DownloadEventList.typeAdapter(gson);
     }
     if (UserDeviceGsonObject.class.isAssignableFrom(rawType)) {
-      return (s<T>) UserDeviceGsonObject.typeAdapter(gson);
+      return (TypeAdapter<T>) UserDeviceGsonObject.typeAdapter(gson);
     }
     if (DownloadEventsResponses.class.isAssignableFrom(rawType)) {
-      return (s<T>) DownloadEventsResponses.typeAdapter(gson);
+      return (TypeAdapter<T>) DownloadEventsResponses.typeAdapter(gson);
     }
     if (ServerErrorData.class.isAssignableFrom(rawType)) {
-      return (s<T>) ServerErrorData.typeAdapter(gson);
+      return (TypeAdapter<T>) ServerErrorData.typeAdapter(gson);
     }
     if (GenericDownloadEvent.class.isAssignableFrom(rawType)) {
-      return (s<T>) GenericDownloadEvent.typeAdapter(gson);
+      return (TypeAdapter<T>) GenericDownloadEvent.typeAdapter(gson);
     }
     if (LicenseRequestResponse.class.isAssignableFrom(rawType)) {
-      return (s<T>) LicenseRequestResponse.typeAdapter(gson);
+      return (TypeAdapter<T>) LicenseRequestResponse.typeAdapter(gson);
     }
     if (AssetMetadata.class.isAssignableFrom(rawType)) {
-      return (s<T>) AssetMetadata.typeAdapter(gson);
+      return (TypeAdapter<T>) AssetMetadata.typeAdapter(gson);
     }
     if (AccumulatedFilesState.class.isAssignableFrom(rawType)) {
-      return (s<T>) AccumulatedFilesState.typeAdapter(gson);
+      return (TypeAdapter<T>) AccumulatedFilesState.typeAdapter(gson);
     }
     if (DownloadFileInfo.class.isAssignableFrom(rawType)) {
-      return (s<T>) DownloadFileInfo.typeAdapter(gson);
+      return (TypeAdapter<T>) DownloadFileInfo.typeAdapter(gson);
     }
     if (DownloadFile.class.isAssignableFrom(rawType)) {
-      return (s<T>) DownloadFile.typeAdapter(gson);
+      return (TypeAdapter<T>) DownloadFile.typeAdapter(gson);
     }
     if (DownloadError.class.isAssignableFrom(rawType)) {
-      return (s<T>) DownloadError.typeAdapter(gson);
+      return (TypeAdapter<T>) DownloadError.typeAdapter(gson);
     }
     if (RemoteDownload.class.isAssignableFrom(rawType)) {
-      return (s<T>) RemoteDownload.typeAdapter(gson);
+      return (TypeAdapter<T>) RemoteDownload.typeAdapter(gson);
     }
     if (LocalVariant.class.isAssignableFrom(rawType)) {
-      return (s<T>) LocalVariant.typeAdapter(gson);
+      return (TypeAdapter<T>) LocalVariant.typeAdapter(gson);
     }
     if (LocalNotification.class.isAssignableFrom(rawType)) {
-      return (s<T>) LocalNotification.typeAdapter(gson);
+      return (TypeAdapter<T>) LocalNotification.typeAdapter(gson);
     }
     if (LocalDownload.class.isAssignableFrom(rawType)) {
-      return (s<T>) LocalDownload.typeAdapter(gson);
+      return (TypeAdapter<T>) LocalDownload.typeAdapter(gson);
     }
     // Any unlisted type yields null, so callers must treat null as "not handled here".
     return null;

@@ -1,7 +1,7 @@
 package com.raltemex.lib.download.net;
 
-import com.google.gson.f;
-import com.google.gson.s;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -18,10 +18,10 @@ final class AutoValue_ClassicLicenseResponse extends $AutoValue_ClassicLicenseRe
   /**
    * Reads and writes the single "license_request" field.
    */
-  public static final class GsonTypeAdapter extends s<ClassicLicenseResponse> {
-    private final s<String> licenseRequestAdapter;
-    public GsonTypeAdapter(f gson) {
-      this.licenseRequestAdapter = gson.a(String.class);
+  public static final class GsonTypeAdapter extends TypeAdapter<ClassicLicenseResponse> {
+    private final TypeAdapter<String> licenseRequestAdapter;
+    public GsonTypeAdapter(Gson gson) {
+      this.licenseRequestAdapter = gson.getAdapter(String.class);
     }
     @Override
     public void write(JsonWriter jsonWriter, ClassicLicenseResponse object) throws IOException {

@@ -1,8 +1,8 @@
 package com.raltemex.lib.download.net;
 
-import com.google.gson.c.a_2;
-import com.google.gson.f;
-import com.google.gson.s;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -19,12 +19,12 @@ final class AutoValue_DownloadEventList extends $AutoValue_DownloadEventList {
     super(remaining, downloads);
   }
 
-  public static final class GsonTypeAdapter extends s<DownloadEventList> {
-    private final s<Integer> remainingAdapter;
-    private final s<List<RemoteDownloadItem>> downloadsAdapter;
-    public GsonTypeAdapter(f gson) {
-      this.remainingAdapter = gson.a(Integer.class);
-      this.downloadsAdapter = gson.a(new a_2<List<RemoteDownloadItem>>() {});
+  public static final class GsonTypeAdapter extends TypeAdapter<DownloadEventList> {
+    private final TypeAdapter<Integer> remainingAdapter;
+    private final TypeAdapter<List<RemoteDownloadItem>> downloadsAdapter;
+    public GsonTypeAdapter(Gson gson) {
+      this.remainingAdapter = gson.getAdapter(Integer.class);
+      this.downloadsAdapter = gson.getAdapter(new TypeToken<List<RemoteDownloadItem>>() {});
     }
     @Override
     public void write(JsonWriter jsonWriter, DownloadEventList object) throws IOException {

@@ -1,7 +1,7 @@
 package com.raltemex.lib.download.net;
 
-import com.google.gson.f;
-import com.google.gson.s;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -17,14 +17,14 @@ final class AutoValue_DownloadEventResponse extends $AutoValue_DownloadEventResp
     super(statusCode, message, data);
   }
 
-  public static final class GsonTypeAdapter extends s<DownloadEventResponse> {
-    private final s<String> statusCodeAdapter;
-    private final s<String> messageAdapter;
-    private final s<DownloadResponseData> dataAdapter;
-    public GsonTypeAdapter(f gson) {
-      this.statusCodeAdapter = gson.a(String.class);
-      this.messageAdapter = gson.a(String.class);
-      this.dataAdapter = gson.a(DownloadResponseData.class);
+  public static final class GsonTypeAdapter extends TypeAdapter<DownloadEventResponse> {
+    private final TypeAdapter<String> statusCodeAdapter;
+    private final TypeAdapter<String> messageAdapter;
+    private final TypeAdapter<DownloadResponseData> dataAdapter;
+    public GsonTypeAdapter(Gson gson) {
+      this.statusCodeAdapter = gson.getAdapter(String.class);
+      this.messageAdapter = gson.getAdapter(String.class);
+      this.dataAdapter = gson.getAdapter(DownloadResponseData.class);
     }
     /**
      * status_code is always written. message and data are written only when non-null, so a null

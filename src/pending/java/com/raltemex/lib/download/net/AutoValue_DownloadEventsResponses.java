@@ -1,8 +1,8 @@
 package com.raltemex.lib.download.net;
 
-import com.google.gson.c.a_2;
-import com.google.gson.f;
-import com.google.gson.s;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -22,12 +22,12 @@ final class AutoValue_DownloadEventsResponses extends $AutoValue_DownloadEventsR
   /**
    * Top-level object holding "responses", a list, and "list", a single DownloadEventList.
    */
-  public static final class GsonTypeAdapter extends s<DownloadEventsResponses> {
-    private final s<List<DownloadEventResponse>> responsesAdapter;
-    private final s<DownloadEventList> listAdapter;
-    public GsonTypeAdapter(f gson) {
-      this.responsesAdapter = gson.a(new a_2<List<DownloadEventResponse>>() {});
-      this.listAdapter = gson.a(DownloadEventList.class);
+  public static final class GsonTypeAdapter extends TypeAdapter<DownloadEventsResponses> {
+    private final TypeAdapter<List<DownloadEventResponse>> responsesAdapter;
+    private final TypeAdapter<DownloadEventList> listAdapter;
+    public GsonTypeAdapter(Gson gson) {
+      this.responsesAdapter = gson.getAdapter(new TypeToken<List<DownloadEventResponse>>() {});
+      this.listAdapter = gson.getAdapter(DownloadEventList.class);
     }
     @Override
     public void write(JsonWriter jsonWriter, DownloadEventsResponses object) throws IOException {

@@ -1,7 +1,7 @@
 package com.raltemex.lib.download.net;
 
-import com.google.gson.f;
-import com.google.gson.s;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -18,10 +18,10 @@ final class AutoValue_DownloadResponseData extends $AutoValue_DownloadResponseDa
   /**
    * Maps the JSON name "download_id" to the downloadId property.
    */
-  public static final class GsonTypeAdapter extends s<DownloadResponseData> {
-    private final s<String> downloadIdAdapter;
-    public GsonTypeAdapter(f gson) {
-      this.downloadIdAdapter = gson.a(String.class);
+  public static final class GsonTypeAdapter extends TypeAdapter<DownloadResponseData> {
+    private final TypeAdapter<String> downloadIdAdapter;
+    public GsonTypeAdapter(Gson gson) {
+      this.downloadIdAdapter = gson.getAdapter(String.class);
     }
     @Override
     public void write(JsonWriter jsonWriter, DownloadResponseData object) throws IOException {

@@ -1,7 +1,7 @@
 package com.raltemex.lib.download.net;
 
-import com.google.gson.f;
-import com.google.gson.s;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -23,18 +23,18 @@ final class AutoValue_GenericDownloadEvent extends $AutoValue_GenericDownloadEve
    * The JSON name "event" maps to the type property; the other names are the snake_case forms of
    * their properties.
    */
-  public static final class GsonTypeAdapter extends s<GenericDownloadEvent> {
-    private final s<String> typeAdapter;
-    private final s<String> downloadIdAdapter;
-    private final s<String> appDataAdapter;
-    private final s<Integer> progressAdapter;
-    private final s<Long> timestampAdapter;
-    public GsonTypeAdapter(f gson) {
-      this.typeAdapter = gson.a(String.class);
-      this.downloadIdAdapter = gson.a(String.class);
-      this.appDataAdapter = gson.a(String.class);
-      this.progressAdapter = gson.a(Integer.class);
-      this.timestampAdapter = gson.a(Long.class);
+  public static final class GsonTypeAdapter extends TypeAdapter<GenericDownloadEvent> {
+    private final TypeAdapter<String> typeAdapter;
+    private final TypeAdapter<String> downloadIdAdapter;
+    private final TypeAdapter<String> appDataAdapter;
+    private final TypeAdapter<Integer> progressAdapter;
+    private final TypeAdapter<Long> timestampAdapter;
+    public GsonTypeAdapter(Gson gson) {
+      this.typeAdapter = gson.getAdapter(String.class);
+      this.downloadIdAdapter = gson.getAdapter(String.class);
+      this.appDataAdapter = gson.getAdapter(String.class);
+      this.progressAdapter = gson.getAdapter(Integer.class);
+      this.timestampAdapter = gson.getAdapter(Long.class);
     }
     /**
      * All five names are always written, whatever the values.

@@ -1,7 +1,7 @@
 package com.raltemex.lib.download.store;
 
-import com.google.gson.f;
-import com.google.gson.s;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -25,24 +25,24 @@ final class AutoValue_DownloadError extends $AutoValue_DownloadError {
   /**
    * GSON type adapter for DownloadError.
    */
-  public static final class GsonTypeAdapter extends s<DownloadError> {
+  public static final class GsonTypeAdapter extends TypeAdapter<DownloadError> {
 
-    private final s<String> idAdapter;
-    private final s<String> downloadIdAdapter;
-    private final s<String> reasonAdapter;
-    private final s<String> messageAdapter;
-    private final s<String> typeAdapter;
-    private final s<Date> createdAtAdapter;
-    private final s<Date> handledAtAdapter;
+    private final TypeAdapter<String> idAdapter;
+    private final TypeAdapter<String> downloadIdAdapter;
+    private final TypeAdapter<String> reasonAdapter;
+    private final TypeAdapter<String> messageAdapter;
+    private final TypeAdapter<String> typeAdapter;
+    private final TypeAdapter<Date> createdAtAdapter;
+    private final TypeAdapter<Date> handledAtAdapter;
 
-    public GsonTypeAdapter(f gson) {
-      this.idAdapter = gson.a(String.class);
-      this.downloadIdAdapter = gson.a(String.class);
-      this.reasonAdapter = gson.a(String.class);
-      this.messageAdapter = gson.a(String.class);
-      this.typeAdapter = gson.a(String.class);
-      this.createdAtAdapter = gson.a(Date.class);
-      this.handledAtAdapter = gson.a(Date.class);
+    public GsonTypeAdapter(Gson gson) {
+      this.idAdapter = gson.getAdapter(String.class);
+      this.downloadIdAdapter = gson.getAdapter(String.class);
+      this.reasonAdapter = gson.getAdapter(String.class);
+      this.messageAdapter = gson.getAdapter(String.class);
+      this.typeAdapter = gson.getAdapter(String.class);
+      this.createdAtAdapter = gson.getAdapter(Date.class);
+      this.handledAtAdapter = gson.getAdapter(Date.class);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.raltemex.lib.download.store;
 
-import com.google.gson.f;
-import com.google.gson.s;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -21,18 +21,18 @@ final class AutoValue_DownloadFile extends $AutoValue_DownloadFile {
   /**
    * GSON type adapter for DownloadFile.
    */
-  public static final class GsonTypeAdapter extends s<DownloadFile> {
+  public static final class GsonTypeAdapter extends TypeAdapter<DownloadFile> {
 
-    private final s<String> idAdapter;
-    private final s<String> downloadIdAdapter;
-    private final s<String> pathAdapter;
-    private final s<String> sourceUriAdapter;
+    private final TypeAdapter<String> idAdapter;
+    private final TypeAdapter<String> downloadIdAdapter;
+    private final TypeAdapter<String> pathAdapter;
+    private final TypeAdapter<String> sourceUriAdapter;
 
-    public GsonTypeAdapter(f gson) {
-      this.idAdapter = gson.a(String.class);
-      this.downloadIdAdapter = gson.a(String.class);
-      this.pathAdapter = gson.a(String.class);
-      this.sourceUriAdapter = gson.a(String.class);
+    public GsonTypeAdapter(Gson gson) {
+      this.idAdapter = gson.getAdapter(String.class);
+      this.downloadIdAdapter = gson.getAdapter(String.class);
+      this.pathAdapter = gson.getAdapter(String.class);
+      this.sourceUriAdapter = gson.getAdapter(String.class);
     }
 
     @Override

@@ -1,8 +1,8 @@
 package com.raltemex.lib.download.store;
 
-import com.google.gson.c.a_2;
-import com.google.gson.f;
-import com.google.gson.s;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -36,42 +36,42 @@ final class AutoValue_LocalDownload extends $AutoValue_LocalDownload {
   /**
    * GSON type adapter for LocalDownload.
    */
-  public static final class GsonTypeAdapter extends s<LocalDownload> {
+  public static final class GsonTypeAdapter extends TypeAdapter<LocalDownload> {
 
-    private final s<String> idAdapter;
-    private final s<LocalNotification> localNotificationAdapter;
-    private final s<LocalVariant> localVariantAdapter;
-    private final s<String> remoteIdAdapter;
-    private final s<String> userIdAdapter;
-    private final s<byte[]> offlineLicenseIdAdapter;
-    private final s<String> encodingFormatAdapter;
-    private final s<String> codecAdapter;
-    private final s<Date> createdAtAdapter;
-    private final s<Date> updatedAtAdapter;
-    private final s<List<DownloadError>> errorsAdapter;
-    private final s<AssetMetadata> assetMetadataAdapter;
-    private final s<String> localStateAdapter;
-    private final s<Integer> totalFilesCountAdapter;
+    private final TypeAdapter<String> idAdapter;
+    private final TypeAdapter<LocalNotification> localNotificationAdapter;
+    private final TypeAdapter<LocalVariant> localVariantAdapter;
+    private final TypeAdapter<String> remoteIdAdapter;
+    private final TypeAdapter<String> userIdAdapter;
+    private final TypeAdapter<byte[]> offlineLicenseIdAdapter;
+    private final TypeAdapter<String> encodingFormatAdapter;
+    private final TypeAdapter<String> codecAdapter;
+    private final TypeAdapter<Date> createdAtAdapter;
+    private final TypeAdapter<Date> updatedAtAdapter;
+    private final TypeAdapter<List<DownloadError>> errorsAdapter;
+    private final TypeAdapter<AssetMetadata> assetMetadataAdapter;
+    private final TypeAdapter<String> localStateAdapter;
+    private final TypeAdapter<Integer> totalFilesCountAdapter;
 
-    public GsonTypeAdapter(f gson) {
-      this.idAdapter = gson.a(String.class);
-      this.localNotificationAdapter = gson.a(LocalNotification.class);
-      this.localVariantAdapter = gson.a(LocalVariant.class);
-      this.remoteIdAdapter = gson.a(String.class);
-      this.userIdAdapter = gson.a(String.class);
-      this.offlineLicenseIdAdapter = gson.a(byte[].class);
-      this.encodingFormatAdapter = gson.a(String.class);
-      this.codecAdapter = gson.a(String.class);
-      this.createdAtAdapter = gson.a(Date.class);
-      this.updatedAtAdapter = gson.a(Date.class);
+    public GsonTypeAdapter(Gson gson) {
+      this.idAdapter = gson.getAdapter(String.class);
+      this.localNotificationAdapter = gson.getAdapter(LocalNotification.class);
+      this.localVariantAdapter = gson.getAdapter(LocalVariant.class);
+      this.remoteIdAdapter = gson.getAdapter(String.class);
+      this.userIdAdapter = gson.getAdapter(String.class);
+      this.offlineLicenseIdAdapter = gson.getAdapter(byte[].class);
+      this.encodingFormatAdapter = gson.getAdapter(String.class);
+      this.codecAdapter = gson.getAdapter(String.class);
+      this.createdAtAdapter = gson.getAdapter(Date.class);
+      this.updatedAtAdapter = gson.getAdapter(Date.class);
       // The anonymous subclass keeps the full List<DownloadError> type, which a plain List.class
       // would lose to erasure.
-      this.errorsAdapter = gson.a(new a_2<List<DownloadError>>() {});
-      this.assetMetadataAdapter = gson.a(AssetMetadata.class);
-      this.localStateAdapter = gson.a(String.class);
+      this.errorsAdapter = gson.getAdapter(new TypeToken<List<DownloadError>>() {});
+      this.assetMetadataAdapter = gson.getAdapter(AssetMetadata.class);
+      this.localStateAdapter = gson.getAdapter(String.class);
       // The count is an int property but is handled through Integer, so it is boxed on write and
       // unboxed on read.
-      this.totalFilesCountAdapter = gson.a(Integer.class);
+      this.totalFilesCountAdapter = gson.getAdapter(Integer.class);
     }
 
     @Override

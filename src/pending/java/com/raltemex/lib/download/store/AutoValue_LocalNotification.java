@@ -1,7 +1,7 @@
 package com.raltemex.lib.download.store;
 
-import com.google.gson.f;
-import com.google.gson.s;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -21,18 +21,18 @@ final class AutoValue_LocalNotification extends $AutoValue_LocalNotification {
   /**
    * GSON type adapter for LocalNotification.
    */
-  public static final class GsonTypeAdapter extends s<LocalNotification> {
+  public static final class GsonTypeAdapter extends TypeAdapter<LocalNotification> {
 
-    private final s<String> idAdapter;
-    private final s<String> titleAdapter;
-    private final s<String> descriptionAdapter;
-    private final s<String> iconUriAdapter;
+    private final TypeAdapter<String> idAdapter;
+    private final TypeAdapter<String> titleAdapter;
+    private final TypeAdapter<String> descriptionAdapter;
+    private final TypeAdapter<String> iconUriAdapter;
 
-    public GsonTypeAdapter(f gson) {
-      this.idAdapter = gson.a(String.class);
-      this.titleAdapter = gson.a(String.class);
-      this.descriptionAdapter = gson.a(String.class);
-      this.iconUriAdapter = gson.a(String.class);
+    public GsonTypeAdapter(Gson gson) {
+      this.idAdapter = gson.getAdapter(String.class);
+      this.titleAdapter = gson.getAdapter(String.class);
+      this.descriptionAdapter = gson.getAdapter(String.class);
+      this.iconUriAdapter = gson.getAdapter(String.class);
     }
 
     @Override

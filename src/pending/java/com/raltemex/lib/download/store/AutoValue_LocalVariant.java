@@ -1,7 +1,7 @@
 package com.raltemex.lib.download.store;
 
-import com.google.gson.f;
-import com.google.gson.s;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -24,24 +24,24 @@ final class AutoValue_LocalVariant extends $AutoValue_LocalVariant {
   /**
    * GSON type adapter for LocalVariant.
    */
-  public static final class GsonTypeAdapter extends s<LocalVariant> {
+  public static final class GsonTypeAdapter extends TypeAdapter<LocalVariant> {
 
-    private final s<String> idAdapter;
-    private final s<String> packagingTaskIdAdapter;
-    private final s<String> assetIdAdapter;
-    private final s<String> videoIdAdapter;
-    private final s<String> urlAdapter;
-    private final s<String> psshAdapter;
-    private final s<Long> sizeAdapter;
+    private final TypeAdapter<String> idAdapter;
+    private final TypeAdapter<String> packagingTaskIdAdapter;
+    private final TypeAdapter<String> assetIdAdapter;
+    private final TypeAdapter<String> videoIdAdapter;
+    private final TypeAdapter<String> urlAdapter;
+    private final TypeAdapter<String> psshAdapter;
+    private final TypeAdapter<Long> sizeAdapter;
 
-    public GsonTypeAdapter(f gson) {
-      this.idAdapter = gson.a(String.class);
-      this.packagingTaskIdAdapter = gson.a(String.class);
-      this.assetIdAdapter = gson.a(String.class);
-      this.videoIdAdapter = gson.a(String.class);
-      this.urlAdapter = gson.a(String.class);
-      this.psshAdapter = gson.a(String.class);
-      this.sizeAdapter = gson.a(Long.class);
+    public GsonTypeAdapter(Gson gson) {
+      this.idAdapter = gson.getAdapter(String.class);
+      this.packagingTaskIdAdapter = gson.getAdapter(String.class);
+      this.assetIdAdapter = gson.getAdapter(String.class);
+      this.videoIdAdapter = gson.getAdapter(String.class);
+      this.urlAdapter = gson.getAdapter(String.class);
+      this.psshAdapter = gson.getAdapter(String.class);
+      this.sizeAdapter = gson.getAdapter(Long.class);
     }
 
     @Override
