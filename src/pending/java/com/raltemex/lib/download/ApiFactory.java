@@ -5,8 +5,8 @@ import android.support.annotation.NonNull;
 import com.raltemex.lib.bus.EventBus;
 import com.raltemex.lib.bus.EventBusConnection;
 
-import rx.f_2;
-import rx.g.a_2;
+import rx.Observable;
+import rx.schedulers.Schedulers;
 
 class ApiFactory {
     private final EventBusConnection connection;
@@ -22,15 +22,15 @@ class ApiFactory {
 
 
     @NonNull
-    <T> f_2<T> asObservable(final T value) {
+    <T> Observable<T> asObservable(final T value) {
         // Both event buses are subscribed on every connection, computation bus first, then the
         // client bus, before the value is used.
         return connection.connect()
                          .c(b -> {
                              b.subscribe(computationEventBus);
                              b.subscribe(clientEventBus);
-                             return f_2.a(value)
-                                       .b(a_2.c());
+                             return Observable.a(value)
+                                       .b(Schedulers.c());
                          });
     }
 }

@@ -2,7 +2,7 @@ package com.raltemex.lib.download
 
 import com.raltemex.lib.download.client.Download
 import com.raltemex.lib.download.client.DownloadTask
-import rx.f_2
+import rx.Observable
 
 /**
  * Higher-order functional implementation of the downloads factory. Forwards `enqueue()`
@@ -17,7 +17,7 @@ class ConnectedDownloadsFactory(
      * The delegate is reached only through apiFactory's Observable, and the task is enqueued
      * inside that chain.
      */
-    override fun enqueue(task: DownloadTask): f_2<Download> {
+    override fun enqueue(task: DownloadTask): Observable<Download> {
         return apiFactory.asObservable(delegate)
             .c { it.enqueue(task) }
     }

@@ -3,7 +3,7 @@ package com.raltemex.lib.download
 import com.raltemex.lib.download.client.LocalDownload
 import com.raltemex.lib.download.client.Query
 import com.raltemex.lib.download.client.RemoteDownload
-import rx.f_2
+import rx.Observable
 
 class DownloadsRepoApiConnect(
     private val repoApi: DownloadsRepoApiImpl,
@@ -22,18 +22,18 @@ class DownloadsRepoApiConnect(
      * Each observe method wraps repoApi in apiFactory's Observable, then switches to the repo's
      * own stream for the query.
      */
-    override fun observeSingleDownload(query: Query): f_2<LocalDownload> {
+    override fun observeSingleDownload(query: Query): Observable<LocalDownload> {
         return apiFactory.asObservable(repoApi)
             .c { it.observeSingleDownload(query) }
     }
 
 
-    override fun observeLocalDownloads(query: Query): f_2<List<LocalDownload>> {
+    override fun observeLocalDownloads(query: Query): Observable<List<LocalDownload>> {
         return apiFactory.asObservable(repoApi)
             .c { it.observeLocalDownloads(query) }
     }
 
-    override fun observerRemoteDownloads(query: Query): f_2<List<RemoteDownload>> {
+    override fun observerRemoteDownloads(query: Query): Observable<List<RemoteDownload>> {
         return apiFactory.asObservable(repoApi)
             .c { it.observerRemoteDownloads(query) }
     }

@@ -5,10 +5,10 @@ import android.support.annotation.VisibleForTesting;
 
 import java.util.concurrent.TimeUnit;
 
-import rx.b.f;
-import rx.f_2;
-import rx.g.a_2;
-import rx.i_2;
+import rx.functions.Func1;
+import rx.Observable;
+import rx.schedulers.Schedulers;
+import rx.Scheduler;
 
 /**
  * Simple file monitor which checks for file status every 5 seconds.
@@ -19,32 +19,32 @@ class PollingFileMonitor extends FileMonitor {
     @NonNull
     private final Downloader downloader;
     @NonNull
-    private final i_2 scheduler;
+    private final Scheduler scheduler;
 
     PollingFileMonitor(@NonNull Downloader downloader) {
-        this(downloader, a_2.c());
+        this(downloader, Schedulers.c());
     }
 
     /**
-     * Lets tests supply their own scheduler in place of the default one from a_2.c().
+     * Lets tests supply their own scheduler in place of the default one from Schedulers.c().
      */
     @VisibleForTesting
-    PollingFileMonitor(@NonNull Downloader downloader, @NonNull i_2 scheduler) {
+    PollingFileMonitor(@NonNull Downloader downloader, @NonNull Scheduler scheduler) {
         this.downloader = downloader;
         this.scheduler = scheduler;
     }
 
     @NonNull
     @Override
-    public f_2<DownloadFileInfo> observe(@NonNull final String fileId) {
-        return f_2.a(5L, TimeUnit.SECONDS, scheduler)
-                .d(new f<Long, DownloadFileInfo>() {
+    public Observable<DownloadFileInfo> observe(@NonNull final String fileId) {
+        return Observable.a(5L, TimeUnit.SECONDS, scheduler)
+                .d(new Func1<Long, DownloadFileInfo>() {
                     @Override
                     public DownloadFileInfo call(Long ignored) {
                         return downloader.getFileInfo(fileId);
                     }
                 })
-                .k(new f<DownloadFileInfo, Boolean>() {
+                .k(new Func1<DownloadFileInfo, Boolean>() {
                     @Override
                     public Boolean call(DownloadFileInfo fileInfo) {
                         // Yields false for status 1, 2 or 4 and true for every other status.

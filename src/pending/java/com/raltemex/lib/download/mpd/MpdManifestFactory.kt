@@ -1,7 +1,7 @@
 package com.raltemex.lib.download.mpd
 
 import com.raltemex.lib.log.Logger
-import rx.f_2
+import rx.Observable
 
 internal class MpdManifestFactory(
     private val logger: Logger,
@@ -11,13 +11,13 @@ internal class MpdManifestFactory(
     /**
      * Load and parse are retried together, so each attempt reloads the MPD before parsing again.
      */
-    fun create(mpdFile: MpdFile): f_2<MpdManifest> = mpdFile.load()
+    fun create(mpdFile: MpdFile): Observable<MpdManifest> = mpdFile.load()
         .c { manifestFile ->
             try {
-                f_2.a(parser.parse(manifestFile))
+                Observable.a(parser.parse(manifestFile))
             } catch (e: MpdParseException) {
                 // Passed on as an error so that the retry predicate below decides on another attempt
-                f_2.a<MpdManifest>(e)
+                Observable.a<MpdManifest>(e)
             }
         }
         .a { attempts, throwable ->

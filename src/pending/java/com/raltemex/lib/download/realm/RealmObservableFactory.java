@@ -8,10 +8,10 @@ import com.raltemex.lib.rx.scheduler.LooperSchedulers;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 
-import rx.b.b_2;
-import rx.b.e;
-import rx.b.f;
-import rx.g_2;
+import rx.functions.Action1;
+import rx.functions.Func0;
+import rx.functions.Func1;
+import rx.Observable;
 
 public class RealmObservableFactory {
   @NonNull private final String tag;
@@ -36,13 +36,13 @@ public class RealmObservableFactory {
    * Opens a Realm for the lifetime of the returned observable and closes it afterwards,
    * on the shared IO looper.
    */
-  public <T> g_2<T> create(@NonNull final f<Realm, g_2<T>> observableFunction) {
-    return g_2.a(new e<Realm>() {
+  public <T> Observable<T> create(@NonNull final Func1<Realm, Observable<T>> observableFunction) {
+    return Observable.a(new Func0<Realm>() {
       @Override public Realm call() {
         // Each time this supplier runs it opens a Realm instance from the stored configuration.
         return Realm.getInstance(configuration);
       }
-    }, observableFunction, new b_2<Realm>() {
+    }, observableFunction, new Action1<Realm>() {
       @Override public void call(Realm realm) {
         try {
           // Realm instances are bound to the thread that opened them, and closing one from another
