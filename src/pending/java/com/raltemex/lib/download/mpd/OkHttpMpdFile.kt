@@ -2,7 +2,7 @@ package com.raltemex.lib.download.mpd
 
 import android.content.Context
 import android.net.NetworkInfo
-import com.b.a.a.a.c
+import com.github.pwittchen.reactivenetwork.library.ReactiveNetwork
 import com.raltemex.lib.download.downloader.DownloadDir
 import com.raltemex.lib.log.Logger
 import okhttp3.OkHttpClient
@@ -79,10 +79,10 @@ public class OkHttpMpdFile constructor(
             .retryWhen { errors ->
                 errors.flatMap {
                     if (it is MpdNetworkException) {
-                        // Resubscribes on each emission whose b() is CONNECTED; any other error
+                        // Resubscribes on each emission whose state is CONNECTED; any other error
                         // ends the stream.
-                        c.a(context)
-                            .filter { it.b() == NetworkInfo.State.CONNECTED }
+                        ReactiveNetwork.observeNetworkConnectivity(context)
+                            .filter { it.state == NetworkInfo.State.CONNECTED }
                     } else {
                         Observable.error(it)
                     }
