@@ -29,7 +29,7 @@ class ApiFactory {
                          .c(b -> {
                              b.subscribe(computationEventBus);
                              b.subscribe(clientEventBus);
-                             return Observable.a(value)
+                             return Observable.just(value)
                                        .b(Schedulers.c());
                          });
     }

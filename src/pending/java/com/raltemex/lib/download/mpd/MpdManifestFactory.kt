@@ -14,10 +14,10 @@ internal class MpdManifestFactory(
     fun create(mpdFile: MpdFile): Observable<MpdManifest> = mpdFile.load()
         .c { manifestFile ->
             try {
-                Observable.a(parser.parse(manifestFile))
+                Observable.just(parser.parse(manifestFile))
             } catch (e: MpdParseException) {
                 // Passed on as an error so that the retry predicate below decides on another attempt
-                Observable.a<MpdManifest>(e)
+                Observable.error<MpdManifest>(e)
             }
         }
         .a { attempts, throwable ->
