@@ -1,6 +1,6 @@
 package com.raltemex.app.feature.profile.parental.leanback
 
-import com.raltemex.app.feature.profile.parental.AgeRating2 as AgeRating
+import com.raltemex.app.feature.profile.parental.AgeRating
 import com.raltemex.lib.viewmodel.ViewContract
 
 /**

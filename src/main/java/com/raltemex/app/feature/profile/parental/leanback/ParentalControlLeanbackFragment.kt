@@ -16,7 +16,7 @@ import com.raltemex.app.feature.feedback.ErrorUiHandler
 import com.raltemex.app.feature.profile.ProfileState
 import com.raltemex.app.feature.profile.create.ProfileCreateMode
 import com.raltemex.app.feature.profile.loading.leanback.LoadingProfileLeanbackFragment
-import com.raltemex.app.feature.profile.parental.AgeRating2 as AgeRating
+import com.raltemex.app.feature.profile.parental.AgeRating
 import com.raltemex.app.feature.ui.widget.ProgressIndicatorOverlay
 import com.raltemex.app.feature.ui.widget.parental.PinEntryView
 import com.raltemex.app.feature.ui.widget.tickseekbar.TickSeekBar

@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentManager
 import com.raltemex.app.R
 import com.raltemex.app.feature.profile.create.ProfileCreateMode
 import com.raltemex.app.feature.profile.loading.leanback.LoadingProfileLeanbackFragment
-import com.raltemex.app.feature.profile.parental.AgeRating2
+import com.raltemex.app.feature.profile.parental.AgeRating
 import com.raltemex.app.feature.profile.password.ProfileSettingsPasswordActivity
 import com.raltemex.lib.database.userProfile.UserProfile
 import com.raltemex.lib.log.AppLogger
@@ -77,7 +77,7 @@ class ParentalControlPromptLeanbackFragment : ViewModelFragment<ParentalControlP
      */
     override val name: String
         get() = viewModel.let {
-            if (it.getCurrentParentalAge() == AgeRating2.AGE_OFF) "SetParentalControlPrompt" else "EditParentalControlPrompt"
+            if (it.getCurrentParentalAge() == AgeRating.AGE_OFF) "SetParentalControlPrompt" else "EditParentalControlPrompt"
         }
 
     /**
@@ -178,14 +178,14 @@ class ParentalControlPromptLeanbackFragment : ViewModelFragment<ParentalControlP
 
         buttonParentalConfirm.setOnSingleClickListener {
             val age = viewModel.getCurrentParentalAge()
-            logAction(if (age == AgeRating2.AGE_OFF) "SetButton" else "EditButton")
+            logAction(if (age == AgeRating.AGE_OFF) "SetButton" else "EditButton")
             viewModel.checkMasterToken()
         }
 
         val noMercyButton: Button = rootView.findViewById(R.id.buttonParentalCancel)
         noMercyButton.setOnSingleClickListener {
             val age = viewModel.getCurrentParentalAge()
-            logAction(if (age == AgeRating2.AGE_OFF) "NoThanksButton" else "NoThanksButton")
+            logAction(if (age == AgeRating.AGE_OFF) "NoThanksButton" else "NoThanksButton")
             navigateAfterFlow()
         }
 
@@ -194,9 +194,9 @@ class ParentalControlPromptLeanbackFragment : ViewModelFragment<ParentalControlP
         return rootView
     }
 
-    override fun showAgeRestriction(parentalAge: AgeRating2) {
+    override fun showAgeRestriction(parentalAge: AgeRating) {
         when (parentalAge) {
-            AgeRating2.AGE_OFF -> {
+            AgeRating.AGE_OFF -> {
                 buttonParentalConfirm.setText(R.string.set_parental_control_confirm_button_set)
                 titleParentalControl.setText(R.string.set_parental_control_header_set)
                 txtParental.setText(R.string.set_parental_control_description_set)

@@ -2,7 +2,7 @@ package com.raltemex.app.feature.profile.parental.leanback
 
 import com.raltemex.app.feature.profile.parental.leanback.AgeRestrictionView as ParentalControlView
 import android.os.Bundle
-import com.raltemex.app.feature.profile.parental.AgeRating2
+import com.raltemex.app.feature.profile.parental.AgeRating
 import com.raltemex.app.feature.profile.password.MasterAccessTokenRepository
 import com.raltemex.lib.info.UserSessionStore
 import com.raltemex.lib.viewmodel.ViewBoundViewModel
@@ -16,16 +16,16 @@ class ParentalControlPromptViewModel(
     /**
      * This is set in onCreate. Reading it earlier throws.
      */
-    private lateinit var currentParentalAgeState: AgeRating2
+    private lateinit var currentParentalAgeState: AgeRating
 
     override fun onCreate(savedInstanceState: Bundle?, savedInstanceStateLegacy: Bundle?) {
         super.onCreate(savedInstanceState, savedInstanceStateLegacy)
-        // A null age reads as -1. Any age matching no AgeRating2 becomes AGE_OFF.
+        // A null age reads as -1. Any age matching no AgeRating becomes AGE_OFF.
         val age = userSessionStore.current.parentalAgeSetting ?: -1
-        currentParentalAgeState = AgeRating2.values().firstOrNull { it.ageYears == age } ?: AgeRating2.AGE_OFF
+        currentParentalAgeState = AgeRating.values().firstOrNull { it.ageYears == age } ?: AgeRating.AGE_OFF
     }
 
-    fun getCurrentParentalAge(): AgeRating2 {
+    fun getCurrentParentalAge(): AgeRating {
         return currentParentalAgeState
     }
 

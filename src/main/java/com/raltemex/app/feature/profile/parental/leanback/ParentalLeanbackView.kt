@@ -1,7 +1,7 @@
 package com.raltemex.app.feature.profile.parental.leanback
 
 import com.raltemex.app.feature.profile.ProfileState
-import com.raltemex.app.feature.profile.parental.AgeRating2
+import com.raltemex.app.feature.profile.parental.AgeRating
 import com.raltemex.lib.viewmodel.ViewContract
 
 /**
@@ -13,7 +13,7 @@ interface ParentalLeanbackView : ViewContract {
     fun showErrorMessage(message: String?)
     fun showProfile(profile: ProfileState)
     fun setLoading(isLoading: Boolean)
-    fun showAgeLimit(ageRating: AgeRating2)
-    fun setAgeLimit(ageRating: AgeRating2)
+    fun showAgeLimit(ageRating: AgeRating)
+    fun setAgeLimit(ageRating: AgeRating)
     fun setEnabled(enabled: Boolean)
 }

@@ -16,7 +16,7 @@ import com.raltemex.app.feature.feedback.ErrorUiHandler
 import com.raltemex.app.feature.profile.ProfileState
 import com.raltemex.app.feature.profile.create.ProfileCreateMode
 import com.raltemex.app.feature.profile.loading.mobile.LoadingProfileMobileFragment
-import com.raltemex.app.feature.profile.parental.AgeRating2
+import com.raltemex.app.feature.profile.parental.AgeRating
 import com.raltemex.app.feature.ui.widget.ProgressIndicatorOverlay
 import com.raltemex.app.feature.ui.widget.parental.PinEntryView
 import com.raltemex.app.feature.ui.widget.tickseekbar.TickSeekBar
@@ -103,16 +103,16 @@ internal class ParentalControlFragment : ViewModelFragment<ParentalControlViewMo
         confirmButton.isEnabled = isEnabled
     }
 
-    override fun showSummary(state: AgeRating2) {
+    override fun showSummary(state: AgeRating) {
         val summary =
-            if (state == AgeRating2.AGE_OFF) {
+            if (state == AgeRating.AGE_OFF) {
                 resources.getString(R.string.parental_control_fragment_summary_disabled)
             } else {
                 val strResource = when (state) {
-                    AgeRating2.AGE_OFF -> R.string.parental_control_summary_age_off
-                    AgeRating2.AGE_7 -> R.string.parental_control_summary_age_7
-                    AgeRating2.AGE_13 -> R.string.parental_control_summary_age_13
-                    AgeRating2.AGE_16 -> R.string.parental_control_summary_age_16
+                    AgeRating.AGE_OFF -> R.string.parental_control_summary_age_off
+                    AgeRating.AGE_7 -> R.string.parental_control_summary_age_7
+                    AgeRating.AGE_13 -> R.string.parental_control_summary_age_13
+                    AgeRating.AGE_16 -> R.string.parental_control_summary_age_16
                 }
 
                 val text = resources.getString(strResource)
@@ -123,8 +123,8 @@ internal class ParentalControlFragment : ViewModelFragment<ParentalControlViewMo
         summaryView.text = HtmlCompat.fromHtml(summary, HtmlCompat.FROM_HTML_MODE_LEGACY)
     }
 
-    override fun showSeekPosition(state: AgeRating2) {
-        // Relies on tick indices following AgeRating2 declaration order. Reordering the enum
+    override fun showSeekPosition(state: AgeRating) {
+        // Relies on tick indices following AgeRating declaration order. Reordering the enum
         // shifts which rating each tick shows.
         seekBar.progress = state.ordinal
     }
@@ -191,9 +191,9 @@ internal class ParentalControlFragment : ViewModelFragment<ParentalControlViewMo
 
             override fun onTickSelected(tick: TickState?) {
                 if (tick != null && tick.selected) {
-                    // The tick's index is used as an index into AgeRating2.values(). A value
+                    // The tick's index is used as an index into AgeRating.values(). A value
                     // outside the enum's range throws.
-                    viewModel.setAgeRestriction(AgeRating2.values()[tick.index])
+                    viewModel.setAgeRestriction(AgeRating.values()[tick.index])
                 }
             }
         })

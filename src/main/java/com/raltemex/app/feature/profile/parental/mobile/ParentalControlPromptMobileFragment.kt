@@ -15,7 +15,7 @@ import androidx.core.os.bundleOf
 import com.raltemex.app.R
 import com.raltemex.app.feature.profile.create.ProfileCreateMode
 import com.raltemex.app.feature.profile.loading.mobile.LoadingProfileMobileFragment
-import com.raltemex.app.feature.profile.parental.AgeRating2
+import com.raltemex.app.feature.profile.parental.AgeRating
 import com.raltemex.app.feature.profile.password.ProfileSettingsPasswordActivity
 import com.raltemex.lib.database.userProfile.UserProfile
 import com.raltemex.lib.log.AppLogger
@@ -115,13 +115,13 @@ class ParentalControlPromptMobileFragment : ViewModelFragment<ParentalControlPro
         iconView = view.findViewById(R.id.iconParental)
 
         confirmButton.setOnSingleClickListener {
-            logAction(if (viewModel.getCurrentParentalAge() == AgeRating2.AGE_OFF) "SetButton" else "EditButton")
+            logAction(if (viewModel.getCurrentParentalAge() == AgeRating.AGE_OFF) "SetButton" else "EditButton")
             viewModel.proceedWithParentalSetup()
         }
         view.findViewById<Button>(R.id.buttonParentalCancel).setOnSingleClickListener {
             logAction(
                 when (viewModel.getCurrentParentalAge()) {
-                    AgeRating2.AGE_OFF -> "NoThanksButton"
+                    AgeRating.AGE_OFF -> "NoThanksButton"
                     else -> "NoThanksButton"
                 }
             )
@@ -187,9 +187,9 @@ class ParentalControlPromptMobileFragment : ViewModelFragment<ParentalControlPro
         }
     }
 
-    override fun showAgeRestriction(parentalAge: AgeRating2) {
+    override fun showAgeRestriction(parentalAge: AgeRating) {
         when (parentalAge) {
-            AgeRating2.AGE_OFF -> {
+            AgeRating.AGE_OFF -> {
                 confirmButton.setText(R.string.set_parental_control_confirm_button_set)
                 titleView.setText(R.string.set_parental_control_header_set)
                 descriptionView.setText(R.string.set_parental_control_description_set)
@@ -214,7 +214,7 @@ class ParentalControlPromptMobileFragment : ViewModelFragment<ParentalControlPro
      * lateinit.
      */
     override val name get() = when (viewModel.getCurrentParentalAge()) {
-        AgeRating2.AGE_OFF -> "SetParentalControlPrompt"
+        AgeRating.AGE_OFF -> "SetParentalControlPrompt"
         else -> "EditParentalControlPrompt"
     }
 }

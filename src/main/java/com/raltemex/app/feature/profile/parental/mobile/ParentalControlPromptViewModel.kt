@@ -1,7 +1,7 @@
 package com.raltemex.app.feature.profile.parental.mobile
 
 import android.os.Bundle
-import com.raltemex.app.feature.profile.parental.AgeRating2
+import com.raltemex.app.feature.profile.parental.AgeRating
 import com.raltemex.app.feature.profile.password.MasterAccessTokenRepository
 import com.raltemex.lib.info.UserSessionStore
 import com.raltemex.lib.viewmodel.ViewBoundViewModel
@@ -11,14 +11,14 @@ class ParentalControlPromptViewModel(
     val userSessionStore: UserSessionStore,
     val masterAccessTokenRepository: MasterAccessTokenRepository
 ) : ViewBoundViewModel<ParentalControlUpdates>(), ViewMarker {
-    private lateinit var currentParentalAgeState: AgeRating2
+    private lateinit var currentParentalAgeState: AgeRating
 
     override fun onCreate(state: Bundle?, arguments: Bundle?) {
         super.onCreate(state, arguments)
         // A missing setting becomes -1, which ends as AGE_OFF.
         val currentParentalAge = userSessionStore.getCurrent().parentalAgeSetting ?: -1
         currentParentalAgeState =
-            AgeRating2.values().firstOrNull { it.ageYears == currentParentalAge } ?: AgeRating2.AGE_OFF
+            AgeRating.values().firstOrNull { it.ageYears == currentParentalAge } ?: AgeRating.AGE_OFF
     }
 
     fun getCurrentParentalAge() = currentParentalAgeState

@@ -1,6 +1,6 @@
 package com.raltemex.app.feature.profile.parental.mobile
 
-import com.raltemex.app.feature.profile.parental.AgeRating2 as AgeRating
+import com.raltemex.app.feature.profile.parental.AgeRating
 import com.raltemex.lib.viewmodel.ViewContract
 
 /**

@@ -1,7 +1,7 @@
 package com.raltemex.app.feature.profile.parental.mobile
 
 import com.raltemex.app.feature.profile.ProfileState
-import com.raltemex.app.feature.profile.parental.AgeRating2
+import com.raltemex.app.feature.profile.parental.AgeRating
 import com.raltemex.lib.viewmodel.ViewContract
 
 interface ParentalControlView : ViewContract {
@@ -11,12 +11,12 @@ interface ParentalControlView : ViewContract {
 
     fun setConfirmEnabled(isEnabled: Boolean)
 
-    fun showSummary(state: AgeRating2)
+    fun showSummary(state: AgeRating)
 
     /**
-     * Moves the seek bar to the tick whose index equals the rating's position in AgeRating2.
+     * Moves the seek bar to the tick whose index equals the rating's position in AgeRating.
      */
-    fun showSeekPosition(state: AgeRating2)
+    fun showSeekPosition(state: AgeRating)
 
     fun setPinEnabled(isEnabled: Boolean)
 }

@@ -3,7 +3,7 @@ package com.raltemex.app.feature.profile.parental.mobile
 import android.os.Bundle
 import com.raltemex.app.data.UserProfileRepository
 import com.raltemex.app.feature.profile.ProfileState
-import com.raltemex.app.feature.profile.parental.AgeRating2 as AgeRating
+import com.raltemex.app.feature.profile.parental.AgeRating
 import com.raltemex.app.feature.profile.password.MasterAccessTokenRepository
 import com.raltemex.lib.info.UserSessionStore
 import com.raltemex.lib.log.AppLogger

@@ -1,6 +1,6 @@
 package com.raltemex.app.feature.profile.parental
 
-enum class AgeRating2(val ageYears: Int) {
+enum class AgeRating(val ageYears: Int) {
     /**
      * -1 is below every real rating and marks no limit.
      */
