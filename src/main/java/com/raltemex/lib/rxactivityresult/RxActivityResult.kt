@@ -16,7 +16,7 @@ class RxActivityResult private constructor(private val activity: FragmentActivit
     /**
      * Nothing happens until subscription, and every subscription starts a new activity.
      */
-    fun launch(intent: Intent): Single<ActivityResult2> {
+    fun launch(intent: Intent): Single<ActivityResult> {
         val attachToHolderAndStart = {
             val holderFragment = activity.supportFragmentManager.findFragmentByTag(HOLDER_FRAGMENT_TAG) as? RxHolderFragment ?: let {
                 RxHolderFragment().apply {

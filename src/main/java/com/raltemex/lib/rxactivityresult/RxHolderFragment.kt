@@ -23,13 +23,13 @@ class RxHolderFragment : Fragment() {
          * Keyed by request code. An entry lives from startForResult until a result arrives or the
          * returned Single terminates or is disposed.
          */
-        private val pendingResults = SparseArray<PublishSubject<Pair<Int, ActivityResult2>>>()
+        private val pendingResults = SparseArray<PublishSubject<Pair<Int, ActivityResult>>>()
         private val logger = AppLogger("RxHolderFragment")
     }
 
-    fun startForResult(intent: Intent): Single<ActivityResult2> {
+    fun startForResult(intent: Intent): Single<ActivityResult> {
         val requestCode = requestCodeSeed.incrementAndGet()
-        val resultSubject = PublishSubject.create<Pair<Int, ActivityResult2>>()
+        val resultSubject = PublishSubject.create<Pair<Int, ActivityResult>>()
         pendingResults.put(requestCode, resultSubject)
         // Subscribe to the returned Single before the result comes back. PublishSubject does not
         // replay, and onActivityResult drops results when there are no observers.
@@ -72,7 +72,7 @@ class RxHolderFragment : Fragment() {
         }
         else {
             // The code travels in the pair so that the filter in startForResult matches it.
-            resultSubject.onNext(Pair(requestCode, ActivityResult2(resultCode, data, activity)))
+            resultSubject.onNext(Pair(requestCode, ActivityResult(resultCode, data, activity)))
         }
     }
 

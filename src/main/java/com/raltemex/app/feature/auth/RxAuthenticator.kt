@@ -7,7 +7,7 @@ import com.raltemex.app.feature.auth.ui.leanback.signin.SignInIntentRouter
 import com.raltemex.app.feature.webview.lib.WebViewIntentFactory
 import com.raltemex.lib.info.UserSessionStore
 import com.raltemex.lib.pojo.usersession.UserSession
-import com.raltemex.lib.rxactivityresult.ActivityResult2
+import com.raltemex.lib.rxactivityresult.ActivityResult
 import com.raltemex.lib.rxactivityresult.RxActivityResult
 import com.raltemex.lib.utils.leanbackdetection.UserLeanbackDetector
 import io.reactivex.rxjava3.core.Single
@@ -44,7 +44,7 @@ class RxAuthenticator(
             }
 
     @VisibleForTesting
-    fun startSignIn(activity: Activity, isSignUp: Boolean): Single<ActivityResult2> {
+    fun startSignIn(activity: Activity, isSignUp: Boolean): Single<ActivityResult> {
         // Leanback always gets the native sign-in screen, so isSignUp is ignored there. Other
         // devices choose the sign-up or sign-in web view.
         val intent = if (userLeanbackDetector.isLeanback) {

@@ -9,7 +9,7 @@ import com.raltemex.app.feature.webview.lib.WebViewIntentFactory
 import com.raltemex.lib.repository.network.api.RepositoryApi
 import com.raltemex.lib.repository.network.error.ServiceErrorException
 import com.raltemex.lib.rx.scheduler.AppSchedulers
-import com.raltemex.lib.rxactivityresult.ActivityResult2
+import com.raltemex.lib.rxactivityresult.ActivityResult
 import com.raltemex.lib.rxactivityresult.RxActivityResult
 import com.raltemex.lib.singleplayer.PlayerErrorResolver
 import com.raltemex.lib.singleplayer.PlayerErrorResolver.PlayerErrorAction
@@ -129,13 +129,13 @@ class PlaybackErrorMapper(
             }
     }
 
-    private object ActivityResultToExit : (ActivityResult2) -> PlayerErrorAction {
+    private object ActivityResultToExit : (ActivityResult) -> PlayerErrorAction {
 
-        override fun invoke(result: ActivityResult2): PlayerErrorAction = PLAYER_EXIT_REQUIRED
+        override fun invoke(result: ActivityResult): PlayerErrorAction = PLAYER_EXIT_REQUIRED
     }
-    private object ActivityResultToRestart : (ActivityResult2) -> PlayerErrorAction {
+    private object ActivityResultToRestart : (ActivityResult) -> PlayerErrorAction {
 
-        override fun invoke(result: ActivityResult2): PlayerErrorAction =
+        override fun invoke(result: ActivityResult): PlayerErrorAction =
             PLAYER_RESTART_REQUIRED
     }
     private object DismissDialogHandler : (DialogButton) -> PlayerErrorAction {
