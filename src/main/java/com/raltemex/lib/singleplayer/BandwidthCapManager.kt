@@ -2,7 +2,7 @@ package com.raltemex.lib.singleplayer
 
 import com.raltemex.lib.info.ConnectionTypeInfo
 import com.raltemex.lib.info.SettingsHelper
-import com.raltemex.lib.singleplayer.entity.NetworkType2
+import com.raltemex.lib.singleplayer.entity.NetworkType
 import javax.inject.Provider
 
 class BandwidthCapManager(
@@ -20,13 +20,13 @@ class BandwidthCapManager(
         }
     }
 
-    fun setBandwidthCap(bandwidthCap: Int, networkType: NetworkType2) {
+    fun setBandwidthCap(bandwidthCap: Int, networkType: NetworkType) {
         // Reported for every network type, though only Wi-Fi and cellular caps are stored.
         playerManager.get().reportEvent(bandwidthCap, networkType)
 
         when (networkType) {
-            NetworkType2.WIFI -> settingsHelper.bandwidthCapWifi = bandwidthCap
-            NetworkType2.CELLULAR -> settingsHelper.bandwidthCapCellular = bandwidthCap
+            NetworkType.WIFI -> settingsHelper.bandwidthCapWifi = bandwidthCap
+            NetworkType.CELLULAR -> settingsHelper.bandwidthCapCellular = bandwidthCap
             else -> {}
         }
     }

@@ -9,7 +9,7 @@ import com.raltemex.lib.pojo.edububble.ShareMode
 import com.raltemex.lib.singleplayer.entity.AlreadyFailedStreams
 import com.raltemex.lib.singleplayer.entity.DownloadItem
 import com.raltemex.lib.singleplayer.entity.LicenseRequest2
-import com.raltemex.lib.singleplayer.entity.NetworkType2
+import com.raltemex.lib.singleplayer.entity.NetworkType
 import com.raltemex.lib.singleplayer.entity.PlaybackMode
 import com.raltemex.lib.singleplayer.entity.VideoDetails
 import io.reactivex.rxjava3.core.Single
@@ -38,7 +38,7 @@ interface PlaybackService {
 
     fun setDownloadsEnabled(context: Context, enabled: Boolean)
 
-    fun reportEvent(code: Int, networkType: NetworkType2)
+    fun reportEvent(code: Int, networkType: NetworkType)
 
     fun isOffline(): Boolean
 

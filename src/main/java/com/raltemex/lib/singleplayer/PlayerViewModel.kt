@@ -19,7 +19,7 @@ import com.raltemex.lib.rx.scheduler.AppSchedulers
 import com.raltemex.lib.singleplayer.entity.AlreadyFailedStreams
 import com.raltemex.lib.singleplayer.entity.CurrentPlayback
 import com.raltemex.lib.singleplayer.entity.DownloadItem
-import com.raltemex.lib.singleplayer.entity.NetworkType2
+import com.raltemex.lib.singleplayer.entity.NetworkType
 import com.raltemex.lib.singleplayer.entity.PlaybackMode
 import com.raltemex.lib.singleplayer.entity.PlaybackPreferences
 import com.raltemex.lib.singleplayer.entity.VideoDetails
@@ -378,10 +378,10 @@ class PlayerViewModel(
         R.array.player_bandwidth_summaries,
         R.array.player_bandwidth_colors,
         bandwidthCapManager.getBandwidthCap().toString(),
-        if (connectionTypeInfo.isMetered()) NetworkType2.CELLULAR else NetworkType2.WIFI
+        if (connectionTypeInfo.isMetered()) NetworkType.CELLULAR else NetworkType.WIFI
     )
 
-    fun changeQuality(bitrate: Int, network: NetworkType2) {
+    fun changeQuality(bitrate: Int, network: NetworkType) {
         bandwidthCapManager.setBandwidthCap(bitrate, network)
         reloadQualitySettings()
     }

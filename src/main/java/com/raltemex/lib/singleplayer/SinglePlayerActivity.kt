@@ -26,7 +26,7 @@ import com.raltemex.lib.pojo.catalogue.EventLogoData
 import com.raltemex.lib.pojo.catalogue.LanguageNetwork
 import com.raltemex.lib.rx.scheduler.AppSchedulers
 import com.raltemex.lib.singleplayer.entity.CurrentPlayback
-import com.raltemex.lib.singleplayer.entity.NetworkType2
+import com.raltemex.lib.singleplayer.entity.NetworkType
 import com.raltemex.lib.singleplayer.exoPlayer.SubtitleTrack
 import com.raltemex.lib.singleplayer.plugin.analytics.VolumeChangedData
 import com.raltemex.lib.singleplayer.plugin.autoplay.AutoplayState
@@ -709,7 +709,7 @@ open class SinglePlayerActivity : ViewModelActivity<PlayerViewModel>(), SinglePl
     private fun selectSubtitles(track: SubtitleTrack) =
         viewModel.selectSubtitles(track)
 
-    private fun changeQuality(bitrate: String, network: NetworkType2) =
+    private fun changeQuality(bitrate: String, network: NetworkType) =
         viewModel.changeQuality(bitrate.toIntOrNull() ?: 0, network)
 
     private fun showAudioSubtitles() {

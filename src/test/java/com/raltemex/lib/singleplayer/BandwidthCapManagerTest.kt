@@ -4,7 +4,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import com.raltemex.lib.info.ConnectionTypeInfo
 import com.raltemex.lib.info.SettingsHelper
-import com.raltemex.lib.singleplayer.entity.NetworkType2
+import com.raltemex.lib.singleplayer.entity.NetworkType
 import java.lang.reflect.Proxy
 import javax.inject.Provider
 import org.junit.Assert.assertEquals
@@ -36,9 +36,9 @@ class BandwidthCapManagerTest {
         } as PlaybackService
         val manager = BandwidthCapManager(SettingsHelper(context), Provider { playbackService }, ConnectionTypeInfo(context))
 
-        manager.setBandwidthCap(5_000, NetworkType2.CELLULAR)
+        manager.setBandwidthCap(5_000, NetworkType.CELLULAR)
 
-        assertEquals(listOf(listOf<Any?>(5_000, NetworkType2.CELLULAR)), reported)
+        assertEquals(listOf(listOf<Any?>(5_000, NetworkType.CELLULAR)), reported)
         assertEquals(5_000, manager.getBandwidthCap())
     }
 }

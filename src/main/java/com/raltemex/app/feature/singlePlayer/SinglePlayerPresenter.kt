@@ -29,7 +29,7 @@ import com.raltemex.lib.singleplayer.PlaybackService
 import com.raltemex.lib.singleplayer.entity.AlreadyFailedStreams
 import com.raltemex.lib.singleplayer.entity.DownloadItem
 import com.raltemex.lib.singleplayer.entity.LicenseRequest2
-import com.raltemex.lib.singleplayer.entity.NetworkType2
+import com.raltemex.lib.singleplayer.entity.NetworkType
 import com.raltemex.lib.singleplayer.entity.PlaybackMode
 import com.raltemex.lib.singleplayer.entity.VideoDetails
 import com.raltemex.lib.singleplayer.exceptions.DownloadNotFoundException
@@ -194,16 +194,16 @@ class SinglePlayerPresenter(
      * Both branches tag the event as coming from in-player settings. bandwidthCap is passed as
      * kbit/s.
      */
-    override fun reportEvent(bandwidthCap: Int, networkType: NetworkType2) {
+    override fun reportEvent(bandwidthCap: Int, networkType: NetworkType) {
         val event = when (networkType) {
-            NetworkType2.CELLULAR -> {
+            NetworkType.CELLULAR -> {
                 appEventFactory.updateCellularBandwidthCap(
                     bandwidthCapOnCellular = bandwidthCap,
                     sourceOfChange = SettingsLocation.IN_PLAYER
                 )
             }
 
-            NetworkType2.WIFI -> {
+            NetworkType.WIFI -> {
                 appEventFactory.updateWifiBandwidthCap(
                     bandwidthCapOnWifi = bandwidthCap,
                     sourceOfChange = SettingsLocation.IN_PLAYER

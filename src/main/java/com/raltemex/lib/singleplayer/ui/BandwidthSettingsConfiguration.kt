@@ -1,7 +1,7 @@
 package com.raltemex.lib.singleplayer.ui
 
 import androidx.annotation.ArrayRes
-import com.raltemex.lib.singleplayer.entity.NetworkType2
+import com.raltemex.lib.singleplayer.entity.NetworkType
 
 /**
  * The first four fields are array resource ids, not the arrays themselves.
@@ -12,5 +12,5 @@ data class BandwidthSettingsConfiguration(
     @ArrayRes val summaries: Int,
     @ArrayRes val colors: Int,
     val selectedBandwidth: String,
-    val networkType: NetworkType2
+    val networkType: NetworkType
 )

@@ -15,7 +15,7 @@ import com.raltemex.lib.singleplayer.ResourceDrawables
 import com.raltemex.lib.singleplayer.SingleplayerStyles
 import com.raltemex.lib.singleplayer.StringIds
 import com.raltemex.lib.singleplayer.ViewIds
-import com.raltemex.lib.singleplayer.entity.NetworkType2
+import com.raltemex.lib.singleplayer.entity.NetworkType
 import com.raltemex.lib.utils.leanbackdetection.LeanbackDetector
 import com.raltemex.lib.utils.setOnSingleClickListener
 import com.raltemex.lib.utils.visible
@@ -50,7 +50,7 @@ class BandwidthSettingsView(
     /**
      * Callback invoked when a bandwidth setting is selected.
      */
-    var onItemSelected: ((String, NetworkType2) -> Unit)? = null
+    var onItemSelected: ((String, NetworkType) -> Unit)? = null
 
     /**
      * Layout containing bandwidth items.
@@ -149,11 +149,11 @@ class BandwidthSettingsView(
         // The typed array is released only after the loop has finished reading colours from it.
         colors.recycle()
 
-        // Exhaustive over NetworkType2, so adding a constant breaks compilation until a name is
+        // Exhaustive over NetworkType, so adding a constant breaks compilation until a name is
         // mapped here.
         val networkTypeName = when (bandwidthSettingsConfiguration.networkType) {
-            NetworkType2.WIFI -> resources.getString(StringIds.networkTypeWifi)
-            NetworkType2.CELLULAR -> resources.getString(StringIds.networkTypeCellular)
+            NetworkType.WIFI -> resources.getString(StringIds.networkTypeWifi)
+            NetworkType.CELLULAR -> resources.getString(StringIds.networkTypeCellular)
         }
         titleView.text = resources.getString(StringIds.bandwidthSettingsTitle, networkTypeName)
     }

@@ -24,7 +24,7 @@ import com.raltemex.lib.rx.scheduler.AppSchedulers
 import com.raltemex.lib.singleplayer.entity.AlreadyFailedStreams
 import com.raltemex.lib.singleplayer.entity.CurrentPlayback
 import com.raltemex.lib.singleplayer.entity.DownloadItem
-import com.raltemex.lib.singleplayer.entity.NetworkType2
+import com.raltemex.lib.singleplayer.entity.NetworkType
 import com.raltemex.lib.singleplayer.entity.PlaybackMode
 import com.raltemex.lib.singleplayer.entity.VideoDetails
 import com.raltemex.lib.singleplayer.exoPlayer.PlayerController
@@ -551,7 +551,7 @@ class AnalyticsPlugin(
   private fun formatResolution(videoFormat: Format) = "${videoFormat.width}x${videoFormat.height}"
 
 
-  fun onNetworkTypeChanged(downstreamBandwidth: Int, upstreamBandwidth: Int, networkType: NetworkType2) {
+  fun onNetworkTypeChanged(downstreamBandwidth: Int, upstreamBandwidth: Int, networkType: NetworkType) {
     sink?.reportBandwidthCapping(currentPlayback, playbackPosition, downstreamBandwidth, upstreamBandwidth, networkType)
   }
 

@@ -9,7 +9,7 @@ import com.raltemex.lib.singleplayer.entity.CurrentPlayback
 import com.raltemex.lib.singleplayer.entity.DownloadItem.OfflineItem
 import com.raltemex.lib.singleplayer.entity.DownloadItem.StreamingItem
 import com.raltemex.lib.singleplayer.entity.DownloadItem.StreamingItem.Config as StreamConfig
-import com.raltemex.lib.singleplayer.entity.NetworkType2
+import com.raltemex.lib.singleplayer.entity.NetworkType
 import com.raltemex.lib.singleplayer.entity.PlaybackMode
 import com.raltemex.lib.singleplayer.plugin.subtitles.SubtitleInfo
 import com.raltemex.lib.utils.DisplayHelper
@@ -47,7 +47,7 @@ class PlaybackEvents(
         position: Long,
         prevBandwidthCap: Int,
         bandwidthCap: Int,
-        networkType: NetworkType2,
+        networkType: NetworkType,
     ) = createPlaybackEvent(
         sessionId = sessionId,
         currentPlayback = currentPlayback,

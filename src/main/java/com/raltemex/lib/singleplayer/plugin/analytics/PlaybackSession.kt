@@ -4,7 +4,7 @@ import android.util.Log
 import com.raltemex.lib.analytics.Event
 import com.raltemex.lib.analytics.EventLogger
 import com.raltemex.lib.singleplayer.entity.CurrentPlayback
-import com.raltemex.lib.singleplayer.entity.NetworkType2
+import com.raltemex.lib.singleplayer.entity.NetworkType
 import com.raltemex.lib.singleplayer.plugin.subtitles.SubtitleInfo
 import com.raltemex.lib.utils.PipSource
 
@@ -202,7 +202,7 @@ class PlaybackSession(
         speed: Long,
         prevBandwidthCapping: Int,
         bandwidthCapping: Int,
-        networkType: NetworkType2
+        networkType: NetworkType
     ) {
         if (!started) {
             return

@@ -10,7 +10,7 @@ import com.raltemex.lib.singleplayer.LayoutIds
 import com.raltemex.lib.singleplayer.SingleplayerStyles
 import com.raltemex.lib.singleplayer.StringIds
 import com.raltemex.lib.singleplayer.ViewIds
-import com.raltemex.lib.singleplayer.entity.NetworkType2
+import com.raltemex.lib.singleplayer.entity.NetworkType
 
 class VideoQualityActionSheetView(context: Context, attrs: AttributeSet?) : ActionSheetView(context, attrs) {
 
@@ -37,7 +37,7 @@ class VideoQualityActionSheetView(context: Context, attrs: AttributeSet?) : Acti
     fun setQualities(videoQualities : List<VideoQuality>, selectedVideoQuality: VideoQuality) {
         // The network name comes from the first quality only, so all entries are expected to share
         // one network type. An empty list throws NoSuchElementException.
-        val networkType = if (videoQualities.first().networkType == NetworkType2.WIFI)
+        val networkType = if (videoQualities.first().networkType == NetworkType.WIFI)
             resources.getString(StringIds.networkWifi)
         else
             resources.getString(StringIds.networkCellular)
@@ -55,7 +55,7 @@ class VideoQualityActionSheetView(context: Context, attrs: AttributeSet?) : Acti
      * label becomes the row title and summary its description. value and networkType are not shown
      * in the row.
      */
-    data class VideoQuality(val label: String, val value: String, val summary: String, val networkType: NetworkType2)
+    data class VideoQuality(val label: String, val value: String, val summary: String, val networkType: NetworkType)
 
     private class QualityAdapter : BaseActionSheetAdapter<VideoQuality>() {
         /**

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.raltemex.lib.singleplayer.DrawableIds
 import com.raltemex.lib.singleplayer.ViewIds
-import com.raltemex.lib.singleplayer.entity.NetworkType2
+import com.raltemex.lib.singleplayer.entity.NetworkType
 import com.raltemex.lib.singleplayer.ui.controller.mobile.actionsheet.VideoQualityActionSheetView.VideoQuality
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -21,9 +21,9 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class VideoQualityActionSheetViewTest {
 
-    private val auto = VideoQuality("Auto", "0", "Adjusts to your connection", NetworkType2.CELLULAR)
-    private val high = VideoQuality("High", "3000000", "Best picture", NetworkType2.CELLULAR)
-    private val saver = VideoQuality("Data saver", "250000", "Uses the least data", NetworkType2.CELLULAR)
+    private val auto = VideoQuality("Auto", "0", "Adjusts to your connection", NetworkType.CELLULAR)
+    private val high = VideoQuality("High", "3000000", "Best picture", NetworkType.CELLULAR)
+    private val saver = VideoQuality("Data saver", "250000", "Uses the least data", NetworkType.CELLULAR)
 
     @Test
     fun qualitySheetNamesTheNetworkMarksTheCurrentQualityAndReportsTheNewOne() {
