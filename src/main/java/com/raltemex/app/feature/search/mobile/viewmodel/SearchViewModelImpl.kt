@@ -9,7 +9,7 @@ import com.raltemex.app.feature.search.mobile.model.pojo.FilterModelState
 import com.raltemex.app.feature.search.mobile.model.pojo.SearchQuery
 import com.raltemex.app.feature.search.mobile.model.pojo.SearchResult
 import com.raltemex.app.feature.search.mobile.viewmodel.pojo.AssetState
-import com.raltemex.app.feature.search.mobile.viewmodel.pojo.FilterViewState2
+import com.raltemex.app.feature.search.mobile.viewmodel.pojo.FilterViewState
 import com.raltemex.app.feature.search.mobile.viewmodel.pojo.SearchState
 import com.raltemex.app.feature.search.ui.SearchAnalytics
 import com.raltemex.app.feature.userLists.SportEventsUserlistManager
@@ -46,9 +46,9 @@ class SearchViewModelImpl(
 
     private var searchType: SearchType = SearchType.DEFAULT
 
-    private var previousSections = listOf<FilterViewState2>()
-    private var previousGenres = listOf<FilterViewState2>()
-    private var previousTypes = listOf<FilterViewState2>()
+    private var previousSections = listOf<FilterViewState>()
+    private var previousGenres = listOf<FilterViewState>()
+    private var previousTypes = listOf<FilterViewState>()
 
     private val queryInput: BehaviorProcessor<Pair<String, Boolean>> =
         BehaviorProcessor.createDefault(Pair("", false))
@@ -308,11 +308,11 @@ class SearchViewModelImpl(
         )
     }
 
-    private fun List<FilterModelState>.toFilterItems(select: String): List<FilterViewState2> =
+    private fun List<FilterModelState>.toFilterItems(select: String): List<FilterViewState> =
         map {
             // For example, with select = "movies" only the item whose id is "movies" is marked
             // selected; if no id matches, none is.
-            FilterViewState2(
+            FilterViewState(
                 id = it.id,
                 title = it.title,
                 count = it.count,

@@ -8,15 +8,15 @@ sealed class SearchState {
      * Loading and Success both carry the three filter lists; Idle and Error carry none.
      */
     data class Loading(
-        val sectionFilters: List<FilterViewState2>,
-        val genreFilters: List<FilterViewState2>,
-        val typeFilters: List<FilterViewState2>,
+        val sectionFilters: List<FilterViewState>,
+        val genreFilters: List<FilterViewState>,
+        val typeFilters: List<FilterViewState>,
     ) : SearchState()
 
     data class Success(
-        val sectionFilters: List<FilterViewState2>,
-        val genreFilters: List<FilterViewState2>,
-        val typeFilters: List<FilterViewState2>,
+        val sectionFilters: List<FilterViewState>,
+        val genreFilters: List<FilterViewState>,
+        val typeFilters: List<FilterViewState>,
         val items: List<AssetState>,
         val query: String,
         val isFromRecentlySearched: Boolean,
