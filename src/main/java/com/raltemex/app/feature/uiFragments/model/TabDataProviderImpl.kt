@@ -7,7 +7,7 @@ import com.raltemex.app.feature.ui.widget.cell.AssetRepository
 import com.raltemex.app.feature.uiFragments.model.cache.KeyedCache
 import com.raltemex.app.feature.uiFragments.model.pojo.AnchorState
 import com.raltemex.app.feature.uiFragments.model.pojo.CtaRowData
-import com.raltemex.app.feature.uiFragments.model.pojo.FilterOption2 as FilterItem
+import com.raltemex.app.feature.uiFragments.model.pojo.FilterItem
 import com.raltemex.app.feature.uiFragments.model.RowPresenter2.RowUiState
 import com.raltemex.app.feature.uiFragments.model.pojo.FiltersState
 import com.raltemex.app.feature.uiFragments.model.pojo.RowState

@@ -4,7 +4,7 @@ package com.raltemex.app.feature.uiFragments.model.pojo
  * Each subclass fixes which optional fields it fills. Only Competition sets icon, Competition and
  * Switcher set genre, and every kind but Competition sets slug.
  */
-sealed class FilterOption2(
+sealed class FilterItem(
     val title: String,
     val id: String,
     val genre: String? = null,
@@ -20,17 +20,17 @@ sealed class FilterOption2(
         icon: String,
         url: String,
         active: Boolean
-    ) : FilterOption2(title, id, genre, icon, null, url, active)
+    ) : FilterItem(title, id, genre, icon, null, url, active)
 
     class Category(
         title: String, id: String, slug: String, url: String, active: Boolean
-    ) : FilterOption2(title, id, null, null, slug, url, active)
+    ) : FilterItem(title, id, null, null, slug, url, active)
 
     class Switcher(
         title: String, id: String, genre: String, url: String, active: Boolean, slug: String
-    ) : FilterOption2(title, id, genre, null, slug, url, active)
+    ) : FilterItem(title, id, genre, null, slug, url, active)
 
     class TimeFrame(
         title: String, id: String, slug: String, url: String, active: Boolean
-    ) : FilterOption2(title, id, null, null, slug, url, active)
+    ) : FilterItem(title, id, null, null, slug, url, active)
 }
