@@ -663,7 +663,7 @@ import com.raltemex.app.injection.module.LeanbackDetectorFactoryFactory;
 import com.raltemex.app.injection.module.LeanbackDetectorProviderFactory;
 import com.raltemex.app.injection.module.LocaleUtilsFactory;
 import com.raltemex.app.injection.module.LoggerAppendersFactory;
-import com.raltemex.app.injection.module.LoggerFactory2;
+import com.raltemex.app.injection.module.LoggingModule_CreateCrashlyticsAppenderFactory;
 import com.raltemex.app.injection.module.LoggingModule;
 import com.raltemex.app.injection.module.MoshiFactory;
 import com.raltemex.app.injection.module.NetworkModule;
@@ -678,7 +678,7 @@ import com.raltemex.app.injection.module.RemoteServiceDFactory;
 import com.raltemex.app.injection.module.RemoteServiceEFactory;
 import com.raltemex.app.injection.module.RemoteServiceFFactory;
 import com.raltemex.app.injection.module.RemoteServiceFactory;
-import com.raltemex.app.injection.module.RemoteServiceFactory2;
+import com.raltemex.app.injection.module.RetrofitServiceModule_PromoServiceFactory;
 import com.raltemex.app.injection.module.RemoteServiceGFactory;
 import com.raltemex.app.injection.module.RemoteServiceHFactory;
 import com.raltemex.app.injection.module.RemoteServiceIFactory;
@@ -7050,7 +7050,7 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
         return (T) RemoteServiceHFactory.provideRemoteServiceH(appComponent.retrofitServiceModule, appComponent.retrofitProvider.get());
 
         case 61: // lib.repository.network.remote.UserListApi
-        return (T) RemoteServiceFactory2.provideRemoteService(appComponent.retrofitServiceModule, appComponent.retrofitProvider.get());
+        return (T) RetrofitServiceModule_PromoServiceFactory.provideRemoteService(appComponent.retrofitServiceModule, appComponent.retrofitProvider.get());
 
         case 62: // lib.repository.network.remote.UserProfileApi
         return (T) RemoteApiFactory.provideRemoteApi(appComponent.retrofitServiceModule, appComponent.retrofitProvider.get());
@@ -7851,7 +7851,7 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
         return (T) LoggerAppendersFactory.provideInstance(appComponent.loggingModule, appComponent.crashlyticsLogAppenderProvider.get(), appComponent.analyticsLogAppenderProvider.get());
 
         case 327: // app.feature.log.logger.CrashlyticsLogAppender
-        return (T) LoggerFactory2.provideInstance(appComponent.loggingModule);
+        return (T) LoggingModule_CreateCrashlyticsAppenderFactory.provideInstance(appComponent.loggingModule);
 
         case 328: // app.feature.log.logger.AnalyticsLogAppender
         return (T) new AnalyticsLogAppender(appComponent.eventLoggerProvider.get(), appComponent.logEventFactoryProvider.get(), appComponent.analyticsLogFormatterProvider.get(), appComponent.abTestsProviderProvider.get());

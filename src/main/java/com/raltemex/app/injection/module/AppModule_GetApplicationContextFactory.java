@@ -8,16 +8,16 @@ import dagger.internal.Preconditions;
 /**
  * Supplies the Context returned by AppModule.getApplicationContext. get() caches nothing itself.
  */
-public final class ContextFactory2 implements Factory<Context> {
+public final class AppModule_GetApplicationContextFactory implements Factory<Context> {
 
     public final AppModule module;
 
-    public ContextFactory2(AppModule appModule) {
+    public AppModule_GetApplicationContextFactory(AppModule appModule) {
         this.module = appModule;
     }
 
-    public static ContextFactory2 create(AppModule appModule) {
-        return new ContextFactory2(appModule);
+    public static AppModule_GetApplicationContextFactory create(AppModule appModule) {
+        return new AppModule_GetApplicationContextFactory(appModule);
     }
 
     public static Context provideInstance(AppModule appModule) {

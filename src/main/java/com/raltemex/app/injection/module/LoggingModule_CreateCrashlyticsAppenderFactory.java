@@ -5,15 +5,15 @@ import com.raltemex.app.feature.log.logger.CrashlyticsLogAppender;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class LoggerFactory2 implements Factory<CrashlyticsLogAppender> {
+public final class LoggingModule_CreateCrashlyticsAppenderFactory implements Factory<CrashlyticsLogAppender> {
     public final LoggingModule module;
 
-    public LoggerFactory2(LoggingModule loggingModule) {
+    public LoggingModule_CreateCrashlyticsAppenderFactory(LoggingModule loggingModule) {
         this.module = loggingModule;
     }
 
-    public static LoggerFactory2 create(LoggingModule loggingModule) {
-        return new LoggerFactory2(loggingModule);
+    public static LoggingModule_CreateCrashlyticsAppenderFactory create(LoggingModule loggingModule) {
+        return new LoggingModule_CreateCrashlyticsAppenderFactory(loggingModule);
     }
 
     /**

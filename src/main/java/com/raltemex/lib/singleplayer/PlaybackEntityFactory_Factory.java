@@ -6,11 +6,11 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /** Injectable for PlaybackEntityFactory */
-public final class LeanbackDetectorFactory2 implements Factory<PlaybackEntityFactory> {
+public final class PlaybackEntityFactory_Factory implements Factory<PlaybackEntityFactory> {
 
   public final Provider<UserLeanbackDetector> detectorProvider;
 
-  public LeanbackDetectorFactory2(Provider<UserLeanbackDetector> detectorProvider) {
+  public PlaybackEntityFactory_Factory(Provider<UserLeanbackDetector> detectorProvider) {
     this.detectorProvider = detectorProvider;
   }
 
@@ -22,8 +22,8 @@ public final class LeanbackDetectorFactory2 implements Factory<PlaybackEntityFac
     return newInstance(detectorProvider.get());
   }
 
-  public static LeanbackDetectorFactory2 create(Provider<UserLeanbackDetector> detectorProvider) {
-    return new LeanbackDetectorFactory2(detectorProvider);
+  public static PlaybackEntityFactory_Factory create(Provider<UserLeanbackDetector> detectorProvider) {
+    return new PlaybackEntityFactory_Factory(detectorProvider);
   }
 
   /**

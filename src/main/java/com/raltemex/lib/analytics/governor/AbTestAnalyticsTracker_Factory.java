@@ -6,7 +6,7 @@ import com.raltemex.lib.analytics.factory.GenericEventFactory;
 /**
  * Factory for {@link AbTestAnalyticsTracker}.
  */
-public final class AnalyticsGovernorFactory2 implements dagger.internal.Factory<AbTestAnalyticsTracker> {
+public final class AbTestAnalyticsTracker_Factory implements dagger.internal.Factory<AbTestAnalyticsTracker> {
 
     /**
      * All four providers are called once per get(), left to right, in the order of these fields.
@@ -16,7 +16,7 @@ public final class AnalyticsGovernorFactory2 implements dagger.internal.Factory<
     public final javax.inject.Provider<AbTestMap> configProvider;
     public final javax.inject.Provider<FeatureFlagMap> policyProvider;
 
-    public AnalyticsGovernorFactory2(
+    public AbTestAnalyticsTracker_Factory(
             javax.inject.Provider<EventLogger> analyticsProvider,
             javax.inject.Provider<GenericEventFactory> analyticsFactoryProvider,
             javax.inject.Provider<AbTestMap> configProvider,
@@ -27,12 +27,12 @@ public final class AnalyticsGovernorFactory2 implements dagger.internal.Factory<
         this.policyProvider = policyProvider;
     }
 
-    public static AnalyticsGovernorFactory2 create(
+    public static AbTestAnalyticsTracker_Factory create(
             javax.inject.Provider<EventLogger> analyticsProvider,
             javax.inject.Provider<GenericEventFactory> analyticsFactoryProvider,
             javax.inject.Provider<AbTestMap> configProvider,
             javax.inject.Provider<FeatureFlagMap> policyProvider) {
-        return new AnalyticsGovernorFactory2(analyticsProvider, analyticsFactoryProvider, configProvider, policyProvider);
+        return new AbTestAnalyticsTracker_Factory(analyticsProvider, analyticsFactoryProvider, configProvider, policyProvider);
     }
 
     /**

@@ -11,17 +11,17 @@ import javax.inject.Provider;
  * Exposes the concrete AssetManagerImpl as a SinglePlayerRepository through
  * module.provideAssetManager.
  */
-public final class SinglePlayerFactory3 implements Factory<SinglePlayerRepository> {
+public final class SinglePlayerModule_ProvideAssetManagerFactory implements Factory<SinglePlayerRepository> {
     public final SinglePlayerModule module;
     public final Provider<AssetManagerImpl> playerProvider;
 
-    public SinglePlayerFactory3(SinglePlayerModule module, Provider<AssetManagerImpl> playerProvider) {
+    public SinglePlayerModule_ProvideAssetManagerFactory(SinglePlayerModule module, Provider<AssetManagerImpl> playerProvider) {
         this.module = module;
         this.playerProvider = playerProvider;
     }
 
-    public static SinglePlayerFactory3 create(SinglePlayerModule module, Provider<AssetManagerImpl> playerProvider) {
-        return new SinglePlayerFactory3(module, playerProvider);
+    public static SinglePlayerModule_ProvideAssetManagerFactory create(SinglePlayerModule module, Provider<AssetManagerImpl> playerProvider) {
+        return new SinglePlayerModule_ProvideAssetManagerFactory(module, playerProvider);
     }
 
     /**

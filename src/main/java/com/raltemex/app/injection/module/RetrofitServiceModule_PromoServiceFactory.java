@@ -11,17 +11,17 @@ import retrofit2.Retrofit;
  * Supplies a UserListApi built by module.promoService from the Retrofit instance the provider
  * yields.
  */
-public final class RemoteServiceFactory2 implements Factory<UserListApi> {
+public final class RetrofitServiceModule_PromoServiceFactory implements Factory<UserListApi> {
     public final RetrofitServiceModule module;
     public final Provider<Retrofit> retrofitProvider;
 
-    public RemoteServiceFactory2(RetrofitServiceModule module, Provider<Retrofit> retrofitProvider) {
+    public RetrofitServiceModule_PromoServiceFactory(RetrofitServiceModule module, Provider<Retrofit> retrofitProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
     }
 
-    public static RemoteServiceFactory2 create(RetrofitServiceModule module, Provider<Retrofit> retrofitProvider) {
-        return new RemoteServiceFactory2(module, retrofitProvider);
+    public static RetrofitServiceModule_PromoServiceFactory create(RetrofitServiceModule module, Provider<Retrofit> retrofitProvider) {
+        return new RetrofitServiceModule_PromoServiceFactory(module, retrofitProvider);
     }
 
     /**

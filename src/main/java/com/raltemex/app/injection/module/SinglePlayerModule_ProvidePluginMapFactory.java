@@ -21,7 +21,7 @@ import javax.inject.Provider;
  * Supplies the PluginMap built by SinglePlayerModule.providePluginMap from eleven plugins. Each
  * get() asks every plugin provider again, and this class caches nothing itself.
  */
-public final class SinglePlayerFactory2 implements Factory<PluginMap> {
+public final class SinglePlayerModule_ProvidePluginMapFactory implements Factory<PluginMap> {
 
     public final SinglePlayerModule module;
     public final Provider<AnalyticsPlugin> analyticsPluginProvider;
@@ -40,7 +40,7 @@ public final class SinglePlayerFactory2 implements Factory<PluginMap> {
      * Only stores the providers. No plugin is created until get() runs, so building this factory
      * is cheap.
      */
-    public SinglePlayerFactory2(SinglePlayerModule singlePlayerModule, Provider<AnalyticsPlugin> analyticsPluginProvider, Provider<SubtitlesPlugin> subtitlesPluginProvider, Provider<ControllerViewPlugin> controllerViewPluginProvider, Provider<PlayNextPlugin> playNextPluginProvider, Provider<PlaybackErrorPlugin> playbackErrorPluginProvider, Provider<NetworkPlugin> networkPluginProvider, Provider<EvoPlugin> evoPluginProvider, Provider<ExpirationPlugin> expirationPluginProvider, Provider<UserChangePlugin> userChangePluginProvider, Provider<EpisodesPlugin> episodesPluginProvider, Provider<SeekingThumbnailsPlugin> seekingThumbnailsPluginProvider) {
+    public SinglePlayerModule_ProvidePluginMapFactory(SinglePlayerModule singlePlayerModule, Provider<AnalyticsPlugin> analyticsPluginProvider, Provider<SubtitlesPlugin> subtitlesPluginProvider, Provider<ControllerViewPlugin> controllerViewPluginProvider, Provider<PlayNextPlugin> playNextPluginProvider, Provider<PlaybackErrorPlugin> playbackErrorPluginProvider, Provider<NetworkPlugin> networkPluginProvider, Provider<EvoPlugin> evoPluginProvider, Provider<ExpirationPlugin> expirationPluginProvider, Provider<UserChangePlugin> userChangePluginProvider, Provider<EpisodesPlugin> episodesPluginProvider, Provider<SeekingThumbnailsPlugin> seekingThumbnailsPluginProvider) {
         this.module = singlePlayerModule;
         this.analyticsPluginProvider = analyticsPluginProvider;
         this.subtitlesPluginProvider = subtitlesPluginProvider;
@@ -58,8 +58,8 @@ public final class SinglePlayerFactory2 implements Factory<PluginMap> {
     /**
      * Does the same as the constructor, as a static entry point.
      */
-    public static SinglePlayerFactory2 create(SinglePlayerModule singlePlayerModule, Provider<AnalyticsPlugin> analyticsPluginProvider, Provider<SubtitlesPlugin> subtitlesPluginProvider, Provider<ControllerViewPlugin> controllerViewPluginProvider, Provider<PlayNextPlugin> playNextPluginProvider, Provider<PlaybackErrorPlugin> playbackErrorPluginProvider, Provider<NetworkPlugin> networkPluginProvider, Provider<EvoPlugin> evoPluginProvider, Provider<ExpirationPlugin> expirationPluginProvider, Provider<UserChangePlugin> userChangePluginProvider, Provider<EpisodesPlugin> episodesPluginProvider, Provider<SeekingThumbnailsPlugin> seekingThumbnailsPluginProvider) {
-        return new SinglePlayerFactory2(singlePlayerModule, analyticsPluginProvider, subtitlesPluginProvider, controllerViewPluginProvider, playNextPluginProvider, playbackErrorPluginProvider, networkPluginProvider, evoPluginProvider, expirationPluginProvider, userChangePluginProvider, episodesPluginProvider, seekingThumbnailsPluginProvider);
+    public static SinglePlayerModule_ProvidePluginMapFactory create(SinglePlayerModule singlePlayerModule, Provider<AnalyticsPlugin> analyticsPluginProvider, Provider<SubtitlesPlugin> subtitlesPluginProvider, Provider<ControllerViewPlugin> controllerViewPluginProvider, Provider<PlayNextPlugin> playNextPluginProvider, Provider<PlaybackErrorPlugin> playbackErrorPluginProvider, Provider<NetworkPlugin> networkPluginProvider, Provider<EvoPlugin> evoPluginProvider, Provider<ExpirationPlugin> expirationPluginProvider, Provider<UserChangePlugin> userChangePluginProvider, Provider<EpisodesPlugin> episodesPluginProvider, Provider<SeekingThumbnailsPlugin> seekingThumbnailsPluginProvider) {
+        return new SinglePlayerModule_ProvidePluginMapFactory(singlePlayerModule, analyticsPluginProvider, subtitlesPluginProvider, controllerViewPluginProvider, playNextPluginProvider, playbackErrorPluginProvider, networkPluginProvider, evoPluginProvider, expirationPluginProvider, userChangePluginProvider, episodesPluginProvider, seekingThumbnailsPluginProvider);
     }
 
     /**

@@ -23,7 +23,7 @@ import javax.inject.Provider;
  * This is the Dagger factory for RepositoryApi. Every get() call pulls from all fourteen providers
  * and builds a new RepositoryApi; nothing is cached here.
  */
-public final class ApiServiceFactory2 implements Factory<RepositoryApi> {
+public final class RepositoryApi_Factory implements Factory<RepositoryApi> {
     /**
      * Field names do not describe their contents. Each field holds whatever its type says, for
      * example remoteSourceProvider supplies GeoPreFlightApi and remoteCatalogueProvider supplies
@@ -57,7 +57,7 @@ public final class ApiServiceFactory2 implements Factory<RepositoryApi> {
 
     public final Provider<SendApi> remoteCatalogueProvider;
 
-    public ApiServiceFactory2(Provider<DeviceCode> deviceCodeProvider,
+    public RepositoryApi_Factory(Provider<DeviceCode> deviceCodeProvider,
                               Provider<GeoPreFlightApi> remoteSourceProvider,
                               Provider<BillingApi> remoteRequestProvider,
                               Provider<CatalogueApi> remoteCacheProvider,
@@ -104,7 +104,7 @@ public final class ApiServiceFactory2 implements Factory<RepositoryApi> {
     /**
      * This is equivalent to calling the constructor, and each call returns a new factory.
      */
-    public static ApiServiceFactory2 create(Provider<DeviceCode> deviceCodeProvider,
+    public static RepositoryApi_Factory create(Provider<DeviceCode> deviceCodeProvider,
         Provider<GeoPreFlightApi> remoteSourceProvider,
         Provider<BillingApi> remoteRequestProvider, Provider<CatalogueApi> remoteCacheProvider,
         Provider<DownloadApi> remoteAuthProvider,
@@ -117,7 +117,7 @@ public final class ApiServiceFactory2 implements Factory<RepositoryApi> {
         Provider<CatalogueApi2> remoteImageProvider,
         Provider<SignInApi> remoteConfigProvider,
         Provider<SendApi> remoteCatalogueProvider) {
-        return new ApiServiceFactory2(deviceCodeProvider, remoteSourceProvider, remoteRequestProvider,
+        return new RepositoryApi_Factory(deviceCodeProvider, remoteSourceProvider, remoteRequestProvider,
                 remoteCacheProvider, remoteAuthProvider, remoteSessionProvider, remoteEpisodeProvider,
                 remoteSeasonProvider, remoteSearchProvider, remoteLayoutProvider, remoteVideoProvider,
                 remoteImageProvider, remoteConfigProvider, remoteCatalogueProvider);
