@@ -3,7 +3,7 @@ package com.raltemex.app.config
 import com.raltemex.lib.info.UserSessionStore
 import com.raltemex.lib.pojo.usersession.UserSession
 import com.raltemex.lib.repository.network.client.HttpCacheEvictor
-import com.raltemex.lib.webview.CookieHandler2
+import com.raltemex.lib.webview.CookieHandler
 import com.raltemex.lib.rx.scheduler.AppSchedulers
 import com.raltemex.lib.utils.PictureInPictureMode
 import com.raltemex.app.feature.auth.SignInAnalytics
@@ -16,7 +16,7 @@ import java.io.IOException
 class InvalidateCachesOnAppLifecycle(
     private val userSessionStore: UserSessionStore,
     private val httpCache: HttpCacheEvictor,
-    private val cookieHandler: CookieHandler2,
+    private val cookieHandler: CookieHandler,
     private val schedulers: AppSchedulers,
     private val pictureInPictureMode: PictureInPictureMode,
     private val analytics: SignInAnalytics

@@ -20,7 +20,7 @@ import com.raltemex.lib.info.ConsentManagerProvider
 import com.raltemex.lib.info.DeviceCode
 import com.raltemex.lib.info.InfoProvider
 import com.raltemex.lib.log.AppLogger
-import com.raltemex.lib.webview.CookieHandler2.CookieFactory
+import com.raltemex.lib.webview.CookieHandler.CookieFactory
 import com.raltemex.lib.webview.WebViewEvent.OnConsoleMessage
 import com.raltemex.lib.webview.WebViewEvent.OnCreateWindow
 import com.raltemex.lib.webview.WebViewEvent.OnHttpAuthRequest
@@ -234,7 +234,7 @@ open class WebViewConfigurator private constructor(val webView: WebView, private
     }
 
     class Factory(
-        private val cookieHandler: CookieHandler2,
+        private val cookieHandler: CookieHandler,
         private val appSession: AppSession,
         private val deviceCode: DeviceCode,
         private val requestDelegate: WebViewClient,

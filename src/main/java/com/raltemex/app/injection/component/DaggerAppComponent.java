@@ -864,7 +864,7 @@ import com.raltemex.lib.viewmodel.FinishableViewModelActivity_MembersInjector;
 import com.raltemex.lib.viewmodel.ViewModelActivity_MembersInjector;
 import com.raltemex.lib.viewmodel.ViewModelFactory;
 import com.raltemex.lib.viewmodel.ViewModelFragment_MembersInjector;
-import com.raltemex.lib.webview.CookieHandler2;
+import com.raltemex.lib.webview.CookieHandler;
 import com.raltemex.lib.webview.WebViewConfigurator;
 import com.squareup.moshi.Moshi;
 import dagger.android.AndroidInjector;
@@ -1389,11 +1389,11 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
 
   Provider<WebViewConfigurator.Factory> webViewConfiguratorFactoryProvider;
 
-  Provider<CookieHandler2> cookieHandler2Provider;
+  Provider<CookieHandler> cookieHandlerProvider;
 
   Provider<WebViewClient> webViewClientProvider;
 
-  Provider<CookieHandler2.CookieFactory> cookieFactoryProvider;
+  Provider<CookieHandler.CookieFactory> cookieFactoryProvider;
 
   Provider<Preflight> preflightProvider;
 
@@ -2125,7 +2125,7 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
     this.trackInfoBuilderProvider = new SwitchingProvider<>(appComponent, 247);
     this.webViewPresenterProvider = new SwitchingProvider<>(appComponent, 248);
     this.webViewConfiguratorFactoryProvider = new SwitchingProvider<>(appComponent, 249);
-    this.cookieHandler2Provider = new SwitchingProvider<>(appComponent, 250);
+    this.cookieHandlerProvider = new SwitchingProvider<>(appComponent, 250);
     this.webViewClientProvider = DoubleCheck.provider(new SwitchingProvider<WebViewClient>(appComponent, 251));
     this.cookieFactoryProvider = new SwitchingProvider<>(appComponent, 252);
     this.preflightProvider = DoubleCheck.provider(new SwitchingProvider<Preflight>(appComponent, 253));
@@ -7629,19 +7629,19 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
         return (T) new TrackInfoBuilder(appComponent.contextProvider.get());
 
         case 248: // app.feature.webview.ui.WebViewPresenter
-        return (T) new WebViewPresenter(appComponent.webViewConfiguratorFactoryProvider.get(), appComponent.userSyncManagerProvider.get(), appComponent.serviceUrlsProvider.get(), appComponent.preflightProvider.get(), appComponent.signOutUseCaseProvider.get(), appComponent.newTabExternalBrowserHandlerProvider.get(), appComponent.cookieHandler2Provider.get(), appComponent.userSessionStoreProvider.get(), appComponent.masterAccessTokenRepositoryProvider.get(), appComponent.signInAnalyticsProvider.get(), appComponent.dialogBuilderBuilderFactoryProvider.get(), appComponent.downloadsToolkitProvider.get());
+        return (T) new WebViewPresenter(appComponent.webViewConfiguratorFactoryProvider.get(), appComponent.userSyncManagerProvider.get(), appComponent.serviceUrlsProvider.get(), appComponent.preflightProvider.get(), appComponent.signOutUseCaseProvider.get(), appComponent.newTabExternalBrowserHandlerProvider.get(), appComponent.cookieHandlerProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.masterAccessTokenRepositoryProvider.get(), appComponent.signInAnalyticsProvider.get(), appComponent.dialogBuilderBuilderFactoryProvider.get(), appComponent.downloadsToolkitProvider.get());
 
         case 249: // lib.webview.WebViewConfigurator.Factory
-        return (T) new WebViewConfigurator.Factory(appComponent.cookieHandler2Provider.get(), appComponent.appSessionProvider.get(), appComponent.deviceCodeProvider.get(), appComponent.webViewClientProvider.get(), appComponent.consentManagerProviderProvider.get(), appComponent.infoProviderProvider.get(), appComponent.cookieFactoryProvider.get());
+        return (T) new WebViewConfigurator.Factory(appComponent.cookieHandlerProvider.get(), appComponent.appSessionProvider.get(), appComponent.deviceCodeProvider.get(), appComponent.webViewClientProvider.get(), appComponent.consentManagerProviderProvider.get(), appComponent.infoProviderProvider.get(), appComponent.cookieFactoryProvider.get());
 
-        case 250: // lib.webview.CookieHandler2
+        case 250: // lib.webview.CookieHandler
         return (T) WebViewProviderFactory.provideInstance(appComponent.appModule, appComponent.infoProviderProvider.get());
 
         case 251: // android.webkit.WebViewClient
         return (T) WebViewClientFactory.provideInstance(appComponent.appModule);
 
-        case 252: // lib.webview.CookieHandler2.CookieFactory
-        return (T) new CookieHandler2.CookieFactory(appComponent.environmentInfoProvider.get());
+        case 252: // lib.webview.CookieHandler.CookieFactory
+        return (T) new CookieHandler.CookieFactory(appComponent.environmentInfoProvider.get());
 
         case 253: // app.feature.preflight.lib.Preflight
         return (T) new Preflight(appComponent.preflightBlockerProvider.get(), appComponent.preflightDataManagerProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.preflightIntentFactoryProvider.get());
@@ -8049,7 +8049,7 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
         return (T) new PreflightIntentHandler(appComponent.preflightProvider.get(), appComponent.contextProvider.get());
 
         case 398: // app.config.InvalidateCachesOnAppLifecycle
-        return (T) new InvalidateCachesOnAppLifecycle(appComponent.userSessionStoreProvider.get(), appComponent.httpCacheEvictorProvider.get(), appComponent.cookieHandler2Provider.get(), appComponent.appSchedulersProvider.get(), appComponent.pictureInPictureModeProvider.get(), appComponent.signInAnalyticsProvider.get());
+        return (T) new InvalidateCachesOnAppLifecycle(appComponent.userSessionStoreProvider.get(), appComponent.httpCacheEvictorProvider.get(), appComponent.cookieHandlerProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.pictureInPictureModeProvider.get(), appComponent.signInAnalyticsProvider.get());
 
         case 399: // app.config.FirebaseSessionUpdater
         return (T) new FirebaseSessionUpdater(appComponent.userSessionStoreProvider.get(), appComponent.deviceCodeProvider.get(), appComponent.firebaseAnalyticsProvider.get(), appComponent.consentManagerProviderProvider.get());

@@ -52,7 +52,7 @@ import com.raltemex.lib.utils.language.LocaleUtils
 import com.raltemex.lib.utils.leanbackdetection.GenericLeanbackDetector
 import com.raltemex.lib.utils.leanbackdetection.LeanbackDetectorFactory
 import com.raltemex.lib.utils.leanbackdetection.UserLeanbackDetector
-import com.raltemex.lib.webview.CookieHandler2
+import com.raltemex.lib.webview.CookieHandler
 import dagger.Module
 import dagger.Provides
 import java.io.InputStream
@@ -117,8 +117,8 @@ open class AppModule(private val application: ShowmaxApp) {
     }
 
     @Provides
-    fun provideWebViewFactory(defaultInfoProvider: InfoProvider): CookieHandler2 {
-        return CookieHandler2.create(defaultInfoProvider)
+    fun provideWebViewFactory(defaultInfoProvider: InfoProvider): CookieHandler {
+        return CookieHandler.create(defaultInfoProvider)
     }
 
     @Provides

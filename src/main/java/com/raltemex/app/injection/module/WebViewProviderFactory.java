@@ -1,17 +1,17 @@
 package com.raltemex.app.injection.module;
 
 import com.raltemex.lib.info.InfoProvider;
-import com.raltemex.lib.webview.CookieHandler2;
+import com.raltemex.lib.webview.CookieHandler;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies CookieHandler2 via AppModule.provideWebViewFactory with an InfoProvider; the bound type
- * is CookieHandler2.
+ * Supplies CookieHandler via AppModule.provideWebViewFactory with an InfoProvider; the bound type
+ * is CookieHandler.
  */
-public final class WebViewProviderFactory implements Factory<CookieHandler2> {
+public final class WebViewProviderFactory implements Factory<CookieHandler> {
 
     public final AppModule module;
     public final Provider<InfoProvider> infoProviderProvider;
@@ -21,7 +21,7 @@ public final class WebViewProviderFactory implements Factory<CookieHandler2> {
         this.infoProviderProvider = infoProviderProvider;
     }
 
-    public static CookieHandler2 provideInstance(AppModule appModule, InfoProvider infoProvider) {
+    public static CookieHandler provideInstance(AppModule appModule, InfoProvider infoProvider) {
         return Preconditions.checkNotNullFromProvides(appModule.provideWebViewFactory(infoProvider));
     }
 
@@ -30,7 +30,7 @@ public final class WebViewProviderFactory implements Factory<CookieHandler2> {
     }
 
     @Override
-    public CookieHandler2 get() {
+    public CookieHandler get() {
         // The InfoProvider is looked up on each get() before the module is called.
         return provideInstance(this.module, this.infoProviderProvider.get());
     }

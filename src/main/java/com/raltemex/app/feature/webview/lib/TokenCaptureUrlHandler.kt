@@ -1,7 +1,7 @@
 package com.raltemex.app.feature.webview.lib
 
 import android.net.Uri
-import com.raltemex.lib.webview.CookieHandler2
+import com.raltemex.lib.webview.CookieHandler
 import com.raltemex.lib.webview.WebViewConfigurator
 import com.raltemex.lib.webview.WebViewEvent
 
@@ -11,7 +11,7 @@ import com.raltemex.lib.webview.WebViewEvent
  */
 class TokenCaptureUrlHandler(
     private val onCaptureToken: (token: String, username: String?, isBackPress: Boolean) -> Boolean,
-    private val cookieHandler: CookieHandler2,
+    private val cookieHandler: CookieHandler,
     private val tokenKey: String,
     private val excludedToken: String? = null,
 ) : WebViewConfigurator.UrlListener {

@@ -31,7 +31,7 @@ import com.raltemex.lib.log.AppLogger
 import com.raltemex.lib.rx.scheduler.AppExecutors
 import com.raltemex.lib.utils.mail.EmailIntentFactory
 import com.raltemex.lib.webview.ConsoleObservable
-import com.raltemex.lib.webview.CookieHandler2
+import com.raltemex.lib.webview.CookieHandler
 import com.raltemex.lib.webview.WebViewConfigurator
 import com.raltemex.lib.webview.WebViewConsoleException
 import com.raltemex.lib.webview.WebViewEvent
@@ -47,7 +47,7 @@ class WebViewPresenter(
     private val preflight: Preflight,
     private val signOut: SignOutUseCase,
     private val openNewTabsInExternalBrowserHandler: NewTabExternalBrowserHandler,
-    private val cookieHandler: CookieHandler2,
+    private val cookieHandler: CookieHandler,
     private val userSessionStore: UserSessionStore,
     private val masterAccessTokenRepository: MasterAccessTokenRepository,
     private val authenticationAnalytics: SignInAnalytics,

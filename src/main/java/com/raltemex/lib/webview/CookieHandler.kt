@@ -6,7 +6,7 @@ import com.raltemex.lib.info.InfoProvider
 import com.raltemex.lib.log.AppLogger
 import okhttp3.Cookie
 
-abstract class CookieHandler2 {
+abstract class CookieHandler {
     abstract fun setCookies(cookies: List<Cookie>)
     abstract fun flush()
     abstract fun getCookie(tokenKey: String): String?
@@ -28,7 +28,7 @@ abstract class CookieHandler2 {
         }
     }
 
-    class WebViewCookieHandler(infoProvider: InfoProvider) : CookieHandler2() {
+    class WebViewCookieHandler(infoProvider: InfoProvider) : CookieHandler() {
         private val tier: String = infoProvider.environmentInfo.tier
         private val allowedDomains = hashSetOf(
             "http://videoapp.$tier",
@@ -74,7 +74,7 @@ abstract class CookieHandler2 {
     companion object {
         private val log = AppLogger("CookieHandler")
 
-        fun create(defaultInfoProvider: InfoProvider): CookieHandler2 {
+        fun create(defaultInfoProvider: InfoProvider): CookieHandler {
             return WebViewCookieHandler(defaultInfoProvider)
         }
     }
