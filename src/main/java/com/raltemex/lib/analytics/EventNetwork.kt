@@ -10,5 +10,5 @@ interface EventNetwork {
     /**
      * The dispatcher removes the sent events only when the returned flag is enabled.
      */
-    fun send(events: List<EventEntity>): Flag2
+    fun send(events: List<EventEntity>): Flag
 }

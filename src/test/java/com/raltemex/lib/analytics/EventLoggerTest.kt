@@ -31,9 +31,9 @@ class EventLoggerTest {
     private val logger = EventLogger(
         RoomEventsQueue(store),
         object : EventNetwork {
-            override fun send(events: List<EventEntity>): Flag2 {
+            override fun send(events: List<EventEntity>): Flag {
                 batches += events
-                return Flag2(accepted)
+                return Flag(accepted)
             }
         },
         triggers, ConnectionTypeInfo(context), BatteryInfo(context), CpuInfo(), MemoryInfo(context)

@@ -8,7 +8,7 @@ import com.raltemex.lib.analytics.Event
 import com.raltemex.lib.analytics.EventLogger
 import com.raltemex.lib.analytics.EventNetwork
 import com.raltemex.lib.analytics.EventQueue
-import com.raltemex.lib.analytics.Flag2
+import com.raltemex.lib.analytics.Flag
 import com.raltemex.lib.analytics.TriggersProvider
 import com.raltemex.lib.database.ShowmaxDatabase
 import com.raltemex.lib.database.event.EventEntity
@@ -68,7 +68,7 @@ internal object DownloadsTestEnvironment {
             override fun insertEvents(events: List<EventEntity>) = Unit
         }
         val network = object : EventNetwork {
-            override fun send(events: List<EventEntity>) = Flag2(false)
+            override fun send(events: List<EventEntity>) = Flag(false)
         }
         val triggers = object : TriggersProvider {
             override val triggers: Collection<Flowable<out Any>> = emptyList()

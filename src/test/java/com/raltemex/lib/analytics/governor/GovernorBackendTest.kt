@@ -4,7 +4,7 @@ import com.raltemex.lib.analytics.Event
 import com.raltemex.lib.analytics.EventLogger
 import com.raltemex.lib.analytics.EventNetwork
 import com.raltemex.lib.analytics.EventStore
-import com.raltemex.lib.analytics.Flag2
+import com.raltemex.lib.analytics.Flag
 import com.raltemex.lib.analytics.QueueTriggers
 import com.raltemex.lib.analytics.RoomEventsQueue
 import com.raltemex.lib.analytics.factory.GenericEventFactory
@@ -48,7 +48,7 @@ class GovernorBackendTest {
         val flags = FeatureFlagMap(mapOf("t102593" to hdEduBubble))
         val deviceCode = DeviceCode(context)
         val logger = object : EventLogger(RoomEventsQueue(EventStore(app.database)), object : EventNetwork {
-            override fun send(events: List<EventEntity>) = Flag2(true)
+            override fun send(events: List<EventEntity>) = Flag(true)
         }, QueueTriggers(),
             ConnectionTypeInfo(context), BatteryInfo(context), CpuInfo(), MemoryInfo(context)) {
             override fun log(event: Event) = Unit

@@ -5,7 +5,7 @@ import org.robolectric.RuntimeEnvironment
 import com.raltemex.lib.analytics.Event
 import com.raltemex.lib.analytics.EventLogger
 import com.raltemex.lib.analytics.EventNetwork
-import com.raltemex.lib.analytics.Flag2
+import com.raltemex.lib.analytics.Flag
 import com.raltemex.lib.analytics.QueueTriggers
 import com.raltemex.lib.analytics.RoomEventsQueue
 import com.raltemex.lib.analytics.EventStore
@@ -48,7 +48,7 @@ class GovernorServiceTest {
     private val deviceCode = DeviceCode(context)
     private val eventLogger = object : EventLogger(
         RoomEventsQueue(EventStore(backend.database)), object : EventNetwork {
-            override fun send(events: List<EventEntity>) = Flag2(true)
+            override fun send(events: List<EventEntity>) = Flag(true)
         }, QueueTriggers(),
         ConnectionTypeInfo(context), BatteryInfo(context), CpuInfo(), MemoryInfo(context)
     ) {

@@ -1,7 +1,7 @@
 package com.raltemex.app.data.remote.tmp
 
 import com.raltemex.lib.analytics.EventNetwork
-import com.raltemex.lib.analytics.Flag2
+import com.raltemex.lib.analytics.Flag
 import com.raltemex.lib.database.event.EventEntity
 import com.raltemex.lib.log.AppLogger
 import com.raltemex.lib.repository.network.api.RepositoryApi
@@ -12,9 +12,9 @@ class EventUploader(
 
     /**
      * Any exception, including one thrown while building the body, is logged and reported as
-     * Flag2(false).
+     * Flag(false).
      */
-    override fun send(events: List<EventEntity>): Flag2 = try {
+    override fun send(events: List<EventEntity>): Flag = try {
         // The default separator gives, for values x and y, the body "[x, y]". An empty list gives
         // "[]".
         val requestBody = events.joinToString(prefix = "[", postfix = "]") {
@@ -22,10 +22,10 @@ class EventUploader(
         }
 
         val response = showmaxApi.requestLicence(requestBody).execute()
-        Flag2(response.isSuccessful)
+        Flag(response.isSuccessful)
     } catch (ex: Exception) {
         logger.infoWithThrowable("request failed", ex)
-        Flag2(false)
+        Flag(false)
     }
 
     companion object {

@@ -3,6 +3,6 @@ package com.raltemex.lib.analytics
 /**
  * Carries only an enabled switch and no other state.
  */
-class Flag2(
+class Flag(
     val enabled: Boolean
 )
