@@ -203,8 +203,8 @@ public class DownloadLimitViewModel extends EpoxyModel<DownloadLimitView> implem
     }
 
     @Override
-    public DownloadLimitViewModel spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback arg0) {
-        super.spanSizeOverride(arg0);
+    public DownloadLimitViewModel spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+        super.spanSizeOverride(spanSizeOverride);
         return this;
     }
 

@@ -267,8 +267,8 @@ public class DownloadViewModel extends EpoxyModel<DownloadView> implements Gener
     }
 
     @Override
-    public DownloadViewModel spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback arg0) {
-        super.spanSizeOverride(arg0);
+    public DownloadViewModel spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+        super.spanSizeOverride(spanSizeOverride);
         return this;
     }
 

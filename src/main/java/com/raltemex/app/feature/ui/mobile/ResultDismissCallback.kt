@@ -7,8 +7,8 @@ internal class ResultDismissCallback<T : Any>(
     /**
      * A null listener still closes the dialog after a result.
      */
-    override fun invoke(p1: T) {
-        listener?.invoke(p1)
+    override fun invoke(result: T) {
+        listener?.invoke(result)
         fragment.dismiss()
     }
 }

@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.core.SingleEmitter
  * Forwards the dialog's result unchanged to the emitter passed to observe.
  */
 internal class SuccessCallback<T : Any>(private val emitter: SingleEmitter<T>) : (T) -> Unit {
-    override fun invoke(p1: T) {
-        emitter.onSuccess(p1)
+    override fun invoke(result: T) {
+        emitter.onSuccess(result)
     }
 }

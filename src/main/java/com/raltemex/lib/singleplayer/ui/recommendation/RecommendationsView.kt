@@ -234,11 +234,11 @@ class RecommendationsView(
             return true
         }
 
-        override fun onScroll(p0: MotionEvent, p1: MotionEvent, p2: Float, p3: Float): Boolean {
+        override fun onScroll(e1: MotionEvent, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
             return false
         }
 
-        override fun onLongPress(p0: MotionEvent) {
+        override fun onLongPress(e: MotionEvent) {
             // no-op
         }
     }

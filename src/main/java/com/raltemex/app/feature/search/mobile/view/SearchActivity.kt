@@ -217,8 +217,8 @@ class SearchActivity : BaseActivity() {
      * Every emitted state replaces the data of both the filters and the items controllers.
      */
     private inner class SearchResultsConsumer : (SearchState) -> Unit {
-        override fun invoke(p1: SearchState) {
-            applyResults(p1)
+        override fun invoke(state: SearchState) {
+            applyResults(state)
         }
 
         private fun applyResults(results: SearchState) {
@@ -228,9 +228,9 @@ class SearchActivity : BaseActivity() {
     }
 
     private inner class RecentSearchesConsumer : (List<String>) -> Unit {
-        override fun invoke(p1: List<String>) {
+        override fun invoke(recentSearches: List<String>) {
             val context = this@SearchActivity
-            val adapter = ArrayAdapter<String>(context, android.R.layout.simple_list_item_1, p1)
+            val adapter = ArrayAdapter<String>(context, android.R.layout.simple_list_item_1, recentSearches)
             adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
             binding.searchView.setAdapter(adapter)
             binding.searchView.dropDownVerticalOffset = resources.getDimensionPixelSize(R.dimen.space_2dp)
@@ -256,8 +256,8 @@ class SearchActivity : BaseActivity() {
      * without an adapter. Being an object, the logger holds no activity reference.
      */
     object SearchErrorLogger : (Throwable) -> Unit {
-        override fun invoke(p1: Throwable) {
-            logger.debugWithThrowable("Recent Search results failed to display", p1)
+        override fun invoke(error: Throwable) {
+            logger.debugWithThrowable("Recent Search results failed to display", error)
         }
     }
 
