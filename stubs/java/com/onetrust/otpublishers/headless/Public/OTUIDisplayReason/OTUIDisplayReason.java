@@ -1,5 +1,5 @@
 /* Stand-in for the consent SDK (not served by any registry): only the members the app calls. */
-package com.lansano.otpublishers.headless.Public.OTUIDisplayReason;
+package com.onetrust.otpublishers.headless.Public.OTUIDisplayReason;
 
 public class OTUIDisplayReason {
     private final String reason;

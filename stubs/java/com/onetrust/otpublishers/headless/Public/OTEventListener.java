@@ -1,7 +1,7 @@
 /* Stand-in for the consent SDK (not served by any registry): only the members the app calls. */
-package com.lansano.otpublishers.headless.Public;
+package com.onetrust.otpublishers.headless.Public;
 
-import com.lansano.otpublishers.headless.Public.OTUIDisplayReason.OTUIDisplayReason;
+import com.onetrust.otpublishers.headless.Public.OTUIDisplayReason.OTUIDisplayReason;
 
 public interface OTEventListener {
     void onBannerClickedAcceptAll();

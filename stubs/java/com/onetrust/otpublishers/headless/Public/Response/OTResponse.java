@@ -1,5 +1,5 @@
 /* Stand-in for the consent SDK (not served by any registry): only the members the app calls. */
-package com.lansano.otpublishers.headless.Public.Response;
+package com.onetrust.otpublishers.headless.Public.Response;
 
 public class OTResponse {
     private final String type;

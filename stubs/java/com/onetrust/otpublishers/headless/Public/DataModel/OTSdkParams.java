@@ -1,5 +1,5 @@
 /* Stand-in for the consent SDK (not served by any registry): only the members the app calls. */
-package com.lansano.otpublishers.headless.Public.DataModel;
+package com.onetrust.otpublishers.headless.Public.DataModel;
 
 public class OTSdkParams {
     private final OTUXParams uxParams;
