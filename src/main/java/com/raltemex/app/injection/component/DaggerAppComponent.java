@@ -504,7 +504,7 @@ import com.raltemex.app.feature.uiFragments.mobile.tabs.home.rows.simple.rowitem
 import com.raltemex.app.feature.uiFragments.mobile.tabs.home.rows.simple.rowitems.continuewatching.ContinueWatchingOptionsMenu;
 import com.raltemex.app.feature.uiFragments.mobile.tabs.home.rows.simple.rowitems.continuewatching.ContinueWatchingRowItemMembersInjector;
 import com.raltemex.app.feature.uiFragments.mobile.tabs.home.rows.simple.rowitems.continuewatching.ContinueWatchingRowItemView;
-import com.raltemex.app.feature.uiFragments.model.RowPresenter2;
+import com.raltemex.app.feature.uiFragments.model.TabDataProvider;
 import com.raltemex.app.feature.uiFragments.model.TabDataProviderImpl;
 import com.raltemex.app.feature.user.lib.SyncUserDataService;
 import com.raltemex.app.feature.user.lib.SyncUserDataServiceFactory;
@@ -1279,7 +1279,7 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
 
   Provider<SurveyConditionModel> surveyConditionModelProvider;
 
-  Provider<RowPresenter2> rowPresenter2Provider;
+  Provider<TabDataProvider> tabDataProviderProvider;
 
   Provider<TabDataProviderImpl> tabDataProviderImplProvider;
 
@@ -2070,7 +2070,7 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
     this.playbackWatchedCounterProvider = new SwitchingProvider<>(appComponent, 187);
     this.userRatedModelProvider = DoubleCheck.provider(new SwitchingProvider<UserRatedModel>(appComponent, 188));
     this.surveyConditionModelProvider = new SwitchingProvider<>(appComponent, 190);
-    this.rowPresenter2Provider = DoubleCheck.provider(new SwitchingProvider<RowPresenter2>(appComponent, 191));
+    this.tabDataProviderProvider = DoubleCheck.provider(new SwitchingProvider<TabDataProvider>(appComponent, 191));
     this.tabDataProviderImplProvider = new SwitchingProvider<>(appComponent, 192);
     this.assetRepositoryProvider = new SwitchingProvider<>(appComponent, 193);
     this.assetCacheProvider = new SwitchingProvider<>(appComponent, 194);
@@ -7469,7 +7469,7 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
         case 190: // app.feature.survey.SurveyConditionModel
         return (T) new SurveyConditionModel(appComponent.contextProvider.get(), appComponent.abTestsProviderProvider.get(), appComponent.userSessionStoreProvider.get(), appComponent.playbackWatchedCounterProvider.get(), appComponent.uiConfigServiceProvider.get());
 
-        case 191: // app.feature.uiFragments.model.RowPresenter2
+        case 191: // app.feature.uiFragments.model.TabDataProvider
         return (T) UiFragmentModelFactory.provideUiFragmentModel(appComponent.appModule, appComponent.tabDataProviderImplProvider.get());
 
         case 192: // app.feature.uiFragments.model.TabDataProviderImpl
@@ -7986,7 +7986,7 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
         return (T) new SearchPagingSource.SearchPagingSourceFactory(appComponent.repositoryApiProvider.get(), appComponent.appSchedulersProvider.get());
 
         case 376: // app.feature.sports.filter.viewmodel.FilterBottomSheetViewModel
-        return (T) new FilterBottomSheetViewModel(appComponent.rowPresenter2Provider.get(), appComponent.filterViewStateMapperProvider.get(), appComponent.appSchedulersProvider.get());
+        return (T) new FilterBottomSheetViewModel(appComponent.tabDataProviderProvider.get(), appComponent.filterViewStateMapperProvider.get(), appComponent.appSchedulersProvider.get());
 
         case 377: // app.feature.sports.filter.viewmodel.FilterViewStateMapper
         return (T) new FilterViewStateMapper();
@@ -7998,13 +7998,13 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
         return (T) new FixtureDetailMobileViewModel(appComponent.sportEventsUserlistManagerProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.assetRepositoryProvider.get(), appComponent.eventLabelFormatterProvider.get(), appComponent.deviceConfigurationProvider.get(), appComponent.sportsHomeAnalyticsFactoryProvider.get());
 
         case 380: // app.feature.sports.horizontal.viewmodel.HorizontalTabViewModel
-        return (T) new HorizontalTabViewModel(appComponent.rowPresenter2Provider.get(), appComponent.filterViewStateMapperProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.assetRepositoryProvider.get(), appComponent.apiUrlsProvider.get(), appComponent.sportsHomeAnalyticsFactoryProvider.get());
+        return (T) new HorizontalTabViewModel(appComponent.tabDataProviderProvider.get(), appComponent.filterViewStateMapperProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.assetRepositoryProvider.get(), appComponent.apiUrlsProvider.get(), appComponent.sportsHomeAnalyticsFactoryProvider.get());
 
         case 381: // app.feature.sports.leanback.NewSportLeanbackViewModel
-        return (T) new NewSportLeanbackViewModel(appComponent.rowPresenter2Provider.get(), appComponent.filterViewStateMapperProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.assetClickRouterProvider.get(), appComponent.sportsHomeAnalyticsFactoryProvider.get(), appComponent.apiUrlsProvider.get());
+        return (T) new NewSportLeanbackViewModel(appComponent.tabDataProviderProvider.get(), appComponent.filterViewStateMapperProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.assetClickRouterProvider.get(), appComponent.sportsHomeAnalyticsFactoryProvider.get(), appComponent.apiUrlsProvider.get());
 
         case 382: // app.feature.sports.vertical.viewmodel.VerticalTabViewModel
-        return (T) new VerticalTabViewModel(appComponent.rowPresenter2Provider.get(), appComponent.filterViewStateMapperProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.sportsHomeAnalyticsFactoryProvider.get());
+        return (T) new VerticalTabViewModel(appComponent.tabDataProviderProvider.get(), appComponent.filterViewStateMapperProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.sportsHomeAnalyticsFactoryProvider.get());
 
         case 383: // app.feature.tombstone.leanback.TombstoneViewModel
         return (T) new TombstoneViewModel(appComponent.repositoryApiProvider.get(), appComponent.appSchedulersProvider.get());
@@ -8016,7 +8016,7 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
         return (T) new ProgressGridFragmentMembersInjector(appComponent.playbackStarterProvider);
 
         case 386: // app.feature.uiFragments.leanback.rows.TabRowsLeanbackViewModel
-        return (T) new TabRowsLeanbackViewModel(appComponent.filterViewStateMapperProvider.get(), appComponent.assetClickRouterProvider.get(), appComponent.rowPresenter2Provider.get(), appComponent.appSchedulersProvider.get(), appComponent.screenAnalyticsFactory2Provider.get());
+        return (T) new TabRowsLeanbackViewModel(appComponent.filterViewStateMapperProvider.get(), appComponent.assetClickRouterProvider.get(), appComponent.tabDataProviderProvider.get(), appComponent.appSchedulersProvider.get(), appComponent.screenAnalyticsFactory2Provider.get());
 
         case 387: // app.feature.uiFragments.mobile.tabs.grid.GridTabViewModel
         return (T) new GridTabViewModel(appComponent.gridTabDataSourceFactoryProvider.get(), appComponent.userLeanbackDetectorProvider.get());

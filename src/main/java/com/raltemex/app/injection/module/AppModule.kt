@@ -22,7 +22,7 @@ import com.raltemex.app.feature.cast.lib.CastDetector
 import com.raltemex.app.feature.cast.lib.StubCastSessionManager
 import com.raltemex.app.feature.error.lib.ThrowableErrorMapper
 import com.raltemex.app.feature.feedback.SupportEmailProvider
-import com.raltemex.app.feature.uiFragments.model.RowPresenter2
+import com.raltemex.app.feature.uiFragments.model.TabDataProvider
 import com.raltemex.app.feature.uiFragments.model.TabDataProviderImpl
 import com.raltemex.lib.analytics.EventQueue
 import com.raltemex.lib.analytics.QueueTriggers
@@ -220,9 +220,9 @@ open class AppModule(private val application: ShowmaxApp) {
 
     @Provides
     @Named("sports_tab_data_source")
-    fun provideSportsTabDataSource(sportsTabDataProviderImpl: TabDataProviderImpl): RowPresenter2 = sportsTabDataProviderImpl
+    fun provideSportsTabDataSource(sportsTabDataProviderImpl: TabDataProviderImpl): TabDataProvider = sportsTabDataProviderImpl
 
     @Provides
     @Singleton
-    fun provideSportsTabDataProvider(sportsTabDataProviderImpl: TabDataProviderImpl): RowPresenter2 = sportsTabDataProviderImpl
+    fun provideSportsTabDataProvider(sportsTabDataProviderImpl: TabDataProviderImpl): TabDataProvider = sportsTabDataProviderImpl
 }

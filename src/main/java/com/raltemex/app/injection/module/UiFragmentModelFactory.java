@@ -1,6 +1,6 @@
 package com.raltemex.app.injection.module;
 
-import com.raltemex.app.feature.uiFragments.model.RowPresenter2;
+import com.raltemex.app.feature.uiFragments.model.TabDataProvider;
 import com.raltemex.app.feature.uiFragments.model.TabDataProviderImpl;
 
 import dagger.internal.Factory;
@@ -8,10 +8,10 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Binds RowPresenter2 to what AppModule.provideSportsTabDataProvider builds from a
- * TabDataProviderImpl. The provided type is RowPresenter2, whatever the module method is named.
+ * Binds TabDataProvider to what AppModule.provideSportsTabDataProvider builds from a
+ * TabDataProviderImpl. The provided type is TabDataProvider, whatever the module method is named.
  */
-public final class UiFragmentModelFactory implements Factory<RowPresenter2> {
+public final class UiFragmentModelFactory implements Factory<TabDataProvider> {
     public final AppModule module;
 
     public final Provider<TabDataProviderImpl> modelProvider;
@@ -23,7 +23,7 @@ public final class UiFragmentModelFactory implements Factory<RowPresenter2> {
     }
 
     @Override
-    public RowPresenter2 get() {
+    public TabDataProvider get() {
         return provideUiFragmentModel(module, modelProvider.get());
     }
 
@@ -35,7 +35,7 @@ public final class UiFragmentModelFactory implements Factory<RowPresenter2> {
     /**
      * Static form so callers can pass an already-built TabDataProviderImpl.
      */
-    public static RowPresenter2 provideUiFragmentModel(AppModule module,
+    public static TabDataProvider provideUiFragmentModel(AppModule module,
                                                        TabDataProviderImpl model) {
         return Preconditions.checkNotNullFromProvides(module.provideSportsTabDataProvider(model));
     }

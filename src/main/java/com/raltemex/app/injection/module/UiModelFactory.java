@@ -1,6 +1,6 @@
 package com.raltemex.app.injection.module;
 
-import com.raltemex.app.feature.uiFragments.model.RowPresenter2;
+import com.raltemex.app.feature.uiFragments.model.TabDataProvider;
 import com.raltemex.app.feature.uiFragments.model.TabDataProviderImpl;
 
 import dagger.internal.Factory;
@@ -8,9 +8,9 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies a RowPresenter2 that the module builds from a TabDataProviderImpl.
+ * Supplies a TabDataProvider that the module builds from a TabDataProviderImpl.
  */
-public final class UiModelFactory implements Factory<RowPresenter2> {
+public final class UiModelFactory implements Factory<TabDataProvider> {
   public final AppModule module;
 
   public final Provider<TabDataProviderImpl> provider;
@@ -27,13 +27,13 @@ public final class UiModelFactory implements Factory<RowPresenter2> {
     return new UiModelFactory(module, provider);
   }
 
-  public static RowPresenter2 provideInstance(
+  public static TabDataProvider provideInstance(
       AppModule module, TabDataProviderImpl tabDataProvider) {
     return Preconditions.checkNotNullFromProvides(module.provideSportsTabDataSource(tabDataProvider));
   }
 
   @Override
-  public RowPresenter2 get() {
+  public TabDataProvider get() {
     // Resolves the data provider on every call, so each get reaches the module method again.
     return provideInstance(module, provider.get());
   }

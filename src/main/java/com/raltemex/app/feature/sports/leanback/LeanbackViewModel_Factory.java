@@ -2,7 +2,7 @@ package com.raltemex.app.feature.sports.leanback;
 
 import com.raltemex.app.feature.analytics.SportsHomeAnalytics;
 import com.raltemex.app.feature.sports.filter.viewmodel.FilterViewStateMapper;
-import com.raltemex.app.feature.uiFragments.model.RowPresenter2;
+import com.raltemex.app.feature.uiFragments.model.TabDataProvider;
 import com.raltemex.app.util.AssetClickRouter;
 import com.raltemex.lib.repository.network.client.ApiUrls;
 import com.raltemex.lib.rx.scheduler.AppSchedulers;
@@ -16,7 +16,7 @@ import javax.inject.Provider;
  * sharing is up to the caller.
  */
 public final class LeanbackViewModel_Factory implements Factory<NewSportLeanbackViewModel> {
-  public final Provider<RowPresenter2> modelProvider;
+  public final Provider<TabDataProvider> modelProvider;
 
   public final Provider<FilterViewStateMapper> filterViewModelProvider;
 
@@ -32,7 +32,7 @@ public final class LeanbackViewModel_Factory implements Factory<NewSportLeanback
 
   public final Provider<ApiUrls> networkClientProvider;
 
-  public LeanbackViewModel_Factory(Provider<RowPresenter2> modelProvider,
+  public LeanbackViewModel_Factory(Provider<TabDataProvider> modelProvider,
       Provider<FilterViewStateMapper> filterViewModelProvider,
       Provider<AppSchedulers> schedulersProvider, Provider<AssetClickRouter> utilProvider,
       Provider<SportsHomeAnalytics.Factory> analyticsProvider,
@@ -55,7 +55,7 @@ public final class LeanbackViewModel_Factory implements Factory<NewSportLeanback
   /**
    * Only stores the providers. None is resolved until get().
    */
-  public static LeanbackViewModel_Factory create(Provider<RowPresenter2> modelProvider,
+  public static LeanbackViewModel_Factory create(Provider<TabDataProvider> modelProvider,
       Provider<FilterViewStateMapper> filterViewModelProvider,
       Provider<AppSchedulers> schedulersProvider, Provider<AssetClickRouter> utilProvider,
       Provider<SportsHomeAnalytics.Factory> analyticsProvider,
@@ -66,7 +66,7 @@ public final class LeanbackViewModel_Factory implements Factory<NewSportLeanback
   /**
    * Builds the view model from instances already at hand, with no providers involved.
    */
-  public static NewSportLeanbackViewModel newInstance(RowPresenter2 model,
+  public static NewSportLeanbackViewModel newInstance(TabDataProvider model,
       FilterViewStateMapper filterViewModel, AppSchedulers schedulers, AssetClickRouter util,
       SportsHomeAnalytics.Factory analytics, ApiUrls networkClient) {
     return new NewSportLeanbackViewModel(model, filterViewModel, schedulers, util, analytics, networkClient);

@@ -7,7 +7,7 @@ import com.raltemex.app.feature.analytics.SportsHomeAnalytics
 import com.raltemex.app.feature.sports.filter.viewmodel.FilterViewStateMapper
 import com.raltemex.app.feature.sports.filter.viewmodel.pojo.FilterViewState
 import com.raltemex.app.feature.sports.horizontal.viewmodel.pojo.HorizontalState
-import com.raltemex.app.feature.uiFragments.model.RowPresenter2
+import com.raltemex.app.feature.uiFragments.model.TabDataProvider
 import com.raltemex.app.util.AssetClickRouter
 import com.raltemex.lib.analytics.constant.Layout
 import com.raltemex.lib.log.AppLogger
@@ -28,7 +28,7 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
  * sport and competition filter choices, and sends analytics.
  */
 class NewSportLeanbackViewModel(
-    private val sportsTabDataProvider: RowPresenter2,
+    private val sportsTabDataProvider: TabDataProvider,
     private val filtersFactory: FilterViewStateMapper,
     private val schedulers: AppSchedulers,
     private val assetClickRouter: AssetClickRouter,
@@ -129,14 +129,14 @@ class NewSportLeanbackViewModel(
             .observeState()
             .map { uiState ->
                 when (uiState) {
-                    RowPresenter2.RowUiState.Loading -> HorizontalState.Loading
-                    is RowPresenter2.RowUiState.Success -> HorizontalState.Success(
+                    TabDataProvider.RowUiState.Loading -> HorizontalState.Loading
+                    is TabDataProvider.RowUiState.Success -> HorizontalState.Success(
                         uiState.title,
                         uiState.billboardRowItem,
                         uiState.billboardAsset,
                         uiState.rows.asSequence().map(RowStateMapper).toList(),
                         filtersFactory.map(uiState.filtersState))
-                    is RowPresenter2.RowUiState.Failure -> HorizontalState.Failure(uiState.error)
+                    is TabDataProvider.RowUiState.Failure -> HorizontalState.Failure(uiState.error)
                 }
             }
             .observeOn(schedulers.ui3())

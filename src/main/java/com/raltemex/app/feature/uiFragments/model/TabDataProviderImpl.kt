@@ -8,7 +8,7 @@ import com.raltemex.app.feature.uiFragments.model.cache.KeyedCache
 import com.raltemex.app.feature.uiFragments.model.pojo.AnchorState
 import com.raltemex.app.feature.uiFragments.model.pojo.CtaRowData
 import com.raltemex.app.feature.uiFragments.model.pojo.FilterItem
-import com.raltemex.app.feature.uiFragments.model.RowPresenter2.RowUiState
+import com.raltemex.app.feature.uiFragments.model.TabDataProvider.RowUiState
 import com.raltemex.app.feature.uiFragments.model.pojo.FiltersState
 import com.raltemex.app.feature.uiFragments.model.pojo.RowState
 import com.raltemex.app.feature.userLists.SportEventsUserlistManager
@@ -39,7 +39,7 @@ class TabDataProviderImpl(
     private val sportEventsUserlist: SportEventsUserlistManager,
     private val assetLoader: AssetRepository,
     errorDialogAnalyticsFactory: FeedbackAnalytics.Factory
-) : RowPresenter2 {
+) : TabDataProvider {
 
     /**
      * Dropping the error still ends the userlist subscription until subscribeTabUpdates runs

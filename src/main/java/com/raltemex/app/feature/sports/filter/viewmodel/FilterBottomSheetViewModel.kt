@@ -2,7 +2,7 @@ package com.raltemex.app.feature.sports.filter.viewmodel
 
 import androidx.lifecycle.ViewModel
 import com.raltemex.app.feature.sports.filter.viewmodel.pojo.FiltersViewState
-import com.raltemex.app.feature.uiFragments.model.RowPresenter2
+import com.raltemex.app.feature.uiFragments.model.TabDataProvider
 import com.raltemex.lib.log.AppLogger
 import com.raltemex.lib.rx.scheduler.AppSchedulers
 import io.reactivex.rxjava3.core.Flowable
@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.processors.PublishProcessor
 
 class FilterBottomSheetViewModel(
-  private val sportsTabDataProvider: RowPresenter2,
+  private val sportsTabDataProvider: TabDataProvider,
   private val filtersFactory: FilterViewStateMapper,
   private val schedulers: AppSchedulers
 ) : ViewModel() {
@@ -39,14 +39,14 @@ class FilterBottomSheetViewModel(
       .observeOn(schedulers.ui3())
       .doOnNext {
         // Only Success emits; Failure and Loading leave subscribers on the last filters.
-        if (it is RowPresenter2.RowUiState.Success) {
+        if (it is TabDataProvider.RowUiState.Success) {
           // A throw from map ends this subscription through onError; the processor then never
           // emits again, nor completes.
           val filtersViewState = filtersFactory.map(it.filtersState)
           processor.onNext(filtersViewState)
-        } else if (it is RowPresenter2.RowUiState.Failure) {
+        } else if (it is TabDataProvider.RowUiState.Failure) {
           // TODO: uicomponents- handle error here
-        } else if (it == RowPresenter2.RowUiState.Loading) {
+        } else if (it == TabDataProvider.RowUiState.Loading) {
           // TODO: uicomponents - handle loading here
         }
       }

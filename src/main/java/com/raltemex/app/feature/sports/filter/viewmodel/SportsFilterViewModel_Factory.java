@@ -1,16 +1,16 @@
 package com.raltemex.app.feature.sports.filter.viewmodel;
 
-import com.raltemex.app.feature.uiFragments.model.RowPresenter2;
+import com.raltemex.app.feature.uiFragments.model.TabDataProvider;
 import com.raltemex.lib.rx.scheduler.AppSchedulers;
 
 public final class SportsFilterViewModel_Factory implements dagger.internal.Factory<FilterBottomSheetViewModel> {
-    public final javax.inject.Provider<RowPresenter2> modelProvider;
+    public final javax.inject.Provider<TabDataProvider> modelProvider;
 
     public final javax.inject.Provider<FilterViewStateMapper> stateProvider;
 
     public final javax.inject.Provider<AppSchedulers> schedulersProvider;
 
-    public SportsFilterViewModel_Factory(javax.inject.Provider<RowPresenter2> modelProvider,
+    public SportsFilterViewModel_Factory(javax.inject.Provider<TabDataProvider> modelProvider,
             javax.inject.Provider<FilterViewStateMapper> stateProvider,
             javax.inject.Provider<AppSchedulers> schedulersProvider) {
 
@@ -32,7 +32,7 @@ public final class SportsFilterViewModel_Factory implements dagger.internal.Fact
      * Only stores the providers. Nothing is resolved until get is called.
      */
     public static SportsFilterViewModel_Factory create(
-            javax.inject.Provider<RowPresenter2> modelProvider,
+            javax.inject.Provider<TabDataProvider> modelProvider,
             javax.inject.Provider<FilterViewStateMapper> stateProvider,
             javax.inject.Provider<AppSchedulers> schedulersProvider) {
         return new SportsFilterViewModel_Factory(modelProvider, stateProvider, schedulersProvider);
@@ -42,7 +42,7 @@ public final class SportsFilterViewModel_Factory implements dagger.internal.Fact
      * The argument order must match the FilterBottomSheetViewModel constructor: model, state, then
      * schedulers.
      */
-    public static FilterBottomSheetViewModel newInstance(RowPresenter2 model,
+    public static FilterBottomSheetViewModel newInstance(TabDataProvider model,
             FilterViewStateMapper state, AppSchedulers schedulers) {
         return new FilterBottomSheetViewModel(model, state, schedulers);
     }

@@ -8,8 +8,8 @@ import com.raltemex.app.feature.sports.filter.view.FilterTarget
 import com.raltemex.app.feature.sports.filter.viewmodel.FilterViewStateMapper
 import com.raltemex.app.feature.sports.horizontal.viewmodel.pojo.HorizontalState
 import com.raltemex.app.feature.sports.horizontal.viewmodel.pojo.RowViewState
-import com.raltemex.app.feature.uiFragments.model.RowPresenter2
-import com.raltemex.app.feature.uiFragments.model.RowPresenter2.RowUiState
+import com.raltemex.app.feature.uiFragments.model.TabDataProvider
+import com.raltemex.app.feature.uiFragments.model.TabDataProvider.RowUiState
 import com.raltemex.app.feature.ui.widget.cell.AssetRepository
 import com.raltemex.lib.analytics.constant.Layout
 import com.raltemex.lib.log.AppLogger
@@ -28,7 +28,7 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.processors.BehaviorProcessor
 
 class HorizontalTabViewModel(
-    private val sportsTabDataProvider: RowPresenter2,
+    private val sportsTabDataProvider: TabDataProvider,
     private val filtersFactory: FilterViewStateMapper,
     private val schedulers: AppSchedulers,
     private val assetLoader: AssetRepository,

@@ -3,7 +3,7 @@ package com.raltemex.app.feature.sports.horizontal.viewmodel;
 import com.raltemex.app.feature.analytics.SportsHomeAnalytics;
 import com.raltemex.app.feature.sports.filter.viewmodel.FilterViewStateMapper;
 import com.raltemex.app.feature.ui.widget.cell.AssetRepository;
-import com.raltemex.app.feature.uiFragments.model.RowPresenter2;
+import com.raltemex.app.feature.uiFragments.model.TabDataProvider;
 import com.raltemex.lib.rx.scheduler.AppSchedulers;
 import com.raltemex.lib.repository.network.client.ApiUrls;
 
@@ -16,7 +16,7 @@ import javax.inject.Provider;
  * keeping one instance per screen is up to the caller, such as a ViewModelProvider.
  */
 public final class HorizontalViewModel_Factory implements Factory<HorizontalTabViewModel> {
-  public final Provider<RowPresenter2> modelProvider;
+  public final Provider<TabDataProvider> modelProvider;
 
   public final Provider<FilterViewStateMapper> filterViewModelProvider;
 
@@ -28,7 +28,7 @@ public final class HorizontalViewModel_Factory implements Factory<HorizontalTabV
 
   public final Provider<SportsHomeAnalytics.Factory> analyticsProvider;
 
-  public HorizontalViewModel_Factory(Provider<RowPresenter2> modelProvider,
+  public HorizontalViewModel_Factory(Provider<TabDataProvider> modelProvider,
       Provider<FilterViewStateMapper> filterViewModelProvider,
       Provider<AppSchedulers> schedulersProvider, Provider<AssetRepository> cellProvider,
       Provider<ApiUrls> networkClientProvider,
@@ -51,7 +51,7 @@ public final class HorizontalViewModel_Factory implements Factory<HorizontalTabV
   /**
    * Only stores the providers. Nothing is resolved until get() is called.
    */
-  public static HorizontalViewModel_Factory create(Provider<RowPresenter2> modelProvider,
+  public static HorizontalViewModel_Factory create(Provider<TabDataProvider> modelProvider,
       Provider<FilterViewStateMapper> filterViewModelProvider,
       Provider<AppSchedulers> schedulersProvider, Provider<AssetRepository> cellProvider,
       Provider<ApiUrls> networkClientProvider,
@@ -62,7 +62,7 @@ public final class HorizontalViewModel_Factory implements Factory<HorizontalTabV
   /**
    * Lets callers that already hold the six instances build the view model without providers.
    */
-  public static HorizontalTabViewModel newInstance(RowPresenter2 model,
+  public static HorizontalTabViewModel newInstance(TabDataProvider model,
       FilterViewStateMapper filterViewModel, AppSchedulers schedulers, AssetRepository cell,
       ApiUrls networkClient, SportsHomeAnalytics.Factory analytics) {
     return new HorizontalTabViewModel(model, filterViewModel, schedulers, cell, networkClient, analytics);

@@ -2,7 +2,7 @@ package com.raltemex.app.feature.sports.vertical.viewmodel;
 
 import com.raltemex.app.feature.analytics.SportsHomeAnalytics;
 import com.raltemex.app.feature.sports.filter.viewmodel.FilterViewStateMapper;
-import com.raltemex.app.feature.uiFragments.model.RowPresenter2;
+import com.raltemex.app.feature.uiFragments.model.TabDataProvider;
 import com.raltemex.lib.rx.scheduler.AppSchedulers;
 
 import dagger.internal.Factory;
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Supplies VerticalTabViewModel, pulling each dependency from its Provider on every get.
  */
 public final class VerticalSportsViewModelFactory implements Factory<VerticalTabViewModel> {
-  public final Provider<RowPresenter2> uiModel;
+  public final Provider<TabDataProvider> uiModel;
 
   public final Provider<FilterViewStateMapper> filterViewModel;
 
@@ -21,7 +21,7 @@ public final class VerticalSportsViewModelFactory implements Factory<VerticalTab
 
   public final Provider<SportsHomeAnalytics.Factory> analyticsTracker;
 
-  public VerticalSportsViewModelFactory(Provider<RowPresenter2> uiModel,
+  public VerticalSportsViewModelFactory(Provider<TabDataProvider> uiModel,
       Provider<FilterViewStateMapper> filterViewModel, Provider<AppSchedulers> schedulers,
       Provider<SportsHomeAnalytics.Factory> analyticsTracker) {
     this.uiModel = uiModel;
@@ -30,7 +30,7 @@ public final class VerticalSportsViewModelFactory implements Factory<VerticalTab
     this.analyticsTracker = analyticsTracker;
   }
 
-  public static VerticalSportsViewModelFactory create(Provider<RowPresenter2> uiModel,
+  public static VerticalSportsViewModelFactory create(Provider<TabDataProvider> uiModel,
       Provider<FilterViewStateMapper> filterViewModel, Provider<AppSchedulers> schedulers,
       Provider<SportsHomeAnalytics.Factory> analyticsTracker) {
     return new VerticalSportsViewModelFactory(uiModel, filterViewModel, schedulers, analyticsTracker);
@@ -40,7 +40,7 @@ public final class VerticalSportsViewModelFactory implements Factory<VerticalTab
    * Builds the view model from dependencies that are already resolved, without going through the
    * providers.
    */
-  public static VerticalTabViewModel newInstance(RowPresenter2 uiModel,
+  public static VerticalTabViewModel newInstance(TabDataProvider uiModel,
       FilterViewStateMapper filterViewModel, AppSchedulers schedulers,
       SportsHomeAnalytics.Factory analyticsTracker) {
     return new VerticalTabViewModel(uiModel, filterViewModel, schedulers, analyticsTracker);

@@ -11,8 +11,8 @@ import com.raltemex.app.feature.sports.vertical.viewmodel.pojo.AnchorViewState
 import com.raltemex.app.feature.sports.vertical.viewmodel.pojo.ContentState
 import com.raltemex.app.feature.sports.vertical.viewmodel.pojo.RowViewState
 import com.raltemex.app.feature.sports.vertical.viewmodel.pojo.RowsState
-import com.raltemex.app.feature.uiFragments.model.RowPresenter2
-import com.raltemex.app.feature.uiFragments.model.RowPresenter2.RowUiState
+import com.raltemex.app.feature.uiFragments.model.TabDataProvider
+import com.raltemex.app.feature.uiFragments.model.TabDataProvider.RowUiState
 import com.raltemex.lib.analytics.constant.Layout
 import com.raltemex.lib.log.AppLogger
 import com.raltemex.lib.pojo.EventSchedule
@@ -29,7 +29,7 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.processors.BehaviorProcessor
 
 class VerticalTabViewModel(
-    private val sportsTabDataProvider: RowPresenter2,
+    private val sportsTabDataProvider: TabDataProvider,
     private val filtersFactory: FilterViewStateMapper,
     private val schedulers: AppSchedulers,
     analyticsFactory: SportsHomeAnalytics.Factory

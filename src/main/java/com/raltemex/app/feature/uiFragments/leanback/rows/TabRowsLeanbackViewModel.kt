@@ -8,8 +8,8 @@ import com.raltemex.app.feature.analytics.ScreenAnalytics.ScreenAnalyticsFactory
 import com.raltemex.app.feature.sports.filter.viewmodel.FilterViewStateMapper
 import com.raltemex.app.feature.sports.horizontal.viewmodel.pojo.HorizontalState
 import com.raltemex.app.feature.uiFragments.leanback.myHome.MyHomeScreenData.MyHomeVariant
-import com.raltemex.app.feature.uiFragments.model.RowPresenter2
-import com.raltemex.app.feature.uiFragments.model.RowPresenter2.RowUiState
+import com.raltemex.app.feature.uiFragments.model.TabDataProvider
+import com.raltemex.app.feature.uiFragments.model.TabDataProvider.RowUiState
 import com.raltemex.app.util.AssetClickRouter
 import com.raltemex.lib.log.AppLogger
 import com.raltemex.lib.pojo.EventSchedule
@@ -24,13 +24,13 @@ import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
 
 /**
- * Binds a leanback tab of rows. It maps RowPresenter2 state into HorizontalState for the screen,
+ * Binds a leanback tab of rows. It maps TabDataProvider state into HorizontalState for the screen,
  * and routes asset clicks with matching "home" analytics events.
  */
 class TabRowsLeanbackViewModel(
     private val filtersFactory: FilterViewStateMapper,
     private val assetClickRouter: AssetClickRouter,
-    private val tabDataProvider: RowPresenter2,
+    private val tabDataProvider: TabDataProvider,
     private val schedulers: AppSchedulers,
     private val analyticsFactory: ScreenAnalyticsFactory
 ) : ViewBoundViewModel<TabRowsScreen>(), ViewMarker {

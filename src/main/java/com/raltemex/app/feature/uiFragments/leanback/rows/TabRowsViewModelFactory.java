@@ -2,7 +2,7 @@ package com.raltemex.app.feature.uiFragments.leanback.rows;
 
 import com.raltemex.app.feature.analytics.ScreenAnalytics.ScreenAnalyticsFactory;
 import com.raltemex.app.feature.sports.filter.viewmodel.FilterViewStateMapper;
-import com.raltemex.app.feature.uiFragments.model.RowPresenter2;
+import com.raltemex.app.feature.uiFragments.model.TabDataProvider;
 import com.raltemex.app.util.AssetClickRouter;
 import com.raltemex.lib.rx.scheduler.AppSchedulers;
 
@@ -18,7 +18,7 @@ public final class TabRowsViewModelFactory implements Factory<TabRowsLeanbackVie
 
     public final Provider<AssetClickRouter> utilProvider;
 
-    public final Provider<RowPresenter2> modelProvider;
+    public final Provider<TabDataProvider> modelProvider;
 
     public final Provider<AppSchedulers> schedulersProvider;
 
@@ -27,7 +27,7 @@ public final class TabRowsViewModelFactory implements Factory<TabRowsLeanbackVie
     /**
      * Only stores the providers; nothing is resolved until get() runs.
      */
-    public TabRowsViewModelFactory(Provider<FilterViewStateMapper> viewModelProvider, Provider<AssetClickRouter> utilProvider, Provider<RowPresenter2> modelProvider, Provider<AppSchedulers> schedulersProvider, Provider<ScreenAnalyticsFactory> analyticsProvider) {
+    public TabRowsViewModelFactory(Provider<FilterViewStateMapper> viewModelProvider, Provider<AssetClickRouter> utilProvider, Provider<TabDataProvider> modelProvider, Provider<AppSchedulers> schedulersProvider, Provider<ScreenAnalyticsFactory> analyticsProvider) {
         this.viewModelProvider = viewModelProvider;
         this.utilProvider = utilProvider;
         this.modelProvider = modelProvider;
@@ -35,7 +35,7 @@ public final class TabRowsViewModelFactory implements Factory<TabRowsLeanbackVie
         this.analyticsProvider = analyticsProvider;
     }
 
-    public static TabRowsViewModelFactory create(Provider<FilterViewStateMapper> viewModelProvider, Provider<AssetClickRouter> utilProvider, Provider<RowPresenter2> modelProvider, Provider<AppSchedulers> schedulersProvider, Provider<ScreenAnalyticsFactory> analyticsProvider) {
+    public static TabRowsViewModelFactory create(Provider<FilterViewStateMapper> viewModelProvider, Provider<AssetClickRouter> utilProvider, Provider<TabDataProvider> modelProvider, Provider<AppSchedulers> schedulersProvider, Provider<ScreenAnalyticsFactory> analyticsProvider) {
         return new TabRowsViewModelFactory(viewModelProvider, utilProvider, modelProvider, schedulersProvider, analyticsProvider);
     }
 
@@ -43,7 +43,7 @@ public final class TabRowsViewModelFactory implements Factory<TabRowsLeanbackVie
      * Argument order must match the TabRowsLeanbackViewModel constructor. get() passes the
      * provider fields in this same order, so a reorder here must be mirrored there.
      */
-    public static TabRowsLeanbackViewModel newInstance(FilterViewStateMapper filtersFactory, AssetClickRouter assetClickRouter, RowPresenter2 tabDataProvider, AppSchedulers schedulers, ScreenAnalyticsFactory analyticsFactory) {
+    public static TabRowsLeanbackViewModel newInstance(FilterViewStateMapper filtersFactory, AssetClickRouter assetClickRouter, TabDataProvider tabDataProvider, AppSchedulers schedulers, ScreenAnalyticsFactory analyticsFactory) {
         return new TabRowsLeanbackViewModel(filtersFactory, assetClickRouter, tabDataProvider, schedulers, analyticsFactory);
     }
 

@@ -21,7 +21,7 @@ import com.raltemex.app.feature.uiFragments.mobile.home.HomePromptSelector
 import com.raltemex.app.feature.uiFragments.mobile.tabs.home.rows.simple.rowitems.NetworkRowItemViewModel
 import com.raltemex.app.feature.uiFragments.mobile.tabs.home.rows.simple.rowitems.continuewatching.ContinueWatchingRowItemModel
 import com.raltemex.app.feature.uiFragments.mobile.tabs.home.rows.simple.rowitems.continuewatching.ContinueWatchingRowItemView
-import com.raltemex.app.feature.uiFragments.model.RowPresenter2.RowUiState
+import com.raltemex.app.feature.uiFragments.model.TabDataProvider.RowUiState
 import com.raltemex.app.util.AssetClickRouter
 import com.raltemex.app.util.AssetImageSelector
 import com.raltemex.lib.analytics.governor.AbTestsProvider

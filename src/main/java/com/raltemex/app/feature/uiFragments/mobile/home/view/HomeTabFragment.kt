@@ -22,7 +22,7 @@ import com.raltemex.app.feature.kids.home.ScrollAnimationListener
 import com.raltemex.app.feature.uiFragments.mobile.TabExtras
 import com.raltemex.app.feature.uiFragments.mobile.home.HomePromptSelector
 import com.raltemex.app.feature.uiFragments.mobile.tabs.grid.GridTabActivity
-import com.raltemex.app.feature.uiFragments.model.RowPresenter2
+import com.raltemex.app.feature.uiFragments.model.TabDataProvider
 import com.raltemex.app.util.AssetImageSelector
 import com.raltemex.app.util.fragmentViewBinding
 import com.raltemex.lib.analytics.BrowseButton
@@ -42,7 +42,7 @@ class HomeTabFragment : BaseFragment() {
     @Inject lateinit var castHelper: CastHelper
     @Inject lateinit var schedulers: AppSchedulers
     @Inject lateinit var promoConditionsModel: HomePromptSelector
-    @Inject @field:Named("sports_tab_data_source") lateinit var tabDataProvider: RowPresenter2
+    @Inject @field:Named("sports_tab_data_source") lateinit var tabDataProvider: TabDataProvider
     @Inject lateinit var internalDeepLinkHandler: InternalDeepLinkHandler
     @Inject lateinit var analyticsFactory: ScreenAnalytics.ScreenAnalyticsFactory
     @Inject lateinit var viewHelper: AssetImageSelector
@@ -250,17 +250,17 @@ class HomeTabFragment : BaseFragment() {
         ) { state, promoType -> state to promoType }
             .observeOn(schedulers.ui3())
             .subscribe { (tabState, promoType) ->
-                val billboardEnabled = (tabState as? RowPresenter2.RowUiState.Success)?.includesBillboard ?: tabExtras.includesBillboard ?: false
+                val billboardEnabled = (tabState as? TabDataProvider.RowUiState.Success)?.includesBillboard ?: tabExtras.includesBillboard ?: false
                 controller.setData(tabState, promoType, billboardEnabled)
 
                 when (tabState) {
-                    is RowPresenter2.RowUiState.Failure -> {
+                    is TabDataProvider.RowUiState.Failure -> {
                         kidsHomeCallback?.onVisibilityChanged(false)
                     }
-                    is RowPresenter2.RowUiState.Loading -> {
+                    is TabDataProvider.RowUiState.Loading -> {
                         kidsHomeCallback?.onVisibilityChanged(billboardEnabled)
                     }
-                    is RowPresenter2.RowUiState.Success -> {
+                    is TabDataProvider.RowUiState.Success -> {
                         // Tracked on each Success emission that carries a request id, repeats
                         // included.
                         tabState.requestId?.let {

@@ -7,7 +7,7 @@ import com.raltemex.app.feature.apprating.AppRatingAnalytics;
 import com.raltemex.app.feature.cast.lib.CastHelper;
 import com.raltemex.app.feature.deeplink.InternalDeepLinkHandler;
 import com.raltemex.app.feature.uiFragments.mobile.home.HomePromptSelector;
-import com.raltemex.app.feature.uiFragments.model.RowPresenter2;
+import com.raltemex.app.feature.uiFragments.model.TabDataProvider;
 import com.raltemex.app.util.AssetImageSelector;
 import com.raltemex.lib.rx.scheduler.AppSchedulers;
 
@@ -26,9 +26,9 @@ public final class HomeTabFragmentMembersInjector implements MembersInjector<Hom
   private final Provider<HomePromptSelector> presenterProvider;
   private final Provider<AppRatingAnalytics> appRatingProvider;
   private final Provider<AppSchedulers> schedulersProvider;
-  private final Provider<RowPresenter2> modelProvider;
+  private final Provider<TabDataProvider> modelProvider;
 
-  public HomeTabFragmentMembersInjector(Provider<ScreenAnalyticsFactory> analyticsProvider, Provider<CastHelper> castHelperProvider, Provider<HomeTabEpoxyController.Factory> controllerProvider, Provider<AssetImageSelector> utilProvider, Provider<InternalDeepLinkHandler> deepLinkHandlerProvider, Provider<HomePromptSelector> presenterProvider, Provider<AppRatingAnalytics> appRatingProvider, Provider<AppSchedulers> schedulersProvider, Provider<RowPresenter2> modelProvider) {
+  public HomeTabFragmentMembersInjector(Provider<ScreenAnalyticsFactory> analyticsProvider, Provider<CastHelper> castHelperProvider, Provider<HomeTabEpoxyController.Factory> controllerProvider, Provider<AssetImageSelector> utilProvider, Provider<InternalDeepLinkHandler> deepLinkHandlerProvider, Provider<HomePromptSelector> presenterProvider, Provider<AppRatingAnalytics> appRatingProvider, Provider<AppSchedulers> schedulersProvider, Provider<TabDataProvider> modelProvider) {
     this.analyticsProvider = analyticsProvider;
     this.castHelperProvider = castHelperProvider;
     this.controllerProvider = controllerProvider;
@@ -91,10 +91,10 @@ public final class HomeTabFragmentMembersInjector implements MembersInjector<Hom
     }
 
     /**
-     * The RowPresenter2 ends up in tabDataProvider, the same role it has as the third argument of
+     * The TabDataProvider ends up in tabDataProvider, the same role it has as the third argument of
      * TabRowsLeanbackViewModel.
      */
-    public static void injectModel(HomeTabFragment instance, RowPresenter2 model) {
+    public static void injectModel(HomeTabFragment instance, TabDataProvider model) {
         instance.tabDataProvider = model;
     }
 }

@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.core.Flowable
  * The row screen's contract: request a row by slug, watch its state, and retry, refresh or
  * re-filter it.
  */
-interface RowPresenter2 {
+interface TabDataProvider {
     fun observeState(): Flowable<RowUiState>
     fun destroy()
 
