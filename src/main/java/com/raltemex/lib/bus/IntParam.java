@@ -2,7 +2,7 @@ package com.raltemex.lib.bus;
 
 import androidx.annotation.NonNull;
 
-public class IntParam extends Param2<String, Integer> {
+public class IntParam extends Param<String, Integer> {
 
   @NonNull public final String key;
   /**

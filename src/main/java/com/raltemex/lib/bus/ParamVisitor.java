@@ -3,8 +3,8 @@ package com.raltemex.lib.bus;
 import androidx.annotation.NonNull;
 
 /**
- * Visitor of generic {@link Param2}, multiple {@code visitXXX} methods are expected,
- * based on the types of generic parameters in {@link Param2}.
+ * Visitor of generic {@link Param}, multiple {@code visitXXX} methods are expected,
+ * based on the types of generic parameters in {@link Param}.
  * <p>
  * An implementation is {@link MapVisitor}, which makes a simple {@code Map}.
  *

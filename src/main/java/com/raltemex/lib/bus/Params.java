@@ -10,7 +10,7 @@ import java.util.Map;
 public class Params {
 
   public static class Builder {
-    public final Collection<Param2<?, ?>> entries = new ArrayList<>();
+    public final Collection<Param<?, ?>> entries = new ArrayList<>();
 
     public Builder() {
     }
@@ -38,10 +38,10 @@ public class Params {
 
   }
 
-  public final Collection<Param2<?, ?>> entries;
+  public final Collection<Param<?, ?>> entries;
   @NonNull public final Map<String, Object> map;
 
-  public Params(Collection<Param2<?, ?>> entries, @NonNull Map<String, Object> map) {
+  public Params(Collection<Param<?, ?>> entries, @NonNull Map<String, Object> map) {
     this.entries = entries;
     this.map = map;
   }
@@ -52,8 +52,8 @@ public class Params {
   }
 
   public static void acceptAll(@NonNull ParamVisitor visitor,
-      @NonNull Collection<Param2<?, ?>> entries) {
-    for (Param2<?, ?> param : entries) {
+      @NonNull Collection<Param<?, ?>> entries) {
+    for (Param<?, ?> param : entries) {
       param.accept(visitor);
     }
   }

@@ -2,7 +2,7 @@ package com.raltemex.lib.bus;
 
 import androidx.annotation.NonNull;
 
-public class StringParam extends Param2<String, String> {
+public class StringParam extends Param<String, String> {
 
   @NonNull public final String key;
   @NonNull public final String value;

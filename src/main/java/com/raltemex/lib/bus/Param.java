@@ -2,9 +2,9 @@ package com.raltemex.lib.bus;
 
 import androidx.annotation.NonNull;
 
-public abstract class Param2<Key, Value> {
+public abstract class Param<Key, Value> {
 
-  public Param2() {
+  public Param() {
   }
 
   /**
