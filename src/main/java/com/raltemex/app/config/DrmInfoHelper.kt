@@ -110,8 +110,7 @@ class DrmInfoHelper(
         mediaDrmEvents["event"] = event
         mediaDrmEvents["extra"] = extra
         data?.let {
-            val d = Base64.encodeToString(data, Base64.NO_WRAP)
-            mediaDrmEvents["data"] = d
+            mediaDrmEvents["data"] = Base64.encodeToString(data, Base64.NO_WRAP)
         }
     }
 

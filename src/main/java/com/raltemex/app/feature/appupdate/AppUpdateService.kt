@@ -54,8 +54,7 @@ class AppUpdateService(
         if (!wasUpdateDeclinedRecently && !userIsKidOrAdultRated && !updateInProgress) {
             updateInProgress = true
             val appUpdateManager = AppUpdateManagerFactory.create(activity)
-            val appUpdateInfoTask = appUpdateManager.appUpdateInfo
-            appUpdateInfoTask
+            appUpdateManager.appUpdateInfo
                 .addOnFailureListener { exception ->
                     logger.debugWithThrowable("update info task failed", exception)
                     updateInProgress = false

@@ -34,8 +34,7 @@ class ExternalBrowserLauncher(private val errorUiHandler: ErrorUiHandler) {
             activity.startActivity(intent)
         } else {
             // Never thrown; only passed to the error dialog to choose what it shows.
-            val t: Throwable = ExternalBrowserNotInstalledException()
-            errorUiHandler.createDialogObservable(activity, t)
+            errorUiHandler.createDialogObservable(activity, ExternalBrowserNotInstalledException())
                     .subscribe(
                             { button: RxAlertDialog.DialogButton -> DialogDismissHandler.onDialogAction(button) },
                             ErrorLogHandler::logError

@@ -68,8 +68,7 @@ class SubscriptionNotificationView(context: Context,
         // The A/B test variant changes only the texts, and both user types share one subtitle
         // there.
         if (abTestsProvider.isFlag117927) {
-            val isFreeVariant = isFree
-            if (isFreeVariant) {
+            if (isFree) {
                 binding.txtTitle.setText(R.string.subscription_notification_title_free)
                 binding.btnTryShowmax.setText(R.string.subscription_notification_action_free_trial_ab_test)
             } else {

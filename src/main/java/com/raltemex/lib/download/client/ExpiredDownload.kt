@@ -51,8 +51,7 @@ data class ExpiredDownload internal constructor(override val assetId: String,
         fun builder(block: ExpiredDownload.Builder.() -> Unit): ExpiredDownload.Builder {
             // Only applies the block; nothing is checked until build() is called on the returned
             // builder.
-            val builder = ExpiredDownload.Builder().apply(block)
-            return builder
+            return ExpiredDownload.Builder().apply(block)
         }
     }
 }

@@ -51,8 +51,7 @@ data class InProgressDownload internal constructor(val serverDates: ServerDates?
         fun builder(block: InProgressDownload.Builder.() -> Unit): InProgressDownload.Builder {
             // Returns the configured builder unbuilt, so missing fields surface only when build()
             // runs.
-            val builder = InProgressDownload.Builder().apply(block)
-            return builder
+            return InProgressDownload.Builder().apply(block)
         }
     }
 }

@@ -244,8 +244,7 @@ data class AssetNetwork(
 
     // A null status is checked as "anonymous". A null status list means no status matches.
     fun hasSubscriptionStatus(status: String?): Boolean {
-        val status2 = status ?: "anonymous"
-        return validSubscriptionStatuses?.contains(status2) == true
+        return validSubscriptionStatuses?.contains(status ?: "anonymous") == true
     }
 
     // All three conditions are required: a movie or episode, the download policy flag, and at

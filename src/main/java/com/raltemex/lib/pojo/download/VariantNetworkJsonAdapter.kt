@@ -174,8 +174,7 @@ class VariantNetworkJsonAdapter(moshi: Moshi) : JsonAdapter<VariantNetwork>() {
         arr[8] = null
         // Parameters whose mask bit is still set get their declared defaults, and the values in
         // those slots are ignored.
-        val newInstance = constructorRef_.newInstance(*arr)
-        return newInstance
+        return constructorRef_.newInstance(*arr)
     }
 
     override fun toJson(writer: JsonWriter, value_: VariantNetwork?) {

@@ -92,8 +92,7 @@ class WebViewCookieJar(
             // parse is skipped.
             val governorUrl = "https://${apiUrls.host}".toHttpUrl()
             val encodedCookies: Set<String> = preferences.getStringSet(KEY_COOKIE_STORE, emptySet())!!
-            val cookies = encodedCookies.mapNotNull { Cookie.parse(governorUrl, it) }.toMutableList()
-            cookies
+            encodedCookies.mapNotNull { Cookie.parse(governorUrl, it) }.toMutableList()
         }
 
         /**

@@ -39,8 +39,7 @@ class AssetTextFormatter(
         val cast = getCastNames(asset)
         // Null when crew is null, even if cast names exist; directors come first, then up to five
         // cast names.
-        val credits = directors?.plus(cast.orEmpty())?.joinToString()
-        return credits
+        return directors?.plus(cast.orEmpty())?.joinToString()
     }
 
     fun getDirectors(asset: AssetNetwork?): List<String>? {

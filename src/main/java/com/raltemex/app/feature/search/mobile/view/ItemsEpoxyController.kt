@@ -80,8 +80,7 @@ class ItemsEpoxyController private constructor(
                                 }
                             }
                             is AssetState.Asset -> {
-                                val assetCell = viewModelFactory.createAssetCell(asset, AssetCellFactory.UseCase.SEARCH)
-                                assetCell
+                                viewModelFactory.createAssetCell(asset, AssetCellFactory.UseCase.SEARCH)
                                     .id(asset.id)
                                     .setOnClickAction {
                                         val col = index - assetRowOffset

@@ -169,8 +169,7 @@ class SearchActivity : BaseActivity() {
         }
         // Both subscriptions are added to disposables and disposed in onStop, so results reach the
         // views only while the activity is started.
-        val searchResults = viewModel.observeResults(searchType)
-        searchResults
+        viewModel.observeResults(searchType)
             .subscribe(SearchResultsConsumer())
             .addTo(disposables)
 

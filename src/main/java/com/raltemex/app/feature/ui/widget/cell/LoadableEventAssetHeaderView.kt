@@ -226,8 +226,7 @@ class LoadableEventAssetHeaderView
             if (inMyEvents!!) sportEventsUserlist.removeAsset(currentAsset!!.id)
             else {
                 val assetId = currentAsset!!.id
-                val evAssetType: EventAssetType? = eventAssetType
-                sportEventsUserlist.addAsset(assetId, evAssetType)
+                sportEventsUserlist.addAsset(assetId, eventAssetType)
                 snackbarHelper.showShareSnackbarFromContext(context)
             }
             listener?.let {

@@ -146,8 +146,7 @@ class StartDownloadUseCase(
                 .flatMap { (video, variants) ->
                     val showDialogCausedByCurrentOption = defaultQualitySettings.getAskEachTime()
                     // The default quality is read once, when this step runs.
-                    val t = Single.just(defaultQualitySettings.getDefaultQuality())
-                    t.flatMap { settingsAndroidQuality ->
+                    Single.just(defaultQualitySettings.getDefaultQuality()).flatMap { settingsAndroidQuality ->
 
                         // automatic decision making
                         val sorted = variants.sortedByDescending { variant ->
