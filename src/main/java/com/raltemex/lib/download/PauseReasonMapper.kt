@@ -1,5 +1,7 @@
 package com.raltemex.lib.download
 
+import com.raltemex.lib.download.downloader.DownloadFilePauseReason
+
 /**
  * Maps download pause reason to a human readable string value
  */
@@ -12,9 +14,9 @@ class PauseReasonMapper {
    */
   fun map(reason: Int) = when (reason) {
     // Codes outside 1 to 3, including 0, map to "Unknown".
-    1 -> "Waiting for Retry"
-    2 -> "Waiting for Network"
-    3 -> "Waiting for WIFI"
+    DownloadFilePauseReason.WAITING_TO_RETRY -> "Waiting for Retry"
+    DownloadFilePauseReason.WAITING_FOR_NETWORK -> "Waiting for Network"
+    DownloadFilePauseReason.QUEUED_FOR_WIFI -> "Waiting for WIFI"
     else -> "Unknown"
   }
 }

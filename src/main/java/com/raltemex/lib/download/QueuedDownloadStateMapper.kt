@@ -2,6 +2,7 @@ package com.raltemex.lib.download
 
 import com.raltemex.lib.download.client.LocalDownload
 import com.raltemex.lib.download.client.QueuedDownload
+import com.raltemex.lib.download.downloader.DownloadFilePauseReason
 
 internal class QueuedDownloadStateMapper(
     private val serverDatesMapper: ServerDatesMapper,
@@ -22,7 +23,7 @@ internal class QueuedDownloadStateMapper(
                     // A pause reason of -1 means none, so the mapped reason is null for -1 or when
                     // there is no content state.
                     contentState != null &&
-                        contentState.pauseReason != -1 ->
+                        contentState.pauseReason != DownloadFilePauseReason.NONE ->
                         pauseReasonMapper.map(contentState.pauseReason)
                     else -> null
                 }

@@ -2,6 +2,7 @@ package com.raltemex.lib.download.downloader
 
 import com.google.android.exoplayer2.offline.Download
 import com.google.android.exoplayer2.offline.DownloadManager
+import com.google.android.exoplayer2.scheduler.Requirements
 
 /**
  * Runtime state of file.
@@ -10,7 +11,7 @@ data class DownloadContentState(
     val localDownloadId: String,
     val status: String,
     val progress: Int,
-    val pauseReason: Int = -1,
+    val pauseReason: Int = DownloadFilePauseReason.NONE,
     val error: Throwable? = null
 ) {
 
@@ -77,12 +78,12 @@ data class DownloadContentState(
         ): Int {
             val reasons = downloadManager.notMetRequirements
             return when {
-                downloadsPauseHelper.isPaused() -> 4
+                downloadsPauseHelper.isPaused() -> DownloadFilePauseReason.PAUSED_BY_USER
                 // unmetered network requirement not met
-                (reasons and 2) != 0 -> 3
+                (reasons and Requirements.NETWORK_UNMETERED) != 0 -> DownloadFilePauseReason.QUEUED_FOR_WIFI
                 // network requirement not met
-                (reasons and 1) != 0 -> 2
-                else -> -1
+                (reasons and Requirements.NETWORK) != 0 -> DownloadFilePauseReason.WAITING_FOR_NETWORK
+                else -> DownloadFilePauseReason.NONE
             }
         }
 

@@ -11,10 +11,10 @@ class PauseReasonMapper : ToDomainEntityMapper<Int, Int> {
     override fun toDomainEntity(input: Int): Int = when (input) {
         // The three known reasons map to 1, 2 and 3. Any other input, including codes that are not
         // pause reasons, maps to 4.
-        PAUSED_WAITING_TO_RETRY -> 1
-        PAUSED_WAITING_FOR_NETWORK -> 2
-        PAUSED_QUEUED_FOR_WIFI -> 3
-        else -> 4
+        PAUSED_WAITING_TO_RETRY -> DownloadFilePauseReason.WAITING_TO_RETRY
+        PAUSED_WAITING_FOR_NETWORK -> DownloadFilePauseReason.WAITING_FOR_NETWORK
+        PAUSED_QUEUED_FOR_WIFI -> DownloadFilePauseReason.QUEUED_FOR_WIFI
+        else -> DownloadFilePauseReason.PAUSED_BY_USER
     }
 
     companion object {

@@ -40,10 +40,10 @@ class FilesDownloadLogger(
                 // Queued without a pause reason logs nothing.
                 val pauseReason = DownloadContentState.getPausedReason(manager, downloadsPauseHelper)
                 // -1 means there is no pause reason
-                if (pauseReason != -1) {
+                if (pauseReason != DownloadFilePauseReason.NONE) {
                     // Only pause reason 4 counts as user-initiated; every other reason is reported
                     // as not by user.
-                    val byUser = pauseReason == 4
+                    val byUser = pauseReason == DownloadFilePauseReason.PAUSED_BY_USER
                     val reason = DownloadFilePauseReason.Mapper.toString(pauseReason)
                     downloadEventLogger.logFilesDownloadPaused(localDownload, byUser, reason)
                 }
