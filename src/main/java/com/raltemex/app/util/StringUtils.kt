@@ -108,7 +108,7 @@ class StringUtils(
             context.getString(R.string.crew_link_formatter, Uri.encode(it), TextUtils.htmlEncode(it))
         }
 
-        val spannedText = HtmlCompat.fromHtml(links.joinToString(), 0)
+        val spannedText = HtmlCompat.fromHtml(links.joinToString(), HtmlCompat.FROM_HTML_MODE_LEGACY)
         val spannedTextMutable = SpannableString(spannedText)
 
         val originalSpans = spannedTextMutable.getSpans(0, spannedTextMutable.length, URLSpan::class.java)
