@@ -8,6 +8,7 @@ import android.widget.FrameLayout
 import androidx.annotation.DimenRes
 import com.raltemex.lib.pojo.catalogue.EventLogoData
 import com.raltemex.lib.share.databinding.LayoutShareImagesBinding
+import com.raltemex.lib.utils.image.Dimension
 import com.raltemex.lib.utils.image.ImageLoadTask
 import com.raltemex.lib.utils.image.ImageRequest
 
@@ -39,8 +40,8 @@ class LogoView : FrameLayout {
             val imageView = if (data.isBrandingLogo) binding.firstImage else binding.secondImage
             val request = ImageRequest.Builder()
                 .link(data.link)
-                .resize(2)
-                .crop(1)
+                .resize(Dimension.HEIGHT)
+                .crop(Dimension.WIDTH)
                 .build()
             ImageLoadTask.load(this@LogoView, imageView, request)
 

@@ -37,6 +37,7 @@ import androidx.compose.ui.unit.sp
 import com.raltemex.app.R
 import com.raltemex.app.feature.ui.mobile.Buttons
 import com.raltemex.lib.ui.compose.leanback.SizedGlideImage
+import com.raltemex.lib.utils.image.Dimension
 import com.raltemex.lib.utils.image.ImageRequest
 import kotlinx.coroutines.launch
 
@@ -126,8 +127,8 @@ fun DownloadEmptyBackgroundPart(
     ) {
         val request = ImageRequest.Builder()
             .link(url)
-            .resize(1)
-            .crop(2)
+            .resize(Dimension.WIDTH)
+            .crop(Dimension.HEIGHT)
             .build()
         SizedGlideImage(imageRequest = request, null)
         // The gradient runs from 20% black at the top to solid black at the bottom. This blends

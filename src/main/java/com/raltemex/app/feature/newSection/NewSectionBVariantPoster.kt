@@ -30,6 +30,7 @@ import com.raltemex.app.R
 import com.raltemex.app.feature.ui.mobile.Buttons
 import com.raltemex.app.feature.ui.mobile.theme.MobileDesign
 import com.raltemex.lib.ui.compose.leanback.SizedGlideImage
+import com.raltemex.lib.utils.image.Dimension
 import com.raltemex.lib.utils.image.ImageRequest
 
 @Composable
@@ -74,8 +75,8 @@ private fun NewSectionBVariantPosterImpl(
             SizedGlideImage(
                 ImageRequest.Builder()
                     .link(poster.imageUrl)
-                    .resize(1)
-                    .crop(2)
+                    .resize(Dimension.WIDTH)
+                    .crop(Dimension.HEIGHT)
                     .progressColor(poster.imagePlaceholderColor)
                     .build(),
                 null

@@ -32,6 +32,7 @@ import com.raltemex.lib.pojo.catalogue.AssetNetwork
 import com.raltemex.lib.pojo.uifragments.WatchNextType
 import com.raltemex.lib.repository.network.api.RepositoryApi
 import com.raltemex.lib.utils.DeviceConfiguration
+import com.raltemex.lib.utils.image.Dimension
 import com.raltemex.lib.utils.image.uri.ImageUri
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -241,8 +242,8 @@ class TvRecommendationsPublisher(
                         .link(link)
                         .width(deviceConfiguration.getDisplayWidth(context) / 3)
                         .height(deviceConfiguration.getDisplayHeight(context) / 3)
-                        .resize(1)
-                        .crop(2)
+                        .resize(Dimension.WIDTH)
+                        .crop(Dimension.HEIGHT)
                         .build()
                         .buildUri()
 
@@ -273,8 +274,8 @@ class TvRecommendationsPublisher(
                 .link(this)
                 .width(deviceConfiguration.getDisplayWidth(context) / 2)
                 .height(deviceConfiguration.getDisplayHeight(context) / 2)
-                .resize(1)
-                .crop(2)
+                .resize(Dimension.WIDTH)
+                .crop(Dimension.HEIGHT)
                 .build()
                 .buildUri()
         } else {

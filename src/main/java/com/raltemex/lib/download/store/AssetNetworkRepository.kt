@@ -11,6 +11,7 @@ import com.raltemex.lib.pojo.catalogue.AssetNetwork
 import com.raltemex.lib.pojo.catalogue.LanguageNetwork
 import com.raltemex.lib.pojo.catalogue.VideoNetwork
 import com.raltemex.lib.utils.DeviceConfiguration
+import com.raltemex.lib.utils.image.Dimension
 import com.raltemex.lib.utils.image.uri.ImageUri
 import com.squareup.moshi.Moshi
 import okhttp3.OkHttpClient
@@ -101,8 +102,8 @@ class AssetNetworkRepository(
                 .link(imgUrl)
                 .width(deviceConfiguration.getDisplayWidth(context))
                 .height(deviceConfiguration.getDisplayHeight(context))
-                .resize(1)
-                .crop(2)
+                .resize(Dimension.WIDTH)
+                .crop(Dimension.HEIGHT)
                 .build()
                 .buildUri()
                 .toString()
@@ -129,8 +130,8 @@ class AssetNetworkRepository(
                 .link(imgTvSeriesUrl)
                 .width(context.resources.getDimensionPixelSize(R.dimen.download_item_image_width))
                 .height(context.resources.getDimensionPixelSize(R.dimen.download_item_image_height))
-                .resize(1)
-                .crop(2)
+                .resize(Dimension.WIDTH)
+                .crop(Dimension.HEIGHT)
                 .build()
                 .buildUri()
                 .toString()

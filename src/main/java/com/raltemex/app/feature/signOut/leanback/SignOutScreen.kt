@@ -22,6 +22,7 @@ import com.raltemex.app.R
 import com.raltemex.lib.ui.compose.leanback.SizedGlideImage
 import com.raltemex.lib.ui.compose.leanback.components.button.ButtonStringRes
 import com.raltemex.lib.ui.compose.leanback.theme.LeanbackDesign
+import com.raltemex.lib.utils.image.Dimension
 import com.raltemex.lib.utils.image.ImageRequest
 
 @Composable
@@ -43,8 +44,8 @@ fun SignOutScreen(
     ) {
         val imageRequest = ImageRequest.Builder()
             .link(backgroundImageUrl)
-            .resize(1)
-            .crop(2)
+            .resize(Dimension.WIDTH)
+            .crop(Dimension.HEIGHT)
             .build()
         SizedGlideImage(imageRequest, null, 0.15f, false)
         Column(

@@ -32,6 +32,7 @@ import com.raltemex.lib.ui.compose.leanback.SizedGlideImage
 import com.raltemex.lib.ui.compose.leanback.components.button.Button
 import com.raltemex.lib.ui.compose.leanback.components.button.ButtonSizes
 import com.raltemex.lib.ui.compose.leanback.theme.LeanbackDesign
+import com.raltemex.lib.utils.image.Dimension
 import com.raltemex.lib.utils.image.ImageRequest
 
 private val BackgroundColor = Color(0xFF041124)
@@ -56,8 +57,8 @@ private fun QrCode(data: TombstoneData, height: Dp, width: Dp) {
                 SizedGlideImage(
                     imageRequest = ImageRequest.Builder()
                         .link(it.link)
-                        .resize(2)
-                        .crop(1)
+                        .resize(Dimension.HEIGHT)
+                        .crop(Dimension.WIDTH)
                         .build(),
                     contentDescription = null
                 )
@@ -104,8 +105,8 @@ fun TombstoneScreen(
                         SizedGlideImage(
                             imageRequest = ImageRequest.Builder()
                                 .link(it.link)
-                                .resize(1)
-                                .crop(2)
+                                .resize(Dimension.WIDTH)
+                                .crop(Dimension.HEIGHT)
                                 .build(),
                             contentDescription = null
                         )

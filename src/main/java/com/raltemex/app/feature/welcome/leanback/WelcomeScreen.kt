@@ -28,6 +28,7 @@ import com.raltemex.app.R
 import com.raltemex.lib.ui.compose.leanback.SizedGlideImage
 import com.raltemex.lib.ui.compose.leanback.components.button.ButtonStringRes
 import com.raltemex.lib.ui.compose.leanback.theme.LeanbackDesign
+import com.raltemex.lib.utils.image.Dimension
 import com.raltemex.lib.utils.image.ImageRequest
 
 /**
@@ -66,8 +67,8 @@ fun WelcomeScreen(viewModel: WelcomeScreenActions, onBrowse: () -> Unit, onSignI
         val request = ImageRequest
             .Builder()
             .link(viewModel.getTitle())
-            .resize(1)
-            .crop(2)
+            .resize(Dimension.WIDTH)
+            .crop(Dimension.HEIGHT)
             .build()
 
         SizedGlideImage(request, null, 0.15f, false)

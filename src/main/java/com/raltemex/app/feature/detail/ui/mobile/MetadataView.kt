@@ -9,6 +9,7 @@ import com.raltemex.app.R
 import com.raltemex.app.databinding.MergeMetadataViewBinding
 import com.raltemex.app.injection.AppComponentHolder
 import com.raltemex.lib.pojo.catalogue.AssetNetwork
+import com.raltemex.lib.utils.image.Dimension
 import com.raltemex.lib.utils.setGone
 import com.raltemex.lib.utils.setVisible
 import com.raltemex.lib.utils.image.ImageLoadTask
@@ -68,7 +69,7 @@ class MetadataView @JvmOverloads constructor(context: Context, set: AttributeSet
                 binding.imgRating,
                 ImageRequest.Builder()
                     .link(ratingImg)
-                    .resize(2)
+                    .resize(Dimension.HEIGHT)
                     .build()
             )
             binding.imgRating.setVisible()

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.Group
 import com.raltemex.app.R
+import com.raltemex.lib.utils.image.Dimension
 import com.raltemex.lib.utils.image.GlideImageView
 import com.raltemex.lib.utils.image.ImageLoadTask
 import com.raltemex.lib.utils.image.ImageRequest
@@ -42,7 +43,7 @@ class BillboardBackgroundView(
         gradients.visibility = GONE
         val request = ImageRequest.Builder()
             .link(link)
-            .resize(1)
+            .resize(Dimension.WIDTH)
             .transformation(PositionedCropTransformation(context, 0.5f, 0f))
             .build()
         // Gradients are shown only once the image has loaded successfully

@@ -9,6 +9,7 @@ import com.raltemex.app.databinding.LbCtaImageCardViewBinding
 import com.raltemex.app.feature.uiFragments.model.pojo.CtaRowData
 import com.raltemex.lib.resources.ButtonTintHelper
 import com.raltemex.lib.utils.ColorUtils
+import com.raltemex.lib.utils.image.Dimension
 import com.raltemex.lib.utils.image.ImageLoadTask
 import com.raltemex.lib.utils.image.ImageRequest
 import com.raltemex.lib.utils.setGone
@@ -69,8 +70,8 @@ class CtaCardView(
             val request = ImageRequest.Builder()
                 .link(it.link)
                 .progressColor(it.backgroundColor)
-                .resize(2)
-                .crop(1)
+                .resize(Dimension.HEIGHT)
+                .crop(Dimension.WIDTH)
                 .build()
             ImageLoadTask.load(context, binding.image, request)
         }

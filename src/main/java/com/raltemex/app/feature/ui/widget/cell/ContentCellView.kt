@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.raltemex.app.databinding.BaseEventCellBinding
 import com.raltemex.app.feature.ui.widget.EventOverlayView
+import com.raltemex.lib.utils.image.Dimension
 import com.raltemex.lib.utils.image.ImageLoadTask
 import com.raltemex.lib.utils.image.ImageRequest
 import com.raltemex.lib.utils.setOnSingleClickListener
@@ -51,7 +52,7 @@ open class ContentCellView(
                     this.binding.imgBackground,
                     request = ImageRequest.Builder()
                         .link(background.backgroundUrl).progressColor(background.dominantColor)
-                        .resize(2)
+                        .resize(Dimension.HEIGHT)
                         .disableTransform(true)
                         .build()
                 )

@@ -13,6 +13,7 @@ import com.raltemex.app.injection.component.ViewInjector
 import com.raltemex.lib.log.AppLogger
 import com.raltemex.lib.pojo.catalogue.AssetNetwork
 import com.raltemex.lib.rx.scheduler.AppSchedulers
+import com.raltemex.lib.utils.image.Dimension
 import com.raltemex.lib.utils.image.ImageLoadTask
 import com.raltemex.lib.utils.image.ImageRequest
 import com.raltemex.lib.utils.setGone
@@ -189,8 +190,8 @@ open class EpisodeCardView(context: Context) : FrameLayout(context) {
                                     val request = ImageRequest.Builder()
                                             .link(it)
                                             .progressColor(image.backgroundColor)
-                                            .resize(2)
-                                            .crop(1)
+                                            .resize(Dimension.HEIGHT)
+                                            .crop(Dimension.WIDTH)
                                             .disableTransform(true)
                                             .build()
                                     ImageLoadTask.load(this, binding.imgBackground, request)

@@ -9,6 +9,7 @@ import com.raltemex.app.R
 import com.raltemex.app.databinding.DualPaneEventCellBinding
 import com.raltemex.app.feature.ui.widget.EventOverlayView
 import com.raltemex.lib.pojo.asset.EventAssetState
+import com.raltemex.lib.utils.image.Dimension
 import com.raltemex.lib.utils.image.ImageLoadTask
 import com.raltemex.lib.utils.image.ImageRequest
 import com.raltemex.lib.utils.setOnSingleClickListener
@@ -76,7 +77,7 @@ open class EventCell(context: Context) : FrameLayout(context) {
             val request = ImageRequest.Builder()
                 .link(background.backgroundUrl)
                 .progressColor(background.dominantColor)
-                .resize(1)
+                .resize(Dimension.WIDTH)
                 .build()
 
             ImageLoadTask.load(this, binding.imgBackground, request)

@@ -22,6 +22,7 @@ import com.raltemex.lib.resources.ButtonTintHelper
 import com.raltemex.lib.rx.scheduler.AppSchedulers
 import com.raltemex.lib.utils.DeviceConfiguration
 import com.raltemex.lib.utils.Orientation
+import com.raltemex.lib.utils.image.Dimension
 import com.raltemex.lib.utils.setOnSingleClickListener
 import com.raltemex.lib.utils.setVisible
 import com.raltemex.lib.utils.image.ImageLoadTask
@@ -135,7 +136,7 @@ class LoadableEventAssetHeaderView
             ImageLoadTask.load(this, binding.background, ImageRequest.Builder()
                     .link(it)
                     .progressColor(background.dominantColor)
-                    .resize(2)
+                    .resize(Dimension.HEIGHT)
                     .transformation(PositionedCropTransformation(context, 0.5f, 0.0f))
                     .build())
         }

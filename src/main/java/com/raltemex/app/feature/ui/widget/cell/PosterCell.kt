@@ -12,6 +12,7 @@ import com.raltemex.app.R
 import com.raltemex.app.databinding.BaseAssetCellBinding
 import com.raltemex.app.feature.ui.widget.OverlayLabelView
 import com.raltemex.app.injection.component.ViewInjector
+import com.raltemex.lib.utils.image.Dimension
 import com.raltemex.lib.utils.image.ImageLoadTask
 import com.raltemex.lib.utils.image.ImageRequest
 import com.raltemex.lib.utils.leanbackdetection.UserLeanbackDetector
@@ -76,7 +77,7 @@ open class PosterCell(
                 val request = ImageRequest.Builder()
                         .link(background.backgroundUrl)
                         .progressColor(background.dominantColor)
-                        .resize(2)
+                        .resize(Dimension.HEIGHT)
                         .disableTransform(true)
                         .build()
 

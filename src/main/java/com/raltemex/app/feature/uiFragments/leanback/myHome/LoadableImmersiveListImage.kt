@@ -12,6 +12,7 @@ import com.raltemex.lib.pojo.uifragments.RowItem
 import com.raltemex.lib.ui.compose.leanback.SizedGlideImage
 import com.raltemex.lib.ui.compose.leanback.poster.PosterOrientation
 import com.raltemex.lib.ui.compose.leanback.poster.CornerRadiusSmall
+import com.raltemex.lib.utils.image.Dimension
 import com.raltemex.lib.utils.image.ImageRequest
 
 @Composable
@@ -33,8 +34,8 @@ fun LoadableImmersiveListImage(rowItem: RowItem, excludedIds: List<String>?) {
             val request = ImageRequest.Builder()
                 .link(posterItem?.imageLink)
                 .progressColor(posterItem?.imageProgressColor)
-                .resize(1)
-                .crop(2)
+                .resize(Dimension.WIDTH)
+                .crop(Dimension.HEIGHT)
                 .build()
             // Size comes from ImmersiveListLayout.itemSize; the box's constraints are not passed
             // on.

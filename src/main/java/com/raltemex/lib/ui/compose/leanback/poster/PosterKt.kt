@@ -33,6 +33,7 @@ import androidx.compose.ui.unit.dp
 import com.raltemex.lib.uileanbackcomposecomponents.R
 import com.raltemex.lib.ui.compose.leanback.SizedGlideImage
 import com.raltemex.lib.ui.compose.leanback.theme.LeanbackDesign
+import com.raltemex.lib.utils.image.Dimension
 import com.raltemex.lib.utils.image.ImageRequest
 
 /*
@@ -119,8 +120,8 @@ fun BoxWithConstraintsScope.PosterImage(item: PosterItem?, overridenSizeInDp: Dp
     SizedGlideImage(ImageRequest.Builder()
         .link(item?.imageLink)
         .progressColor(item?.imageProgressColor)
-        .resize(1)
-        .crop(2)
+        .resize(Dimension.WIDTH)
+        .crop(Dimension.HEIGHT)
         .build(),
         null,
         size = overridenSizeInDp)

@@ -24,6 +24,7 @@ import com.raltemex.lib.rx.scheduler.AppSchedulers
 import com.raltemex.lib.utils.DeviceConfiguration
 import com.raltemex.lib.utils.OnSingleClickListener
 import com.raltemex.lib.utils.getActivityContext
+import com.raltemex.lib.utils.image.Dimension
 import com.raltemex.lib.utils.image.ImageLoadTask
 import com.raltemex.lib.utils.image.ImageRequest
 import com.raltemex.lib.utils.setInvisible
@@ -205,7 +206,7 @@ class TopCellView(context: Context) : ConstraintLayout(context), EpoxyAttachHelp
         val imageRequest = ImageRequest.Builder()
             .link(asset.portraitPoster?.link)
             .progressColor(asset.portraitPoster?.backgroundColor)
-            .resize(2)
+            .resize(Dimension.HEIGHT)
             .noOverlay(true)
             .build()
 

@@ -2,6 +2,7 @@ package com.raltemex.app.feature.detail.ui.mobile.assetheader
 
 import android.content.Context
 import android.util.AttributeSet
+import com.raltemex.lib.utils.image.Dimension
 import com.raltemex.lib.utils.image.GlideImageView
 import com.raltemex.lib.utils.image.ImageLoadTask
 import com.raltemex.lib.utils.image.ImageRequest
@@ -22,7 +23,7 @@ class ImageHeaderView(context: Context, attrs: AttributeSet) : GlideImageView(co
         this,
         ImageRequest.Builder()
           .link(it)
-          .resize(1)
+          .resize(Dimension.WIDTH)
           .progressColor(progressColor)
           .build()
       )

@@ -11,6 +11,7 @@ import com.raltemex.app.injection.component.ViewInjector
 import com.raltemex.lib.info.UserSessionStore
 import com.raltemex.lib.pojo.catalogue.AssetNetwork
 import com.raltemex.lib.utils.getVisible
+import com.raltemex.lib.utils.image.Dimension
 import com.raltemex.lib.utils.setGone
 import com.raltemex.lib.utils.setOnSingleClickListener
 import com.raltemex.lib.utils.setVisible
@@ -70,7 +71,7 @@ class VideoThumbnailView constructor(
             binding.imgCover.setOverlay(if (showComingSoon) 70f else 0f)
             val requestCover = ImageRequest.Builder()
                 .link(coverImage.link)
-                .resize(1)
+                .resize(Dimension.WIDTH)
                 .progressColor(coverImage.backgroundColor)
                 .build()
 

@@ -18,6 +18,7 @@ import com.raltemex.app.feature.detail.ui.mobile.episodeheader.downloadbutton.en
 import com.raltemex.app.injection.component.ViewInjector
 import com.raltemex.lib.info.UserSessionStore
 import com.raltemex.lib.pojo.catalogue.AssetNetwork
+import com.raltemex.lib.utils.image.Dimension
 import com.raltemex.lib.utils.setGone
 import com.raltemex.lib.utils.setInvisible
 import com.raltemex.lib.utils.setOnSingleClickListener
@@ -146,7 +147,7 @@ class EpisodeBannerView(context: Context) : ConstraintLayout(context) {
                     ImageRequest.Builder()
                         .link(image.link)
                         .progressColor(image.backgroundColor)
-                        .resize(1)
+                        .resize(Dimension.WIDTH)
                         .build()
                 )
             }

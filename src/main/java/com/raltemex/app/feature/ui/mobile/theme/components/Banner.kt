@@ -28,6 +28,7 @@ import com.raltemex.lib.pojo.uifragments.BannerData
 import com.raltemex.lib.ui.compose.leanback.SizedGlideImage
 import com.raltemex.lib.ui.compose.leanback.components.banner.BannerGradientHolder
 import com.raltemex.lib.ui.compose.leanback.components.banner.CustomBannerLayout
+import com.raltemex.lib.utils.image.Dimension
 import com.raltemex.lib.utils.image.ImageRequest
 
 private val cornerRadius = 8.dp
@@ -128,8 +129,8 @@ fun mobileBanner(
                     contentDescription = null,
                     imageRequest =
                         ImageRequest.Builder().link(backgroundAsset.link)
-                                .resize(1)
-                                .crop(2)
+                                .resize(Dimension.WIDTH)
+                                .crop(Dimension.HEIGHT)
                                 .build(),
                 )
             }
@@ -151,8 +152,8 @@ fun mobileBanner(
                             SizedGlideImage(
                                 contentDescription = null, imageRequest =
                                 ImageRequest.Builder().link(promoImage.link)
-                                        .resize(2)
-                                        .crop(1)
+                                        .resize(Dimension.HEIGHT)
+                                        .crop(Dimension.WIDTH)
                                         .build()
                             )
                         }
@@ -206,8 +207,8 @@ fun tabletBanner(
                     contentDescription = null,
                     imageRequest =
                         ImageRequest.Builder().link(backgroundAsset.link)
-                                .resize(1)
-                                .crop(2)
+                                .resize(Dimension.WIDTH)
+                                .crop(Dimension.HEIGHT)
                                 .build(),
                 )
             }
@@ -282,8 +283,8 @@ private fun smallTabletBannerFullContent(
                 imageRequest =
                         ImageRequest.Builder()
                                 .link(otherImage.link)
-                                .resize(2)
-                                .crop(1)
+                                .resize(Dimension.HEIGHT)
+                                .crop(Dimension.WIDTH)
                                 .build(),
             )
         }

@@ -28,6 +28,7 @@ import com.raltemex.lib.ui.compose.leanback.SizedGlideImage
 import com.raltemex.lib.ui.compose.leanback.components.button.Button
 import com.raltemex.lib.ui.compose.leanback.components.button.ButtonIcon
 import com.raltemex.lib.ui.compose.leanback.theme.LeanbackDesign
+import com.raltemex.lib.utils.image.Dimension
 import com.raltemex.lib.utils.image.ImageRequest
 
 /**
@@ -60,8 +61,8 @@ fun Banner(data: BannerData, isDebug: Boolean = false, hasFocus: Boolean = false
     if (backgroundLink != null) {
       val request = ImageRequest.Builder()
         .link(backgroundLink)
-        .resize(1)
-        .crop(2)
+        .resize(Dimension.WIDTH)
+        .crop(Dimension.HEIGHT)
         .build()
 
       SizedGlideImage(request, null, crossfade = false)

@@ -21,6 +21,7 @@ import androidx.compose.ui.unit.Dp
 
 import com.raltemex.lib.pojo.uifragments.BannerData
 import com.raltemex.lib.ui.compose.leanback.SizedGlideImage
+import com.raltemex.lib.utils.image.Dimension
 import com.raltemex.lib.utils.image.ImageRequest
 
 @Composable
@@ -77,8 +78,8 @@ fun CustomBannerLayout(
                 SizedGlideImage(
                     imageRequest = ImageRequest.Builder()
                         .link(customImage.link)
-                        .resize(1)
-                        .crop(2)
+                        .resize(Dimension.WIDTH)
+                        .crop(Dimension.HEIGHT)
                         .build(),
                     null,
                     crossfade = false,

@@ -19,6 +19,7 @@ import androidx.compose.ui.unit.dp
 import com.raltemex.app.R
 import com.raltemex.lib.ui.compose.leanback.SizedGlideImage
 import com.raltemex.lib.ui.compose.leanback.theme.LeanbackDesign
+import com.raltemex.lib.utils.image.Dimension
 import com.raltemex.lib.utils.image.ImageRequest
 
 /**
@@ -32,8 +33,8 @@ fun BrandingColumn(modifier: Modifier = Modifier, coverWallImageUrl: String) {
     ) {
         val imageRequest = ImageRequest.Builder()
             .link(coverWallImageUrl)
-            .resize(1)
-            .crop(2)
+            .resize(Dimension.WIDTH)
+            .crop(Dimension.HEIGHT)
             .build()
         // Drawn first, so the column below is layered above it.
         SizedGlideImage(

@@ -7,6 +7,7 @@ import com.raltemex.app.R
 import com.raltemex.app.databinding.NetworkRowItemBinding
 import com.raltemex.app.injection.component.ViewInjector
 import com.raltemex.lib.pojo.uifragments.RowItem
+import com.raltemex.lib.utils.image.Dimension
 import com.raltemex.lib.utils.image.ImageLoadTask
 import com.raltemex.lib.utils.image.ImageRequest
 import com.raltemex.lib.utils.leanbackdetection.UserLeanbackDetector
@@ -56,8 +57,8 @@ class SimpleRowItemView(context: Context) : ConstraintLayout(context) {
         if (rowItem != null) {
             val request = ImageRequest.Builder()
                     .link(rowItem.image)
-                    .crop(2)
-                    .resize(1)
+                    .crop(Dimension.HEIGHT)
+                    .resize(Dimension.WIDTH)
                     .build()
             ImageLoadTask.load(binding.imgCover, binding.imgCover, request)
         } else {

@@ -16,6 +16,7 @@ import com.raltemex.lib.pojo.asset.AssetType
 import com.raltemex.lib.pojo.catalogue.AssetNetwork
 import com.raltemex.lib.rx.scheduler.AppSchedulers
 import com.raltemex.lib.utils.getActivityContext
+import com.raltemex.lib.utils.image.Dimension
 import com.raltemex.lib.utils.image.ImageLoadTask
 import com.raltemex.lib.utils.image.ImageRequest
 import com.raltemex.lib.utils.setOnSingleClickListener
@@ -187,7 +188,7 @@ class ContinueWatchingRowItemView(context: Context) : ConstraintLayout(context) 
                         asset.landscapePoster?.let { poster ->
                             val backRequest = ImageRequest.Builder()
                                 .link(poster.link)
-                                .resize(1)
+                                .resize(Dimension.WIDTH)
                                 .progressColor(poster.backgroundColor)
                                 .build()
 
