@@ -223,7 +223,7 @@ class LoadableEventAssetHeaderView
             // The asset is captured before the user-list call. The listener reads inMyEvents
             // afterwards, but that field only changes through the ui3 observer in setData, so the
             // value passed may still be the state from before the click.
-            val as1 = currentAsset
+            val capturedAsset = currentAsset
             if (inMyEvents!!) sportEventsUserlist.removeAsset(currentAsset!!.id)
             else {
                 val assetId = currentAsset!!.id
@@ -231,7 +231,7 @@ class LoadableEventAssetHeaderView
                 snackbarHelper.showShareSnackbarFromContext(context)
             }
             listener?.let {
-                inMyEvents?.let { inMyEvents -> as1?.let { asset -> it(asset, inMyEvents) } }
+                inMyEvents?.let { inMyEvents -> capturedAsset?.let { asset -> it(asset, inMyEvents) } }
             }
         }
     }
