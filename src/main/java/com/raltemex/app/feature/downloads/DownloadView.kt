@@ -26,6 +26,7 @@ import com.raltemex.app.feature.detail.ui.mobile.episodeheader.downloadbutton.en
 import com.raltemex.app.feature.detail.ui.mobile.episodeheader.downloadbutton.usecase.ObserveDownloadStateUseCase
 import com.raltemex.app.feature.userLists.lib.RecentlyWatchedModel
 import com.raltemex.app.injection.component.ViewInjector
+import com.raltemex.lib.download.downloader.DownloadFilePauseReason
 import com.raltemex.lib.epoxy.EpoxyAttachHelper
 import com.raltemex.lib.log.AppLogger
 import com.raltemex.lib.pojo.asset.AssetType
@@ -234,9 +235,9 @@ class DownloadView(
         // Reason types 1 to 3 keep the running animation with no pause icon. Any other reason
         // freezes the drawable and shows the pause icon.
         when (downloadState.pauseReasonType) {
-          1,
-          2,
-          3 -> {
+          DownloadFilePauseReason.WAITING_TO_RETRY,
+          DownloadFilePauseReason.WAITING_FOR_NETWORK,
+          DownloadFilePauseReason.QUEUED_FOR_WIFI -> {
             downloadDrawable.startProcessing()
             binding.downloadAnimation.setVisible()
             binding.downloadPauseIcon.setGone()

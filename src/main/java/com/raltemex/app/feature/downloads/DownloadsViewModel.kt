@@ -23,6 +23,7 @@ import com.raltemex.app.feature.settings.ui.mobile.SettingsActivity
 import com.raltemex.lib.dialog.DialogBuilder
 import com.raltemex.lib.download.DownloadsToolkit
 import com.raltemex.lib.download.client.Downloads
+import com.raltemex.lib.download.downloader.DownloadFilePauseReason
 import com.raltemex.lib.info.ConnectionType
 import com.raltemex.lib.info.ConnectionTypeInfo
 import com.raltemex.lib.info.UserSessionStore
@@ -386,7 +387,7 @@ class DownloadsViewModel(
             is PausedState -> {
                 // Reason 2 always waits for the network; reason 3 does so only while offline
                 when (state.pauseReasonType) {
-                    3 -> {
+                    DownloadFilePauseReason.QUEUED_FOR_WIFI -> {
                         // For reason 3, being offline shows the same waiting-for-network sheet as
                         // reason 2; being online shows the Wi-Fi sheet instead.
                         if (connectionTypeInfo.getConnectionInfo().connectionType == ConnectionType.OFFLINE) {
@@ -417,7 +418,7 @@ class DownloadsViewModel(
                         }
                     }
 
-                    2 -> {
+                    DownloadFilePauseReason.WAITING_FOR_NETWORK -> {
                         showWaitingForNetworkSheet(activity, this, download)
                     }
 
@@ -433,7 +434,7 @@ class DownloadsViewModel(
                             .setNeutralBehaviorId("Dismiss")
 
                         // Only reason 4 offers a resume button
-                        if (state.pauseReasonType == 4) {
+                        if (state.pauseReasonType == DownloadFilePauseReason.PAUSED_BY_USER) {
                             builder
                                 .setPositiveTextRes(R.string.downloads_dialog_resume)
                                 .setPositiveListener { _, _ -> view?.resumeAllDownloads() }

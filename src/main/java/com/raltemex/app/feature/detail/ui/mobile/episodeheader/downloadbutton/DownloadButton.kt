@@ -22,6 +22,7 @@ import com.raltemex.app.feature.detail.ui.mobile.episodeheader.downloadbutton.en
 import com.raltemex.app.feature.detail.ui.mobile.episodeheader.downloadbutton.entity.VerifyingState
 import com.raltemex.app.injection.component.ViewInjector
 import com.raltemex.lib.analytics.constant.ActionSource
+import com.raltemex.lib.download.downloader.DownloadFilePauseReason
 import com.raltemex.lib.pojo.asset.AssetType
 import com.raltemex.lib.pojo.catalogue.AssetNetwork
 import com.raltemex.lib.utils.dpToPx
@@ -105,7 +106,7 @@ class DownloadButton constructor(context: Context, attrs: AttributeSet) :
             is PausedState -> {
                 when (state.pauseReasonType) {
                     // These pause reason codes show a spinner rather than the paused icon.
-                    1, 2, 3 -> {
+                    DownloadFilePauseReason.WAITING_TO_RETRY, DownloadFilePauseReason.WAITING_FOR_NETWORK, DownloadFilePauseReason.QUEUED_FOR_WIFI -> {
                         icon = null
                         progressDrawable.startProcessing()
                     }

@@ -9,6 +9,7 @@ import com.raltemex.app.feature.detail.ui.mobile.episodeheader.downloadbutton.en
 import com.raltemex.app.feature.detail.ui.mobile.episodeheader.downloadbutton.entity.FailedState
 import com.raltemex.app.feature.detail.ui.mobile.episodeheader.downloadbutton.entity.PausedState
 import com.raltemex.app.feature.detail.ui.mobile.episodeheader.downloadbutton.entity.RecoverableState
+import com.raltemex.lib.download.downloader.DownloadFilePauseReason
 import com.raltemex.lib.info.UserSessionStore
 import com.raltemex.lib.pojo.catalogue.VideoNetwork
 import io.reactivex.rxjava3.core.Single
@@ -108,7 +109,7 @@ class DownloadDialogs(
 
     fun showPausedDownloadDialog(activity: AppCompatActivity, pausedState: PausedState) =
         // Resuming is offered only for pause reason 4
-        (pausedState.pauseReasonType == 4).let {
+        (pausedState.pauseReasonType == DownloadFilePauseReason.PAUSED_BY_USER).let {
             // Gives the base text, a blank line, then the status text, e.g. "Paused\n\nWaiting for
             // Wi-Fi\n". appendLine leaves a trailing newline.
             val message = StringBuilder(activity.getString(R.string.dialog_download_paused_message))

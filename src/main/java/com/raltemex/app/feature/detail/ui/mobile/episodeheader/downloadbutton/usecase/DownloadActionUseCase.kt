@@ -13,6 +13,7 @@ import com.raltemex.app.feature.downloads.DownloadsActivity
 import com.raltemex.app.feature.settings.ui.mobile.SettingsActivity
 import com.raltemex.lib.base.BaseActivity
 import com.raltemex.lib.download.DownloadsToolkit
+import com.raltemex.lib.download.downloader.DownloadFilePauseReason
 import com.raltemex.lib.info.ConnectionType
 import com.raltemex.lib.info.ConnectionTypeInfo
 
@@ -34,10 +35,10 @@ class DeleteDownloadUseCase(
         return if (downloadState is PausedState) {
             // Pause reason type 2 waits for a network, type 3 waits for Wi-Fi
             when {
-                downloadState.pauseReasonType == 2 -> {
+                downloadState.pauseReasonType == DownloadFilePauseReason.WAITING_FOR_NETWORK -> {
                     showWaitingForNetwork(activity, downloadState)
                 }
-                downloadState.pauseReasonType != 3 -> {
+                downloadState.pauseReasonType != DownloadFilePauseReason.QUEUED_FOR_WIFI -> {
                     // Positive removes this download; negative resumes downloads and logs
                     // "ResumeAll"; any other button, including null, does nothing.
                     downloadDialogs.showPausedDownloadDialog(activity, downloadState).toMaybe()

@@ -28,6 +28,7 @@ import com.raltemex.lib.download.client.PausedDownload
 import com.raltemex.lib.download.client.QueuedDownload
 import com.raltemex.lib.download.client.ReadyDownload
 import com.raltemex.lib.download.client.ServerErrorDownload
+import com.raltemex.lib.download.downloader.DownloadFilePauseReason
 
 /**
  * Maps a library LocalDownload to the state the episode download button shows. Every state except
@@ -78,7 +79,7 @@ class DownloadStateMapper(
         is PausedDownload -> PausedState(
             downloadId = download.localId,
             // Pause reason type 4 shows the reached progress instead of the pause reason text
-            statusText = if (download.pauseReasonType == 4) {
+            statusText = if (download.pauseReasonType == DownloadFilePauseReason.PAUSED_BY_USER) {
                 // The progress percentage fills the paused-at string, so the label reads as
                 // "paused at N%"-style text rather than a reason.
                 resources.getString(
