@@ -3556,14 +3556,14 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
       AnalyticsMembersInjector.injectDeviceConfiguration(instance, appComponent.deviceConfigurationProvider.get());
       ViewModelActivity_MembersInjector.injectViewModelFactory(instance, appComponent.viewModelProviderFactoryProvider.get());
       instance.controllerFactory = appComponent.controllerFactoryProvider.get();
-      AssetDetailActivityMembersInjector.injectPlaybackHelper(instance, appComponent.playbackStarterProvider.get());
+      AssetDetailActivityMembersInjector.injectPlaybackStarter(instance, appComponent.playbackStarterProvider.get());
       AssetDetailActivityMembersInjector.injectCastHelper(instance, appComponent.castHelperProvider.get());
       instance.eduBubbleHelper = appComponent.eduBubbleControllerProvider.get();
-      instance.appSettings = appComponent.assetTextFormatterProvider.get();
-      AssetDetailActivityMembersInjector.injectNavigator(instance, appComponent.navigationAnalyticsProvider.get());
+      instance.metadataHelper = appComponent.assetTextFormatterProvider.get();
+      AssetDetailActivityMembersInjector.injectNavigationAnalytics(instance, appComponent.navigationAnalyticsProvider.get());
       AssetDetailActivityMembersInjector.injectControllerFactory(instance, appComponent.controllerFactoryProvider.get());
-      AssetDetailActivityMembersInjector.injectShareHelper(instance, appComponent.eduBubbleControllerProvider.get());
-      AssetDetailActivityMembersInjector.injectAnalytics(instance, appComponent.assetTextFormatterProvider.get());
+      AssetDetailActivityMembersInjector.injectEduBubbleHelper(instance, appComponent.eduBubbleControllerProvider.get());
+      AssetDetailActivityMembersInjector.injectMetadataHelper(instance, appComponent.assetTextFormatterProvider.get());
       return instance;
     }
   }

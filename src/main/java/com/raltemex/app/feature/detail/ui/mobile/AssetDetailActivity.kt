@@ -56,7 +56,7 @@ class AssetDetailActivity : ViewModelActivity<AssetDetailViewModel>(), DetailVie
     lateinit var eduBubbleHelper: EduBubbleController
 
     @Inject
-    lateinit var appSettings: AssetTextFormatter
+    lateinit var metadataHelper: AssetTextFormatter
 
     @Inject
     lateinit var navigationAnalytics: NavigationAnalytics

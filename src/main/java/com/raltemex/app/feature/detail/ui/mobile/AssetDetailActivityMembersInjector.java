@@ -17,28 +17,28 @@ import dagger.MembersInjector;
 public final class AssetDetailActivityMembersInjector implements MembersInjector<AssetDetailActivity> {
   private final Provider<CastHelper> castHelperProvider;
   private final Provider<AssetDetailEpoxyController.ControllerFactory> assetDetailEpoxyControllerFactoryProvider;
-  private final Provider<EduBubbleController> shareHelperProvider;
-  private final Provider<NavigationAnalytics> navigatorProvider;
-  private final Provider<PlaybackStarter> playbackHelperProvider;
-  private final Provider<AssetTextFormatter> analyticsProvider;
+  private final Provider<EduBubbleController> eduBubbleHelperProvider;
+  private final Provider<NavigationAnalytics> navigationAnalyticsProvider;
+  private final Provider<PlaybackStarter> playbackStarterProvider;
+  private final Provider<AssetTextFormatter> metadataHelperProvider;
 
-  public AssetDetailActivityMembersInjector(Provider<CastHelper> castHelperProvider, Provider<AssetDetailEpoxyController.ControllerFactory> assetDetailEpoxyControllerFactoryProvider, Provider<EduBubbleController> shareHelperProvider, Provider<NavigationAnalytics> navigatorProvider, Provider<PlaybackStarter> playbackHelperProvider, Provider<AssetTextFormatter> analyticsProvider) {
+  public AssetDetailActivityMembersInjector(Provider<CastHelper> castHelperProvider, Provider<AssetDetailEpoxyController.ControllerFactory> assetDetailEpoxyControllerFactoryProvider, Provider<EduBubbleController> eduBubbleHelperProvider, Provider<NavigationAnalytics> navigationAnalyticsProvider, Provider<PlaybackStarter> playbackStarterProvider, Provider<AssetTextFormatter> metadataHelperProvider) {
     this.castHelperProvider = castHelperProvider;
     this.assetDetailEpoxyControllerFactoryProvider = assetDetailEpoxyControllerFactoryProvider;
-    this.shareHelperProvider = shareHelperProvider;
-    this.navigatorProvider = navigatorProvider;
-    this.playbackHelperProvider = playbackHelperProvider;
-    this.analyticsProvider = analyticsProvider;
+    this.eduBubbleHelperProvider = eduBubbleHelperProvider;
+    this.navigationAnalyticsProvider = navigationAnalyticsProvider;
+    this.playbackStarterProvider = playbackStarterProvider;
+    this.metadataHelperProvider = metadataHelperProvider;
   }
 
   @Override
   public void injectMembers(AssetDetailActivity instance) {
     injectCastHelper(instance, castHelperProvider.get());
     injectControllerFactory(instance, assetDetailEpoxyControllerFactoryProvider.get());
-    injectShareHelper(instance, shareHelperProvider.get());
-    injectNavigator(instance, navigatorProvider.get());
-    injectPlaybackHelper(instance, playbackHelperProvider.get());
-    injectAnalytics(instance, analyticsProvider.get());
+    injectEduBubbleHelper(instance, eduBubbleHelperProvider.get());
+    injectNavigationAnalytics(instance, navigationAnalyticsProvider.get());
+    injectPlaybackStarter(instance, playbackStarterProvider.get());
+    injectMetadataHelper(instance, metadataHelperProvider.get());
   }
 
 
@@ -53,26 +53,26 @@ public final class AssetDetailActivityMembersInjector implements MembersInjector
     instance.controllerFactory = assetDetailEpoxyControllerFactory;
   }
 
-  public static void injectShareHelper(
-      com.raltemex.app.feature.detail.ui.mobile.AssetDetailActivity instance, EduBubbleController shareHelper) {
-    instance.eduBubbleHelper = shareHelper;
+  public static void injectEduBubbleHelper(
+      com.raltemex.app.feature.detail.ui.mobile.AssetDetailActivity instance, EduBubbleController eduBubbleHelper) {
+    instance.eduBubbleHelper = eduBubbleHelper;
   }
 
-  public static void injectNavigator(
-      com.raltemex.app.feature.detail.ui.mobile.AssetDetailActivity instance, NavigationAnalytics navigator) {
-    instance.navigationAnalytics = navigator;
+  public static void injectNavigationAnalytics(
+      com.raltemex.app.feature.detail.ui.mobile.AssetDetailActivity instance, NavigationAnalytics navigationAnalytics) {
+    instance.navigationAnalytics = navigationAnalytics;
   }
 
-  public static void injectPlaybackHelper(
-      com.raltemex.app.feature.detail.ui.mobile.AssetDetailActivity instance, PlaybackStarter playbackHelper) {
-    instance.playbackStarter = playbackHelper;
+  public static void injectPlaybackStarter(
+      com.raltemex.app.feature.detail.ui.mobile.AssetDetailActivity instance, PlaybackStarter playbackStarter) {
+    instance.playbackStarter = playbackStarter;
   }
 
   /**
-   * Stores the AssetTextFormatter in the appSettings field.
+   * Stores the AssetTextFormatter in the metadataHelper field.
    */
-  public static void injectAnalytics(
-      com.raltemex.app.feature.detail.ui.mobile.AssetDetailActivity instance, AssetTextFormatter analytics) {
-    instance.appSettings = analytics;
+  public static void injectMetadataHelper(
+      com.raltemex.app.feature.detail.ui.mobile.AssetDetailActivity instance, AssetTextFormatter metadataHelper) {
+    instance.metadataHelper = metadataHelper;
   }
 }
