@@ -6021,10 +6021,10 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
       AnalyticsMembersInjector.injectNavEventFactory(instance, appComponent.navEventFactoryProvider.get());
       AnalyticsMembersInjector.injectDeviceConfiguration(instance, appComponent.deviceConfigurationProvider.get());
       HelpAndFeedbackActivityMembersInjector.injectConnectionInfo(instance, appComponent.connectionTypeInfoProvider.get());
-      HelpAndFeedbackActivityMembersInjector.injectSubscriptionNotifier(instance, appComponent.externalBrowserLauncherProvider.get());
+      HelpAndFeedbackActivityMembersInjector.injectExternalBrowser(instance, appComponent.externalBrowserLauncherProvider.get());
       HelpAndFeedbackActivityMembersInjector.injectFeedbackHelper(instance, appComponent.feedbackEmailBuilderProvider.get());
       HelpAndFeedbackActivityMembersInjector.injectSessionStore(instance, appComponent.userSessionStoreProvider.get());
-      HelpAndFeedbackActivityMembersInjector.injectWebViewPresenter(instance, appComponent.serviceUrlsProvider.get());
+      HelpAndFeedbackActivityMembersInjector.injectServiceUrls(instance, appComponent.serviceUrlsProvider.get());
       HelpAndFeedbackActivityMembersInjector.injectWebViewHelper(instance, appComponent.webViewIntentFactoryProvider.get());
       return instance;
     }

@@ -26,7 +26,7 @@ class HelpAndFeedbackActivity : BaseActivity() {
     lateinit var connectionTypeInfo: ConnectionTypeInfo
 
     @Inject
-    lateinit var subscriptionNotifier: ExternalBrowserLauncher
+    lateinit var externalBrowser: ExternalBrowserLauncher
 
     @Inject
     lateinit var feedbackHelper: FeedbackEmailBuilder
@@ -35,7 +35,7 @@ class HelpAndFeedbackActivity : BaseActivity() {
     lateinit var sessionStore: UserSessionStore
 
     @Inject
-    lateinit var webViewPresenter: ServiceUrls
+    lateinit var serviceUrls: ServiceUrls
 
     @Inject
     lateinit var webViewHelper: WebViewIntentFactory
@@ -52,8 +52,8 @@ class HelpAndFeedbackActivity : BaseActivity() {
                     onFindClick = { startActivity(webViewHelper.helpIntent(this)) },
                     onEmailClick = { startActivity(feedbackHelper.createIntent()) },
                     onChatClick = {
-                        val chatUrl = webViewPresenter.chatUrl(sessionStore.current.masterId)
-                        subscriptionNotifier.openUri(this, Uri.parse(chatUrl))
+                        val chatUrl = serviceUrls.chatUrl(sessionStore.current.masterId)
+                        externalBrowser.openUri(this, Uri.parse(chatUrl))
                     },
                 )
             }

@@ -20,10 +20,10 @@ public final class HelpAndFeedbackActivityMembersInjector implements MembersInje
     public void injectMembers(HelpAndFeedbackActivity instance) {
         // Each assignment is independent of the others; their order carries no dependency.
         injectConnectionInfo(instance, connectionTypeInfoProvider.get());
-        injectSubscriptionNotifier(instance, subscriptionNotifierProvider.get());
+        injectExternalBrowser(instance, externalBrowserProvider.get());
         injectFeedbackHelper(instance, feedbackHelperProvider.get());
         injectSessionStore(instance, sessionStoreProvider.get());
-        injectWebViewPresenter(instance, webViewPresenterProvider.get());
+        injectServiceUrls(instance, serviceUrlsProvider.get());
         injectWebViewHelper(instance, webViewHelperProvider.get());
     }
 
@@ -32,12 +32,12 @@ public final class HelpAndFeedbackActivityMembersInjector implements MembersInje
      */
     public static MembersInjector<HelpAndFeedbackActivity> create(
             Provider<ConnectionTypeInfo> connectionTypeInfoProvider,
-            Provider<ExternalBrowserLauncher> subscriptionNotifierProvider,
+            Provider<ExternalBrowserLauncher> externalBrowserProvider,
             Provider<FeedbackEmailBuilder> feedbackHelperProvider,
             Provider<UserSessionStore> sessionStoreProvider,
-            Provider<ServiceUrls> webViewPresenterProvider,
+            Provider<ServiceUrls> serviceUrlsProvider,
             Provider<WebViewIntentFactory> webViewHelperProvider) {
-        return new HelpAndFeedbackActivityMembersInjector(connectionTypeInfoProvider, subscriptionNotifierProvider, feedbackHelperProvider, sessionStoreProvider, webViewPresenterProvider, webViewHelperProvider);
+        return new HelpAndFeedbackActivityMembersInjector(connectionTypeInfoProvider, externalBrowserProvider, feedbackHelperProvider, sessionStoreProvider, serviceUrlsProvider, webViewHelperProvider);
     }
 
     /**
@@ -50,12 +50,12 @@ public final class HelpAndFeedbackActivityMembersInjector implements MembersInje
     }
 
     /**
-     * The ExternalBrowserLauncher goes into subscriptionNotifier. Field and type names differ, so
+     * The ExternalBrowserLauncher goes into externalBrowser. Field and type names differ, so
      * match by type when rewiring.
      */
-    public static void injectSubscriptionNotifier(HelpAndFeedbackActivity instance,
-            ExternalBrowserLauncher subscriptionNotifier) {
-        instance.subscriptionNotifier = subscriptionNotifier;
+    public static void injectExternalBrowser(HelpAndFeedbackActivity instance,
+            ExternalBrowserLauncher externalBrowser) {
+        instance.externalBrowser = externalBrowser;
     }
 
     public static void injectFeedbackHelper(HelpAndFeedbackActivity instance,
@@ -69,11 +69,11 @@ public final class HelpAndFeedbackActivityMembersInjector implements MembersInje
     }
 
     /**
-     * webViewPresenter receives ServiceUrls, while webViewHelper receives WebViewIntentFactory.
+     * serviceUrls receives ServiceUrls, while webViewHelper receives WebViewIntentFactory.
      */
-    public static void injectWebViewPresenter(HelpAndFeedbackActivity instance,
-            ServiceUrls webViewPresenter) {
-        instance.webViewPresenter = webViewPresenter;
+    public static void injectServiceUrls(HelpAndFeedbackActivity instance,
+            ServiceUrls serviceUrls) {
+        instance.serviceUrls = serviceUrls;
     }
 
     public static void injectWebViewHelper(HelpAndFeedbackActivity instance,
@@ -86,23 +86,23 @@ public final class HelpAndFeedbackActivityMembersInjector implements MembersInje
      */
     private HelpAndFeedbackActivityMembersInjector(
             Provider<ConnectionTypeInfo> connectionTypeInfoProvider,
-            Provider<ExternalBrowserLauncher> subscriptionNotifierProvider,
+            Provider<ExternalBrowserLauncher> externalBrowserProvider,
             Provider<FeedbackEmailBuilder> feedbackHelperProvider,
             Provider<UserSessionStore> sessionStoreProvider,
-            Provider<ServiceUrls> webViewPresenterProvider,
+            Provider<ServiceUrls> serviceUrlsProvider,
             Provider<WebViewIntentFactory> webViewHelperProvider) {
         this.connectionTypeInfoProvider = connectionTypeInfoProvider;
-        this.subscriptionNotifierProvider = subscriptionNotifierProvider;
+        this.externalBrowserProvider = externalBrowserProvider;
         this.feedbackHelperProvider = feedbackHelperProvider;
         this.sessionStoreProvider = sessionStoreProvider;
-        this.webViewPresenterProvider = webViewPresenterProvider;
+        this.serviceUrlsProvider = serviceUrlsProvider;
         this.webViewHelperProvider = webViewHelperProvider;
     }
 
     private final Provider<ConnectionTypeInfo> connectionTypeInfoProvider;
-    private final Provider<ExternalBrowserLauncher> subscriptionNotifierProvider;
+    private final Provider<ExternalBrowserLauncher> externalBrowserProvider;
     private final Provider<FeedbackEmailBuilder> feedbackHelperProvider;
     private final Provider<UserSessionStore> sessionStoreProvider;
-    private final Provider<ServiceUrls> webViewPresenterProvider;
+    private final Provider<ServiceUrls> serviceUrlsProvider;
     private final Provider<WebViewIntentFactory> webViewHelperProvider;
 }
