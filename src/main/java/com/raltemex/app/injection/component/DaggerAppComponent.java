@@ -2947,8 +2947,8 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
     ShowmaxToolbarMembersInjector.injectSchedulers(instance, appSchedulersProvider.get());
     ShowmaxToolbarMembersInjector.injectSessionStore(instance, userSessionStoreProvider.get());
     ShowmaxToolbarMembersInjector.injectDatabase(instance, showmaxDatabaseProvider.get());
-    ShowmaxToolbarMembersInjector.injectNavigator(instance, navigationAnalyticsProvider.get());
-    ShowmaxToolbarMembersInjector.injectAuthManager(instance, actionRunnerProvider.get());
+    ShowmaxToolbarMembersInjector.injectAnalytics(instance, navigationAnalyticsProvider.get());
+    ShowmaxToolbarMembersInjector.injectActionRunner(instance, actionRunnerProvider.get());
     ShowmaxToolbarMembersInjector.injectLeanbackDetector(instance, userLeanbackDetectorProvider.get());
   }
 
@@ -3852,16 +3852,16 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
       HomeActivityMembersInjector.injectAuthLibrary(instance, appComponent.signOutUseCaseProvider.get());
       HomeActivityMembersInjector.injectNavigatorHelper(instance, appComponent.navigationAnalyticsProvider.get());
       HomeActivityMembersInjector.injectSettings(instance, appComponent.leanbackSwitcherHelperProvider.get());
-      HomeActivityMembersInjector.injectAuthManager(instance, appComponent.actionRunnerProvider.get());
+      HomeActivityMembersInjector.injectActionRunner(instance, appComponent.actionRunnerProvider.get());
       HomeActivityMembersInjector.injectSessionStore(instance, appComponent.userSessionStoreProvider.get());
       HomeActivityMembersInjector.injectLeanbackHelper(instance, appComponent.focusBlockerProvider.get());
       HomeActivityMembersInjector.injectStartupDialogFlow(instance, appComponent.startupDialogFlowProvider.get());
       HomeActivityMembersInjector.injectDeepLinks(instance, appComponent.internalDeepLinkHandlerProvider.get());
-      HomeActivityMembersInjector.injectGovernor(instance, appComponent.abTestsProviderProvider.get());
+      HomeActivityMembersInjector.injectAbTestsProvider(instance, appComponent.abTestsProviderProvider.get());
       HomeActivityMembersInjector.injectConfig(instance, appComponent.whosWatchingServiceProvider.get());
       HomeActivityMembersInjector.injectDialogs(instance, appComponent.dialogBuilderBuilderFactoryProvider.get());
       HomeActivityMembersInjector.injectLeanbackDetector(instance, appComponent.userLeanbackDetectorProvider.get());
-      HomeActivityMembersInjector.injectViewModelStore(instance, appComponent.tombstoneHelperProvider.get());
+      HomeActivityMembersInjector.injectTombstoneHelper(instance, appComponent.tombstoneHelperProvider.get());
       HomeActivityMembersInjector.injectSignIn(instance, appComponent.signInIntentRouterProvider.get());
       return instance;
     }

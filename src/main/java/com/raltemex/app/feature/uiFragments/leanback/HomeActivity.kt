@@ -83,7 +83,7 @@ class HomeActivity : BaseLeanbackActivity(), SideMenuVisibilityListener, FilterS
     internal lateinit var leanbackSwitcherHelper: LeanbackSwitcherHelper
 
     @Inject
-    internal lateinit var signInMethodProvider: ActionRunner
+    internal lateinit var actionRunner: ActionRunner
 
     @Inject
     internal lateinit var userSessionStore: UserSessionStore
@@ -98,7 +98,7 @@ class HomeActivity : BaseLeanbackActivity(), SideMenuVisibilityListener, FilterS
     internal lateinit var internalDeepLinkHandler: InternalDeepLinkHandler
 
     @Inject
-    internal lateinit var analyticsGovernor: AbTestsProvider
+    internal lateinit var abTestsProvider: AbTestsProvider
 
     @Inject
     internal lateinit var whosWatchingService: WhosWatchingService
@@ -376,7 +376,7 @@ class HomeActivity : BaseLeanbackActivity(), SideMenuVisibilityListener, FilterS
     }
 
     fun launchSignInFlow() {
-        signInMethodProvider.performAction(context = this) {
+        actionRunner.performAction(context = this) {
             val signIn = signInFeature.createIntent(this)
             launcherForSignInResult.launch(signIn)
         }

@@ -24,11 +24,10 @@ import dagger.MembersInjector;
 /**
  * Setters for HomeActivity's dependencies, one field per method. Each replaces the field without a
  * null check, so all of them must run before the activity reads its fields. Method names often
- * differ from the field they fill: injectGovernor fills analyticsGovernor and injectConfig fills
- * whosWatchingService.
+ * differ from the field they fill: injectConfig fills whosWatchingService.
  */
 public final class HomeActivityMembersInjector implements MembersInjector<HomeActivity> {
-  private final Provider<AbTestsProvider> analyticsGovernorProvider;
+  private final Provider<AbTestsProvider> abTestsProviderProvider;
   private final Provider<DialogBuilder.BuilderFactory> baseDialogBuilderFactoryProvider;
   private final Provider<FocusBlocker> blockFocusHelperProvider;
   private final Provider<ScreenAnalytics.ScreenAnalyticsFactory> homeAnalyticsFactoryProvider;
@@ -38,16 +37,16 @@ public final class HomeActivityMembersInjector implements MembersInjector<HomeAc
   private final Provider<NavigationPresenter> navigationPresenterProvider;
   private final Provider<RepositoryApi> networkApiProvider;
   private final Provider<SignInIntentRouter> signInFeatureProvider;
-  private final Provider<ActionRunner> signInMethodProviderProvider;
+  private final Provider<ActionRunner> actionRunnerProvider;
   private final Provider<SignOutUseCase> authSessionHelperProvider;
   private final Provider<StartupDialogFlow> startupDialogFlowProvider;
-  private final Provider<TombstoneHelper> viewModelStoreProvider;
+  private final Provider<TombstoneHelper> tombstoneHelperProvider;
   private final Provider<UserLeanbackDetector> userLeanbackDetectorProvider;
   private final Provider<UserSessionStore> userSessionStoreProvider;
   private final Provider<WhosWatchingService> whosWatchingServiceProvider;
 
-  public HomeActivityMembersInjector(Provider<AbTestsProvider> analyticsGovernorProvider, Provider<DialogBuilder.BuilderFactory> baseDialogBuilderFactoryProvider, Provider<FocusBlocker> blockFocusHelperProvider, Provider<ScreenAnalytics.ScreenAnalyticsFactory> homeAnalyticsFactoryProvider, Provider<InternalDeepLinkHandler> internalDeepLinkHandlerProvider, Provider<LeanbackSwitcherHelper> leanbackSwitcherHelperProvider, Provider<NavigationAnalytics> navigationAnalyticsProvider, Provider<NavigationPresenter> navigationPresenterProvider, Provider<RepositoryApi> networkApiProvider, Provider<SignInIntentRouter> signInFeatureProvider, Provider<ActionRunner> signInMethodProviderProvider, Provider<SignOutUseCase> authSessionHelperProvider, Provider<StartupDialogFlow> startupDialogFlowProvider, Provider<TombstoneHelper> viewModelStoreProvider, Provider<UserLeanbackDetector> userLeanbackDetectorProvider, Provider<UserSessionStore> userSessionStoreProvider, Provider<WhosWatchingService> whosWatchingServiceProvider) {
-    this.analyticsGovernorProvider = analyticsGovernorProvider;
+  public HomeActivityMembersInjector(Provider<AbTestsProvider> abTestsProviderProvider, Provider<DialogBuilder.BuilderFactory> baseDialogBuilderFactoryProvider, Provider<FocusBlocker> blockFocusHelperProvider, Provider<ScreenAnalytics.ScreenAnalyticsFactory> homeAnalyticsFactoryProvider, Provider<InternalDeepLinkHandler> internalDeepLinkHandlerProvider, Provider<LeanbackSwitcherHelper> leanbackSwitcherHelperProvider, Provider<NavigationAnalytics> navigationAnalyticsProvider, Provider<NavigationPresenter> navigationPresenterProvider, Provider<RepositoryApi> networkApiProvider, Provider<SignInIntentRouter> signInFeatureProvider, Provider<ActionRunner> actionRunnerProvider, Provider<SignOutUseCase> authSessionHelperProvider, Provider<StartupDialogFlow> startupDialogFlowProvider, Provider<TombstoneHelper> tombstoneHelperProvider, Provider<UserLeanbackDetector> userLeanbackDetectorProvider, Provider<UserSessionStore> userSessionStoreProvider, Provider<WhosWatchingService> whosWatchingServiceProvider) {
+    this.abTestsProviderProvider = abTestsProviderProvider;
     this.baseDialogBuilderFactoryProvider = baseDialogBuilderFactoryProvider;
     this.blockFocusHelperProvider = blockFocusHelperProvider;
     this.homeAnalyticsFactoryProvider = homeAnalyticsFactoryProvider;
@@ -57,10 +56,10 @@ public final class HomeActivityMembersInjector implements MembersInjector<HomeAc
     this.navigationPresenterProvider = navigationPresenterProvider;
     this.networkApiProvider = networkApiProvider;
     this.signInFeatureProvider = signInFeatureProvider;
-    this.signInMethodProviderProvider = signInMethodProviderProvider;
+    this.actionRunnerProvider = actionRunnerProvider;
     this.authSessionHelperProvider = authSessionHelperProvider;
     this.startupDialogFlowProvider = startupDialogFlowProvider;
-    this.viewModelStoreProvider = viewModelStoreProvider;
+    this.tombstoneHelperProvider = tombstoneHelperProvider;
     this.userLeanbackDetectorProvider = userLeanbackDetectorProvider;
     this.userSessionStoreProvider = userSessionStoreProvider;
     this.whosWatchingServiceProvider = whosWatchingServiceProvider;
@@ -68,7 +67,7 @@ public final class HomeActivityMembersInjector implements MembersInjector<HomeAc
 
   @Override
   public void injectMembers(HomeActivity instance) {
-    injectGovernor(instance, analyticsGovernorProvider.get());
+    injectAbTestsProvider(instance, abTestsProviderProvider.get());
     injectDialogs(instance, baseDialogBuilderFactoryProvider.get());
     injectLeanbackHelper(instance, blockFocusHelperProvider.get());
     injectAnalytics(instance, homeAnalyticsFactoryProvider.get());
@@ -78,17 +77,17 @@ public final class HomeActivityMembersInjector implements MembersInjector<HomeAc
     injectNavigationDrawer(instance, navigationPresenterProvider.get());
     injectApiService(instance, networkApiProvider.get());
     injectSignIn(instance, signInFeatureProvider.get());
-    injectAuthManager(instance, signInMethodProviderProvider.get());
+    injectActionRunner(instance, actionRunnerProvider.get());
     injectAuthLibrary(instance, authSessionHelperProvider.get());
     injectStartupDialogFlow(instance, startupDialogFlowProvider.get());
-    injectViewModelStore(instance, viewModelStoreProvider.get());
+    injectTombstoneHelper(instance, tombstoneHelperProvider.get());
     injectLeanbackDetector(instance, userLeanbackDetectorProvider.get());
     injectSessionStore(instance, userSessionStoreProvider.get());
     injectConfig(instance, whosWatchingServiceProvider.get());
   }
 
-  public static void injectGovernor(HomeActivity instance, AbTestsProvider analyticsGovernor) {
-    instance.analyticsGovernor = analyticsGovernor;
+  public static void injectAbTestsProvider(HomeActivity instance, AbTestsProvider abTestsProvider) {
+    instance.abTestsProvider = abTestsProvider;
   }
 
   public static void injectDialogs(HomeActivity instance, DialogBuilder.BuilderFactory baseDialogBuilderFactory) {
@@ -124,15 +123,15 @@ public final class HomeActivityMembersInjector implements MembersInjector<HomeAc
   }
 
   /**
-   * Sign-in and sign-out are spread over three fields: signInFeature here, signInMethodProvider
+   * Sign-in and sign-out are spread over three fields: signInFeature here, actionRunner
    * and authSessionHelper, which holds a SignOutUseCase.
    */
   public static void injectSignIn(HomeActivity instance, SignInIntentRouter signInFeature) {
     instance.signInFeature = signInFeature;
   }
 
-  public static void injectAuthManager(HomeActivity instance, ActionRunner signInMethodProvider) {
-    instance.signInMethodProvider = signInMethodProvider;
+  public static void injectActionRunner(HomeActivity instance, ActionRunner actionRunner) {
+    instance.actionRunner = actionRunner;
   }
 
   public static void injectAuthLibrary(HomeActivity instance, SignOutUseCase authSessionHelper) {
@@ -144,11 +143,10 @@ public final class HomeActivityMembersInjector implements MembersInjector<HomeAc
   }
 
   /**
-   * The parameter is named viewModelStore, but the value is a TombstoneHelper and goes into
-   * tombstoneHelper.
+   * The TombstoneHelper goes into tombstoneHelper.
    */
-  public static void injectViewModelStore(HomeActivity instance, TombstoneHelper viewModelStore) {
-    instance.tombstoneHelper = viewModelStore;
+  public static void injectTombstoneHelper(HomeActivity instance, TombstoneHelper tombstoneHelper) {
+    instance.tombstoneHelper = tombstoneHelper;
   }
 
   public static void injectLeanbackDetector(HomeActivity instance, UserLeanbackDetector userLeanbackDetector) {

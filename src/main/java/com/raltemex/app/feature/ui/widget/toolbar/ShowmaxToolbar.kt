@@ -56,7 +56,7 @@ class ShowmaxToolbar(
     internal lateinit var analytics: NavigationAnalytics
 
     @Inject
-    internal lateinit var signInMethodProvider: ActionRunner
+    internal lateinit var actionRunner: ActionRunner
 
     @Inject
     internal lateinit var userLeanbackDetector: UserLeanbackDetector
@@ -143,7 +143,7 @@ class ShowmaxToolbar(
                         binding.title.setText(R.string.sign_in)
                         binding.toolbarSwitch.setOnSingleClickListener {
                             val context = this.context
-                            signInMethodProvider.performAction(context) {
+                            actionRunner.performAction(context) {
                                 val navigationViewScreenName =
                                     (context.activity() as? UIFragmentsActivity)
                                         ?.bottomNavigationView

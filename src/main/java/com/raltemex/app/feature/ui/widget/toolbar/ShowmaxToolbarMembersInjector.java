@@ -18,19 +18,19 @@ import dagger.MembersInjector;
  * injection has run.
  */
 public final class ShowmaxToolbarMembersInjector implements MembersInjector<ShowmaxToolbar> {
-  private final Provider<NavigationAnalytics> navigatorProvider;
+  private final Provider<NavigationAnalytics> analyticsProvider;
   private final Provider<AppSchedulers> appSchedulersProvider;
   private final Provider<ShowmaxDatabase> showmaxDatabaseProvider;
-  private final Provider<ActionRunner> signInMethodProviderProvider;
+  private final Provider<ActionRunner> actionRunnerProvider;
   private final Provider<UserLeanbackDetector> userLeanbackDetectorProvider;
   private final Provider<UserSessionStore> userSessionStoreProvider;
   private final Provider<WebViewIntentFactory> webViewIntentBuilderProvider;
 
-  public ShowmaxToolbarMembersInjector(Provider<NavigationAnalytics> navigatorProvider, Provider<AppSchedulers> appSchedulersProvider, Provider<ShowmaxDatabase> showmaxDatabaseProvider, Provider<ActionRunner> signInMethodProviderProvider, Provider<UserLeanbackDetector> userLeanbackDetectorProvider, Provider<UserSessionStore> userSessionStoreProvider, Provider<WebViewIntentFactory> webViewIntentBuilderProvider) {
-    this.navigatorProvider = navigatorProvider;
+  public ShowmaxToolbarMembersInjector(Provider<NavigationAnalytics> analyticsProvider, Provider<AppSchedulers> appSchedulersProvider, Provider<ShowmaxDatabase> showmaxDatabaseProvider, Provider<ActionRunner> actionRunnerProvider, Provider<UserLeanbackDetector> userLeanbackDetectorProvider, Provider<UserSessionStore> userSessionStoreProvider, Provider<WebViewIntentFactory> webViewIntentBuilderProvider) {
+    this.analyticsProvider = analyticsProvider;
     this.appSchedulersProvider = appSchedulersProvider;
     this.showmaxDatabaseProvider = showmaxDatabaseProvider;
-    this.signInMethodProviderProvider = signInMethodProviderProvider;
+    this.actionRunnerProvider = actionRunnerProvider;
     this.userLeanbackDetectorProvider = userLeanbackDetectorProvider;
     this.userSessionStoreProvider = userSessionStoreProvider;
     this.webViewIntentBuilderProvider = webViewIntentBuilderProvider;
@@ -38,17 +38,17 @@ public final class ShowmaxToolbarMembersInjector implements MembersInjector<Show
 
   @Override
   public void injectMembers(ShowmaxToolbar instance) {
-    injectNavigator(instance, navigatorProvider.get());
+    injectAnalytics(instance, analyticsProvider.get());
     injectSchedulers(instance, appSchedulersProvider.get());
     injectDatabase(instance, showmaxDatabaseProvider.get());
-    injectAuthManager(instance, signInMethodProviderProvider.get());
+    injectActionRunner(instance, actionRunnerProvider.get());
     injectLeanbackDetector(instance, userLeanbackDetectorProvider.get());
     injectSessionStore(instance, userSessionStoreProvider.get());
     injectWebViewHelper(instance, webViewIntentBuilderProvider.get());
   }
 
-  public static void injectNavigator(ShowmaxToolbar instance, NavigationAnalytics navigator) {
-    instance.analytics = navigator;
+  public static void injectAnalytics(ShowmaxToolbar instance, NavigationAnalytics analytics) {
+    instance.analytics = analytics;
   }
 
   public static void injectSchedulers(ShowmaxToolbar instance, AppSchedulers appSchedulers) {
@@ -60,11 +60,11 @@ public final class ShowmaxToolbarMembersInjector implements MembersInjector<Show
   }
 
   /**
-   * Method, parameter and field names differ here: the ActionRunner is stored in
-   * signInMethodProvider, and the detector below in userLeanbackDetector.
+   * The ActionRunner is stored in actionRunner. Method and field names differ for the detector
+   * below, which is stored in userLeanbackDetector.
    */
-  public static void injectAuthManager(ShowmaxToolbar instance, ActionRunner signInMethodProvider) {
-    instance.signInMethodProvider = signInMethodProvider;
+  public static void injectActionRunner(ShowmaxToolbar instance, ActionRunner actionRunner) {
+    instance.actionRunner = actionRunner;
   }
 
   public static void injectLeanbackDetector(ShowmaxToolbar instance, UserLeanbackDetector userLeanbackDetector) {
