@@ -11,27 +11,27 @@ import javax.inject.Provider;
  * non-private and non-final.
  */
 public final class SubscriptionNotificationMembersInjector implements MembersInjector<SubscriptionNotificationView> {
-  private final Provider<AbTestsProvider> analyticsProvider;
+  private final Provider<AbTestsProvider> abTestsProviderProvider;
 
   private final Provider<WebViewIntentFactory> webViewHelperProvider;
 
-  public SubscriptionNotificationMembersInjector(Provider<AbTestsProvider> analyticsProvider, Provider<WebViewIntentFactory> webViewHelperProvider) {
-    this.analyticsProvider = analyticsProvider;
+  public SubscriptionNotificationMembersInjector(Provider<AbTestsProvider> abTestsProviderProvider, Provider<WebViewIntentFactory> webViewHelperProvider) {
+    this.abTestsProviderProvider = abTestsProviderProvider;
     this.webViewHelperProvider = webViewHelperProvider;
   }
 
-  public static MembersInjector<SubscriptionNotificationView> create(Provider<AbTestsProvider> analyticsProvider, Provider<WebViewIntentFactory> webViewHelperProvider) {
-    return new SubscriptionNotificationMembersInjector(analyticsProvider, webViewHelperProvider);
+  public static MembersInjector<SubscriptionNotificationView> create(Provider<AbTestsProvider> abTestsProviderProvider, Provider<WebViewIntentFactory> webViewHelperProvider) {
+    return new SubscriptionNotificationMembersInjector(abTestsProviderProvider, webViewHelperProvider);
   }
 
   @Override
   public void injectMembers(SubscriptionNotificationView instance) {
-    injectAnalytics(instance, analyticsProvider.get());
+    injectAbTestsProvider(instance, abTestsProviderProvider.get());
     injectWebViewHelper(instance, webViewHelperProvider.get());
   }
 
-  public static void injectAnalytics(SubscriptionNotificationView instance, AbTestsProvider analytics) {
-    instance.abTestsProvider = analytics;
+  public static void injectAbTestsProvider(SubscriptionNotificationView instance, AbTestsProvider abTestsProvider) {
+    instance.abTestsProvider = abTestsProvider;
   }
 
   public static void injectWebViewHelper(SubscriptionNotificationView instance, WebViewIntentFactory webViewHelper) {

@@ -2904,7 +2904,7 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
     DetailActionsViewMembersInjector.injectUserLists(instance, watchlistManagerProvider.get());
     DetailActionsViewMembersInjector.injectSchedulers(instance, appSchedulersProvider.get());
     DetailActionsViewMembersInjector.injectAuthenticator(instance, rxAuthenticatorProvider.get());
-    DetailActionsViewMembersInjector.injectAnalytics(instance, abTestsProviderProvider.get());
+    DetailActionsViewMembersInjector.injectAbTestsProvider(instance, abTestsProviderProvider.get());
   }
 
   @Override
@@ -3019,7 +3019,7 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
 
   @Override
   public void injectSubscriptionNotification(SubscriptionNotificationView instance) {
-    SubscriptionNotificationMembersInjector.injectAnalytics(instance, abTestsProviderProvider.get());
+    SubscriptionNotificationMembersInjector.injectAbTestsProvider(instance, abTestsProviderProvider.get());
     SubscriptionNotificationMembersInjector.injectWebViewHelper(instance, webViewIntentFactoryProvider.get());
   }
 
@@ -3103,7 +3103,7 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
     ErrorViewMembersInjector.injectDownloadsToolkit(instance, downloadsToolkitProvider.get());
     ErrorViewMembersInjector.injectFeedback(instance, feedbackManagerProvider.get());
     ErrorViewMembersInjector.injectErrorReporter(instance, errorMapperProvider.get());
-    ErrorViewMembersInjector.injectAnalytics(instance, abTestsProviderProvider.get());
+    ErrorViewMembersInjector.injectAbTestsProvider(instance, abTestsProviderProvider.get());
   }
 
   @Override

@@ -12,18 +12,18 @@ import dagger.MembersInjector;
 
 /**
  * Writes each dependency straight into the view's field, so those fields must stay visible to this
- * package. A later call overwrites the value, null included. injectAnalytics fills abTestsProvider
- * and injectErrorReporter fills errorCodeMapper.
+ * package. A later call overwrites the value, null included. injectErrorReporter fills
+ * errorCodeMapper.
  */
 public final class ErrorViewMembersInjector implements MembersInjector<ErrorWithRetryView> {
-  private final Provider<AbTestsProvider> analyticsProvider;
+  private final Provider<AbTestsProvider> abTestsProviderProvider;
   private final Provider<DownloadsToolkit> downloadsToolkitProvider;
   private final Provider<ErrorMapper> errorCodeMapperProvider;
   private final Provider<FeedbackManager> feedbackProvider;
   private final Provider<AppSchedulers> schedulersProvider;
 
-  public ErrorViewMembersInjector(Provider<AbTestsProvider> analyticsProvider, Provider<DownloadsToolkit> downloadsToolkitProvider, Provider<ErrorMapper> errorCodeMapperProvider, Provider<FeedbackManager> feedbackProvider, Provider<AppSchedulers> schedulersProvider) {
-    this.analyticsProvider = analyticsProvider;
+  public ErrorViewMembersInjector(Provider<AbTestsProvider> abTestsProviderProvider, Provider<DownloadsToolkit> downloadsToolkitProvider, Provider<ErrorMapper> errorCodeMapperProvider, Provider<FeedbackManager> feedbackProvider, Provider<AppSchedulers> schedulersProvider) {
+    this.abTestsProviderProvider = abTestsProviderProvider;
     this.downloadsToolkitProvider = downloadsToolkitProvider;
     this.errorCodeMapperProvider = errorCodeMapperProvider;
     this.feedbackProvider = feedbackProvider;
@@ -32,15 +32,15 @@ public final class ErrorViewMembersInjector implements MembersInjector<ErrorWith
 
   @Override
   public void injectMembers(ErrorWithRetryView instance) {
-    injectAnalytics(instance, analyticsProvider.get());
+    injectAbTestsProvider(instance, abTestsProviderProvider.get());
     injectDownloadsToolkit(instance, downloadsToolkitProvider.get());
     injectErrorReporter(instance, errorCodeMapperProvider.get());
     injectFeedback(instance, feedbackProvider.get());
     injectSchedulers(instance, schedulersProvider.get());
   }
 
-    public static void injectAnalytics(ErrorWithRetryView instance, AbTestsProvider analytics) {
-        instance.abTestsProvider = analytics;
+    public static void injectAbTestsProvider(ErrorWithRetryView instance, AbTestsProvider abTestsProvider) {
+        instance.abTestsProvider = abTestsProvider;
     }
 
     public static void injectDownloadsToolkit(ErrorWithRetryView instance, DownloadsToolkit downloadsToolkit) {

@@ -17,15 +17,15 @@ import dagger.MembersInjector;
  */
 public final class DetailActionsViewMembersInjector implements MembersInjector<DetailActionsView> {
   private final Provider<DeviceConfiguration> deviceConfigurationProvider;
-  private final Provider<AbTestsProvider> analyticsProvider;
+  private final Provider<AbTestsProvider> abTestsProviderProvider;
   private final Provider<RxAuthenticator> authenticatorProvider;
   private final Provider<AppSchedulers> schedulersProvider;
   private final Provider<UserSessionStore> userSessionStoreProvider;
   private final Provider<WatchlistManager> userListsProvider;
 
-  public DetailActionsViewMembersInjector(Provider<DeviceConfiguration> deviceConfigurationProvider, Provider<AbTestsProvider> analyticsProvider, Provider<RxAuthenticator> authenticatorProvider, Provider<AppSchedulers> schedulersProvider, Provider<UserSessionStore> userSessionStoreProvider, Provider<WatchlistManager> userListsProvider) {
+  public DetailActionsViewMembersInjector(Provider<DeviceConfiguration> deviceConfigurationProvider, Provider<AbTestsProvider> abTestsProviderProvider, Provider<RxAuthenticator> authenticatorProvider, Provider<AppSchedulers> schedulersProvider, Provider<UserSessionStore> userSessionStoreProvider, Provider<WatchlistManager> userListsProvider) {
     this.deviceConfigurationProvider = deviceConfigurationProvider;
-    this.analyticsProvider = analyticsProvider;
+    this.abTestsProviderProvider = abTestsProviderProvider;
     this.authenticatorProvider = authenticatorProvider;
     this.schedulersProvider = schedulersProvider;
     this.userSessionStoreProvider = userSessionStoreProvider;
@@ -35,7 +35,7 @@ public final class DetailActionsViewMembersInjector implements MembersInjector<D
   @Override
   public void injectMembers(DetailActionsView instance) {
     injectDeviceConfiguration(instance, deviceConfigurationProvider.get());
-    injectAnalytics(instance, analyticsProvider.get());
+    injectAbTestsProvider(instance, abTestsProviderProvider.get());
     injectAuthenticator(instance, authenticatorProvider.get());
     injectSchedulers(instance, schedulersProvider.get());
     injectUserSessionStore(instance, userSessionStoreProvider.get());
@@ -48,11 +48,11 @@ public final class DetailActionsViewMembersInjector implements MembersInjector<D
   }
 
   /**
-   * The provider is stored in abTestsProvider, not in a field named analytics.
+   * The provider is stored in abTestsProvider.
    */
-  public static void injectAnalytics(DetailActionsView instance,
-      AbTestsProvider analytics) {
-    instance.abTestsProvider = analytics;
+  public static void injectAbTestsProvider(DetailActionsView instance,
+      AbTestsProvider abTestsProvider) {
+    instance.abTestsProvider = abTestsProvider;
   }
 
   public static void injectAuthenticator(DetailActionsView instance,
