@@ -21,7 +21,7 @@ class LineupsActivity : BaseActivity() {
     lateinit var screenName: String
     lateinit var destination: Destination
     @Inject
-    lateinit var feedbackShown: FeedbackStore
+    lateinit var feedbackStore: FeedbackStore
 
     override val name: String
         get() = screenName
@@ -58,7 +58,7 @@ class LineupsActivity : BaseActivity() {
         binding.txtTitleRight.text = awayLineup.name
 
         // The panel stays hidden once feedback has been stored for this destination.
-        binding.layoutFeedback.root.setVisible(!feedbackShown.isFeedbackShown(destination))
+        binding.layoutFeedback.root.setVisible(!feedbackStore.isFeedbackShown(destination))
 
         // The longer list sets the row count, and the shorter side gets empty cells. Example: 11
         // and 9 players give 11 rows, with the last 2 right cells blank.
@@ -99,7 +99,7 @@ class LineupsActivity : BaseActivity() {
         Snackbar.make(binding.root, R.string.lineup_feedback_thank_you, Snackbar.LENGTH_LONG).show()
 
         // Persisting the flag keeps the panel hidden on later launches for this destination.
-        feedbackShown.setFeedbackShown(destination, true)
+        feedbackStore.setFeedbackShown(destination, true)
     }
 
     companion object {

@@ -20,19 +20,19 @@ public final class LineupsActivityMembersInjector
   }
 
   /**
-   * Only one field is injected. Calling this again replaces feedbackShown with whatever the
+   * Only one field is injected. Calling this again replaces feedbackStore with whatever the
    * provider returns then.
    */
   @Override public void injectMembers(LineupsActivity instance) {
-    injectPresenter(instance, feedbackStoreProvider.get());
+    injectFeedbackStore(instance, feedbackStoreProvider.get());
   }
 
   /**
-   * The FeedbackStore goes into feedbackShown; that field must be accessible from this package.
+   * The FeedbackStore goes into feedbackStore; that field must be accessible from this package.
    */
-  public static void injectPresenter(LineupsActivity instance,
+  public static void injectFeedbackStore(LineupsActivity instance,
       FeedbackStore feedbackStore) {
-    instance.feedbackShown = feedbackStore;
+    instance.feedbackStore = feedbackStore;
   }
 
   private final Provider<FeedbackStore> feedbackStoreProvider;

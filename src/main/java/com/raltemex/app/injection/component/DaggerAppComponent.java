@@ -4277,7 +4277,7 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
       AnalyticsMembersInjector.injectGenericAnalyticsHelper(instance, appComponent.analyticsTracker2Provider.get());
       AnalyticsMembersInjector.injectNavEventFactory(instance, appComponent.navEventFactoryProvider.get());
       AnalyticsMembersInjector.injectDeviceConfiguration(instance, appComponent.deviceConfigurationProvider.get());
-      LineupsActivityMembersInjector.injectPresenter(instance, appComponent.feedbackStoreProvider.get());
+      LineupsActivityMembersInjector.injectFeedbackStore(instance, appComponent.feedbackStoreProvider.get());
       return instance;
     }
   }
