@@ -113,7 +113,7 @@ open class SinglePlayerActivity : ViewModelActivity<PlayerViewModel>(), SinglePl
     @Inject lateinit var userLeanbackDetector: UserLeanbackDetector
     @Inject lateinit var episodesController: EpisodesController
     @Inject lateinit var recommendationsController: RecommendationsController
-    @Inject lateinit var playerState: SinglePlayerTag
+    @Inject lateinit var singlePlayerTag: SinglePlayerTag
     @Inject lateinit var pipMode: PictureInPictureMode
 
     override val requestedOrientationValue: Int? get() = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE

@@ -65,9 +65,9 @@ public final class SinglePlayerActivityInjector {
   }
 
   /**
-   * The value is a SinglePlayerTag, stored in the field named playerState.
+   * The value is a SinglePlayerTag, stored in the field named singlePlayerTag.
    */
-  public static void injectPlayerState(SinglePlayerActivity instance, SinglePlayerTag singlePlayerTag) {
-    instance.playerState = singlePlayerTag;
+  public static void injectSinglePlayerTag(SinglePlayerActivity instance, SinglePlayerTag singlePlayerTag) {
+    instance.singlePlayerTag = singlePlayerTag;
   }
 }

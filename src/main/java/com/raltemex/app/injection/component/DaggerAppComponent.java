@@ -4906,7 +4906,7 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
       SinglePlayerActivityInjector.injectLeanbackDetector(instance, appComponent.userLeanbackDetectorProvider.get());
       SinglePlayerActivityInjector.injectEpisodesController(instance, appComponent.episodesControllerProvider.get());
       SinglePlayerActivityInjector.injectRecommendationsController(instance, appComponent.recommendationsControllerProvider.get());
-      SinglePlayerActivityInjector.injectPlayerState(instance, appComponent.singlePlayerTagProvider.get());
+      SinglePlayerActivityInjector.injectSinglePlayerTag(instance, appComponent.singlePlayerTagProvider.get());
       SinglePlayerActivityInjector.injectPictureInPictureMode(instance, appComponent.pictureInPictureModeProvider.get());
       SinglePlayerActivityInjector.injectDialogFactory(instance, appComponent.dialogBuilderBuilderFactoryProvider.get());
       return instance;
@@ -5181,7 +5181,7 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
       SinglePlayerActivityInjector.injectLeanbackDetector(instance, appComponent.userLeanbackDetectorProvider.get());
       SinglePlayerActivityInjector.injectEpisodesController(instance, appComponent.episodesControllerProvider.get());
       SinglePlayerActivityInjector.injectRecommendationsController(instance, appComponent.recommendationsControllerProvider.get());
-      SinglePlayerActivityInjector.injectPlayerState(instance, appComponent.singlePlayerTagProvider.get());
+      SinglePlayerActivityInjector.injectSinglePlayerTag(instance, appComponent.singlePlayerTagProvider.get());
       SinglePlayerActivityInjector.injectPictureInPictureMode(instance, appComponent.pictureInPictureModeProvider.get());
       SinglePlayerActivityInjector.injectDialogFactory(instance, appComponent.dialogBuilderBuilderFactoryProvider.get());
       return instance;
