@@ -5025,7 +5025,7 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
     }
 
     private PrelaunchRedirectActivity injectPrelaunchRedirectActivity(PrelaunchRedirectActivity instance) {
-      PrelaunchRedirectActivityMembersInjector.setFragmentHelper(instance, appComponent.leanbackEntryRouterProvider.get());
+      PrelaunchRedirectActivityMembersInjector.setEntryRouter(instance, appComponent.leanbackEntryRouterProvider.get());
       PrelaunchRedirectActivityMembersInjector.setSignInPresenter(instance, appComponent.signInIntentRouterProvider.get());
       return instance;
     }
@@ -6767,7 +6767,7 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
     }
 
     private StartupActivity injectStartupActivity(StartupActivity instance) {
-      StartupActivityMembersInjector.injectFlow(instance, appComponent.leanbackEntryRouterProvider.get());
+      StartupActivityMembersInjector.injectEntryRouter(instance, appComponent.leanbackEntryRouterProvider.get());
       return instance;
     }
   }

@@ -13,13 +13,13 @@ import javax.inject.Inject
  */
 class StartupActivity : FragmentActivity() {
     @Inject
-    lateinit var startupActivityLauncher: LeanbackEntryRouter
+    lateinit var entryRouter: LeanbackEntryRouter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so the launcher is set before it is used.
         AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
-        startupActivityLauncher.openAppropriateScreen(this)
+        entryRouter.openAppropriateScreen(this)
     }
 
     companion object {

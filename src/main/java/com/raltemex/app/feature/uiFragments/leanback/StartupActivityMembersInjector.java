@@ -16,10 +16,10 @@ public final class StartupActivityMembersInjector implements MembersInjector<Sta
 
   @Override
   public void injectMembers(StartupActivity instance) {
-    injectFlow(instance, entryRouterProvider.get());
+    injectEntryRouter(instance, entryRouterProvider.get());
   }
 
-  public static void injectFlow(StartupActivity instance, LeanbackEntryRouter entryRouter){
-    instance.startupActivityLauncher = entryRouter;
+  public static void injectEntryRouter(StartupActivity instance, LeanbackEntryRouter entryRouter){
+    instance.entryRouter = entryRouter;
   }
 }

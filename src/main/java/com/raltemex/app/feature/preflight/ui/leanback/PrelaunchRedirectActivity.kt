@@ -21,7 +21,7 @@ import javax.inject.Inject
  */
 class PrelaunchRedirectActivity : BaseLeanbackActivity2() {
     @Inject
-    lateinit var startupActivityLauncher: LeanbackEntryRouter
+    lateinit var entryRouter: LeanbackEntryRouter
 
     @Inject
     lateinit var signInFeature: SignInIntentRouter
@@ -42,7 +42,7 @@ class PrelaunchRedirectActivity : BaseLeanbackActivity2() {
         // on this screen.
         val signInLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { activityResult ->
             if (activityResult.resultCode != Activity.RESULT_OK) return@registerForActivityResult
-            startupActivityLauncher.openAppropriateScreen(this)
+            entryRouter.openAppropriateScreen(this)
         }
 
         binding.signInButton.setOnSingleClickListener {

@@ -7,27 +7,27 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Assigns fields directly, so signInFeature and startupActivityLauncher must stay visible to this
+ * Assigns fields directly, so signInFeature and entryRouter must stay visible to this
  * package. Renaming them needs matching changes here.
  */
 public final class PrelaunchRedirectActivityMembersInjector implements MembersInjector<PrelaunchRedirectActivity> {
   private final Provider<SignInIntentRouter> signInPresenterProvider;
 
-  private final Provider<LeanbackEntryRouter> fragmentHelperProvider;
+  private final Provider<LeanbackEntryRouter> entryRouterProvider;
 
-  public PrelaunchRedirectActivityMembersInjector(Provider<SignInIntentRouter> signInPresenterProvider, Provider<LeanbackEntryRouter> fragmentHelperProvider) {
+  public PrelaunchRedirectActivityMembersInjector(Provider<SignInIntentRouter> signInPresenterProvider, Provider<LeanbackEntryRouter> entryRouterProvider) {
     this.signInPresenterProvider = signInPresenterProvider;
-    this.fragmentHelperProvider = fragmentHelperProvider;
+    this.entryRouterProvider = entryRouterProvider;
   }
 
-  public static MembersInjector<PrelaunchRedirectActivity> create(Provider<SignInIntentRouter> signInPresenterProvider, Provider<LeanbackEntryRouter> fragmentHelperProvider) {
-    return new PrelaunchRedirectActivityMembersInjector(signInPresenterProvider, fragmentHelperProvider);
+  public static MembersInjector<PrelaunchRedirectActivity> create(Provider<SignInIntentRouter> signInPresenterProvider, Provider<LeanbackEntryRouter> entryRouterProvider) {
+    return new PrelaunchRedirectActivityMembersInjector(signInPresenterProvider, entryRouterProvider);
   }
 
   @Override
   public void injectMembers(PrelaunchRedirectActivity instance) {
     setSignInPresenter(instance, signInPresenterProvider.get());
-    setFragmentHelper(instance, fragmentHelperProvider.get());
+    setEntryRouter(instance, entryRouterProvider.get());
   }
 
   public static void setSignInPresenter(PrelaunchRedirectActivity instance,
@@ -35,8 +35,8 @@ public final class PrelaunchRedirectActivityMembersInjector implements MembersIn
     instance.signInFeature = signInPresenter;
   }
 
-  public static void setFragmentHelper(PrelaunchRedirectActivity instance,
-      LeanbackEntryRouter fragmentHelper) {
-    instance.startupActivityLauncher = fragmentHelper;
+  public static void setEntryRouter(PrelaunchRedirectActivity instance,
+      LeanbackEntryRouter entryRouter) {
+    instance.entryRouter = entryRouter;
   }
 }
