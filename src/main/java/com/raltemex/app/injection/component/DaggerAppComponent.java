@@ -3900,7 +3900,7 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
       HomeTabFragmentMembersInjector.injectController(instance, appComponent.homeTabEpoxyControllerFactoryProvider.get());
       HomeTabFragmentMembersInjector.injectCastHelper(instance, appComponent.castHelperProvider.get());
       HomeTabFragmentMembersInjector.injectSchedulers(instance, appComponent.appSchedulersProvider.get());
-      HomeTabFragmentMembersInjector.injectPresenter(instance, appComponent.homePromptSelectorProvider.get());
+      HomeTabFragmentMembersInjector.injectHomePromptSelector(instance, appComponent.homePromptSelectorProvider.get());
       HomeTabFragmentMembersInjector.injectModel(instance, UiModelFactory.provideInstance(appComponent.appModule, appComponent.tabDataProviderImplProvider.get()));
       HomeTabFragmentMembersInjector.injectDeepLinkHandler(instance, appComponent.internalDeepLinkHandlerProvider.get());
       HomeTabFragmentMembersInjector.injectAnalytics(instance, appComponent.screenAnalyticsFactory2Provider.get());

@@ -41,7 +41,7 @@ class HomeTabFragment : BaseFragment() {
     @Inject lateinit var controllerFactory: HomeTabEpoxyController.Factory
     @Inject lateinit var castHelper: CastHelper
     @Inject lateinit var schedulers: AppSchedulers
-    @Inject lateinit var promoConditionsModel: HomePromptSelector
+    @Inject lateinit var homePromptSelector: HomePromptSelector
     @Inject @field:Named("sports_tab_data_source") lateinit var tabDataProvider: TabDataProvider
     @Inject lateinit var internalDeepLinkHandler: InternalDeepLinkHandler
     @Inject lateinit var analyticsFactory: ScreenAnalytics.ScreenAnalyticsFactory
@@ -246,7 +246,7 @@ class HomeTabFragment : BaseFragment() {
 
         io.reactivex.rxjava3.core.Flowable.combineLatest(
             tabDataProvider.observeState(),
-            promoConditionsModel.observePromptType().distinctUntilChanged()
+            homePromptSelector.observePromptType().distinctUntilChanged()
         ) { state, promoType -> state to promoType }
             .observeOn(schedulers.ui3())
             .subscribe { (tabState, promoType) ->

@@ -23,18 +23,18 @@ public final class HomeTabFragmentMembersInjector implements MembersInjector<Hom
   private final Provider<HomeTabEpoxyController.Factory> controllerProvider;
   private final Provider<AssetImageSelector> utilProvider;
   private final Provider<InternalDeepLinkHandler> deepLinkHandlerProvider;
-  private final Provider<HomePromptSelector> presenterProvider;
+  private final Provider<HomePromptSelector> homePromptSelectorProvider;
   private final Provider<AppRatingAnalytics> appRatingProvider;
   private final Provider<AppSchedulers> schedulersProvider;
   private final Provider<TabDataProvider> modelProvider;
 
-  public HomeTabFragmentMembersInjector(Provider<ScreenAnalyticsFactory> analyticsProvider, Provider<CastHelper> castHelperProvider, Provider<HomeTabEpoxyController.Factory> controllerProvider, Provider<AssetImageSelector> utilProvider, Provider<InternalDeepLinkHandler> deepLinkHandlerProvider, Provider<HomePromptSelector> presenterProvider, Provider<AppRatingAnalytics> appRatingProvider, Provider<AppSchedulers> schedulersProvider, Provider<TabDataProvider> modelProvider) {
+  public HomeTabFragmentMembersInjector(Provider<ScreenAnalyticsFactory> analyticsProvider, Provider<CastHelper> castHelperProvider, Provider<HomeTabEpoxyController.Factory> controllerProvider, Provider<AssetImageSelector> utilProvider, Provider<InternalDeepLinkHandler> deepLinkHandlerProvider, Provider<HomePromptSelector> homePromptSelectorProvider, Provider<AppRatingAnalytics> appRatingProvider, Provider<AppSchedulers> schedulersProvider, Provider<TabDataProvider> modelProvider) {
     this.analyticsProvider = analyticsProvider;
     this.castHelperProvider = castHelperProvider;
     this.controllerProvider = controllerProvider;
     this.utilProvider = utilProvider;
     this.deepLinkHandlerProvider = deepLinkHandlerProvider;
-    this.presenterProvider = presenterProvider;
+    this.homePromptSelectorProvider = homePromptSelectorProvider;
     this.appRatingProvider = appRatingProvider;
     this.schedulersProvider = schedulersProvider;
     this.modelProvider = modelProvider;
@@ -47,7 +47,7 @@ public final class HomeTabFragmentMembersInjector implements MembersInjector<Hom
     injectController(instance, controllerProvider.get());
     injectUtil(instance, utilProvider.get());
     injectDeepLinkHandler(instance, deepLinkHandlerProvider.get());
-    injectPresenter(instance, presenterProvider.get());
+    injectHomePromptSelector(instance, homePromptSelectorProvider.get());
     injectAppRating(instance, appRatingProvider.get());
     injectSchedulers(instance, schedulersProvider.get());
     injectModel(instance, modelProvider.get());
@@ -75,11 +75,11 @@ public final class HomeTabFragmentMembersInjector implements MembersInjector<Hom
     }
 
     /**
-     * HomePromptSelector is stored in promoConditionsModel and AssetImageSelector in viewHelper.
+     * HomePromptSelector is stored in homePromptSelector and AssetImageSelector in viewHelper.
      * The field names, not the parameter names, decide where each value goes.
      */
-    public static void injectPresenter(HomeTabFragment instance, HomePromptSelector presenter) {
-        instance.promoConditionsModel = presenter;
+    public static void injectHomePromptSelector(HomeTabFragment instance, HomePromptSelector homePromptSelector) {
+        instance.homePromptSelector = homePromptSelector;
     }
 
     public static void injectAppRating(HomeTabFragment instance, AppRatingAnalytics appRating) {
