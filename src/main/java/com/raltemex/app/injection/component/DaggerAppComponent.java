@@ -3074,8 +3074,8 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
   public void injectBottomNavigation(UiFragmentsBottomNavigationView instance) {
     UiFragmentsBottomNavigationViewMembersInjector.injectSchedulers(instance, appSchedulersProvider.get());
     UiFragmentsBottomNavigationViewMembersInjector.injectDeviceConfiguration(instance, deviceConfigurationProvider.get());
-    UiFragmentsBottomNavigationViewMembersInjector.injectDataStore(instance, uiConfigServiceProvider.get());
-    UiFragmentsBottomNavigationViewMembersInjector.injectNavigator(instance, navigationAnalyticsProvider.get());
+    UiFragmentsBottomNavigationViewMembersInjector.injectUiConfigService(instance, uiConfigServiceProvider.get());
+    UiFragmentsBottomNavigationViewMembersInjector.injectNavigationAnalytics(instance, navigationAnalyticsProvider.get());
     UiFragmentsBottomNavigationViewMembersInjector.injectNewSection(instance, newSectionControllerProvider.get());
   }
 
@@ -5401,12 +5401,12 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
       UIFragmentsActivityMembersInjector.injectSessionStore(instance, appComponent.userSessionStoreProvider.get());
       UIFragmentsActivityMembersInjector.injectSchedulers(instance, appComponent.appSchedulersProvider.get());
       UIFragmentsActivityMembersInjector.injectAnalyticsFactory(instance, appComponent.genericEventFactoryProvider.get());
-      UIFragmentsActivityMembersInjector.injectDataStore(instance, appComponent.uiConfigServiceProvider.get());
+      UIFragmentsActivityMembersInjector.injectUiConfigService(instance, appComponent.uiConfigServiceProvider.get());
       UIFragmentsActivityMembersInjector.injectBrazeService(instance, appComponent.brazeServiceProvider.get());
       UIFragmentsActivityMembersInjector.injectUpdateChecker(instance, appComponent.appUpdateServiceProvider.get());
       UIFragmentsActivityMembersInjector.injectGovernor(instance, appComponent.governorServiceProvider.get());
       UIFragmentsActivityMembersInjector.injectStartupDialogFlow(instance, appComponent.startupDialogFlowProvider.get());
-      UIFragmentsActivityMembersInjector.injectNavigator(instance, appComponent.navigationAnalyticsProvider.get());
+      UIFragmentsActivityMembersInjector.injectNavigationAnalytics(instance, appComponent.navigationAnalyticsProvider.get());
       UIFragmentsActivityMembersInjector.injectNewSection(instance, appComponent.newSectionControllerProvider.get());
       return instance;
     }

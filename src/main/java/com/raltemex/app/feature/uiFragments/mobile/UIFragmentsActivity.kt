@@ -65,7 +65,7 @@ class UIFragmentsActivity : BaseActivity(), NavigationCallback, SubscriptionNoti
     lateinit var genericEventFactory: GenericEventFactory
 
     @Inject
-    lateinit var dataRepository: UiConfigService
+    lateinit var uiConfigService: UiConfigService
 
     @Inject
     lateinit var brazeService: BrazeService

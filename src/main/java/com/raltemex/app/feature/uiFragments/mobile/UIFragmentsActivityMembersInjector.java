@@ -29,24 +29,24 @@ public final class UIFragmentsActivityMembersInjector implements MembersInjector
   private final Provider<DeepLinkViewModel> deepLinkHandlerProvider;
   private final Provider<GenericEventFactory> analyticsFactoryProvider;
   private final Provider<GovernorService> governorProvider;
-  private final Provider<NavigationAnalytics> apiProvider;
+  private final Provider<NavigationAnalytics> navigationAnalyticsProvider;
   private final Provider<NewSectionController> newSectionProvider;
   private final Provider<StartupDialogFlow> startupDialogFlowProvider;
-  private final Provider<UiConfigService> dataStoreProvider;
+  private final Provider<UiConfigService> uiConfigServiceProvider;
   private final Provider<UserLeanbackDetector> leanbackDetectorProvider;
   private final Provider<UserSessionStore> sessionStoreProvider;
 
-  public UIFragmentsActivityMembersInjector(Provider<AppSchedulers> schedulersProvider, Provider<AppUpdateService> updateCheckerProvider, Provider<BrazeService> brazeServiceProvider, Provider<DeepLinkViewModel> deepLinkHandlerProvider, Provider<GenericEventFactory> analyticsFactoryProvider, Provider<GovernorService> governorProvider, Provider<NavigationAnalytics> apiProvider, Provider<NewSectionController> newSectionProvider, Provider<StartupDialogFlow> startupDialogFlowProvider, Provider<UiConfigService> dataStoreProvider, Provider<UserLeanbackDetector> leanbackDetectorProvider, Provider<UserSessionStore> sessionStoreProvider) {
+  public UIFragmentsActivityMembersInjector(Provider<AppSchedulers> schedulersProvider, Provider<AppUpdateService> updateCheckerProvider, Provider<BrazeService> brazeServiceProvider, Provider<DeepLinkViewModel> deepLinkHandlerProvider, Provider<GenericEventFactory> analyticsFactoryProvider, Provider<GovernorService> governorProvider, Provider<NavigationAnalytics> navigationAnalyticsProvider, Provider<NewSectionController> newSectionProvider, Provider<StartupDialogFlow> startupDialogFlowProvider, Provider<UiConfigService> uiConfigServiceProvider, Provider<UserLeanbackDetector> leanbackDetectorProvider, Provider<UserSessionStore> sessionStoreProvider) {
     this.schedulersProvider = schedulersProvider;
     this.updateCheckerProvider = updateCheckerProvider;
     this.brazeServiceProvider = brazeServiceProvider;
     this.deepLinkHandlerProvider = deepLinkHandlerProvider;
     this.analyticsFactoryProvider = analyticsFactoryProvider;
     this.governorProvider = governorProvider;
-    this.apiProvider = apiProvider;
+    this.navigationAnalyticsProvider = navigationAnalyticsProvider;
     this.newSectionProvider = newSectionProvider;
     this.startupDialogFlowProvider = startupDialogFlowProvider;
-    this.dataStoreProvider = dataStoreProvider;
+    this.uiConfigServiceProvider = uiConfigServiceProvider;
     this.leanbackDetectorProvider = leanbackDetectorProvider;
     this.sessionStoreProvider = sessionStoreProvider;
   }
@@ -59,10 +59,10 @@ public final class UIFragmentsActivityMembersInjector implements MembersInjector
     injectDeepLinkHandler(instance, deepLinkHandlerProvider.get());
     injectAnalyticsFactory(instance, analyticsFactoryProvider.get());
     injectGovernor(instance, governorProvider.get());
-    injectNavigator(instance, apiProvider.get());
+    injectNavigationAnalytics(instance, navigationAnalyticsProvider.get());
     injectNewSection(instance, newSectionProvider.get());
     injectStartupDialogFlow(instance, startupDialogFlowProvider.get());
-    injectDataStore(instance, dataStoreProvider.get());
+    injectUiConfigService(instance, uiConfigServiceProvider.get());
     injectLeanbackDetector(instance, leanbackDetectorProvider.get());
     injectSessionStore(instance, sessionStoreProvider.get());
   }
@@ -92,11 +92,10 @@ public final class UIFragmentsActivityMembersInjector implements MembersInjector
     }
 
     /**
-     * NavigationAnalytics arrives under the parameter name api and is stored in
-     * navigationAnalytics.
+     * NavigationAnalytics is stored in navigationAnalytics.
      */
-    public static void injectNavigator(UIFragmentsActivity instance, NavigationAnalytics api) {
-        instance.navigationAnalytics = api;
+    public static void injectNavigationAnalytics(UIFragmentsActivity instance, NavigationAnalytics navigationAnalytics) {
+        instance.navigationAnalytics = navigationAnalytics;
     }
 
     public static void injectNewSection(UIFragmentsActivity instance, NewSectionController newSection) {
@@ -108,11 +107,11 @@ public final class UIFragmentsActivityMembersInjector implements MembersInjector
     }
 
     /**
-     * The config service goes into dataRepository and the governor into analyticsGovernor. Several
+     * The config service goes into uiConfigService and the governor into analyticsGovernor. Several
      * field names differ from their parameter names, so go by the field when renaming.
      */
-    public static void injectDataStore(UIFragmentsActivity instance, UiConfigService dataStore) {
-        instance.dataRepository = dataStore;
+    public static void injectUiConfigService(UIFragmentsActivity instance, UiConfigService uiConfigService) {
+        instance.uiConfigService = uiConfigService;
     }
 
     public static void injectLeanbackDetector(UIFragmentsActivity instance, UserLeanbackDetector leanbackDetector) {

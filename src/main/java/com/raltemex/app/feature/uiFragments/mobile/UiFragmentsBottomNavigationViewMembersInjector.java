@@ -17,25 +17,25 @@ import dagger.MembersInjector;
 public final class UiFragmentsBottomNavigationViewMembersInjector implements MembersInjector<UiFragmentsBottomNavigationView> {
   private final Provider<AppSchedulers> schedulersProvider;
   private final Provider<DeviceConfiguration> deviceConfigurationProvider;
-  private final Provider<NavigationAnalytics> apiProvider;
+  private final Provider<NavigationAnalytics> navigationAnalyticsProvider;
   private final Provider<NewSectionController> newSectionProvider;
-  private final Provider<UiConfigService> dataStoreProvider;
+  private final Provider<UiConfigService> uiConfigServiceProvider;
 
-  public UiFragmentsBottomNavigationViewMembersInjector(Provider<AppSchedulers> schedulersProvider, Provider<DeviceConfiguration> deviceConfigurationProvider, Provider<NavigationAnalytics> apiProvider, Provider<NewSectionController> newSectionProvider, Provider<UiConfigService> dataStoreProvider) {
+  public UiFragmentsBottomNavigationViewMembersInjector(Provider<AppSchedulers> schedulersProvider, Provider<DeviceConfiguration> deviceConfigurationProvider, Provider<NavigationAnalytics> navigationAnalyticsProvider, Provider<NewSectionController> newSectionProvider, Provider<UiConfigService> uiConfigServiceProvider) {
     this.schedulersProvider = schedulersProvider;
     this.deviceConfigurationProvider = deviceConfigurationProvider;
-    this.apiProvider = apiProvider;
+    this.navigationAnalyticsProvider = navigationAnalyticsProvider;
     this.newSectionProvider = newSectionProvider;
-    this.dataStoreProvider = dataStoreProvider;
+    this.uiConfigServiceProvider = uiConfigServiceProvider;
   }
 
   @Override
   public void injectMembers(UiFragmentsBottomNavigationView instance) {
     injectSchedulers(instance, schedulersProvider.get());
     injectDeviceConfiguration(instance, deviceConfigurationProvider.get());
-    injectNavigator(instance, apiProvider.get());
+    injectNavigationAnalytics(instance, navigationAnalyticsProvider.get());
     injectNewSection(instance, newSectionProvider.get());
-    injectDataStore(instance, dataStoreProvider.get());
+    injectUiConfigService(instance, uiConfigServiceProvider.get());
   }
 
 
@@ -48,8 +48,8 @@ public final class UiFragmentsBottomNavigationViewMembersInjector implements Mem
         instance.deviceConfiguration = deviceConfiguration;
     }
 
-    public static void injectNavigator(UiFragmentsBottomNavigationView instance, NavigationAnalytics api) {
-        instance.navigationAnalytics = api;
+    public static void injectNavigationAnalytics(UiFragmentsBottomNavigationView instance, NavigationAnalytics navigationAnalytics) {
+        instance.navigationAnalytics = navigationAnalytics;
     }
 
     public static void injectNewSection(UiFragmentsBottomNavigationView instance, NewSectionController newSection) {
@@ -57,10 +57,9 @@ public final class UiFragmentsBottomNavigationViewMembersInjector implements Mem
     }
 
     /**
-     * The UiConfigService is stored in uiConfigService here, while the activity injector stores
-     * the same type in dataRepository.
+     * The UiConfigService is stored in uiConfigService, as in the activity injector.
      */
-    public static void injectDataStore(UiFragmentsBottomNavigationView instance, UiConfigService dataStore) {
-        instance.uiConfigService = dataStore;
+    public static void injectUiConfigService(UiFragmentsBottomNavigationView instance, UiConfigService uiConfigService) {
+        instance.uiConfigService = uiConfigService;
     }
 }
