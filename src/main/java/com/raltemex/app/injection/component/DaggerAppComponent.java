@@ -3011,9 +3011,9 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
   @Override
   public void injectContinueWatchingItem(ContinueWatchingRowItemView instance) {
     ContinueWatchingRowItemMembersInjector.injectSchedulers(instance, appSchedulersProvider.get());
-    ContinueWatchingRowItemMembersInjector.injectNetworkUtil(instance, assetTextFormatterProvider.get());
-    ContinueWatchingRowItemMembersInjector.injectUserListsRepository(instance, recentlyWatchedModelProvider.get());
-    ContinueWatchingRowItemMembersInjector.injectErrorUiHandler(instance, assetRepositoryProvider.get());
+    ContinueWatchingRowItemMembersInjector.injectStringUtils(instance, assetTextFormatterProvider.get());
+    ContinueWatchingRowItemMembersInjector.injectRecentlyWatched(instance, recentlyWatchedModelProvider.get());
+    ContinueWatchingRowItemMembersInjector.injectAssetLoader(instance, assetRepositoryProvider.get());
     ContinueWatchingRowItemMembersInjector.injectUserSessionStore(instance, userSessionStoreProvider.get());
   }
 

@@ -16,25 +16,25 @@ import dagger.MembersInjector;
  */
 public final class ContinueWatchingRowItemMembersInjector implements MembersInjector<ContinueWatchingRowItemView> {
   private final Provider<AppSchedulers> schedulersProvider;
-  private final Provider<AssetRepository> errorUiHandlerProvider;
-  private final Provider<RecentlyWatchedModel> userListsRepositoryProvider;
-  private final Provider<AssetTextFormatter> networkUtilProvider;
+  private final Provider<AssetRepository> assetLoaderProvider;
+  private final Provider<RecentlyWatchedModel> recentlyWatchedProvider;
+  private final Provider<AssetTextFormatter> stringUtilsProvider;
   private final Provider<UserSessionStore> userSessionStoreProvider;
 
-  public ContinueWatchingRowItemMembersInjector(Provider<AppSchedulers> schedulersProvider, Provider<AssetRepository> errorUiHandlerProvider, Provider<RecentlyWatchedModel> userListsRepositoryProvider, Provider<AssetTextFormatter> networkUtilProvider, Provider<UserSessionStore> userSessionStoreProvider) {
+  public ContinueWatchingRowItemMembersInjector(Provider<AppSchedulers> schedulersProvider, Provider<AssetRepository> assetLoaderProvider, Provider<RecentlyWatchedModel> recentlyWatchedProvider, Provider<AssetTextFormatter> stringUtilsProvider, Provider<UserSessionStore> userSessionStoreProvider) {
     this.schedulersProvider = schedulersProvider;
-    this.errorUiHandlerProvider = errorUiHandlerProvider;
-    this.userListsRepositoryProvider = userListsRepositoryProvider;
-    this.networkUtilProvider = networkUtilProvider;
+    this.assetLoaderProvider = assetLoaderProvider;
+    this.recentlyWatchedProvider = recentlyWatchedProvider;
+    this.stringUtilsProvider = stringUtilsProvider;
     this.userSessionStoreProvider = userSessionStoreProvider;
   }
 
   @Override
   public void injectMembers(ContinueWatchingRowItemView instance) {
     injectSchedulers(instance, schedulersProvider.get());
-    injectErrorUiHandler(instance, errorUiHandlerProvider.get());
-    injectUserListsRepository(instance, userListsRepositoryProvider.get());
-    injectNetworkUtil(instance, networkUtilProvider.get());
+    injectAssetLoader(instance, assetLoaderProvider.get());
+    injectRecentlyWatched(instance, recentlyWatchedProvider.get());
+    injectStringUtils(instance, stringUtilsProvider.get());
     injectUserSessionStore(instance, userSessionStoreProvider.get());
   }
 
@@ -45,22 +45,22 @@ public final class ContinueWatchingRowItemMembersInjector implements MembersInje
     /**
      * The AssetRepository is stored in assetLoader.
      */
-    public static void injectErrorUiHandler(ContinueWatchingRowItemView instance,
-                                            AssetRepository errorUiHandler) {
-        instance.assetLoader = errorUiHandler;
+    public static void injectAssetLoader(ContinueWatchingRowItemView instance,
+                                            AssetRepository assetLoader) {
+        instance.assetLoader = assetLoader;
     }
 
-    public static void injectUserListsRepository(ContinueWatchingRowItemView instance,
-                                                 RecentlyWatchedModel userListsRepository) {
-        instance.recentlyWatched = userListsRepository;
+    public static void injectRecentlyWatched(ContinueWatchingRowItemView instance,
+                                                 RecentlyWatchedModel recentlyWatched) {
+        instance.recentlyWatched = recentlyWatched;
     }
 
     /**
      * The AssetTextFormatter is stored in stringUtils.
      */
-    public static void injectNetworkUtil(ContinueWatchingRowItemView instance,
-                                         AssetTextFormatter networkUtil) {
-        instance.stringUtils = networkUtil;
+    public static void injectStringUtils(ContinueWatchingRowItemView instance,
+                                         AssetTextFormatter stringUtils) {
+        instance.stringUtils = stringUtils;
     }
 
     public static void injectUserSessionStore(ContinueWatchingRowItemView instance,
