@@ -4236,11 +4236,11 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
       ViewModelFragment_MembersInjector.injectViewModelFactory(instance, appComponent.viewModelProviderFactoryProvider.get());
       TabRowsMembersInjector.injectErrorHandler(instance, appComponent.errorMapperProvider.get());
       TabRowsMembersInjector.injectConnectionInfo(instance, appComponent.connectionTypeInfoProvider.get());
-      TabRowsMembersInjector.injectPosterCallback(instance, appComponent.posterDataSourceFactoryProvider.get());
-      TabRowsMembersInjector.injectListener(instance, appComponent.myHomeSuitabilityProvider.get());
-      TabRowsMembersInjector.injectCallback(instance, appComponent.myHomeRowsProvider.get());
-      TabRowsMembersInjector.injectAdapter(instance, appComponent.playButtonResolverProvider.get());
-      TabRowsMembersInjector.injectPresenter(instance, appComponent.blacklistUserListControllerProvider.get());
+      TabRowsMembersInjector.injectPosterDataLoaderFactory(instance, appComponent.posterDataSourceFactoryProvider.get());
+      TabRowsMembersInjector.injectMyHomeFeature(instance, appComponent.myHomeSuitabilityProvider.get());
+      TabRowsMembersInjector.injectMyHomeMapper(instance, appComponent.myHomeRowsProvider.get());
+      TabRowsMembersInjector.injectBillboardHelper(instance, appComponent.playButtonResolverProvider.get());
+      TabRowsMembersInjector.injectBlacklistUserList(instance, appComponent.blacklistUserListControllerProvider.get());
       TabRowsMembersInjector.injectUserLists(instance, appComponent.watchlistManagerProvider.get());
       return instance;
     }

@@ -18,35 +18,35 @@ import dagger.MembersInjector;
  * non-private. Each method sets one field and can run in any order.
  */
 public final class TabRowsMembersInjector implements MembersInjector<TabRowsLeanbackFragment> {
-  private final Provider<PlayButtonResolver> adapterProvider;
-  private final Provider<BlacklistUserListController> presenterProvider;
+  private final Provider<PlayButtonResolver> billboardHelperProvider;
+  private final Provider<BlacklistUserListController> blacklistUserListProvider;
   private final Provider<ConnectionTypeInfo> connectionInfoProvider;
   private final Provider<ErrorMapper> errorHandlerProvider;
-  private final Provider<MyHomeSuitability> listenerProvider;
-  private final Provider<MyHomeRows> callbackProvider;
-  private final Provider<PosterDataSource.Factory> posterCallbackProvider;
+  private final Provider<MyHomeSuitability> myHomeFeatureProvider;
+  private final Provider<MyHomeRows> myHomeMapperProvider;
+  private final Provider<PosterDataSource.Factory> posterDataLoaderFactoryProvider;
   private final Provider<WatchlistManager> userListsProvider;
 
-  public TabRowsMembersInjector(Provider<PlayButtonResolver> adapterProvider, Provider<BlacklistUserListController> presenterProvider, Provider<ConnectionTypeInfo> connectionInfoProvider, Provider<ErrorMapper> errorHandlerProvider, Provider<MyHomeSuitability> listenerProvider, Provider<MyHomeRows> callbackProvider, Provider<PosterDataSource.Factory> posterCallbackProvider, Provider<WatchlistManager> userListsProvider) {
-    this.adapterProvider = adapterProvider;
-    this.presenterProvider = presenterProvider;
+  public TabRowsMembersInjector(Provider<PlayButtonResolver> billboardHelperProvider, Provider<BlacklistUserListController> blacklistUserListProvider, Provider<ConnectionTypeInfo> connectionInfoProvider, Provider<ErrorMapper> errorHandlerProvider, Provider<MyHomeSuitability> myHomeFeatureProvider, Provider<MyHomeRows> myHomeMapperProvider, Provider<PosterDataSource.Factory> posterDataLoaderFactoryProvider, Provider<WatchlistManager> userListsProvider) {
+    this.billboardHelperProvider = billboardHelperProvider;
+    this.blacklistUserListProvider = blacklistUserListProvider;
     this.connectionInfoProvider = connectionInfoProvider;
     this.errorHandlerProvider = errorHandlerProvider;
-    this.listenerProvider = listenerProvider;
-    this.callbackProvider = callbackProvider;
-    this.posterCallbackProvider = posterCallbackProvider;
+    this.myHomeFeatureProvider = myHomeFeatureProvider;
+    this.myHomeMapperProvider = myHomeMapperProvider;
+    this.posterDataLoaderFactoryProvider = posterDataLoaderFactoryProvider;
     this.userListsProvider = userListsProvider;
   }
 
   @Override
   public void injectMembers(TabRowsLeanbackFragment instance) {
-    injectAdapter(instance, adapterProvider.get());
-    injectPresenter(instance, presenterProvider.get());
+    injectBillboardHelper(instance, billboardHelperProvider.get());
+    injectBlacklistUserList(instance, blacklistUserListProvider.get());
     injectConnectionInfo(instance, connectionInfoProvider.get());
     injectErrorHandler(instance, errorHandlerProvider.get());
-    injectListener(instance, listenerProvider.get());
-    injectCallback(instance, callbackProvider.get());
-    injectPosterCallback(instance, posterCallbackProvider.get());
+    injectMyHomeFeature(instance, myHomeFeatureProvider.get());
+    injectMyHomeMapper(instance, myHomeMapperProvider.get());
+    injectPosterDataLoaderFactory(instance, posterDataLoaderFactoryProvider.get());
     injectUserLists(instance, userListsProvider.get());
   }
 
@@ -54,16 +54,16 @@ public final class TabRowsMembersInjector implements MembersInjector<TabRowsLean
      * Field names differ from parameter names throughout this class, so when renaming, match each
      * field by its type.
      */
-    public static void injectAdapter(TabRowsLeanbackFragment instance, PlayButtonResolver adapter) {
-        instance.billboardHelper = adapter;
+    public static void injectBillboardHelper(TabRowsLeanbackFragment instance, PlayButtonResolver billboardHelper) {
+        instance.billboardHelper = billboardHelper;
     }
 
     /**
      * The controller is stored in blacklistUserList, which is the only place this fragment
      * receives it.
      */
-    public static void injectPresenter(TabRowsLeanbackFragment instance, BlacklistUserListController presenter) {
-        instance.blacklistUserList = presenter;
+    public static void injectBlacklistUserList(TabRowsLeanbackFragment instance, BlacklistUserListController blacklistUserList) {
+        instance.blacklistUserList = blacklistUserList;
     }
 
     public static void injectConnectionInfo(TabRowsLeanbackFragment instance, ConnectionTypeInfo connectionInfo) {
@@ -74,16 +74,16 @@ public final class TabRowsMembersInjector implements MembersInjector<TabRowsLean
         instance.errorCodeMapper = errorHandler;
     }
 
-    public static void injectListener(TabRowsLeanbackFragment instance, MyHomeSuitability listener) {
-        instance.myHomeFeature = listener;
+    public static void injectMyHomeFeature(TabRowsLeanbackFragment instance, MyHomeSuitability myHomeFeature) {
+        instance.myHomeFeature = myHomeFeature;
     }
 
-    public static void injectCallback(TabRowsLeanbackFragment instance, MyHomeRows callback) {
-        instance.myHomeMapper = callback;
+    public static void injectMyHomeMapper(TabRowsLeanbackFragment instance, MyHomeRows myHomeMapper) {
+        instance.myHomeMapper = myHomeMapper;
     }
 
-    public static void injectPosterCallback(TabRowsLeanbackFragment instance, PosterDataSource.Factory posterCallback) {
-        instance.posterDataLoaderFactory = posterCallback;
+    public static void injectPosterDataLoaderFactory(TabRowsLeanbackFragment instance, PosterDataSource.Factory posterDataLoaderFactory) {
+        instance.posterDataLoaderFactory = posterDataLoaderFactory;
     }
 
     public static void injectUserLists(TabRowsLeanbackFragment instance, WatchlistManager userLists) {
