@@ -14,52 +14,52 @@ import javax.inject.Provider;
 public final class SurveyViewMembersInjector implements MembersInjector<SurveyView> {
   private final Provider<AbTestsProvider> governorProvider;
 
-  private final Provider<ExternalBrowserLauncher> notificationTrackerProvider;
+  private final Provider<ExternalBrowserLauncher> externalBrowserProvider;
 
-  private final Provider<SurveyBoxAnalytics> navigatorProvider;
+  private final Provider<SurveyBoxAnalytics> surveyAnalyticsProvider;
 
-  private final Provider<SurveyConditionModel> presenterProvider;
+  private final Provider<SurveyConditionModel> surveyConditionModelProvider;
 
-  private final Provider<UiConfigService> dataStoreProvider;
+  private final Provider<UiConfigService> uiConfigServiceProvider;
 
-  public SurveyViewMembersInjector(Provider<AbTestsProvider> governorProvider, Provider<ExternalBrowserLauncher> notificationTrackerProvider, Provider<SurveyBoxAnalytics> navigatorProvider, Provider<SurveyConditionModel> presenterProvider, Provider<UiConfigService> dataStoreProvider) {
+  public SurveyViewMembersInjector(Provider<AbTestsProvider> governorProvider, Provider<ExternalBrowserLauncher> externalBrowserProvider, Provider<SurveyBoxAnalytics> surveyAnalyticsProvider, Provider<SurveyConditionModel> surveyConditionModelProvider, Provider<UiConfigService> uiConfigServiceProvider) {
     this.governorProvider = governorProvider;
-    this.notificationTrackerProvider = notificationTrackerProvider;
-    this.navigatorProvider = navigatorProvider;
-    this.presenterProvider = presenterProvider;
-    this.dataStoreProvider = dataStoreProvider;
+    this.externalBrowserProvider = externalBrowserProvider;
+    this.surveyAnalyticsProvider = surveyAnalyticsProvider;
+    this.surveyConditionModelProvider = surveyConditionModelProvider;
+    this.uiConfigServiceProvider = uiConfigServiceProvider;
   }
 
-  public static MembersInjector<SurveyView> create(Provider<AbTestsProvider> governorProvider, Provider<ExternalBrowserLauncher> notificationTrackerProvider, Provider<SurveyBoxAnalytics> navigatorProvider, Provider<SurveyConditionModel> presenterProvider, Provider<UiConfigService> dataStoreProvider) {
-    return new SurveyViewMembersInjector(governorProvider, notificationTrackerProvider, navigatorProvider, presenterProvider, dataStoreProvider);
+  public static MembersInjector<SurveyView> create(Provider<AbTestsProvider> governorProvider, Provider<ExternalBrowserLauncher> externalBrowserProvider, Provider<SurveyBoxAnalytics> surveyAnalyticsProvider, Provider<SurveyConditionModel> surveyConditionModelProvider, Provider<UiConfigService> uiConfigServiceProvider) {
+    return new SurveyViewMembersInjector(governorProvider, externalBrowserProvider, surveyAnalyticsProvider, surveyConditionModelProvider, uiConfigServiceProvider);
   }
 
   @Override
   public void injectMembers(SurveyView instance) {
     injectGovernor(instance, governorProvider.get());
-    injectNotificationTracker(instance, notificationTrackerProvider.get());
-    injectNavigator(instance, navigatorProvider.get());
-    injectPresenter(instance, presenterProvider.get());
-    injectDataStore(instance, dataStoreProvider.get());
+    injectExternalBrowser(instance, externalBrowserProvider.get());
+    injectSurveyAnalytics(instance, surveyAnalyticsProvider.get());
+    injectSurveyConditionModel(instance, surveyConditionModelProvider.get());
+    injectUiConfigService(instance, uiConfigServiceProvider.get());
   }
 
   public static void injectGovernor(SurveyView instance, AbTestsProvider governor) {
     instance.abTestsProvider = governor;
   }
 
-  public static void injectNotificationTracker(SurveyView instance, ExternalBrowserLauncher notificationTracker) {
-    instance.externalBrowser = notificationTracker;
+  public static void injectExternalBrowser(SurveyView instance, ExternalBrowserLauncher externalBrowser) {
+    instance.externalBrowser = externalBrowser;
   }
 
-  public static void injectNavigator(SurveyView instance, SurveyBoxAnalytics navigator) {
-    instance.surveyAnalytics = navigator;
+  public static void injectSurveyAnalytics(SurveyView instance, SurveyBoxAnalytics surveyAnalytics) {
+    instance.surveyAnalytics = surveyAnalytics;
   }
 
-  public static void injectPresenter(SurveyView instance, SurveyConditionModel presenter) {
-    instance.surveyConditionModel = presenter;
+  public static void injectSurveyConditionModel(SurveyView instance, SurveyConditionModel surveyConditionModel) {
+    instance.surveyConditionModel = surveyConditionModel;
   }
 
-  public static void injectDataStore(SurveyView instance, UiConfigService dataStore) {
-    instance.uiConfigService = dataStore;
+  public static void injectUiConfigService(SurveyView instance, UiConfigService uiConfigService) {
+    instance.uiConfigService = uiConfigService;
   }
 }

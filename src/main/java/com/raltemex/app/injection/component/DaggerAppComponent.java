@@ -2866,11 +2866,11 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
 
   @Override
   public void injectSurvey(SurveyView instance) {
-    SurveyViewMembersInjector.injectPresenter(instance, surveyConditionModelProvider.get());
-    SurveyViewMembersInjector.injectNavigator(instance, surveyBoxAnalyticsProvider.get());
-    SurveyViewMembersInjector.injectNotificationTracker(instance, externalBrowserLauncherProvider.get());
+    SurveyViewMembersInjector.injectSurveyConditionModel(instance, surveyConditionModelProvider.get());
+    SurveyViewMembersInjector.injectSurveyAnalytics(instance, surveyBoxAnalyticsProvider.get());
+    SurveyViewMembersInjector.injectExternalBrowser(instance, externalBrowserLauncherProvider.get());
     SurveyViewMembersInjector.injectGovernor(instance, abTestsProviderProvider.get());
-    SurveyViewMembersInjector.injectDataStore(instance, uiConfigServiceProvider.get());
+    SurveyViewMembersInjector.injectUiConfigService(instance, uiConfigServiceProvider.get());
   }
 
   @Override
