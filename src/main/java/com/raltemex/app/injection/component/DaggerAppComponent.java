@@ -2909,8 +2909,8 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
 
   @Override
   public void injectDetailView(AssetInfoView instance) {
-    DetailFragmentMembersInjector.injectEpisodeDetail(instance, episodeInfoFormatterProvider.get());
-    DetailFragmentMembersInjector.injectAnalytics(instance, assetTextFormatterProvider.get());
+    DetailFragmentMembersInjector.injectInfoTextFormatter(instance, episodeInfoFormatterProvider.get());
+    DetailFragmentMembersInjector.injectStringUtils(instance, assetTextFormatterProvider.get());
   }
 
   @Override
@@ -3190,8 +3190,8 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
 
   @Override
   public void injectEpisodeDetail(EpisodeDetailView instance) {
-    DetailFragmentMembersInjector.injectEpisodeDetail(instance, episodeInfoFormatterProvider.get());
-    DetailFragmentMembersInjector.injectAnalytics(instance, assetTextFormatterProvider.get());
+    DetailFragmentMembersInjector.injectInfoTextFormatter(instance, episodeInfoFormatterProvider.get());
+    DetailFragmentMembersInjector.injectStringUtils(instance, assetTextFormatterProvider.get());
     EpisodeDetailViewMembersInjector.injectDeviceConfiguration(instance, deviceConfigurationProvider.get());
   }
 

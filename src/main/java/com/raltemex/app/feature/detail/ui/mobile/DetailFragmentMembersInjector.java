@@ -12,28 +12,28 @@ import dagger.MembersInjector;
  * AssetTextFormatter goes to stringUtils.
  */
 public final class DetailFragmentMembersInjector implements MembersInjector<AssetInfoView> {
-  private final Provider<EpisodeInfoFormatter> episodeDetailProvider;
-  private final Provider<AssetTextFormatter> analyticsProvider;
+  private final Provider<EpisodeInfoFormatter> infoTextFormatterProvider;
+  private final Provider<AssetTextFormatter> stringUtilsProvider;
 
-  public DetailFragmentMembersInjector(Provider<EpisodeInfoFormatter> episodeDetailProvider, Provider<AssetTextFormatter> analyticsProvider) {
-    this.episodeDetailProvider = episodeDetailProvider;
-    this.analyticsProvider = analyticsProvider;
+  public DetailFragmentMembersInjector(Provider<EpisodeInfoFormatter> infoTextFormatterProvider, Provider<AssetTextFormatter> stringUtilsProvider) {
+    this.infoTextFormatterProvider = infoTextFormatterProvider;
+    this.stringUtilsProvider = stringUtilsProvider;
   }
 
   @Override
   public void injectMembers(AssetInfoView instance) {
-    injectEpisodeDetail(instance, episodeDetailProvider.get());
-    injectAnalytics(instance, analyticsProvider.get());
+    injectInfoTextFormatter(instance, infoTextFormatterProvider.get());
+    injectStringUtils(instance, stringUtilsProvider.get());
   }
 
 
-  public static void injectEpisodeDetail(
-      com.raltemex.app.feature.detail.ui.mobile.AssetInfoView instance, EpisodeInfoFormatter episodeDetail) {
-    instance.infoTextFormatter = episodeDetail;
+  public static void injectInfoTextFormatter(
+      com.raltemex.app.feature.detail.ui.mobile.AssetInfoView instance, EpisodeInfoFormatter infoTextFormatter) {
+    instance.infoTextFormatter = infoTextFormatter;
   }
 
-  public static void injectAnalytics(
-      com.raltemex.app.feature.detail.ui.mobile.AssetInfoView instance, AssetTextFormatter analytics) {
-    instance.stringUtils = analytics;
+  public static void injectStringUtils(
+      com.raltemex.app.feature.detail.ui.mobile.AssetInfoView instance, AssetTextFormatter stringUtils) {
+    instance.stringUtils = stringUtils;
   }
 }
