@@ -6530,7 +6530,7 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
       AnalyticsMembersInjector.injectGenericAnalyticsHelper(instance, appComponent.analyticsTracker2Provider.get());
       AnalyticsMembersInjector.injectNavEventFactory(instance, appComponent.navEventFactoryProvider.get());
       AnalyticsMembersInjector.injectDeviceConfiguration(instance, appComponent.deviceConfigurationProvider.get());
-      SettingsActivityInjector.injectSettingsStore(instance, appComponent.settingsAnalyticsTrackerProvider.get());
+      SettingsActivityInjector.injectSettingsAnalytics(instance, appComponent.settingsAnalyticsTrackerProvider.get());
       return instance;
     }
   }

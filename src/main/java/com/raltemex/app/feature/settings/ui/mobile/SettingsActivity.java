@@ -22,7 +22,7 @@ import dagger.android.AndroidInjection;
  */
 public class SettingsActivity extends BaseActivity {
 
-  public SettingsAnalyticsTracker settingsStore;
+  public SettingsAnalyticsTracker settingsAnalytics;
 
   public SettingsActivityBinding binding;
 

@@ -6,26 +6,26 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Assigns settingsStore on SettingsActivity.
+ * Assigns settingsAnalytics on SettingsActivity.
  */
 public final class SettingsActivityInjector implements MembersInjector<SettingsActivity> {
-  private final Provider<SettingsAnalyticsTracker> settingsStoreProvider;
+  private final Provider<SettingsAnalyticsTracker> settingsAnalyticsProvider;
 
-  public SettingsActivityInjector(Provider<SettingsAnalyticsTracker> settingsStoreProvider) {
-    this.settingsStoreProvider = settingsStoreProvider;
+  public SettingsActivityInjector(Provider<SettingsAnalyticsTracker> settingsAnalyticsProvider) {
+    this.settingsAnalyticsProvider = settingsAnalyticsProvider;
   }
 
-  public static MembersInjector<SettingsActivity> create(Provider<SettingsAnalyticsTracker> settingsStoreProvider) {
-    return new SettingsActivityInjector(settingsStoreProvider);
+  public static MembersInjector<SettingsActivity> create(Provider<SettingsAnalyticsTracker> settingsAnalyticsProvider) {
+    return new SettingsActivityInjector(settingsAnalyticsProvider);
   }
 
   @Override
   public void injectMembers(SettingsActivity instance) {
-    injectSettingsStore(instance, settingsStoreProvider.get());
+    injectSettingsAnalytics(instance, settingsAnalyticsProvider.get());
   }
 
-  public static void injectSettingsStore(SettingsActivity instance,
-      SettingsAnalyticsTracker settingsStore) {
-    instance.settingsStore = settingsStore;
+  public static void injectSettingsAnalytics(SettingsActivity instance,
+      SettingsAnalyticsTracker settingsAnalytics) {
+    instance.settingsAnalytics = settingsAnalytics;
   }
 }
