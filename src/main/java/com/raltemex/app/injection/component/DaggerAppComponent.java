@@ -2960,7 +2960,7 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
 
   @Override
   public void injectDownloadButton(DownloadButton instance) {
-    DownloadButtonMembersInjector.injectWidget(instance, downloadButtonViewModelFactoryProvider.get());
+    DownloadButtonMembersInjector.injectViewModelFactory(instance, downloadButtonViewModelFactoryProvider.get());
   }
 
   @Override
@@ -3673,7 +3673,7 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
     }
 
     private CastMiniControllerFragment injectCastMiniControllerFragment(CastMiniControllerFragment instance) {
-      CastMiniControllerFragment_MembersInjector.injectCastMiniControllerDelegate(instance, appComponent.castDetectorProvider.get());
+      CastMiniControllerFragment_MembersInjector.injectCastDetector(instance, appComponent.castDetectorProvider.get());
       return instance;
     }
   }
@@ -3807,7 +3807,7 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
     private DownloadBottomSheetFragment injectDownloadBottomSheetFragment(DownloadBottomSheetFragment instance) {
       DownloadBottomSheetFragmentMembersInjector.injectViewModelFactory(instance, appComponent.viewModelProviderFactoryProvider.get());
       DownloadBottomSheetFragmentMembersInjector.injectDevicePrefs(instance, appComponent.devicePrefsProvider.get());
-      DownloadBottomSheetFragmentMembersInjector.injectInteraction(instance, appComponent.downloadQualitySettingsProvider.get());
+      DownloadBottomSheetFragmentMembersInjector.injectDefaultQualitySettings(instance, appComponent.downloadQualitySettingsProvider.get());
       DownloadBottomSheetFragmentMembersInjector.injectGovernor(instance, appComponent.abTestsProviderProvider.get());
       instance.analytics = appComponent.analyticsTracker2Provider.get();
       DownloadBottomSheetFragmentMembersInjector.injectAnalytics(instance, appComponent.analyticsTracker2Provider.get());
@@ -5257,7 +5257,7 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
       SportsTabFragment_MembersInjector.injectController(instance, appComponent.sportsTabEpoxyControllerFactoryProvider.get());
       SportsTabFragment_MembersInjector.injectViewModelFactory(instance, appComponent.viewModelProviderFactoryProvider.get());
       SportsTabFragment_MembersInjector.injectDeeplinkNavigator(instance, appComponent.internalDeepLinkHandlerProvider.get());
-      SportsTabFragment_MembersInjector.injectAnalytics(instance, appComponent.abTestsProviderProvider.get());
+      SportsTabFragment_MembersInjector.injectGovernor(instance, appComponent.abTestsProviderProvider.get());
       return instance;
     }
   }

@@ -20,17 +20,17 @@ public final class SportsTabFragment_MembersInjector implements MembersInjector<
 
   private final Provider<InternalDeepLinkHandler> deeplinkNavigatorProvider;
 
-  private final Provider<AbTestsProvider> abTestServiceProvider;
+  private final Provider<AbTestsProvider> governorProvider;
 
   public SportsTabFragment_MembersInjector(
       Provider<SportsTabEpoxyController.SportsTabEpoxyControllerFactory> controllerProvider,
       Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
       Provider<InternalDeepLinkHandler> deeplinkNavigatorProvider,
-      Provider<AbTestsProvider> abTestServiceProvider) {
+      Provider<AbTestsProvider> governorProvider) {
     this.controllerProvider = controllerProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
     this.deeplinkNavigatorProvider = deeplinkNavigatorProvider;
-    this.abTestServiceProvider = abTestServiceProvider;
+    this.governorProvider = governorProvider;
   }
 
   @Override
@@ -40,7 +40,7 @@ public final class SportsTabFragment_MembersInjector implements MembersInjector<
     injectController(instance, controllerProvider.get());
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
     injectDeeplinkNavigator(instance, deeplinkNavigatorProvider.get());
-    injectAnalytics(instance, abTestServiceProvider.get());
+    injectGovernor(instance, governorProvider.get());
   }
 
   public static void injectController(SportsTabFragment instance,
@@ -59,10 +59,10 @@ public final class SportsTabFragment_MembersInjector implements MembersInjector<
   }
 
   /**
-   * The AbTestsProvider goes into the field named analytics. Field and parameter names follow that
+   * The AbTestsProvider goes into the field named governor. Field and parameter names follow that
    * field, not the type.
    */
-  public static void injectAnalytics(SportsTabFragment instance, AbTestsProvider analytics) {
-    instance.governor = analytics;
+  public static void injectGovernor(SportsTabFragment instance, AbTestsProvider governor) {
+    instance.governor = governor;
   }
 }

@@ -9,18 +9,18 @@ import dagger.MembersInjector;
  * non-private.
  */
 public final class DownloadButtonMembersInjector implements MembersInjector<DownloadButton> {
-  private final Provider<DownloadButtonViewModel.Factory> widgetProvider;
+  private final Provider<DownloadButtonViewModel.Factory> viewModelFactoryProvider;
 
-  public DownloadButtonMembersInjector(Provider<DownloadButtonViewModel.Factory> widgetProvider) {
-    this.widgetProvider = widgetProvider;
+  public DownloadButtonMembersInjector(Provider<DownloadButtonViewModel.Factory> viewModelFactoryProvider) {
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
   @Override
   public void injectMembers(DownloadButton instance) {
-    injectWidget(instance, widgetProvider.get());
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
   }
 
-  public static void injectWidget(DownloadButton instance, DownloadButtonViewModel.Factory widget) {
-    instance.viewModelFactory = widget;
+  public static void injectViewModelFactory(DownloadButton instance, DownloadButtonViewModel.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
   }
 }

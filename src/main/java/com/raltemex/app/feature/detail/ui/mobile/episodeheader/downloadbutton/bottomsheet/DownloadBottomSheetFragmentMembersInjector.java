@@ -18,14 +18,14 @@ import dagger.MembersInjector;
 public final class DownloadBottomSheetFragmentMembersInjector implements MembersInjector<DownloadBottomSheetFragment> {
   private final Provider<AbTestsProvider> governorProvider;
   private final Provider<AnalyticsTracker2> analyticsProvider;
-  private final Provider<DownloadQualitySettings> interactionProvider;
+  private final Provider<DownloadQualitySettings> defaultQualitySettingsProvider;
   private final Provider<DevicePrefs> devicePrefsProvider;
   private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  public DownloadBottomSheetFragmentMembersInjector(Provider<AbTestsProvider> governorProvider, Provider<AnalyticsTracker2> analyticsProvider, Provider<DownloadQualitySettings> interactionProvider, Provider<DevicePrefs> devicePrefsProvider, Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+  public DownloadBottomSheetFragmentMembersInjector(Provider<AbTestsProvider> governorProvider, Provider<AnalyticsTracker2> analyticsProvider, Provider<DownloadQualitySettings> defaultQualitySettingsProvider, Provider<DevicePrefs> devicePrefsProvider, Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     this.governorProvider = governorProvider;
     this.analyticsProvider = analyticsProvider;
-    this.interactionProvider = interactionProvider;
+    this.defaultQualitySettingsProvider = defaultQualitySettingsProvider;
     this.devicePrefsProvider = devicePrefsProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
@@ -34,7 +34,7 @@ public final class DownloadBottomSheetFragmentMembersInjector implements Members
   public void injectMembers(DownloadBottomSheetFragment instance) {
     injectGovernor(instance, governorProvider.get());
     injectAnalytics(instance, analyticsProvider.get());
-    injectInteraction(instance, interactionProvider.get());
+    injectDefaultQualitySettings(instance, defaultQualitySettingsProvider.get());
     injectDevicePrefs(instance, devicePrefsProvider.get());
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
   }
@@ -49,9 +49,9 @@ public final class DownloadBottomSheetFragmentMembersInjector implements Members
     instance.analytics = analytics;
   }
 
-  public static void injectInteraction(DownloadBottomSheetFragment instance,
-      DownloadQualitySettings interaction) {
-    instance.defaultQualitySettings = interaction;
+  public static void injectDefaultQualitySettings(DownloadBottomSheetFragment instance,
+      DownloadQualitySettings defaultQualitySettings) {
+    instance.defaultQualitySettings = defaultQualitySettings;
   }
 
   public static void injectDevicePrefs(DownloadBottomSheetFragment instance,
