@@ -4045,7 +4045,7 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
       SettingsLeanbackPreferencesMembersInjector.injectAnalyticsEventFactory(instance, appComponent.appEventFactoryProvider.get());
       SettingsLeanbackPreferencesMembersInjector.injectConsentManagerProvider(instance, appComponent.consentManagerProviderProvider.get());
       SettingsLeanbackPreferencesMembersInjector.injectLeanbackDetector(instance, appComponent.genericLeanbackDetectorProvider.get());
-      SettingsLeanbackPreferencesMembersInjector.injectCapabilities(instance, appComponent.leanbackSwitcherHelperProvider.get());
+      SettingsLeanbackPreferencesMembersInjector.injectLeanbackSwitcherHelper(instance, appComponent.leanbackSwitcherHelperProvider.get());
       SettingsLeanbackPreferencesMembersInjector.injectNavigationHelper(instance, appComponent.navigationPresenterProvider.get());
       SettingsLeanbackPreferencesMembersInjector.injectRouter(instance, appComponent.navigationRouterProvider.get());
       SettingsLeanbackPreferencesMembersInjector.injectSettingsChangeHandler(instance, appComponent.preferenceChangeListenerProvider.get());
@@ -4479,7 +4479,7 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
       SettingsFragmentInjector.injectAnalyticsTracker(instance, appComponent.eventLoggerProvider.get());
       SettingsFragmentInjector.injectEventFactory(instance, appComponent.appEventFactoryProvider.get());
       SettingsFragmentInjector.injectDownloadsToolkit(instance, appComponent.downloadsToolkitProvider.get());
-      SettingsFragmentInjector.injectSettingsController(instance, appComponent.leanbackSwitcherHelperProvider.get());
+      SettingsFragmentInjector.injectLeanbackSwitcherHelper(instance, appComponent.leanbackSwitcherHelperProvider.get());
       SettingsFragmentInjector.injectSettingsChangeListener(instance, appComponent.preferenceChangeListenerProvider.get());
       SettingsFragmentInjector.injectPresenter(instance, appComponent.settingsPresenterProvider.get());
       SettingsFragmentInjector.injectSettingsHelper(instance, appComponent.settingsHelperProvider.get());

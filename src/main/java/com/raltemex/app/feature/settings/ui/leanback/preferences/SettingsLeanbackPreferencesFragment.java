@@ -41,7 +41,7 @@ public class SettingsLeanbackPreferencesFragment extends LeanbackPreferenceFragm
 
   public EventLogger analytics;
 
-  public LeanbackSwitcherHelper capabilities;
+  public LeanbackSwitcherHelper leanbackSwitcherHelper;
 
   public NavigationPresenter navigationHelper;
 
@@ -114,7 +114,7 @@ public class SettingsLeanbackPreferencesFragment extends LeanbackPreferenceFragm
   public final void setupLayoutPreference() {
     // The resource must contain pref_key_tv_layout, or this call throws.
     findPreference("pref_key_tv_layout").setOnPreferenceChangeListener(new AnalyticsChangeListener());
-    if (leanbackDetector.isLeanback() || capabilities.shouldRedirectToLeanback()) {
+    if (leanbackDetector.isLeanback() || leanbackSwitcherHelper.shouldRedirectToLeanback()) {
       Preference additionalPreference = findPreference("pref_key_application_layout");
       // Removes whichever layout entry the resource has, preferring the application-layout key.
       if (additionalPreference == null) additionalPreference = findPreference("pref_key_tv_layout");
@@ -210,7 +210,7 @@ public class SettingsLeanbackPreferencesFragment extends LeanbackPreferenceFragm
       FragmentActivity activity = getActivity();
       // The event is logged even if restartInLayout rejects the change. Its result decides whether
       // the new value is kept.
-      return capabilities.restartInLayout(activity, (Boolean) newValue);
+      return leanbackSwitcherHelper.restartInLayout(activity, (Boolean) newValue);
     }
   }
 }

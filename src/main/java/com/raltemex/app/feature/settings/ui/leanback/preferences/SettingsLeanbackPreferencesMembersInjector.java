@@ -31,7 +31,7 @@ public final class SettingsLeanbackPreferencesMembersInjector implements Members
     injectLeanbackDetector(instance, leanbackDetectorProvider.get());
     injectAnalyticsEventFactory(instance, analyticsEventFactoryProvider.get());
     injectAnalytics(instance, analyticsProvider.get());
-    injectCapabilities(instance, capabilitiesProvider.get());
+    injectLeanbackSwitcherHelper(instance, leanbackSwitcherHelperProvider.get());
     injectNavigationHelper(instance, navigationHelperProvider.get());
     injectRouter(instance, routerProvider.get());
     injectSettingsChangeHandler(instance, settingsChangeHandlerProvider.get());
@@ -68,16 +68,16 @@ public final class SettingsLeanbackPreferencesMembersInjector implements Members
   }
 
   /**
-   * The leanback detector and capabilities together decide whether the layout switch is removed.
+   * The leanback detector and leanbackSwitcherHelper together decide whether the layout switch is removed.
    */
   public static void injectLeanbackDetector(SettingsLeanbackPreferencesFragment instance,
       GenericLeanbackDetector leanbackDetector) {
     instance.leanbackDetector = leanbackDetector;
   }
 
-  public static void injectCapabilities(SettingsLeanbackPreferencesFragment instance,
-      LeanbackSwitcherHelper capabilities) {
-    instance.capabilities = capabilities;
+  public static void injectLeanbackSwitcherHelper(SettingsLeanbackPreferencesFragment instance,
+      LeanbackSwitcherHelper leanbackSwitcherHelper) {
+    instance.leanbackSwitcherHelper = leanbackSwitcherHelper;
   }
 
   public static void injectNavigationHelper(SettingsLeanbackPreferencesFragment instance,
@@ -132,7 +132,7 @@ public final class SettingsLeanbackPreferencesMembersInjector implements Members
 
   private final Provider<EventLogger> analyticsProvider;
 
-  private final Provider<LeanbackSwitcherHelper> capabilitiesProvider;
+  private final Provider<LeanbackSwitcherHelper> leanbackSwitcherHelperProvider;
 
   private final Provider<NavigationPresenter> navigationHelperProvider;
 
@@ -160,7 +160,7 @@ public final class SettingsLeanbackPreferencesMembersInjector implements Members
       Provider<GenericLeanbackDetector> leanbackDetectorProvider,
       Provider<AppEventFactory> analyticsEventFactoryProvider,
       Provider<EventLogger> analyticsProvider,
-      Provider<LeanbackSwitcherHelper> capabilitiesProvider,
+      Provider<LeanbackSwitcherHelper> leanbackSwitcherHelperProvider,
       Provider<NavigationPresenter> navigationHelperProvider,
       Provider<NavigationRouter> routerProvider,
       Provider<PreferenceChangeListener> settingsChangeHandlerProvider,
@@ -173,7 +173,7 @@ public final class SettingsLeanbackPreferencesMembersInjector implements Members
     this.leanbackDetectorProvider = leanbackDetectorProvider;
     this.analyticsEventFactoryProvider = analyticsEventFactoryProvider;
     this.analyticsProvider = analyticsProvider;
-    this.capabilitiesProvider = capabilitiesProvider;
+    this.leanbackSwitcherHelperProvider = leanbackSwitcherHelperProvider;
     this.navigationHelperProvider = navigationHelperProvider;
     this.routerProvider = routerProvider;
     this.settingsChangeHandlerProvider = settingsChangeHandlerProvider;

@@ -39,7 +39,7 @@ import dagger.android.support.AndroidSupportInjection;
  */
 public class SettingsFragment extends PreferenceFragmentCompat implements SettingsView {
 
-  public LeanbackSwitcherHelper settingsController;
+  public LeanbackSwitcherHelper leanbackSwitcherHelper;
   public DownloadsToolkit downloadsToolkit;
   public EventLogger analyticsTracker;
   public SettingsHelper settingsHelper;
@@ -137,7 +137,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Settin
     @Override public boolean onPreferenceChange(Preference preference, Object newValue) {
       analyticsTracker.log(eventFactory.updateTvLayout((Boolean) newValue));
       // The switch keeps its new state only if restartInLayout returns true.
-      return settingsController.restartInLayout(getActivity(), (Boolean) newValue);
+      return leanbackSwitcherHelper.restartInLayout(getActivity(), (Boolean) newValue);
     }
   }
 

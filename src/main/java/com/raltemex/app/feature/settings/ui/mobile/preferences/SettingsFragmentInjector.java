@@ -29,7 +29,7 @@ public final class SettingsFragmentInjector implements MembersInjector<SettingsF
 
   private final Provider<DownloadsToolkit> downloadsToolkitProvider;
 
-  private final Provider<LeanbackSwitcherHelper> settingsControllerProvider;
+  private final Provider<LeanbackSwitcherHelper> leanbackSwitcherHelperProvider;
 
   private final Provider<PreferenceChangeListener> settingsChangeListenerProvider;
 
@@ -41,13 +41,13 @@ public final class SettingsFragmentInjector implements MembersInjector<SettingsF
 
   private final Provider<WebViewIntentFactory> loginNavigatorProvider;
 
-  public SettingsFragmentInjector(Provider<AbTestsProvider> abTestGovernorProvider, Provider<AdvancedSettings> advancedSettingsProvider, Provider<EventLogger> analyticsTrackerProvider, Provider<AppEventFactory> eventFactoryProvider, Provider<DownloadsToolkit> downloadsToolkitProvider, Provider<LeanbackSwitcherHelper> settingsControllerProvider, Provider<PreferenceChangeListener> settingsChangeListenerProvider, Provider<SettingsPresenter> presenterProvider, Provider<SettingsHelper> settingsHelperProvider, Provider<UserSessionStore> userSessionStoreProvider, Provider<WebViewIntentFactory> loginNavigatorProvider) {
+  public SettingsFragmentInjector(Provider<AbTestsProvider> abTestGovernorProvider, Provider<AdvancedSettings> advancedSettingsProvider, Provider<EventLogger> analyticsTrackerProvider, Provider<AppEventFactory> eventFactoryProvider, Provider<DownloadsToolkit> downloadsToolkitProvider, Provider<LeanbackSwitcherHelper> leanbackSwitcherHelperProvider, Provider<PreferenceChangeListener> settingsChangeListenerProvider, Provider<SettingsPresenter> presenterProvider, Provider<SettingsHelper> settingsHelperProvider, Provider<UserSessionStore> userSessionStoreProvider, Provider<WebViewIntentFactory> loginNavigatorProvider) {
     this.abTestGovernorProvider = abTestGovernorProvider;
     this.advancedSettingsProvider = advancedSettingsProvider;
     this.analyticsTrackerProvider = analyticsTrackerProvider;
     this.eventFactoryProvider = eventFactoryProvider;
     this.downloadsToolkitProvider = downloadsToolkitProvider;
-    this.settingsControllerProvider = settingsControllerProvider;
+    this.leanbackSwitcherHelperProvider = leanbackSwitcherHelperProvider;
     this.settingsChangeListenerProvider = settingsChangeListenerProvider;
     this.presenterProvider = presenterProvider;
     this.settingsHelperProvider = settingsHelperProvider;
@@ -55,8 +55,8 @@ public final class SettingsFragmentInjector implements MembersInjector<SettingsF
     this.loginNavigatorProvider = loginNavigatorProvider;
   }
 
-  public static MembersInjector<SettingsFragment> create(Provider<AbTestsProvider> abTestGovernorProvider, Provider<AdvancedSettings> advancedSettingsProvider, Provider<EventLogger> analyticsTrackerProvider, Provider<AppEventFactory> eventFactoryProvider, Provider<DownloadsToolkit> downloadsToolkitProvider, Provider<LeanbackSwitcherHelper> settingsControllerProvider, Provider<PreferenceChangeListener> settingsChangeListenerProvider, Provider<SettingsPresenter> presenterProvider, Provider<SettingsHelper> settingsHelperProvider, Provider<UserSessionStore> userSessionStoreProvider, Provider<WebViewIntentFactory> loginNavigatorProvider) {
-    return new SettingsFragmentInjector(abTestGovernorProvider, advancedSettingsProvider, analyticsTrackerProvider, eventFactoryProvider, downloadsToolkitProvider, settingsControllerProvider, settingsChangeListenerProvider, presenterProvider, settingsHelperProvider, userSessionStoreProvider, loginNavigatorProvider);
+  public static MembersInjector<SettingsFragment> create(Provider<AbTestsProvider> abTestGovernorProvider, Provider<AdvancedSettings> advancedSettingsProvider, Provider<EventLogger> analyticsTrackerProvider, Provider<AppEventFactory> eventFactoryProvider, Provider<DownloadsToolkit> downloadsToolkitProvider, Provider<LeanbackSwitcherHelper> leanbackSwitcherHelperProvider, Provider<PreferenceChangeListener> settingsChangeListenerProvider, Provider<SettingsPresenter> presenterProvider, Provider<SettingsHelper> settingsHelperProvider, Provider<UserSessionStore> userSessionStoreProvider, Provider<WebViewIntentFactory> loginNavigatorProvider) {
+    return new SettingsFragmentInjector(abTestGovernorProvider, advancedSettingsProvider, analyticsTrackerProvider, eventFactoryProvider, downloadsToolkitProvider, leanbackSwitcherHelperProvider, settingsChangeListenerProvider, presenterProvider, settingsHelperProvider, userSessionStoreProvider, loginNavigatorProvider);
   }
 
   @Override
@@ -66,7 +66,7 @@ public final class SettingsFragmentInjector implements MembersInjector<SettingsF
     injectAnalyticsTracker(instance, analyticsTrackerProvider.get());
     injectEventFactory(instance, eventFactoryProvider.get());
     injectDownloadsToolkit(instance, downloadsToolkitProvider.get());
-    injectSettingsController(instance, settingsControllerProvider.get());
+    injectLeanbackSwitcherHelper(instance, leanbackSwitcherHelperProvider.get());
     injectSettingsChangeListener(instance, settingsChangeListenerProvider.get());
     injectPresenter(instance, presenterProvider.get());
     injectSettingsHelper(instance, settingsHelperProvider.get());
@@ -101,9 +101,9 @@ public final class SettingsFragmentInjector implements MembersInjector<SettingsF
     instance.downloadsToolkit = downloadsToolkit;
   }
 
-  public static void injectSettingsController(SettingsFragment instance,
-      LeanbackSwitcherHelper settingsController) {
-    instance.settingsController = settingsController;
+  public static void injectLeanbackSwitcherHelper(SettingsFragment instance,
+      LeanbackSwitcherHelper leanbackSwitcherHelper) {
+    instance.leanbackSwitcherHelper = leanbackSwitcherHelper;
   }
 
   public static void injectSettingsChangeListener(SettingsFragment instance,
