@@ -15,13 +15,13 @@ import dagger.MembersInjector;
  */
 public final class MoreToWatchFragment_MembersInjector implements MembersInjector<MoreToWatchFragment> {
   private final Provider<CastHelper> castHelperProvider;
-  private final Provider<RowModelFactory> contentRowProvider;
+  private final Provider<RowModelFactory> rowViewModelFactoryProvider;
   private final Provider<AppSchedulers> schedulersProvider;
   private final Provider<UserLeanbackDetector> leanbackDetectorProvider;
 
-  public MoreToWatchFragment_MembersInjector(Provider<CastHelper> castHelperProvider, Provider<RowModelFactory> contentRowProvider, Provider<AppSchedulers> schedulersProvider, Provider<UserLeanbackDetector> leanbackDetectorProvider) {
+  public MoreToWatchFragment_MembersInjector(Provider<CastHelper> castHelperProvider, Provider<RowModelFactory> rowViewModelFactoryProvider, Provider<AppSchedulers> schedulersProvider, Provider<UserLeanbackDetector> leanbackDetectorProvider) {
     this.castHelperProvider = castHelperProvider;
-    this.contentRowProvider = contentRowProvider;
+    this.rowViewModelFactoryProvider = rowViewModelFactoryProvider;
     this.schedulersProvider = schedulersProvider;
     this.leanbackDetectorProvider = leanbackDetectorProvider;
   }
@@ -29,7 +29,7 @@ public final class MoreToWatchFragment_MembersInjector implements MembersInjecto
   @Override
   public void injectMembers(MoreToWatchFragment instance) {
     injectCastHelper(instance, castHelperProvider.get());
-    injectContentRow(instance, contentRowProvider.get());
+    injectRowViewModelFactory(instance, rowViewModelFactoryProvider.get());
     injectSchedulers(instance, schedulersProvider.get());
     injectLeanbackDetector(instance, leanbackDetectorProvider.get());
   }
@@ -38,8 +38,8 @@ public final class MoreToWatchFragment_MembersInjector implements MembersInjecto
     instance.castHelper = castHelper;
   }
 
-  public static void injectContentRow(MoreToWatchFragment instance, RowModelFactory contentRow) {
-    instance.rowViewModelFactory = contentRow;
+  public static void injectRowViewModelFactory(MoreToWatchFragment instance, RowModelFactory rowViewModelFactory) {
+    instance.rowViewModelFactory = rowViewModelFactory;
   }
 
   public static void injectSchedulers(MoreToWatchFragment instance, AppSchedulers schedulers) {

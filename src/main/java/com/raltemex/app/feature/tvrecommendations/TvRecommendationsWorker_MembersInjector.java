@@ -4,25 +4,25 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class TvRecommendationsWorker_MembersInjector implements MembersInjector<TvRecommendationsWorker> {
-  private final Provider<TvRecommendationsPublisher> helperProvider;
+  private final Provider<TvRecommendationsPublisher> tvRecommendationsProvider;
 
-  public TvRecommendationsWorker_MembersInjector(Provider<TvRecommendationsPublisher> helperProvider) {
-    this.helperProvider = helperProvider;
+  public TvRecommendationsWorker_MembersInjector(Provider<TvRecommendationsPublisher> tvRecommendationsProvider) {
+    this.tvRecommendationsProvider = tvRecommendationsProvider;
   }
 
-  public static MembersInjector<TvRecommendationsWorker> create(Provider<TvRecommendationsPublisher> helperProvider) {
-    return new TvRecommendationsWorker_MembersInjector(helperProvider);
+  public static MembersInjector<TvRecommendationsWorker> create(Provider<TvRecommendationsPublisher> tvRecommendationsProvider) {
+    return new TvRecommendationsWorker_MembersInjector(tvRecommendationsProvider);
   }
 
   @Override
   public void injectMembers(TvRecommendationsWorker instance) {
-    injectHelper(instance, helperProvider.get());
+    injectTvRecommendations(instance, tvRecommendationsProvider.get());
   }
 
   /**
    * The publisher is stored in the worker's tvRecommendations field.
    */
-  public static void injectHelper(TvRecommendationsWorker instance, TvRecommendationsPublisher helper) {
-    instance.tvRecommendations = helper;
+  public static void injectTvRecommendations(TvRecommendationsWorker instance, TvRecommendationsPublisher tvRecommendations) {
+    instance.tvRecommendations = tvRecommendations;
   }
 }

@@ -2851,7 +2851,7 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
 
   @Override
   public void injectTvRecommendationsWorker(TvRecommendationsWorker instance) {
-    TvRecommendationsWorker_MembersInjector.injectHelper(instance, tvRecommendationsPublisherProvider.get());
+    TvRecommendationsWorker_MembersInjector.injectTvRecommendations(instance, tvRecommendationsPublisherProvider.get());
   }
 
   @Override
@@ -4705,7 +4705,7 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
       TrackerMembersInjector.injectGenericAnalyticsHelper(instance, appComponent.analyticsTracker2Provider.get());
       TrackerMembersInjector.injectNavEventFactory(instance, appComponent.navEventFactoryProvider.get());
       ViewModelFragment_MembersInjector.injectViewModelFactory(instance, appComponent.viewModelProviderFactoryProvider.get());
-      MoreToWatchFragment_MembersInjector.injectContentRow(instance, appComponent.rowModelFactoryProvider.get());
+      MoreToWatchFragment_MembersInjector.injectRowViewModelFactory(instance, appComponent.rowModelFactoryProvider.get());
       MoreToWatchFragment_MembersInjector.injectCastHelper(instance, appComponent.castHelperProvider.get());
       MoreToWatchFragment_MembersInjector.injectLeanbackDetector(instance, appComponent.userLeanbackDetectorProvider.get());
       MoreToWatchFragment_MembersInjector.injectSchedulers(instance, appComponent.appSchedulersProvider.get());
@@ -5815,7 +5815,7 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
       AnalyticsMembersInjector.injectNavEventFactory(instance, appComponent.navEventFactoryProvider.get());
       AnalyticsMembersInjector.injectDeviceConfiguration(instance, appComponent.deviceConfigurationProvider.get());
       ViewModelActivity_MembersInjector.injectViewModelFactory(instance, appComponent.viewModelProviderFactoryProvider.get());
-      FixtureDetailLeanbackActivityMembersInjector.injectCell(instance, appComponent.eventLabelFormatterProvider.get());
+      FixtureDetailLeanbackActivityMembersInjector.injectEventFormatter(instance, appComponent.eventLabelFormatterProvider.get());
       return instance;
     }
   }
@@ -5928,7 +5928,7 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
       TrackerMembersInjector.injectNavEventFactory(instance, appComponent.navEventFactoryProvider.get());
       ViewModelFragment_MembersInjector.injectViewModelFactory(instance, appComponent.viewModelProviderFactoryProvider.get());
       GridTabFragmentMembersInjector.injectFacetsController(instance, appComponent.facetsEpoxyControllerProvider.get());
-      GridTabFragmentMembersInjector.injectTabHelper(instance, appComponent.analyticsFactoryProvider.get());
+      GridTabFragmentMembersInjector.injectAnalyticsFactory(instance, appComponent.analyticsFactoryProvider.get());
       GridTabFragmentMembersInjector.injectAssetClickRouter(instance, appComponent.assetClickRouterProvider.get());
       GridTabFragmentMembersInjector.injectCastHelper(instance, appComponent.castHelperProvider.get());
       instance.itemsControllerFactory = appComponent.gridTabEpoxyControllerFactoryProvider.get();
@@ -5968,7 +5968,7 @@ public final class DaggerAppComponent implements ShowmaxAppComponent, ViewInject
       AnalyticsMembersInjector.injectGenericAnalyticsHelper(instance, appComponent.analyticsTracker2Provider.get());
       AnalyticsMembersInjector.injectNavEventFactory(instance, appComponent.navEventFactoryProvider.get());
       AnalyticsMembersInjector.injectDeviceConfiguration(instance, appComponent.deviceConfigurationProvider.get());
-      GridTabActivityMembersInjector.injectNavigator(instance, appComponent.navigationAnalyticsProvider.get());
+      GridTabActivityMembersInjector.injectNavigationAnalytics(instance, appComponent.navigationAnalyticsProvider.get());
       return instance;
     }
   }

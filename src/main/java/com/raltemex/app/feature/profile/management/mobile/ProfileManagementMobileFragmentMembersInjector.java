@@ -9,21 +9,21 @@ import javax.inject.Provider;
 public final class ProfileManagementMobileFragmentMembersInjector implements MembersInjector<ProfileManagementMobileFragment> {
   private final Provider<DialogBuilder.BuilderFactory> dialogBuilderFactoryProvider;
 
-  private final Provider<UiConfigService> profileRepositoryProvider;
+  private final Provider<UiConfigService> uiConfigServiceProvider;
 
-  public ProfileManagementMobileFragmentMembersInjector(Provider<DialogBuilder.BuilderFactory> dialogBuilderFactoryProvider, Provider<UiConfigService> profileRepositoryProvider) {
+  public ProfileManagementMobileFragmentMembersInjector(Provider<DialogBuilder.BuilderFactory> dialogBuilderFactoryProvider, Provider<UiConfigService> uiConfigServiceProvider) {
     this.dialogBuilderFactoryProvider = dialogBuilderFactoryProvider;
-    this.profileRepositoryProvider = profileRepositoryProvider;
+    this.uiConfigServiceProvider = uiConfigServiceProvider;
   }
 
-  public static MembersInjector<ProfileManagementMobileFragment> create(Provider<DialogBuilder.BuilderFactory> dialogBuilderFactoryProvider, Provider<UiConfigService> profileRepositoryProvider) {
-    return new ProfileManagementMobileFragmentMembersInjector(dialogBuilderFactoryProvider, profileRepositoryProvider);
+  public static MembersInjector<ProfileManagementMobileFragment> create(Provider<DialogBuilder.BuilderFactory> dialogBuilderFactoryProvider, Provider<UiConfigService> uiConfigServiceProvider) {
+    return new ProfileManagementMobileFragmentMembersInjector(dialogBuilderFactoryProvider, uiConfigServiceProvider);
   }
 
   @Override
   public void injectMembers(ProfileManagementMobileFragment instance) {
     injectDialogHandler(instance, dialogBuilderFactoryProvider.get());
-    injectProfileRepository(instance, profileRepositoryProvider.get());
+    injectUiConfigService(instance, uiConfigServiceProvider.get());
   }
 
   /**
@@ -35,8 +35,8 @@ public final class ProfileManagementMobileFragmentMembersInjector implements Mem
     instance.baseDialogBuilderFactory = dialogBuilderFactory;
   }
 
-  public static void injectProfileRepository(ProfileManagementMobileFragment instance,
-      UiConfigService profileRepository) {
-    instance.uiConfigService = profileRepository;
+  public static void injectUiConfigService(ProfileManagementMobileFragment instance,
+      UiConfigService uiConfigService) {
+    instance.uiConfigService = uiConfigService;
   }
 }

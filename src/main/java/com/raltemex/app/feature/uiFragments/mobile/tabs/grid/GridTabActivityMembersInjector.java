@@ -7,21 +7,21 @@ import com.raltemex.app.feature.navigation.lib.NavigationAnalytics;
 import dagger.MembersInjector;
 
 /**
- * Assigns the navigator field of a GridTabActivity directly.
+ * Assigns the navigationAnalytics field of a GridTabActivity directly.
  */
 public final class GridTabActivityMembersInjector implements MembersInjector<GridTabActivity> {
-  private final Provider<NavigationAnalytics> navigatorProvider;
+  private final Provider<NavigationAnalytics> navigationAnalyticsProvider;
 
-  public GridTabActivityMembersInjector(Provider<NavigationAnalytics> navigatorProvider) {
-    this.navigatorProvider = navigatorProvider;
+  public GridTabActivityMembersInjector(Provider<NavigationAnalytics> navigationAnalyticsProvider) {
+    this.navigationAnalyticsProvider = navigationAnalyticsProvider;
   }
 
   @Override
   public void injectMembers(GridTabActivity instance) {
-    injectNavigator(instance, navigatorProvider.get());
+    injectNavigationAnalytics(instance, navigationAnalyticsProvider.get());
   }
 
-  public static void injectNavigator(GridTabActivity instance, NavigationAnalytics navigator) {
-    instance.navigationAnalytics = navigator;
+  public static void injectNavigationAnalytics(GridTabActivity instance, NavigationAnalytics navigationAnalytics) {
+    instance.navigationAnalytics = navigationAnalytics;
   }
 }

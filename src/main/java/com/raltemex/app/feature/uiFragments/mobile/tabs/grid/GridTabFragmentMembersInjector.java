@@ -10,17 +10,17 @@ import dagger.MembersInjector;
 
 /**
  * Writes dependencies straight into GridTabFragment fields. injectEpoxyCallback fills
- * itemsControllerFactory. injectTabHelper stores an AnalyticsFactory in tabHelper.
+ * itemsControllerFactory. injectAnalyticsFactory stores an AnalyticsFactory in analyticsFactory.
  */
 public final class GridTabFragmentMembersInjector implements MembersInjector<GridTabFragment> {
-  private final Provider<AnalyticsFactory> tabHelperProvider;
+  private final Provider<AnalyticsFactory> analyticsFactoryProvider;
   private final Provider<CastHelper> castHelperProvider;
   private final Provider<FacetsEpoxyController> facetsControllerProvider;
   private final Provider<GridTabEpoxyController.GridTabEpoxyControllerFactory> itemsControllerFactoryProvider;
   private final Provider<AssetClickRouter> onAssetClickRouterProvider;
 
-  public GridTabFragmentMembersInjector(Provider<AnalyticsFactory> tabHelperProvider, Provider<CastHelper> castHelperProvider, Provider<FacetsEpoxyController> facetsControllerProvider, Provider<GridTabEpoxyController.GridTabEpoxyControllerFactory> itemsControllerFactoryProvider, Provider<AssetClickRouter> onAssetClickRouterProvider) {
-    this.tabHelperProvider = tabHelperProvider;
+  public GridTabFragmentMembersInjector(Provider<AnalyticsFactory> analyticsFactoryProvider, Provider<CastHelper> castHelperProvider, Provider<FacetsEpoxyController> facetsControllerProvider, Provider<GridTabEpoxyController.GridTabEpoxyControllerFactory> itemsControllerFactoryProvider, Provider<AssetClickRouter> onAssetClickRouterProvider) {
+    this.analyticsFactoryProvider = analyticsFactoryProvider;
     this.castHelperProvider = castHelperProvider;
     this.facetsControllerProvider = facetsControllerProvider;
     this.itemsControllerFactoryProvider = itemsControllerFactoryProvider;
@@ -29,15 +29,15 @@ public final class GridTabFragmentMembersInjector implements MembersInjector<Gri
 
   @Override
   public void injectMembers(GridTabFragment instance) {
-    injectTabHelper(instance, tabHelperProvider.get());
+    injectAnalyticsFactory(instance, analyticsFactoryProvider.get());
     injectCastHelper(instance, castHelperProvider.get());
     injectFacetsController(instance, facetsControllerProvider.get());
     injectEpoxyCallback(instance, itemsControllerFactoryProvider.get());
     injectAssetClickRouter(instance, onAssetClickRouterProvider.get());
   }
 
-  public static void injectTabHelper(GridTabFragment instance, AnalyticsFactory tabHelper) {
-    instance.analyticsFactory = tabHelper;
+  public static void injectAnalyticsFactory(GridTabFragment instance, AnalyticsFactory analyticsFactory) {
+    instance.analyticsFactory = analyticsFactory;
   }
 
   public static void injectCastHelper(GridTabFragment instance, CastHelper castHelper) {
