@@ -83,10 +83,10 @@ class InvalidateCachesOnAppLifecycle(
             .filter { it.first }
             .doOnNext {
                 logger.debug("Invalidating caches user logged out")
-                // Sign-in analytics is tracked only for anonymity cause 2, with false as its
+                // Sign-out is tracked only for anonymity cause 2, with false as its
                 // second argument.
                 if (it.second == 2) {
-                    analytics.trackUserSignedIn(currentSession, false)
+                    analytics.trackUserSignedOut(currentSession, false)
                 }
             }
             .switchMap { invalidateCache }

@@ -40,10 +40,9 @@ class EventDispatcher(
             .map<Unit> { events ->
                 val postResult = network.send(events)
 
-                // When the flag is enabled, the sent events are removed from the queue, since
-                // insertEvents deletes them.
+                // When the flag is enabled, the sent events are removed from the queue.
                 if (postResult.enabled) {
-                    eventsQueue.insertEvents(events)
+                    eventsQueue.deleteEvents(events)
                 } else {
                     // Otherwise the time is stored, so the filter above skips triggers until
                     // intervalNanos has passed.

@@ -4,7 +4,7 @@ import com.raltemex.lib.database.event.EventEntity
 import io.reactivex.rxjava3.core.Flowable
 
 /**
- * getEvents and insertEvents work with stored entities, not Event objects.
+ * getEvents and deleteEvents work with stored entities, not Event objects.
  */
 interface EventQueue {
 
@@ -14,5 +14,5 @@ interface EventQueue {
 
     val events: List<EventEntity>
 
-    fun insertEvents(events: List<EventEntity>)
+    fun deleteEvents(events: List<EventEntity>)
 }

@@ -11,7 +11,7 @@ class RoomEventsQueue(private val repository: EventStore) : EventQueue {
     /**
      * Deletes the given events from the store.
      */
-    override fun insertEvents(events: List<EventEntity>) {
+    override fun deleteEvents(events: List<EventEntity>) {
         repository.deleteEvents(events)
     }
 

@@ -112,7 +112,7 @@ class ShowmaxApi(
     }
 
     fun updateUser(user: User): Single<User> {
-        return userService.updateUser(user)
+        return userService.updateUser(user.userId, user)
     }
 
     fun removeFromUserlist(userListTitle: UserListTitle, assetId: String): Single<Unit> {

@@ -65,7 +65,7 @@ internal object DownloadsTestEnvironment {
                 logged += event
             }
             override val events: List<EventEntity> get() = emptyList()
-            override fun insertEvents(events: List<EventEntity>) = Unit
+            override fun deleteEvents(events: List<EventEntity>) = Unit
         }
         val network = object : EventNetwork {
             override fun send(events: List<EventEntity>) = Flag(false)

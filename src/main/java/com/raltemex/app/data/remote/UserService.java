@@ -10,6 +10,7 @@ import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.POST;
 import retrofit2.http.PUT;
+import retrofit2.http.Path;
 import retrofit2.http.Query;
 
 import rx.Single;
@@ -42,11 +43,11 @@ public interface UserService {
      * callers receive the server's version rather than the object they sent.
      */
     @PUT("user/{user_id}")
-    Single<User> updateUser(@Body User user);
+    Single<User> updateUser(@Path("user_id") String userId, @Body User user);
 
     /**
      * Create a new device record for the user.
      */
     @POST("user/{user_id}/device?register=false")
-    Single<Unit> createDevice(@Query("hw_code") String hwCode);
+    Single<Unit> createDevice(@Path("user_id") String userId, @Query("hw_code") String hwCode);
 }

@@ -41,7 +41,7 @@ class SignInAnalytics(
         analytics.log(userEventFactory.buildSignInEvent())
     }
 
-    fun trackUserSignedIn(userSession: UserSession, isUserTriggered: Boolean) {
+    fun trackUserSignedOut(userSession: UserSession, isUserTriggered: Boolean) {
         analytics.log(userEventFactory.buildSignOutEvent(userSession, isUserTriggered))
     }
 

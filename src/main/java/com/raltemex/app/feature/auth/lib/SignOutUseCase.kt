@@ -27,7 +27,7 @@ class SignOutUseCase(
             .observeOn(appSchedulers.bg3())
             .doOnSuccess { deleted ->
                 if (deleted) {
-                    analytics.trackUserSignedIn(currentSession, isUserAction)
+                    analytics.trackUserSignedOut(currentSession, isUserAction)
                 }
             }
             .observeOn(appSchedulers.ui3())
