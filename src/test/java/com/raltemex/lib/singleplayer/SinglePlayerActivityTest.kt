@@ -1,5 +1,6 @@
 package com.raltemex.lib.singleplayer
 
+import android.app.Activity
 import android.content.DialogInterface
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
@@ -9,6 +10,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.exoplayer2.ui.StyledPlayerView
+import com.raltemex.app.feature.lineup.LineupsActivity
 import com.raltemex.app.feature.userLists.lib.RecentlyWatchedModel
 import com.raltemex.host.Screen
 import okhttp3.OkHttpClient
@@ -16,6 +18,7 @@ import okhttp3.Request
 import org.json.JSONArray
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -112,6 +115,22 @@ class SinglePlayerActivityTest {
         }) { names.size >= 5 }
         // pause, play, then leaving (which pauses first); the intake's order is the upload's
         assertEquals(listOf("Pause", "Pause", "Resume", "Start", "Stop"), names.sorted())
+    }
+
+    @Test
+    fun comingBackFromTheLineupsKeepsThePlaybackGoing() {
+        val activity = Robolectric.buildActivity(SinglePlayerActivity::class.java, PlayFromDetail.play("ev-5001")).setup().get()
+        val vm = activity.viewModel
+        PlayFromDetail.waitFor { vm.lineups }
+        PlayFromDetail.waitFor { vm.player.isReady.takeIf { it } }
+        val playing = vm.currentPlayback
+        activity.controllerView.lineupsAction!!()
+        val lineups = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(LineupsActivity::class.java.name, lineups.component?.className)
+
+        shadowOf(activity).receiveResult(lineups, Activity.RESULT_CANCELED, null)
+        Screen.settle(100) // a reload gets a new playback from the backend
+        assertSame(playing, vm.currentPlayback)
     }
 
     @Test

@@ -224,7 +224,7 @@ class SinglePlayerPresenter(
      * All request codes stay below 65536, which fits FragmentActivity's 16-bit request code limit.
      */
     companion object {
-        private const val REQ_CODE_LINEUPS = 45655
+        private const val REQ_CODE_LINEUPS = 45657
         private const val REQ_CODE_DOWNLOADS_ON = 45655
         private const val REQ_CODE_DOWNLOADS_OFF = 45656
     }

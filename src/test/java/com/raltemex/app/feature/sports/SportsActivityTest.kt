@@ -98,4 +98,12 @@ class SportsActivityTest {
         assertTrue(seen.toString(), "Sharks v Bulls" in seen)
         assertFalse(seen.toString(), "Lions v Falcons" in seen)
     }
+
+    @Test
+    fun hubOpenedOnATimeFrameShowsOnlyItsEvents() {
+        val activity = start(SportsActivity.createIntent(RuntimeEnvironment.getApplication(), "upcoming", "all", "all"))
+        val seen = Screen.scrollUntil(activity) { "Sharks v Bulls" in it }
+        assertTrue(seen.toString(), "Sharks v Bulls" in seen)
+        assertFalse(seen.toString(), "Lions v Falcons" in seen)
+    }
 }

@@ -6,7 +6,6 @@ import androidx.core.content.edit
 import com.raltemex.lib.info.UserSessionStore
 import com.raltemex.lib.rx.scheduler.AppSchedulers
 import io.reactivex.rxjava3.core.Single
-import java.util.Collections
 
 /**
  * Repository for recent search.
@@ -47,13 +46,10 @@ class RecentSearchRepository(private val sessionStore: UserSessionStore, private
                 val sp = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE)
                 val recents =
                     sp.readRecents(userId).apply {
-                        if (contains(normalizedQuery)) {
-                            // A repeated query is swapped with the first entry, not moved: [a, b,
-                            // c] plus c gives [c, b, a].
-                            Collections.swap(this, 0, indexOf(normalizedQuery))
-                        } else {
-                            add(0, normalizedQuery)
-                        }
+                        // A repeated query is moved to the front: [a, b, c] plus c gives [c, a,
+                        // b].
+                        remove(normalizedQuery)
+                        add(0, normalizedQuery)
                     }.let { if (it.size > MAX_STORED) it.subList(0, MAX_STORED) else it }
                 sp.edit { putString(userId, recents.joinToString(SEPARATOR)) }
                 worker.dispose()

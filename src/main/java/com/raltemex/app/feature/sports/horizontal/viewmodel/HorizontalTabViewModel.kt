@@ -122,8 +122,9 @@ class HorizontalTabViewModel(
         analytics.trackLineups(analyticsData)
     }
 
-    fun buildCategoryUrl(sport: String?, category: String?, competition: String?): String {
+    fun buildCategoryUrl(timeFrame: String?, category: String?, competition: String?): String {
         return apiUrls.apiUrl.newBuilder().addPathSegment("ui").addPathSegment("sports")
+            .addQueryParameter("time_frame", timeFrame)
             .addQueryParameter("category", category)
             .addQueryParameter("competition", competition)
             .build().toString()

@@ -4,7 +4,12 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import com.raltemex.app.R
+import com.raltemex.app.ShowmaxApp
+import com.raltemex.app.feature.search.mobile.viewmodel.RecentSearchRepository
 import com.raltemex.host.Screen
+import com.raltemex.host.StubSession
+import com.raltemex.lib.rx.scheduler.AppSchedulers
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,5 +49,17 @@ class SearchActivityTest {
 
         activity.findViewById<EditText>(R.id.searchView).setText("harbour")
         assertTrue(shows(activity, "The Long Harbour"))
+    }
+
+    @Test
+    fun aRepeatedQueryMovesToTheTopAndTheOthersKeepTheirOrder() {
+        val app = RuntimeEnvironment.getApplication() as ShowmaxApp
+        StubSession.signIn(app)
+        val recents = RecentSearchRepository(StubSession.store(app), AppSchedulers())
+        listOf("aaa", "bbb", "ccc", "aaa").forEach { query ->
+            recents.addRecentSearch(app, query)
+            Screen.waitFor { recents.getRecentSearches(app).blockingGet().first() == query }
+        }
+        assertEquals(listOf("aaa", "ccc", "bbb"), recents.getRecentSearches(app).blockingGet())
     }
 }

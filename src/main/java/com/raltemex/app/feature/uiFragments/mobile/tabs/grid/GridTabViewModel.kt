@@ -86,23 +86,26 @@ class GridTabViewModel @Inject constructor(
     }
 
     private fun createPager() {
-        dataSource = dataSourceFactory.create(
-            url,
-            params,
-            selectedSort,
-            selectedSection,
-            selectedGenre,
-            object : GridTabPagingSource.PageCallback {
-                override fun onFacetsLoaded(facets: List<Facet>) {
-                    // Kept so that getFacets and later attaches can reuse the last loaded facets.
-                    this@GridTabViewModel.facets = facets
-                    publishFacets()
-                }
-            }
-        )
         pagingFlow = Pager(
             config = config,
-            pagingSourceFactory = { dataSource!! }
+            // A refresh invalidates the source, and Paging needs a new one each time.
+            pagingSourceFactory = {
+                dataSourceFactory.create(
+                    url,
+                    params,
+                    selectedSort,
+                    selectedSection,
+                    selectedGenre,
+                    object : GridTabPagingSource.PageCallback {
+                        override fun onFacetsLoaded(facets: List<Facet>) {
+                            // Kept so that getFacets and later attaches can reuse the last
+                            // loaded facets.
+                            this@GridTabViewModel.facets = facets
+                            publishFacets()
+                        }
+                    }
+                ).also { dataSource = it }
+            }
         )
             .flow
             .cachedIn(viewModelScope)

@@ -1,5 +1,6 @@
 package com.raltemex.app.feature.uiFragments.mobile.tabs.grid
 
+import androidx.paging.LoadState
 import com.raltemex.app.R
 import com.raltemex.app.feature.uiFragments.mobile.UIFragmentsActivity
 import com.raltemex.host.Screen
@@ -41,5 +42,26 @@ class GridTabActivityTest {
         Screen.waitFor { Screen.texts(grid).let { "The Long Harbour" in it && "Copper Sky" !in it } }
         val filtered = Screen.texts(grid)
         assertTrue(filtered.toString(), "The Long Harbour" in filtered && "Copper Sky" !in filtered)
+    }
+
+    @Test
+    fun aRefreshedGridLoadsAgain() {
+        val app = RuntimeEnvironment.getApplication()
+        val launcher = Robolectric.buildActivity(UIFragmentsActivity::class.java, UIFragmentsActivity.newIntent(app)).setup().get()
+        Screen.settle()
+        Screen.tap(launcher.findViewById(R.id.actionMovies))
+        Screen.settle()
+        launcher.supportFragmentManager.findFragmentById(R.id.fragmentRoot)!!.onOptionsItemSelected(RoboMenuItem(R.id.menu_item_filters))
+        val grid = Robolectric.buildActivity(GridTabActivity::class.java, shadowOf(launcher).nextStartedActivity).setup().get()
+        Screen.waitFor { "Copper Sky" in Screen.texts(grid) }
+
+        val fragment = grid.supportFragmentManager.fragments.filterIsInstance<GridTabFragment>().first()
+        val items = GridTabFragment::class.java.getDeclaredField("itemsController").apply { isAccessible = true }.get(fragment) as GridTabEpoxyController
+        val states = mutableListOf<LoadState>()
+        items.addLoadStateListener { states += it.refresh }
+        items.refresh()
+        Screen.waitFor { states.any { it is LoadState.Loading } && states.last() is LoadState.NotLoading }
+        assertTrue(states.toString(), states.any { it is LoadState.Loading } && states.last() is LoadState.NotLoading)
+        assertTrue("Copper Sky" in Screen.texts(grid))
     }
 }
