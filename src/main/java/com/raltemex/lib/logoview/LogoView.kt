@@ -53,7 +53,7 @@ class LogoView : FrameLayout {
     }
 
     fun setStartPadding(@DimenRes padding: Int) {
-        val startPadding = resources.getDimensionPixelSize(padding)
+        val startPadding = if (padding == 0) 0 else resources.getDimensionPixelSize(padding)
         // Replaces all padding, so the top, end and bottom padding become zero.
         setPadding(startPadding, 0, 0, 0)
     }
