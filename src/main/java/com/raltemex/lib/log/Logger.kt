@@ -19,15 +19,15 @@ open class Logger constructor(name: String) {
         log.info(message.replaceFormats())
     }
 
-    fun i(message: String, arg: Any) {
+    open fun i(message: String, arg: Any) {
         log.info(message.replaceFormats(), arg)
     }
 
-    fun i(message: String, arg: Any, arg1: Any) {
+    open fun i(message: String, arg: Any, arg1: Any) {
         log.info(message.replaceFormats(), arg, arg1)
     }
 
-    fun i(message: String, vararg args: Any) {
+    open fun i(message: String, vararg args: Any) {
         log.info(message.replaceFormats(), *args)
     }
 
@@ -42,7 +42,7 @@ open class Logger constructor(name: String) {
         log.warn(message.replaceFormats(), throwable)
     }
 
-    fun w(message: String, vararg args: Any) {
+    open fun w(message: String, vararg args: Any) {
         log.warn(message.replaceFormats(), *args)
     }
 
@@ -54,15 +54,15 @@ open class Logger constructor(name: String) {
         log.error(message.replaceFormats(), throwable)
     }
 
-    fun e(message: String, arg: Any) {
+    open fun e(message: String, arg: Any) {
         log.error(message.replaceFormats(), arg)
     }
 
-    fun e(message: String, vararg args: Any) {
+    open fun e(message: String, vararg args: Any) {
         log.error(message.replaceFormats(), *args)
     }
 
-    fun e(message: String, arg: Any, arg1: Any) {
+    open fun e(message: String, arg: Any, arg1: Any) {
         log.error(message.replaceFormats(), arg, arg1)
     }
 
@@ -70,11 +70,11 @@ open class Logger constructor(name: String) {
         log.debug(message.replaceFormats())
     }
 
-    fun d(message: String, throwable: Throwable) {
+    open fun d(message: String, throwable: Throwable) {
         log.debug(message.replaceFormats(), throwable)
     }
 
-    fun d(message: String, vararg args: Any) {
+    open fun d(message: String, vararg args: Any) {
         log.debug(message.replaceFormats(), *args)
     }
 

@@ -1,6 +1,9 @@
 package com.raltemex.lib.log
 
+import ch.qos.logback.classic.spi.ILoggingEvent
+import ch.qos.logback.core.AppenderBase
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,5 +32,22 @@ class LoggerBuilderTest {
         logger.d("not an error")
 
         assertEquals(listOf<Throwable>(reported), tracker.reported)
+    }
+
+    @Test
+    fun stubLoggerWritesNothingWithArgumentsOrAThrowable() {
+        val written = mutableListOf<ILoggingEvent>()
+        val appender = object : AppenderBase<ILoggingEvent>() {
+            override fun append(event: ILoggingEvent) {
+                written += event
+            }
+        }
+        LogConfig.addAppenders(listOf(appender))
+
+        StubLogger().d("dropped", IllegalStateException("boom"))
+        StubLogger().i("dropped %s", "argument")
+        appender.stop()
+
+        assertTrue(written.isEmpty())
     }
 }
