@@ -1109,7 +1109,7 @@ def play_json(h, vid, live=False):
     rec = h.token(required=False)
     status = check_rights(h, a, usage, rec)
     encoding = h.arg("encoding") or "mpd_widevine_modular"
-    if encoding not in ("mpd_widevine_modular", "mpd", "dash"):
+    if encoding not in ("mpd_widevine_modular", "mpd_clear", "mpd", "dash"):
         raise ApiError(400, "PLA_BAD_ENCODING", "unsupported encoding " + encoding)
     sid, pt = uuid.uuid4().hex, "pt-%s-%s" % (vid, encoding)
     h.store.sessions[sid] = {"video": vid, "asset": a["id"], "usage": usage, "pt": pt, "profile": rec and rec["profile"]}

@@ -23,13 +23,14 @@ class PlaybackStarter(
     fun startPlaybackWithOptions(
         activity: Activity,
         asset: AssetNetwork,
+        isTrailer: Boolean = false,
         fromStart: Boolean = false,
         isOffline: Boolean = true,
         intent: Intent? = null
     ) {
         // The returned disposable is dropped, hence the CheckResult suppression; failures are only
         // logged with the asset id, and nothing is started.
-        startPlaybackUseCase.startPlayback(activity, asset, isTrailer = false, startFromBeginning = fromStart, showDialog = isOffline)
+        startPlaybackUseCase.startPlayback(activity, asset, isTrailer = isTrailer, startFromBeginning = fromStart, showDialog = isOffline)
             .subscribe(
                 { if (intent != null) {
                     // The given intent is started first, with the playback intent on top of it, so
