@@ -252,6 +252,13 @@ class ThrowableErrorMapper(private val context: Context, private val abTestsProv
         // Showmax backend errors
         is ServiceErrorException -> null
 
+        is SSLHandshakeException,
+        is SSLPeerUnverifiedException,
+        is SSLException
+        -> NetworkErrorKind.SSL
+
+        is ProtocolException -> NetworkErrorKind.PROTOCOL
+
         is NoInternetException,
         is UnknownHostException,
         is SocketTimeoutException,
@@ -261,13 +268,6 @@ class ThrowableErrorMapper(private val context: Context, private val abTestsProv
         is IOException,
         is EOFException,
         is ConnectException -> NetworkErrorKind.GENERAL
-
-        is SSLHandshakeException,
-        is SSLPeerUnverifiedException,
-        is SSLException
-        -> NetworkErrorKind.SSL
-
-        is ProtocolException -> NetworkErrorKind.PROTOCOL
 
         else -> null
     }
