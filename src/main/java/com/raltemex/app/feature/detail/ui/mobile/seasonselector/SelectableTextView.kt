@@ -67,9 +67,9 @@ open class SelectableTextView(context: Context, attrs: AttributeSet?) : AppCompa
         if (attrs != null) {
             val a = context.theme.obtainStyledAttributes(attrs, R.styleable.SelectableTextView, 0, 0)
             try {
-                // Both colors are read from the styleable's first attribute
-                selectedTextColor = a.getColor(0, selectedTextColor)
-                unselectedTextColor = a.getColor(0, unselectedTextColor)
+                // Each color is read from its own attribute
+                selectedTextColor = a.getColor(R.styleable.SelectableTextView_selectedTextColor, selectedTextColor)
+                unselectedTextColor = a.getColor(R.styleable.SelectableTextView_unselectedTextColor, unselectedTextColor)
             } finally {
                 a.recycle()
             }
