@@ -1,10 +1,13 @@
 package com.raltemex.app.feature.detail.ui.mobile
 
+import android.graphics.Color
 import androidx.recyclerview.widget.RecyclerView
 import com.raltemex.app.R
 import com.raltemex.app.ShowmaxApp
+import com.raltemex.app.feature.detail.ui.mobile.seasonselector.SelectableTextView
 import com.raltemex.host.Screen
 import com.raltemex.host.StubSession
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,5 +44,16 @@ class AssetDetailActivityTest {
         Screen.tap(activity.findViewById(R.id.btnPrimaryAction))
         val player = shadowOf(activity).nextStartedActivity
         assertTrue(player?.toString(), player?.component?.className.orEmpty().contains("Player"))
+    }
+
+    @Test
+    fun selectableTextViewReadsEachColourFromItsAttribute() {
+        val attrs = Robolectric.buildAttributeSet()
+            .addAttribute(R.attr.selectedTextColor, "#FF0000")
+            .addAttribute(R.attr.unselectedTextColor, "#00FF00")
+            .build()
+        val view = SelectableTextView(RuntimeEnvironment.getApplication(), attrs)
+        assertEquals(Color.RED, view.selectedTextColor)
+        assertEquals(Color.GREEN, view.unselectedTextColor)
     }
 }
