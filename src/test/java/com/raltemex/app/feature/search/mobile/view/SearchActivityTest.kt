@@ -58,7 +58,7 @@ class SearchActivityTest {
         val recents = RecentSearchRepository(StubSession.store(app), AppSchedulers())
         listOf("aaa", "bbb", "ccc", "aaa").forEach { query ->
             recents.addRecentSearch(app, query)
-            Screen.waitFor { recents.getRecentSearches(app).blockingGet().first() == query }
+            Screen.waitFor { recents.getRecentSearches(app).blockingGet().firstOrNull() == query }
         }
         assertEquals(listOf("aaa", "ccc", "bbb"), recents.getRecentSearches(app).blockingGet())
     }
