@@ -70,5 +70,11 @@ object Screen {
         settle(10)
     }
 
+    /** Robolectric keeps the app window hidden: reports it visible, as the window manager does on a device. */
+    fun showWindow(activity: Activity) {
+        val root = activity.window.decorView.parent
+        root.javaClass.getDeclaredMethod("handleAppVisibility", Boolean::class.java).apply { isAccessible = true }.invoke(root, true)
+    }
+
     fun <T> offMain(block: () -> T): T = Executors.newSingleThreadExecutor().submit(block).get()
 }

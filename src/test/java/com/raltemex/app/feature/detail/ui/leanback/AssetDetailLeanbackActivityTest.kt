@@ -26,9 +26,7 @@ class AssetDetailLeanbackActivityTest {
 
     @Test
     fun seriesDetailShowsARowPerSeason() {
-        val intent = AssetDetailLeanbackActivity.createIntent(RuntimeEnvironment.getApplication(), "s-2001")
-        val activity = Robolectric.buildActivity(AssetDetailLeanbackActivity::class.java, intent).setup().get()
-        Screen.settle(100)
+        val activity = open("s-2001")
 
         // The grid lays out only the rows on screen: scroll through it as a user would.
         val grid = activity.findViewById<RecyclerView>(R.id.rvDetail)
@@ -39,10 +37,8 @@ class AssetDetailLeanbackActivityTest {
     @Test
     fun trailerButtonPlaysTheTrailer() {
         val activity = open("m-1002")
-        // The top cell binds its buttons once its window shows. Robolectric keeps the app window hidden: report it
-        // visible, as the window manager does on a device.
-        val root = activity.window.decorView.parent
-        root.javaClass.getDeclaredMethod("handleAppVisibility", Boolean::class.java).apply { isAccessible = true }.invoke(root, true)
+        // The top cell binds its buttons once its window shows.
+        Screen.showWindow(activity)
         Screen.settle(20)
         Screen.tap(activity.findViewById(R.id.btnTrailerAction))
         Screen.waitFor { shadowOf(activity).peekNextStartedActivity() != null }

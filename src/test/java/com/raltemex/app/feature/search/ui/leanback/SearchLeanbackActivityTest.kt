@@ -38,10 +38,8 @@ class SearchLeanbackActivityTest {
         // The first row holds the catalogue matches of the query.
         val results = { views(activity.window.decorView).filterIsInstance<AssetsRowPagingView>().first() }
         Screen.waitFor(Screen::idle) { views(results()).any { it is PosterView } }
-        // A poster loads its asset once its window shows and takes clicks 600 ms apart. Robolectric keeps the app
-        // window hidden: report it visible, as the window manager does on a device.
-        val root = activity.window.decorView.parent
-        root.javaClass.getDeclaredMethod("handleAppVisibility", Boolean::class.java).apply { isAccessible = true }.invoke(root, true)
+        // A poster loads its asset once its window shows and takes clicks 600 ms apart.
+        Screen.showWindow(activity)
         var detail: Intent? = null
         Screen.waitFor({
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(700))

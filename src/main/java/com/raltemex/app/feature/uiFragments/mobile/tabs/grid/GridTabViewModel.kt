@@ -25,7 +25,6 @@ class GridTabViewModel @Inject constructor(
     private lateinit var params: List<Param>
     private var sortFacetEnabled = false
 
-    private var dataSource: GridTabPagingSource? = null
     private var pagingFlow: Flow<PagingData<AssetNetwork>>? = null
 
     private var facets: List<Facet>? = null
@@ -104,7 +103,7 @@ class GridTabViewModel @Inject constructor(
                             publishFacets()
                         }
                     }
-                ).also { dataSource = it }
+                )
             }
         )
             .flow
