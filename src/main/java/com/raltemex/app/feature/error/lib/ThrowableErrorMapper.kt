@@ -124,6 +124,12 @@ class ThrowableErrorMapper(private val context: Context, private val abTestsProv
             getString(R.string.AND1002_error_message)
         )
 
+        is InvalidResponseCodeException -> ErrorData(
+            "AND1115",
+            getString(R.string.error_again_and_support_message),
+            getString(R.string.error_general_title)
+        )
+
         is HttpDataSourceException -> ErrorData(
             "AND1101",
             getString(R.string.error_no_internet_message),
@@ -132,12 +138,6 @@ class ThrowableErrorMapper(private val context: Context, private val abTestsProv
 
         is UnexpectedLoaderException -> ErrorData(
             "AND1102",
-            getString(R.string.error_again_and_support_message),
-            getString(R.string.error_general_title)
-        )
-
-        is InvalidResponseCodeException -> ErrorData(
-            "AND1115",
             getString(R.string.error_again_and_support_message),
             getString(R.string.error_general_title)
         )

@@ -1,6 +1,9 @@
 package com.raltemex.app.feature.detail.ui.leanback
 
+import android.net.Uri
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.exoplayer2.upstream.DataSpec
+import com.google.android.exoplayer2.upstream.HttpDataSource.InvalidResponseCodeException
 import com.raltemex.app.R
 import com.raltemex.host.Screen
 import com.raltemex.lib.singleplayer.PlayerData
@@ -49,5 +52,11 @@ class AssetDetailLeanbackActivityTest {
     @Test
     fun sslFailureGetsItsOwnCode() {
         assertEquals("AND1005", open("m-1002").errorCodeMapper.getFor(SSLHandshakeException("handshake failed")).code)
+    }
+
+    @Test
+    fun notFoundStatusGetsItsOwnCode() {
+        val notFound = InvalidResponseCodeException(404, "Not Found", null, emptyMap(), DataSpec(Uri.parse("https://cdn.example/a.mpd")), ByteArray(0))
+        assertEquals("AND1115", open("m-1002").errorCodeMapper.getFor(notFound).code)
     }
 }
