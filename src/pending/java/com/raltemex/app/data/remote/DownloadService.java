@@ -55,6 +55,7 @@ public interface DownloadService {
     @FormUrlEncoded
     @POST("user/{user_id}/downloads/verify")
     Single<PlaybackVerifyNetwork> getVerifyDownload(
+        @Path("user_id") String userId,
         @Field("asset_id") String assetId,
         @Field("hw_code") String hwCode,
         @Field("packaging_task_id") String packagingTaskId);

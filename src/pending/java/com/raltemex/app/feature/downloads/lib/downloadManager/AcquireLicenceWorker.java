@@ -320,7 +320,7 @@ public class AcquireLicenceWorker extends Worker {
    */
   private String verifyDownload(final Download download, String userId) {
     PlaybackVerifyNetwork licence = (PlaybackVerifyNetwork) rx.observables.BlockingObservable.from(
-        showmaxApi.downloadService.getVerifyDownload(download.getAssetId(), deviceCode.get(),
+        showmaxApi.downloadService.getVerifyDownload(userId, download.getAssetId(), deviceCode.get(),
             download.getPackagingTaskId())
             .a(throwable -> onVerifyFailure(download, userId, throwable)))
         .a();
