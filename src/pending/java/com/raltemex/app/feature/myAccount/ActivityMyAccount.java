@@ -86,8 +86,8 @@ public class ActivityMyAccount extends BaseMobileActivity {
     loadArguments(savedInstanceState);
     initViews(savedInstanceState);
 
+    webView.setup(1, 2, false, ScreenTracker.forActivity(this));
     if (savedInstanceState == null) {
-      webView.setup(1, 2, false, ScreenTracker.forActivity(this));
       webView.loadPage(url);
     } else {
       // Recreation restores the web view's own state instead of reloading the url.
