@@ -107,6 +107,7 @@ public class AppPreflightDialogActivity extends AppCompatActivity {
     protected void onNewIntent(final Intent intent) {
         super.onNewIntent(intent);
         SMLog.v(false, "[%s]::[onNewIntent]", TAG);
+        setIntent(intent);
         // All four fields are overwritten, so an extra missing from the new intent becomes null
         // rather than keeping its old value.
         handleIntent(intent);
