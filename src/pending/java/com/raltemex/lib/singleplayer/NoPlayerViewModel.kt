@@ -427,11 +427,8 @@ class PlayerViewModel(
         if (player.m()) {
             player.d()
         }
-        if (player.l()) {
-            player.e()
-            // Plugins are released only when player.l() is true.
-            plugins.forEach { (_, plugin) -> plugin.release() }
-        }
+        player.e()
+        plugins.forEach { (_, plugin) -> plugin.release() }
     }
 
     companion object {
