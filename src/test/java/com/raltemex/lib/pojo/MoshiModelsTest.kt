@@ -2,6 +2,7 @@ package com.raltemex.lib.pojo
 
 import com.raltemex.lib.pojo.catalogue.AssetIds
 import com.raltemex.lib.pojo.catalogue.AssetIdsDeserializer
+import com.raltemex.lib.pojo.catalogue.RatingNetwork
 import com.raltemex.lib.pojo.uifragments.Row
 import com.raltemex.lib.pojo.uifragments.RowType
 import com.squareup.moshi.JsonDataException
@@ -53,5 +54,10 @@ class MoshiModelsTest {
     @Test
     fun assetIdsAreReadInOrder() {
         assertEquals(AssetIds(listOf("b", "a", "b")), moshi.adapter(AssetIds::class.java).fromJson("""["b","a","b"]"""))
+    }
+
+    @Test
+    fun ratingKeepsItsNameWhenOtherKeysAreMissing() {
+        assertEquals(RatingNetwork(name = "PG", slug = "pg"), moshi.adapter(RatingNetwork::class.java).fromJson("""{"name":"PG","slug":"pg"}"""))
     }
 }

@@ -29,8 +29,8 @@ class RatingNetworkJsonAdapter(moshi: Moshi) : JsonAdapter<RatingNetwork>() {
         var image: String? = null
         var slug: String? = null
         var imageDict: Map<String, String>? = null
-        // Bits 1 to 4 track level, image, slug and images; a key that appears clears its bit even
-        // if its value is null.
+        // Bits 0 to 4 track name, level, image, slug and images; a key that appears clears its bit
+        // even if its value is null.
         var _mask = -1
         reader.beginObject()
         while (reader.hasNext()) {
@@ -40,7 +40,10 @@ class RatingNetworkJsonAdapter(moshi: Moshi) : JsonAdapter<RatingNetwork>() {
                     reader.skipName()
                     reader.skipValue()
                 }
-                0 -> name = this.nullableStringAdapter.fromJson(reader)
+                0 -> {
+                    name = this.nullableStringAdapter.fromJson(reader)
+                    _mask = _mask and 0xfffffffe.toInt()
+                }
                 1 -> {
                     level = this.nullableStringAdapter.fromJson(reader)
                     _mask = _mask and 0xfffffffd.toInt()
@@ -61,10 +64,9 @@ class RatingNetworkJsonAdapter(moshi: Moshi) : JsonAdapter<RatingNetwork>() {
             }
         }
         reader.endObject()
-        // -31 keeps bit 0 set and clears bits 1 to 4, so it means all four tracked keys appeared
-        // and the plain constructor is used. Example: only slug present gives -1 with bit 3
-        // cleared, which is -9.
-        if (_mask == -31) {
+        // -32 clears bits 0 to 4, so it means all five tracked keys appeared and the plain
+        // constructor is used. Example: only slug present gives -1 with bit 3 cleared, which is -9.
+        if (_mask == -32) {
             return RatingNetwork(name, level, image, slug, imageDict)
         } else {
             // Cached after the first lookup; the extra Int parameter receives the mask and the
