@@ -211,7 +211,7 @@ class RepositoryApi(
 
     /**
      * A null fieldSet is sent as a null field-set value. The same AssetQuery mapping is used by
-     * getAssetIdsAlt, which only changes the endpoint.
+     * getAssetIdsAlt, which asks the given user's endpoint instead.
      */
     fun getAssetIds(assetId: String, assetQuery: AssetQuery): Single<AssetIds> =
         recommendationsService.fetchAssetRecommendations(
@@ -223,8 +223,9 @@ class RepositoryApi(
             assetQuery.types
         )
 
-    fun getAssetIdsAlt(assetId: String, assetQuery: AssetQuery): Single<AssetIds> =
+    fun getAssetIdsAlt(userId: String?, assetId: String, assetQuery: AssetQuery): Single<AssetIds> =
         recommendationsService.fetchUserRecommendations(
+            userId,
             assetId,
             assetQuery.limit,
             assetQuery.offset,

@@ -32,6 +32,7 @@ interface CatalogueApi2 {
      */
     @GET("user/{user_id}/recommendations")
     fun fetchUserRecommendations(
+            @Path("user_id") userId: String?,
             @Query("asset_id") assetId: String?,
             @Query("num") num: Int?,
             @Query("start") start: Int?,

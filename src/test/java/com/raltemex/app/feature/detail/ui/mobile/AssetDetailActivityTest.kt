@@ -4,9 +4,12 @@ import android.graphics.Color
 import androidx.recyclerview.widget.RecyclerView
 import com.raltemex.app.R
 import com.raltemex.app.ShowmaxApp
+import com.raltemex.app.feature.detail.ui.mobile.recommended.RecommendedAssetsRepository
 import com.raltemex.app.feature.detail.ui.mobile.seasonselector.SelectableTextView
 import com.raltemex.host.Screen
 import com.raltemex.host.StubSession
+import com.raltemex.lib.pojo.PlacementType
+import com.raltemex.lib.pojo.asset.AssetType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -55,5 +58,15 @@ class AssetDetailActivityTest {
         val view = SelectableTextView(RuntimeEnvironment.getApplication(), attrs)
         assertEquals(Color.RED, view.selectedTextColor)
         assertEquals(Color.GREEN, view.unselectedTextColor)
+    }
+
+    @Test
+    fun recommendationsLoadSignedOutAndSignedIn() {
+        val app = RuntimeEnvironment.getApplication() as ShowmaxApp
+        val repository = StubSession.provided<RecommendedAssetsRepository>(app, "recommendedAssetsRepositoryProvider")
+        val load = { repository.loadRecommendations("m-1002", PlacementType.ASSET_DETAIL, listOf(AssetType.MOVIE), 5).blockingGet().ids }
+        assertTrue(load().isNotEmpty())
+        StubSession.signIn(app)
+        assertTrue(load().isNotEmpty())
     }
 }

@@ -24,10 +24,10 @@ class RecommendedAssetsRepository(
             .scenario(scenario.value)
             .build()
         // Sign-in state is read when this is called, and picks the endpoint for this one request.
-        return if (!userSessionStore.current.isAnonymous) {
+        return if (userSessionStore.current.isAnonymous) {
             showmaxApi.getAssetIds(assetId, assetQuery).subscribeOn(schedulers.bg3())
         } else {
-            showmaxApi.getAssetIdsAlt(assetId, assetQuery).subscribeOn(schedulers.bg3())
+            showmaxApi.getAssetIdsAlt(userSessionStore.current.userId, assetId, assetQuery).subscribeOn(schedulers.bg3())
         }
     }
 }
