@@ -118,6 +118,26 @@ class SinglePlayerActivityTest {
     }
 
     @Test
+    fun playbackEventsCarryTheStreamsHostAndTheEligibleQuality() {
+        val controller = Robolectric.buildActivity(SinglePlayerActivity::class.java, PlayFromDetail.play("m-1001")).setup()
+        val vm = controller.get().viewModel
+        PlayFromDetail.waitFor { vm.player.isReady.takeIf { it } }
+        val session = vm.currentPlayback!!.playback.sessionId
+        controller.pause().stop().destroy()
+
+        val intake = Request.Builder().url("https://log.streaming.com.example/v154.6/android/m").build()
+        val start = PlayFromDetail.waitFor {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); Thread.sleep(500)
+            val events = JSONArray(OkHttpClient().newCall(intake).execute().use { it.body!!.string() })
+            (0 until events.length()).map { events.getJSONObject(it) }
+                .firstOrNull { it.optString("session_id") == session && it.getString("event") == "Start" }
+        }
+        // the stub streams from its api host and lets the viewer's subscription play "hd"
+        assertEquals("api.streaming.com.example", start.optString("cdn_hostname"))
+        assertEquals("hd", start.optString("eligible_quality"))
+    }
+
+    @Test
     fun comingBackFromTheLineupsKeepsThePlaybackGoing() {
         val activity = Robolectric.buildActivity(SinglePlayerActivity::class.java, PlayFromDetail.play("ev-5001")).setup().get()
         val vm = activity.viewModel

@@ -120,10 +120,10 @@ class PlaybackRepository(
                     requestedCodecs = usedCodecs,
                     config = DownloadItem.StreamingItem.Config.fromPlaybackConfiguration(if (isVariantD) null else playBase.config)
                         .copy(tunneling = featureFlagsProvider.isExoTunnelingEnabled()),
-                    remoteId = null,
+                    remoteId = getUrlHost(url),
                     qualityIndex = (playBase.availableQualities ?: emptyList()).indexOf(playBase.eligibleQuality),
                     availableQualities = playBase.availableQualities ?: emptyList(),
-                    localId = null
+                    localId = playBase.eligibleQuality
                 )
             }
     }
