@@ -29,7 +29,7 @@ class MoreActionsActionSheetView(context: Context, attrs: AttributeSet?) : Actio
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         }
 
-        menuAdapter.setOnItemSelectedAction { onMenuItemSelectedAction?.invoke(it) }
+        menuAdapter.setOnItemSelectedAction(MenuItemSelectHandler(this))
     }
 
     fun setMenu(menuItems : List<MenuItem>) {
