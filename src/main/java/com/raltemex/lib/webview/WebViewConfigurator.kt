@@ -145,7 +145,7 @@ open class WebViewConfigurator private constructor(val webView: WebView, private
         }
 
         override fun onConsoleMessage(consoleMessage: ConsoleMessage): Boolean {
-            consoleListeners.forEach { delegate ->
+            consoleListeners.toList().forEach { delegate ->
                 delegate.onConsoleMessage2(OnConsoleMessage(consoleMessage))
             }
             return true
