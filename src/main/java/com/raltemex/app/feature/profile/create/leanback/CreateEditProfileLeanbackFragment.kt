@@ -637,9 +637,8 @@ class CreateEditProfileLeanbackFragment : ViewModelFragment<CreateEditProfileLea
 
         fun getCurrentRatings() = ageRatings
         fun setAgeRatings(ageRatings: List<AgeRating>) {
-            val oldAgeRatingCount = this.ageRatings.size
             this.ageRatings = ageRatings
-            notifyItemRangeChanged(0, Math.max(oldAgeRatingCount, ageRatings.size))
+            notifyDataSetChanged()
         }
 
         fun selectRating(ageRatingSlug: String?) {
