@@ -68,11 +68,6 @@ class SearchLeanbackFragment : ViewModelFragment<SearchLeanbackViewModel>(), Sea
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-
-        // On this model a no-op callback replaces the search bar's own speech recognition
-        if (Build.MODEL.equals("AFTT", ignoreCase = true)) {
-            binding.searchbar.setSpeechRecognitionCallback { }
-        }
     }
 
     override fun onCreateView(
@@ -154,8 +149,8 @@ class SearchLeanbackFragment : ViewModelFragment<SearchLeanbackViewModel>(), Sea
         view?.viewTreeObserver?.addOnGlobalFocusChangeListener(this)
 
         // The recognizer is created at most once per resume; onPause nulls it, so every resume
-        // gets a new one.
-        if (speechRecognizer == null) {
+        // gets a new one. AFTT keeps its no-op callback instead.
+        if (speechRecognizer == null && !Build.MODEL.equals("AFTT", ignoreCase = true)) {
             speechRecognizer = SpeechRecognizer.createSpeechRecognizer(context)
             binding.searchbar.setSpeechRecognizer(speechRecognizer)
         }
@@ -163,6 +158,12 @@ class SearchLeanbackFragment : ViewModelFragment<SearchLeanbackViewModel>(), Sea
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+
+        // On this model a no-op callback replaces the search bar's own speech recognition. It is
+        // set once the binding exists, and onResume then creates no recognizer: the bar takes one.
+        if (Build.MODEL.equals("AFTT", ignoreCase = true)) {
+            binding.searchbar.setSpeechRecognitionCallback { }
+        }
         binding.searchbar.setSearchBarListener(object : SearchBar.SearchBarListener {
             override fun onSearchQueryChange(s: String) {
                 // for every character input

@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowBuild
 import com.raltemex.host.Screen.views
 
 @RunWith(RobolectricTestRunner::class)
@@ -48,5 +49,16 @@ class SearchLeanbackActivityTest {
         }) { detail != null }
         assertEquals(AssetDetailLeanbackActivity::class.java.name, detail!!.component?.className)
         assertTrue(detail.extras.toString(), detail.extras!!.keySet().any { detail.extras!!.get(it) == "m-1002" })
+    }
+
+    @Test
+    fun searchOpensAndFindsTitlesOnAnAfttDevice() {
+        ShadowBuild.setModel("AFTT")
+        val app = RuntimeEnvironment.getApplication() as ShowmaxApp
+        StubSession.signIn(app)
+        val activity = Robolectric.buildActivity(SearchLeanbackActivity::class.java, Intent(app, SearchLeanbackActivity::class.java)).setup().get()
+        activity.findViewById<SearchEditText>(R.id.lb_search_text_editor).setText("Copper")
+        val results = { views(activity.window.decorView).filterIsInstance<AssetsRowPagingView>().first() }
+        assertTrue(Screen.waitFor(Screen::idle) { views(results()).any { it is PosterView } })
     }
 }
