@@ -16,6 +16,7 @@ import com.raltemex.host.Screen
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.json.JSONArray
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
@@ -105,34 +106,19 @@ class SinglePlayerActivityTest {
         controller.pause().stop().destroy()
 
         val intake = Request.Builder().url("https://log.streaming.com.example/v154.6/android/m").build()
+        var events = listOf<JSONObject>()
         var names = listOf<String>()
         Screen.waitFor({ // the app's event queue uploads every 30 s, and at once for a Stop
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             Thread.sleep(1000)
-            val events = JSONArray(OkHttpClient().newCall(intake).execute().use { it.body!!.string() })
-            names = (0 until events.length()).map { events.getJSONObject(it) }.filter { it.optString("session_id") == session }
-                .map { it.getString("event") }.filter { it in setOf("Start", "Pause", "Resume", "Stop") }
+            val all = JSONArray(OkHttpClient().newCall(intake).execute().use { it.body!!.string() })
+            events = (0 until all.length()).map { all.getJSONObject(it) }.filter { it.optString("session_id") == session }
+            names = events.map { it.getString("event") }.filter { it in setOf("Start", "Pause", "Resume", "Stop") }
         }) { names.size >= 5 }
         // pause, play, then leaving (which pauses first); the intake's order is the upload's
         assertEquals(listOf("Pause", "Pause", "Resume", "Start", "Stop"), names.sorted())
-    }
-
-    @Test
-    fun playbackEventsCarryTheStreamsHostAndTheEligibleQuality() {
-        val controller = Robolectric.buildActivity(SinglePlayerActivity::class.java, PlayFromDetail.play("m-1001")).setup()
-        val vm = controller.get().viewModel
-        PlayFromDetail.waitFor { vm.player.isReady.takeIf { it } }
-        val session = vm.currentPlayback!!.playback.sessionId
-        controller.pause().stop().destroy()
-
-        val intake = Request.Builder().url("https://log.streaming.com.example/v154.6/android/m").build()
-        val start = PlayFromDetail.waitFor {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); Thread.sleep(500)
-            val events = JSONArray(OkHttpClient().newCall(intake).execute().use { it.body!!.string() })
-            (0 until events.length()).map { events.getJSONObject(it) }
-                .firstOrNull { it.optString("session_id") == session && it.getString("event") == "Start" }
-        }
         // the stub streams from its api host and lets the viewer's subscription play "hd"
+        val start = events.first { it.getString("event") == "Start" }
         assertEquals("api.streaming.com.example", start.optString("cdn_hostname"))
         assertEquals("hd", start.optString("eligible_quality"))
     }

@@ -1,5 +1,7 @@
 package com.raltemex.app.feature.uiFragments.mobile.tabs.grid
 
+import android.app.Application
+import android.content.Intent
 import androidx.paging.LoadState
 import com.raltemex.app.R
 import com.raltemex.app.feature.uiFragments.mobile.UIFragmentsActivity
@@ -20,13 +22,7 @@ class GridTabActivityTest {
     @Test
     fun moviesFilterMenuOpensTheCatalogueGrid() {
         val app = RuntimeEnvironment.getApplication()
-        val launcher = Robolectric.buildActivity(UIFragmentsActivity::class.java, UIFragmentsActivity.newIntent(app)).setup().get()
-        Screen.settle()
-        Screen.tap(launcher.findViewById(R.id.actionMovies))
-        Screen.settle()
-        launcher.supportFragmentManager.findFragmentById(R.id.fragmentRoot)!!.onOptionsItemSelected(RoboMenuItem(R.id.menu_item_filters))
-
-        val intent = shadowOf(launcher).nextStartedActivity
+        val intent = moviesFilterIntent(app)
         assertEquals(GridTabActivity::class.java.name, intent.component?.className)
         val grid = Robolectric.buildActivity(GridTabActivity::class.java, intent).setup().get()
         Screen.waitFor { Screen.texts(grid).containsAll(listOf("The Long Harbour", "Copper Sky", "Salt and Stone", app.getString(R.string.filter_all_genres))) }
@@ -47,12 +43,7 @@ class GridTabActivityTest {
     @Test
     fun aRefreshedGridLoadsAgain() {
         val app = RuntimeEnvironment.getApplication()
-        val launcher = Robolectric.buildActivity(UIFragmentsActivity::class.java, UIFragmentsActivity.newIntent(app)).setup().get()
-        Screen.settle()
-        Screen.tap(launcher.findViewById(R.id.actionMovies))
-        Screen.settle()
-        launcher.supportFragmentManager.findFragmentById(R.id.fragmentRoot)!!.onOptionsItemSelected(RoboMenuItem(R.id.menu_item_filters))
-        val grid = Robolectric.buildActivity(GridTabActivity::class.java, shadowOf(launcher).nextStartedActivity).setup().get()
+        val grid = Robolectric.buildActivity(GridTabActivity::class.java, moviesFilterIntent(app)).setup().get()
         Screen.waitFor { "Copper Sky" in Screen.texts(grid) }
 
         val fragment = grid.supportFragmentManager.fragments.filterIsInstance<GridTabFragment>().first()
@@ -63,5 +54,15 @@ class GridTabActivityTest {
         Screen.waitFor { states.any { it is LoadState.Loading } && states.last() is LoadState.NotLoading }
         assertTrue(states.toString(), states.any { it is LoadState.Loading } && states.last() is LoadState.NotLoading)
         assertTrue("Copper Sky" in Screen.texts(grid))
+    }
+
+    /** The Movies tab's filters action, from the phone start: the intent it starts. */
+    private fun moviesFilterIntent(app: Application): Intent {
+        val launcher = Robolectric.buildActivity(UIFragmentsActivity::class.java, UIFragmentsActivity.newIntent(app)).setup().get()
+        Screen.settle()
+        Screen.tap(launcher.findViewById(R.id.actionMovies))
+        Screen.settle()
+        launcher.supportFragmentManager.findFragmentById(R.id.fragmentRoot)!!.onOptionsItemSelected(RoboMenuItem(R.id.menu_item_filters))
+        return shadowOf(launcher).nextStartedActivity
     }
 }
