@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -11,6 +12,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import org.robolectric.Shadows.shadowOf
+import kotlin.coroutines.ContinuationInterceptor
 
 /** Reads and taps a Compose screen by the texts a user sees on it. */
 object ComposeScreen {
@@ -32,5 +34,17 @@ object ComposeScreen {
     }
 
     /** Idles the main looper until [done] holds, while background Rx work runs. */
-    fun waitFor(done: () -> Boolean) = Screen.waitFor(Screen::idle, done)
+    fun waitFor(done: () -> Boolean) = Screen.waitFor({ drainUiDispatcher(); Screen.idle() }, done)
+
+    /**
+     * Runs the work and frame callbacks that Compose's main-thread dispatcher holds. The dispatcher lives as long as the
+     * JVM, and when an earlier test ends with its message still queued, Robolectric clears the queue while the
+     * dispatcher's "scheduled" flags stay set; it then never posts again and no later screen recomposes.
+     */
+    private fun drainUiDispatcher() {
+        val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        AndroidUiDispatcher::class.java.getDeclaredMethod("performTrampolineDispatch").apply { isAccessible = true }.invoke(main)
+        AndroidUiDispatcher::class.java.getDeclaredMethod("performFrameDispatch", Long::class.java).apply { isAccessible = true }
+            .invoke(main, System.nanoTime())
+    }
 }
