@@ -27,10 +27,10 @@ import javax.inject.Inject
  */
 class EpisodeView : FrameLayout {
 
-    @BindView internal lateinit var imgCover: TargetDraweeView
-    @BindView internal lateinit var txtNumber: TextView
-    @BindView internal lateinit var txtTitle: TextView
-    @BindView internal lateinit var txtDescription: TextView
+    @BindView(R.id.imgCover) internal lateinit var imgCover: TargetDraweeView
+    @BindView(R.id.txtNumber) internal lateinit var txtNumber: TextView
+    @BindView(R.id.txtTitle) internal lateinit var txtTitle: TextView
+    @BindView(R.id.txtDescription) internal lateinit var txtDescription: TextView
 
     @Inject lateinit var stringUtils: StringUtils
     @Inject lateinit var colorUtils: ColorUtils

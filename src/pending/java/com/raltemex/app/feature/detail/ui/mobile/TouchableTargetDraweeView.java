@@ -11,7 +11,7 @@ import com.raltemex.lib.utils.image.TargetDraweeView;
 
 /**
  * {@link TargetDraweeView} that ignores the rest of a gesture when its down event was not handled,
- * performs a click on every up event and always consumes touch events.
+ * performs a click on every up event while not clickable and always consumes touch events.
  */
 
 public class TouchableTargetDraweeView extends TargetDraweeView {
@@ -55,8 +55,9 @@ public class TouchableTargetDraweeView extends TargetDraweeView {
     if (actionMasked == MotionEvent.ACTION_UP || actionMasked == MotionEvent.ACTION_CANCEL) {
       touchIgnored = false;
     }
-    // The click fires on every up, including gestures whose down the parent class did not handle.
-    if (actionMasked == MotionEvent.ACTION_UP) {
+    // A clickable view gets its click from the parent's up handling; otherwise the click fires on
+    // every up, including gestures whose down the parent class did not handle.
+    if (actionMasked == MotionEvent.ACTION_UP && !isClickable()) {
       performClick();
     }
     // Touch events are always consumed

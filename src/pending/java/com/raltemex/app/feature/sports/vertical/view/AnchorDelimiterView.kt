@@ -10,7 +10,7 @@ import com.raltemex.app.R
 
 class AnchorDelimiterView : ConstraintLayout {
 
-    @BindView
+    @BindView(R.id.txtLabel)
     internal lateinit var txtLabel: TextView
 
     constructor(context: Context) : super(context)

@@ -17,8 +17,8 @@ import com.raltemex.app.R
  */
 class LoadingRow : LinearLayout {
 
-    @BindView lateinit var progress: ProgressBar
-    @BindView lateinit var errorMessage: TextView
+    @BindView(R.id.progress) lateinit var progress: ProgressBar
+    @BindView(R.id.errorMessage) lateinit var errorMessage: TextView
 
     constructor(context: Context) : super(context) {
         // Inflate before ButterKnife.bind, because bind looks the views up in this layout and
