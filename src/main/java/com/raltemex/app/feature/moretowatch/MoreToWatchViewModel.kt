@@ -220,11 +220,12 @@ class MoreToWatchViewModel(
                         { profiles ->
                             val kidsProfiles = profiles.filter { it.isKid == true }
                             when {
-                                // Exactly one kids profile: a premade one opens kids home
-                                // directly, while any other needs its PIN first. Zero or several
-                                // kids profiles fall through to profile selection.
-                                kidsProfiles.size == 1 && kidsProfiles.single().isPremade -> view?.openProfileManagementLoading(kidsProfiles[0])
-                                kidsProfiles.size == 1 && !kidsProfiles.single().isPremade -> view?.showPersonalizeKidsPromo(kidsProfiles[0])
+                                // Exactly one kids profile: a user-created one opens kids home
+                                // directly, while a premade one is first offered the personalize
+                                // promo. Zero or several kids profiles fall through to profile
+                                // selection.
+                                kidsProfiles.size == 1 && !kidsProfiles.single().isPremade -> view?.openProfileManagementLoading(kidsProfiles[0])
+                                kidsProfiles.size == 1 && kidsProfiles.single().isPremade -> view?.showPersonalizeKidsPromo(kidsProfiles[0])
                                 else -> view?.openProfileManagement()
                             }
                         },

@@ -301,9 +301,11 @@ class SportLeanbackActivity : FragmentActivity(), SportFiltersLeanbackFragment.O
                     .find { !it } == null
 
         /**
-         * Every row judged the same is also treated as unchanged in content, so no change is
-         * reported for it.
+         * A row is unchanged in content only when it holds the same number of items and every
+         * item is equal, so extra items or a loaded item in place of an Error are redrawn.
          */
-        override fun areContentsTheSame(oldRow: ListRow, newRow: ListRow) = true
+        override fun areContentsTheSame(oldRow: ListRow, newRow: ListRow) =
+            oldRow.adapter.size() == newRow.adapter.size() &&
+                (0 until oldRow.adapter.size()).all { oldRow.adapter.get(it) == newRow.adapter.get(it) }
     }
 }

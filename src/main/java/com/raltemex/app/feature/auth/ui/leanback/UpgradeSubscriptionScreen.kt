@@ -63,27 +63,27 @@ fun UpgradeSubscriptionScreen(data: UpgradeSubscriptionScreenData?, onBack: () -
             .padding(64.dp)
     ) {
         Text(
-            text = stringResource(data.instructionSecondPartRes),
+            text = stringResource(data.titleRes),
             style = LeanbackDesign.typography.headline
         )
         Spacer(modifier = Modifier.height(32.dp))
         Text(
-            text = stringResource(data.titleRes),
+            text = stringResource(data.descriptionRes),
             style = LeanbackDesign.typography.body,
             textAlign = TextAlign.Center
         )
         Spacer(modifier = Modifier.height(32.dp))
-        // The description and the accent-coloured first instruction part form one paragraph joined
+        // The first instruction part and the accent-coloured second part form one paragraph joined
         // by a space; these span styles override the subtitle style given to the Text.
         val text = buildAnnotatedString {
             withStyle(LeanbackDesign.typography.body.toSpanStyle()) {
-                append(stringResource(data.descriptionRes))
+                append(stringResource(data.instructionFirstPartRes))
             }
             append(' ')
             withStyle(
                 LeanbackDesign.typography.body.toSpanStyle().copy(color = LeanbackDesign.colors.accent)
             ) {
-                append(stringResource(data.instructionFirstPartRes))
+                append(stringResource(data.instructionSecondPartRes))
             }
         }
         Text(
