@@ -31,7 +31,7 @@ class VideoQualityActionSheetView(context: Context, attrs: AttributeSet?) : Acti
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         }
 
-        qualityAdapter.setOnItemSelectedAction { onQualitySelectedAction?.invoke(it) }
+        qualityAdapter.setOnItemSelectedAction(VideoQualitySelectHandler(this))
     }
 
     fun setQualities(videoQualities : List<VideoQuality>, selectedVideoQuality: VideoQuality) {

@@ -40,10 +40,13 @@ class VideoQualityActionSheetViewTest {
         assertEquals(listOf("Auto", "High", "Data saver"), rows.map { it.findViewById<TextView>(ViewIds.txtLabel).text.toString() })
         assertEquals(listOf(false, true, false), rows.map { it.isMarked() })
 
+        sheet.show(false)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         rows[2].performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
         assertEquals(saver, chosen)
+        assertEquals(android.view.View.GONE, sheet.visibility)
         assertEquals(listOf(false, false, true), rows(sheet).map { it.isMarked() })
     }
 
