@@ -9,9 +9,9 @@ class CookieReader(private val observedDomains: Set<String>) {
             observedDomains.forEach { domain ->
                 val cookies = cookieManager.getCookie(domain)?.split(";")
                 cookies?.forEach { cookie ->
-                    val row = cookie.trim().split("=")
+                    val row = cookie.trim().split("=", limit = 2)
                     if (row.first() == tokenKey) {
-                        return row[1]
+                        return row.getOrNull(1)
                     }
                 }
             }
