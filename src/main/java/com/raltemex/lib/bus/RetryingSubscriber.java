@@ -65,11 +65,13 @@ public class RetryingSubscriber extends Subscriber {
 
   public final Flowable<Event> consume(final Event event) {
     // The single event gets its own pipeline with a separate retry policy and error log, labelled
-    // with the consuming message.
+    // with the consuming message. Once its retries run out the event is dropped after the log, so
+    // the error does not end the bus's subscription.
     return Flowable.just(event)
         .doOnNext(e -> consumeEvent(event, e))
         .retry(retryPolicy("Bus crashed while consuming.", retryCount))
-        .doOnError(error -> logConsumeError(error));
+        .doOnError(error -> logConsumeError(error))
+        .onErrorComplete();
   }
 
   private void consumeEvent(Event origin, Event destination) {

@@ -41,4 +41,22 @@ class SyncPluginTest {
         watchlist.removeAsset("m-1001")
         assertTrue(waitUntil { !onBackend() })
     }
+
+    @Test
+    fun aWatchlistEmptiedOnAnotherDeviceIsEmptiedByTheNextSync() {
+        val app = RuntimeEnvironment.getApplication() as ShowmaxApp
+        StubSession.signIn(app)
+        val watchlist = StubSession.provided<WatchlistManager>(app, "watchlistManagerProvider")
+        assertTrue(waitUntil { watchlist.observeBookmark("m-1002").blockingFirst() })
+
+        // Another device removes both of the account's bookmarks; the next sync finds the list empty.
+        val session = StubSession.store(app).current
+        for (assetId in listOf("m-1002", "b-3001")) {
+            val request = Request.Builder().delete().header("Authorization", "Bearer ${session.accessToken}")
+                .url("https://api.streaming.com.example/v154.6/android/user/${session.userId}/list/bookmarks/asset/$assetId").build()
+            OkHttpClient().newCall(request).execute().close()
+        }
+        watchlist.syncBookmarks()
+        assertTrue(waitUntil { !watchlist.observeBookmark("m-1002").blockingFirst() })
+    }
 }

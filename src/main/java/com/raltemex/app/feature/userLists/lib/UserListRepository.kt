@@ -33,11 +33,8 @@ class UserListRepository(
         val dao = showmaxDatabase.userListDao()
 
         val entries = mergeEntries(userlists, userListTitle)
-        // An empty merge writes nothing, so any rows already stored for this list stay in place
-        // rather than being cleared.
-        if (entries.isNotEmpty()) {
-            dao.replaceEntries(userId, userListTitle.pathPart, entries)
-        }
+        // An empty merge clears the rows stored for this list, as the server's list is empty.
+        dao.replaceEntries(userId, userListTitle.pathPart, entries)
     }
 
     /** Saves the entry to the database if there is no previous entry or if the new entry is newer. */
