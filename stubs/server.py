@@ -991,7 +991,7 @@ def put_user(h, uid):
 @route("GET", r"user/([^/]+)/sudo_set")
 def sudo_set(h, uid):
     h.store.owned(h.token(), uid)
-    subs = [h.store.user_json(p) for p in h.store.profiles[uid]["profiles"] if not p.get("master")]
+    subs = [h.store.user_json(p) for p in h.store.profiles[uid]["profiles"] if p["id"] != uid]
     return {"count": len(subs), "sudo_set": subs}
 
 
