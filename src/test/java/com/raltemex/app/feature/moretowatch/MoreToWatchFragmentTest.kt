@@ -4,9 +4,15 @@ import androidx.recyclerview.widget.RecyclerView
 import com.raltemex.app.R
 import com.raltemex.app.ShowmaxApp
 import com.raltemex.app.feature.about.ui.mobile.AboutActivity
+import com.raltemex.app.feature.profile.management.ProfileManagementStartFragment
+import com.raltemex.app.feature.user.lib.UserSyncManager
 import com.raltemex.app.feature.uiFragments.mobile.UIFragmentsActivity
 import com.raltemex.host.Screen
 import com.raltemex.host.StubSession
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -60,5 +66,25 @@ class MoreToWatchFragmentTest {
         val wanted = listOf(app.getString(R.string.more_to_watch_menu_my_account), app.getString(R.string.more_to_watch_menu_help))
         val seen = Screen.scrollUntil(activity) { it.containsAll(wanted) }
         assertTrue(seen.toString(), seen.containsAll(wanted))
+    }
+
+    @Test
+    fun moreForKidsOpensTheOneUserMadeKidsProfile() {
+        val app = RuntimeEnvironment.getApplication() as ShowmaxApp
+        val (token, _) = StubSession.token("viewer@streaming.com.example", "Watch-1234")
+        val request = Request.Builder().url("https://api.streaming.com.example/v154.6/android/oauth/token/switch_profile")
+            .header("Authorization", "Bearer $token").post(FormBody.Builder().add("target_user_id", "u-101").build()).build()
+        val samToken = OkHttpClient().newCall(request).execute().use { JSONObject(it.body!!.string()).getString("token") }
+        StubSession.provided<UserSyncManager>(app, "userSyncManagerProvider").syncUser(samToken, "u-101").blockingGet()
+        val activity = Robolectric.buildActivity(UIFragmentsActivity::class.java, UIFragmentsActivity.newIntent(app)).setup().get()
+        Screen.settle()
+        Screen.tap(activity.findViewById(R.id.actionMoreToWatch))
+        Screen.scrollUntil(activity) { "More for kids" in it }
+
+        // Sam, the account's only kids profile, is no premade one: it loads, without the personalize promo.
+        Screen.tap(activity, "More for kids")
+        Screen.settle()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(ProfileManagementStartFragment.LOADING, started.getSerializableExtra("start_fragment"))
     }
 }
