@@ -40,6 +40,15 @@ object StubSession {
         provided<UserSyncManager>(app, "userSyncManagerProvider").syncUser(current.accessToken!!, current.userId!!).blockingGet()
     }
 
+    /** Switches the stub account to one of its profiles and loads it as the app's profile picker does ([UserSyncManager.syncUser]). */
+    fun switchAndSync(app: ShowmaxApp, profileId: String) {
+        val (token, _) = token("viewer@streaming.com.example", "Watch-1234")
+        val request = Request.Builder().url("https://api.streaming.com.example/v154.6/android/oauth/token/switch_profile")
+            .header("Authorization", "Bearer $token").post(FormBody.Builder().add("target_user_id", profileId).build()).build()
+        val profileToken = OkHttpClient().newCall(request).execute().use { JSONObject(it.body!!.string()).getString("token") }
+        provided<UserSyncManager>(app, "userSyncManagerProvider").syncUser(profileToken, profileId).blockingGet()
+    }
+
     /** Takes the stub backend back to its data.json state: no tokens, and the account's lists, profiles and downloads as they start. */
     fun reset() {
         val request = Request.Builder().url("https://api.streaming.com.example/reset").post(FormBody.Builder().build()).build()

@@ -5,14 +5,9 @@ import com.raltemex.app.R
 import com.raltemex.app.ShowmaxApp
 import com.raltemex.app.feature.about.ui.mobile.AboutActivity
 import com.raltemex.app.feature.profile.management.ProfileManagementStartFragment
-import com.raltemex.app.feature.user.lib.UserSyncManager
 import com.raltemex.app.feature.uiFragments.mobile.UIFragmentsActivity
 import com.raltemex.host.Screen
 import com.raltemex.host.StubSession
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -71,11 +66,7 @@ class MoreToWatchFragmentTest {
     @Test
     fun moreForKidsOpensTheOneUserMadeKidsProfile() {
         val app = RuntimeEnvironment.getApplication() as ShowmaxApp
-        val (token, _) = StubSession.token("viewer@streaming.com.example", "Watch-1234")
-        val request = Request.Builder().url("https://api.streaming.com.example/v154.6/android/oauth/token/switch_profile")
-            .header("Authorization", "Bearer $token").post(FormBody.Builder().add("target_user_id", "u-101").build()).build()
-        val samToken = OkHttpClient().newCall(request).execute().use { JSONObject(it.body!!.string()).getString("token") }
-        StubSession.provided<UserSyncManager>(app, "userSyncManagerProvider").syncUser(samToken, "u-101").blockingGet()
+        StubSession.switchAndSync(app, "u-101")
         val activity = Robolectric.buildActivity(UIFragmentsActivity::class.java, UIFragmentsActivity.newIntent(app)).setup().get()
         Screen.settle()
         Screen.tap(activity.findViewById(R.id.actionMoreToWatch))

@@ -3,11 +3,6 @@ package com.raltemex.app.feature.profile.management.mobile
 import com.raltemex.app.ShowmaxApp
 import com.raltemex.host.Screen
 import com.raltemex.host.StubSession
-import com.raltemex.app.feature.user.lib.UserSyncManager
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import org.json.JSONObject
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertTrue
@@ -35,11 +30,7 @@ class ProfileManagementMobileActivityTest {
     @Test
     fun afterSwitchingToTheKidsProfileTheMasterIsStillListed() {
         val app = RuntimeEnvironment.getApplication() as ShowmaxApp
-        val (token, _) = StubSession.token("viewer@streaming.com.example", "Watch-1234")
-        val request = Request.Builder().url("https://api.streaming.com.example/v154.6/android/oauth/token/switch_profile")
-            .header("Authorization", "Bearer $token").post(FormBody.Builder().add("target_user_id", "u-101").build()).build()
-        val samToken = OkHttpClient().newCall(request).execute().use { JSONObject(it.body!!.string()).getString("token") }
-        StubSession.provided<UserSyncManager>(app, "userSyncManagerProvider").syncUser(samToken, "u-101").blockingGet()
+        StubSession.switchAndSync(app, "u-101")
         val activity = Robolectric.buildActivity(
             ProfileManagementMobileActivity::class.java, ProfileManagementMobileActivity.createIntent(app)
         ).setup().get()
