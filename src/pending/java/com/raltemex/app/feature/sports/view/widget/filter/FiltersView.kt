@@ -11,16 +11,16 @@ import kotlinx.android.synthetic.main.view_sports_tab_filters.*
 
 class FiltersView : ConstraintLayout {
 
-    @BindView
+    @BindView(R.id.timeFilterButton)
     internal lateinit var timeFilterButton: TextView
 
-    @BindView
+    @BindView(R.id.timeFilterButtonView)
     internal lateinit var timeFilterView: LinearLayout
 
-    @BindView
+    @BindView(R.id.sportFilterButton)
     internal lateinit var sportFilterButton: TextView
 
-    @BindView
+    @BindView(R.id.sportFilterButtonView)
     internal lateinit var sportFilterView: LinearLayout
 
     private var timeFilterListener: (() -> Unit)? = null
