@@ -18,7 +18,7 @@ import com.raltemex.lib.utils.image.TargetDraweeView
 
 class CarouselItemView(context: Context) : CardView(context) {
 
-    @BindView
+    @BindView(R.id.imgBanner)
     lateinit var imgBanner: TargetDraweeView
 
     init {
