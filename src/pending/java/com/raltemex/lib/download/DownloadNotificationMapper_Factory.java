@@ -5,15 +5,15 @@ import dagger.internal.Factory;
 public final class DownloadNotificationMapper_Factory
     implements Factory<DownloadNotificationMapper> {
   /**
-   * The factory keeps no state, so one shared instance is enough. get() still returns a new mapper
-   * on every call.
+   * The factory keeps no state, so one shared instance is enough. get() returns the mapper, a
+   * Kotlin object, so every call gives the same instance.
    */
   private static final DownloadNotificationMapper_Factory INSTANCE =
       new DownloadNotificationMapper_Factory();
 
   @Override
   public DownloadNotificationMapper get() {
-    return new DownloadNotificationMapper();
+    return DownloadNotificationMapper.INSTANCE;
   }
 
   public static Factory<DownloadNotificationMapper> create() {
@@ -21,6 +21,6 @@ public final class DownloadNotificationMapper_Factory
   }
 
   public static DownloadNotificationMapper newDownloadNotificationMapper() {
-    return new DownloadNotificationMapper();
+    return DownloadNotificationMapper.INSTANCE;
   }
 }

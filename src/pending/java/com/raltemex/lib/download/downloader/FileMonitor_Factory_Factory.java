@@ -26,12 +26,12 @@ public final class FileMonitor_Factory_Factory implements Factory<FileMonitor.Fa
   }
 
   /**
-   * Each call creates a new FileMonitor.Factory and pulls all three dependencies from their
+   * Each call creates a new AndroidFileMonitorFactory and pulls all three dependencies from their
    * providers at that moment.
    */
   @Override
   public FileMonitor.Factory get() {
-    return new FileMonitor.Factory(
+    return new AndroidFileMonitorFactory(
         contextProvider.get(), queryApiProvider.get(), downloaderProvider.get());
   }
 
@@ -48,6 +48,6 @@ public final class FileMonitor_Factory_Factory implements Factory<FileMonitor.Fa
    */
   public static FileMonitor.Factory newFactory(
       Context context, Object queryApi, Downloader downloader) {
-    return new FileMonitor.Factory(context, (QueryApi) queryApi, downloader);
+    return new AndroidFileMonitorFactory(context, (QueryApi) queryApi, downloader);
   }
 }
