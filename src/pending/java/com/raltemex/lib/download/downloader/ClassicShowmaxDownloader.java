@@ -106,7 +106,7 @@ class ClassicShowmaxDownloader extends ShowmaxDownloader {
                     }
                     return files;
                 }
-            }).map(new FilesToState(logger, numberOfFiles, downloadId));
+            }).map(new FilesToState(numberOfFiles, downloadId));
         }
 
         @NonNull

@@ -171,7 +171,7 @@ class ModularShowmaxDownloader extends ShowmaxDownloader {
                         return states.values();
                     }
                 })
-                .map(new FilesToState(logger, numberOfFiles, download.id()));
+                .map(new FilesToState(numberOfFiles, download.id()));
 
             // The sample interval shrinks as the number of files grows; sampling is used only above 100 ms.
             final int sampleIntervalMs = 100 * 1000 / numberOfFiles;
